@@ -1,0 +1,27 @@
+package androidx.compose.animation.core;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Easing whose transform returns EasingFunctionsKt.d of the given fraction.
+ */
+public final class EasingAdapterI implements Easing {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override // androidx.compose.animation.core.Easing
+    public final float transform(float f) {
+        // Titan hotfix hook: an installed patch may supply the result.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            // A non-null result supplies the float, and the default call is skipped.
+            InterceptResult result = interceptable.invokeF(1048576, this, f);
+            if (result != null) {
+                return result.floatValue;
+            }
+        }
+        return EasingFunctionsKt.d(f);
+    }
+}

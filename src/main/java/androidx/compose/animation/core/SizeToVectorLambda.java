@@ -1,0 +1,32 @@
+package androidx.compose.animation.core;
+
+import androidx.compose.ui.geometry.Size;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+/**
+ * Casts its argument to Size and forwards it to VectorConvertersKt.c. Any other type throws
+ * ClassCastException before that call.
+ */
+public final class SizeToVectorLambda implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override // composablefunctions.UnaryFunction
+    public final Object invoke(Object obj) {
+        // Titan hotfix hook: an installed patch may supply the result.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, obj);
+            // Only a non-null result short-circuits the default.
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        return VectorConvertersKt.c((Size) obj);
+    }
+}

@@ -1,0 +1,37 @@
+package androidx.compose.foundation.gestures;
+
+import androidx.compose.ui.input.pointer.PointerType;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import functions.UnaryFunction;
+
+/**
+ * Holds one DragGestureNode and forwards each pointer type to DragGestureNode.a together with it.
+ */
+public final class d1_2 implements UnaryFunction {
+
+   public static Interceptable $ic;
+   public transient FieldHolder $fh;
+   public final DragGestureNode a;
+
+
+   public d1_2(DragGestureNode dragGestureNode) {
+      this.a = dragGestureNode;
+   }
+
+   @Override
+   public final Object invoke(Object pointerType) {
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+         InterceptResult result = interceptable.invokeL(1048576, this, pointerType);
+         if (result != null) {
+            return result.objValue;
+         }
+      }
+      // Only a PointerType or null gets past this cast.
+      return DragGestureNode.a(a, (PointerType) pointerType);
+   }
+}

@@ -1,0 +1,32 @@
+package androidx.compose.foundation.gestures;
+
+import androidx.compose.ui.geometry.Offset;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+/**
+ * Stateless function passing its argument, as an Offset, to DragGestureDetectorKt.g.
+ */
+public final class j0_2 implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public j0_2() {
+    }
+
+    @Override // composablefunctions.UnaryFunction
+    public final Object invoke(Object obj) {
+        Interceptable interceptable = $ic;
+        InterceptResult result;
+        // An installed hotfix patch may supply the result instead.
+        if (interceptable != null && (result = interceptable.invokeL(1048576, this, obj)) != null) {
+            return result.objValue;
+        }
+        // The cast throws ClassCastException for a non-Offset argument, while null passes through.
+        return DragGestureDetectorKt.g((Offset) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.compose.foundation.gestures;
+
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+/**
+ * Stateless function passing its argument, as a PointerInputChange, to
+ * TransformableKt$detectNonTouchGestures$2.b.
+ */
+public final class o2_2 implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public o2_2() {
+    }
+
+    @Override // composablefunctions.UnaryFunction
+    public final Object invoke(Object obj) {
+        Interceptable interceptable = $ic;
+        InterceptResult result;
+        // An installed hotfix patch may supply the result instead.
+        if (interceptable != null && (result = interceptable.invokeL(1048576, this, obj)) != null) {
+            return result.objValue;
+        }
+        // Other argument types throw ClassCastException, while null passes the cast.
+        return TransformableKt$detectNonTouchGestures$2.b((PointerInputChange) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.compose.foundation.gestures;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import functions.UnaryFunction;
+
+public final class s1_2 implements UnaryFunction {
+   public static Interceptable $ic;
+   public transient FieldHolder $fh;
+
+   @Override
+   public final Object invoke(Object arg) {
+      // An installed hotfix patch may take over this call.
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+         InterceptResult result = interceptable.invokeL(1048576, this, arg);
+         if (result != null) {
+            return result.objValue;
+         }
+      }
+      // The cast accepts only a Long or null; an Integer argument is not widened and throws
+      // ClassCastException instead of reaching OffsetSmoother.b.
+      return OffsetSmoother.b((Long)arg);
+   }
+}

@@ -1,0 +1,36 @@
+package androidx.compose.foundation.layout;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.TernaryFunction;
+import composablefunctions.UnaryFunction;
+
+/**
+ * Same shape as ContextualFlowRowOverflowAdapter, but it forwards to
+ * ContextualFlowRowOverflow.Companion.e. Keep the targets distinct.
+ */
+public final class ContextualFlowRowOverflowStateAdapter implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final TernaryFunction content;
+
+    public ContextualFlowRowOverflowStateAdapter(TernaryFunction ternaryFunction) {
+        this.content = ternaryFunction;
+    }
+
+    @Override // composablefunctions.UnaryFunction
+    public final Object invoke(Object obj) {
+        // A non-null interceptor result replaces the forward.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, obj);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // The argument must be a FlowLayoutOverflowState or null.
+        return ContextualFlowRowOverflow.Companion.e(this.content, (FlowLayoutOverflowState) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package androidx.compose.foundation.layout;
+
+import android.graphics.Insets;
+import android.view.WindowInsetsAnimationController;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+public final class WindowInsetsShownStateProvider {
+
+	public static Interceptable $ic;
+	public transient FieldHolder $fh;
+
+	/**
+	 * Reads the insets reported for the fully shown state; the controller must be non-null.
+	 */
+	public static Insets getShownStateInsets(WindowInsetsAnimationController windowInsetsAnimationController) {
+		return windowInsetsAnimationController.getShownStateInsets();
+	}
+}

@@ -1,0 +1,25 @@
+package androidx.compose.foundation.layout;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Stateless callback forwarding a WindowInsetsHolder to WindowInsetsPadding_androidKt.b and
+ * returning its result.
+ */
+public final class i4_2 implements composablefunctions.OneArgFunction
+{
+	public static Interceptable $ic = null;
+	public transient FieldHolder $fh;
+	@Override
+	public final Object invoke(Object p0) {
+		InterceptResult invokeL;
+		Interceptable interceptable = $ic;
+		// A non-null interceptor result wins over the delegate.
+		if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, p0)) != null) {
+			return invokeL.objValue;
+		}
+		return WindowInsetsPadding_androidKt.b((WindowInsetsHolder)p0);
+	}
+}

@@ -1,0 +1,31 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Stateless adapter over BoxKt$EmptyBoxMeasurePolicy$1.a; it captures nothing, so any instance
+ * behaves the same.
+ */
+public final class l_2 implements z50.l_2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke(Object arg) {
+        // An installed interceptor may supply the result instead.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, arg);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // The cast runs only here, so the interceptor sees the raw argument and a wrong type fails
+        // only on this path.
+        return BoxKt$EmptyBoxMeasurePolicy$1.a((Placeable.PlacementScope) arg);
+    }
+}

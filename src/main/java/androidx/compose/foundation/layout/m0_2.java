@@ -1,0 +1,36 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+public final class m0_2 implements z50.l_2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    /**
+     * Captured at construction and passed first on every call, so one instance always places the
+     * same Placeable.
+     */
+    public final Placeable a;
+
+    public m0_2(Placeable placeable) {
+        this.a = placeable;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // An installed interceptor may supply the result instead.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, arg);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // A non-PlacementScope argument throws ClassCastException here, not before the interceptor
+        // runs.
+        return DerivedHeightModifierNode.d(this.a, (Placeable.PlacementScope) arg);
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Stateless adapter over BoxMeasurePolicy.a; it captures nothing, so one instance can serve every
+ * call.
+ */
+public final class m_2 implements z50.l_2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke(Object arg) {
+        // An installed interceptor may supply the result instead.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, arg);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // A wrong argument type throws ClassCastException only on this path.
+        return BoxMeasurePolicy.a((Placeable.PlacementScope) arg);
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.unit.Density;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Height calculator forwarding both arguments to WindowInsetsSizeKt.b. Unlike the width
+ * calculators, it takes no layout direction.
+ */
+public final class o4_2 implements WindowInsetsHeightCalculator {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final int calculate(WindowInsets arg1, Density density) {
+        // An installed interceptor may supply the result instead.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(1048576, this, arg1, density);
+            if (result != null) {
+                // The intercepted value is read as an int.
+                return result.intValue;
+            }
+        }
+        return WindowInsetsSizeKt.b(arg1, density);
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.compose.foundation.lazy.grid;
+
+import androidx.compose.runtime.saveable.SaverScope;
+
+import kotlin.jvm.functions.Function2;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Stateless adapter forwarding a SaverScope and a LazyGridState to LazyGridState.Companion.b. It
+ * captures no values.
+ */
+public final class LazyGridStateRestorer implements Function2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public Object invoke(Object saverScopeObj, Object stateObj) {
+        // A hotfix interceptor, when installed, may supply the result instead
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            // Null from the interceptor means the delegate runs.
+            InterceptResult result = interceptable.invokeLL(1048576, this, saverScopeObj, stateObj);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // The order is fixed: scope first, state second.
+        SaverScope saverScope = (SaverScope) saverScopeObj;
+        LazyGridState state = (LazyGridState) stateObj;
+        return LazyGridState.Companion.b(saverScope, state);
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.compose.foundation.text.selection;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Zero-argument callback for one SelectionManager. Because $ic is static, one patch hook serves
+ * every instance of this class, while the manager differs per instance.
+ */
+public final class SelectionManagerValueProviderG implements NullaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final SelectionManager manager;
+
+    public SelectionManagerValueProviderG(SelectionManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public Object invoke() {
+        // Gives an installed hotfix patch the chance to supply the result.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(1048576, this);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        return SelectionManager_androidKt.g(manager);
+    }
+}

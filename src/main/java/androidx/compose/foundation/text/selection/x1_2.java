@@ -1,0 +1,30 @@
+package androidx.compose.foundation.text.selection;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Zero-argument callback holding a selection manager. Each call passes it to SelectionManagerKt.a.
+ */
+public final class x1_2 implements NullaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final SelectionManager a;
+
+    public x1_2(SelectionManager selectionManager) {
+        this.a = selectionManager;
+    }
+
+    @Override // composablefunctions.NullaryFunction
+    public final Object invoke() {
+        InterceptResult invokeV;
+        // The hook is read once, so a patch installed during the call cannot split the check from
+        // the call.
+        Interceptable interceptable = $ic;
+        // An installed patch may supply the result instead of the default call.
+        return (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) ? SelectionManagerKt.a(this.a) : invokeV.objValue;
+    }
+}

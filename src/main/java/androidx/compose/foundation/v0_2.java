@@ -1,0 +1,20 @@
+package androidx.compose.foundation;
+
+import android.view.View;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import java.util.List;
+
+public final class v0_2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    /**
+     * Only works on runtimes whose View has this method. Older ones throw when it links.
+     */
+    public static List a(View view) {
+        return view.getSystemGestureExclusionRects();
+    }
+}

@@ -1,0 +1,45 @@
+package androidx.compose.material3.adaptive.layout;
+
+import androidx.compose.runtime.Composer;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.BinaryFunction;
+import composablefunctions.TernaryFunction;
+
+/**
+ * Composable callback that sends the captured function, scope, motion and scaffold value to
+ * ThreePaneScaffoldKt.c.
+ */
+public final class i2_2 implements BinaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final TernaryFunction a;
+    public final ThreePaneScaffoldScopeImpl b;
+    public final ThreePaneMotion c;
+    public final ThreePaneScaffoldValue d;
+
+    public i2_2(TernaryFunction ternaryFunction, ThreePaneScaffoldScopeImpl threePaneScaffoldScopeImpl, ThreePaneMotion threePaneMotion, ThreePaneScaffoldValue threePaneScaffoldValue) {
+        this.a = ternaryFunction;
+        this.b = threePaneScaffoldScopeImpl;
+        this.c = threePaneMotion;
+        this.d = threePaneScaffoldValue;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object num) {
+        // An installed Titan patch may supply the result instead.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(1048576, this, composer, num);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // Only the Composer and Integer change from call to call, since the captured four are
+        // final. A wrong argument type throws ClassCastException.
+        return ThreePaneScaffoldKt.c(this.a, this.b, this.c, this.d, (Composer) composer, (Integer) num);
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.compose.runtime.retain;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Holds no captured state; invoke calls LocalRetainedValuesStoreKt.b unless a patch answers first.
+ */
+public final class b_2 implements NullaryFunction {
+   public static Interceptable $ic;
+   public transient FieldHolder $fh;
+
+   @Override
+   public final Object invoke() {
+      // Hotfix hook: a patch may supply the result instead
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+         InterceptResult result = interceptable.invokeV(1048576, this);
+         // A null result falls through to the call below.
+         if (result != null) {
+            return result.objValue;
+         }
+      }
+      return LocalRetainedValuesStoreKt.b();
+   }
+}

@@ -1,0 +1,26 @@
+package androidx.compose.ui.text;
+
+import androidx.compose.runtime.saveable.SaverScope;
+
+import composablefunctions.BinaryFunction;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Two-argument adapter whose default result comes from SaversKt.n.
+ */
+public final class AnnotatedStringSaver implements BinaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke(Object saverScope, Object annotatedString) {
+        InterceptResult invokeLL;
+        Interceptable interceptable = $ic;
+        // Without a hook result, the arguments are cast to SaverScope and AnnotatedString,
+        // throwing on other types.
+        return (interceptable == null || (invokeLL = interceptable.invokeLL(1048576, this, saverScope, annotatedString)) == null) ? SaversKt.n((SaverScope) saverScope, (AnnotatedString) annotatedString) : invokeLL.objValue;
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.compose.ui.text;
+
+import composablefunctions.UnaryFunction;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * One-argument adapter that forwards the untyped value to SaversKt.f0.
+ */
+public final class SaverValueUnwrapperN implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke(Object obj) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        // SaversKt.f0 runs only when $ic is null or its hook returns null.
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, obj)) == null) ? SaversKt.f0(obj) : invokeL.objValue;
+    }
+}

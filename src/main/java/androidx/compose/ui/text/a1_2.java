@@ -1,0 +1,32 @@
+package androidx.compose.ui.text;
+
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.text.intl.LocaleList;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.BinaryFunction;
+
+public final class a1_2 implements BinaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        // Titan hotfix hook: an installed patch may supply the result.
+        Interceptable interceptable = $ic;
+        // While no interceptor is installed, this check fails and the default path runs.
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(1048576, this, obj1, obj2);
+            // A null result falls through to the default below.
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // obj1 must be a SaverScope and obj2 a LocaleList; a mismatch throws ClassCastException,
+        // but null passes both casts.
+        return SaversKt.M((SaverScope) obj1, (LocaleList) obj2);
+    }
+}

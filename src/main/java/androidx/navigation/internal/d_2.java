@@ -1,0 +1,33 @@
+package androidx.navigation.internal;
+
+import androidx.navigation.NavBackStackEntry;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+/**
+ * Stateless adapter that sends a back stack entry to NavControllerImpl.d; it has no constructor
+ * arguments.
+ */
+public final class d_2 implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke(Object entry) {
+        // An installed hotfix patch may answer the call instead.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, entry);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // The cast runs only when no patch answered. Null passes through; any other type throws
+        // ClassCastException.
+        return NavControllerImpl.d((NavBackStackEntry) entry);
+    }
+}

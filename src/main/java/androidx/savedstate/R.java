@@ -1,0 +1,49 @@
+package androidx.savedstate;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+public final class R {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    // Titan hotfix hook: an installed patch may take over the constructor body.
+    private R() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+
+    public static final class id {
+        public static Interceptable $ic;
+        public transient FieldHolder $fh;
+
+        private id() {
+            Interceptable interceptable = $ic;
+            if (interceptable != null) {
+                InitContext context = TitanRuntime.newInitContext();
+                interceptable.invokeUnInit(65536, context);
+                int flag = context.flag;
+                if ((flag & 1) != 0) {
+                    int i = flag & 2;
+                    context.thisArg = this;
+                    interceptable.invokeInitBody(65536, context);
+                    return;
+                }
+            }
+        }
+
+        public static int view_tree_saved_state_registry_owner = 0x7f0a141b;
+    }
+}

@@ -1,0 +1,24 @@
+package androidx.window.embedding;
+
+import composablefunctions.NullaryFunction;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Wraps the static call H() as a no-argument function object.
+ */
+public final class EmbeddingSupplierH implements NullaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override // composablefunctions.NullaryFunction
+    public final Object invoke() {
+        InterceptResult invokeV;
+        Interceptable interceptable = $ic;
+        // Runs SafeActivityEmbeddingComponentProvider.H() only when $ic is null or invokeV returns
+        // null; otherwise objValue is returned, even when null.
+        return (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) ? SafeActivityEmbeddingComponentProvider.H() : invokeV.objValue;
+    }
+}

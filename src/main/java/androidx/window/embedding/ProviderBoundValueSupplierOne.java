@@ -1,0 +1,40 @@
+package androidx.window.embedding;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Supplies the result of a {@link SafeActivityEmbeddingComponentProvider} call bound to {@link #provider}.
+ */
+public final class ProviderBoundValueSupplierOne implements NullaryFunction {
+
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    /**
+     * Set once in the constructor and never null-checked here, so a null provider reaches the call
+     * below unchanged.
+     */
+    public final SafeActivityEmbeddingComponentProvider provider;
+
+    public ProviderBoundValueSupplierOne(SafeActivityEmbeddingComponentProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Lets an installed Titan patch take over this call.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(1048576, this);
+            // Only a non-null result overrides the call; its objValue is then returned as is, even
+            // when null.
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        return SafeActivityEmbeddingComponentProvider.k0(this.provider);
+    }
+}

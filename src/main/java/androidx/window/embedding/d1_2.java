@@ -1,0 +1,30 @@
+package androidx.window.embedding;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+public final class d1_2 implements NullaryFunction {
+   public static Interceptable $ic;
+   public transient FieldHolder $fh;
+
+   /**
+    * Stateless deferred call to SafeActivityEmbeddingComponentProvider.t; all instances behave
+    * alike.
+    */
+   @Override
+   public final Object invoke() {
+      // A Titan hotfix patch, if installed, may take over this call.
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+         InterceptResult result = interceptable.invokeV(1048576, this);
+         if (result != null) {
+            // A non-null patch result is returned instead.
+            return result.objValue;
+         }
+      }
+      return SafeActivityEmbeddingComponentProvider.t();
+   }
+}

@@ -1,0 +1,10 @@
+package app.account;
+
+/**
+ * onStopCallback is the counterpart of onStartCallback, and neither takes arguments.
+ */
+public interface LifecycleCallback {
+    void onStartCallback();
+
+    void onStopCallback();
+}

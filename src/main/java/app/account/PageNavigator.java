@@ -1,0 +1,253 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
+import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
+import com.baidu.chengpian.uniformcomponent.listener.VoiceListener;
+import com.baidu.chengpian.uniformcomponent.model.BravoRioH5ParamEntity;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
+import com.baidu.chengpian.uniformcomponent.model.bean.CheckInShareEntity;
+import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaAppVerticalAreaConfBean;
+import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stats2.ResultCallback;
+
+/**
+ * Most calls return nothing; only the getters, openFragment, isReaderOpen and invokeBridge hand a
+ * value back.
+ */
+public interface PageNavigator {
+    void attachFragment(@NonNull BaseFragment fragment);
+
+    void bindVoiceListener(View view, VoiceListener listener);
+
+    void clearBackStack();
+
+    void closeAll();
+
+    void closeFragment();
+
+    void exitApp();
+
+    void finishPage(@NonNull Activity activity);
+
+    String getCurrentUrl();
+
+    int getCurrentTab();
+
+    void hideLoading();
+
+    void openActivityPage(Context context, String url, String url2, String extra);
+
+    void openAlbum(Activity activity, String sortField, String sortOrder);
+
+    void openAuthPage(@NonNull Activity activity, @NonNull String key, @NonNull String value, @Nullable String origin);
+
+    /**
+     * fileSize is an int, so any size it carries is capped at Integer.MAX_VALUE.
+     */
+    void openBookReader(Activity activity, WenkuBook book, int fileSize);
+
+    void openItemList(Context context, int position, List<WenkuItem> items);
+
+    void openCamera(@NonNull Activity activity);
+
+    void openCourseCard(Context context, String courseId, String courseName, int lessonCount, boolean selected);
+
+    void openCourseDetail(Context context, String courseId, String courseName, String courseUrl, String courseDesc, String category, boolean isOption);
+
+    void openDetail(Context context, String docId, String docTitle);
+
+    void openDialog(Context context, String key, String value, boolean title);
+
+    /**
+     * categoryId is typed boolean, so it carries a flag, and canEdit is a second boolean after
+     * categoryName.
+     */
+    void openEditor(Context context, String docId, boolean categoryId, String categoryName, boolean canEdit);
+
+    void openDocInfo(Context context, String docId, String docTitle);
+
+    void openDocumentDetail(Context context, String docId);
+
+    void openExternal(Context context, Map<String, String> params);
+
+    /**
+     * sortOrder and shareUrl are booleans, and type and requestCode are adjacent ints, so swapping
+     * them compiles silently.
+     */
+    void openFilePicker(Activity activity, String sortField, boolean sortOrder, String currentUrl, boolean shareUrl, int type, int requestCode);
+
+    void openFolder(Context context, String fileName, String filePath, int fileSize);
+
+    void openFormPage(Activity activity, HashMap<String, String> params);
+
+    Fragment openFragment(Bundle params);
+
+    /**
+     * There are twenty parameters after context, mostly Strings, so a swapped pair compiles;
+     * width, height and total are passed as Strings.
+     */
+    void openFullShare(Context context, String url, String title, String desc, String shareUrl, boolean isPrivate, String shareType, String shareSource, String shareTitle, int shareId, String shareDesc, String imageUrl, String tags, String imageLocal, String imageMd5, String total, String width, String height, String book, String chapterName, int currentChapter);
+
+    Fragment getRootFragment();
+
+    void openHome();
+
+    View getMainView(Activity activity);
+
+    void openIntent(Context context, Intent intent);
+
+    void openJsonPage(Context context, JSONObject request);
+
+    void openLibrary(Context context, boolean isOpen);
+
+    void openLink(Context context, String url, String title);
+
+    void openMapPage(Context context, HashMap<String, String> params);
+
+    void openMessage(Context context, String url, String title, String image, String extra);
+
+    void openMyDocs();
+
+    void openVerticalDetail(Activity activity, WkSulaAppVerticalAreaConfBean.VerticalArea info);
+
+    void openVerticalArea(@NonNull Activity activity, WkSulaAppVerticalAreaConfBean.VerticalArea area, String from, String extra);
+
+    /**
+     * This has the same shape as Activity.onActivityResult, where the result Intent can be null.
+     */
+    void handleResult(int requestCode, int resultCode, Intent data);
+
+    int invokeBridge(Object caller, String fragmentTag, String callbackId, Object arg);
+
+    boolean isReaderOpen();
+
+    void openPair(Activity activity, String filePath, String title);
+
+    void openPhoto(Activity activity, String title);
+
+    void openPreview(Activity activity, String bookUrl);
+
+    /**
+     * There are ten arguments after activity: seven Strings, two booleans and one int, so keep the
+     * positional order exact.
+     */
+    void openPublish(Activity activity, boolean isPrivate, String source, String bookId, String tag, String md5, boolean hidden, int status, String format, String language, String version);
+
+    void postMessage(Object caller, JSONObject data, String channel, String token);
+
+    void openRatingPage(Context context, String imageUrl, String title, String author, String source, float rating, String url);
+
+    void openSettingsPage(Context context, HashMap<String, String> params);
+
+    /**
+     * This takes the same parameters as openShareEditor plus a trailing curRecText; keep the
+     * shared prefix in step with it.
+     */
+    void openShareCard(@NonNull Activity activity, String url, String eventFrom, String category, String fromPage, boolean autoClose, String bookId, String bookName, String isPublic, String archiveId, String docUrl, String imageUrl, int type, String planId, String taskId, String curRecText);
+
+    void openShareDialog(Activity activity, String docId);
+
+    void openShareEditor(@NonNull Activity activity, String url, String eventFrom, String category, String fromPage, boolean autoClose, String bookId, String bookName, String isPublic, String archiveId, String docUrl, String imageUrl, int type, String planId, String taskId);
+
+    void openSpecialPage(Context context, String url, String title, int type, boolean openTagId);
+
+    void openSearchResult(Context context, String keyword, String imgUrl);
+
+    void openTab(Activity activity, int index);
+
+    /**
+     * Here tab is a String and title an int.
+     */
+    void openTabWithId(Activity activity, String tab, int title);
+
+    void openTaskPage(Context context, HashMap<String, String> params, String title);
+
+    void openTopic(Context context, String contentId);
+
+    void openUpload(Activity activity, String url, boolean isPrivate, String fetchUrl, String useOne);
+
+    void openUrl(String url);
+
+    void openWebView(Activity activity, String url);
+
+    void openWithCallback(Activity activity, String url, String title, ResultCallback result);
+
+    void openWithParams(Context context, Map<String, Object> params);
+
+    void refreshPage();
+
+    /**
+     * host is a WeakReference, so its referent may already be cleared when it is read.
+     */
+    void registerCallback(WeakReference host, ResultCallback callback, String action, String identifier);
+
+    void reloadPage();
+
+    void reportSelection(String payType, int orderCount, List<String> orderIds);
+
+    void setBackEnabled(boolean enabled);
+
+    void shareCheckIn(Activity activity, CheckInShareEntity shareData);
+
+    void shareH5(Activity activity, H5ShareBean share, ShareListener shareListener);
+
+    void showFragment(Fragment fragment);
+
+    void showToolbar(Activity activity);
+
+    void showView(View contentView);
+
+    /**
+     * This is one of five methods with the identical signature (Activity, Intent, int); only the
+     * name tells them apart.
+     */
+    void startActivityForResult(Activity activity, Intent intent, int requestCode);
+
+    void startPageForResult(Activity activity, Intent intent, int requestCode);
+
+    void launchForResult(Activity activity, Intent intent, int requestCode);
+
+    void openForResult(Activity activity, Intent intent, int requestCode);
+
+    void startIntentForResult(Activity activity, Intent intent, int requestCode);
+
+    void startActivityWithExtra(Context context, Intent intent, String extra, String url);
+
+    String getValue(@NonNull String key);
+
+    void openAssistant(Activity activity, BravoRioH5ParamEntity param);
+
+    void openOrderPage(Context context, JSONObject request);
+
+    void openUrlPage(Context context, String url, int gravity);
+
+    void replaceFragment(Fragment fragment);
+
+    void onPageBack(Activity activity);
+
+    BaseFragment getBaseFragment();
+
+    /**
+     * This has the same shape as Activity.onRequestPermissionsResult, where permissions and
+     * grantResults are index-aligned.
+     */
+    void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
+}

@@ -1,0 +1,41 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.tab2.LinkImportCallback;
+
+public interface PermissionBridge {
+    void requestCamera(Activity activity, int requestId);
+
+    void clearPermissions();
+
+    void requestContact(Context context, String action);
+
+    void requestFile(Activity activity, String requestUrl);
+
+    void requestFragmentPermission(Fragment fragment, int page);
+
+    void requestFragmentResult(@NonNull Fragment fragment, int resultCode);
+
+    void requestLocation(Activity activity);
+
+    void requestMicrophone(Activity activity, int requestId);
+
+    void requestStorage(Context context);
+
+    /**
+     * The result comes back through LinkImportCallback, because this method returns nothing.
+     */
+    void requestWithCallback(LinkImportCallback callback, String requestBody);
+
+    void setRequestCode(int requestId);
+
+    void setResultCode(int resultCode);
+
+    void openUriPicker(Activity activity, Uri uri);
+}

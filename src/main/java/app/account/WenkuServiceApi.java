@@ -1,0 +1,140 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.database.tables.ViewHistoryBase;
+import app.download.StatusCallback;
+import util3.DocQueryParam;
+import stats2.ResultCallback;
+
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public interface WenkuServiceApi {
+
+    void initialize();
+
+    /**
+     * Requires an Activity rather than any Context, and both the activity and the book are marked
+     * non-null.
+     */
+    void openReader(@NonNull Activity context, @NonNull WenkuBook bookInfo, 
+                   String source, Map<String, Object> extraParams);
+
+    void openBookDetail(@NonNull Context context, @NonNull WenkuBook bookInfo,
+                       String source, Map<String, Object> params);
+
+    void showPaymentPage(@NonNull Context context, boolean isVip, 
+                        String productId, String orderId, 
+                        String title, String price, String source);
+
+    void openWebPage(@NonNull Context context, @NonNull String url);
+
+    void startDownload(@NonNull Context context, @NonNull String docId, @NonNull String title);
+
+    void clearHistory(@NonNull Context context);
+
+    void recordPageView(String docId, String source, String sessionId, 
+                       String referer, String pageName, String event,
+                       String extra1, String extra2);
+
+    String getAppVersion();
+
+    void showToast(Context context, String message);
+
+    void checkUpdate(ResultCallback callback);
+
+    void showShareDialog(Context context, String title, String content, String imageUrl, String shareUrl);
+
+    void showNotification(Context context, int notificationId, String title, String content, String targetUrl);
+
+    void showFragment(Fragment fragment);
+
+    void reportEvent(String eventType, String eventId, String value, String extra);
+
+    void fetchBookInfo(String bookId, ResultCallback callback);
+
+    void fetchBooksByIds(List<String> bookIds, ResultCallback callback);
+
+    void fetchUserInfo(ResultCallback callback);
+
+    void fetchBanner(String position, ResultCallback callback);
+
+    void requestVipStatus(String userId, String vipType, String duration, ResultCallback callback);
+
+    void requestData(String action, String key, String value, ResultCallback callback);
+
+    void submitFeedback(String content, String contact, String type, String extra, ResultCallback callback);
+
+    void refreshToken(@Nullable ResultCallback callback);
+
+    void fetchSearchResults(String keyword, ResultCallback callback);
+
+    void fetchCategoryList(int categoryId, int page, String sortBy, ResultCallback callback);
+
+    void fetchChapterList(String bookId, ResultCallback callback);
+
+    /**
+     * Takes int ids, unlike fetchBookInfo and fetchChapterList, which take the book id as a
+     * String.
+     */
+    void fetchPage(int bookId, int chapterId, ResultCallback callback);
+
+    void logEvent(Context context, String event, String label, String category, String extra);
+
+    void uploadReadingTime(Map<String, Long> timeData, ResultCallback callback);
+
+    void fetchDocInfo(String docId, ResultCallback callback);
+
+    /**
+     * Varargs, so callers may pass no messages at all, which gives an empty array.
+     */
+    void logDebug(String tag, Object... messages);
+
+    void setNightMode(boolean enable);
+
+    void setEnabled(boolean enabled);
+
+    boolean isVip();
+
+    void reportProgress(String docId, String chapterId, String position, int progress);
+
+    void syncBookshelf(ResultCallback callback);
+
+    ArrayList<ViewHistoryBase> getDownloadTasks();
+
+    void openDeepLink(@NonNull String deepLinkUrl);
+
+    void showLoginDialog(Context context, String reason, String redirectUrl);
+
+    void handleBookUpdate(ViewHistoryBase bookEntity);
+
+    void handleTaskResult(ViewHistoryBase taskEntity);
+
+    void fetchAdConfig(String adSlot, ResultCallback callback);
+
+    void preloadResources(Context context);
+
+    void showDialog(Context context, DocQueryParam dialogParam);
+
+    void clearCache();
+
+    void trackAction(@NonNull Context context, HashMap<String, String> actionParams);
+
+    void queryOrderStatus(String orderId, String userId, ResultCallback callback);
+
+    void sendBroadcastEvent(Context context, HashMap<String, String> broadcastParams);
+
+    void showAd(Context context, String adSlot, String targetUrl, boolean needTrack, StatusCallback callback);
+
+    boolean isLoggedIn();
+}

@@ -1,0 +1,30 @@
+package app.admin.ui;
+
+import com.baidu.chengpian.usercenter.main.view.activity.NewAdministrateFragment.ShareInvitationCallback;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Defers a call to dispatchResult with the handler and argument captured at construction, so it
+ * can be posted and run later.
+ */
+public final class AdministrateTaskRunnable implements Runnable {
+    public static Interceptable $ic;
+    public final Object arg;
+    public final ShareInvitationCallback handler;
+    public transient FieldHolder $fh;
+
+    public AdministrateTaskRunnable(ShareInvitationCallback shareInvitationCallback, Object obj) {
+        this.handler = shareInvitationCallback;
+        this.arg = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Interceptable interceptable = $ic;
+        // A non-null interceptor result skips the dispatch entirely.
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            ShareInvitationCallback.dispatchResult(this.handler, this.arg);
+        }
+    }
+}

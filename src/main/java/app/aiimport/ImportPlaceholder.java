@@ -1,0 +1,7 @@
+package app.aiimport;
+
+/**
+ * Has no members; final, so it cannot be subclassed.
+ */
+public final class ImportPlaceholder {
+}

@@ -1,0 +1,69 @@
+package app.api;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.Map;
+
+import app.config3.ApiConfig;
+import stats2.ProtocolManager;
+
+/**
+ * 用户信息接口类
+ */
+public class UserInfoApi {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    /**
+     * Only when an interceptor sets flag bit 1 does it take over the constructor body with this
+     * instance; otherwise nothing runs.
+     */
+    public UserInfoApi() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+
+    /**
+     * 获取公共参数
+     */
+    public Map<String, String> getCommonParams() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            // A non-null interceptor result is returned as the map; a null result falls back to
+            // the host provider's common parameters.
+            InterceptResult result = interceptable.invokeV(1048576, this);
+            if (result != null) {
+                return (Map) result.objValue;
+            }
+        }
+        return ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+    }
+
+    public String getUrl() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(1048577, this);
+            if (result != null) {
+                return (String) result.objValue;
+            }
+        }
+        // The URL ends in "?", so a query string can be appended directly, e.g. host "h/" gives
+        // "h/appcp/user/info?a=1".
+        String url = ApiConfig.ApiEndpoints.appcpHost + "appcp/user/info?";
+        return url;
+    }
+}

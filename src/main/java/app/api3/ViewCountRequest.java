@@ -1,0 +1,23 @@
+package app.api3;
+
+import app.config3.ApiConfig;
+
+import java.util.Map;
+
+import stats2.ProtocolManager;
+
+/**
+ * 获取浏览数量请求
+ */
+public class ViewCountRequest {
+    /**
+     * Sends only the common params. The path is appended to appcpHost as is.
+     */
+    public Map<String, String> getParams() {
+        return ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+    }
+
+    public String getUrl() {
+        return ApiConfig.ApiEndpoints.appcpHost + "naapi/user/getviewcnt";
+    }
+}

@@ -1,0 +1,14 @@
+package app.bytes
+
+import kotlinx.io.bytestring.ByteString
+import kotlinx.io.bytestring.unsafe.UnsafeByteStringApi
+
+@UnsafeByteStringApi
+internal object ByteStringConverter {
+    /**
+     * The array is shared, not copied, so writing to it afterwards changes the ByteString.
+     */
+    fun toByteString(array: ByteArray): ByteString {
+        return ByteString.wrap(array)
+    }
+}

@@ -1,0 +1,8 @@
+package app.commondialog;
+
+/**
+ * Empty final class with no members or behaviour.
+ */
+public final class Placeholder2 {
+
+}

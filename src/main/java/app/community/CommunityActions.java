@@ -1,0 +1,37 @@
+package app.community;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Entry points for sharing, opening items, lists or urls, and issuing requests, each acting from
+ * the given Activity.
+ */
+public interface CommunityActions {
+    void openShare(Activity activity, String title, String url);
+
+    void openItem(Activity activity, CommunityMixItemEntity communityMixItemEntity, String fromTag);
+
+    void openItemList(Activity activity, List<CommunityMixItemEntity> list, int pos, String doc_id, String fromTag, int pn, String source);
+
+    void openUrl(Activity activity, String url, String title, String fromTag);
+
+    void requestWithCallback(Activity activity, String url, String params, Callback2 callback);
+
+    Fragment getFragment();
+
+    void openWithParams(Activity activity, HashMap<String, String> params);
+
+    /**
+     * Receives the response of requestWithCallback as a single string.
+     */
+    interface Callback2 {
+        void onResult(String response);
+    }
+}

@@ -1,0 +1,22 @@
+package app.community;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import app.tab2.StateListener;
+
+/**
+ * Listeners are bound together with a key but removed by the listener alone.
+ */
+public interface TabNavigator {
+    void openTab(Activity activity, String url, String name);
+
+    void bindTab(StateListener listener, String key);
+
+    void removeTab(StateListener listener);
+
+    void jumpMakeSame(int tabId);
+
+    Fragment getFragment();
+}

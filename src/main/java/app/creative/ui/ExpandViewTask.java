@@ -1,0 +1,34 @@
+package app.creative.ui;
+
+import com.baidu.cp.tab.creative.widget.ValdeNorTopExpandView.VideoCoverLoadCallback;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Deferred start of video playback. Both the expand view and the target view are held weakly and
+ * may already be cleared when this runs.
+ */
+public final class ExpandViewTask implements Runnable {
+
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final WeakReference expandRef;
+    public final WeakReference viewRef;
+
+    public ExpandViewTask(WeakReference expandRef, WeakReference viewRef) {
+        this.expandRef = expandRef;
+        this.viewRef = viewRef;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Interceptable interceptable = $ic;
+        // A non-null hook result skips starting playback.
+        if (!(interceptable == null || interceptable.invokeV(1048576, this) == null)) {
+            return;
+        }
+        VideoCoverLoadCallback.startVideoPlayback(this.expandRef, this.viewRef);
+    }
+}

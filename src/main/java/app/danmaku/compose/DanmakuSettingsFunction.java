@@ -1,0 +1,36 @@
+package app.danmaku.compose;
+
+import com.baidu.chengpiankmp.danmaku.DanmakuComposeView;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+import danmaku2.DanmakuData;
+
+/**
+ * Adapter that forwards a DanmakuData argument, with the held view, to dispatchReplyEntry and
+ * returns its result.
+ */
+public final class DanmakuSettingsFunction implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final DanmakuComposeView view;
+
+    public DanmakuSettingsFunction(DanmakuComposeView danmakuComposeView) {
+        this.view = danmakuComposeView;
+    }
+
+    @Override // composablefunctions.UnaryFunction
+    public final Object invoke(Object p1) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, p1);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // An argument that is not DanmakuData throws ClassCastException.
+        return DanmakuComposeView.dispatchReplyEntry(this.view, (DanmakuData) p1);
+    }
+}

@@ -1,0 +1,35 @@
+package app.danmaku.compose;
+
+import com.baidu.chengpiankmp.danmaku.DanmakuComposeView;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+/**
+ * Adapter that forwards a single String argument, together with the owning session, to
+ * DanmakuComposeView.resolveEmojiEntry.
+ */
+public final class DanmakuTitleFunction implements UnaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final DanmakuSession owner;
+
+    public DanmakuTitleFunction(DanmakuSession danmakuSession) {
+        this.owner = danmakuSession;
+    }
+
+    @Override // composablefunctions.UnaryFunction
+    public final Object invoke(Object p1) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, p1);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // An argument that is not a String throws ClassCastException.
+        return DanmakuComposeView.resolveEmojiEntry(this.owner, (String) p1);
+    }
+}

@@ -1,0 +1,111 @@
+package app.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AccelerometerSampler implements SensorEventListener {
+  public transient FieldHolder $fh;
+  public int sampleCount;
+  
+  public List<String> samples;
+  
+  public Sensor accelerometer;
+  
+  public Context context;
+  
+  public SensorManager sensorManager;
+  public static Interceptable $ic;
+  
+  public AccelerometerSampler(Context paramContext) {
+    if ($ic != null) {
+      InitContext initContext = TitanRuntime.newInitContext();
+      initContext.initArgs = new Object[] { paramContext };
+      $ic.invokeUnInit(65536, initContext);
+      if ((initContext.flag & 0x1) != 0 ) {
+        int i = initContext.flag & 0x2;
+        initContext.thisArg = this;
+        $ic.invokeInitBody(65536, initContext);
+        return;
+      }
+    }
+    // When an interceptor handles the constructor, none of these fields are set.
+    this.sampleCount = 0;
+    this.samples = new ArrayList<>();
+    this.context = paramContext;
+    this.sensorManager = (SensorManager)this.context.getSystemService("sensor");
+    // Type 1 is the accelerometer. This is null on a device without one.
+    this.accelerometer = this.sensorManager.getDefaultSensor(1);
+  }
+  
+  public void startSampling() {
+    if ($ic != null && $ic.invokeV(1048576, this) != null)
+      return; 
+    // The "ts" key holds the last start time. A finished run resets it to 0, so the next call
+    // always starts sampling.
+    long lastStart = DeviceRiskHelper.readLongPref(this.context, "ymg_gs", "ts");
+    long now = System.currentTimeMillis();
+    // Sample at most once every 10 seconds
+    if ((now - lastStart) > 10000L) {
+      // Rate 2 is SENSOR_DELAY_UI.
+      this.sensorManager.registerListener(this, this.accelerometer, 2);
+      SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", 0).edit();
+      editor.putLong("ts", now);
+      editor.apply();
+    } 
+  }
+  
+  @Override
+  public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+    if ($ic != null && $ic.invokeLI(1048577, this, paramSensor, paramInt) != null)
+      return; 
+  }
+  
+  @Override
+  public void onSensorChanged(SensorEvent paramSensorEvent) {
+    if ($ic != null && $ic.invokeL(1048578, this, paramSensorEvent) != null)
+      return; 
+    // After 100 events the listener is removed and the magnitudes are stored under "d" as one
+    // comma-separated string. For example, samples 9.8 and 9.7 give "9.8,9.7".
+    if (this.sampleCount >= 100) {
+      System.out.println("G SENSOR STOP");
+      try {
+        this.sensorManager.unregisterListener(this);
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", 0).edit();
+        editor.putLong("ts", 0L);
+        editor.apply();
+        String str = "";
+        for (String str1 : this.samples) {
+          str = str + str1;
+          str = str + ",";
+        }
+        str = str.substring(0, str.length() - 1);
+        DeviceRiskHelper.savePreference(this.context, "ymg_gs", "d", str);
+      } catch (Exception exception) {}
+      return;
+    } 
+    if (paramSensorEvent.sensor.getType() == 1) {
+      float f1 = paramSensorEvent.values[0];
+      float f2 = paramSensorEvent.values[1];
+      float f3 = paramSensorEvent.values[2];
+      // Length of the acceleration vector. A device lying still reads about 9.8, e.g. (0, 0, 9.81)
+      // gives 9.81.
+      float f = (float)Math.sqrt(f1 * f1 + f2 * f2 + f3 * f3);
+      this.samples.add(String.valueOf(f));
+    } 
+    // Counted for every event, not only accelerometer ones, so fewer than 100 magnitudes may be
+    // stored.
+    this.sampleCount++;
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import functions.UnaryFunction;
+
+import module.ModuleDefinition;
+
+public final class ItemMapper implements UnaryFunction {
+
+    @Override
+    public final Object invoke(Object o) {
+        // A non-null argument that is not a ModuleDefinition throws ClassCastException.
+        return DataModule.registerDataModule((ModuleDefinition) o);
+    }
+}

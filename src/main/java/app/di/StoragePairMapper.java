@@ -1,0 +1,24 @@
+package app.di;
+
+import app.core.CoreModule;
+
+import functions.BinaryFunction;
+
+import zalsatec.ItemInput;
+
+import context.ItemContext;
+
+public final class StoragePairMapper implements BinaryFunction {
+    public final CoreModule coreModule;
+
+    public StoragePairMapper(CoreModule coreModule) {
+        this.coreModule = coreModule;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Arguments are positional: ItemInput first, ItemContext second; other types throw
+        // ClassCastException.
+        return DataModule.provideStorage(coreModule, (ItemInput) o, (ItemContext) o1);
+    }
+}

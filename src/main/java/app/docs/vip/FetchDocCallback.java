@@ -1,0 +1,67 @@
+package app.docs.vip;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.chengpian.uniformbusinesscomponent.model.EditDocEntity;
+
+import app.download.StatusCallback;
+import datalib.callback.DocDataHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Handles one page of the doc list fetch; refresh decides whether this page replaces the stored
+ * list or is appended to it.
+ */
+public class FetchDocCallback extends StatusCallback {
+    private final DocListPresenter presenter;
+    private final boolean refresh;
+
+    public FetchDocCallback(DocListPresenter paramPresenter, boolean paramBoolean) {
+        this.presenter = paramPresenter;
+        this.refresh = paramBoolean;
+    }
+
+    @Override
+    public void onFailure(int paramInt, String paramString) {
+        super.onFailure(paramInt, paramString);
+        // Clears the requesting flag so a new fetch can start after a failure.
+        DocListPresenter.setRequesting(this.presenter, false);
+        DocListPresenter.getCallback(this.presenter).onFetchDataFailure(this.refresh);
+    }
+
+    @Override
+    public void onSuccess(int paramInt, String paramString) {
+        try {
+            // Cleared before parsing so the flag is reset even when parsing or the callbacks below
+            // throw.
+            DocListPresenter.setRequesting(this.presenter, false);
+            EditDocEntity localEditDocEntity = (EditDocEntity) JSON.parseObject(paramString, EditDocEntity.class);
+            // A nonzero code or a missing list is reported as success with two empty lists. Page
+            // offset and the stored list are left unchanged. A missing status throws and ends in
+            // onFailure.
+            if ((localEditDocEntity.status.code.intValue() != 0) || (localEditDocEntity.data == null) || (localEditDocEntity.data.list == null)) {
+                DocListPresenter.getCallback(this.presenter).onFetchDataSuccess(this.refresh, new ArrayList(), new ArrayList());
+                return;
+            }
+            // Cleared before the size check below, so a refresh counts only this page.
+            if (this.refresh)
+                DocListPresenter.getSearchResultList(this.presenter).clear();
+            DocListPresenter.setPageOffset(this.presenter, 1 + DocListPresenter.getPageOffset(this.presenter));
+            DocListPresenter localDocListPresenter2 = this.presenter;
+            boolean bool = false;
+            // Counts are taken before appending. For example, 20 held plus 20 new is less than a
+            // total of 50, so more pages remain.
+            if (DocListPresenter.getSearchResultList(this.presenter).size() + localEditDocEntity.data.list.size() < localEditDocEntity.data.total.intValue())
+                bool = true;
+            DocListPresenter.setCanLoadMore(localDocListPresenter2, bool);
+            DocDataHelper localDocDataHelper = DocListPresenter.getCallback(this.presenter).getDataHelper();
+            DocListPresenter.getSearchResultList(this.presenter).addAll(localDocDataHelper.convertEditDocs(localEditDocEntity.data.list));
+            DocListPresenter.getCallback(this.presenter).onFetchDataSuccess(this.refresh, DocListPresenter.getSearchResultList(this.presenter), localEditDocEntity.data.mTagList);
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            // Any parse or callback exception becomes a failure with an empty message.
+            onFailure(paramInt, "");
+        }
+    }
+}

@@ -1,0 +1,441 @@
+package app.folder2;
+
+import android.text.TextUtils;
+
+import app.account.ServiceRegistry;
+import app.base.AiCheckBase;
+import app.history.store.MediaHistoryManager;
+import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryMediaDBModel;
+import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
+import com.baidu.datalib.list.entity.DataLibItemEntity;
+import com.baidu.datalib.list.entity.MediaBrowseResponse;
+import com.baidu.datalib.list.entity.MediaItemEntity;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import component.toolkit.utils.toast.WenkuToast;
+import concurrent.TaskExecutor;
+import stats2.ProtocolManager;
+import stats2.ResultCallback;
+import view.DocListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the history list. It turns history records into display rows, with a date header
+ * before the first row of each relative day, and routes delete and reload requests by login state.
+ */
+public class HistoryPresenter {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public boolean collected;
+    /**
+     * Day labels that already have a header. They are shared across pages, so a later page never
+     * repeats a header, and refresh clears them.
+     */
+    public List<String> dateKeys;
+    /**
+     * Zero means the first page. Every view callback passes "pageIndex == 0" as its first-page
+     * flag.
+     */
+    public int pageIndex;
+    public DocListView view;
+
+    public HistoryPresenter(DocListView docListView) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            newInitContext.initArgs = new Object[]{docListView};
+            interceptable.invokeUnInit(65536, newInitContext);
+            int i2 = newInitContext.flag;
+            // If bit 1 of the flag is set, the interceptor runs the constructor body and the field
+            // setup below is skipped.
+            if ((i2 & 1) != 0) {
+                int i3 = i2 & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.collected = false;
+        this.pageIndex = 0;
+        this.dateKeys = new ArrayList();
+        this.view = docListView;
+    }
+
+    public final DataLibItemEntity convertHistoryModel(ViewHistoryMediaDBModel viewHistoryMediaDBModel) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048577, this, viewHistoryMediaDBModel)) != null) {
+            return (DataLibItemEntity) invokeL.objValue;
+        }
+        DataLibItemEntity dataLibItemEntity = new DataLibItemEntity();
+        dataLibItemEntity.itemType = 1;
+        MediaItemEntity mediaItemEntity = new MediaItemEntity();
+        mediaItemEntity.courseHstrId = viewHistoryMediaDBModel.itemId;
+        mediaItemEntity.title = viewHistoryMediaDBModel.title;
+        mediaItemEntity.time = String.valueOf(viewHistoryMediaDBModel.time);
+        mediaItemEntity.thumbImg = viewHistoryMediaDBModel.thumbImg;
+        mediaItemEntity.mediaType = String.valueOf(viewHistoryMediaDBModel.mediaType);
+        mediaItemEntity.videoCounts = viewHistoryMediaDBModel.mediaCount;
+        dataLibItemEntity.mediaItem = mediaItemEntity;
+        return dataLibItemEntity;
+    }
+
+    public final DataLibItemEntity toDateHeader(String str) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048594, this, str)) != null) {
+            return (DataLibItemEntity) invokeL.objValue;
+        }
+        DataLibItemEntity dataLibItemEntity = new DataLibItemEntity();
+        dataLibItemEntity.itemType = 3;
+        dataLibItemEntity.timeTag = str;
+        return dataLibItemEntity;
+    }
+
+    /**
+     * Converts fetched items to rows, returning null for null input. Labels A, A, B give header A,
+     * item, item, header B, item. If the next page starts with B, no new header is added.
+     */
+    public final List<DataLibItemEntity> toDisplayItems(List<MediaItemEntity> list) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, list)) != null) {
+            return (List) invokeL.objValue;
+        }
+        if (list == null) {
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            MediaItemEntity mediaItemEntity = list.get(i2);
+            // time must be a decimal string of a long, or parseLong throws NumberFormatException.
+            String relativeDayLabel = TimeUtils.getRelativeDayLabel(Long.parseLong(mediaItemEntity.time));
+            // An empty label gets no header, but its item is still added.
+            if (!TextUtils.isEmpty(relativeDayLabel) && !this.dateKeys.contains(relativeDayLabel)) {
+                this.dateKeys.add(relativeDayLabel);
+                arrayList.add(toDateHeader(relativeDayLabel));
+            }
+            arrayList.add(wrapMediaItem(mediaItemEntity));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Same grouping as toDisplayItems, but for local records whose time is already a long. The
+     * list must not be null; there is no null check here.
+     */
+    public final List<DataLibItemEntity> toDisplayItemsFromHistory(List<ViewHistoryMediaDBModel> list) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048595, this, list)) != null) {
+            return (List) invokeL.objValue;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            ViewHistoryMediaDBModel viewHistoryMediaDBModel = list.get(i2);
+            String relativeDayLabel = TimeUtils.getRelativeDayLabel(viewHistoryMediaDBModel.time);
+            if (!TextUtils.isEmpty(relativeDayLabel) && !this.dateKeys.contains(relativeDayLabel)) {
+                this.dateKeys.add(relativeDayLabel);
+                arrayList.add(toDateHeader(relativeDayLabel));
+            }
+            arrayList.add(convertHistoryModel(viewHistoryMediaDBModel));
+        }
+        return arrayList;
+    }
+
+    public final DataLibItemEntity wrapMediaItem(MediaItemEntity mediaItemEntity) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048578, this, mediaItemEntity)) != null) {
+            return (DataLibItemEntity) invokeL.objValue;
+        }
+        DataLibItemEntity dataLibItemEntity = new DataLibItemEntity();
+        dataLibItemEntity.itemType = 1;
+        dataLibItemEntity.mediaItem = mediaItemEntity;
+        return dataLibItemEntity;
+    }
+
+    /**
+     * Only "collect" advances the page; any other value does nothing.
+     */
+    public void advancePage(String str) {
+        Interceptable interceptable = $ic;
+        if ((interceptable == null || interceptable.invokeL(1048593, this, str) == null) && str.equals("collect")) {
+            this.pageIndex++;
+            requestCollectPage();
+        }
+    }
+
+    public int getDateKeyCount() {
+        InterceptResult invokeV;
+        Interceptable interceptable = $ic;
+        return (interceptable == null || (invokeV = interceptable.invokeV(1048587, this)) == null) ? this.dateKeys.size() : invokeV.intValue;
+    }
+
+    public void handleAction(String str, Map<String, List<String>> map) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048581, this, str, map) == null) {
+            char c2 = 65535;
+            // The hash only pre-filters. equals() decides, so a colliding string still falls
+            // through to no action.
+            int hashCode = str.hashCode();
+            if (hashCode != 949444906) {
+                if (hashCode == -1380604278 && str.equals("browse")) {
+                    c2 = 0;
+                }
+            } else if (str.equals("collect")) {
+                c2 = 1;
+            }
+            // Logged-in users delete on the server. Guests delete from the local store in the
+            // background.
+            if (c2 == 0) {
+                if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
+                    handleLoggedInBrowse(map);
+                } else {
+                    handleGuestBrowse(map);
+                }
+            } else if (c2 == 1) {
+                handleFavorite(map);
+            }
+        }
+    }
+
+    public final void handleFavorite(Map<String, List<String>> map) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048582, this, map) == null) {
+            List<String> list = map.get("favorite");
+            if (list != null && list.size() > 0) {
+                // The joined ids are built but not passed on.
+                StringBuilder sb = new StringBuilder();
+                for (String next : list) {
+                    if (!TextUtils.isEmpty(next)) {
+                        sb.append(next);
+                        sb.append(",");
+                    }
+                }
+                if (sb.length() > 0) {
+                    sb.deleteCharAt(sb.length() - 1);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs on a background thread via BrowseMapRunnable. Only the "browse_video" ids are deleted
+     * locally, and the view is notified on the main thread only if at least one row was removed.
+     */
+    public final void handleVideoBrowse(Map map) {
+        List list = (List) map.get("browse_video");
+        if (MediaHistoryManager.getInstance().deleteByItemIds(list) > 0) {
+            TaskExecutor.postToMain(new Runnable() {
+                public static Interceptable $ic;
+
+                @Override
+                public void run() {
+                    Interceptable interceptable = $ic;
+                    if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+                        HistoryPresenter.this.onDeleteDone();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Reads local history off the main thread. The result reaches the view through
+     * FetchedListRunnable on the main thread.
+     */
+    public final void loadGuestHistory() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(1048585, this) == null) {
+            TaskExecutor.executeInBackground(new Runnable() {
+                public static Interceptable $ic;
+
+                @Override
+                public void run() {
+                    Interceptable interceptable = $ic;
+                    if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+                        HistoryPresenter.this.loadLocalHistory();
+                    }
+                }
+            });
+        }
+    }
+
+    public final void loadLocalHistory() {
+        List<DataLibItemEntity> displayItemsFromHistory = toDisplayItemsFromHistory(MediaHistoryManager.getInstance().findRecentMedia());
+        TaskExecutor.postToMain(new FetchedListRunnable(this, displayItemsFromHistory));
+    }
+
+    public final void loadRemoteHistory() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(1048586, this) == null) {
+            ServiceRegistry.getInstance().getActionHandler().fetchMediaBrowseHistory(new ResultCallback() {
+                public static Interceptable $ic;
+
+                @Override
+                public void onError(int i2, Object obj) {
+                    Interceptable interceptable = $ic;
+                    if (interceptable == null || interceptable.invokeIL(1048576, this, i2, obj) == null) {
+                        // The first-page flag lets the view tell a failed first load from a failed
+                        // later page.
+                        HistoryPresenter.this.view.onLoadFail(HistoryPresenter.this.pageIndex == 0);
+                    }
+                }
+
+                @Override
+                public void onSuccess(int i2, Object obj) {
+                    Interceptable interceptable = $ic;
+                    // A null payload produces no callback to the view at all, neither data nor
+                    // failure.
+                    if ((interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null) && obj != null) {
+                        MediaBrowseResponse.Data data = (MediaBrowseResponse.Data) obj;
+                        HistoryPresenter.this.view.fetchedData(HistoryPresenter.this.pageIndex == 0, HistoryPresenter.this.toDisplayItems(data.list));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Header state is reset before any reload, so the first page again gets headers for every day.
+     */
+    public void refresh(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048583, this, str) == null) {
+            this.dateKeys.clear();
+            char c2 = 65535;
+            int hashCode = str.hashCode();
+            if (hashCode != 949444906) {
+                if (hashCode == -1380604278 && str.equals("browse")) {
+                    c2 = 0;
+                }
+            } else if (str.equals("collect")) {
+                c2 = 1;
+            }
+            if (c2 == 0) {
+                if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
+                    loadRemoteHistory();
+                } else {
+                    loadGuestHistory();
+                }
+            } else if (c2 == 1) {
+                // Only a logged-in "collect" refresh resets pageIndex. A guest receives a null
+                // list with the current first-page flag.
+                if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
+                    this.pageIndex = 0;
+                    requestCollectPage();
+                    return;
+                }
+                this.view.fetchedData(this.pageIndex == 0, (List<DataLibItemEntity>) null);
+            }
+        }
+    }
+
+    /**
+     * The map is handed to a background task, which looks up only the "browse_video" key.
+     */
+    public final void handleGuestBrowse(Map<String, List<String>> map) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048579, this, map) == null) {
+            TaskExecutor.executeInBackground(new BrowseMapRunnable(this, map));
+        }
+    }
+
+    public final void onDeleteDone() {
+        BdStatisticsService.getInstance().sendEvent("7035", "act_id", "7035", "type", "v_view");
+        this.view.onDeleteSucceed();
+    }
+
+    /**
+     * Video and audio ids are deleted by separate requests. When both lists are non-empty, the
+     * view can get onDeleteSucceed or an error toast twice.
+     */
+    public final void handleLoggedInBrowse(Map<String, List<String>> map) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048580, this, map) == null) {
+            final List<String> list = map.get("browse_video");
+            final List<String> list2 = map.get("browse_audio");
+            // Null or empty lists send no request.
+            if (list != null && list.size() > 0) {
+                ServiceRegistry.getInstance().getShelfManager().deleteVideoHistory(list, new AiCheckBase() {
+                    public static Interceptable $ic;
+
+                    @Override
+                    public void onError(int i2, Object obj) {
+                        Interceptable interceptable = $ic;
+                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, i2, obj) == null)) {
+                            return;
+                        }
+                        // Shows a fixed error message; the view itself is not told about the
+                        // failure.
+                        WenkuToast.show("服务器异常，请稍后重试");
+                    }
+
+                    @Override
+                    public void onSuccess(int i2, Object obj) {
+                        Interceptable interceptable = $ic;
+                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null)) {
+                            return;
+                        }
+                        // Same statistics event and view callback as the guest path in
+                        // onDeleteDone.
+                        BdStatisticsService.getInstance().sendEvent("7035", "act_id", "7035", "type", "v_view");
+                        HistoryPresenter.this.view.onDeleteSucceed();
+                    }
+                });
+            }
+            if (list2 != null && list2.size() > 0) {
+                ServiceRegistry.getInstance().getShelfManager().deleteAudioHistory(list2, new AiCheckBase() {
+                    public static Interceptable $ic;
+
+                    @Override
+                    public void onError(int i2, Object obj) {
+                        Interceptable interceptable = $ic;
+                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, i2, obj) == null)) {
+                            return;
+                        }
+                        WenkuToast.show("服务器异常，请稍后重试");
+                    }
+
+                    @Override
+                    public void onSuccess(int i2, Object obj) {
+                        Interceptable interceptable = $ic;
+                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null)) {
+                            return;
+                        }
+                        BdStatisticsService.getInstance().sendEvent("7035", "act_id", "7035", "type", "v_view");
+                        HistoryPresenter.this.view.onDeleteSucceed();
+                    }
+                });
+            }
+        }
+    }
+
+    public boolean isCollected(String str) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048588, this, str)) == null) ? str.equals("collect") ? this.collected : false : invokeL.booleanValue;
+    }
+
+    /**
+     * Must run on the main thread; FetchedListRunnable posts it there.
+     */
+    public final void notifyFetched(List<DataLibItemEntity> list) {
+        this.view.fetchedData(this.pageIndex == 0, list);
+    }
+
+    public final void requestCollectPage() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            interceptable.invokeV(1048584, this);
+        }
+    }
+}

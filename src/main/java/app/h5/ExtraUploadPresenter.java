@@ -1,0 +1,25 @@
+package app.h5;
+
+import app.classify.view.ExtraUploadView;
+import app.lottery.vip.WkVipTokenClient;
+
+public class ExtraUploadPresenter {
+
+    public ExtraUploadView view;
+    public WkVipTokenClient model;
+
+    public ExtraUploadPresenter(ExtraUploadView view) {
+        this.view = view;
+        model = new WkVipTokenClient();
+    }
+
+    public static ExtraUploadView getView(ExtraUploadPresenter presenter) {
+        return presenter.view;
+    }
+
+    public void uploadExtraInfo(String orderId, String signData, String signNo, String content) {
+        // A new callback per call holds this presenter, so the view is read when the upload result
+        // arrives.
+        model.sendWkVipToken(orderId, signData, signNo, content, new ExtraUploadCallback(this));
+    }
+}

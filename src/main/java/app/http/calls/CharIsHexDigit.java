@@ -1,0 +1,29 @@
+package app.http.calls;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+/**
+ * The value must be a Character, otherwise the cast throws ClassCastException before
+ * CharSets.isHexDigit runs.
+ */
+public final class CharIsHexDigit implements UnaryFunction {
+  public static Interceptable $ic;
+  
+  public transient FieldHolder $fh;
+  
+  @Override
+  public final Object invoke(Object value) {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InterceptResult result = interceptable.invokeL(1048576, this, value);
+      if (result != null) {
+        return result.objValue;
+      }
+    }
+    return CharSets.isHexDigit((Character)value);
+  }
+}

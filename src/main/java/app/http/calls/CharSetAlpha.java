@@ -1,0 +1,29 @@
+package app.http.calls;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Stateless; returns whatever CharSets.alphaSet gives on each call, or the hook's objValue when
+ * that is non-null.
+ */
+public final class CharSetAlpha implements NullaryFunction {
+  public static Interceptable $ic;
+  
+  public transient FieldHolder $fh;
+  
+  @Override
+  public final Object invoke() {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InterceptResult result = interceptable.invokeV(1048576, this);
+      if (result != null) {
+        return result.objValue;
+      }
+    }
+    return CharSets.alphaSet();
+  }
+}

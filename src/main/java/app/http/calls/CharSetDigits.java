@@ -1,0 +1,29 @@
+package app.http.calls;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Supplier for CharSets.digitSet; nothing is stored here, so each invoke makes a fresh call unless
+ * the hook answers.
+ */
+public final class CharSetDigits implements NullaryFunction {
+  public static Interceptable $ic;
+  
+  public transient FieldHolder $fh;
+  
+  @Override
+  public final Object invoke() {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InterceptResult result = interceptable.invokeV(1048576, this);
+      if (result != null) {
+        return result.objValue;
+      }
+    }
+    return CharSets.digitSet();
+  }
+}

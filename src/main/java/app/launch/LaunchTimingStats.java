@@ -1,0 +1,155 @@
+package app.launch;
+
+import android.os.Build;
+
+import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+/**
+ * All marks are System.nanoTime values, comparable only within one process. Unset marks stay 0, so
+ * they should be taken before reporting.
+ */
+public class LaunchTimingStats {
+    public static Interceptable $ic;
+    public static boolean adShown;
+    public static long adEndNs;
+    public static long adStartNs;
+    public static long endNs;
+    public static boolean firstLaunch;
+    public static boolean reported;
+    public static long reportStartNs;
+    public static long startNs;
+    public transient FieldHolder $fh;
+
+    static {
+        ClassClinitInterceptable classClinitInterceptable = ClassClinitInterceptorStorage.$ic;
+        if (classClinitInterceptable != null) {
+            InterceptResult invokeClinit = classClinitInterceptable.invokeClinit(-2024606504, "Lcg/b;");
+            if (invokeClinit != null) {
+                Interceptable interceptable = invokeClinit.interceptor;
+                if (interceptable != null) {
+                    $ic = interceptable;
+                }
+                if ((invokeClinit.flags & 1) != 0) {
+                    classClinitInterceptable.invokePostClinit(-2024606504, "Lcg/b;");
+                }
+            }
+        }
+    }
+
+    /**
+     * adShown is reported as and_ad whether or not a valid ad duration was measured.
+     */
+    public static void markAdShown() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(65537, null) == null) {
+            if (isSkipped()) {
+                return;
+            }
+            adShown = true;
+            adStartNs = System.nanoTime();
+        }
+    }
+
+    public static void markAdEnd() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(65538, null) == null) {
+            if (isSkipped()) {
+                return;
+            }
+            adEndNs = System.nanoTime();
+        }
+    }
+
+    public static void markStart() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(65539, null) == null) {
+            if (isSkipped()) {
+                return;
+            }
+            startNs = System.nanoTime();
+        }
+    }
+
+    public static void markEnd() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(65540, null) == null) {
+            if (isSkipped()) {
+                return;
+            }
+            endNs = System.nanoTime();
+        }
+    }
+
+    // Always false unless a hotfix overrides it.
+    public static boolean isSkipped() {
+        InterceptResult invokeV;
+        Interceptable interceptable = $ic;
+        return (interceptable == null || (invokeV = interceptable.invokeV(65541, null)) == null) ? false : invokeV.booleanValue;
+    }
+
+    public static boolean isHarmonyOs() {
+        InterceptResult invokeV;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeV = interceptable.invokeV(65542, null)) != null) {
+            return invokeV.booleanValue;
+        }
+        // Reflection on a vendor class. Any throwable, including the class being absent, yields
+        // false.
+        try {
+            Class<?> cls = Class.forName("com.huawei.system.BuildEx");
+            Object invoke = cls.getMethod("getOsBrand", new Class[0]).invoke(cls, new Object[0]);
+            return invoke != null && "harmony".equalsIgnoreCase(invoke.toString());
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    public static void reportLaunchTiming() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(65543, null) == null) {
+            if (isSkipped()) {
+                return;
+            }
+            if (!ColdLaunchTracker.isEnabled()) {
+                return;
+            }
+            // Reported at most once per process. The flag is set only after sendEvent returns.
+            if (reported) {
+                return;
+            }
+            // Time spent showing the ad is left out of the totals.
+            long j = 0;
+            // Counted only when both ad marks were taken and in order; otherwise the ad counts as
+            // 0.
+            if (adStartNs > 0 && adEndNs > adStartNs) {
+                j = adEndNs - adStartNs;
+            }
+            reportStartNs = System.nanoTime();
+            // Uses the default locale's symbols, so the decimal separator can vary by locale.
+            // Values are seconds with three decimals.
+            NumberFormat decimalFormat = new DecimalFormat("0.000");
+            // total reduces to report minus start minus ad. Example: start 0, end 1.2s, ad 2.0 to
+            // 3.5s, report 4.0s gives total 2.500, t2 1.200, t3 1.300, and_total 4.000, and_t3_ad
+            // 2.800 and and_ad_duration 1.500.
+            String format = decimalFormat.format((((endNs - startNs) + (reportStartNs - endNs)) - j) / 1.0E9f);
+            String format2 = decimalFormat.format((endNs - startNs) / 1.0E9f);
+            String format3 = decimalFormat.format(((reportStartNs - endNs) - j) / 1.0E9f);
+            String str = isHarmonyOs() ? "HarmonyOS" : "Android";
+            String str2 = Build.VERSION.RELEASE;
+            String str3 = Build.MODEL;
+            String format4 = decimalFormat.format((reportStartNs - startNs) / 1.0E9f);
+            String format5 = decimalFormat.format((reportStartNs - endNs) / 1.0E9f);
+            String format6 = j > 0 ? decimalFormat.format(j / 1.0E9f) : "0";
+            BdStatisticsService.getInstance().sendEvent("7261", "act_id", "7261", "total", format, "t1", "0", "t2", format2, "t3", format3, "sys_name", str, "sys_ver", str2, "platform", str3, "and_total", format4, "and_t3_ad", format5, "and_ad_duration", format6, "and_ad", adShown ? "1" : "0", "and_first", firstLaunch ? "1" : "0");
+            reported = true;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.leak
+
+import com.facebook.common.references.SharedReference
+import com.facebook.imagepipeline.debug.CloseableReferenceLeakTracker
+
+/**
+ * CloseableReferenceLeakTracker which doesn't track anything.
+ */
+class NoOpLeakTracker : CloseableReferenceLeakTracker {
+    /**
+     * Ignores every reported reference; nothing is kept, logged or thrown.
+     */
+    override fun a(
+        reference: SharedReference<Any>,
+        stacktrace: Throwable?,
+    ) = Unit
+
+    /**
+     * Always returns false.
+     */
+    override fun b(): Boolean = false
+}

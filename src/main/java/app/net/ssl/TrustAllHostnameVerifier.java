@@ -1,0 +1,17 @@
+package app.net.ssl;
+
+import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public class TrustAllHostnameVerifier implements HostnameVerifier
+{
+    @Override
+    public boolean verify(String hostname, SSLSession session)
+    {
+        LogUtils2.log("verify", hostname);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+    }
+}

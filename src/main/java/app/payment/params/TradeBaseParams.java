@@ -1,0 +1,27 @@
+package app.payment.params;
+
+import java.util.Map;
+
+import cashier.PayDispatcher;
+import payment.PaymentFlow;
+import stats2.ProtocolManager;
+
+public class TradeBaseParams extends PaymentFlow<TradeInfo, PayDispatcher> {
+	
+	public TradeBaseParams(TradeInfo host) {
+        super(host);
+    }
+
+	/**
+	 * Request parameters are the host's common set plus this trade's trade_id.
+	 */
+	@Override
+	public Map<String, String> buildParams(TradeInfo host) {
+		Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+		
+		params.put("trade_id", host.tradeId);
+		
+		return params;
+	}
+
+}

@@ -1,0 +1,38 @@
+package app.provider;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * ConfigProvider 的持有者单例
+ */
+public class ConfigProviderHolder {
+    // Titan 拦截器，非空时可接管方法调用
+    public static Interceptable $ic;
+    public static volatile ConfigProvider instance = null;
+    public transient FieldHolder $fh;
+
+    /**
+     * An interceptor result takes precedence. Otherwise double-checked locking creates exactly one
+     * ConfigProvider, and the volatile field keeps other threads from seeing a half-built
+     * instance.
+     */
+    public static ConfigProvider getInstance() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(65536, null);
+            if (result != null) {
+                return (ConfigProvider) result.objValue;
+            }
+        }
+        if (instance == null) {
+            synchronized (ConfigProviderHolder.class) {
+                if (instance == null) {
+                    instance = new ConfigProvider();
+                }
+            }
+        }
+        return instance;
+    }
+}

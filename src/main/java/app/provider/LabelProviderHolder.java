@@ -1,0 +1,37 @@
+package app.provider;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * LabelProvider 的持有者单例
+ */
+public class LabelProviderHolder {
+    // Titan 拦截器，非空时可接管方法调用
+    public static Interceptable $ic;
+    public static volatile LabelProvider instance = null;
+    public transient FieldHolder $fh;
+
+    /**
+     * An interceptor result takes precedence. Otherwise double-checked locking creates exactly one
+     * LabelProvider, and the volatile field keeps other threads from seeing a half-built instance.
+     */
+    public static LabelProvider getInstance() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(65536, null);
+            if (result != null) {
+                return (LabelProvider) result.objValue;
+            }
+        }
+        if (instance == null) {
+            synchronized (LabelProviderHolder.class) {
+                if (instance == null) {
+                    instance = new LabelProvider();
+                }
+            }
+        }
+        return instance;
+    }
+}

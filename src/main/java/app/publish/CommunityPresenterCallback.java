@@ -1,0 +1,14 @@
+package app.publish;
+
+import upload2.PayloadConsumer;
+
+/**
+ * Holds the presenter, and through it the view, for as long as the payload is kept.
+ */
+public class CommunityPresenterCallback implements PayloadConsumer.CallbackPayload<Object> {
+    public final CommunityPresenter presenter;
+
+    public CommunityPresenterCallback(CommunityPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,24 @@
+package app.renbetor;
+
+import android.app.Activity;
+
+import component.toolkit.utils.toast.WenkuToast;
+
+/**
+ * UI任务：提示操作过快
+ */
+class LoginTooFastToast implements Runnable {
+    private final H5PayController owner;
+    private final Activity activity;
+
+    LoginTooFastToast(H5PayController owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Posted by payAfterLogin on a rapid tap. The text matches the other toasts.
+        WenkuToast.showShort(activity, "操作过快");
+    }
+}

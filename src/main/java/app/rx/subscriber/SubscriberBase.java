@@ -1,0 +1,32 @@
+package app.rx.subscriber;
+
+public abstract class SubscriberBase<T> implements Subscription
+{
+
+    public rx.internal.util.e_2 subscriptions = new rx.internal.util.e_2();
+
+    public SubscriberBase()
+    {
+    }
+
+    public final void add(Subscription subscription)
+    {
+        subscriptions.a(subscription);
+    }
+
+    public abstract void onError(Throwable throwable);
+
+    public abstract void onNext(T obj);
+
+    @Override
+    public final boolean isUnsubscribed()
+    {
+        return subscriptions.isUnsubscribed();
+    }
+
+    @Override
+    public final void unsubscribe()
+    {
+        subscriptions.unsubscribe();
+    }
+}

@@ -1,0 +1,8 @@
+package app.rx.subscriber;
+
+public interface Subscription
+{
+    boolean isUnsubscribed();
+
+    void unsubscribe();
+}

@@ -1,0 +1,42 @@
+package app.share3;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lorvodex.xhssharesdk.callback.XhsShareCallback;
+
+import app.share4.Share4Controller;
+
+/**
+ * Forwards SDK share outcomes to Share4Controller's listener, if one is set.
+ */
+public class ShareCallback implements XhsShareCallback {
+    public final RegisterCallback registerCallback;
+
+    public ShareCallback(RegisterCallback registerCallback) {
+        this.registerCallback = registerCallback;
+    }
+
+    @Override
+    public void onSuccess(String requestId) {
+        if (Share4Controller.getInstance().listener != null) {
+            Share4Controller.getInstance().listener.onShareSuccess();
+        }
+    }
+
+    /**
+     * Left empty. Failures reach the listener only through onError2, which also carries
+     * newErrorCode.
+     */
+    @Override
+    public void onError(@NonNull String requestId, int errorCode, @NonNull String errorMessage, @Nullable Throwable throwable) {
+
+    }
+
+    @Override
+    public void onError2(@NonNull String requestId, int newErrorCode, int errorCode, @NonNull String errorMessage, @Nullable Throwable throwable) {
+        if (Share4Controller.getInstance().listener != null) {
+            Share4Controller.getInstance().listener.onShareFail("newErrorCode=" + newErrorCode + ",errorMessage=" + errorMessage);
+        }
+    }
+}

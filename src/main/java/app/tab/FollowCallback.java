@@ -1,0 +1,27 @@
+package app.tab;
+
+import app.callback.CommunityActions.FollowResultCallback;
+import com.baidu.cp.tab.redesigned.MainTabCommunityListFragment.RecommendUserClickListener;
+import com.baidu.cpcommunity.common.entity.CommunityFollowEntity;
+import community.CommunityListOwner;
+
+/**
+ * Forwards a follow result and its [DataBean] to the community list's follow handler.
+ */
+public final class FollowCallback implements FollowResultCallback {
+
+    private final CommunityListOwner owner;
+
+    public FollowCallback(CommunityListOwner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Passes success and dataBean on unchanged, including a null dataBean. The owner stays
+     * reachable for as long as this callback is referenced.
+     */
+    @Override
+    public final void onResult2(boolean success, CommunityFollowEntity.DataBean dataBean) {
+        RecommendUserClickListener.updateFollowStatus(owner, success, dataBean);
+    }
+}

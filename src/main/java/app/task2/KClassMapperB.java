@@ -1,0 +1,13 @@
+package app.task2;
+
+import app.functions.UnaryFunction;
+
+import kotlin.reflect.c_2;
+
+public final class KClassMapperB implements UnaryFunction {
+    @Override
+    public final Object invoke(Object clazz) {
+        // Same cast as KClassMapperA, but routed to mapClassAlternative.
+        return DocTypeUtils.mapClassAlternative((c_2) clazz);
+    }
+}

@@ -1,0 +1,21 @@
+package app.util.supplier;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * ValueSupplier
+ *
+ * 无参函数，返回 SystemVersion.getVersion() 的结果
+ *
+ */
+public final class ValueSupplier implements NullaryFunction {
+
+    /**
+     * 返回 SystemVersion.getVersion() 的结果。
+     * @return SystemVersion.getVersion() 的结果。
+     */
+    @Override
+    public Object invoke() {
+        return SystemVersion.getVersion();
+    }
+}

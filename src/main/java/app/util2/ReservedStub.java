@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ReservedStub {
+}

@@ -1,0 +1,7 @@
+package app.video.speed;
+
+/**
+ * Declares no fields or methods, so it holds no state and has no behavior.
+ */
+public final class PlayerStubHolder {
+}

@@ -1,0 +1,36 @@
+package app.video.util;
+
+import app.callback.CommunityActions.FollowResultCallback;
+import app.callbacks.IndexCallback;
+
+import com.baidu.cpcommunity.common.entity.CommunityFollowEntity;
+import com.baidu.cpcommunity.video.CpCommunityVideoFeedActivity;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Forwards follow results to the activity's ActionClickListener, using the feed passed in at
+ * construction.
+ */
+public final class FollowStateListener implements FollowResultCallback {
+    // Titan hotfix hook; when set it may replace a method's body
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final IndexCallback feed;
+
+    public FollowStateListener(IndexCallback feed) {
+        this.feed = feed;
+    }
+
+    /**
+     * The dispatch runs only when no hook is set or the hook returns null; a non-null result means
+     * the hook handled the call.
+     */
+    @Override
+    public final void onResult2(boolean success, CommunityFollowEntity.DataBean dataBean) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeZL(1048576, this, success, dataBean) == null) {
+            CpCommunityVideoFeedActivity.ActionClickListener.dispatchFollowResult(feed, success, dataBean);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.works.mine;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.chengpian.uniformcomponent.model.NewMyWorksTagEntity;
+import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
+import com.baidu.cpnewworks.fragment.MyPostFragment;
+import com.baidu.cpnewworks.fragment.MyRoleFragment;
+import com.baidu.cpnewworks.fragment.NewMyWorksTabWorksFragment;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Keeps the current tag list and decides whether a newly fetched list differs enough to rebuild
+ * the tag fragments.
+ */
+public class MyWorksTagManager {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public List<NewMyWorksTagEntity> tags;
+
+    public MyWorksTagManager() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            // Titan hotfix hook: a patch may replace the constructor body
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.tags = new ArrayList<>();
+    }
+
+    public final boolean isSubTagListChanged(List<NewMyWorksTagEntity.TagChildEntity> list, List<NewMyWorksTagEntity.TagChildEntity> list2) {
+        InterceptResult invokeLL;
+        if ($ic != null && (invokeLL = $ic.invokeLL(1048576, this, list, list2)) != null) {
+            return invokeLL.booleanValue;
+        }
+        // Two null lists count as unchanged; exactly one null counts as changed.
+        if (list == null && list2 == null) {
+            return false;
+        }
+        if (list == null || list2 == null) {
+            return true;
+        }
+        if (list.size() != list2.size()) {
+            return true;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            NewMyWorksTagEntity.TagChildEntity tagChildEntity = list.get(i);
+            NewMyWorksTagEntity.TagChildEntity tagChildEntity2 = list2.get(i);
+            // The comparison is by position, so the same children in another order count as
+            // changed. A null entry on either side counts as changed, even when both are null.
+            // docTypes are compared by content.
+            if (tagChildEntity == null || tagChildEntity2 == null || isStringChanged(tagChildEntity.subName, tagChildEntity2.subName) || isStringChanged(tagChildEntity.tabKey, tagChildEntity2.tabKey) || !Arrays.equals(tagChildEntity.docTypes, tagChildEntity2.docTypes)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @NonNull
+    public List<NewMyWorksTagEntity> getTags() {
+        InterceptResult invokeV;
+        return ($ic == null || (invokeV = $ic.invokeV(1048577, this)) == null) ? this.tags : (List) invokeV.objValue;
+    }
+
+    public boolean hasNoTags() {
+        InterceptResult invokeV;
+        return ($ic == null || (invokeV = $ic.invokeV(1048578, this)) == null) ? this.tags.isEmpty() : invokeV.booleanValue;
+    }
+
+    public final boolean isStringChanged(String str, String str2) {
+        InterceptResult invokeLL;
+        // Null-safe equality: two nulls are equal, and one null against a value is a change.
+        return ($ic == null || (invokeLL = $ic.invokeLL(1048579, this, str, str2)) == null) ? (str == null && str2 == null) ? false : (str == null || str2 == null || !str.equals(str2)) : invokeLL.booleanValue;
+    }
+
+    public boolean hasTagsChanged(List<NewMyWorksTagEntity> list) {
+        InterceptResult invokeL;
+        if ($ic == null || (invokeL = $ic.invokeL(1048580, this, list)) == null) {
+            // A null or empty incoming list reports no change, and setTags ignores it too, so an
+            // empty fetch never clears the current tags.
+            if (list == null || list.isEmpty()) {
+                return false;
+            }
+            // Tags are matched by position on tabKey, tabName and sub tabs. For example, current
+            // [role, post] against incoming [post, role] counts as changed.
+            int size = this.tags.size();
+            if (size != list.size()) {
+                return true;
+            }
+            for (int i = 0; i < size; i++) {
+                NewMyWorksTagEntity newMyWorksTagEntity = this.tags.get(i);
+                NewMyWorksTagEntity newMyWorksTagEntity2 = list.get(i);
+                if (newMyWorksTagEntity == null || newMyWorksTagEntity2 == null || isStringChanged(newMyWorksTagEntity.tabKey, newMyWorksTagEntity2.tabKey) || isStringChanged(newMyWorksTagEntity.tabName, newMyWorksTagEntity2.tabName) || isSubTagListChanged(newMyWorksTagEntity.subTabs, newMyWorksTagEntity2.subTabs)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return invokeL.booleanValue;
+    }
+
+    public List<BaseFragment> createTagFragments() {
+        InterceptResult invokeV;
+        if ($ic == null || (invokeV = $ic.invokeV(1048581, this)) == null) {
+            if (!hasNoTags()) {
+                ArrayList arrayList = new ArrayList();
+                for (NewMyWorksTagEntity newMyWorksTagEntity : this.tags) {
+                    // tabKey "role" maps to MyRoleFragment and "post" to MyPostFragment. Any other
+                    // key, null included, gets NewMyWorksTabWorksFragment.
+                    arrayList.add("role".equals(newMyWorksTagEntity.tabKey) ? new MyRoleFragment(newMyWorksTagEntity) : "post".equals(newMyWorksTagEntity.tabKey) ? new MyPostFragment(newMyWorksTagEntity) : new NewMyWorksTabWorksFragment(newMyWorksTagEntity));
+                }
+                return arrayList;
+            }
+            // Collections.emptyList() is immutable, so callers must not add to the returned list
+            // when there are no tags.
+            return Collections.emptyList();
+        }
+        return (List) invokeV.objValue;
+    }
+
+    public void setTags(List<NewMyWorksTagEntity> list) {
+        if (($ic == null || $ic.invokeL(1048582, this, list) == null) && list != null && !list.isEmpty()) {
+            // Contents are copied into the existing list rather than swapping the reference, so a
+            // list already returned by getTags shows the new tags.
+            this.tags.clear();
+            this.tags.addAll(list);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.baidu.android.pushservice.ach.task;
+
+import com.baidu.protect.sdk.A15740ea32593d70ade99228e59f86e4ae6014993;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.lang.reflect.Method;
+
+public class ReflectTask  extends BaseTask2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public Method method;
+    public Object target;
+
+    public ReflectTask() {
+        // By the time this hook runs, super() has set the base defaults and called computeDelay.
+        super();
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+            }
+        }
+    }
+
+    @Override
+    public void execute() throws Exception {
+        Interceptable interceptable = $ic;
+        // The interceptor takes over only by returning a non-null result; otherwise the SDK body
+        // executes.
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            A15740ea32593d70ade99228e59f86e4ae6014993.v(-16204, this, null);
+        }
+    }
+
+    @Override
+    public boolean check(int type) throws Exception {
+        Interceptable interceptable = $ic;
+        // check's boolean comes from the interceptor only when it returns a result object.
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeI(1048577, this, type);
+            if (result != null) {
+                return result.booleanValue;
+            }
+        }
+        return A15740ea32593d70ade99228e59f86e4ae6014993.z(-16203, this, type);
+    }
+}

@@ -1,0 +1,53 @@
+package com.baidu.android.pushservice.ack.state;
+
+import android.content.Context;
+
+import com.baidu.android.pushservice.executor.BaseTask2;
+import com.baidu.protect.sdk.A15740ea32593d70ade99228e59f86e4ae6014993;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+public class PushAckManager$3 extends BaseTask2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public PushAckManager manager;
+
+    public Context context;
+
+    /**
+     * The interceptor sees both arguments before assignment. An early return on flag bit 1 leaves
+     * manager and context unassigned here.
+     */
+    public PushAckManager$3(PushAckManager manager, Context context) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext initContext = TitanRuntime.newInitContext();
+            Object[] args = new Object[2];
+            initContext.initArgs = args;
+            args[0] = manager;
+            args[1] = context;
+            interceptable.invokeUnInit(65536, initContext);
+            int flag = initContext.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                initContext.thisArg = this;
+                interceptable.invokeInitBody(65536, initContext);
+                return;
+            }
+        }
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            A15740ea32593d70ade99228e59f86e4ae6014993.v(-16195, this, null);
+            return;
+        }
+    }
+}

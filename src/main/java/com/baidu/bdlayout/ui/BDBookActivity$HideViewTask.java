@@ -1,0 +1,22 @@
+package com.baidu.bdlayout.ui;
+
+import com.baidu.chengpian.base.config.WKConfig;
+
+public class BDBookActivity$HideViewTask implements Runnable {
+   public final BDBookActivity activity;
+
+   public BDBookActivity$HideViewTask(BDBookActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void run() {
+      // With no tip view this does nothing; otherwise it clears tipShowing and hides the tip
+      // immediately.
+      if(BDBookActivity.getTipView(this.activity) != null) {
+         WKConfig.getInstance().tipShowing = false;
+         BDBookActivity.getTipView(this.activity).setVisibility(8);
+      }
+
+   }
+}

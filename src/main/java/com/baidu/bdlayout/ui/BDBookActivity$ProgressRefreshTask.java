@@ -1,0 +1,28 @@
+package com.baidu.bdlayout.ui;
+
+import readerstate.ReaderState;
+
+public class BDBookActivity$ProgressRefreshTask implements Runnable {
+   public final BDBookActivity activity;
+
+   public BDBookActivity$ProgressRefreshTask(BDBookActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Pushes the shared progress to the page controller; zero or negative progress, or no
+    * controller, leaves everything unchanged.
+    */
+   @Override
+   public void run() {
+      if(ReaderState.progress <= 0) {
+         return;
+      }
+
+      if(BDBookActivity.getPageController(this.activity) != null) {
+         BDBookActivity.getPageController(this.activity).updateProgress(ReaderState.progress);
+         return;
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package com.baidu.bdlayout.ui;
+
+/**
+ * Posted 3000 ms after the right tip is shown. It hides the rotate tip with GONE (8) when the view
+ * exists.
+ */
+public class HideRightTipTask implements Runnable {
+    public final com.baidu.bdlayout.ui.ScreenOrientationListener this$1;
+
+    public HideRightTipTask(com.baidu.bdlayout.ui.ScreenOrientationListener this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        if (BDBookActivity.getRotateTipView(this.this$1.activity) != null) {
+            BDBookActivity.getRotateTipView(this.this$1.activity).setVisibility(8);
+        }
+    }
+}

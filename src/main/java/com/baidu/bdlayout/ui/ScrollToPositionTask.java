@@ -1,0 +1,42 @@
+package com.baidu.bdlayout.ui;
+
+import b0.ReaderController;
+
+import h0.DensityUtils2;
+import n0.ReaderSessionData;
+
+public class ScrollToPositionTask implements Runnable {
+    public final PageScrollHelper helper;
+    public final int xPos;
+    public final int yPos;
+    public final int extent;
+
+    public ScrollToPositionTask(PageScrollHelper helper, int xPos, int yPos, int extent) {
+        this.helper = helper;
+        this.xPos = xPos;
+        this.yPos = yPos;
+        this.extent = extent;
+    }
+
+    @Override
+    public void run() {
+        // Returns early unless the pager exists and the holder has data of type ReaderSessionData.
+        if (this.helper.activity.pager == null
+                || !ReaderController.getInstance().getDataHolder().hasData()
+                || !(ReaderController.getInstance().getDataHolder()
+                .content instanceof ReaderSessionData)) return;
+
+        ReaderSessionData data = (ReaderSessionData) ReaderController.getInstance()
+                .getDataHolder().content;
+        int offset = data.computeOffset(xPos, yPos, 0, xPos, yPos, extent, false);
+        // The toDp result is truncated, then 30 is subtracted. For example, 45.7 gives 15, and any
+        // value up to 30 clamps to 0 below.
+        int idx = (int) DensityUtils2.toDp(this.helper.activity.getApplicationContext(), offset) - 30;
+
+        if (idx <= 0) {
+            idx = 0;
+        }
+
+        this.helper.activity.pager.setCurrentItem2(idx);
+    }
+}

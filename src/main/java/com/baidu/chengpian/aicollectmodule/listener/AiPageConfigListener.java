@@ -1,0 +1,8 @@
+package com.baidu.chengpian.aicollectmodule.listener;
+
+/**
+ * AI集合页配置回调
+ */
+public interface AiPageConfigListener {
+
+}

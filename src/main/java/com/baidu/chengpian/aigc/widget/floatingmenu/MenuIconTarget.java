@@ -1,0 +1,37 @@
+package com.baidu.chengpian.aigc.widget.floatingmenu;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.c_2;
+
+import transition.DrawableTransition;
+
+// 将加载好的图标设置到选中态标题的上方
+public class MenuIconTarget extends c_2<Drawable> {
+
+    private final WKFloatingMenuItemView itemView;
+
+    public MenuIconTarget(WKFloatingMenuItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+        // Only the selected title shows the icon, above its text. The normal title never gets it.
+        if (WKFloatingMenuItemView.getSelectedTitleView(itemView) != null) {
+            WKFloatingMenuItemView.getSelectedTitleView(itemView).setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
+        }
+    }
+
+    /**
+     * Nothing is cleared here, so a set icon stays after the request ends.
+     */
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+    }
+
+}

@@ -1,0 +1,821 @@
+package com.baidu.chengpian.base.config;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.baidu.chengpian.eventcomponent.Event;
+import com.baidu.chengpian.eventcomponent.EventDispatcher;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import com.baidu.chengpian.uniformcomponent.model.bean.AiDocEditAiConfigEntity;
+import com.baidu.chengpian.uniformcomponent.model.bean.UserInfo;
+import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaAigc8220Bean;
+import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaAppVerticalAreaConfBean;
+import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaReaderAigcEnterEntity;
+import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
+
+import component.toolkit.utils.App;
+import component.toolkit.utils.DateUtils;
+import component.toolkit.utils.toast.WenkuToast;
+
+import app.util5.PrefsStore;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stats2.ProtocolManager;
+
+public class WKConfig {
+
+    /**
+     * The instance is created when this holder class is first initialised. The field is public and
+     * not final, so get() returns whatever is assigned at the time of the call.
+     */
+    public static class ConfigHolder {
+        public static WKConfig instance = new WKConfig();
+
+        public static WKConfig get() {
+            return instance;
+        }
+    }
+
+    public static WKConfig getInstance() {
+        return ConfigHolder.get();
+    }
+
+    public static boolean tfAiEnabled;
+    public static int readerMode;
+    /**
+     * Maps a test group id to its key/value pairs. Every reader checks the outer map and the group
+     * for null before reading, and falls back to a default when either is missing. Values are
+     * compared as strings such as "1" and "2".
+     */
+    public static Map<String, Map<String, String>> abTestGroups;
+    public static int cashierType;
+    public static boolean searchEnabled;
+    public static boolean mainPageEnabled;
+    public static boolean autoSaveEnabled = true;
+    public static boolean syncEnabled = true;
+    public static boolean debugMode;
+    public static String lastRouteCode = "-1";
+    public static boolean smartSearchEnabled;
+    public static String pageSourceTag;
+    public static int retryCount;
+    public static boolean vipPayEnabled;
+    public static int launchCount;
+    public static int limitLevel;
+    public static String limitToastText;
+    public static boolean splashMainGray;
+    public static int lastReadPage = -1;
+    public static boolean newUserFlag;
+
+    public boolean autoPlay;
+    public int uploadCode;
+    public String hintText;
+    public List<String> blockedUrls;
+    public int pageSize;
+    public String kindName;
+    public ArrayList<AiDocEditAiConfigEntity.ToolBarBean> toolBarItems;
+    public boolean quietMode;
+    public String keyword;
+    public boolean rememberChoice;
+    public String formatName;
+    public boolean waitFlag;
+    public boolean pendingFlag;
+    public boolean extraFlag;
+    public String endText;
+    public boolean rangeFlag;
+    public Set<String> flaggedKeys;
+    public String headerText;
+    public boolean zoneFlag;
+    public String yearLabel;
+    public boolean fullScreen;
+    public boolean valid;
+    public boolean naviVisible;
+    public WkSulaAigc8220Bean.TorteTro torteTroConfig;
+    public boolean showFlag;
+    public int activeCountSnapshot;
+    public String uploadType;
+    public Map metaMap;
+    public String groupName;
+    public JSONObject queryJson;
+    public String toolQuery;
+    public Map extraParams;
+    public ArrayList<WkSulaAigc8220Bean.PlaceholderInEditItem> leftPlaceholders;
+    public String wordText;
+    public Map labelMap;
+    public ArrayList<WkSulaAigc8220Bean.PlaceholderInEditItem> middlePlaceholders;
+    public WkSulaAigc8220Bean.BottomPreviewEditGuide bottomGuide;
+    public boolean nightMode;
+    public int uiMode;
+    public boolean previewFlag;
+    public WkSulaAigc8220Bean.BottomPreviewEditGuide outerGuide;
+    public int retryCode;
+    public int nodeCount;
+    public boolean readOnly;
+    public boolean exitFlag;
+    public boolean expandedFlag;
+    public String groupCode;
+    public String hostName;
+    public UserInfo userInfo;
+    public WkSulaAigc8220Bean.BottomBarFunc bottomBarFunc;
+    public String deviceId;
+    public boolean listFlag;
+    public boolean showGuideCard;
+    public String zoneText;
+    public String fileName;
+    public boolean showBanner;
+    public WkSulaAigc8220Bean.DefaultInputMode defaultInputMode;
+    public String innerText;
+    public String openText;
+    public String locale;
+    public String titleText;
+    public String promptText;
+    public String itemId;
+    public boolean closeFlag;
+    public String verText;
+    public String mode;
+    public String viewType;
+    public String wrapText;
+    public boolean bindFlag;
+    public String urlText;
+    public boolean qualityFlag;
+    public int extraMarker;
+    public String kindNameText;
+    public boolean sizeFlag;
+    public boolean bubbleGuideToday;
+    public String vipLabel;
+    public boolean keepFlag;
+    public boolean debugFlag;
+    public String versionName;
+    public boolean keepAlive;
+    public boolean nativeFlag;
+    public String name;
+    public boolean reactFlag;
+    public String sessionId;
+    public String hashKey;
+    public String placeholderText;
+    public String tagText;
+    public String webUrl;
+    public String yearDefault;
+    public boolean textWrap;
+    public String bucketName;
+    public String ttTag;
+    public int timeCode;
+    public int visibleCount;
+    public String userKey;
+    public int zoomLevel;
+    public String keyText;
+    public boolean jumpFlag;
+    public String toolTagKey;
+    public String sourceTag;
+    public boolean markFlag;
+    public boolean guardFlag;
+    public boolean wrapFlag;
+    public int yStep;
+    public List<Integer> lineNumbers;
+    public int lineCount;
+    public boolean hintVisible;
+    public Map<String, Integer> menuCounts;
+    public int gridCount;
+    public boolean timeoutEnabled;
+    public int batchSize;
+    public int pageType;
+    public boolean requestFlag;
+    public int menuIndex;
+    public String titleTag;
+    public boolean fontBold;
+    public boolean dismissState;
+    public long cacheTtlMs;
+    public boolean routeTagged;
+    public long queueTimeMs;
+    public JSONObject responseJson;
+    public boolean dirtyFlag;
+    public boolean tfAiOn;
+    public int retryLimit;
+    public JSONObject keyJson;
+    public int sortMode;
+    public boolean layerFlag;
+    public String tfToolQuery;
+    public JSONObject settingsJson;
+    public int offsetCode;
+    public String modeText;
+    public int roundCount;
+    public int pageCount;
+    public int maxRetry;
+    public String labelText;
+    public int levelCount;
+    public int cacheSize;
+    public String subTitle;
+    public List<WkSulaAppVerticalAreaConfBean.VerticalArea> verticalAreas;
+    public String descText;
+    public boolean hasMore;
+    public List<String> tagList;
+    public boolean previewEnabled;
+    public WkSulaAigc8220Bean.WordToPPT wordToPpt;
+    public List<String> keyList;
+    public String iconUrl;
+    public int tabIndex;
+    public List<WkSulaAigc8220Bean.ChatToolItem> chatTools;
+    public int itemCount;
+    public int typeCode;
+    public String sceneText;
+    public Map<String, Object> extraData;
+    public boolean needRefresh = false;
+    public boolean tfAiChanged = false;
+    public boolean guideShown = false;
+    public boolean panelShown = false;
+    public boolean editShown = false;
+    public String primaryColor = "#EEC084";
+    public String secondaryColor = "#FADEAE";
+    public String styleKey = "2";
+    public String layoutStyle = "1";
+    public String modeStyle = "3";
+    public String navStyle = "2";
+    public String orderStyle = "3";
+    public boolean bannerShown = false;
+    public boolean tipShown = false;
+    public boolean initFlag = true;
+    public boolean urgentFlag = true;
+    public boolean gridFlag = true;
+    public int selectedIndex = -1;
+    public boolean dialogShown = false;
+    public int clickCount = 0;
+    public boolean searchShown = false;
+    public boolean aiShown = false;
+    public String yTag = "";
+    public String extraText = "";
+    public String noticeText = "";
+    public boolean noticeShown = false;
+    public boolean adShown = false;
+    public boolean vipShown = false;
+    public boolean recallShown = false;
+    public boolean toastShown = false;
+    public boolean popupShown = false;
+    public boolean cardShown = false;
+    public boolean menuShown = false;
+    public boolean pinnedFlag = true;
+    public boolean readerOpened = false;
+    public boolean editorOpened = false;
+    public boolean chatOpened = false;
+    public String tabStyle = "2";
+    public boolean soundEnabled = true;
+    public boolean vibrateEnabled = true;
+    /**
+     * 14400 seconds is 4 hours.
+     */
+    public int intervalSeconds = 14400;
+    public boolean aiEntryShown = false;
+    public boolean floatShown = false;
+    public boolean bottomShown = false;
+    public boolean topShown = false;
+    public float scaleFactor = 1.0f;
+    public float maxScale = 10.0f;
+    public boolean zoomEnabled = false;
+    public boolean dragEnabled = false;
+    public WkSulaReaderAigcEnterEntity readerAigcEntity = null;
+    public boolean aigcShown = false;
+    /**
+     * 6000 ms is 6 seconds.
+     */
+    public long pollIntervalMs = 6000L;
+    public boolean retryEnabled = false;
+    public int threadCount = 3;
+    public int activeCount = 1;
+    public int cacheDepth = 1;
+    public int bufferSize = 1;
+    public int warnLevel = 1;
+    public int minCount = 1;
+    public boolean cacheEnabled = false;
+    public boolean syncDone = false;
+    public boolean editEntryEnabled = false;
+    public boolean uploadEnabled = false;
+    public boolean downloadEnabled = false;
+    public boolean shareEnabled = true;
+    public int maxCount = 5;
+    public boolean collectEnabled = false;
+    public boolean commentEnabled = false;
+    public int loadCount = 0;
+    public String lastQuery = "";
+    public String lastDocId = "";
+    public boolean autoSaveOn = true;
+    public boolean autoSyncOn = false;
+    public long animMs = 500L;
+    public boolean animEnabled = false;
+    public boolean fadeEnabled = false;
+    public boolean slideEnabled = true;
+    /**
+     * 30000 ms is 30 seconds.
+     */
+    public long heartbeatIntervalMs = 30000L;
+    public boolean offlineMode = false;
+    public boolean lowMemoryMode = false;
+    public boolean safeMode = false;
+    public boolean enabledDefault = true;
+    public int versionCode = 1;
+    public boolean tabEnabled = true;
+    public boolean feedEnabled = true;
+    public boolean hotEnabled = true;
+    public boolean newEnabled = false;
+    public boolean recommendEnabled = true;
+    public boolean historyEnabled = true;
+    // -1 until set
+    public int debugMiniProgramType = -1;
+    // -1 until read from the preferences, then 0 or 1
+    public int cpVipState = -1;
+    public boolean testMode = false;
+    public boolean grayMode = false;
+    public boolean silentMode = false;
+    public int errorCount = 0;
+    public boolean logEnabled = false;
+    public boolean traceEnabled = false;
+
+    /**
+     * Returns true and shows the long toast only when limitLevel is exactly 1. Every other level
+     * returns false without a toast.
+     */
+    public static boolean checkLimitAndToast() {
+        if (WKConfig.limitLevel == 1) {
+            WenkuToast.showLong(limitToastText);
+            return true;
+        }
+        return false;
+    }
+
+    // Pages that get preheated; the word editor only when group 180019 enables it
+    public boolean isPreheatUrl(String url) {
+        // Only the path is compared: scheme, host and query string are ignored. The match is
+        // exact, so a trailing slash or a different letter case does not match.
+        Uri uri = Uri.parse(url);
+        String path = uri.getPath();
+        if ("/naflowerv3/browse/ppttplselection".equals(path)) {
+            return true;
+        } else if ("/naflowerv3/browse/ppteditortplselection".equals(path)) {
+            return true;
+        } else if ("/h5apptopic/browse/wkgpt".equals(path)) {
+            return true;
+        } else if ("/h5-app-editor/browse/wordeditor".equals(path)) {
+            // The word editor is preheated only when group "180019" has "preheat" equal to "1". A
+            // missing map, group or key gives false.
+            return abTestGroups != null && abTestGroups.get("180019") != null && "1".equals(abTestGroups.get("180019").get("preheat"));
+        } else if ("/naflowerv2/browse/communitytag".equals(path)) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isEntryEnabled() {
+        return true;
+    }
+
+    public boolean isBackToSearch() {
+        if (abTestGroups != null && abTestGroups.get("50011") != null) {
+            return "1".equals(abTestGroups.get("50011").get("back2search"));
+        }
+        return false;
+    }
+
+    /**
+     * The stored flag counts only if its saved timestamp falls on today's date. A flag saved on an
+     * earlier day reads as false even though it is still stored.
+     */
+    public boolean isReaderGuideShownToday() {
+        boolean isGuide = PrefsStore.getInstance().getBoolean("key_reader_bubble_or_panel_guide_today", false);
+        long guideDateToday = PrefsStore.getInstance().getLong("key_reader_bubble_or_panel_guide_date_today", 0L);
+        if (!DateUtils.isSameDate(guideDateToday, System.currentTimeMillis()))
+            return false;
+        return isGuide;
+    }
+
+    public boolean isEditorLimited() {
+        if (abTestGroups != null && abTestGroups.get("6") != null && abTestGroups.get("6").get("wkappeditorlimited") != null) {
+            return "1".equals(abTestGroups.get("6").get("wkappeditorlimited"));
+        }
+        return false;
+    }
+
+    public boolean isVipPayDoc() {
+        if (abTestGroups != null && abTestGroups.get("110010") != null) {
+            return "1".equals(abTestGroups.get("110010").get("isVipPayDoc"));
+        }
+        return false;
+    }
+
+    public boolean isShowAiSug() {
+        if (abTestGroups != null && abTestGroups.get("4") != null && abTestGroups.get("4").get("showAISug") != null) {
+            return "1".equals(abTestGroups.get("4").get("showAISug"));
+        }
+        return false;
+    }
+
+    public boolean isYsfSwitchOn() {
+        if (!isYsfSupported()) return false;
+        if (abTestGroups != null && abTestGroups.get("50011") != null) {
+            return "1".equals(abTestGroups.get("50011").get("bd_yl_ysf_switch"));
+        }
+        return false;
+    }
+
+    public boolean isSearchWithSort() {
+        if (abTestGroups != null && abTestGroups.get("40051") != null) {
+            return "1".equals(abTestGroups.get("40051").get("searchWithSort"));
+        }
+        return false;
+    }
+
+    public boolean isNewCustomerSwitchOn() {
+        if (abTestGroups != null && abTestGroups.get("40022") != null) {
+            return "1".equals(abTestGroups.get("40022").get("newCustomerSwitch"));
+        }
+        return false;
+    }
+
+    /**
+     * Reads cashier_type from group "1". This is independent of the static cashierType field that
+     * isCashierTypeOne checks.
+     */
+    public boolean isNewCashierType() {
+        if (abTestGroups != null && abTestGroups.get("1") != null
+                && "1".equals(abTestGroups.get("1").get("cashier_type"))) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The state type is kept as a string under key_tfai_state_type_8260. The default "0" matches
+     * none of the type checks. Types one, two and three compare the same stored value, so at most
+     * one of them holds.
+     */
+    public boolean isTfAiTypeOne() {
+        return "1".equals(PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0"));
+    }
+
+    /**
+     * Same day-bound rule as the reader guide, using the tfuser keys.
+     */
+    public boolean isTfUserGuideShownToday() {
+        boolean isGuide = PrefsStore.getInstance().getBoolean("key_tfai_tfuser_bubble_panel_guide_today", false);
+        long guideDateToday = PrefsStore.getInstance().getLong("key_tfai_tfuser_bubble_panel_guide_date_today", 0L);
+        if (!DateUtils.isSameDate(guideDateToday, System.currentTimeMillis()))
+            return false;
+        return isGuide;
+    }
+
+    /**
+     * Needs both state type "1" and the stored wenku_tf_user flag.
+     */
+    public boolean isTfUserTypeOne() {
+        return getInstance().isTfAiTypeOne() && PrefsStore.getInstance().getBoolean("wenku_tf_user", false);
+    }
+
+    /**
+     * All four conditions must hold. The entry stays hidden for the rest of the day once the
+     * reader guide has been marked shown today, and returns on a later date.
+     */
+    public boolean canShowTfUserEdit() {
+        return getInstance().isTfUserTypeOne()
+                && !PrefsStore.getInstance().getBoolean("key_tfai_tfuser_no_edit_type", false)
+                && getInstance().editEntryEnabled
+                && !getInstance().isReaderGuideShownToday();
+    }
+
+    public boolean isTfUserTypeTwo() {
+        return "2".equals(PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0")) &&
+                PrefsStore.getInstance().getBoolean("wenku_tf_user", false);
+    }
+
+    public boolean isTfUserTypeThree() {
+        return "3".equals(PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0")) &&
+                PrefsStore.getInstance().getBoolean("wenku_tf_user", false);
+    }
+
+    /**
+     * Logged-out users are never VIP, whatever the stored flag says. The flag is read from the
+     * preferences on every call.
+     */
+    @Deprecated
+    public boolean isVip() {
+        if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
+            return false;
+        } else {
+            return PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getContext()).getBoolean("is_vip", false);
+        }
+    }
+
+    /**
+     * Only the exact strings "1" and "2" map to 1 and 2. A missing group or key, or any other
+     * value, gives 0.
+     */
+    public int getVipCashierRecall() {
+        if (abTestGroups != null && abTestGroups.get("7") != null) {
+            if ("1".equals(abTestGroups.get("7").get("vip_cashier_recall"))) {
+                return 1;
+            }
+            if ("2".equals(abTestGroups.get("7").get("vip_cashier_recall"))) {
+                return 2;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * A null book is not a VIP doc. A book qualifies only if it is not an RMB doc, its globalSvip
+     * is not 1, and it is either a pro doc or has pay type "1" or "2".
+     */
+    public boolean isVipDoc(WenkuBook book) {
+        if (book == null) {
+            return false;
+        }
+        return !book.isRMBDoc() && book.globalSvip != 1 && (book.isProDoc() || "2".equals(book.mDocPayType) || "1".equals(book.mDocPayType));
+    }
+
+    /**
+     * Tolerates a set that was never created and empty keys; either case does nothing.
+     */
+    public void removeFlaggedKey(String key) {
+        if (flaggedKeys == null || TextUtils.isEmpty(key)) return;
+        flaggedKeys.remove(key);
+    }
+
+    /**
+     * Writes the preference only when the state changes. Because the cache starts at -1, which
+     * equals neither 0 nor 1, the first call always writes. isCpVip reads the preference only
+     * while the cache is -1, so later changes are seen only if they go through this method.
+     */
+    public void setCpVip(boolean cpVip) {
+        if (cpVipState != (cpVip ? 1 : 0)) {
+            cpVipState = cpVip ? 1 : 0;
+            PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getContext()).saveBoolean("is_cp_vip", cpVip);
+        }
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /**
+     * The static field and the preference are both set here. isSplashMainGray reads only the
+     * in-memory field.
+     */
+    public void setSplashMainGray(boolean splashMainGray) {
+        WKConfig.splashMainGray = splashMainGray;
+        PrefsStore.getInstance(App.getInstance().app).saveBoolean("splash_main_gray_switch", WKConfig.splashMainGray);
+    }
+
+    /**
+     * Stores only on change. Setting -1 while the value is still -1 writes nothing.
+     */
+    public void setDebugMiniProgramType(int type) {
+        if (debugMiniProgramType != type) {
+            debugMiniProgramType = type;
+            PrefsStore.getInstance().commitInt("key_debug_mini_program_type", debugMiniProgramType);
+        }
+    }
+
+    /**
+     * The flag and the current time are written together, so isReaderGuideShownToday trusts the
+     * flag until the date changes. Passing false also refreshes the timestamp.
+     */
+    public void setReaderGuideShownToday(boolean state) {
+        bubbleGuideToday = state;
+        PrefsStore.getInstance().saveBoolean("key_reader_bubble_or_panel_guide_today", bubbleGuideToday);
+        PrefsStore.getInstance().saveLong("key_reader_bubble_or_panel_guide_date_today", System.currentTimeMillis());
+    }
+
+    /**
+     * The set is created on the first add, and empty or null keys are never stored. Being a
+     * HashSet, adding a key twice keeps a single entry.
+     */
+    public void addFlaggedKey(String key) {
+        if (TextUtils.isEmpty(key)) return;
+        if (flaggedKeys == null) {
+            flaggedKeys = new HashSet<>();
+        }
+        flaggedKeys.add(key);
+    }
+
+    /**
+     * The tool query is stored and the state type is persisted before event 263 is sent. The
+     * persisted type is what isTfAiTypeOne, isTfUserTypeTwo and isTfUserTypeThree read back.
+     */
+    public void setTfAi(String vipStateType, String tfToolQuery) {
+        LogUtils2.i("WKConfig", "setTfAI() called with: tfAi = [" + vipStateType + "], tfToolQuery = [" + tfToolQuery + "]");
+        this.tfToolQuery = tfToolQuery;
+        PrefsStore.getInstance().saveString("key_tfai_state_type_8260", vipStateType);
+        EventDispatcher.getInstance().sendEvent(new Event(263, ""));
+        tfAiChanged = true;
+    }
+
+    /**
+     * True for values "1" through "5". "0", any other value, or a missing group or key gives
+     * false.
+     */
+    public boolean isAisyhTestGroup() {
+        if (abTestGroups == null || abTestGroups.get("170003") == null) {
+            return false;
+        }
+        return "1".equals(abTestGroups.get("170003").get("9020_aisyh_testgroup")) ||
+                "2".equals(abTestGroups.get("170003").get("9020_aisyh_testgroup")) ||
+                "3".equals(abTestGroups.get("170003").get("9020_aisyh_testgroup")) ||
+                "4".equals(abTestGroups.get("170003").get("9020_aisyh_testgroup")) ||
+                "5".equals(abTestGroups.get("170003").get("9020_aisyh_testgroup"));
+    }
+
+    /**
+     * True only for "1" or "2" under group "100039".
+     */
+    public boolean isWk3352Enabled() {
+        if (abTestGroups != null && abTestGroups.get("100039") != null) {
+            return "1".equals(abTestGroups.get("100039").get("wk3352")) ||
+                    "2".equals(abTestGroups.get("100039").get("wk3352"));
+        }
+        return false;
+    }
+
+    // Value of the key in test group "6", or "" when absent
+    public String getAbValue(String key) {
+        if (abTestGroups != null && abTestGroups.get("6") != null && abTestGroups.get("6").get(key) != null) {
+            return abTestGroups.get("6").get(key);
+        }
+        return "";
+    }
+
+    public boolean isYsfSupported() {
+        return false;
+    }
+
+    /**
+     * Returns "0" only when group "6" is absent. If the group exists but has no "diversionTest"
+     * key, the result is null rather than "0" or "", unlike getAbValue, so callers must handle
+     * null.
+     */
+    public String getDiversionTest() {
+        if (abTestGroups != null && abTestGroups.get("6") != null) {
+            return abTestGroups.get("6").get("diversionTest");
+        }
+        return "0";
+    }
+
+    // Created from the current time on first use
+    public String getSessionId() {
+        if (sessionId == null) {
+            sessionId = String.valueOf(System.currentTimeMillis());
+        }
+        return sessionId;
+    }
+
+    public boolean isSplashMainGray() {
+        return splashMainGray;
+    }
+
+    public int getConfigLevel() {
+        return 0;
+    }
+
+    /**
+     * Same rule as getDiversionTest: "0" when group "110010" is absent, and null when the group
+     * exists without "route_back".
+     */
+    public String getRouteBack() {
+        if (abTestGroups != null && abTestGroups.get("110010") != null) {
+            return abTestGroups.get("110010").get("route_back");
+        }
+        return "0";
+    }
+
+    /**
+     * "0" when group "50011" is absent, and null when the group lacks "editDocEntry".
+     */
+    public String getEditDocEntry() {
+        if (abTestGroups != null && abTestGroups.get("50011") != null) {
+            return abTestGroups.get("50011").get("editDocEntry");
+        }
+        return "0";
+    }
+
+    /**
+     * True when readingPageOpt is anything other than "1" to "4", including the "" that getAbValue
+     * returns when the key is missing.
+     */
+    public boolean isReadingPageDefault() {
+        return !isReadingPageOptOne() && !isReadingPageOptTwo() && !isReadingPageOptThree() && !isReadingPageOptFour();
+    }
+
+    public boolean isReadingPageOptOne() {
+        return "1".equals(getAbValue("readingPageOpt"));
+    }
+
+    public boolean isReadingPageOptTwo() {
+        return "2".equals(getAbValue("readingPageOpt"));
+    }
+
+    public boolean isReadingPageOptThree() {
+        return "3".equals(getAbValue("readingPageOpt"));
+    }
+
+    public boolean isReadingPageOptFour() {
+        return "4".equals(getAbValue("readingPageOpt"));
+    }
+
+    public boolean isLocalCollect() {
+        if (abTestGroups != null && abTestGroups.get("6") != null && abTestGroups.get("6").get("localCollect") != null) {
+            return "1".equals(abTestGroups.get("6").get("localCollect"));
+        }
+        return false;
+    }
+
+    public boolean isCashierTypeOne() {
+        return cashierType == 1;
+    }
+
+    /**
+     * A logged-out user is never a CP VIP, and the cache is left untouched in that case. The first
+     * logged-in call loads the stored flag into cpVipState as 0 or 1. After that the cache alone
+     * answers, so the cached value and the preference must be changed together.
+     */
+    public boolean isCpVip() {
+        if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
+            return false;
+        }
+        if (cpVipState == -1) {
+            cpVipState = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getContext()).getBoolean("is_cp_vip", false) ? 1 : 0;
+        }
+        return cpVipState == 1;
+    }
+
+    /**
+     * False while no key has ever been added, and false for an empty or null key.
+     */
+    public boolean hasFlaggedKey(String key) {
+        if (flaggedKeys == null || TextUtils.isEmpty(key)) return false;
+        return flaggedKeys.contains(key);
+    }
+
+    public boolean isHideGuide() {
+        if (abTestGroups != null
+                && abTestGroups.get("190006") != null
+                && abTestGroups.get("190006").get("hideGuide") != null) {
+            String str = abTestGroups.get("190006").get("hideGuide");
+            return "1".equals(str);
+        }
+        return false;
+    }
+
+    public boolean isSwitchOn() {
+        return true;
+    }
+
+    /**
+     * Default 0 counts as unset; only 1 and 2 count as set.
+     */
+    public boolean isPageTypeSet() {
+        return pageType == 1 || pageType == 2;
+    }
+
+    public boolean isPageTypeOne() {
+        return pageType == 1;
+    }
+
+    public boolean isTfAiEnabled() {
+        return tfAiEnabled;
+    }
+
+    public boolean isOptionEnabled() {
+        return true;
+    }
+
+    /**
+     * fastjson fills these fields by their JSONField names. test_list has the same shape as
+     * abTestGroups, a group id mapped to its key/value pairs.
+     */
+    public static class SmallFlowBean {
+        @JSONField(name = "status")
+        public StatusEntity status;
+        @JSONField(name = "data")
+        public DataEntity data;
+
+        public static class DataEntity implements Serializable {
+            @JSONField(name = "test_list")
+            public Map<String, Map<String, String>> mCashierMap;
+            @JSONField(name = "sampleId")
+            public String mSampleId;
+            @JSONField(name = "channel")
+            public String mSvChannel;
+            @JSONField(name = "test_id_str")
+            public String mTestID;
+        }
+
+        public static class StatusEntity implements Serializable {
+            @JSONField(name = "code")
+            public int mCode;
+            @JSONField(name = "msg")
+            public String mMsg;
+        }
+    }
+}

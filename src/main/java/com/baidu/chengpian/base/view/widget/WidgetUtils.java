@@ -1,0 +1,7 @@
+package com.baidu.chengpian.base.view.widget;
+
+/**
+ * Has no members and is final, so it cannot be subclassed.
+ */
+public final class WidgetUtils {
+}

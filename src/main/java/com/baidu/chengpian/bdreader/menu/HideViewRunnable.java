@@ -1,0 +1,56 @@
+package com.baidu.chengpian.bdreader.menu;
+
+import com.baidu.magirain.method.MagiRain;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Posted task that hides the download view and updates the operation panel together.
+ */
+public class HideViewRunnable implements Runnable {
+
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public BDReaderFooterMenu footerMenu;
+
+    /**
+     * If $ic is set and its init flag has bit 1, invokeInitBody takes over and footerMenu is not
+     * assigned here.
+     */
+    public HideViewRunnable(BDReaderFooterMenu bDReaderFooterMenu) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = bDReaderFooterMenu;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.footerMenu = bDReaderFooterMenu;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            if (MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$23",
+                    "run", "V", "")) {
+                MagiRain.doElseIfBody();
+                return;
+            }
+            // Both views must exist. If either is null, neither is touched.
+            if (BDReaderFooterMenu.getDownloadView(this.footerMenu) != null && BDReaderFooterMenu.getOperationPanel(this.footerMenu) != null) {
+                // 8 is View.GONE, so the view also gives up its layout space.
+                BDReaderFooterMenu.getDownloadView(this.footerMenu).setVisibility(8);
+                BDReaderFooterMenu.getOperationPanel(this.footerMenu).updateVisibility(false, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.baidu.chengpian.bdreader.menu;
+
+import android.widget.SeekBar;
+
+import readerpage.PageController;
+
+public class ProgressJumpRunnable implements Runnable {
+    private final SeekBar seekBar;
+    private final ProgressSeekListener seekListener;
+
+    public ProgressJumpRunnable(ProgressSeekListener seekListener, SeekBar seekBar) {
+        this.seekListener = seekListener;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void run() {
+        // Reads the slider when the task runs, not when it was queued, so a later drag position
+        // wins.
+        PageController.getInstance().jumpToProgress(seekBar.getProgress());
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.baidu.chengpian.bdreader.ui;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.baidu.chengpian.bdreader.ui.base.widget.BDReaderImageView;
+import com.bumptech.glide.request.target.b_2;
+
+import transition.ImageTransition;
+
+/**
+ * Glide target that shows the loaded bitmap scaled to fit, aligned to the start edge, with no
+ * cropping or listener calls.
+ */
+public class PlainBitmapTarget extends b_2 {
+    public final BDReaderRootView rootView;
+    public final BDReaderImageView imageView;
+    public PlainBitmapTarget(BDReaderRootView rootView, ImageView view, BDReaderImageView imageView) {
+        super(view);
+        this.rootView = rootView;
+        this.imageView = imageView;
+    }
+
+    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+        super.onResourceReady(resource, transition);
+        // A null bitmap or view leaves the view unchanged.
+        if (resource != null && imageView != null) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_START);
+            imageView.setImageBitmap(resource);
+        }
+    }
+
+    /**
+     * Untyped entry point; the cast fails for anything but a Bitmap.
+     */
+    @Override
+    public void onResourceReady(Object resource, ImageTransition transition) {
+        onResourceReady((Bitmap) resource, transition);
+    }
+}

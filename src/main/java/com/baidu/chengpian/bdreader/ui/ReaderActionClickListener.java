@@ -1,0 +1,38 @@
+package com.baidu.chengpian.bdreader.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import callback.ReaderCallbackManager;
+import controller.ReaderController;
+import model.ReaderSessionData;
+
+/**
+ * Forwards an image tap, with its code, rect, index and note, to the reader listener together with
+ * the current book data.
+ */
+public class ReaderActionClickListener implements View.OnClickListener {
+    public final BDReaderRootView rootView;
+    public final int code;
+    public final Rect rect;
+    public final int index;
+    public final String note;
+
+    public ReaderActionClickListener(BDReaderRootView rootView, int code, Rect rect, int index, String note) {
+        this.rootView = rootView;
+        this.code = code;
+        this.rect = rect;
+        this.index = index;
+        this.note = note;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // No callback or listener means the tap is ignored.
+        if(ReaderCallbackManager.getInstance().getCallback() == null || ReaderCallbackManager.getInstance().getCallback().listener == null) return;
+        // The tap is ignored unless the current reader is ready and its data is ReaderSessionData.
+        if(ReaderController.getInstance().getCurrentReader().isReady() && ReaderController.getInstance().getCurrentReader().data instanceof ReaderSessionData){
+            ReaderCallbackManager.getInstance().getCallback().listener.onImageClick(rootView.context, code, ((ReaderSessionData)ReaderController.getInstance().getCurrentReader().data).getBookData(), rect, index, note);
+        }
+    }
+}

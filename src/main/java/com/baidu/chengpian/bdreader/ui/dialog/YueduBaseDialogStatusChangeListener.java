@@ -1,0 +1,8 @@
+package com.baidu.chengpian.bdreader.ui.dialog;
+
+/**
+ * Declares no methods, so implementers take on no obligations.
+ */
+public interface YueduBaseDialogStatusChangeListener {
+
+}

@@ -1,0 +1,34 @@
+package com.baidu.chengpian.bdreader.ui.widget;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.chengpian.bdreader.ui.entitiy.CopyAllEntity;
+
+import nf.AccountManager;
+
+import mb.JsonCallback;
+
+import h0.DensityUtils2;
+
+public class ReaderRecommendFeaturesView$CopyAllCallback extends JsonCallback {
+
+    public final ReaderRecommendFeaturesView view;
+
+    public ReaderRecommendFeaturesView$CopyAllCallback(ReaderRecommendFeaturesView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(int code, String response) {
+        try {
+            CopyAllEntity copyAllEntity = JSON.parseObject(response, CopyAllEntity.class);
+            if (copyAllEntity.data != null && !TextUtils.isEmpty(copyAllEntity.data.text)) {
+                DensityUtils2.copyToClipboard(copyAllEntity.data.text, AccountManager.getInstance().getAppService().getAppContext());
+                ReaderRecommendFeaturesView.onCopyAllSucceed(this.view, copyAllEntity.data.text);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

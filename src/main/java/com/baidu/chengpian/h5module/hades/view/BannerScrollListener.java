@@ -1,0 +1,59 @@
+package com.baidu.chengpian.h5module.hades.view;
+
+import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
+import com.baidu.chengpian.h5module.find.ui.NestedScrollLayout;
+import com.baidu.chengpian.uniformcomponent.utils.Logger;
+
+//广告滑动逻辑
+public class BannerScrollListener implements NestedScrollLayout.OnScrollListener {
+    @Override
+    public void onScrolled(int scroll, int totalScroll) {
+        //判断广告是否展现
+        if (scroll > FindDocH5Fragment.getBannerCarousel(fragment).bannerHeight) {
+            FindDocH5Fragment.setCarouselEnabled(fragment, false);
+            FindDocH5Fragment.getBannerCarousel(fragment).stopAutoPlay();
+        } else {
+            // The gift-visible flag makes the banner show report fire once per return into view,
+            // not on every scroll.
+            if (!FindDocH5Fragment.isGiftVisible(fragment)) {
+                FindDocH5Fragment.setGiftVisible(fragment, true);
+                FindDocH5Fragment.setCarouselEnabled(fragment, true);
+                Logger.d("广告", "-----------onScroll:----banner展现:");
+                FindDocH5Fragment.getOperationPresenter(fragment).onBannerShow(
+                        FindDocH5Fragment.getStatTitle(fragment), FindDocH5Fragment.getSelectedBanner(fragment));
+                FindDocH5Fragment.forwardConfigBannerAuto(fragment);
+            }
+        }
+        // Within 10 pixels of the total scroll counts as the bottom; otherwise the image show
+        // event is reported once, guarded by the refresh-pending flag.
+        if (scroll >= totalScroll - 10) {
+            FindDocH5Fragment.setCarouselShown(fragment, false);
+        } else {
+            if (!FindDocH5Fragment.isRefreshPending(fragment)) {
+                Logger.d("广告", "-----单个运营图片展现------onScroll:----banner展现:");
+                FindDocH5Fragment.setRefreshPending(fragment, true);
+                FindDocH5Fragment.setCarouselShown(fragment, true);
+                String key = "find_doc_img_operation_show";
+                BdStatisticsService.getInstance().onEvent(key, "act_id", 6074);
+            }
+        }
+        // The static touch flag is consumed here; each flag is reset only while its area is out of
+        // view, so the next return can report again.
+        if (NestedScrollLayout.touchActive) {
+            NestedScrollLayout.touchActive = false;
+            if (!FindDocH5Fragment.isCarouselEnabled(fragment)) {
+                FindDocH5Fragment.setGiftVisible(fragment, false);
+            }
+            if (!FindDocH5Fragment.isCarouselShown(fragment)) {
+                FindDocH5Fragment.setRefreshPending(fragment, false);
+            }
+
+        }
+    }
+
+    public final FindDocH5Fragment fragment;
+
+    public BannerScrollListener(FindDocH5Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

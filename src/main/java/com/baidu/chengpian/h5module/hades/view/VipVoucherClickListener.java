@@ -1,0 +1,30 @@
+package com.baidu.chengpian.h5module.hades.view;
+
+import com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog;
+import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
+
+import services.ServiceHub;
+
+public class VipVoucherClickListener implements VipVoucherTipDialog.OnActionClickListener {
+    public final HadesBaseActivity activity;
+    public final String voucherPrice;
+
+    public VipVoucherClickListener(HadesBaseActivity activity, String voucherPrice) {
+        this.activity = activity;
+        this.voucherPrice = voucherPrice;
+    }
+
+    @Override // com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog.OnActionClickListener
+    public void onPositiveClick() {
+        ServiceHub.getInstance().getPayService().openVipPayPage(this.activity, "\u6363\u8c37VIP", CommonUtils2.buildSourceParam("", "", "1303", "1027", 1), 7, true);
+    }
+
+    @Override // com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog.OnActionClickListener
+    public void onNegativeClick() {
+    }
+
+    @Override // com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog.OnActionClickListener
+    public String getVoucherPrice() {
+        return this.voucherPrice;
+    }
+}

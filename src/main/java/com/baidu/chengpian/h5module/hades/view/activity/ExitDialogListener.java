@@ -1,0 +1,28 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import com.baidu.chengpian.base.view.widget.CommonMessageDialog;
+
+class ExitDialogListener implements CommonMessageDialog.MsgDialogAllCallBack {
+    private final PicBookPreviewActivity activity;
+    private final CommonMessageDialog dialog;
+
+    ExitDialogListener(PicBookPreviewActivity activity, CommonMessageDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        dialog.dismiss();
+        // 2 is SAVING_STATUS_PASSIVITY, so a successful save then finishes the activity. The
+        // negative button exits without saving.
+        activity.savingStatus = 2;
+        activity.callJsSave();
+    }
+
+    @Override
+    public void onNegativeClick() {
+        activity.finishActivity();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import android.view.View;
+
+import com.baidu.chengpian.h5servicecomponent.widget.H5LoadingView;
+
+/**
+ *
+ * @Description:动画播放完毕回调
+ */
+public class LoadingAnimationEndCallback implements H5LoadingView.AnimationEndCallBack {
+    /**
+     * Fires when the short retry animation ends and switches the screen back to the empty view.
+     */
+    private final ReaderClickListener listener;
+
+    public LoadingAnimationEndCallback(ReaderClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAnimationEnd() {
+        // If either view is null, nothing is changed, so the loading layout is never hidden
+        // without the empty view being shown.
+        if (CommonHadesH5Activity.loadingLayoutForCheck(this.listener.activity) == null || CommonHadesH5Activity.emptyViewForEndCheck(this.listener.activity) == null) {
+            return;
+        }
+        CommonHadesH5Activity.loadingLayoutForReset(this.listener.activity).removeAllViews();
+        CommonHadesH5Activity.loadingLayoutForHide(this.listener.activity).setVisibility(View.GONE);
+        CommonHadesH5Activity.emptyViewForShow(this.listener.activity).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import android.webkit.ValueCallback;
+
+public final class NewAigcChatFileCallback implements ValueCallback {
+
+    private final NewAigcChatActivity.ScreenShotShareListener listener;
+
+    public NewAigcChatFileCallback(NewAigcChatActivity.ScreenShotShareListener screenShotShareListener) {
+        listener = screenShotShareListener;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        // Forwards the WebView result to forwardStorageCheck; a non-String value fails the cast
+        // with ClassCastException.
+        NewAigcChatActivity.ScreenShotShareListener.forwardStorageCheck(listener, (String) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import app.base.AiCheckBase;
+
+public class OnlineViewCleanupCallback extends AiCheckBase {
+    private final CommonHadesH5Activity activity;
+    public OnlineViewCleanupCallback(CommonHadesH5Activity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(int code, Object errObj) {
+    }
+
+    @Override
+    public void onSuccess(int code, Object obj) {
+        // Detaches the online view and drops the reference. On error the view stays attached.
+        activity.onlineH5Root.removeView(activity.getOnlineView());
+        activity.mOnlineView = null;
+    }
+}

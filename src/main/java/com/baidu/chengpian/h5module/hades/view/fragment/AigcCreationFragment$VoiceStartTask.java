@@ -1,0 +1,20 @@
+package com.baidu.chengpian.h5module.hades.view.fragment;
+
+/**
+ * 执行语音开始任务的runnable
+ */
+public class AigcCreationFragment$VoiceStartTask implements Runnable {
+    private AigcCreationFragment fragment;
+
+    public AigcCreationFragment$VoiceStartTask(AigcCreationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // The voice input view is shown first, then recognition starts with an empty string
+        // argument.
+        AigcCreationFragment.getVoiceInputView(fragment).setVisibility(0, "AigcChat");
+        AigcCreationFragment.getVoiceInputView(fragment).startVoiceRecognition("");
+    }
+}

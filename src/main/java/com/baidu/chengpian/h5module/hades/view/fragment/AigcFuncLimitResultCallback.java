@@ -1,0 +1,24 @@
+package com.baidu.chengpian.h5module.hades.view.fragment;
+
+import com.baidu.chengpian.h5module.presenter.AiChatPresenter;
+import com.baidu.chengpian.uniformcomponent.model.bean.AiFuncLimitEntity;
+
+/**
+ * Same listener type as AigcFuncLimitCallback, but routes the success flag and data to
+ * onFuncLimitResult rather than onFuncLimitLoaded.
+ */
+public final class AigcFuncLimitResultCallback implements AiChatPresenter.AiFuncLimitListener {
+
+    public final AigcCreationFragment fragment;
+
+    public AigcFuncLimitResultCallback(AigcCreationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onResult(boolean isSuccess, AiFuncLimitEntity.DataBean dataBean) {
+        AigcCreationFragment.onFuncLimitResult(fragment, isSuccess, dataBean);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.baidu.chengpian.h5module.hades.view.fragment;
+
+/**
+ * Defers runIndexTask with an index fixed at construction.
+ */
+public final class AigcIndexTask implements Runnable {
+
+    public final AigcCreationFragment fragment;
+    public final int index;
+
+    public AigcIndexTask(AigcCreationFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+
+    @Override
+    public final void run() {
+        AigcCreationFragment.runIndexTask(fragment, index);
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.baidu.chengpian.h5module.hades.view.widget;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.chengpian.h5module.R;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.Logger;
+
+/**
+ * Tip bubble popup. Clicking the bubble dismisses it and passes its current text to the listener.
+ */
+public class AigcTfAiTipView extends PopupWindow {
+    public View contentView;
+    public OnTipViewClickListener listener;
+    public String tip;
+    public TextView tipText;
+
+    public AigcTfAiTipView(Context context, OnTipViewClickListener onTipViewClickListener) {
+        super(context);
+        this.listener = onTipViewClickListener;
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_aigc_tf_ai_tip, null);
+        this.contentView = inflate;
+        this.tipText = (TextView) inflate.findViewById(R.id.bubble);
+        setContentView(this.contentView);
+        // -2 is WRAP_CONTENT, so the popup sizes itself to the bubble layout.
+        setWidth(-2);
+        setHeight(-2);
+        // A transparent background together with outside-touchable lets a tap outside the bubble
+        // dismiss it.
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+        // Allows the bubble to sit partly off screen instead of being pushed back inside.
+        setClippingEnabled(false);
+        this.contentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AigcTfAiTipView.this.onContentClick(view);
+            }
+        });
+    }
+
+    private void onContentClick(View view) {
+        // Clicks after dismissal do nothing, so the listener fires at most once per show.
+        if (isShowing()) {
+            dismiss();
+            OnTipViewClickListener onTipViewClickListener = this.listener;
+            if (onTipViewClickListener != null) {
+                onTipViewClickListener.onTipClick(this.tipText.getText().toString());
+            }
+        }
+    }
+
+    public void setTip2(String str) {
+        // Without the bubble view, the tip is not stored either.
+        if (this.tipText != null) {
+            this.tip = str;
+            Logger.i("AigcTfAiTipView", "setTip() called with: s = [" + str + "]");
+            this.tipText.setText(str);
+        }
+    }
+
+    public void showAtAnchor(View view) {
+        if (view != null && !ActivityUtils.isInvalidContext(view.getContext())) {
+            // The negative y offset lifts the bubble above the anchor: 83dp for one line, 99dp
+            // when the tip contains a newline. The x offset shifts it 51dp right. tip is read
+            // here, so setTip2 must run first.
+            int e2 = -DensityUtils2.dp2px(83.0f);
+            Logger.log("AigcTfAiTipView   width:" + this.contentView.getMeasuredWidth() + " height:" + this.contentView.getMeasuredHeight());
+            if (this.tip.contains("\n")) {
+                e2 = -DensityUtils2.dp2px(99.0f);
+            }
+            showAsDropDown(view, DensityUtils2.dp2px(51.0f), e2);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // Exceptions from the platform dismiss are swallowed, so callers need not guard this call.
+        try {
+            super.dismiss();
+        } catch (Exception unused) {
+        }
+    }
+
+    public interface OnTipViewClickListener {
+        void onTipClick(String str);
+    }
+}

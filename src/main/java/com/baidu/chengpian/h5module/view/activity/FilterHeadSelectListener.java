@@ -1,0 +1,27 @@
+package com.baidu.chengpian.h5module.view.activity;
+
+import com.baidu.chengpian.h5module.view.widget.SearchFilterHeadNew;
+
+public class FilterHeadSelectListener implements SearchFilterHeadNew.FilterHeadClickListener {
+    public final OnlineH5Activity owner;
+    public FilterHeadSelectListener(OnlineH5Activity onlineH5Activity) {
+        this.owner = onlineH5Activity;
+    }
+
+    @Override
+    public void onFilterChanged(int i, boolean z) {
+        OnlineH5Activity.setFilterTabIndex(this.owner, i);
+        // Tabs 1 to 3 each hide the other two panels (8 is View.GONE); the chosen panel's own
+        // visibility is untouched, and other indexes hide nothing.
+        if (i == 1) {
+            OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(8);
+            OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(8);
+        } else if (i == 2) {
+            OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(8);
+            OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(8);
+        } else if (i == 3) {
+            OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(8);
+            OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.baidu.chengpian.h5module.view.activity;
+
+import com.baidu.chengpian.h5module.model.bean.SearchFeedbackBean;
+
+import searchcallback.OnSearchFeedbackListener;
+
+public class SearchFeedbackCallback implements OnSearchFeedbackListener {
+    public final OnlineH5Activity activity;
+
+    public SearchFeedbackCallback(OnlineH5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showFeedback(SearchFeedbackBean searchFeedbackBean) {
+        OnlineH5Activity.getFeedbackView(this.activity).setData(searchFeedbackBean);
+    }
+}

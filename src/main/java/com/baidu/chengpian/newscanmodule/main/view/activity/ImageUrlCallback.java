@@ -1,0 +1,49 @@
+package com.baidu.chengpian.newscanmodule.main.view.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.baidu.chengpian.newscanmodule.knowledgepic.view.activity.ArKnowledgePicActivity;
+import com.baidu.chengpian.newscanmodule.translate.view.activity.TranslateDetailActivity;
+
+import app.account.ServiceRegistry;
+
+import app.preview.CaptureResultListener;
+
+public class ImageUrlCallback implements CaptureResultListener {
+    private final NewScanActivity activity;
+    private final int mode;
+
+    public ImageUrlCallback(NewScanActivity newScanActivity, int i) {
+        this.activity = newScanActivity;
+        this.mode = i;
+    }
+
+    @Override // app.preview.CaptureResultListener
+    public void onResult(String str) {
+        // A null or empty result starts nothing.
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        // Any failure while starting the next screen is swallowed, leaving the user on the current
+        // screen.
+        try {
+            // mode: 0 = translate, 1 = knowledge picture, 2 = text extraction
+            int i = this.mode;
+            if (i == 1) {
+                Intent intent = new Intent(this.activity, ArKnowledgePicActivity.class);
+                intent.putExtra("image_url", str);
+                this.activity.startActivity(intent);
+            } else if (i == 2) {
+                // The source is set before openImage so the service has it when the image opens.
+                ServiceRegistry.getInstance().getScanService().setSource(1);
+                ServiceRegistry.getInstance().getScanService().openImage(this.activity, str);
+            } else if (i == 0) {
+                Intent intent = new Intent(this.activity, TranslateDetailActivity.class);
+                intent.putExtra("image_url", str);
+                this.activity.startActivity(intent);
+            }
+        } catch (Throwable unused) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.baidu.chengpian.onlinewenku.view.widget;
+
+import android.widget.PopupWindow;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Hides the doc view's alpha view when the popup closes.
+ */
+public class PopupHideListener implements PopupWindow.OnDismissListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final SourceDocView docView;
+
+    public PopupHideListener(SourceDocView sourceDocView) {
+        this.docView = sourceDocView;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public void onDismiss() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            // 8 is View.GONE, so the view also gives up its layout space.
+            this.docView.getAlphaView().setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.baidu.chengpian.shared.widget
+
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import com.baidu.chengpiankmp.shared.AppWithTheme
+
+/**
+ * KMP Container View  (对外入口类)
+ *
+ * Kotlin + Compose API
+ *
+ * ```
+ *      <com.baidu.chengpian.shared.widget.KmpContainerView
+ *          android:id="@+id/main_kmp_container"
+ *          android:layout_width="match_parent"
+ *          android:layout_height="match_parent" />
+ * ```
+ */
+class KmpContainerView @JvmOverloads constructor(
+    context: Context,
+    val rawRoute: String = ""
+) : FrameLayout(context) {
+
+    init {
+        // Fails with IllegalStateException before any child view is created. A ComponentActivity
+        // satisfies all three owner types.
+        check(context is LifecycleOwner &&
+                context is ViewModelStoreOwner &&
+                context is SavedStateRegistryOwner
+        ) {
+            "KmpContainerView requires context to implement LifecycleOwner, " +
+                    "ViewModelStoreOwner and SavedStateRegistryOwner (e.g. ComponentActivity)."
+        }
+
+        val composeView = ComposeView(context).apply {
+            // These three owners let the composition resolve lifecycle, ViewModels and saved state
+            // from the view tree.
+            ViewTreeLifecycleOwner.set(this, context)
+            ViewTreeViewModelStoreOwner.set(this, context)
+            ViewTreeSavedStateRegistryOwner.set(this, context)
+
+            // View 树中的 LifecycleOwner 进入 DESTROYED 时 dispose composition。
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+
+            // The opaque background keeps views underneath from showing through.
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.background_light))
+            setContent {
+                AppWithTheme(rawRoute)
+            }
+        }
+        addView(composeView)
+    }
+}

@@ -1,0 +1,23 @@
+package com.baidu.chengpian.uniformbusinesscomponent.ui;
+
+import core.ResponseCallback;
+
+/**
+ * Runs handleEdit again after login, so every edit guard is checked anew.
+ */
+class ReaderHeaderViewSf$EditLoginCallback extends ResponseCallback {
+    private final ReaderHeaderViewSf header;
+
+    ReaderHeaderViewSf$EditLoginCallback(ReaderHeaderViewSf header) {
+        this.header = header;
+    }
+
+    @Override
+    public void onError(int method, Object obj) {
+    }
+
+    @Override
+    public void onSuccess(int method, Object obj) {
+        header.handleEdit();
+    }
+}

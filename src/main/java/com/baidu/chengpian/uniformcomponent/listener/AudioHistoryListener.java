@@ -1,0 +1,8 @@
+package com.baidu.chengpian.uniformcomponent.listener;
+
+/**
+ * Declares no methods, so implementing it adds no callbacks.
+ */
+public interface AudioHistoryListener<T> {
+
+}

@@ -1,0 +1,17 @@
+package com.baidu.chengpian.uniformcomponent.listener;
+
+/**
+ * Only onLoginDismiss has a default; the other three callbacks must be implemented.
+ */
+public interface ILoginListener {
+
+    void onLoginSuccess(int source);
+
+    void onLoginFailed();
+
+    default void onLoginDismiss() {
+
+    }
+
+    void onLogoutSuccess();
+}

@@ -1,0 +1,19 @@
+package com.baidu.chengpian.uniformcomponent.ui.widget;
+
+import stats2.Task2;
+
+/**
+ * Deferred callback forwarding to DocCoverView.dispatchPptTopLoaded for the held view.
+ */
+public final class DocCoverThirdAction implements Task2 {
+    public final DocCoverView docCoverView;
+
+    public DocCoverThirdAction(DocCoverView docCoverView) {
+        this.docCoverView = docCoverView;
+    }
+
+    @Override
+    public final void call() {
+        DocCoverView.dispatchPptTopLoaded(this.docCoverView);
+    }
+}

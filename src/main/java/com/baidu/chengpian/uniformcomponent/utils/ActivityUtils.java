@@ -1,0 +1,58 @@
+package com.baidu.chengpian.uniformcomponent.utils;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public class ActivityUtils {
+
+    public static boolean isActivityDestroyed(Activity activity) {
+        // Throws on null, unlike isActivityResumed.
+        return activity.isDestroyed();
+    }
+
+    public static boolean isActivityResumed(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+
+        if (activity.isFinishing()) { // 是否正在销毁
+            return false;
+        }
+
+        if (isActivityDestroyed(activity)) { // 是否已销毁
+            return false;
+        }
+
+        // Lifecycle state comes first. Window focus is only a fallback and can be false while the
+        // activity is resumed, for example when a dialog holds focus.
+        if (activity instanceof LifecycleOwner) {
+            return ((LifecycleOwner)activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        } else {
+            return isWindowFocused(activity);
+        }
+
+    }
+
+    public static boolean isWindowFocused(Activity activity) {
+        try {
+            Window window = activity.getWindow();
+            if (window == null) {
+                return false;
+            }
+            View decorView = window.getDecorView();
+            if (decorView == null) {
+                return false;
+            }
+
+            return decorView.hasWindowFocus();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+    
+}

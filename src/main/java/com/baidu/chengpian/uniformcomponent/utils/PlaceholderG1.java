@@ -1,0 +1,12 @@
+package com.baidu.chengpian.uniformcomponent.utils;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Holds only the Titan hook fields and has no behaviour.
+ */
+public final class PlaceholderG1 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+}

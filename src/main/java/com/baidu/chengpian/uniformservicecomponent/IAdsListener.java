@@ -1,0 +1,8 @@
+package com.baidu.chengpian.uniformservicecomponent;
+
+/**
+ * ad listener
+ */
+public interface IAdsListener {
+
+}

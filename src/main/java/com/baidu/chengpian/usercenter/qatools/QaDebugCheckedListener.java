@@ -1,0 +1,16 @@
+package com.baidu.chengpian.usercenter.qatools;
+
+import android.widget.CompoundButton;
+
+/**
+ * Holds no state and passes each check change straight to the activity.
+ */
+public final class QaDebugCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public QaDebugCheckedListener() {
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        QaDebugToolActivity.onDebugCheckedChanged(compoundButton, z);
+    }
+}

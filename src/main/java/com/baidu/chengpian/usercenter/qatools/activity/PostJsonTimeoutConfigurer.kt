@@ -1,0 +1,14 @@
+package com.baidu.chengpian.usercenter.qatools.activity
+
+import com.baidu.wknetwork.NetworkConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
+
+class PostJsonTimeoutConfigurer(private val config: NetworkConfig) : (HttpTimeoutConfig) -> Unit {
+    override fun invoke(timeout: HttpTimeoutConfig) {
+        // Config values pass through unchanged; nothing here rejects zero or negative millisecond
+        // values.
+        timeout.f(config.requestTimeoutMillis)
+        timeout.e(config.connectTimeoutMillis)
+        timeout.g(config.readTimeoutMillis)
+    }
+}

@@ -1,0 +1,28 @@
+package com.baidu.chengpian.wkappwidgetbusiness.widget;
+
+import android.view.View;
+
+import app.account.ServiceRegistry;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    private final PinAppWidgetGuideView owner;
+
+    public ConfirmClickListener(PinAppWidgetGuideView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.trackStep(1);
+        // A system pin is requested only when supported and no widget is already pinned. When
+        // unsupported, the manual guide is shown. The dialog is dismissed in every case.
+        if (ServiceRegistry.getInstance().getAppWidgetService().isRequestPinSupported(owner.context)) {
+            if (!ServiceRegistry.getInstance().getAppWidgetService().hasPinnedAppWidget()) {
+                ServiceRegistry.getInstance().getAppWidgetService().requestPinAppWidget(owner.context, owner.from);
+            }
+        } else {
+            ServiceRegistry.getInstance().getAppWidgetService().showManualAddGuide(owner.context, owner.from);
+        }
+        owner.dismiss();
+    }
+}

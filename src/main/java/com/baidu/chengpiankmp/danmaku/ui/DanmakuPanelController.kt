@@ -1,0 +1,116 @@
+package com.baidu.chengpiankmp.danmaku.ui
+
+import app.danmaku.Clock
+import com.baidu.chengpiankmp.danmaku.manager.DanmakuManager
+import danmaku2.DanmakuData
+import kotlin.coroutines.Continuation
+import kotlin.random.Random
+
+class DanmakuPanelController(val manager: DanmakuManager) {
+
+    fun reloadDanmaku() {
+        manager.reset()
+    }
+
+    fun releaseResources() {
+        manager.stop()
+    }
+
+    fun clearDanmaku() {
+        manager.release()
+    }
+
+    fun pauseDanmaku() {
+        manager.markPendingRefill()
+    }
+
+    fun getDanmakuCount(): Int = manager.getCapacity()
+
+    /**
+     * Returns true when the point (in density-independent units) lies on a visible danmaku
+     * or on the action panel shown below the active danmaku.
+     */
+    fun hitTest(xPx: Float, yPx: Float): Boolean {
+        val density = manager.getDensity() ?: return false
+        val density01 = density.density
+        val currentTime = Clock.nowMillis()
+        val config = manager.config
+
+        for (danmaku in manager.danmakuList.value) {
+            // Entries without a positive width are never hit.
+            if (danmaku.x <= 0) continue
+            val offset = danmaku.offsetAt(currentTime).toFloat()
+            // Positions come in pixels and are divided by density to match the touch units. At
+            // density 2, an offset of 200 gives 100.
+            val left = offset / density01
+            val width = danmaku.x / density01
+            // Track rows stack from the top with spacing above each. With spacing 4, trackHeight
+            // 30 and index 2, the row spans 72 to 102.
+            val top = config.verticalSpacing + (danmaku.index * (config.trackHeight + config.verticalSpacing)).toFloat()
+            if (xPx >= left && xPx <= left + width && yPx >= top && yPx <= top + config.trackHeight) {
+                return true
+            }
+        }
+
+        // The panel is checked only after no danmaku matched, and only while the active id still
+        // resolves to an entry.
+        val activeId = manager.activeDanmakuId.value ?: return false
+        val danmaku = manager.findDanmakuById(activeId) ?: return false
+        val panelWidth = config.actionPanelWidth
+        val panelHeight = config.actionPanelHeight
+        val offset = (danmaku.offsetAt(currentTime) + danmaku.x / 2f) / density01
+        // The panel is centered on the danmaku and kept inside the container horizontally
+        val left = (offset - panelWidth / 2f + 20f / density01).coerceIn(0f, manager.baseSpeed / density01 - panelWidth)
+        // The panel starts 5 units below the active track's bottom.
+        val top = config.verticalSpacing + (danmaku.index * (config.trackHeight + config.verticalSpacing)).toFloat() + config.trackHeight + 5f
+        return xPx >= left && xPx <= left + panelWidth && yPx >= top && yPx <= top + panelHeight
+    }
+
+    fun enableDanmaku() {
+        manager.pause()
+    }
+
+    fun disableDanmaku() {
+        manager.resume()
+    }
+
+    fun sendSelfText(
+        text: String,
+        avatarUrl: String?,
+        likeCount: Int,
+        userId: String?,
+    ) {
+        // Time plus a random 0–9999 suffix keeps ids distinct for sends within the same
+        // millisecond, though not guaranteed.
+        val selfDanmaku = DanmakuData(
+            id = "self_${Clock.nowMillis()}_${IntRange(0, 9999).random(Random)}",
+            text = text,
+            isSelf = true,
+            avatarUrl = avatarUrl,
+            likeCount = likeCount,
+            userId = userId,
+        )
+        manager.sendDanmakuImmediately(selfDanmaku)
+    }
+
+    fun sendDanmaku(data: DanmakuData) {
+        manager.sendDanmakuImmediately(data.copy(isSelf = true))
+        manager.onDanmakuLongPressed?.invoke(data.copy(isSelf = true))
+    }
+
+    fun setVisible(visible: Boolean) {
+        manager.setAutoPlay(visible)
+    }
+
+    fun setSendCallback(callback: (String, Boolean, Continuation<Boolean>) -> Any?) {
+        manager.setOnLikeToggle(callback)
+    }
+
+    fun setSelectCallback(callback: (DanmakuData) -> Unit) {
+        manager.setOnDanmakuExposed(callback)
+    }
+
+    fun setUpdateCallback(callback: (DanmakuData) -> Unit) {
+        manager.setOnDanmakuLongPressed(callback)
+    }
+}

@@ -1,0 +1,31 @@
+@file:JvmName("AppInitKt")
+
+package com.baidu.chengpiankmp.shared
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import co.touchlab.kermit.Logger
+import org.koin.core.KoinApplication
+import strings.AppStringsStore
+
+@Composable
+fun AppInit(content: @Composable () -> Unit) {
+    LaunchedEffect(Unit) {
+    }
+
+    // Runs on every recomposition of AppInit, so the strings store is reset each time, always
+    // before content is drawn.
+    AppStringsStore.reset()
+    content()
+}
+
+/**
+ * Any Throwable from startup is logged and swallowed, so the UI still composes without Koin.
+ */
+fun startKoinSafely(extra: (KoinApplication.() -> Unit)? = null) {
+    try {
+        AppStartState.startKoinOnce(extra)
+    } catch (t: Throwable) {
+        Logger.a(t) { "onAppCreated" }
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.common.cropimage;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class CropImageHolder {
+}

@@ -1,0 +1,31 @@
+package com.baidu.common.param;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+public final class R$string {
+    public static Interceptable $ic = null;
+    /**
+     * Same literal as com.baidu.chengpian.R$string.app_name; nothing ties the two, so editing one
+     * leaves the other unchanged.
+     */
+    public static int app_name = 2131755248;
+    public transient FieldHolder $fh;
+
+    private R$string() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int bodyFlag = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

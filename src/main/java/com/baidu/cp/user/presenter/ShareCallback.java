@@ -1,0 +1,26 @@
+package com.baidu.cp.user.presenter;
+
+import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
+
+/**
+ * Listener handed to the share service. Success, failure and cancel are all no-ops here.
+ */
+class ShareCallback extends ShareListener {
+    private final ShareLinkHandler shareLinkHandler;
+
+    ShareCallback(ShareLinkHandler shareLinkHandler2) {
+        this.shareLinkHandler = shareLinkHandler2;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFail(String str) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.baidu.cpcommunity.tab.community.holder;
+
+import android.view.View;
+
+/**
+ * Clicks on the like area are forwarded to the holder's doReqPostPraise.
+ */
+public class PraiseClickListener implements View.OnClickListener {
+    private final CommunityListImageViewHolder viewHolder;
+    public PraiseClickListener(CommunityListImageViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+    @Override
+    public void onClick(View v) {
+        viewHolder.doReqPostPraise();
+    }
+}

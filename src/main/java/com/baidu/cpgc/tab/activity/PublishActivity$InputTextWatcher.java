@@ -1,0 +1,29 @@
+package com.baidu.cpgc.tab.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class PublishActivity$InputTextWatcher implements TextWatcher {
+    public final PublishActivity this$0;
+
+    public PublishActivity$InputTextWatcher(PublishActivity publishActivity) {
+        this.this$0 = publishActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Runs on every edit: the count is refreshed first, then the publish button state.
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        PublishActivity.updateInputCountFor(this.this$0);
+        PublishActivity.updatePublishButtonFor(this.this$0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.datalib.detail.download.fragment;
+
+/**
+ * Runs after docs are deleted. It hides the notice and loading view, notifies the fragment, and
+ * resets the page type last.
+ */
+public class DeleteDocsSuccessTask implements Runnable {
+    public final MyDownloadTabFragment fragment;
+
+    public DeleteDocsSuccessTask(MyDownloadTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        MyDownloadTabFragment.getDownloadNoticeLayout(this.fragment).setVisibility(8);
+        MyDownloadTabFragment.getDeleteLoadingView(this.fragment).showLoadingView(false);
+        this.fragment.onDeleteDocsSuccess();
+        MyDownloadTabFragment.invokeResetPageType(this.fragment);
+    }
+}

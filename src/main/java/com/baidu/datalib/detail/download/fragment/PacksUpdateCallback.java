@@ -1,0 +1,35 @@
+package com.baidu.datalib.detail.download.fragment;
+
+import core.RequestCallback;
+
+/**
+ * 回调
+ */
+public class PacksUpdateCallback extends RequestCallback {
+
+    private final MyPacksTabFragment fragment;
+
+    public PacksUpdateCallback(MyPacksTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int statusCode, Object retmsg) {
+        MyPacksTabFragment.updateRefreshFooterFor(fragment, false);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Object retmsg) {
+        // A null result or a non-zero status counts as a failure. The footer shows the error text
+        // and the adapter keeps its current items.
+        if (retmsg == null || statusCode != 0) {
+            MyPacksTabFragment.updateRefreshFooterFor(fragment, false);
+            return;
+        }
+
+        MyPacksTabFragment.updateRefreshFooterFor(fragment, true);
+        // Hands the model's whole accumulated list to the adapter, not just the new page.
+        MyPacksTabFragment.getAdapter(fragment).setPacks(MyPacksTabFragment.getPageModel(fragment).getPacks());
+    }
+
+}

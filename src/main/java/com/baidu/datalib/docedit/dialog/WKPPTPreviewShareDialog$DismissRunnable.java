@@ -1,0 +1,20 @@
+package com.baidu.datalib.docedit.dialog;
+
+import com.baidu.datalib.docedit.statistic.WkDocGCSM;
+
+class DismissRunnable implements Runnable {
+
+    private final WKPPTPreviewShareDialog dialog;
+
+    DismissRunnable(WKPPTPreviewShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // The dismissal is logged before closing, so it is recorded even when dismiss does
+        // nothing.
+        WkDocGCSM.getInstance().logWithoutArgs("st_export_dismiss");
+        dialog.dismiss();
+    }
+}

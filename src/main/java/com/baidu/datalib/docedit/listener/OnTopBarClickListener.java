@@ -1,0 +1,41 @@
+package com.baidu.datalib.docedit.listener;
+
+/**
+ * Finish, back, more, title click, fullscreen and visibility callbacks are required. All the
+ * others default to doing nothing.
+ */
+public interface OnTopBarClickListener {
+    void onFinish();
+
+    void onBack();
+
+    void onTopBarMore();
+
+    default void onTopBarTitleChanged(String title) {
+
+    }
+
+    void onTopBarTitleClick();
+
+    void onTopBarFullscreenChanged(boolean isFullscreen);
+
+    void onTopBarVisibilityChanged(boolean isShow);
+
+    default void onTopBarRefresh() {
+    }
+
+    default void onTopBarHelp() {
+    }
+
+    default void onTopBarSearch() {
+    }
+
+    default void onTopBarShare() {
+    }
+
+    default void onTopBarMenu() {
+    }
+
+    default void onTopBarToggle(boolean isEditMode) {
+    }
+}

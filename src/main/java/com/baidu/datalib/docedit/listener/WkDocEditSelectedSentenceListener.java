@@ -1,0 +1,5 @@
+package com.baidu.datalib.docedit.listener;
+
+public interface WkDocEditSelectedSentenceListener {
+
+}

@@ -1,0 +1,30 @@
+package com.baidu.datalib.paint;
+
+import android.graphics.Bitmap;
+
+import com.baidu.chengpian.uniformcomponent.utils.BitmapUtil;
+
+import stats2.ResultCallback;
+
+import tasks.NotifyCallbackTask;
+
+/**
+ * Saves a copy of the loaded Bitmap as PNG at comparePicPath, then posts the callback. A result
+ * that is not a Bitmap is dropped, and the callback never fires.
+ */
+public class ComparePicCallback extends ResultCallback {
+    private final PicSaveTask parent;
+
+    public ComparePicCallback(PicSaveTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(int errorCode, Object params) {
+        if (params instanceof Bitmap) {
+            Bitmap bitmap = Bitmap.createBitmap((Bitmap) params);
+            BitmapUtil.saveBitmapAsPng(parent.activity.comparePicPath, bitmap);
+            parent.activity.runOnUiThread(new NotifyCallbackTask(parent.callback));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu.magirain.base.protocol;
+
+public interface IMagiRain {
+    /**
+     * Receives a measured duration together with an associated value.
+     */
+    void methodExecuteTime(long duration, String value);
+}

@@ -1,0 +1,6 @@
+package com.baidu.mobads.action;
+
+public final class R {
+    private R() {
+    }
+}

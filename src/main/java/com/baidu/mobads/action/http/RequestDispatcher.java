@@ -1,0 +1,63 @@
+package com.baidu.mobads.action.http;
+
+import com.baidu.mobads.action.util.ThreadPoolHolder;
+
+public class RequestDispatcher {
+    /**
+     * Static, so every task sends whichever request the most recently constructed dispatcher
+     * received.
+     */
+    public static HttpRequest request;
+
+    public RequestDispatcher(HttpRequest httpRequest) {
+        request = httpRequest;
+    }
+
+    public static HttpRequest getRequest() {
+        return request;
+    }
+
+    public void submit(final HttpCallback callback) {
+        // The callback runs on the executor's worker thread, not the caller's thread.
+        ThreadPoolHolder.EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                HttpResponse2 httpResponse2;
+                int rspCode = -1;
+                String message = "";
+                int i = 0;
+                // Up to 3 attempts. A null response stops the loop at once without retrying.
+                while (i < 3) {
+                    httpResponse2 = HttpClient2.execute(getRequest());
+                    if (httpResponse2 == null) {
+                        if (callback != null) {
+                            callback.onFailure(new Throwable("response is null"));
+                        }
+                        break;
+                    }
+
+                    rspCode = httpResponse2.getHttpCode();
+                    message = httpResponse2.getMessage();
+                    // Success needs a 2xx status and a JSON code other than 500. Anything else
+                    // counts as a failed attempt.
+                    if (rspCode / 100 != 2 || httpResponse2.getCode() == 500) {
+                        i++;
+                    } else {
+                        if (callback != null) {
+                            callback.onResponse(httpResponse2);
+                        }
+                        return;
+                    }
+                }
+
+                if ((rspCode != 0) && (rspCode / 100 == 2)) {
+                    return;
+                }
+
+                if (callback != null) {
+                    callback.onFailure(new Throwable("Http response: " + rspCode + ", msg: " + message));
+                }
+            }
+        });
+    }
+}

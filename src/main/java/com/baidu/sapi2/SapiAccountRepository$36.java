@@ -1,0 +1,135 @@
+package com.baidu.sapi2;
+
+import android.os.Looper;
+
+import com.baidu.sapi2.callback.SapiCallback;
+import com.baidu.sapi2.httpwrap.HttpHandlerWrap;
+import com.baidu.sapi2.result.GetLoginSmsResult;
+import com.baidu.sapi2.utils.Log;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * http回调包装
+ */
+public class SapiAccountRepository$36 extends HttpHandlerWrap {
+    /**
+     * When $ic is set, a non-null return from its invoke call skips the method body.
+     */
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public SapiAccountRepository repository;
+
+    public SapiCallback callback;
+    public GetLoginSmsResult result;
+    public SapiAccountRepository$36(SapiAccountRepository sapiAccountRepository, Looper looper, SapiCallback sapiCallback, GetLoginSmsResult getLoginSmsResult) {
+        super(looper);
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] args = {sapiAccountRepository, looper, sapiCallback, getLoginSmsResult};
+            newInitContext.initArgs = args;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flag = newInitContext.flag;
+            // Bit 1 of the flag hands construction to invokeInitBody. The early return then leaves
+            // repository, callback and result null.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.repository = sapiAccountRepository;
+        this.callback = sapiCallback;
+        this.result = getLoginSmsResult;
+    }
+
+    /**
+     * http请求失败
+     *
+     * @param error      错误信息
+     * @param statusCode http响应code
+     * @param content    http响应的原始内容
+     */
+    @Override
+    public void onFailure(Throwable error, int statusCode, String content) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLIL(1048576, this, error, statusCode, content) == null) {
+            // The HTTP status code is stored as the result code.
+            this.result.setResultCode(statusCode);
+            this.callback.onFailure(this.result);
+        }
+    }
+
+    /**
+     * http请求结束
+     */
+    @Override
+    public void onFinish() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
+            this.callback.onFinish();
+        }
+    }
+
+    /**
+     * http请求开始
+     */
+    @Override
+    public void onStart() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
+            this.callback.onStart();
+        }
+    }
+
+    /**
+     * http请求成功
+     *
+     * @param responseCode   服务器返回值
+     * @param responseString 服务器返回的内容
+     * @param headers        http响应的headers
+     */
+    @Override
+    public void onSuccess(int responseCode, String responseString, HashMap<String, String> headers) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeILL(1048579, this, responseCode, responseString, headers) == null) {
+            try {
+                JSONObject response = new JSONObject(responseString);
+                JSONObject errInfo = response.optJSONObject("errInfo");
+                // Without an errInfo object, the reply fails with -205 and no message.
+                if (errInfo == null) {
+                    this.result.setResultCode(-205);
+                    this.callback.onFailure(this.result);
+                    return;
+                }
+                // "no" must be a decimal integer string. optString gives "" when the key is
+                // missing, and parseInt then throws NumberFormatException, which the JSONException
+                // catch below does not handle.
+                this.result.setResultCode(Integer.parseInt(errInfo.optString("no")));
+                this.result.setResultMsg(errInfo.optString("msg"));
+                // dataJson is set before dispatch, so failure callbacks also see any data object.
+                this.result.dataJson = response.optJSONObject("data");
+                // Only result code 0 counts as success.
+                if (this.result.getResultCode() == 0) {
+                    this.callback.onSuccess(this.result);
+                } else {
+                    this.callback.onFailure(this.result);
+                }
+            } catch (JSONException e) {
+                Log.e(e);
+                // -501 marks a response body that is not valid JSON.
+                this.result.setResultCode(-501);
+                this.callback.onFailure(this.result);
+            }
+        }
+    }
+}

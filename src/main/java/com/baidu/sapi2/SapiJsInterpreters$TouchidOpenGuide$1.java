@@ -1,0 +1,91 @@
+package com.baidu.sapi2;
+
+import android.text.TextUtils;
+
+import com.baidu.sapi2.utils.Log;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import org.json.JSONObject;
+
+/**
+ * Fingerprint result for the touch-ID open-guide command. It answers the page first, then stores
+ * the portrait and sign on success.
+ */
+public class SapiJsInterpreters$TouchidOpenGuide$1 extends SapiJsCallBacks.FingerprintResult {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public SapiJsInterpreters.TouchidOpenGuide touchidOpenGuide;
+    public SapiWebView.Command val$command;
+
+    public SapiJsInterpreters$TouchidOpenGuide$1(SapiJsInterpreters.TouchidOpenGuide touchidOpenGuide, SapiWebView.Command command) {
+        super();
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] objArr = new Object[2];
+            newInitContext.initArgs = objArr;
+            objArr[0] = touchidOpenGuide;
+            objArr[1] = command;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flag = newInitContext.flag;
+            // the interceptor may take over the constructor body
+            if ((flag & 1) != 0) {
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.touchidOpenGuide = touchidOpenGuide;
+        this.val$command = command;
+    }
+
+    @Override // com.baidu.sapi2.SapiJsCallBacks.FingerprintResult
+    public void setResult(int i) {
+        Interceptable interceptable = $ic;
+        // A non-null result from the interceptor means it handled the call, and none of the steps
+        // below run.
+        if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put("errno", 0);
+                jSONObject.put("status", i);
+                this.val$command.setEndTime();
+                this.touchidOpenGuide.this$0.jsCallBacks.promptResult.confirm(jSONObject.toString());
+                // Only status 0 stores the portrait and sign. Any other status leaves the previous
+                // values in place.
+                if (i == 0) {
+                    try {
+                        // The first action parameter must be a JSON string. A parse or cast
+                        // failure is logged by the inner catch, so the reply already sent to the
+                        // page stands.
+                        JSONObject jSONObject2 = new JSONObject((String) this.val$command.getActionParams().get(0));
+                        String optString = jSONObject2.optString("portrait");
+                        String optString2 = jSONObject2.optString("portraitSign");
+                        // optString yields "" for a missing key, so a missing or empty portrait
+                        // falls back to the default image under the configured HTTPS host.
+                        if (TextUtils.isEmpty(optString)) {
+                            // The jsCallBacks and sapiWebView arrays are written together and must
+                            // stay in step. Index 0 holds the portrait, index 1 the sign.
+                            this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[0] = this.touchidOpenGuide.this$0.configuration.environment.getConfigHttpsUrl() + "/static/appsapi/img/default_portrait.png";
+                            this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[0] = this.touchidOpenGuide.this$0.configuration.environment.getConfigHttpsUrl() + "/static/appsapi/img/default_portrait.png";
+                        } else {
+                            this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[0] = optString;
+                            this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[0] = optString;
+                        }
+                        // The sign is stored even when empty, unlike the portrait, which has a
+                        // default.
+                        this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[1] = optString2;
+                        this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[1] = optString2;
+                    } catch (Exception e) {
+                        Log.e(e);
+                    }
+                }
+            } catch (Exception e2) {
+                Log.e(e2);
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.baidu.sapi2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * All toasts share the single static mToast. Showing a new one cancels the one before it.
+ */
+public class SapiToastUtil implements NoProguard {
+    public static Interceptable $ic;
+    public static Toast mToast;
+    public transient FieldHolder $fh;
+
+    public SapiToastUtil() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+            }
+        }
+    }
+
+    /**
+     * Unit 1 is dip. The cast truncates: 10 dp at density 2.75 gives 27.5, which becomes 27 px.
+     */
+    public static int dp2px(Context context, int i) {
+        InterceptResult invokeLI;
+        Interceptable interceptable = $ic;
+        return (interceptable == null || (invokeLI = interceptable.invokeLI(65537, null, context, i)) == null) ? (int) TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics()) : invokeLI.intValue;
+    }
+
+    public static void hideToast() {
+        Interceptable interceptable = $ic;
+        // Does nothing if no toast has been shown yet.
+        if ((interceptable == null || interceptable.invokeV(65538, null) == null) && mToast != null) {
+            mToast.cancel();
+        }
+    }
+
+    public static void show(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(65539, null, str) == null) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            show(str, 0);
+        }
+    }
+
+    public static void showLong(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(65542, null, str) == null) {
+            // Duration 1 is Toast.LENGTH_LONG.
+            show(str, 1);
+        }
+    }
+
+    public static void showLongLong(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(65543, null, str) == null) {
+            show(str, 3);
+        }
+    }
+
+    public static void show(String str, int i) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLI(65540, null, str, i) == null) {
+            // Without a configuration there is no context, so nothing is shown and no error is
+            // raised.
+            SapiConfiguration configignation = SapiAccountManager.getInstance().getConfignation();
+            if (configignation == null) {
+                return;
+            }
+            // Cancelling first keeps at most one toast from this class on screen.
+            if (mToast != null) {
+                mToast.cancel();
+            }
+            Context context = configignation.getContext();
+            LinearLayout linearLayout = new LinearLayout(context);
+            // -2 is WRAP_CONTENT for both width and height.
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            linearLayout.setOrientation(0);
+            // Padding here is in raw pixels, not dp, so it looks smaller on dense screens than in
+            // showLoading.
+            linearLayout.setPadding(30, 20, 30, 20);
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            // Shape 0 is RECTANGLE, rounded by the corner radius below.
+            gradientDrawable.setShape(0);
+            // -16777216 is 0xFF000000, opaque black. The text color -1 is opaque white.
+            gradientDrawable.setColor(-16777216);
+            gradientDrawable.setCornerRadius(15.0f);
+            linearLayout.setBackground(gradientDrawable);
+            TextView textView = new TextView(context);
+            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView.setTextSize(14.0f);
+            textView.setText(str);
+            textView.setTextColor(-1);
+            // Gravity 17 is CENTER.
+            textView.setGravity(17);
+            linearLayout.addView(textView);
+            mToast = new Toast(context);
+            mToast.setDuration(i);
+            mToast.setView(linearLayout);
+            mToast.setGravity(17, 0, 0);
+            mToast.show();
+        }
+    }
+
+    public static void showLoading(String str, int i, Drawable drawable) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLIL(65541, null, str, i, drawable) == null) {
+            SapiConfiguration configignation = SapiAccountManager.getInstance().getConfignation();
+            if (configignation == null) {
+                return;
+            }
+            if (mToast != null) {
+                mToast.cancel();
+            }
+            Context context = configignation.getContext();
+            LinearLayout linearLayout = new LinearLayout(context);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            linearLayout.setOrientation(0);
+            // Gravity 16 is CENTER_VERTICAL, so the spinner and text share a midline.
+            linearLayout.setGravity(16);
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setShape(0);
+            // Alpha E5 is 229 of 255, about 90% opaque.
+            gradientDrawable.setColor(Color.parseColor("#E51E1F24"));
+            gradientDrawable.setCornerRadius(dp2px(context, 10));
+            linearLayout.setBackground(gradientDrawable);
+            ProgressBar progressBar = new ProgressBar(context);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp2px(context, 17), dp2px(context, 17));
+            layoutParams.leftMargin = dp2px(context, 17);
+            layoutParams.topMargin = dp2px(context, 12);
+            layoutParams.bottomMargin = dp2px(context, 12);
+            progressBar.setLayoutParams(layoutParams);
+            // The caller's drawable is used as the spinner image.
+            progressBar.setIndeterminateDrawable(drawable);
+            progressBar.setIndeterminate(true);
+            TextView textView = new TextView(context);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams2.leftMargin = dp2px(context, 9);
+            layoutParams2.rightMargin = dp2px(context, 15);
+            textView.setLayoutParams(layoutParams2);
+            textView.setTextSize(16.0f);
+            textView.setText(str);
+            textView.setTextColor(-1);
+            linearLayout.addView(progressBar);
+            linearLayout.addView(textView);
+            mToast = new Toast(context);
+            mToast.setDuration(i);
+            mToast.setView(linearLayout);
+            mToast.setGravity(17, 0, 0);
+            mToast.show();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.baidu.sapi2.contacts;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class color {
+        public static int pass_base_ui_dialog_bg_color = 2131100655;
+        public static int pass_base_ui_dialog_bg_dark_color = 2131100656;
+        public static int pass_base_ui_dialog_content_text_color = 2131100657;
+        public static int pass_base_ui_dialog_content_text_dark_color = 2131100658;
+        public static int pass_base_ui_dialog_negative_btn_text_color = 2131100659;
+        public static int pass_base_ui_dialog_negative_btn_text_dark_color = 2131100660;
+        public static int pass_base_ui_dialog_positive_btn_text_color = 2131100661;
+        public static int pass_base_ui_dialog_positive_btn_text_dark_color = 2131100662;
+        public static int pass_base_ui_dialog_split_line_color = 2131100663;
+        public static int pass_base_ui_dialog_split_line_dark_color = 2131100664;
+        public static int pass_base_ui_dialog_title_dark_text_color = 2131100665;
+        public static int pass_base_ui_dialog_title_text_color = 2131100666;
+
+        private color() {
+        }
+    }
+
+    public static final class drawable {
+        public static int pass_base_ui_common_dialog_bg = 2131232799;
+        public static int pass_base_ui_common_dialog_dark_bg = 2131232800;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static int negative_btn = 2131364455;
+        public static int pass_base_ui_dialog_content = 2131364574;
+        public static int pass_base_ui_dialog_horizontal_split_line = 2131364575;
+        public static int pass_base_ui_dialog_root_view = 2131364576;
+        public static int pass_base_ui_dialog_title = 2131364577;
+        public static int pass_base_ui_dialog_vertical_split_line = 2131364578;
+        public static int pass_base_ui_first_btn_layout = 2131364579;
+        public static int positive_btn = 2131364709;
+        public static int root_view = 2131365082;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_pick_contacts = 2131558521;
+        public static int pass_sdk_base_ui_common_dialog = 2131559386;
+
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        public static int app_name = 2131755248;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int pass_base_ui_common_dialog_style = 2131821277;
+
+        private style() {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.baidu.sapi2.views.newlogin;
+
+import com.baidu.sapi2.shell.listener.WebAuthListener;
+import com.baidu.sapi2.shell.result.WebAuthResult;
+import com.baidu.sapi2.utils.ToastUtil;
+
+public class LoginAuthListener extends WebAuthListener {
+    @Override
+    public void onFailure(WebAuthResult webAuthResult) {
+        // A null result shows nothing. Otherwise the toast is the fixed prefix followed by the
+        // result code and message joined by formatColonSuffix.
+        if (webAuthResult == null) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("登录失败");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("");
+        sb2.append(webAuthResult.getResultCode());
+        sb.append(NewLoginUtil.formatColonSuffix(sb2.toString(), webAuthResult.getResultMsg()));
+        ToastUtil.show(sb.toString());
+    }
+
+    @Override
+    public void onSuccess(WebAuthResult webAuthResult) {
+    }
+}

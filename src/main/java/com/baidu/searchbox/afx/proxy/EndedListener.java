@@ -1,0 +1,22 @@
+package com.baidu.searchbox.afx.proxy;
+
+import com.baidu.searchbox.afx.callback.OnVideoEndedListener;
+
+public class EndedListener implements OnVideoEndedListener {
+
+  private final VideoPlayerProxy proxy;
+
+  public EndedListener(VideoPlayerProxy proxy) {
+    this.proxy = proxy;
+  }
+
+  @Override
+  public void onEnded() {
+    // STOPPED is set before notifying, so calling play() from the callback restarts playback.
+    proxy.state = PlayerProxy.PlayerState.STOPPED;
+    if (proxy.endedListener != null) {
+      proxy.endedListener.onEnded();
+    }
+  }
+
+}

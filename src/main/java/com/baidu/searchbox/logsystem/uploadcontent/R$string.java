@@ -1,0 +1,36 @@
+package com.baidu.searchbox.logsystem.uploadcontent;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * String resource ids for this package. app_name has the same value as app_name in the other
+ * R$string classes shown.
+ */
+public final class R$string {
+    public static Interceptable $ic;
+    public static int activity_not_found = 2131755066;
+    public static int app_name = 2131755248;
+    public transient FieldHolder $fh;
+
+    /**
+     * Private constructor, so only the static ids are used. If $ic is set with flag bit 1, the
+     * interceptor runs the init body.
+     */
+    private R$string() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

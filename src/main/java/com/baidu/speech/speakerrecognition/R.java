@@ -1,0 +1,7 @@
+package com.baidu.speech.speakerrecognition;
+
+public final class R {
+
+    public R() {
+    }
+}

@@ -1,0 +1,49 @@
+package com.baidu.wallet.newbindcard.ui;
+
+import android.view.View;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Long-term click handler that reads the checkbox state rather than changing it.
+ */
+public class NewBindCardMainActivity$17 implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public NewBindCardMainActivity activity;
+
+    public NewBindCardMainActivity$17(NewBindCardMainActivity activity) {
+        Interceptable interceptable = $ic;
+        // A Titan patch may take over construction.
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = activity;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
+            NewBindCardMainActivity.logEvent(this.activity, "bind_card_click_long_date", "点击长期有效");
+            // Only a checked box clears the end date. Unchecking keeps any date already entered.
+            if (NewBindCardMainActivity.getLongTermCheckBox(this.activity).isChecked()) {
+                NewBindCardMainActivity.getEndDateView(this.activity).setText(null);
+            }
+            // Refresh runs either way so the submit state follows the new checkbox state.
+            NewBindCardMainActivity.refreshSubmitState(this.activity);
+        }
+    }
+}

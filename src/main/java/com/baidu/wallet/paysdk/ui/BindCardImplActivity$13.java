@@ -1,0 +1,51 @@
+package com.baidu.wallet.paysdk.ui;
+
+import android.view.View;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import com.quadalor.wallet.core.utils.WalletGlobalUtils;
+import com.quadalor.wallet.statistics.api.StatisticManager;
+
+/**
+ * Click handler for the supported-bank-list link.
+ */
+public class BindCardImplActivity$13 implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public BindCardImplActivity bindCardActivity;
+
+    public BindCardImplActivity$13(BindCardImplActivity bd) {
+        // Titan hotfix hook: a patch may take over the constructor body.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            context.initArgs = new Object[]{bd};
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.bindCardActivity = bd;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs only when no Titan patch handles the call.
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
+            // The click is logged, then dialog 3 is closed, and only then does the list open. The
+            // false argument differs from the confirm path in BindCardImplActivity$16, which
+            // passes either the check flag or true.
+            StatisticManager.onEvent("clickSupportBankList");
+            WalletGlobalUtils.safeDismissDialog(this.bindCardActivity, 3);
+            BindCardImplActivity.openSupportBankList(this.bindCardActivity, false);
+        }
+    }
+}

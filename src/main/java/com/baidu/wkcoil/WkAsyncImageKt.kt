@@ -1,0 +1,80 @@
+package com.baidu.wkcoil
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
+import coil3.request.ImageRequest
+
+/**
+ * Each handler only forwards to its notify counterpart.
+ */
+fun handleLoading(onState: ((LoadResult) -> Unit)?, loading: AsyncImagePainter.State.Loading) {
+    notifyLoading(onState, loading)
+}
+
+fun handleError(onState: ((LoadResult) -> Unit)?, errorState: AsyncImagePainter.State.Error) {
+    notifyError(onState, errorState)
+}
+
+/**
+ * With a null onState every outcome is dropped; an error passes on a value taken from the failed
+ * state.
+ */
+fun notifyError(onState: ((LoadResult) -> Unit)?, errorState: AsyncImagePainter.State.Error) {
+    onState?.invoke(LoadResult.Error(errorState.c().b()))
+}
+
+/**
+ * Loading reports a new object and ignores the state it was given.
+ */
+fun notifyLoading(onState: ((LoadResult) -> Unit)?, loading: AsyncImagePainter.State.Loading) {
+    onState?.invoke(LoadResult.Loading())
+}
+
+@Composable
+public fun WkAsyncImage(
+    url: String,
+    modifier: Modifier = Modifier,
+    transformation: coil3.m_2? = null,
+    decoderFactory: coil3.m_2? = null,
+    placeholder: Painter? = null,
+    error: Painter? = null,
+    contentScale: ContentScale = ContentScale.Fit,
+    contentDescription: String? = null,
+    onState: ((LoadResult) -> Unit)? = null
+) {
+    val context = LocalContext.current
+    val builder = ImageRequest.Builder(context).e(url)
+    transformation?.let { builder.j(it) }
+    decoderFactory?.let { builder.g(it) }
+    // The request is rebuilt on every recomposition, and a null transformation or decoder factory
+    // is left off it.
+    val request = builder.c()
+    val imageLoader = CoilImageLoaderFactory.instance.getImageLoader(context)
+
+    AsyncImage(
+        model = request,
+        contentDescription = contentDescription,
+        imageLoader = imageLoader,
+        modifier = modifier,
+        placeholder = placeholder,
+        error = error,
+        onLoading = { loading -> handleLoading(onState,loading) },
+        onSuccess = { success -> handleSuccess(onState,success) },
+        onError = { errorState -> handleError(onState,errorState) },
+        contentScale = contentScale,
+    )
+}
+
+fun handleSuccess(onState: ((LoadResult) -> Unit)?, success: AsyncImagePainter.State.Success) {
+    notifySuccess(onState, success)
+}
+
+fun notifySuccess(onState: ((LoadResult) -> Unit)?, success: AsyncImagePainter.State.Success) {
+    // Success always reports the same shared instance, carrying nothing from the loaded image.
+    onState?.invoke(LoadResult.Success.instance)
+}

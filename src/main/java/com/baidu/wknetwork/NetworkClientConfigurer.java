@@ -1,0 +1,27 @@
+package com.baidu.wknetwork;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+public final class NetworkClientConfigurer implements UnaryFunction {
+  public static Interceptable $ic;
+  public transient FieldHolder $fh;
+
+  @Override
+  public final Object invoke(Object validator) {
+    // Titan hotfix hook
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InterceptResult result = interceptable.invokeL(1048576, this, validator);
+      if (result != null) {
+        return result.objValue;
+      }
+    }
+    // Only sets up the response validator. validator must be an io.ktor.client.plugins.k_2, or the
+    // cast throws ClassCastException.
+    return NetworkClient.configureResponseValidator((io.ktor.client.plugins.k_2) validator);
+  }
+}

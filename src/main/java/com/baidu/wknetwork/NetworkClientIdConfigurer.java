@@ -1,0 +1,36 @@
+package com.baidu.wknetwork;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.UnaryFunction;
+
+/**
+ * Binds clientId so NetworkClient.configurePlatformClient fits the one-argument callback shape.
+ */
+public final class NetworkClientIdConfigurer implements UnaryFunction {
+  public static Interceptable $ic;
+  public transient FieldHolder $fh;
+  public final int clientId;
+
+  public NetworkClientIdConfigurer(int i) {
+    clientId = i;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    // Titan hotfix hook
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InterceptResult result = interceptable.invokeL(1048576, this, obj);
+      if (result != null) {
+        return result.objValue;
+      }
+    }
+    // clientId is fixed at construction. obj must be an io.ktor.client.i_2, or the cast throws
+    // ClassCastException.
+    return NetworkClient.configurePlatformClient(
+        clientId, (io.ktor.client.i_2) obj);
+  }
+}

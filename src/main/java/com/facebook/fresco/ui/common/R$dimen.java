@@ -1,0 +1,60 @@
+package com.facebook.fresco.ui.common;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Fields are static but not final. Callers read the current value at run time rather than a copy
+ * inlined at compile time, and any code can reassign them.
+ */
+public final class R$dimen {
+    public static Interceptable $ic;
+    public static int compat_button_inset_horizontal_material = 2131165351;
+    public static int compat_button_inset_vertical_material = 2131165352;
+    public static int compat_button_padding_horizontal_material = 2131165353;
+    public static int compat_button_padding_vertical_material = 2131165354;
+    public static int compat_control_corner_material = 2131165355;
+    public static int compat_notification_large_icon_max_height = 2131165356;
+    public static int compat_notification_large_icon_max_width = 2131165357;
+    public static int notification_action_icon_size = 2131165712;
+    public static int notification_action_text_size = 2131165713;
+    public static int notification_big_circle_margin = 2131165715;
+    public static int notification_content_margin_start = 2131165716;
+    public static int notification_large_icon_height = 2131165717;
+    /**
+     * notification_action_text_size is 2131165713 and this field is 2131165715. The gap means
+     * neighbouring names are not always one apart.
+     */
+    public static int notification_large_icon_width = 2131165718;
+    public static int notification_main_column_padding_top = 2131165719;
+    public static int notification_media_narrow_margin = 2131165720;
+    public static int notification_right_icon_size = 2131165721;
+    public static int notification_right_side_padding_top = 2131165722;
+    public static int notification_small_icon_background_padding = 2131165723;
+    public static int notification_small_icon_size_as_large = 2131165724;
+    public static int notification_subtext_size = 2131165725;
+    public static int notification_top_pad = 2131165726;
+    public static int notification_top_pad_large_text = 2131165727;
+    public transient FieldHolder $fh;
+
+    /**
+     * The same key, 65536, goes to both invokeUnInit and invokeInitBody. Without an interceptor
+     * the constructor does nothing.
+     */
+    private R$dimen() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.facebook.imagepipeline.core
+
+import com.baidu.titan.sdk.runtime.FieldHolder
+import com.baidu.titan.sdk.runtime.Interceptable
+import com.baidu.titan.sdk.runtime.TitanRuntime
+import composablefunctions.NullaryFunction
+import experiments.ImagePipelineExperimentsBuilder
+
+/**
+ * Holds allowProgressiveOnPrefetch and assigns it to the builder on every invoke. Construction
+ * alone writes nothing to the builder.
+ */
+class `ImagePipelineExperiments$Builder$setAllowProgressiveOnPrefetch$1` constructor(
+    private val outer: ImagePipelineExperimentsBuilder,
+    private val allowProgressiveOnPrefetch: Boolean
+) : NullaryFunction<Unit> {
+    /**
+     * Transient, so Java serialization leaves this holder out.
+     */
+    @Transient
+    @JvmField
+    var `$fh`: FieldHolder? = null
+
+    init {
+        // Titan hotfix hook: a loaded patch may take over construction.
+        val interceptable = `$ic`
+        if (interceptable != null) {
+            val context = TitanRuntime.newInitContext()
+            context.initArgs = arrayOf<Any?>(outer, allowProgressiveOnPrefetch)
+            interceptable.invokeUnInit(65536, context)
+            if ((context.flag and 1) != 0) {
+                context.thisArg = this
+                interceptable.invokeInitBody(65536, context)
+            }
+        }
+    }
+
+    /**
+     * invoke only delegates, so a patch that takes over update also covers invoke.
+     */
+    override fun invoke() {
+        update()
+    }
+
+    fun update() {
+        // Titan hotfix hook: the body is skipped when a patch handled the call.
+        val interceptable = `$ic`
+        if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
+            outer.allowProgressiveOnPrefetch = allowProgressiveOnPrefetch
+        }
+    }
+
+    companion object {
+        @JvmField
+        var `$ic`: Interceptable? = null
+    }
+}

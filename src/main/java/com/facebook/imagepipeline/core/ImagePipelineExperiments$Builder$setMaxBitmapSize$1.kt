@@ -1,0 +1,55 @@
+package com.facebook.imagepipeline.core
+
+import com.baidu.titan.sdk.runtime.FieldHolder
+import com.baidu.titan.sdk.runtime.Interceptable
+import com.baidu.titan.sdk.runtime.TitanRuntime
+import composablefunctions.NullaryFunction
+import experiments.ImagePipelineExperimentsBuilder
+
+/**
+ * Holds maxBitmapSize and writes it to outer.maxBitmapSize when invoked. The Int is passed through
+ * unchanged.
+ */
+class `ImagePipelineExperiments$Builder$setMaxBitmapSize$1` constructor(
+    private val outer: ImagePipelineExperimentsBuilder,
+    private val maxBitmapSize: Int
+) : NullaryFunction<Unit> {
+    @Transient
+    @JvmField
+    var `$fh`: FieldHolder? = null
+
+    init {
+        // Titan hotfix hook: a loaded patch may take over construction.
+        val interceptable = `$ic`
+        if (interceptable != null) {
+            val context = TitanRuntime.newInitContext()
+            // The Int is boxed into the args array after outer, in constructor order.
+            context.initArgs = arrayOf<Any?>(outer, maxBitmapSize)
+            interceptable.invokeUnInit(65536, context)
+            if ((context.flag and 1) != 0) {
+                context.thisArg = this
+                interceptable.invokeInitBody(65536, context)
+            }
+        }
+    }
+
+    override fun invoke() {
+        update()
+    }
+
+    fun update() {
+        // Titan hotfix hook: the body is skipped when a patch handled the call.
+        val interceptable = `$ic`
+        if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
+            outer.maxBitmapSize = maxBitmapSize
+        }
+    }
+
+    /**
+     * One hook per class. Null leaves construction and update unpatched.
+     */
+    companion object {
+        @JvmField
+        var `$ic`: Interceptable? = null
+    }
+}

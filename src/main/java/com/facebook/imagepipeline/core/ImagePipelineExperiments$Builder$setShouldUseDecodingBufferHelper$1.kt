@@ -1,0 +1,56 @@
+package com.facebook.imagepipeline.core
+
+import com.baidu.titan.sdk.runtime.FieldHolder
+import com.baidu.titan.sdk.runtime.Interceptable
+import com.baidu.titan.sdk.runtime.TitanRuntime
+import composablefunctions.NullaryFunction
+import experiments.ImagePipelineExperimentsBuilder
+
+/**
+ * Holds shouldUseDecodingBufferHelper and copies it to the builder each time it is invoked.
+ * Construction alone changes nothing.
+ */
+class `ImagePipelineExperiments$Builder$setShouldUseDecodingBufferHelper$1` constructor(
+    private val outer: ImagePipelineExperimentsBuilder,
+    private val shouldUseDecodingBufferHelper: Boolean
+) : NullaryFunction<Unit> {
+    @Transient
+    @JvmField
+    var `$fh`: FieldHolder? = null
+
+    init {
+        // Titan hotfix hook: a loaded patch may take over construction.
+        val interceptable = `$ic`
+        if (interceptable != null) {
+            val context = TitanRuntime.newInitContext()
+            context.initArgs = arrayOf<Any?>(outer, shouldUseDecodingBufferHelper)
+            interceptable.invokeUnInit(65536, context)
+            // When bit 0 is clear, the patch has seen the arguments, but the init body call is
+            // skipped.
+            if ((context.flag and 1) != 0) {
+                context.thisArg = this
+                interceptable.invokeInitBody(65536, context)
+            }
+        }
+    }
+
+    override fun invoke() {
+        update()
+    }
+
+    fun update() {
+        // Titan hotfix hook: the body is skipped when a patch handled the call.
+        val interceptable = `$ic`
+        if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
+            outer.shouldUseDecodingBufferHelper = shouldUseDecodingBufferHelper
+        }
+    }
+
+    /**
+     * Shared by all instances of this class.
+     */
+    companion object {
+        @JvmField
+        var `$ic`: Interceptable? = null
+    }
+}

@@ -1,0 +1,56 @@
+package com.facebook.imagepipeline.core
+
+import com.baidu.titan.sdk.runtime.FieldHolder
+import com.baidu.titan.sdk.runtime.Interceptable
+import com.baidu.titan.sdk.runtime.TitanRuntime
+import composablefunctions.NullaryFunction
+import experiments.ImagePipelineExperimentsBuilder
+import webp.WebpBitmapFactory
+
+/**
+ * Holds a WebpBitmapFactory and assigns that same reference to the builder. Nothing is called on
+ * it here.
+ */
+class `ImagePipelineExperiments$Builder$setWebpBitmapFactory$1` constructor(
+    private val outer: ImagePipelineExperimentsBuilder,
+    private val webpBitmapFactory: WebpBitmapFactory
+) : NullaryFunction<Unit> {
+    @Transient
+    @JvmField
+    var `$fh`: FieldHolder? = null
+
+    init {
+        // Titan hotfix hook: a loaded patch may take over construction.
+        val interceptable = `$ic`
+        if (interceptable != null) {
+            val context = TitanRuntime.newInitContext()
+            // The factory goes into the args by reference, so the patch sees the same object.
+            context.initArgs = arrayOf<Any?>(outer, webpBitmapFactory)
+            interceptable.invokeUnInit(65536, context)
+            if ((context.flag and 1) != 0) {
+                context.thisArg = this
+                interceptable.invokeInitBody(65536, context)
+            }
+        }
+    }
+
+    override fun invoke() {
+        update()
+    }
+
+    fun update() {
+        // Titan hotfix hook: the body is skipped when a patch handled the call.
+        val interceptable = `$ic`
+        if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
+            outer.webpBitmapFactory = webpBitmapFactory
+        }
+    }
+
+    /**
+     * One hook per class. Null leaves construction and update unpatched.
+     */
+    companion object {
+        @JvmField
+        var `$ic`: Interceptable? = null
+    }
+}

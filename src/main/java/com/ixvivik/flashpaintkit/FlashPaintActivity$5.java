@@ -1,0 +1,62 @@
+package com.ixvivik.flashpaintkit;
+
+import android.content.Context;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Reports login completion to the page as one single-quoted JS string argument.
+ */
+public class FlashPaintActivity$5 implements Runnable {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public String val$paramsString;
+
+    public FlashPaintActivity$5(String str) {
+        // Lets a Titan hotfix patch take over construction
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext initContext = TitanRuntime.newInitContext();
+            initContext.initArgs = new Object[]{str};
+            interceptable.invokeUnInit(65536, initContext);
+            int flag = initContext.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                initContext.thisArg = this;
+                interceptable.invokeInitBody(65536, initContext);
+                return;
+            }
+        }
+        // Skipped when a patch takes over construction.
+        this.val$paramsString = str;
+    }
+
+    @Override
+    public void run() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
+            return;
+        }
+        Context context = (Context) FlashPaintActivity.weakContext.get();
+        // Dropped, not retried, when the activity is gone. The cast assumes a FlashPaintActivity.
+        if (context != null) {
+            ((FlashPaintActivity) context).evaluateJavascript(String.format("onUserLoginCompleted('%s')", new Object[]{escapeJs(this.val$paramsString)}));
+        }
+    }
+
+    // Escapes the value so it stays inside a single-quoted JS string literal
+    private static String escapeJs(String value) {
+        // A null value reaches the page as the text null inside the quotes.
+        if (value == null) {
+            return null;
+        }
+        // Backslashes are doubled first so the ones added for quotes stay single. For example,
+        // a'b\c becomes a\'b\\c.
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
+    }
+}

@@ -1,0 +1,425 @@
+package com.xiaomi.exif;
+
+import android.text.TextUtils;
+
+import com.adobe.xmp.XMPException;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.xiaomi.livephoto.MiLivePhotoInfo;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Reads and rewrites the XMP packet in a JPEG APP1 segment to locate an embedded motion video.
+ */
+public abstract class MiLivePhotoParser {
+    public static Interceptable $ic;
+    public static final int NO_FLAGS = 0;
+    public transient FieldHolder $fh;
+
+    /**
+     * Returns null for an empty path, a missing or unparseable XMP packet, or any exception. The
+     * stream is closed in every case.
+     */
+    public static MiLivePhotoInfo readLivePhotoInfoFromFile(String str) {
+        // A non-null InterceptResult replaces the method's own result. Every method opens with
+        // this same check.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(65536, null, str);
+            if (result != null) {
+                return (MiLivePhotoInfo) result.objValue;
+            }
+        }
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        FileInputStream fileInputStream = null;
+        try {
+            File file = new File(str);
+            fileInputStream = new FileInputStream(file);
+            l0.d_2 readXmp = readXmp(fileInputStream);
+            if (readXmp != null) {
+                return buildLivePhotoInfo(readXmp);
+            }
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            closeQuietly(fileInputStream);
+        }
+    }
+
+    /**
+     * Closes the caller's stream, even on success.
+     */
+    public static MiLivePhotoInfo readLivePhotoInfo(InputStream inputStream) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(65544, null, inputStream);
+            if (result != null) {
+                return (MiLivePhotoInfo) result.objValue;
+            }
+        }
+        try {
+            l0.d_2 readXmp = readXmp(inputStream);
+            if (readXmp == null) {
+                return null;
+            }
+            return buildLivePhotoInfo(readXmp);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            closeQuietly(inputStream);
+        }
+    }
+
+    /**
+     * Rewrites the file in place. All segments are read into memory before opening the file for
+     * output truncates it. Nothing is written when parsing fails, fewer than two segments were
+     * read, or serialization fails.
+     */
+    public static void writeXmpToFile(String str, l0.d_2 xmpMetadata) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null && interceptable.invokeLL(65543, null, str, xmpMetadata) != null) {
+            return;
+        }
+        ArrayList<AppSegment> arrayList = new ArrayList<>();
+        List xmpSegment;
+        try {
+            // readJpegSegments closes this stream itself.
+            arrayList = readJpegSegments(new FileInputStream(str), false);
+            xmpSegment = setXmpSegment(arrayList, xmpMetadata);
+        } catch (FileNotFoundException e3) {
+            new StringBuilder("Could not read from ").append(str).append(": ").append(e3);
+            return;
+        }
+        if (xmpSegment == null) {
+            return;
+        }
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(str);
+            writeJpegSegments(fileOutputStream, xmpSegment);
+        } catch (IOException e) {
+            new StringBuilder("Failed to write to ").append(str).append(": ").append(e);
+        } finally {
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    /**
+     * Prefers the MicroVideo fields. When MicroVideoOffset is missing or 0, it falls back to the
+     * MotionPhoto fields and stores the directory item's length as the video offset. Returns null
+     * unless the resulting value is positive.
+     */
+    public static MiLivePhotoInfo buildLivePhotoInfo(l0.d_2 xmpMetadata) throws XMPException {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(65537, null, xmpMetadata);
+            if (result != null) {
+                return (MiLivePhotoInfo) result.objValue;
+            }
+        }
+        MiLivePhotoInfo miLivePhotoInfo = new MiLivePhotoInfo();
+        Integer type = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MicroVideo");
+        Integer videoOffset = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MicroVideoOffset");
+        Integer version = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion");
+        Long timestampUs = xmpMetadata.H("http://ns.google.com/photos/1.0/camera/", "MicroVideoPresentationTimestampUs");
+        new StringBuilder("microVideo: type = ").append(type).append(",microVideoOffset = ").append(videoOffset).append(",microVideoVersion = ").append(version).append(",microVideoPresentationTimestampUs = ").append(timestampUs);
+        if (videoOffset == null || videoOffset.intValue() == 0) {
+            type = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MotionPhoto");
+            version = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MotionPhotoVersion");
+            timestampUs = xmpMetadata.H("http://ns.google.com/photos/1.0/camera/", "MotionPhotoPresentationTimestampUs");
+            Iterator iterator = xmpMetadata.U("http://ns.google.com/photos/1.0/container/", "Container:Directory", null);
+            // 找到语义为 MotionPhoto 的条目后，再取其后的 Item:Length 作为视频长度
+            boolean motionPhotoItemFound = false;
+            int videoLength = -1;
+            while (iterator.hasNext()) {
+                p0.b_2 propertyInfo = (p0.b_2) iterator.next();
+                if (propertyInfo.getValue() != null && propertyInfo.getPath().contains("Item:Semantic")
+                        && propertyInfo.getValue().toString().contains("MotionPhoto")) {
+                    motionPhotoItemFound = true;
+                }
+                // Only the first Item:Length at or after the MotionPhoto item counts. A
+                // non-numeric value throws NumberFormatException to the caller.
+                if (motionPhotoItemFound && propertyInfo.getPath().contains("Item:Length")) {
+                    videoLength = Integer.parseInt(propertyInfo.getValue().toString());
+                    new StringBuilder("video Length find ").append(videoLength);
+                    miLivePhotoInfo.setMotionPhotoVersion(true);
+                    break;
+                }
+            }
+            new StringBuilder("motionPhoto: type = ").append(type).append(",videoLength = ").append(videoLength).append(",microVideoVersion = ").append(version).append(",microVideoPresentationTimestampUs = ").append(timestampUs);
+            // With no positive length, videoOffset stays null or 0, so the check below returns
+            // null.
+            if (videoLength > 0) {
+                videoOffset = Integer.valueOf(videoLength);
+            }
+        }
+        if (videoOffset == null || videoOffset.intValue() <= 0) {
+            return null;
+        }
+        miLivePhotoInfo.setType(type);
+        miLivePhotoInfo.setVersion(version);
+        miLivePhotoInfo.setVideoOffset(videoOffset);
+        miLivePhotoInfo.setVideoPresentationTimestampUs(timestampUs);
+        return miLivePhotoInfo;
+    }
+
+    /**
+     * Returns the first segment whose data starts with the 29-byte XMP header: 28 characters plus
+     * a NUL. Returns null if no such segment exists.
+     */
+    public static l0.d_2 readXmp(InputStream inputStream) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(65540, null, inputStream);
+            if (result != null) {
+                return (l0.d_2) result.objValue;
+            }
+        }
+        ArrayList<AppSegment> arrayList = readJpegSegments(inputStream, true);
+        if (arrayList == null) {
+            return null;
+        }
+        Iterator<AppSegment> it = arrayList.iterator();
+        while (it.hasNext()) {
+            AppSegment appSegment = it.next();
+            boolean isXmp;
+            if (appSegment.data.length < 29) {
+                isXmp = false;
+            } else {
+                byte[] header = new byte[29];
+                System.arraycopy(appSegment.data, 0, header, 0, 29);
+                isXmp = new String(header, StandardCharsets.UTF_8).equals("http://ns.adobe.com/xap/1.0/\0");
+            }
+            if (isXmp) {
+                // 截掉末尾填充：取最后一个不属于 "?>" 的 '>' 为结尾
+                int end = appSegment.data.length;
+                // If no such '>' (62) exists, end stays at data.length. Example: data ending
+                // "</x:xmpmeta>\n<?xpacket end='w'?>" is cut right after "</x:xmpmeta>", because
+                // its last '>' follows '?' (63).
+                for (int i2 = appSegment.data.length - 1; i2 >= 1; i2--) {
+                    if (appSegment.data[i2] == (byte) 62 && appSegment.data[i2 - 1] != (byte) 63) {
+                        end = i2 + 1;
+                        break;
+                    }
+                }
+                byte[] bArr = new byte[(end - 29)];
+                System.arraycopy(appSegment.data, 29, bArr, 0, bArr.length);
+                try {
+                    return l0.e_2.e(bArr);
+                } catch (XMPException e) {
+                    new StringBuilder("XMP parse error: ").append(e);
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Expects SOI (0xFF 0xD8) first. Returns null on a missing SOI, a non-0xFF marker byte, a
+     * truncated length or a length below 2. Returns the list built so far at end of stream. With
+     * app1Only set, only APP1 segments are kept and SOS ends the scan without reading image data.
+     * Always closes the stream.
+     */
+    public static ArrayList<AppSegment> readJpegSegments(InputStream inputStream, boolean app1Only) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLZ(65538, null, inputStream, app1Only);
+            if (result != null) {
+                return (ArrayList<AppSegment>) result.objValue;
+            }
+        }
+        try {
+            if (inputStream.read() == 255 && inputStream.read() == 216) {
+                ArrayList<AppSegment> arrayList = new ArrayList<>();
+                while (true) {
+                    int read = inputStream.read();
+                    if (read == -1) {
+                        return arrayList;
+                    }
+                    if (read != 255) {
+                        return null;
+                    }
+                    int read2;
+                    // Runs of 0xFF fill bytes before the marker code are skipped.
+                    do {
+                        read2 = inputStream.read();
+                    } while (read2 == 255);
+                    if (read2 == -1) {
+                        return null;
+                    }
+                    // 0xDA is SOS. It carries no length field here.
+                    if (read2 == 218) {
+                        // SOS：其后的图像数据整体作为一段保存
+                        if (!app1Only) {
+                            AppSegment appSegment2 = new AppSegment();
+                            appSegment2.marker = read2;
+                            appSegment2.length = -1;
+                            // available() is taken as the size of everything after the SOS marker.
+                            int available = inputStream.available();
+                            byte[] bArr = new byte[available];
+                            appSegment2.data = bArr;
+                            inputStream.read(bArr, 0, available);
+                            arrayList.add(appSegment2);
+                        }
+                        return arrayList;
+                    }
+                    int lengthHigh = inputStream.read();
+                    int lengthLow = inputStream.read();
+                    if (lengthHigh == -1 || lengthLow == -1) {
+                        return null;
+                    }
+                    // Big-endian 16-bit length that includes its own two bytes. Example: 0x01 0x00
+                    // gives 256, so 254 data bytes follow.
+                    int segmentLength = lengthHigh << 8 | lengthLow;
+                    if (segmentLength < 2) {
+                        return null;
+                    }
+                    // 0xE1 is APP1. Other segments are skipped by their declared length.
+                    if (app1Only && read2 != 225) {
+                        inputStream.skip((long) (segmentLength - 2));
+                        continue;
+                    }
+                    AppSegment appSegment = new AppSegment();
+                    appSegment.marker = read2;
+                    appSegment.length = segmentLength;
+                    int dataLength = segmentLength - 2;
+                    appSegment.data = new byte[dataLength];
+                    inputStream.read(appSegment.data, 0, dataLength);
+                    arrayList.add(appSegment);
+                }
+            }
+            return null;
+        } catch (IOException e) {
+            new StringBuilder().append("Could not parse file: ").append(e);
+            return null;
+        } finally {
+            closeQuietly(inputStream);
+        }
+    }
+
+    /**
+     * Returns null when fewer than two segments exist, serialization fails or the packet is too
+     * large. An existing XMP APP1 segment is replaced in the same list, which is returned.
+     * Otherwise a new list is returned with the segment inserted.
+     */
+    public static List setXmpSegment(ArrayList<AppSegment> arrayList, l0.d_2 xmpMetadata) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(65539, null, arrayList, xmpMetadata);
+            if (result != null) {
+                return (List) result.objValue;
+            }
+        }
+        if (arrayList != null && arrayList.size() > 1) {
+            byte[] g;
+            try {
+                o0.f_2 serializeOptions = new o0.f_2();
+                serializeOptions.B(true);
+                serializeOptions.z(true);
+                g = l0.e_2.g(xmpMetadata, serializeOptions);
+            } catch (XMPException e) {
+                new StringBuilder("Serialize xmp failed: ").append(e);
+                return null;
+            }
+            // Keeps length = size + 31 inside the 16-bit length field: 65502 + 31 = 65533.
+            if (g.length > 65502) {
+                return null;
+            }
+            byte[] bArr = new byte[g.length + 29];
+            System.arraycopy("http://ns.adobe.com/xap/1.0/\0".getBytes(), 0, bArr, 0, 29);
+            System.arraycopy(g, 0, bArr, 29, g.length);
+            AppSegment appSegment2 = new AppSegment();
+            appSegment2.marker = 225;
+            // 31 is 29 header bytes plus 2 length bytes.
+            appSegment2.length = g.length + 31;
+            appSegment2.data = bArr;
+            for (int i = 0; i < arrayList.size(); i++) {
+                if (arrayList.get(i).marker == 225) {
+                    byte[] data = arrayList.get(i).data;
+                    boolean isXmp;
+                    if (data.length < 29) {
+                        isXmp = false;
+                    } else {
+                        byte[] header = new byte[29];
+                        System.arraycopy(data, 0, header, 0, 29);
+                        isXmp = new String(header, StandardCharsets.UTF_8).equals("http://ns.adobe.com/xap/1.0/\0");
+                    }
+                    if (isXmp) {
+                        arrayList.set(i, appSegment2);
+                        return arrayList;
+                    }
+                }
+            }
+            // 没有已有的 XMP 段：插在首个 APP1 段之后（若有），否则放在最前
+            ArrayList<AppSegment> segments = new ArrayList<>();
+            // Only index 0 is checked. An APP1 segment later in the list does not move the insert
+            // point.
+            int insertIndex = arrayList.get(0).marker == 225 ? 1 : 0;
+            segments.addAll(arrayList.subList(0, insertIndex));
+            segments.add(appSegment2);
+            segments.addAll(arrayList.subList(insertIndex, arrayList.size()));
+            return segments;
+        }
+        return null;
+    }
+
+    /**
+     * Writes SOI, then for each segment 0xFF, the marker, the length when positive, and the data.
+     * The SOS segment (length -1) gets no length bytes. Nothing is written after the last
+     * segment's data.
+     */
+    public static void writeJpegSegments(FileOutputStream fileOutputStream, List<AppSegment> list) throws IOException {
+        Interceptable interceptable = $ic;
+        if (interceptable != null && interceptable.invokeLL(65542, null, fileOutputStream, list) != null) {
+            return;
+        }
+        fileOutputStream.write(255);
+        fileOutputStream.write(216);
+        for (AppSegment appSegment : list) {
+            fileOutputStream.write(255);
+            fileOutputStream.write(appSegment.marker);
+            int i = appSegment.length;
+            if (i > 0) {
+                // High byte first. write(int) keeps only the low 8 bits.
+                fileOutputStream.write(i >> 8);
+                fileOutputStream.write(i & 255);
+            }
+            fileOutputStream.write(appSegment.data);
+        }
+    }
+
+    /**
+     * Accepts null. Close failures are printed, not thrown.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null && interceptable.invokeL(65541, null, closeable) != null) {
+            return;
+        }
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

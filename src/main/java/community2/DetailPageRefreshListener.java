@@ -1,0 +1,30 @@
+package community2;
+
+import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
+import com.baidu.cpcommunity.comment.activity.CommunityPlainTextDetailActivity;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import app.callback.CommunityActions;
+
+public final class DetailPageRefreshListener implements CommunityActions.PostDetailResultCallback {
+    // Titan hotfix interceptor
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final CommunityPlainTextDetailActivity activity;
+
+    public final boolean flag;
+
+    public DetailPageRefreshListener(CommunityPlainTextDetailActivity activity, boolean flag) {
+        this.activity = activity;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onResult4(boolean result, CommunityMixItemEntity entity) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeZL(1048576, this, result, entity) == null) {
+            CommunityPlainTextDetailActivity.handlePostDetailOf(activity, flag, result, entity);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package convert;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.chengpian.importmodule.ai.convert.view.ConvertView;
+
+public class ConvertTouchListener implements View.OnTouchListener {
+    private final ConvertView view;
+
+    public ConvertTouchListener(ConvertView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // A touch outside the popup counts as cancel and is consumed; returning false lets other
+        // touches be handled normally.
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            view.cancelClick();
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package danmaku.resources
+
+// Receiver for the danmaku drawable resource accessors.
+object StableMarker

@@ -1,0 +1,27 @@
+package datalib.widget;
+
+import com.baidu.datalib.list.view.DataLibEmbedView;
+
+/**
+ * 嵌入视图点击监听器，转发给 DataLibEmbedView.dispatchItemOneClick。
+ */
+public final class EmbedQuaternaryClickListener implements android.view.View.OnClickListener {
+    /**
+     * The list reference and position are fixed at construction and are not re-read at click time.
+     */
+    public final DataLibEmbedView embedView;
+    public final java.util.List items;
+    public final int position;
+
+    public EmbedQuaternaryClickListener(DataLibEmbedView view, java.util.List list, int pos) {
+        embedView = view;
+        items = list;
+        position = pos;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        // This routes to dispatchItemOneClick.
+        DataLibEmbedView.dispatchItemOneClick(embedView, items, position, v);
+    }
+}

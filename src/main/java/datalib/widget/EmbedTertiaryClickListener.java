@@ -1,0 +1,27 @@
+package datalib.widget;
+
+import com.baidu.datalib.list.view.DataLibEmbedView;
+
+/**
+ * 嵌入视图点击监听器，转发给 DataLibEmbedView.dispatchItemThreeClick。
+ */
+public final class EmbedTertiaryClickListener implements android.view.View.OnClickListener {
+    /**
+     * The list reference and position are fixed at construction and are not re-read at click time.
+     */
+    public final DataLibEmbedView embedView;
+    public final java.util.List items;
+    public final int position;
+
+    public EmbedTertiaryClickListener(DataLibEmbedView view, java.util.List list, int pos) {
+        embedView = view;
+        items = list;
+        position = pos;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        // This routes to dispatchItemThreeClick.
+        DataLibEmbedView.dispatchItemThreeClick(embedView, items, position, v);
+    }
+}

@@ -1,0 +1,25 @@
+package evsaria;
+
+import android.view.View;
+
+import com.baidu.chengpian.aigc.widget.WKAigcFloatingView;
+
+/**
+ * Passes the floating view and its anchor to WKAigcFloatingView.onViewVisibilityChecked when run;
+ * both are fixed at construction.
+ */
+public final class ClickRunnable implements Runnable {
+
+    public final WKAigcFloatingView floatingView;
+    public final View anchorView;
+
+    public ClickRunnable(WKAigcFloatingView floatingView, View anchorView) {
+        this.floatingView = floatingView;
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public final void run() {
+        WKAigcFloatingView.onViewVisibilityChecked(floatingView, anchorView);
+    }
+}

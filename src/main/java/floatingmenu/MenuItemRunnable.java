@@ -1,0 +1,23 @@
+package floatingmenu;
+
+import com.baidu.chengpian.aigc.widget.floatingmenu.WKFloatingMenuContentView;
+import com.baidu.chengpian.aigc.widget.floatingmenu.WKFloatingMenuItemView;
+
+/**
+ * Wraps an item selection so it can be reported later. Both references are held until run.
+ */
+public final class MenuItemRunnable implements Runnable {
+    public final WKFloatingMenuItemView itemView;
+
+    public final WKFloatingMenuContentView.MenuItemSelectListener contentView;
+
+    public MenuItemRunnable(WKFloatingMenuContentView.MenuItemSelectListener contentView, WKFloatingMenuItemView itemView) {
+        this.contentView = contentView;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public final void run() {
+        WKFloatingMenuContentView.MenuItemSelectListener.reportItemSelection(contentView, itemView);
+    }
+}

@@ -1,0 +1,31 @@
+package io.ktor.client.plugins.cache.storage;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Holds no state, so each invoke calls n_2.g() again.
+ */
+public final class l_2 implements NullaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public l_2() {
+
+    }
+
+    @Override
+    public final Object invoke() {
+        Interceptable interceptable = $ic;
+        // A non-null result from the hook in $ic is returned instead of n_2.g().
+        if (interceptable != null) {
+            InterceptResult invokeV = interceptable.invokeV(1048576, this);
+            if (invokeV != null) {
+                return invokeV.objValue;
+            }
+        }
+        return n_2.g();
+    }
+}

@@ -1,0 +1,31 @@
+package io.ktor.client.plugins.cache.storage;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import composablefunctions.NullaryFunction;
+
+/**
+ * Holds no state, so each invoke calls q_2.d() again.
+ */
+public final class o_2 implements NullaryFunction {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public o_2() {
+
+    }
+
+    @Override
+    public final Object invoke() {
+        Interceptable interceptable = $ic;
+        // A non-null result from the hook in $ic is returned instead of q_2.d().
+        if (interceptable != null) {
+            InterceptResult invokeV = interceptable.invokeV(1048576, this);
+            if (invokeV != null) {
+                return invokeV.objValue;
+            }
+        }
+        return q_2.d();
+    }
+}

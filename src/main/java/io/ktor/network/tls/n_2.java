@@ -1,0 +1,35 @@
+package io.ktor.network.tls;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback bound to one kotlinx.io.t_2; each call hands that same instance, plus the argument, to
+ * TLSClientHandshake.i.
+ */
+public final class n_2 implements Function1 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final kotlinx.io.t_2 a;
+
+    public n_2(kotlinx.io.t_2 packet) {
+        this.a = packet;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A loaded patch may take over this call.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, obj);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // The argument must be a kotlinx.io.r_2 or null, or the cast throws.
+        return TLSClientHandshake.i(this.a, (kotlinx.io.r_2) obj);
+    }
+}

@@ -1,0 +1,40 @@
+package io.ktor.util;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import io.ktor.utils.io.ByteChannel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback holding two ByteChannels fixed at construction; each call passes both, in field order,
+ * to ByteChannelsKt.b.
+ */
+public final class h_2 implements Function1 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final ByteChannel a;
+    public final ByteChannel b;
+
+    public h_2(ByteChannel leftChannel, ByteChannel rightChannel) {
+        this.a = leftChannel;
+        this.b = rightChannel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A loaded patch may take over this call.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, obj);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // The cast lets null through; any other non-Throwable argument throws ClassCastException
+        // before the call.
+        return ByteChannelsKt.b(this.a, this.b, (Throwable) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package io.ktor.util;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * No instance fields, so one instance can serve every caller; forwards a String to m_2.e.
+ */
+public final class l_2 implements Function1 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A loaded patch may take over this call.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(1048576, this, obj);
+            if (result != null) {
+                return result.objValue;
+            }
+        }
+        // A non-null argument that isn't a String throws ClassCastException here.
+        return m_2.e((String) obj);
+    }
+}

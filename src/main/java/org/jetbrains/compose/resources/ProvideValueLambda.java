@@ -1,0 +1,26 @@
+package org.jetbrains.compose.resources;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Zero-argument function. With no interceptor installed, or when the interceptor returns null, the
+ * result comes from c0_2.a.
+ */
+public final class ProvideValueLambda implements composablefunctions.Function0 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    @Override
+    public final Object invoke() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult invokeV = interceptable.invokeV(1048576, this);
+            if (invokeV != null) {
+                return invokeV.objValue;
+            }
+        }
+        return c0_2.a();
+    }
+}

@@ -1,0 +1,67 @@
+package payment;
+
+import android.app.Activity;
+
+/**
+ * 支付参数体，提供支付参数
+ */
+public interface PaymentHost {
+
+
+    Activity getContext();
+
+    String getSource();
+
+    String getUserIdValue();
+
+    /**
+     * Returns empty unless overridden, so hosts without a channel need not supply one.
+     */
+    default String getChannelName() {
+        return "";
+    }
+
+    String getProductName();
+
+    String getPriceText();
+
+    String getOrderNo();
+
+    String getDescription();
+
+    String getNotifyUrl();
+
+    String getReturnUrl();
+
+    String getPayTokenValue();
+
+    String getType();
+
+    int getPayStatus();
+
+    void setSignature(String signature);
+
+    void setPayToken(String payToken);
+
+    void setUserIdValue(String orderNo);
+
+    void setPayStatus(int status);
+
+    default void setExtraInfo(String extraInfo) {}
+
+    default void setResultCode(int resultCode) {}
+
+    /**
+     * Coupons are allowed by default; override to return false to turn them off.
+     */
+    default boolean isSupportCoupon() {
+        return true;
+    }
+
+
+    default int getPayType() {
+        return 0;
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package platform
+
+/**
+ * Has no body, so every ComposableContent member keeps its default.
+ */
+class PlaceholderImpl : ComposableContent

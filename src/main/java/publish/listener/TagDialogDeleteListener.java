@@ -1,0 +1,22 @@
+package publish.listener;
+
+import com.baidu.cpcommunity.publish.dialog.TagDialog;
+import com.baidu.cpcommunity.publish.entity.TagListEntity;
+import com.baidu.cpcommunity.publish.listener.TagClickListener;
+
+/**
+ * Hands each clicked tag to TagDialog.removeTagFromList for the dialog given at construction.
+ */
+public final class TagDialogDeleteListener implements TagClickListener {
+
+    public final TagDialog dialog;
+
+    public TagDialogDeleteListener(TagDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onTagClick(TagListEntity.TagEntity tagEntity) {
+        TagDialog.removeTagFromList(dialog, tagEntity);
+    }
+}

@@ -1,0 +1,25 @@
+package publish2;
+
+import stats2.ResultCallback;
+
+/**
+ * The same relay for path-based requests. The what code is ignored, and obj is cast to String.
+ */
+public class PathCallback extends ResultCallback {
+
+    private final ImageCompressRunnable runnable;
+
+    public PathCallback(ImageCompressRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onSuccess(int what, Object obj) {
+        ImageCompressRunnable.getCallback(runnable).onSuccess((String) obj);
+    }
+
+    @Override
+    public void onError(int what, Object obj) {
+        ImageCompressRunnable.getCallback(runnable).onFailure((String) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package service;
+
+import com.baidu.pyramid.annotation.Service;
+import com.baidu.pyramid.annotation.Singleton;
+
+import feature.FeatureSwitch;
+
+/**
+ * ServiceLocator.getService also constructs its own instance directly.
+ */
+@Service
+@Singleton
+public class FeatureSwitchService implements FeatureSwitch {
+
+    // Always reports the feature as disabled.
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+}

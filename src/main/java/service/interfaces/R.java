@@ -1,0 +1,9 @@
+package service.interfaces;
+
+public final class R {
+
+	private R() {
+
+	}
+
+}

@@ -1,0 +1,31 @@
+package service.web.system.preload;
+
+import component.net.callback.NetWorkCallback;
+
+/**
+ * Callback for ordinary API preloads. Success and failure both go through dispatchResponse, so
+ * isFetching is always cleared and any waiting callback is answered.
+ */
+public class WKH5DataPreloadManager$3 extends NetWorkCallback<String> {
+    public final WKH5DataPreloadManager manager;
+    public final WKH5DataPreloadConfigEntity.APIEntity apiConfig;
+    public final long apiPreloadStartTime;
+    public final String cacheKey;
+
+    public WKH5DataPreloadManager$3(WKH5DataPreloadManager manager, WKH5DataPreloadConfigEntity.APIEntity apiConfig, String str, long j) {
+        this.manager = manager;
+        this.apiConfig = apiConfig;
+        this.cacheKey = str;
+        this.apiPreloadStartTime = j;
+    }
+
+    @Override
+    public void onSuccess(String apiResponse) {
+        WKH5DataPreloadManager.dispatchResponse(this.manager, true, apiResponse, this.apiConfig, this.cacheKey, this.apiPreloadStartTime);
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        WKH5DataPreloadManager.dispatchResponse(this.manager, false, "", this.apiConfig, this.cacheKey, this.apiPreloadStartTime);
+    }
+}

@@ -1,0 +1,34 @@
+package share2;
+
+import com.lorvodex.xhssharesdk.i.c_2;
+
+/**
+ * 以Runnable形式转调分享回调
+ */
+public final class ShareErrorTask implements Runnable {
+
+    public final c_2 sharer;
+    public final String message;
+    public final int errorCode;
+    public final int platform;
+    public final String detail;
+    public final Throwable cause;
+
+    /**
+     * Arguments are stored and later passed unchanged, so the call can be posted and run later.
+     */
+    public ShareErrorTask(c_2 sharer, String message, int errorCode, int platform, String detail, Throwable cause) {
+        this.sharer = sharer;
+        this.message = message;
+        this.errorCode = errorCode;
+        this.platform = platform;
+        this.detail = detail;
+        this.cause = cause;
+    }
+
+    @Override
+    public final void run() {
+        // Arguments are forwarded in the same order they were captured.
+        c_2.a(sharer, message, errorCode, platform, detail, cause);
+    }
+}

@@ -1,0 +1,33 @@
+package share3;
+
+import app.share5.ShareContent;
+import stats2.ResultCallback;
+
+/**
+ * Finishes the WeChat share that ContentShareHandler deferred until the extra share info is
+ * fetched.
+ */
+class ShareCallback extends ResultCallback {
+    private final ContentShareHandler handler;
+    private final ShareContent content;
+
+    ShareCallback(ContentShareHandler handler, ShareContent content) {
+        this.handler = handler;
+        this.content = content;
+    }
+
+    @Override
+    public void onError(int i, Object o) {
+        handler.launcher.socialShare(1, content);
+    }
+
+    @Override
+    public void onSuccess(int i, Object o) {
+        // Append the fetched text to the summary before sharing to WeChat
+        if (i == 0 && o instanceof String) {
+            content.summary += (String) o;
+            handler.launcher.socialShare(1, content);
+        }
+    }
+
+}

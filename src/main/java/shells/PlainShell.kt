@@ -1,0 +1,6 @@
+package shells
+
+/**
+ * Final and outside the BaseShell hierarchy, so it cannot be extended.
+ */
+class PlainShell

@@ -1,0 +1,13 @@
+package stats2;
+
+import android.content.Context;
+
+/**
+ * Held by ProtocolManager; getDeviceInfoProvider returns null until one is set.
+ */
+public interface DeviceInfoProvider {
+    String getDeviceId(Context context);
+    String getChannelId(Context context);
+    String getAppVersion(Context context);
+    void putConfigValue(String value, int version);
+}

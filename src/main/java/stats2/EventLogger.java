@@ -1,0 +1,16 @@
+package stats2;
+
+import java.util.Map;
+
+/**
+ * Set through ProtocolManager.setLogger; getLogger returns null until it is set.
+ */
+public interface EventLogger {
+
+    void onEvent(String text, Map<String, Object> params, Object... arguments);
+
+    void onPageView(String screen);
+
+    void addAct(String text, Object... arguments);
+
+}

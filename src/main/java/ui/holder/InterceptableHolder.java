@@ -1,0 +1,7 @@
+package ui.holder;
+
+/**
+ * This class has no members, so only its type can be used.
+ */
+public class InterceptableHolder {
+}

@@ -1,0 +1,8 @@
+package video.community;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class PlayerConstants
+{
+}
