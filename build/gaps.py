@@ -88,7 +88,7 @@ def javac(java_files, cp, out):
         f.write('\n'.join(['-d', out, '-cp', cp, '-proc:none', '-implicit:none', '-nowarn', '-encoding', 'UTF-8',
                            '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '10000000', '-Xmaxwarns', '0',
                            '--release', '17'] + java_files))
-    r = sh(['javac', '-J-Xmx12g', '@' + GAPS + 'javac-args.txt'])
+    r = sh(['javac', '-J-Xmx8g', '@' + GAPS + 'javac-args.txt'])
     errors = {}
     for line in r.stderr.splitlines():
         m = re.match(r'(\S+\.java):(\d+): error: (.*)', line)

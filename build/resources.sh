@@ -6,6 +6,7 @@ set -euo pipefail
 framework=$1
 cd "$(dirname "$0")/.."
 top=$PWD
+mkdir -p target && exec 9>target/.resources.lock && flock 9
 out=target/generated-sources/r
 rm -rf "$out"; mkdir -p "$out" target/classes/com/android/tools target/assets
 res=(-S src/main/res)

@@ -14,6 +14,7 @@ public class HideViewRunnable implements Runnable {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public BDReaderFooterMenu footerMenu;
+    public ScreenShotImageTarget target;
 
     /**
      * If $ic is set and its init flag has bit 1, invokeInitBody takes over and footerMenu is not
@@ -36,8 +37,20 @@ public class HideViewRunnable implements Runnable {
         this.footerMenu = bDReaderFooterMenu;
     }
 
+    /**
+     * Hides the owning ScreenShotView. It is posted one second after a failed image load.
+     */
+    public HideViewRunnable(ScreenShotImageTarget target) {
+        super();
+        this.target = target;
+    }
+
     @Override // java.lang.Runnable
     public void run() {
+        if (target != null) {
+            hideTargetOwner();
+            return;
+        }
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             if (MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$23",
@@ -52,5 +65,13 @@ public class HideViewRunnable implements Runnable {
                 BDReaderFooterMenu.getOperationPanel(this.footerMenu).updateVisibility(false, true);
             }
         }
+    }
+
+    private void hideTargetOwner() {
+        if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/ScreenShotView$1$1", "run", "V", "")) {
+            MagiRain.doElseIfBody();
+            return;
+        }
+        target.owner.setVisibility(8);
     }
 }

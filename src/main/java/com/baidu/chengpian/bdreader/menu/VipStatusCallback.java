@@ -1,5 +1,7 @@
 package com.baidu.chengpian.bdreader.menu;
 
+import com.baidu.chengpian.eventcomponent.Event;
+import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -16,6 +18,10 @@ public class VipStatusCallback extends ResponseCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public BDReaderFooterMenu footerMenu;
+
+    public BDReaderMoreMenu menu;
+
+    public Event event;
 
     public VipStatusCallback(BDReaderFooterMenu bDReaderFooterMenu) {
         Interceptable interceptable = $ic;
@@ -36,8 +42,20 @@ public class VipStatusCallback extends ResponseCallback {
         this.footerMenu = bDReaderFooterMenu;
     }
 
+    /**
+     * Passes the VIP check result back to the menu together with the event that started it.
+     */
+    public VipStatusCallback(BDReaderMoreMenu bdReaderMoreMenu, Event event) {
+        this.menu = bdReaderMoreMenu;
+        this.event = event;
+    }
+
     @Override // callback.ResponseCallback
     public void onError(int i, Object obj) {
+        if (menu != null) {
+            Logger.d("userinfo", "error2----不是vip");
+            return;
+        }
         Interceptable interceptable = $ic;
         // Errors do nothing beyond interception, so no page opens.
         if ((interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) && MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$37", "onError", "V", "ILjava/lang/Object;")) {
@@ -47,6 +65,10 @@ public class VipStatusCallback extends ResponseCallback {
 
     @Override // callback.ResponseCallback
     public void onSuccess(int i, Object obj) {
+        if (menu != null) {
+            onMoreMenuSuccess(i, obj);
+            return;
+        }
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
             if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$37", "onSuccess", "V", "ILjava/lang/Object;")) {
@@ -61,5 +83,12 @@ public class VipStatusCallback extends ResponseCallback {
                 ServiceLocator.getInstance().getDocEditService().openDocEditPage(this.footerMenu.getContext(), false, true, "");
             }
         }
+    }
+
+    private void onMoreMenuSuccess(int statusCode, Object responseString){
+        // responseString must be a Boolean. Any other type throws on the cast, and null throws
+        // when it is unboxed.
+        BDReaderMoreMenu.handleDocPaySuccess(menu,
+                event, (Boolean) responseString);
     }
 }

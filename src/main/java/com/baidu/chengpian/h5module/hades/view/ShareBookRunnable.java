@@ -3,17 +3,33 @@ package com.baidu.chengpian.h5module.hades.view;
 import com.baidu.chengpian.h5servicecomponent.data.H5RequestCommand;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
+/**
+ * Copies the command's share fields into a WenkuBook and hands it to the bridge for sharing.
+ */
 public class ShareBookRunnable implements Runnable {
     public final HadesBaseActivity activity;
     public final H5RequestCommand command;
 
+    private final HadesBaseFgActivity fgActivity;
+
     public ShareBookRunnable(final HadesBaseActivity activity, final H5RequestCommand command) {
         this.activity = activity;
         this.command = command;
+        this.fgActivity = null;
+    }
+
+    public ShareBookRunnable(HadesBaseFgActivity activity, H5RequestCommand command) {
+        this.fgActivity = activity;
+        this.command = command;
+        this.activity = null;
     }
 
     @Override
     public void run() {
+        if (fgActivity != null) {
+            runForFgActivity();
+            return;
+        }
         // No share happens while bridgeEvent is null.
         if (this.activity.bridgeEvent != null) {
             final WenkuBook book = new WenkuBook();
@@ -31,6 +47,21 @@ public class ShareBookRunnable implements Runnable {
                 n = 3;
             }
             this.activity.bridgeEvent.share(this.activity, book, n);
+        }
+    }
+
+    private void runForFgActivity() {
+        // Does nothing when no bridge event is attached.
+        if (fgActivity.bridgeEvent != null) {
+            WenkuBook book = new WenkuBook();
+            book.shareUrl = command.shareClickUrl;
+            book.mTitle = command.shareTitle;
+            book.shareDes = command.shareDes;
+            book.shareSmallPicUrl = command.sharePicUrl;
+            // Source "signinDocShare" selects style 19; any other value, including null, selects
+            // 3.
+            int style = "signinDocShare".equals(command.shareSource) ? 19 : 3;
+            fgActivity.bridgeEvent.shareBook(fgActivity, book, style);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
+import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -18,15 +19,43 @@ public class LoadMoreListener
   public static Interceptable $ic;
   public transient FieldHolder $fh;
   public final CollectCourseFragment fragment;
+  private final CommonDocFragment commonDocFragment;
+  public final RecentCorpusFragment recentCorpusFragment;
   
   public LoadMoreListener(CollectCourseFragment paramCollectCourseFragment)
   {
     this.fragment = paramCollectCourseFragment;
+    this.commonDocFragment = null;
+    this.recentCorpusFragment = null;
+  }
+
+  /**
+   * Turns off refresh and load-more while loading, so the two cannot overlap. The presenter turns
+   * them back on. Nothing happens unless the footer is a ListFooterView and a presenter is set.
+   */
+  public LoadMoreListener(CommonDocFragment fragment) {
+    this.commonDocFragment = fragment;
+    this.fragment = null;
+    this.recentCorpusFragment = null;
+  }
+
+  public LoadMoreListener(RecentCorpusFragment fragment) {
+    this.recentCorpusFragment = fragment;
+    this.fragment = null;
+    this.commonDocFragment = null;
   }
   
   @Override
   public void onLoadMore()
   {
+    if (commonDocFragment != null) {
+      onCommonDocLoadMore();
+      return;
+    }
+    if (recentCorpusFragment != null) {
+      onRecentCorpusLoadMore();
+      return;
+    }
     Interceptable interceptable = $ic;
     if ((interceptable != null) && (interceptable.invokeV(1048576, this) != null)) {
       return;
@@ -51,4 +80,38 @@ public class LoadMoreListener
       CollectCourseFragment.getPresenter(this.fragment).loadMore();
     }
   }
+
+    private void onCommonDocLoadMore() {
+        CommonDocFragment fragment = commonDocFragment;
+        Logger.d("CommonDocFragment", "onLoadMore...。。。");
+        if (fragment.recyclerView == null) {
+            return;
+        }
+
+        View footerView = fragment.recyclerView.getLoadMoreFooterView();
+        if (footerView == null) {
+            return;
+        }
+        if (footerView instanceof ListFooterView && CommonDocFragment.presenterOf(fragment) != null) {
+            fragment.recyclerView.setRefreshEnabled(false);
+            fragment.recyclerView.setLoadMoreEnabled(false);
+            ((ListFooterView) footerView).setLoading();
+            CommonDocFragment.presenterOf(fragment).loadMore();
+        }
+    }
+
+    private void onRecentCorpusLoadMore() {
+        RecentCorpusFragment fragment = recentCorpusFragment;
+        if (fragment.getRecyclerView() == null) {
+            return;
+        }
+        View loadMoreFooterView = fragment.getRecyclerView().getLoadMoreFooterView();
+        if (loadMoreFooterView != null && (loadMoreFooterView instanceof ListFooterView)
+                && fragment.getPresenter() != null) {
+            fragment.getRecyclerView().setRefreshEnabled(false);
+            fragment.getRecyclerView().setLoadMoreEnabled(false);
+            ((ListFooterView) loadMoreFooterView).showLoading();
+            fragment.getPresenter().loadMoreData();
+        }
+    }
 }

@@ -7,10 +7,18 @@ import android.view.View;
  */
 public class AvatarClickListener implements View.OnClickListener {
 
-    private final MainTabListImageViewHolder holder;
+    /** A MainTabListImageViewHolder or a MainTabListTextViewHolder. */
+    private final MainTabListBaseViewHolder holder;
 
     public AvatarClickListener(MainTabListImageViewHolder hold) {
         holder = hold;
+    }
+
+    /**
+     * Attached to the avatar view, it forwards every click to the holder's avatar handler.
+     */
+    AvatarClickListener(MainTabListTextViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

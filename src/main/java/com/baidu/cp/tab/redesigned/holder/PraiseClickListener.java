@@ -7,10 +7,18 @@ import android.view.View;
  */
 public class PraiseClickListener implements View.OnClickListener {
 
-    private final MainTabListImageViewHolder holder;
+    /** A MainTabListImageViewHolder or a MainTabListTextViewHolder. */
+    private final MainTabListBaseViewHolder holder;
 
     public PraiseClickListener(MainTabListImageViewHolder hold) {
         holder = hold;
+    }
+
+    /**
+     * Attached to the like container, it forwards every click to the holder's praise request.
+     */
+    PraiseClickListener(MainTabListTextViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

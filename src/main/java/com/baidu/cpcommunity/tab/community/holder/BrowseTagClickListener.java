@@ -6,8 +6,16 @@ import android.view.View;
  * Clicks on the topic tag title are forwarded to the holder's doBrowseCommunityTag.
  */
 public class BrowseTagClickListener implements View.OnClickListener {
-    private final CommunityListImageViewHolder viewHolder;
+    /** A CommunityListImageViewHolder or a CommunityListVideoViewHolder. */
+    private final CommunityListBaseViewHolder viewHolder;
     public BrowseTagClickListener(CommunityListImageViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    /**
+     * Passes clicks on the topic title on to the holder's doBrowseCommunityTag.
+     */
+    public BrowseTagClickListener(CommunityListVideoViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
     @Override

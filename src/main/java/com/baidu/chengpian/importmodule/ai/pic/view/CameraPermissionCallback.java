@@ -1,12 +1,22 @@
 package com.baidu.chengpian.importmodule.ai.pic.view;
 
+import android.app.Activity;
+
 import app.base.AiCheckBase;
 
-class CameraPermissionCallback extends AiCheckBase {
-    private final MellaZoSelectActivity owner;
+/**
+ * Handles the camera and storage permission dialog shown after a refusal from the camera button.
+ */
+public class CameraPermissionCallback extends AiCheckBase {
+    /** A MellaZoSelectActivity or a PicImportActivity. */
+    private final Activity owner;
 
     CameraPermissionCallback(MellaZoSelectActivity activity) {
         this.owner = activity;
+    }
+
+    public CameraPermissionCallback(PicImportActivity owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -16,6 +26,7 @@ class CameraPermissionCallback extends AiCheckBase {
     @Override
     public void onSuccess(int i, Object obj) {
         // Closes the page once the settings prompt succeeds. onError leaves it open.
+        // On success the screen closes instead of retrying.
         owner.finish();
     }
 }
