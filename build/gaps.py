@@ -68,7 +68,8 @@ def kotlinc(kt_files, java_roots, cp, out):
     with open(GAPS + 'kotlin-args.txt', 'w') as f:
         f.write('\n'.join(['-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', cp,
                            '-Xskip-metadata-version-check',
-                           '-Xplugin=target/plugins/compose-compiler.jar'] + kt_files + java_roots))
+                           '-Xplugin=target/plugins/compose-compiler.jar',
+                           '-Xplugin=target/plugins/serialization-compiler.jar'] + kt_files + java_roots))
     r = sh(['java', '-Xmx8g', '-cp', ':'.join(compiler), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '@' + GAPS + 'kotlin-args.txt'])
     errors = {}
