@@ -2,7 +2,7 @@ package adapter;
 
 import composablefunctions.UnaryFunction;
 
-import kotlinx.io.r_2;
+import kotlinx.io.Sink;
 
 /**
  * Forwards each call to {@link IdFunction#apply} with the captured id.
@@ -16,8 +16,8 @@ public final class CategoryIdInvoker implements UnaryFunction {
 
    @Override
    public final Object invoke(Object input) {
-      // The id captured at construction is passed on every call; a non-r_2 input throws
+      // The id captured at construction is passed on every call; a non-Sink input throws
       // ClassCastException.
-      return IdFunction.apply(this.categoryId, (r_2) input);
+      return IdFunction.apply(this.categoryId, (Sink) input);
    }
 }

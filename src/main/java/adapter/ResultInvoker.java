@@ -2,7 +2,7 @@ package adapter;
 
 import composablefunctions.UnaryFunction;
 
-import kotlinx.io.r_2;
+import kotlinx.io.Sink;
 
 /**
  * Forwards each call to {@link StatelessFunction#apply}.
@@ -13,7 +13,7 @@ public final class ResultInvoker implements UnaryFunction {
 
    @Override
    public final Object invoke(Object input) {
-      // The input must be an r_2; any other type throws ClassCastException.
-      return StatelessFunction.apply((r_2) input);
+      // The input must be a Sink; any other type throws ClassCastException.
+      return StatelessFunction.apply((Sink) input);
    }
 }

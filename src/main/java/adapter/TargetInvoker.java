@@ -2,7 +2,7 @@ package adapter;
 
 import composablefunctions.UnaryFunction;
 
-import kotlinx.io.r_2;
+import kotlinx.io.Sink;
 
 /**
  * Forwards each call to {@link StatefulFunction#apply} with the captured target.
@@ -16,7 +16,7 @@ public final class TargetInvoker implements UnaryFunction {
 
    @Override
    public final Object invoke(Object input) {
-      // The captured target is passed on every call; a non-r_2 input throws ClassCastException.
-      return StatefulFunction.apply(this.target, (r_2) input);
+      // The captured target is passed on every call; a non-Sink input throws ClassCastException.
+      return StatefulFunction.apply(this.target, (Sink) input);
    }
 }

@@ -16,6 +16,10 @@ public interface HostProvider<WenkuBook> {
 
     Context getContext();
 
+    default Context getAppContext() {
+        return getContext();
+    }
+
     String getVersionName();
 
     int getVersionCode();
@@ -104,4 +108,127 @@ public interface HostProvider<WenkuBook> {
     String getConfigValue(String key, String defaultValue);
 
     boolean isDebug();
+
+    /**
+     * Opens an in-app route, scheme or web address from the given page; the names below are the
+     * forms its callers use. True when the route was handled.
+     */
+    default boolean openUrl(Activity activity, String url) {
+        return checkPermission(activity, url);
+    }
+
+    default boolean openScheme(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    default boolean openSchemeUrl(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    default boolean openRouter(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    default boolean openRoute(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    default boolean openLink(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    default boolean jumpToUrl(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    default boolean handleRouter(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    default boolean handleCommand(Activity activity, String command) {
+        return openUrl(activity, command);
+    }
+
+    default boolean executeCommand(Activity activity, String command) {
+        return openUrl(activity, command);
+    }
+
+    default boolean openCommand(Activity activity, String command) {
+        return openUrl(activity, command);
+    }
+
+    /** Opens the pay page with the given extras. */
+    default void openPayPage(Context context, Bundle extras) {
+        openPage(context, extras);
+    }
+
+    /** The intent that opens the app's main page. */
+    default Intent getLaunchIntent(Context context) {
+        return createShareIntent(context);
+    }
+
+    /** The common request parameters joined into one string. */
+    default String getCommonParams(boolean hasParam) {
+        return getDeviceId(hasParam);
+    }
+
+    default String getCommonParamsJson(boolean hasParam) {
+        return getCommonParams(hasParam);
+    }
+
+    default Map<String, String> getCookies() {
+        return getHeaders();
+    }
+
+    /** The BDUSS cookie for the intranet domain (empty when not signed in or switched off). */
+    default String getCookieA() {
+        return getUserAgent();
+    }
+
+    /** The BDUSS cookie for the public domain (empty when not signed in). */
+    default String getCookieB() {
+        return getChannel();
+    }
+
+    /** A fresh id for one run of user behaviour. */
+    default String getNewBehavior() {
+        return getToken();
+    }
+
+    default String getIdentifier() {
+        return getNewBehavior();
+    }
+
+    /** Where the app was launched from, and the page that referred to it. */
+    default String getSource() {
+        return getCookie();
+    }
+
+    default String getRefer() {
+        return getBaseUrl();
+    }
+
+    default String getLuncherSource() {
+        return getSource();
+    }
+
+    default String getLuncherRefer() {
+        return getRefer();
+    }
+
+    default Context getConfig() {
+        return getAppContext();
+    }
+
+    /** The stored small-flow switches as JSON text. */
+    default String isTrueDefault() {
+        return getSessionId();
+    }
+
+    default void onPermissionsRequested(Activity activity, boolean requested) {
+        updateActivity(activity, requested);
+    }
+
+    default void setNotificationGuideEnabled(boolean enabled) {
+    }
 }

@@ -42,11 +42,24 @@ public class ProtocolManager {
         return hostProvider;
     }
 
+    /** The host provider, by the names the web and share parts use. */
+    public HostProvider getContextProvider() {
+        return hostProvider;
+    }
+
+    public HostProvider h5GetHostProvider() {
+        return hostProvider;
+    }
+
     public ActivityCallback getActivityCallback() {
         return activityCallback;
     }
 
     public EventLogger getLogger() {
+        return logger;
+    }
+
+    public EventLogger getStatistics() {
         return logger;
     }
 

@@ -9,7 +9,7 @@ import random.DefaultRandom
 open class PlatformTimeSource : TimeSourceBase() {
 
     @ExperimentalTime
-    override fun createTimeSource(): kotlin.time.a_2 {
+    override fun createTimeSource(): kotlin.time.Clock {
         // SDK 26 or higher, or an unreadable SDK level, selects TimeSourceMonotonic.
         return if (isSdkAtLeast(26)) TimeSourceMonotonic() else TimeSourceFallback()
     }
@@ -28,10 +28,10 @@ open class PlatformTimeSource : TimeSourceBase() {
     }
 
     @ExperimentalTime
-    class TimeSourceMonotonic : kotlin.time.a_2
+    class TimeSourceMonotonic : kotlin.time.Clock
 
     @ExperimentalTime
-    class TimeSourceFallback : kotlin.time.a_2
+    class TimeSourceFallback : kotlin.time.Clock
 
     object SdkVersion {
 

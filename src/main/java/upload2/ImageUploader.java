@@ -13,7 +13,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtil;
 import com.baidu.cpgc.bean.UploadImageBean;
 import com.baidu.cpgc.tab.activity.PublishActivity;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,7 +126,7 @@ public class ImageUploader {
     }
 
 
-    private class BitmapTarget extends h_2<Bitmap> {
+    private class BitmapTarget extends SimpleTarget<Bitmap> {
         private ResultCallback callback;
         private String url;
 
@@ -136,7 +136,7 @@ public class ImageUploader {
         }
 
         @Override
-        public void onResourceReady(@NonNull Bitmap resource, @Nullable jw.b_2<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
             try {
                 FileUtil.createDirectoryIfAbsent(PublishActivity.UPLOAD_PHOTO_DIR);
                 String compressPath = getUploadPath();
@@ -173,7 +173,7 @@ public class ImageUploader {
     private void downloadToFile(String url, final ResultCallback resultCallback) {
         // The original file path is parsed as a Uri, and BitmapTarget receives the loaded bitmap
         // or the failure.
-        com.bumptech.glide.c_2.v(ProtocolManager.getInstance().getHostProvider().getAppContext()).b().L0(Uri.parse(url)).F0(new BitmapTarget(resultCallback, url));
+        com.bumptech.glide.Glide.v(ProtocolManager.getInstance().getHostProvider().getAppContext()).b().L0(Uri.parse(url)).F0(new BitmapTarget(resultCallback, url));
     }
 
     private String getUploadPath() {

@@ -250,4 +250,18 @@ public interface PageNavigator {
      * grantResults are index-aligned.
      */
     void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
+
+    void openUrlForResult(Activity activity, String url, int requestCode);
+
+    void openH5ForResult(Activity activity, Intent intent, int requestCode);
+
+    void openPage(Activity activity, String url);
+
+    void searchWith(Activity activity, String keyword, int from);
+
+    View createVoiceView(Activity activity);
+
+    void detachView(View view);
+
+    void handleFragment(Fragment fragment);
 }

@@ -37,6 +37,8 @@ public class ServiceRegistry {
     public FragmentLauncher fontManager;
     public MediaPickerBridge networkManager;
     public WenkuServiceApi actionHandler;
+    public ConfigService configService;
+    public final DialogRecorder dialogRecorder = new DialogRecorder();
 
     /**
      * Holder idiom: the instance is built when InstanceHolder is first touched. JVM class
@@ -106,6 +108,10 @@ public class ServiceRegistry {
     public RenbeTor getReaderManager() { return readerManager; }
     public LifecycleCallback getSessionManager() { return sessionManager; }
     public UserServiceBridge getShelfManager() { return shelfManager; }
+    public ConfigService getConfigService() { return configService; }
+    public void setConfigService(ConfigService service) { this.configService = service; }
+
+    public DialogRecorder getDialogRecorder() { return dialogRecorder; }
 
     public void setHistoryStore(DataBridge manager) { this.historyStore = manager; }
     public void setCacheManager(ServiceBridge manager) { this.cacheManager = manager; }

@@ -47,7 +47,7 @@ public class AccountHelper {
     public static void logout() {
         PushManager2.getInstance().removeTag();
         PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getContext()).commitBoolean("is_vip", false);
-        ServiceRegistry.getInstance().getCacheManager().clear();
+        ServiceRegistry.getInstance().getCacheManager().clearCache();
         WKConfig.getInstance().setCpVip(false);
         WKConfig.getInstance().expandedFlag = false;
         // The HTTP clients keep the old bduss for one second, while the rest of this method and
@@ -142,7 +142,7 @@ public class AccountHelper {
      * Unlike logout, this adds the push tag back and uploads the bduss with 1 instead of 2.
      */
     public static void logoutFully(boolean showToast) {
-        ProtocolManager.getInstance().getLoginProvider().logout();
+        PassportManager.getInstance().logout4();
         notifyLogout(true);
         PushManager2.getInstance().addTag();
         CommonDialogManager.getInstance().scheduleFetch();

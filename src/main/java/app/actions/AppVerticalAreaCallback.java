@@ -20,7 +20,7 @@ public class AppVerticalAreaCallback extends StatusCallback {
     public void onSuccess(final int status, final String result) {
         try {
             // The section name must match the key used in requestConfig.
-            final String json = com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils.extractConfig(result,
+            final String json = com.baidu.chengpian.uniformcomponent.utils.SceneDataParser.extractSceneData(result,
                     "cpAppVerticalAreaConf");
             // The background task is started before parsing, so it gets the JSON even if the parse
             // below throws.

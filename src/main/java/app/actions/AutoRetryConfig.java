@@ -92,6 +92,6 @@ public class AutoRetryConfig {
         }
         SyncRecallRequestBase request = new SyncRecallRequest("cpAppNetworkingAutoRetry");
         // The callback holds this instance until the response arrives.
-        HttpClientManager2.getInstance().postJsonString(request.getUrl(), request.getParams(), new RetryConfigCallback(this));
+        HttpClientManager2.getInstance().postJsonString(request.getUrl(), request.getEncodedBody(), new RetryConfigCallback(this));
     }
 }

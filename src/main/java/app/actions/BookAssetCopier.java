@@ -41,12 +41,12 @@ public class BookAssetCopier{
 	 * 书籍文件复制
 	 */
 	public boolean copyBooks(){
-        if(!StorageUtils2.isStorageAvailable()){
+        if(!StorageUtils2.isSdCardAvailable()){
             return false;
         }
         
         ClassRenamer classRenamer = new ClassRenamer(WKApplication.instance());
-        classRenamer.init();
+        classRenamer.loadRenameMap();
 
         AssetManager assetManager = WKApplication.instance().getAssets();
         String[] dataArray;
@@ -56,7 +56,7 @@ public class BookAssetCopier{
             return false;
         }
 
-        File fileDir = new File(ReaderSettings.BOOKS_PATH);
+        File fileDir = new File(ReaderSettings.appDir + "/books");
         if(!fileDir.exists()){
             fileDir.mkdir();
         }
@@ -69,7 +69,7 @@ public class BookAssetCopier{
                 try {
                     // The file is stored under the renamed name, but the asset is still opened by
                     // its listed name, so the two names may differ.
-                    assetName = classRenamer.rename(assetName);
+                    assetName = classRenamer.renameClass(assetName);
                     File file = new File(fileDir, assetName);
                     // 目标文件已存在时不再复制
                     if(!file.exists()){
@@ -99,7 +99,7 @@ public class BookAssetCopier{
 	 */
 	public boolean hasBookInfo(String bookName){
 		// Only the name is used for the lookup; a non-null result means the info exists.
-		return BookInfoProvider.getInstance().find("", bookName) != null;
+		return BookInfoProvider.getInstance().findBook("", bookName) != null;
 	}
 
 }

@@ -16,7 +16,7 @@ public class CommercialTestCallback extends StatusCallback {
     public void onSuccess(int status, String result) {
         try {
             // The section name must match the key used in requestConfig.
-            String json = com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils.extractConfig(result,
+            String json = com.baidu.chengpian.uniformcomponent.utils.SceneDataParser.extractSceneData(result,
                     "CPNAAICommercialTestConf");
 
             LogUtils2.log("---sula---WkAICommercialTestManager---" + json);

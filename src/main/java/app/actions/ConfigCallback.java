@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.download.StatusCallback;
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
 import app.util5.TaskExecutor2;
@@ -23,7 +23,7 @@ public class ConfigCallback extends StatusCallback {
         try {
             LogUtils2.d("知识节", "-----------------lll-当前线程：" + Thread.currentThread());
 
-            String sceneChengpianNaThemeConfig = ConfigStringUtils.extractSceneData(responseJSON, "chengpianNaThemeConfig");
+            String sceneChengpianNaThemeConfig = SceneDataParser.extractSceneData(responseJSON, "chengpianNaThemeConfig");
 
             SkinConfigManager.applyConfigFor(manager, sceneChengpianNaThemeConfig);
 

@@ -33,7 +33,7 @@ public class FontAssetCopier {
     }
 
     public boolean copyFonts(){
-        if(!StorageUtils2.isStorageAvailable()){
+        if(!StorageUtils2.isSdCardAvailable()){
             return false;
         }
 
@@ -46,7 +46,7 @@ public class FontAssetCopier {
             return false;
         }
 
-        File fileDir = new File(ReaderSettings.FONTS_PATH);
+        File fileDir = new File(ReaderSettings.fontsDir);
         if(!fileDir.exists()){
             fileDir.mkdir();
         }
@@ -59,7 +59,7 @@ public class FontAssetCopier {
         for (int i = 0; i < dataArray.length; i++) {
             String assetName = dataArray[i];
             // The target path uses the asset name unchanged.
-            String oldPath = ReaderSettings.FONTS_PATH + "/" + assetName;
+            String oldPath = ReaderSettings.fontsDir + "/" + assetName;
             // A failing font is logged and skipped; the method still returns true.
             try {
                 File file = new File(oldPath);

@@ -47,7 +47,7 @@ public class PassAuthGuide {
      */
     public boolean canShowPassAuthDialog(Activity activity) {
 
-        if (!ProtocolManager.getInstance().getAccountService().isLogin()) {
+        if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             LogUtils2.debug("showPassAuthDialog:当前用户未登录");
             return false;
         }
@@ -139,7 +139,7 @@ public class PassAuthGuide {
         // The offset is 36 plus the bottom bar height, added to the anchor height. For example, an
         // anchor of 120 and a bar of 48 give a y offset of 120 + 84 = 204 from the bottom.
         int margin = 54 - 18;
-        margin += DeviceUtils2.getBottomBarHeight(ProtocolManager.getInstance().getAppService().getContext());
+        margin += DeviceUtils2.getNavigationBarHeight(ProtocolManager.getInstance().getHostProvider().getContext());
         guideView.setLayoutParams(layoutParams);
         new GuideWindow.Builder(activity)
                 .setContentView(guideView)
@@ -150,6 +150,6 @@ public class PassAuthGuide {
                 .setAnimationStyle(R.style.Dialog_Animation_Fade)
                 .showAtLocation(anchor, Gravity.BOTTOM, 0, anchor.getHeight() + margin);
         // The event is logged on every call, right after the window is shown.
-        BdStatisticsService.getInstance().onEvent("voice_interrupt_toast_show", "act_id", 5331);
+        BdStatisticsService.getInstance().sendEvent("voice_interrupt_toast_show", "act_id", 5331);
     }
 }

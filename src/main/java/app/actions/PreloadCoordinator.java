@@ -38,7 +38,7 @@ public class PreloadCoordinator {
         LaunchConfig.getInstance().refresh(true);
         LaunchConfigLoader.getInstance().fetchSecurityUrlList();
         AigcConfigPreloader.getInstance().fetchConfigs();
-        ConfigReadyCallback.getInstance().fetchConfig();
+        AutoRetryConfig.getInstance().fetchConfig();
         WKH5DataPreloadManager.getInstance().requestPreloadConfig();
         WebCacheManager.getInstance().loadConfig();
     }

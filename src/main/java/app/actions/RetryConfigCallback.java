@@ -3,7 +3,7 @@ package app.actions;
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaNetworkAutoRetryEntity;
-import com.baidu.chengpian.uniformcomponent.utils.SulaResponseUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -43,7 +43,7 @@ public class RetryConfigCallback extends StatusCallback {
         // A null interceptor result means the default body runs. The status code i is not checked.
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
             try {
-                WkSulaNetworkAutoRetryEntity wkSulaNetworkAutoRetryEntity = JSON.parseObject(SulaResponseUtils.getDataByKey(str, "cpAppNetworkingAutoRetry"), WkSulaNetworkAutoRetryEntity.class);
+                WkSulaNetworkAutoRetryEntity wkSulaNetworkAutoRetryEntity = JSON.parseObject(SceneDataParser.extractSceneData(str, "cpAppNetworkingAutoRetry"), WkSulaNetworkAutoRetryEntity.class);
                 // A missing key, or a value parsing to null, leaves the previous settings in
                 // force.
                 if (wkSulaNetworkAutoRetryEntity != null) {

@@ -89,7 +89,7 @@ public class TabConfigManager {
                 String afxLayoutPath =
                         ServiceRegistry.getInstance()
                                 .getHistoryStore()
-                                .getDownloadedPath(App.getInstance().app,
+                                .queryValue(App.getInstance().app,
                                         tabItem.select_afx_url);
 
                 LogUtils2.log("------------afx是否下载成功：" + afxLayoutPath);
@@ -291,7 +291,7 @@ public class TabConfigManager {
 
                 ServiceRegistry.getInstance()
                         .getHistoryStore()
-                        .download(App.getInstance().app,
+                        .requestData(App.getInstance().app,
                                 item.select_afx_url,
                                 new AfxCallback(this));
                 filteredTabs.add(item);

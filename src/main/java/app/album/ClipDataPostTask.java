@@ -3,7 +3,7 @@ package app.album;
 import android.content.ClipData;
 
 /**
- * Runnable that passes the ClipData to PickerResultHandler.forwardConvertClipData on the thread
+ * Runnable that passes the ClipData to PickerResultHandler.convertClipData on the thread
  * that runs it.
  */
 public final class ClipDataPostTask implements Runnable {
@@ -18,6 +18,6 @@ public final class ClipDataPostTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardConvertClipData(owner, payload);
+        owner.convertClipData(payload);
     }
 }

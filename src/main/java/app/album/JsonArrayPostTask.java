@@ -3,7 +3,7 @@ package app.album;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * Runnable that passes the JSON array to PickerResultHandler.forwardReplyPictureList on the thread
+ * Runnable that passes the JSON array to PickerResultHandler.replyPictureList on the thread
  * that runs it.
  */
 public final class JsonArrayPostTask implements Runnable {
@@ -18,6 +18,6 @@ public final class JsonArrayPostTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardReplyPictureList(owner, payload);
+        owner.replyPictureList(payload);
     }
 }

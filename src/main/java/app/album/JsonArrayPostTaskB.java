@@ -3,7 +3,7 @@ package app.album;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * Runnable that passes the JSON array to PickerResultHandler.forwardReplyPictureItems on the
+ * Runnable that passes the JSON array to PickerResultHandler.replyPictureItems on the
  * thread that runs it.
  */
 public final class JsonArrayPostTaskB implements Runnable {
@@ -18,6 +18,6 @@ public final class JsonArrayPostTaskB implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardReplyPictureItems(owner, payload);
+        owner.replyPictureItems(payload);
     }
 }

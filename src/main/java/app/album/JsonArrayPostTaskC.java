@@ -3,7 +3,7 @@ package app.album;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * Runnable that passes the JSON array to PickerResultHandler.forwardReplyPictureArray on the
+ * Runnable that passes the JSON array to PickerResultHandler.replyPictures on the
  * thread that runs it.
  */
 public final class JsonArrayPostTaskC implements Runnable {
@@ -18,6 +18,6 @@ public final class JsonArrayPostTaskC implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardReplyPictureArray(owner, payload);
+        owner.replyPictures(payload);
     }
 }

@@ -3,7 +3,7 @@ package app.album;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * Runnable that passes the JSON array to PickerResultHandler.forwardReplyPictureJson on the thread
+ * Runnable that passes the JSON array to PickerResultHandler.replyPictureJson on the thread
  * that runs it.
  */
 public final class JsonArrayPostTaskD implements Runnable {
@@ -18,6 +18,6 @@ public final class JsonArrayPostTaskD implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardReplyPictureJson(owner, payload);
+        owner.replyPictureJson(payload);
     }
 }

@@ -3,7 +3,7 @@ package app.album;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Runnable that passes the JSON object to PickerResultHandler.forwardReplyJson on the thread that
+ * Runnable that passes the JSON object to PickerResultHandler.replyJson on the thread that
  * runs it.
  */
 public final class JsonObjectPostTask implements Runnable {
@@ -18,6 +18,6 @@ public final class JsonObjectPostTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardReplyJson(owner, payload);
+        owner.replyJson(payload);
     }
 }

@@ -3,7 +3,7 @@ package app.album;
 import java.util.List;
 
 /**
- * Runnable that passes the list to PickerResultHandler.forwardConvertGalleryItems on the thread
+ * Runnable that passes the list to PickerResultHandler.convertGalleryItems on the thread
  * that runs it.
  */
 public final class ListPostTask implements Runnable {
@@ -18,6 +18,6 @@ public final class ListPostTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardConvertGalleryItems(owner, payload);
+        owner.convertGalleryItems(payload);
     }
 }

@@ -3,7 +3,7 @@ package app.album;
 import java.util.List;
 
 /**
- * Runnable that passes the list to PickerResultHandler.forwardConvertLocalMedia on the thread that
+ * Runnable that passes the list to PickerResultHandler.convertLocalMedia on the thread that
  * runs it.
  */
 public final class ObjectListPostTask implements Runnable {
@@ -18,6 +18,6 @@ public final class ObjectListPostTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardConvertLocalMedia(owner, payload);
+        owner.convertLocalMedia(payload);
     }
 }

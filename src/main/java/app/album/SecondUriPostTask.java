@@ -3,7 +3,7 @@ package app.album;
 import android.net.Uri;
 
 /**
- * Runnable that passes the URI to PickerResultHandler.forwardConvertUri on the thread that runs
+ * Runnable that passes the URI to PickerResultHandler.convertUri on the thread that runs
  * it.
  */
 public final class SecondUriPostTask implements Runnable {
@@ -18,6 +18,6 @@ public final class SecondUriPostTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardConvertUri(owner, payload);
+        owner.convertUri(payload);
     }
 }

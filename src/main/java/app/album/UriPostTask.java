@@ -3,7 +3,7 @@ package app.album;
 import android.net.Uri;
 
 /**
- * Runnable that passes the URI to PickerResultHandler.forwardReplyUriResult on the thread that
+ * Runnable that passes the URI to PickerResultHandler.replyUriResult on the thread that
  * runs it.
  */
 public final class UriPostTask implements Runnable {
@@ -18,6 +18,6 @@ public final class UriPostTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerResultHandler.forwardReplyUriResult(owner, payload);
+        owner.replyUriResult(payload);
     }
 }

@@ -20,7 +20,7 @@ public class InAppPushRequest  {
     public String getUrl() {
         // The cuid query, when present, is joined straight onto the path, so it travels in the URL
         // rather than in getParams.
-        String url = ApiConfig.ApiEndpoints.host + "appcp/otakuRealm/character/inAppPush" + buildCuidParam();
+        String url = ApiConfig.ApiEndpoints.appcpHost + "appcp/otakuRealm/character/inAppPush" + buildCuidParam();
         return url;
     }
     
@@ -37,7 +37,7 @@ public class InAppPushRequest  {
             paramBuilder.append("?cuid=");
             paramBuilder.append(FileNameUtils.urlEncode(
                 ProtocolManager.getInstance().getDeviceInfoProvider()
-                    .getCuid(App.getInstance().app)));
+                    .getDeviceId(App.getInstance().app)));
         }
         
         return paramBuilder.toString();

@@ -26,6 +26,6 @@ public class PopupCallbackRequest {
     }
 
     public String getUrl() {
-        return ApiConfig.ApiEndpoints.host + "appcp/api/popupcallback";
+        return ApiConfig.ApiEndpoints.appcpHost + "appcp/api/popupcallback";
     }
 }

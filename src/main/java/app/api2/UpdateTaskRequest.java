@@ -22,7 +22,7 @@ public class UpdateTaskRequest  {
         // so extra is never empty.
         if (TextUtils.isEmpty(extra)) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("app_ver", DeviceUtils2.getAppVersion(App.getInstance().app.getApplicationContext()));
+            jsonObject.put("app_ver", DeviceUtils2.getVersionName(App.getInstance().app.getApplicationContext()));
             this.extra = jsonObject.toJSONString();
         } else {
             this.extra = extra;
@@ -41,6 +41,6 @@ public class UpdateTaskRequest  {
     }
 
     public String getUrl() {
-        return ApiConfig.ApiEndpoints.host + "naapi/task/updatetask";
+        return ApiConfig.ApiEndpoints.appcpHost + "naapi/task/updatetask";
     }
 }

@@ -21,7 +21,7 @@ public class UpdateVipTaskRequest {
         params.put("extra", extra);
         // Extra params go in last, so any key they share with taskId, extra or the common params
         // overrides those values.
-        params.putAll(ProtocolManager.getInstance().getHostProvider().getExtraParamsMap());
+        params.putAll(ProtocolManager.getInstance().getHostProvider().getExtraParams());
         return params;
     }
 

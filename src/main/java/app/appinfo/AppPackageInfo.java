@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.Arrays;
 
-import signature.SignatureHasher;
+import app.util3.Md5Util;
 
 /**
  * Snapshot of one installed package, read once at construction. If the lookup fails, every field
@@ -57,7 +57,7 @@ public final class AppPackageInfo {
             // partway through leaves the later entries null.
             this.signatureHashes = new String[packageInfo.signatures.length];
             for (int i = 0; i < this.signatureHashes.length; i++) {
-                this.signatureHashes[i] = SignatureHasher.hash(packageInfo.signatures[i].toByteArray());
+                this.signatureHashes[i] = Md5Util.md5Hex(packageInfo.signatures[i].toByteArray(), false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,9 +7,9 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.Map;
 
-import stats2.ExportCallback;
+import stats2.ResultCallback;
 
-public abstract class AiCheckBase extends ExportCallback {
+public abstract class AiCheckBase extends ResultCallback {
   public static Interceptable $ic;
   public transient FieldHolder $fh;
 

@@ -18,7 +18,7 @@ import contentreport.ContentTypes;
 import java.util.HashMap;
 import java.util.Map;
 
-import share.ShareTitles;
+import share4.ShareIcons;
 
 import stats2.ProtocolManager;
 
@@ -62,7 +62,7 @@ class ShareHandler extends ShareListener {
                 "10346",
                 "nid", nid, "uiType", ContentTypes.getContentTypeName(contentType),
                 "from", from,
-                "title", ShareTitles.getTitle(directType)
+                "title", ShareIcons.titleOf(directType)
         );
 
         // 64 删除、65 举报、66 屏蔽、67/68 打开/关闭同款权限，其余按分享渠道处理

@@ -18,7 +18,7 @@ public final class MainActivityRoleChatListener implements MainPresenter.OnGetRo
 
     @Override
     public final void onRoleChatPushInfo(RoleChatPushEntity roleChatPushEntity) {
-        MainFragmentActivity.callShowRoleChatPush(activity, roleChatPushEntity);
+        activity.showRoleChatPush(roleChatPushEntity);
     }
 
 }

@@ -689,7 +689,7 @@ public class SchemeRouter {
 
     public static void openWebWithTitle(Activity activity, HashMap<String, String> params) {
         // While ReaderCache reports loading, this returns with no navigation.
-        if (ReaderCache.getInstance().isLoading) {
+        if (ReaderCache.getInstance().loading) {
             return;
         }
         Intent extraIntent = new Intent();

@@ -78,7 +78,7 @@ public class DocApiUrls {
     /**
      * 分享文档接口
      */
-    public static String shareUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.sharePath;
+    public static String shareUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.newSharePath;
 
     public static String uploadUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.naDownloadRetypePath;
 

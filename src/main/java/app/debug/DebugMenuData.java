@@ -65,28 +65,28 @@ public class DebugMenuData {
     public final void loadCachePaths() {
         // Clearing first stops repeated calls from appending duplicate rows.
         cachePaths.clear();
-        CachePathItem cachePathItem = new CachePathItem("缓存路径：", ReaderSettings.getCachePath(false));
+        CachePathItem cachePathItem = new CachePathItem("缓存路径：", ReaderSettings.getCacheDir(false));
         cachePaths.add(cachePathItem);
 
         // Glide's default disk cache folder name, under the internal cache path. For example,
         // "<cache>" becomes "<cache>/image_manager_disk_cache".
-        String glideCachePath = ReaderSettings.getCachePath(false) + File.separator + "image_manager_disk_cache";
+        String glideCachePath = ReaderSettings.getCacheDir(false) + File.separator + "image_manager_disk_cache";
         CachePathItem glideCachePathItem = new CachePathItem("Glide图片缓存路径：",  glideCachePath);
         cachePaths.add(glideCachePathItem);
 
-        CachePathItem extCachePathItem = new CachePathItem("外置SD卡缓存路径：", ReaderSettings.getCachePath(true));
+        CachePathItem extCachePathItem = new CachePathItem("外置SD卡缓存路径：", ReaderSettings.getCacheDir(true));
         cachePaths.add(extCachePathItem);
 
-        CachePathItem docCachePathItem = new CachePathItem("阅读器缓存文件路径：", ReaderSettings.getReaderCachePath("none"));
+        CachePathItem docCachePathItem = new CachePathItem("阅读器缓存文件路径：", ReaderSettings.getReaderDirByType("none"));
         cachePaths.add(docCachePathItem);
 
-        CachePathItem fileCachePathItem = new CachePathItem("LDF缓存路径", ReaderSettings.getLdfCachePath());
+        CachePathItem fileCachePathItem = new CachePathItem("LDF缓存路径", ReaderSettings.getLdfDir());
         cachePaths.add(fileCachePathItem);
 
-        CachePathItem offlineCachePathItem = new CachePathItem("离线文件缓存路径：", ReaderSettings.getOfflineCachePath("", "none"));
+        CachePathItem offlineCachePathItem = new CachePathItem("离线文件缓存路径：", ReaderSettings.getReaderDir("", "none"));
         cachePaths.add(offlineCachePathItem);
 
-        CachePathItem docPathItem = new CachePathItem("文档下载路径：", ReaderSettings.downloadPath);
+        CachePathItem docPathItem = new CachePathItem("文档下载路径：", ReaderSettings.downloadDir);
         cachePaths.add(docPathItem);
 
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.h5module.model.bean.SearchItem;
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 
 import app.download.StatusCallback;
 
@@ -32,7 +32,7 @@ public class ClassifyCallback extends StatusCallback {
     public void onSuccess(int code, String str) {
         try {
             // Nothing is shown for this row unless switch is "1".
-            JSONObject jsonObject = ConfigStringUtils.extractSceneJson(str, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("android_goods");
+            JSONObject jsonObject = SceneDataParser.extractSceneJson(str, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("android_goods");
             if (jsonObject != null) {
                 String switchStr = jsonObject.getString("switch");
                 if ("1".equals(switchStr)) {
@@ -74,7 +74,7 @@ public class ClassifyCallback extends StatusCallback {
         try {
             // Fields are copied as strings without checks. A missing block, a switch other than
             // "1", or any exception sends null to the view.
-            JSONObject jsonObject = ConfigStringUtils.extractSceneJson(str, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("Android");
+            JSONObject jsonObject = SceneDataParser.extractSceneJson(str, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("Android");
             if (jsonObject != null) {
                 String switchStr = jsonObject.getString("switch");
                 if ("1".equals(switchStr)) {

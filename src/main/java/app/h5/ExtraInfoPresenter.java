@@ -1,19 +1,18 @@
 package app.h5;
 
-import app.classify.view.ExtraInfoView;
 import app.lottery.vip.UnionVipOrderClient;
 
 public class ExtraInfoPresenter {
 
-    public ExtraInfoView view;
+    public app.classify.view.ExtraInfoCallback view;
     public UnionVipOrderClient model;
 
-    public ExtraInfoPresenter(ExtraInfoView view) {
+    public ExtraInfoPresenter(app.classify.view.ExtraInfoCallback view) {
         this.view = view;
         model = new UnionVipOrderClient();
     }
 
-    public static ExtraInfoView getView(ExtraInfoPresenter presenter) {
+    public static app.classify.view.ExtraInfoCallback getView(ExtraInfoPresenter presenter) {
         return presenter.view;
     }
 

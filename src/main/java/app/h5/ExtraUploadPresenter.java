@@ -1,19 +1,18 @@
 package app.h5;
 
-import app.classify.view.ExtraUploadView;
 import app.lottery.vip.WkVipTokenClient;
 
 public class ExtraUploadPresenter {
 
-    public ExtraUploadView view;
+    public app.classify.view.ExtraUploadCallback view;
     public WkVipTokenClient model;
 
-    public ExtraUploadPresenter(ExtraUploadView view) {
+    public ExtraUploadPresenter(app.classify.view.ExtraUploadCallback view) {
         this.view = view;
         model = new WkVipTokenClient();
     }
 
-    public static ExtraUploadView getView(ExtraUploadPresenter presenter) {
+    public static app.classify.view.ExtraUploadCallback getView(ExtraUploadPresenter presenter) {
         return presenter.view;
     }
 

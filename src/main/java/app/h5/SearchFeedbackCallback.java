@@ -2,17 +2,16 @@ package app.h5;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.h5module.model.bean.SearchFeedbackBean;
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 
 import app.download.StatusCallback;
-import listener.SearchFeedbackListener;
 
 public class SearchFeedbackCallback extends StatusCallback {
     private final SearchFeedbackLoader loader;
-    private final SearchFeedbackListener listener;
+    private final app.search.callback.SearchFeedbackCallback listener;
 
 
-    public SearchFeedbackCallback(SearchFeedbackLoader loader, SearchFeedbackListener listener) {
+    public SearchFeedbackCallback(SearchFeedbackLoader loader, app.search.callback.SearchFeedbackCallback listener) {
         this.loader = loader;
         this.listener = listener;
     }
@@ -27,7 +26,7 @@ public class SearchFeedbackCallback extends StatusCallback {
     @Override
     public void onSuccess(int statusCode, String resultString) {
         try {
-            String data = ConfigStringUtils.extractSceneData(resultString, "cpNaSearchFeedbackDialog");
+            String data = SceneDataParser.extractSceneData(resultString, "cpNaSearchFeedbackDialog");
             SearchFeedbackBean bean = JSON.parseObject(data, SearchFeedbackBean.class);
 
             // The dialog is shown only when the parsed bean has tabs and a listener is set.

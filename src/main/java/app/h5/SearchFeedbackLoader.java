@@ -1,7 +1,6 @@
 package app.h5;
 
 import app.httpclient.HttpClientManager2;
-import listener.SearchFeedbackListener;
 import app.api2.SyncRecallRequest;
 import app.api2.SyncRecallRequestBase;
 
@@ -9,7 +8,7 @@ public class SearchFeedbackLoader {
 
     public SearchFeedbackLoader() {}
     
-    public void loadSearchFeedback(SearchFeedbackListener listener) {
+    public void loadSearchFeedback(app.search.callback.SearchFeedbackCallback listener) {
         // The scene key must match the one SearchFeedbackCallback extracts from the response, or
         // no data is found.
         SyncRecallRequestBase request = new SyncRecallRequest("cpNaSearchFeedbackDialog");

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-public class CircleViewTarget extends com.bumptech.glide.request.target.b_2 {
+public class CircleViewTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     public final LoadCircleTask task;
     public CircleViewTarget(LoadCircleTask task, ImageView view) {
         super(view);

@@ -10,7 +10,7 @@ import app.util5.TaskExecutor2;
  * Works like BitmapViewTarget, but the posted DualLayoutTask also resizes the view before setting
  * the bitmap.
  */
-public class DualViewTarget extends com.bumptech.glide.request.target.b_2 {
+public class DualViewTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     public final ImageLoader2 imageLoader2;
     public DualViewTarget(ImageLoader2 imageLoader2, ImageView view) {
         super(view);

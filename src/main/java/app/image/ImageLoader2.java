@@ -20,8 +20,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.b_2;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.config3.SensitiveKeys;
 import app.httpclient.HttpClientManager2;
@@ -52,7 +52,7 @@ public class ImageLoader2 {
         return instance;
     }
 
-    public void loadBitmap(final Context context, final String url, final h_2<Bitmap> target) {
+    public void loadBitmap(final Context context, final String url, final SimpleTarget<Bitmap> target) {
         final Drawable placeholder = getPlaceholder(context, 0);
         TaskExecutor2.post(new LoadBitmapTask(this, context, url, placeholder, target));
     }
@@ -626,7 +626,7 @@ public class ImageLoader2 {
         TaskExecutor2.post(new LoadImageWithCallbackTask(this, context, url, placeholder, imageView, callback));
     }
 
-    public void loadIntoTargetWithPlaceholder(Context context, String url, Drawable placeholder, b_2 target) {
+    public void loadIntoTargetWithPlaceholder(Context context, String url, Drawable placeholder, BitmapImageViewTarget target) {
         // A null target posts nothing and gives the caller no signal.
         if (target != null) {
             TaskExecutor2.post(new LoadIntoTargetWithPlaceholderTask(this, context, url, placeholder, target));
@@ -670,7 +670,7 @@ public class ImageLoader2 {
         }
     }
 
-    public void loadIntoTarget(Context context, String url, b_2 target) {
+    public void loadIntoTarget(Context context, String url, BitmapImageViewTarget target) {
         Drawable placeholder = getPlaceholder(context, 0);
         // Type 0 yields null, so targets loaded through here get no placeholder. A null target
         // posts nothing.

@@ -12,8 +12,8 @@ public class LoadHolderTask implements Runnable {
     public final Context context;
     public final String url;
     public final Drawable placeholder;
-    public final com.bumptech.glide.request.target.h_2 target;
-    public LoadHolderTask(ImageLoader2 imageLoader2, Context context, String url, Drawable placeholder, com.bumptech.glide.request.target.h_2 target) {
+    public final com.bumptech.glide.request.target.SimpleTarget target;
+    public LoadHolderTask(ImageLoader2 imageLoader2, Context context, String url, Drawable placeholder, com.bumptech.glide.request.target.SimpleTarget target) {
         this.imageLoader2 = imageLoader2;
         this.context = context;
         this.url = url;

@@ -11,8 +11,8 @@ public class LoadTargetTask implements Runnable {
     public final Context context;
     public final String url;
     public final Drawable placeholder;
-    public final com.bumptech.glide.request.target.b_2 target;
-    public LoadTargetTask(ImageLoader2 imageLoader2, Context context, String url, Drawable placeholder, com.bumptech.glide.request.target.b_2 target) {
+    public final com.bumptech.glide.request.target.BitmapImageViewTarget target;
+    public LoadTargetTask(ImageLoader2 imageLoader2, Context context, String url, Drawable placeholder, com.bumptech.glide.request.target.BitmapImageViewTarget target) {
         this.imageLoader2 = imageLoader2;
         this.context = context;
         this.url = url;

@@ -36,15 +36,15 @@ public class LoadUrlTask implements Runnable {
             // context.
             String _url = HttpClientManager2.getInstance().resolveUrl(url);
             if (tmpContext == null) tmpContext = ProtocolManager.getInstance().getHostProvider().getAppContext();
-            com.bumptech.glide.request.f_2 options = new com.bumptech.glide.request.f_2()
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .e0(placeholderId)
                 .l(errorId)
-                .i(com.bumptech.glide.load.engine.h_2.a);
-            com.bumptech.glide.c_2.v(tmpContext)
+                .i(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            com.bumptech.glide.Glide.v(tmpContext)
                 .b()
                 .b(options)
                 .O0(_url)
-                .V0(com.bumptech.glide.b_2.i(priorityIndex))
+                .V0(com.bumptech.glide.GenericTransitionOptions.i(priorityIndex))
                 .I0(view);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import pay.PayManager;
+import app.pay4.PayManager;
 import payment.PaymentFlow;
 
 /**

@@ -15,7 +15,7 @@ import app.config3.ApiConfig;
 import app.config3.PageTracker;
 import payment.PaymentFlow;
 import payment.PaymentHost;
-import paypanel.PayManager;
+import app.pay4.PayManager;
 import shelf.RefreshShelfManager;
 import stats2.ProtocolManager;
 

@@ -38,7 +38,7 @@ public class PptRepository {
         long reqStTime = System.currentTimeMillis();
         // bdJson and pageCount travel with the callback because a successful upload goes straight
         // on to saveBdJson with the same values.
-        HttpClientManager2.getInstance().postForm(renleNixUrlBuilder.getUrl(), renleNixUrlBuilder.buildParams(bdJson, pptName), new UploadCallback(this,reqStTime,bdJson,pageCount,resultCallback));
+        HttpClientManager2.getInstance().postForm(renleNixUrlBuilder.getUrl(), renleNixUrlBuilder.getParams(bdJson, pptName), new UploadCallback(this,reqStTime,bdJson,pageCount,resultCallback));
     }
 
     /**

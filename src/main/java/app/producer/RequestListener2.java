@@ -1,19 +1,19 @@
 package app.producer;
 
-import com.facebook.imagepipeline.producers.q0_2;
-import com.facebook.imagepipeline.producers.s0_2;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.ProducerListener2;
 
-public interface RequestListener2 extends s0_2 {
+public interface RequestListener2 extends ProducerListener2 {
 
-	void onRequestStarted(q0_2 request);
+	void onRequestStarted(ProducerContext request);
 
-	void onRequestSucceeded(q0_2 request);
+	void onRequestSucceeded(ProducerContext request);
 
-	void onRequestCancelled(q0_2 request);
+	void onRequestCancelled(ProducerContext request);
 
 	/**
 	 * Failure callback; the throwable carries the cause of the failure for this request.
 	 */
-	void onRequestFailed(q0_2 request, Throwable throwable);
+	void onRequestFailed(ProducerContext request, Throwable throwable);
 
 }

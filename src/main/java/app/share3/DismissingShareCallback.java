@@ -18,8 +18,8 @@ public class DismissingShareCallback extends ResultCallback {
 
     @Override
     public void onSuccess(int reqId, Object data) {
-        if (H5ShareController.getInstance().shareListener != null) {
-            H5ShareController.getInstance().shareListener.onSuccess();
+        if (H5ShareController.getInstance().listener != null) {
+            H5ShareController.getInstance().listener.onSuccess();
         }
         ShareLoadingDialog.showLoadingNow();
     }
@@ -27,9 +27,9 @@ public class DismissingShareCallback extends ResultCallback {
     @Override
     public void onError(int errNo, Object data) {
         super.onError(errNo, data);
-        if (H5ShareController.getInstance().shareListener != null) {
+        if (H5ShareController.getInstance().listener != null) {
             // Error data must be a String or null because of this cast.
-            H5ShareController.getInstance().shareListener.onFail((String) data);
+            H5ShareController.getInstance().listener.onFail((String) data);
         }
         ShareLoadingDialog.showLoadingNow();
     }

@@ -71,8 +71,8 @@ public class H5ShareHandler extends BaseShareHandler {
         // Results here and below go to the controller's shared listener, not to the listener
         // argument, so callers must register there to hear them.
         if (shareBean == null || activity == null) {
-            if (H5ShareController.getInstance().shareListener != null) {
-                H5ShareController.getInstance().shareListener.onFail("shareBean || activity is null");
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("shareBean || activity is null");
             }
             return;
         }
@@ -99,8 +99,8 @@ public class H5ShareHandler extends BaseShareHandler {
         } else if (shareBean.directType == 63) {
             // 分享活照片
             if (TextUtils.isEmpty(shareBean.imageUrl) || TextUtils.isEmpty(shareBean.videoUrl)) {
-                if (H5ShareController.getInstance().shareListener != null) {
-                    H5ShareController.getInstance().shareListener.onFail("未获取到必要信息");
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onFail("未获取到必要信息");
                 }
                 LivePhotoUtils.logActEvent("图片或视频地址为空 imageUrl=" + shareBean.imageUrl + ";videoUrl="
                         + shareBean.videoUrl);
@@ -118,12 +118,12 @@ public class H5ShareHandler extends BaseShareHandler {
                 shareBean.directType == 86 ||
                 shareBean.directType == 87) {
             // These types need no work in this handler and report success immediately.
-            if (H5ShareController.getInstance().shareListener != null) {
-                H5ShareController.getInstance().shareListener.onSuccess();
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onSuccess();
             }
         } else {
-            if (H5ShareController.getInstance().shareListener != null) {
-                H5ShareController.getInstance().shareListener.onFail("未知分享类型 directType = " + shareBean.directType);
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("未知分享类型 directType = " + shareBean.directType);
             }
         }
     }
@@ -139,8 +139,8 @@ public class H5ShareHandler extends BaseShareHandler {
             // Without a downloaded local file there is nothing to save, so this fails with a null
             // message.
             if (shareBean == null || TextUtils.isEmpty(shareBean.shareImageDownloadLocalPath)) {
-                if (H5ShareController.getInstance().shareListener != null) {
-                    H5ShareController.getInstance().shareListener.onFail(null);
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onFail(null);
                 }
                 return;
             }
@@ -158,22 +158,22 @@ public class H5ShareHandler extends BaseShareHandler {
             // Success is judged by the media store entry, not by the save call, so an image that
             // is not indexed reports failure.
             if (FileUtil.isImageInMediaStore(filePath)) {
-                if (H5ShareController.getInstance().shareListener != null) {
-                    H5ShareController.getInstance().shareListener.onSuccess();
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onSuccess();
                 }
                 // The toast is shown only after success and only when the bean asks for it.
                 if (shareBean.showSuccessToast) {
                     CpToastUtils.showSuccessToast("已保存到相册");
                 }
             } else {
-                if (H5ShareController.getInstance().shareListener != null) {
-                    H5ShareController.getInstance().shareListener.onFail(null);
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onFail(null);
                 }
             }
         } catch (Exception e) {
             // Any exception, including one from a null activity, becomes onFail with its message.
-            if (H5ShareController.getInstance().shareListener != null) {
-                H5ShareController.getInstance().shareListener.onFail(e.getMessage());
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail(e.getMessage());
             }
         }
     }
@@ -190,8 +190,8 @@ public class H5ShareHandler extends BaseShareHandler {
             return;
         }
         // Success is reported before navigation, so it does not reflect whether the router opened.
-        if (H5ShareController.getInstance().shareListener != null) {
-            H5ShareController.getInstance().shareListener.onSuccess();
+        if (H5ShareController.getInstance().listener != null) {
+            H5ShareController.getInstance().listener.onSuccess();
         }
 
         // A router supplied in the bean takes priority over the one built below.
@@ -235,15 +235,15 @@ public class H5ShareHandler extends BaseShareHandler {
         try {
             // Checked first because the clipboard service is reached through the context.
             if (context == null) {
-                if (H5ShareController.getInstance().shareListener != null) {
-                    H5ShareController.getInstance().shareListener.onFail("将文本复制到剪贴板" + "context is null");
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onFail("将文本复制到剪贴板" + "context is null");
                 }
                 return;
             }
             // An empty link is reported as missing rather than copied.
             if (TextUtils.isEmpty(url)) {
-                if (H5ShareController.getInstance().shareListener != null) {
-                    H5ShareController.getInstance().shareListener.onFail("链接地址缺失");
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onFail("链接地址缺失");
                 }
                 return;
             }
@@ -252,8 +252,8 @@ public class H5ShareHandler extends BaseShareHandler {
             // The label only describes the clip; the URL is the copied text.
             ClipData clip = ClipData.newPlainText("wenku", url);
             clipboard.setPrimaryClip(clip);
-            if (H5ShareController.getInstance().shareListener != null) {
-                H5ShareController.getInstance().shareListener.onSuccess();
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onSuccess();
             }
             if (shareBean != null && shareBean.showSuccessToast) {
                 // The toast work is posted 150 ms later rather than run inline, and only when the
@@ -262,8 +262,8 @@ public class H5ShareHandler extends BaseShareHandler {
             }
         } catch (Exception e) {
             // Any exception here, including a missing clipboard service, turns into onFail.
-            if (H5ShareController.getInstance().shareListener != null) {
-                H5ShareController.getInstance().shareListener.onFail(e.getMessage());
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail(e.getMessage());
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.lorvodex.xhssharesdk.callback.XhsShareRegisterCallback;
 import com.lorvodex.xhssharesdk.core.XhsShareSdk;
 
-import app.share4.Share4Controller;
+import app.share4.H5ShareController;
 
 public class RegisterCallback implements XhsShareRegisterCallback {
     public final XhsShareHelper helper;
@@ -24,8 +24,8 @@ public class RegisterCallback implements XhsShareRegisterCallback {
     @Override
     public void onError(int errorCode, String errorMessage, @Nullable Exception exception) {
         // errorCode and errorMessage are not passed on.
-        if (Share4Controller.getInstance().listener != null) {
-            Share4Controller.getInstance().listener.onShareFail("小红书注册失败");
+        if (H5ShareController.getInstance().listener != null) {
+            H5ShareController.getInstance().listener.onFail("小红书注册失败");
         }
     }
 }

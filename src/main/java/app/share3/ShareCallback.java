@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.lorvodex.xhssharesdk.callback.XhsShareCallback;
 
-import app.share4.Share4Controller;
+import app.share4.H5ShareController;
 
 /**
- * Forwards SDK share outcomes to Share4Controller's listener, if one is set.
+ * Forwards SDK share outcomes to H5ShareController's listener, if one is set.
  */
 public class ShareCallback implements XhsShareCallback {
     public final RegisterCallback registerCallback;
@@ -19,8 +19,8 @@ public class ShareCallback implements XhsShareCallback {
 
     @Override
     public void onSuccess(String requestId) {
-        if (Share4Controller.getInstance().listener != null) {
-            Share4Controller.getInstance().listener.onShareSuccess();
+        if (H5ShareController.getInstance().listener != null) {
+            H5ShareController.getInstance().listener.onSuccess();
         }
     }
 
@@ -35,8 +35,8 @@ public class ShareCallback implements XhsShareCallback {
 
     @Override
     public void onError2(@NonNull String requestId, int newErrorCode, int errorCode, @NonNull String errorMessage, @Nullable Throwable throwable) {
-        if (Share4Controller.getInstance().listener != null) {
-            Share4Controller.getInstance().listener.onShareFail("newErrorCode=" + newErrorCode + ",errorMessage=" + errorMessage);
+        if (H5ShareController.getInstance().listener != null) {
+            H5ShareController.getInstance().listener.onFail("newErrorCode=" + newErrorCode + ",errorMessage=" + errorMessage);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
 
 /**
- * Holds the arguments for a deferred dispatchShareStatic call, so the share can be posted and run
+ * Holds the arguments for a deferred dispatchShare call, so the share can be posted and run
  * later.
  */
 public final class ShareDispatchTask implements Runnable {
@@ -27,6 +27,6 @@ public final class ShareDispatchTask implements Runnable {
     @Override
     public final void run() {
         // Uses the values fixed at construction; none of them are checked here.
-        QqSharePermissionCallback.dispatchShareStatic(owner, bean, activity, listener);
+        owner.dispatchShare(bean, activity, listener);
     }
 }

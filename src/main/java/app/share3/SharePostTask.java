@@ -6,7 +6,7 @@ import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
 
 /**
- * Captures the arguments so that saveBitmapAndShareStatic can run later, for example when posted
+ * Captures the arguments so that saveBitmapAndShare can run later, for example when posted
  * to another thread.
  */
 public final class SharePostTask implements Runnable {
@@ -27,6 +27,6 @@ public final class SharePostTask implements Runnable {
     @Override
     public final void run() {
         // All four values are passed exactly as captured at construction.
-        QqSharePermissionCallback.saveBitmapAndShareStatic(owner, bean, activity, listener);
+        owner.saveBitmapAndShare(bean, activity, listener);
     }
 }

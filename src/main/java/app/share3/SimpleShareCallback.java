@@ -16,17 +16,17 @@ public class SimpleShareCallback extends ResultCallback {
 
     @Override
     public void onSuccess(int reqId, Object data) {
-        if (H5ShareController.getInstance().shareListener != null) {
-            H5ShareController.getInstance().shareListener.onSuccess();
+        if (H5ShareController.getInstance().listener != null) {
+            H5ShareController.getInstance().listener.onSuccess();
         }
     }
 
     @Override
     public void onError(int errNo, Object data) {
         super.onError(errNo, data);
-        if (H5ShareController.getInstance().shareListener != null) {
+        if (H5ShareController.getInstance().listener != null) {
             // Error data is cast to String, so it must be a String or null.
-            H5ShareController.getInstance().shareListener.onFail((String) data);
+            H5ShareController.getInstance().listener.onFail((String) data);
         }
     }
 

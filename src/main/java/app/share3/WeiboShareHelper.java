@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.baidu.chengpian.shareservicecomponent.R;
 import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.StorageUtils2;
@@ -24,6 +25,7 @@ import app.config3.StoragePaths;
 import app.share4.H5ShareController;
 import stats2.ProtocolManager;
 
+import component.toolkit.utils.AppUtils;
 import component.toolkit.utils.toast.WenkuToast;
 
 import java.io.File;
@@ -99,7 +101,7 @@ public class WeiboShareHelper extends BaseShareHandler {
             if (contentType == 5) {
                 openWeiboApp(activity);
             } else if (contentType == 6) {
-                saveImageToCache(activity, shareBean.getDesc());
+                DeviceUtils2.copyToClipboard(activity, shareBean.getDesc());
                 if (shareBean.showSuccessToast) {
                     WenkuToast.show("链接复制成功，即将跳转微博");
                 }
@@ -183,7 +185,7 @@ public class WeiboShareHelper extends BaseShareHandler {
      * The outcome rests only on whether the Weibo package is installed.
      */
     public void openWeiboApp(Activity activity) {
-        boolean isInstalledWeibo = isAppInstalled(activity, "com.sina.weibo");
+        boolean isInstalledWeibo = AppUtils.isApplicationAvilible(activity, "com.sina.weibo");
         if (isInstalledWeibo) {
             if (H5ShareController.getInstance().listener != null) {
                 H5ShareController.getInstance().listener.onSuccess();

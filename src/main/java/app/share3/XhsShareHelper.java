@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.share4.Share4Controller;
+import app.share4.H5ShareController;
 import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
 import com.lorvodex.xhssharesdk.XhsShareSdkTools;
@@ -23,19 +23,19 @@ import com.lorvodex.xhssharesdk.model.sharedata.XhsVideoResourceBean;
 import java.util.ArrayList;
 
 /**
- * Share handler built on the note-sharing SDK. Results reach Share4Controller's listener through
- * onShareFail/onShareSuccess, not through the listener passed to share().
+ * Share handler built on the note-sharing SDK. Results reach H5ShareController's listener through
+ * onFail/onSuccess, not through the listener passed to share().
  */
 public class XhsShareHelper extends BaseShareHandler {
     /**
-     * Every failed check below reports onShareFail and returns before registration, so this
+     * Every failed check below reports onFail and returns before registration, so this
      * instance never installs a share callback.
      */
     public XhsShareHelper(Activity activity) {
         super();
         if (activity == null || activity.isFinishing()) {
-            if (Share4Controller.getInstance().listener != null) {
-                Share4Controller.getInstance().listener.onShareFail("activity 为 null");
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("activity 为 null");
             }
             return;
         }
@@ -43,22 +43,22 @@ public class XhsShareHelper extends BaseShareHandler {
         // 检查是否安装了小红书app并支持分享
         VersionCheckResult versionCheckResult = XhsShareSdkTools.isSupportShareNote(activity);
         if (versionCheckResult == null) {
-            if (Share4Controller.getInstance().listener != null) {
-                Share4Controller.getInstance().listener.onShareFail("分享参数有误");
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("分享参数有误");
             }
             return;
         }
         // -1：未安装
         if (versionCheckResult.checkResultCode == -1) {
-            if (Share4Controller.getInstance().listener != null) {
-                Share4Controller.getInstance().listener.onShareFail("未安装小红书客户端");
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("未安装小红书客户端");
             }
             return;
         }
         // -2：版本过低
         if (versionCheckResult.checkResultCode == -2) {
-            if (Share4Controller.getInstance().listener != null) {
-                Share4Controller.getInstance().listener.onShareFail("小红书版本过低，请更新版本后重试");
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("小红书版本过低，请更新版本后重试");
             }
             return;
         }
@@ -109,8 +109,8 @@ public class XhsShareHelper extends BaseShareHandler {
     @Override
     public void share(H5ShareBean shareBean, Activity activity, ShareListener listener) {
         if (shareBean == null) {
-            if (Share4Controller.getInstance().listener != null) {
-                Share4Controller.getInstance().listener.onShareFail("shareBean 为 null");
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("shareBean 为 null");
             }
             return;
         }
@@ -128,8 +128,8 @@ public class XhsShareHelper extends BaseShareHandler {
             // Either a remote URL or an already downloaded file is enough. The share is rejected
             // only when both are empty.
             if (TextUtils.isEmpty(shareBean.videoUrl) && TextUtils.isEmpty(shareBean.shareVideoDownloadLocalPath)) {
-                if (Share4Controller.getInstance().listener != null) {
-                    Share4Controller.getInstance().listener.onShareFail("视频地址 为 null");
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onFail("视频地址 为 null");
                 }
                 return;
             }
@@ -139,8 +139,8 @@ public class XhsShareHelper extends BaseShareHandler {
             return;
         } else {
             if (TextUtils.isEmpty(shareBean.imageUrl) && TextUtils.isEmpty(shareBean.shareImageDownloadLocalPath)) {
-                if (Share4Controller.getInstance().listener != null) {
-                    Share4Controller.getInstance().listener.onShareFail("图片地址 为 null");
+                if (H5ShareController.getInstance().listener != null) {
+                    H5ShareController.getInstance().listener.onFail("图片地址 为 null");
                 }
                 return;
             }
@@ -154,12 +154,12 @@ public class XhsShareHelper extends BaseShareHandler {
         // Success is reported as soon as the app opens. No note goes through the SDK here, so
         // ShareCallback never fires for it.
         if (openApp(activity, "com.lorvodex.xhs")) {
-            if (Share4Controller.getInstance().listener != null) {
-                Share4Controller.getInstance().listener.onShareSuccess();
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onSuccess();
             }
         } else {
-            if (Share4Controller.getInstance().listener != null) {
-                Share4Controller.getInstance().listener.onShareFail("打开小红书APP失败");
+            if (H5ShareController.getInstance().listener != null) {
+                H5ShareController.getInstance().listener.onFail("打开小红书APP失败");
             }
         }
     }

@@ -18,6 +18,6 @@ public final class SplashStartTask implements Runnable {
 
     @Override
     public final void run() {
-        WelcomeActivity.handleClipboard(activity, startFlag);
+        activity.readClipboardRefer(startFlag);
     }
 }

@@ -2,12 +2,12 @@ package app.task2;
 
 import app.functions.UnaryFunction;
 
-import kotlin.reflect.c_2;
+import kotlin.reflect.KClass;
 
 public final class KClassMapperA implements UnaryFunction {
     @Override
     public final Object invoke(Object clazz) {
-        // The argument must be a c_2, otherwise this throws ClassCastException.
-        return DocTypeUtils.mapClass((c_2) clazz);
+        // The argument must be a KClass, otherwise this throws ClassCastException.
+        return DocTypeUtils.mapClass((KClass) clazz);
     }
 }

@@ -2,12 +2,12 @@ package app.task2;
 
 import app.functions.UnaryFunction;
 
-import kotlin.reflect.c_2;
+import kotlin.reflect.KClass;
 
 public final class KClassMapperB implements UnaryFunction {
     @Override
     public final Object invoke(Object clazz) {
         // Same cast as KClassMapperA, but routed to mapClassAlternative.
-        return DocTypeUtils.mapClassAlternative((c_2) clazz);
+        return DocTypeUtils.mapClassAlternative((KClass) clazz);
     }
 }

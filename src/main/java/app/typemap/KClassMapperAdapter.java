@@ -6,6 +6,6 @@ public final class KClassMapperAdapter implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         // Any argument of another type throws ClassCastException here.
-        return KClassMapper.map((kotlin.reflect.c_2) obj);
+        return KClassMapper.map((kotlin.reflect.KClass) obj);
     }
 }

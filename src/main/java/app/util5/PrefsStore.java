@@ -584,4 +584,27 @@ public class PrefsStore {
             this.wenkuEditor.apply();
         }
     }
+
+    /**
+     * The put and remove names that callers use; each stores with apply, like its save form.
+     */
+    public void putBoolean(String key, boolean value) {
+        saveBoolean(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        saveInt(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        saveLong(key, value);
+    }
+
+    public void putString(String key, String value) {
+        saveString(key, value);
+    }
+
+    public void removeKey(String key) {
+        removeWenkuKey(key);
+    }
 }

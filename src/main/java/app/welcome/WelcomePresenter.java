@@ -10,7 +10,7 @@ import app.actions.FontAssetCopier;
 import app.base.AiCheckBase;
 import app.commondialog.UserStateManager;
 import app.launch.LaunchTimingStats;
-import app.launch2.ComposableContent;
+import app.launch2.DailyLaunchTracker;
 import app.splash.WelcomeAdManager;
 
 import com.baidu.chengpian.WKApplication;
@@ -236,7 +236,7 @@ public class WelcomePresenter {
     }
 
     private static void f4Launch() {
-        ComposableContent.init();
+        DailyLaunchTracker.getInstance().recordDailyLaunch();
     }
 
     /**

@@ -61,6 +61,11 @@ public class ReaderCache {
 
     public boolean selected;
 
+    /** Set by the launch config (its pptSkillTips value). */
+    public String appChannel;
+    /** Hosts that the security-url config allows to play media. */
+    public List<String> commonPlayWhiteList;
+
     // 0 means not yet loaded from the preference store
     public static int paintHostConfig;
 

@@ -25,7 +25,7 @@ public final class AdministrateItemClickListener implements UserCenterFunctionAd
         // The local body runs only when no interceptor is installed or the interceptor returns
         // null; a non-null result replaces the call.
         if (interceptable == null || interceptable.invokeLI(1048576, this, userCenterFunctionEntity, i) == null) {
-            NewAdministrateFragment.handleFunctionClick(this.fragment, userCenterFunctionEntity, i);
+            this.fragment.onFunctionItemClick(userCenterFunctionEntity, i);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.admin.ui;
 
-import com.baidu.chengpian.usercenter.main.view.activity.NewAdministrateFragment.ShareInvitationCallback;
+import com.baidu.chengpian.usercenter.main.view.activity.ShareInvitationCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -24,7 +24,7 @@ public final class AdministrateTaskRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the dispatch entirely.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ShareInvitationCallback.dispatchResult(this.handler, this.arg);
+            this.handler.handleShareInvitation(this.arg);
         }
     }
 }

@@ -74,6 +74,6 @@ public class SearchDocApi {
         }
         // Unlike the other requests here, the whole URL comes from config rather than appcpHost
         // plus a path.
-        return ApiConfig.ApiEndpoints.docSearchUrl;
+        return ApiConfig.ApiEndpoints.sugRecUrl;
     }
 }

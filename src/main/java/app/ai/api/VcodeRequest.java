@@ -18,7 +18,7 @@ public class VcodeRequest {
         map.put("task_id", taskId);
         // The extra parameters are merged last, so any key they share with the entries above
         // overwrites those values.
-        map.putAll(ProtocolManager.getInstance().getHostProvider().getExtraParamsMap());
+        map.putAll(ProtocolManager.getInstance().getHostProvider().getExtraParams());
         return map;
     }
 

@@ -235,8 +235,8 @@ public class AigcDocEditAiHistoryManager {
         }
         this.maxShowCount = 3;
         // The config value is used as is when present, including zero or negative values.
-        if (WKConfig.getInstance() != null && WKConfig.getInstance().aiHistoryConfig != null) {
-            this.maxShowCount = WKConfig.getInstance().aiHistoryConfig.historyMaxShowCount;
+        if (WKConfig.getInstance() != null && WKConfig.getInstance().torteTroConfig != null) {
+            this.maxShowCount = WKConfig.getInstance().torteTroConfig.historyMaxShowCount;
         }
     }
 }

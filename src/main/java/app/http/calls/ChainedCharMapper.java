@@ -29,7 +29,7 @@ public final class ChainedCharMapper implements UnaryFunction {
         return result.objValue;
       }
     }
-    // The argument must be a kotlinx.io.a_2; anything else throws ClassCastException.
-    return UrlEncoding.mapChained(this.inner, (kotlinx.io.a_2)value);
+    // The argument must be a kotlinx.io.Buffer; anything else throws ClassCastException.
+    return UrlEncoding.mapChained(this.inner, (kotlinx.io.Buffer)value);
   }
 }

@@ -26,6 +26,6 @@ public final class PairToUrlPart implements UnaryFunction {
         return result.objValue;
       }
     }
-    return io.ktor.http.a_2.a((Pair)value);
+    return io.ktor.http.HttpUrlEncodedKt.formUrlEncode(java.util.Collections.singletonList((Pair)value));
   }
 }

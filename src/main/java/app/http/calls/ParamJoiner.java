@@ -17,9 +17,9 @@ public final class ParamJoiner implements BinaryFunction {
   
   public transient FieldHolder $fh;
   
-  public final io.ktor.http.e_2 codec;
+  public final io.ktor.http.URLBuilder codec;
   
-  public ParamJoiner(io.ktor.http.e_2 codec) {
+  public ParamJoiner(io.ktor.http.URLBuilder codec) {
     this.codec = codec;
   }
   
@@ -33,6 +33,7 @@ public final class ParamJoiner implements BinaryFunction {
       }
     }
     // The same codec instance is reused for every name and value list.
-    return io.ktor.http.h_2.a(this.codec, (String)name, (List)values);
+    this.codec.getEncodedParameters().appendAll((String)name, (List)values);
+    return kotlin.Unit.INSTANCE;
   }
 }

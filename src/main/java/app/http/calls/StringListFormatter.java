@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import composablefunctions.UnaryFunction;
 
 /**
- * The argument is cast to kotlin.text.m_2 before ParameterFormatting.formatMatch; any other type
+ * The argument is cast to kotlin.text.MatchResult before ParameterFormatting.formatMatch; any other type
  * throws ClassCastException.
  */
 public final class StringListFormatter implements UnaryFunction {
@@ -24,6 +24,6 @@ public final class StringListFormatter implements UnaryFunction {
         return result.objValue;
       }
     }
-    return ParameterFormatting.formatMatch((kotlin.text.m_2)value);
+    return ParameterFormatting.formatMatch((kotlin.text.MatchResult)value);
   }
 }

@@ -22,6 +22,6 @@ public final class DocClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DocHolder.selectItemStatic(holder, docId, entity, view);
+        holder.toggleSelection(docId, entity, view);
     }
 }

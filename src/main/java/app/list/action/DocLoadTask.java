@@ -19,6 +19,6 @@ public final class DocLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        DocHolder.dismissDialogStatic(holder, callback);
+        holder.dismissDialog(callback);
     }
 }

@@ -19,6 +19,6 @@ public final class DocUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        DocHolder.dismissTipStatic(holder, callback);
+        holder.dismissTipPopup(callback);
     }
 }

@@ -22,6 +22,6 @@ public final class MediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaHolder.onCheckClick(holder, id, entity, view);
+        holder.toggleSelect(id, entity, view);
     }
 }

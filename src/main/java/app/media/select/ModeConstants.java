@@ -16,4 +16,15 @@ public class ModeConstants {
     public static int getMode2() {
         return 2;
     }
+
+    /**
+     * The mode a new selection starts in: pictures and videos (0).
+     */
+    public static int getDefaultChooseMode() {
+        return getMode0();
+    }
+
+    public static int defaultChooseMode() {
+        return getDefaultChooseMode();
+    }
 }

@@ -13,7 +13,7 @@ import app.config3.DocApiUrls;
 
 import java.util.Map;
 
-import stats2.StatisticsBase;
+import stats2.ProtocolManager;
 
 /**
  * Request parameters for a cid and an optional plate type. They are sent to
@@ -65,7 +65,7 @@ public class CidPlateParams {
                 return (Map) result.objValue;
             }
         }
-        Map<String, String> commonParamsMap = StatisticsBase.getInstance().getHostProvider().getCommonParamsMap();
+        Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         commonParamsMap.put("cid", this.cid);
         // The key is put even when plateType is null, so the map holds a null value for it.
         commonParamsMap.put("plateType", this.plateType);

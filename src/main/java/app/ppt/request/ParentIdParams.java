@@ -10,7 +10,7 @@ import app.config3.ApiConfig.ApiEndpoints;
 
 import java.util.Map;
 
-import stats2.StatisticsBase;
+import stats2.ProtocolManager;
 
 /**
  * Request parameters for a parent id. They are sent to the class-new path with a fixed goods type.
@@ -49,7 +49,7 @@ public class ParentIdParams {
                 return (Map) result.objValue;
             }
         }
-        Map<String, String> commonParamsMap = StatisticsBase.getInstance().getHostProvider().getCommonParamsMap();
+        Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         commonParamsMap.put("parent_id", this.parentId);
         // goods_type is the constant "60" on this path and cannot be set by callers.
         commonParamsMap.put("goods_type", "60");

@@ -12,7 +12,7 @@ import app.config3.DocApiUrls;
 
 import java.util.Map;
 
-import stats2.StatisticsBase;
+import stats2.ProtocolManager;
 
 /**
  * Request parameters keyed by a pid, plus an optional source URL that getSource resolves.
@@ -56,7 +56,7 @@ public class PidParams {
         }
         // Writes pid into the common parameter map, replacing any pid already there, and returns
         // that same map.
-        Map<String, String> commonParamsMap = StatisticsBase.getInstance().getHostProvider().getCommonParamsMap();
+        Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         commonParamsMap.put("pid", this.pid);
         return commonParamsMap;
     }

@@ -12,13 +12,13 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.config3.ApiConfig.ApiEndpoints;
-import app.stat2.StatisticsUtil;
+import app.stat2.StatisticsApi;
 
 import component.toolkit.utils.App;
 
 import java.util.Map;
 
-import stats2.StatisticsBase;
+import stats2.ProtocolManager;
 
 /**
  * Chained builder for the PPT JSON request. Each setter stores its value and returns this.
@@ -68,7 +68,7 @@ public class PptParamsBuilder {
         }
         // Optional fields are added only when non-empty. An unset field neither adds a key nor
         // replaces a value already in the common map.
-        Map<String, String> commonParamsMap = StatisticsBase.getInstance().getHostProvider().getCommonParamsMap();
+        Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         if (!TextUtils.isEmpty(this.queryId)) {
             commonParamsMap.put("queryId", this.queryId);
         }
@@ -138,7 +138,7 @@ public class PptParamsBuilder {
         if (WKConfig.mainPageEnabled) {
             sb.append("?cuid=");
             // Example with the flag on: "?cuid=<encoded cuid>&app_ver=<encoded version name>".
-            sb.append(FileNameUtils.urlEncode(StatisticsUtil.getCuid(App.getInstance().app)));
+            sb.append(FileNameUtils.urlEncode(StatisticsApi.getCuid(App.getInstance().app)));
         }
         return sb.append("&app_ver=").append(FileNameUtils.urlEncode(DeviceUtils2.getVersionName(App.getInstance().app))).toString();
     }

@@ -10,13 +10,13 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.config3.ApiConfig.ApiEndpoints;
-import app.stat2.StatisticsUtil;
+import app.stat2.StatisticsApi;
 
 import component.toolkit.utils.App;
 
 import java.util.Map;
 
-import stats2.StatisticsBase;
+import stats2.ProtocolManager;
 
 /**
  * Builds the URL and parameters for the gdoc/editonline/napptupload request.
@@ -49,7 +49,7 @@ public class RenleNixUrlBuilder {
                 return (Map) result.objValue;
             }
         }
-        Map<String, String> commonParamsMap = StatisticsBase.getInstance().getHostProvider().getCommonParamsMap();
+        Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // bdjson and docName are passed through unchecked. A null argument is stored under its key
         // as null.
         commonParamsMap.put("bdjson", str);
@@ -91,7 +91,7 @@ public class RenleNixUrlBuilder {
         WKConfig.getInstance();
         if (WKConfig.mainPageEnabled) {
             sb.append("?cuid=");
-            sb.append(FileNameUtils.urlEncode(StatisticsUtil.getCuid(App.getInstance().app)));
+            sb.append(FileNameUtils.urlEncode(StatisticsApi.getCuid(App.getInstance().app)));
         }
         return sb.append("&app_ver=").append(FileNameUtils.urlEncode(DeviceUtils2.getVersionName(App.getInstance().app))).toString();
     }

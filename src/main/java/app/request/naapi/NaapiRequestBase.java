@@ -31,6 +31,15 @@ import stats2.ProtocolManager;
  */
 public abstract class NaapiRequestBase {
 
+    public abstract String getUrl();
+
+    /**
+     * The request's parameters; by default the common parameters alone.
+     */
+    public Map<String, String> getParams() {
+        return getCommonParams();
+    }
+
     /**
      * Keeps the last 10 characters of the value, or of the current millis if it is empty. For
      * example, 1234567890123 gives 4567890123. Input shorter than 10 characters makes substring

@@ -21,8 +21,8 @@ public final class ImageComposableLambda implements BinaryFunction {
   public transient FieldHolder $fh;
   public final Modifier modifier;
   public final UnaryFunction delegate;
-  public final coil3.m_2 imageLoader;
-  public final coil3.m_2 fallbackImageLoader;
+  public final coil3.Image imageLoader;
+  public final coil3.Image fallbackImageLoader;
   public final Painter placeholder;
   public final Painter errorPainter;
   public final ContentScale contentScale;
@@ -38,8 +38,8 @@ public final class ImageComposableLambda implements BinaryFunction {
   public ImageComposableLambda(
       String str,
       Modifier modif,
-      coil3.m_2 imageLdr,
-      coil3.m_2 fallbackImageLdr,
+      coil3.Image imageLdr,
+      coil3.Image fallbackImageLdr,
       Painter placeholderPainter,
       Painter errorPainter,
       ContentScale scale,

@@ -2,8 +2,8 @@ package com.baidu.wkcoil;
 
 import android.content.Context;
 
-import coil3.b0_2;
-import coil3.r_2;
+import coil3.SingletonImageLoader;
+import coil3.ImageLoader;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -13,23 +13,23 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Factory that passes the loader captured at construction, with the given Context, to
  * ImageLoaderSetup.applyImageLoader.
  */
-public final class ImageLoaderFactoryAdapter implements b0_2.a_2 {
+public final class ImageLoaderFactoryAdapter implements SingletonImageLoader.Factory {
   public static Interceptable $ic;
   public transient FieldHolder $fh;
-  public final r_2 imageLoaderInstance;
+  public final ImageLoader imageLoaderInstance;
 
-  public ImageLoaderFactoryAdapter(r_2 loader) {
+  public ImageLoaderFactoryAdapter(ImageLoader loader) {
     imageLoaderInstance = loader;
   }
 
   @Override
-  public final r_2 a(Context context) {
+  public final ImageLoader newImageLoader(Context context) {
     // Titan hotfix hook
     Interceptable interceptable = $ic;
     if (interceptable != null) {
       InterceptResult result = interceptable.invokeL(1048576, this, context);
       if (result != null) {
-        return (r_2) result.objValue;
+        return (ImageLoader) result.objValue;
       }
     }
     // The same imageLoaderInstance goes out on every call, whatever context arrives.

@@ -20,8 +20,8 @@ public final class KtorClientConfigurer implements UnaryFunction {
         return result.objValue;
       }
     }
-    // The cast throws ClassCastException unless config is an io.ktor.client.i_2. The result of
+    // The cast throws ClassCastException unless config is an io.ktor.client.HttpClientConfig. The result of
     // configureHttpClient is returned unchanged.
-    return ImageLoaderSetup.configureHttpClient((io.ktor.client.i_2) config);
+    return ImageLoaderSetup.configureHttpClient((io.ktor.client.HttpClientConfig) config);
   }
 }

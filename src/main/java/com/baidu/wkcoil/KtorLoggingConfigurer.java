@@ -21,7 +21,7 @@ public final class KtorLoggingConfigurer implements UnaryFunction {
       }
     }
     // The cast throws ClassCastException unless loggingConfig is an
-    // io.ktor.client.plugins.logging.h_2. The result of configureLogging is returned unchanged.
-    return ImageLoaderSetup.configureLogging((io.ktor.client.plugins.logging.h_2) loggingConfig);
+    // io.ktor.client.plugins.logging.LoggingConfig. The result of configureLogging is returned unchanged.
+    return ImageLoaderSetup.configureLogging((io.ktor.client.plugins.logging.LoggingConfig) loggingConfig);
   }
 }

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 import composablefunctions.UnaryFunction;
 
-import io.ktor.client.plugins.i0_2;
+import io.ktor.client.plugins.HttpTimeoutConfig;
 
 public final class KtorPluginConfigurer implements UnaryFunction {
   public static Interceptable $ic;
@@ -22,8 +22,8 @@ public final class KtorPluginConfigurer implements UnaryFunction {
         return result.objValue;
       }
     }
-    // The cast throws ClassCastException unless timeout is an i0_2. Whatever configureTimeouts
+    // The cast throws ClassCastException unless timeout is an HttpTimeoutConfig. Whatever configureTimeouts
     // returns is passed back to the caller unchanged.
-    return ImageLoaderSetup.configureTimeouts((i0_2) timeout);
+    return ImageLoaderSetup.configureTimeouts((HttpTimeoutConfig) timeout);
   }
 }

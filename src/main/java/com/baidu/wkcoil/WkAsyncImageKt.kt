@@ -39,8 +39,8 @@ fun notifyLoading(onState: ((LoadResult) -> Unit)?, loading: AsyncImagePainter.S
 public fun WkAsyncImage(
     url: String,
     modifier: Modifier = Modifier,
-    transformation: coil3.m_2? = null,
-    decoderFactory: coil3.m_2? = null,
+    transformation: coil3.Image? = null,
+    decoderFactory: coil3.Image? = null,
     placeholder: Painter? = null,
     error: Painter? = null,
     contentScale: ContentScale = ContentScale.Fit,

@@ -20,8 +20,8 @@ public final class CioEngineConfigurer implements UnaryFunction {
         return result.objValue;
       }
     }
-    // cioConfig must be an io.ktor.client.engine.cio.d_2, or the cast throws ClassCastException.
+    // cioConfig must be an io.ktor.client.engine.cio.CIOEngineConfig, or the cast throws ClassCastException.
     // The result of configureEngine is returned unchanged.
-    return HttpClientSetup.configureEngine((io.ktor.client.engine.cio.d_2) cioConfig);
+    return HttpClientSetup.configureEngine((io.ktor.client.engine.cio.CIOEngineConfig) cioConfig);
   }
 }

@@ -20,9 +20,9 @@ public final class ContentNegotiationPluginInstaller implements UnaryFunction {
         return result.objValue;
       }
     }
-    // negotiationConfig must be an io.ktor.client.plugins.contentnegotiation.a_2, or the cast
+    // negotiationConfig must be an io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig, or the cast
     // throws ClassCastException. The configureContentNegotiation result is returned unchanged.
     return NetworkPluginKt.configureContentNegotiation(
-        (io.ktor.client.plugins.contentnegotiation.a_2) negotiationConfig);
+        (io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig) negotiationConfig);
   }
 }

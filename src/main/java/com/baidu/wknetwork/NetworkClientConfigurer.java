@@ -20,8 +20,8 @@ public final class NetworkClientConfigurer implements UnaryFunction {
         return result.objValue;
       }
     }
-    // Only sets up the response validator. validator must be an io.ktor.client.plugins.k_2, or the
+    // Only sets up the response validator. validator must be an io.ktor.client.plugins.HttpCallValidatorConfig, or the
     // cast throws ClassCastException.
-    return NetworkClient.configureResponseValidator((io.ktor.client.plugins.k_2) validator);
+    return NetworkClient.configureResponseValidator((io.ktor.client.plugins.HttpCallValidatorConfig) validator);
   }
 }

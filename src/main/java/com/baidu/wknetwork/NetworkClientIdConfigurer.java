@@ -28,9 +28,9 @@ public final class NetworkClientIdConfigurer implements UnaryFunction {
         return result.objValue;
       }
     }
-    // clientId is fixed at construction. obj must be an io.ktor.client.i_2, or the cast throws
+    // clientId is fixed at construction. obj must be an io.ktor.client.HttpClientConfig, or the cast throws
     // ClassCastException.
     return NetworkClient.configurePlatformClient(
-        clientId, (io.ktor.client.i_2) obj);
+        clientId, (io.ktor.client.HttpClientConfig) obj);
   }
 }

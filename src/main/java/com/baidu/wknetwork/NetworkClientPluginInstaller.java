@@ -28,8 +28,8 @@ public final class NetworkClientPluginInstaller implements UnaryFunction {
         return result.objValue;
       }
     }
-    // client must be an io.ktor.client.i_2, or the cast throws ClassCastException. The delegate is
+    // client must be an io.ktor.client.HttpClientConfig, or the cast throws ClassCastException. The delegate is
     // always the one fixed at construction.
-    return HttpClientSetup.installClient(delegate, (io.ktor.client.i_2) client);
+    return HttpClientSetup.installClient(delegate, (io.ktor.client.HttpClientConfig) client);
   }
 }

@@ -3,7 +3,7 @@ package com.baidu.bdlayout.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import readercontrol.ReaderController;
+import controller.ReaderController;
 
 public class BDBookActivity$ScrollTouchListener implements View.OnTouchListener {
    public final BDBookActivity activity;

@@ -2,7 +2,7 @@ package com.baidu.bdlayout.ui;
 
 import android.graphics.Color;
 
-import b0.ReaderController;
+import controller.ReaderController;
 
 import com.baidu.bdlayout.api.ui.listener.DayNightChangeListener;
 

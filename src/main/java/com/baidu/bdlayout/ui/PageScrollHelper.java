@@ -10,7 +10,7 @@ import e0.EventHandler2;
 
 import java.util.Hashtable;
 
-import b0.ReaderController;
+import controller.ReaderController;
 import v0.PageRecorder;
 import z0.ReaderState;
 

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b0.ReaderController;
+import controller.ReaderController;
 
 import com.baidu.bdlayout.R;
 import com.baidu.bdlayout.ui.listener.FormatLayoutMoveListener;

@@ -1,6 +1,6 @@
 package com.baidu.bdlayout.ui;
 
-import b0.ReaderController;
+import controller.ReaderController;
 
 import z0.ReaderState;
 

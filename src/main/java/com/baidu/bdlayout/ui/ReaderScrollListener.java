@@ -3,7 +3,7 @@ package com.baidu.bdlayout.ui;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.ReaderController;
+import controller.ReaderController;
 
 import com.baidu.chengpian.base.config.WKConfig;
 

@@ -1,6 +1,6 @@
 package com.baidu.bdlayout.ui;
 
-import b0.ReaderController;
+import controller.ReaderController;
 
 import h0.DensityUtils2;
 import n0.ReaderSessionData;

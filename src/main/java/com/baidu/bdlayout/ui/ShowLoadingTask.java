@@ -1,6 +1,6 @@
 package com.baidu.bdlayout.ui;
 
-import b0.ReaderController;
+import controller.ReaderController;
 
 /**
  * Shows the built-in loading state first, then notifies the optional loading callback. A missing

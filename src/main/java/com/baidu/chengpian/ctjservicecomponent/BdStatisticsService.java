@@ -228,6 +228,18 @@ public class BdStatisticsService {
         return WKConfig.mainPageEnabled;
     }
 
+    /**
+     * Called once the launch permissions are settled. Starts the service, which is only allowed
+     * after the privacy agreement.
+     */
+    public void onPermissionsChecked() {
+        try {
+            init(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void resetSessionId() {
         PageTracker.searchPage = "" ;
     }

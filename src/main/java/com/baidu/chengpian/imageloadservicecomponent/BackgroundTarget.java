@@ -8,15 +8,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import jw.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target that puts the loaded bitmap on a view as its background, not as image content. It keeps a
  * reference to that view.
  */
-public class BackgroundTarget extends c_2<Bitmap> {
+public class BackgroundTarget extends CustomTarget<Bitmap> {
 
     public final GlideImageLoader loader;
     public final View view;
@@ -28,7 +28,7 @@ public class BackgroundTarget extends c_2<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource,
-                                @Nullable b_2<? super Bitmap> transition) {
+                                @Nullable Transition<? super Bitmap> transition) {
         view.setBackground(new BitmapDrawable(view.getResources(), resource));
     }
 

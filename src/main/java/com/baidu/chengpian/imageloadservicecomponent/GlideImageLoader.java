@@ -10,7 +10,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformservicecomponent.ImageLoaderProtocol;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.httpclient.HttpClientManager2;
 import app.image.ImageLoader2;
@@ -126,7 +126,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         // runs only after a successful load, and failures are not reported.
         Glide.with(context)
                 .load(url)
-                .u0(new i_2(), new GlideRoundedCornersTransformation(
+                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(
                         context,
                         DensityUtils2.dpToPx(cornerRadius),
                         0,
@@ -157,7 +157,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
 
         Glide.with(context)
                 .load(url)
-                .u0(new i_2(), new GlideRoundedCornersTransformation(
+                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(
                         context,
                         DensityUtils2.dpToPx(cornerRadius),
                         0,
@@ -227,7 +227,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
             req.e0(placeholderRes);
         }
 
-        req.u0(new i_2(), new GlideRoundedCornersTransformation(
+        req.u0(new CenterCrop(), new GlideRoundedCornersTransformation(
                 ctx,
                 DensityUtils2.dpToPx(cornerRadius),
                 0,
@@ -248,7 +248,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         else if (cornerType == CornerType.TOP) glideCornerType = GlideRoundedCornersTransformation.CornerType.TOP;
         else if (cornerType == CornerType.BOTTOM) glideCornerType = GlideRoundedCornersTransformation.CornerType.BOTTOM;
         Glide.with(ctx).load(url)
-                .u0(new i_2(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
+                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
                 .into(imageView);
     }
 
@@ -261,12 +261,12 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         else if (cornerType == CornerType.BOTTOM) glideCornerType = GlideRoundedCornersTransformation.CornerType.BOTTOM;
         Glide.with(ctx).load(url)
                 .e0(errorResId)
-                .u0(new i_2(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
+                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
                 .into(imageView);
     }
 
     /**
-     * Only the corner transformation is applied here. The i_2 step used by the other rounded
+     * Only the corner transformation is applied here. The CenterCrop step used by the other rounded
      * loaders is left out.
      */
     @Override

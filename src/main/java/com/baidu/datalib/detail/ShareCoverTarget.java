@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.account.ServiceRegistry;
 
 import app.callback2.DocShareInfo;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 分享封面目标
  * 用于处理分享小程序时的封面图片加载
  */
-public class ShareCoverTarget extends h_2<Bitmap> {
+public class ShareCoverTarget extends SimpleTarget<Bitmap> {
     public final WkDataLibFolderDetailActivity activity;
     public final WenkuBook book;
     public final DocShareInfo docShareInfo;
@@ -36,7 +36,7 @@ public class ShareCoverTarget extends h_2<Bitmap> {
      * Called with the loaded cover bitmap; the share starts here, after the image has loaded.
      */
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable DrawableTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Set before the share call, so the bitmap is already on the book when it is shared.
         book.mShareMiniProgramCoverBitmap = resource;
         ServiceRegistry.getInstance().getShelfManager().shareMiniProgram(activity, book, docShareInfo, "");

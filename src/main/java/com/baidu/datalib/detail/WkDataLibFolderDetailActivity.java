@@ -2441,4 +2441,120 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         retryCount = 0;
         TaskExecutor2.executeDelayed(new FolderRefreshTask(this, isUiRefresh), 500L);
     }
+
+    static TranslateAnimation getSlideAnimation(WkDataLibFolderDetailActivity owner) {
+        return owner.slideAnimation;
+    }
+
+    static void setSlideAnimation(WkDataLibFolderDetailActivity owner, TranslateAnimation p0) {
+        owner.slideAnimation = p0;
+    }
+
+    static void invokeOnDownloadClick(WkDataLibFolderDetailActivity owner) {
+        owner.onDownloadClick();
+    }
+
+    static int getPageType(WkDataLibFolderDetailActivity owner) {
+        return owner.pageType;
+    }
+
+    static boolean isUploadDocChecked(WkDataLibFolderDetailActivity owner) {
+        return owner.uploadDocChecked;
+    }
+
+    static void setUploadDocChecked(WkDataLibFolderDetailActivity owner, boolean p0) {
+        owner.uploadDocChecked = p0;
+    }
+
+    static void invokePollDocStatus(WkDataLibFolderDetailActivity owner, String p0) {
+        owner.pollDocStatus(p0);
+    }
+
+    static void invokeRefreshIfBookAvailable(WkDataLibFolderDetailActivity owner) {
+        owner.refreshIfBookAvailable();
+    }
+
+    static void invokeRefreshFolderData(WkDataLibFolderDetailActivity owner) {
+        owner.refreshFolderData();
+    }
+
+    static void invokeReloadData(WkDataLibFolderDetailActivity owner) {
+        owner.reloadData();
+    }
+
+    static void invokeShowCollectLoading(WkDataLibFolderDetailActivity owner) {
+        owner.showCollectLoading();
+    }
+
+    static void invokeSetPendingCollectSync(WkDataLibFolderDetailActivity owner, boolean p0) {
+        owner.setPendingCollectSync(p0);
+    }
+
+    static RelativeLayout getDeleteLoadingContainer(WkDataLibFolderDetailActivity owner) {
+        return owner.deleteLoadingContainer;
+    }
+
+    static WenkuCommonLoadingView getDeleteLoadingView(WkDataLibFolderDetailActivity owner) {
+        return owner.deleteLoadingView;
+    }
+
+    static void invokeSetWindowAlpha(WkDataLibFolderDetailActivity owner, boolean p0) {
+        owner.setWindowAlpha(p0);
+    }
+
+    static DocListPresenter getPresenter(WkDataLibFolderDetailActivity owner) {
+        return owner.presenter;
+    }
+
+    static ConstraintLayout getDeleteContainer(WkDataLibFolderDetailActivity owner) {
+        return owner.deleteContainer;
+    }
+
+    static void setUploadPending(WkDataLibFolderDetailActivity owner, boolean p0) {
+        owner.uploadPending = p0;
+    }
+
+    static FolderCreator getOperationHelper(WkDataLibFolderDetailActivity owner) {
+        return owner.operationHelper;
+    }
+
+    static void invokeOpenDownloadOrBackup(WkDataLibFolderDetailActivity owner) {
+        owner.openDownloadOrBackup();
+    }
+
+    static ListFooterView getFooterView(WkDataLibFolderDetailActivity owner) {
+        return owner.footerView;
+    }
+
+    static void invokeShowAddFolderDialog(WkDataLibFolderDetailActivity owner) {
+        owner.showAddFolderDialog();
+    }
+
+    static void invokeOpenCloudSync(WkDataLibFolderDetailActivity owner) {
+        owner.openCloudSync();
+    }
+
+    static FolderDetailAdapter getFolderAdapter(WkDataLibFolderDetailActivity owner) {
+        return owner.folderAdapter;
+    }
+
+    static boolean isShowToolsPending(WkDataLibFolderDetailActivity owner) {
+        return owner.showToolsPending;
+    }
+
+    static void setShowToolsPending(WkDataLibFolderDetailActivity owner, boolean p0) {
+        owner.showToolsPending = p0;
+    }
+
+    static VipTaskLoader getCloudHelper(WkDataLibFolderDetailActivity owner) {
+        return owner.cloudHelper;
+    }
+
+    static void invokeCollectFirstDoc(WkDataLibFolderDetailActivity owner) {
+        owner.collectFirstDoc();
+    }
+
+    static void invokeDelayedRefresh(WkDataLibFolderDetailActivity owner, String p0) {
+        owner.delayedRefresh(p0);
+    }
 }

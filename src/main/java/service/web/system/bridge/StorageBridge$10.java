@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import component.toolkit.utils.App;
 import component.toolkit.utils.FileUtils;
@@ -17,14 +17,14 @@ import app.threadpool.ThreadPoolManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import service.web.panel.BasisView;
 
 /**
  * Glide target for setImageByPath. It holds the request arguments until the bitmap arrives.
  */
-public class StorageBridge$10 extends h_2<Bitmap> {
+public class StorageBridge$10 extends SimpleTarget<Bitmap> {
     public final BasisView val$basisView;
     public final String val$callbackFunction;
     public final String val$callbackId;
@@ -42,7 +42,7 @@ public class StorageBridge$10 extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable DrawableTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The bitmap is re-encoded as JPEG at quality 100 and stored as Base64 text, so any alpha
         // channel is lost. Flag 0 is Base64.DEFAULT, which inserts line breaks.

@@ -15,7 +15,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.App;
 
-import control.ReaderController;
+import controller.ReaderController;
 
 import density.DensityUtils2;
 

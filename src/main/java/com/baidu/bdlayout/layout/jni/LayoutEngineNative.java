@@ -55,7 +55,7 @@ import glyph.TextGlyph;
 
 import message.MessageBuilder;
 
-import reader.ReaderController;
+import controller.ReaderController;
 
 import util.ColorUtils;
 import util.DensityUtils2;

@@ -217,6 +217,15 @@ public class AudioPlayerManager implements EventHandler, ServiceConnection {
     }
 
     /**
+     * Stops the player of the existing instance. Nothing is built when no instance exists yet.
+     */
+    public static void abort() {
+        if (INSTANCE != null) {
+            INSTANCE.stopPlayback();
+        }
+    }
+
+    /**
      * 停止当前播放器
      */
     public void stopPlayback() {

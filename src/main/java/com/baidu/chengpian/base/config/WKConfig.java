@@ -73,6 +73,31 @@ public class WKConfig {
     public static boolean splashMainGray;
     public static int lastReadPage = -1;
     public static boolean newUserFlag;
+    /**
+     * Whether the user has agreed to the privacy policy; read from the "agree_privacy" pref, which
+     * WelcomeActivity writes once the user agrees.
+     */
+    public boolean isPrivacyAgreed = readPrivacyAgreed();
+    /** Set when the privacy policy was agreed to during this run. */
+    public boolean isPrivacyJustAgreed;
+    /** Set once the launch screen has started its normal flow. */
+    public boolean isAppFlowStarted;
+    /** Refer read from the clipboard at launch. */
+    public String refer;
+    public boolean entranceEnabled;
+    public boolean entranceReady;
+    public boolean transEnabled;
+    /** Whether the network was up when the main screen started. */
+    public boolean networkAvailable = true;
+    public String labelHint;
+
+    public static boolean readPrivacyAgreed() {
+        try {
+            return PrefsStore.getInstance().getBoolean("agree_privacy", false);
+        } catch (Throwable e) {
+            return false;
+        }
+    }
 
     public boolean autoPlay;
     public int uploadCode;
@@ -818,4 +843,154 @@ public class WKConfig {
             public String mMsg;
         }
     }
+
+    /** Values that the launch, sula and init config callbacks (app.actions) copy in from the server config. */
+    public static int baiduIndexInAnswerList;
+    public long aiPictureLimitUploadSize;
+    public boolean aigcBubblePanEnabled;
+    public boolean aigcChatAddRedDotEnabled;
+    public List<String> aigcChatPageFileExtList;
+    public int aigcChatSelectFileMaxCount;
+    public List<WkSulaAigc8220Bean.ChatToolItem> aigcChatTool;
+    public String aigcChatToolBarExploreIcon;
+    public boolean aigcChatToolBarExploreRedDotAlwaysShow;
+    public int aigcChatToolBarExploreRedDotShowOnce;
+    public String aigcChatToolBarTitleIcon;
+    public String aigcChatToolBarTitleText;
+    public boolean androidNewHadesEnabled;
+    public boolean androidVersionMatch;
+    public boolean appExitGuideEnabled;
+    public int appExitGuideShowDays;
+    public String avatarUrl;
+    public boolean batchPollingConvertResultEnabled;
+    public WkSulaAigc8220Bean.BottomPreviewEditGuide bottomPreviewTorteTroGuide;
+    public WkSulaAigc8220Bean.BottomPreviewEditGuide bottomPreviewVoiceInputGuide;
+    public long bravoRioMenuGuideDuration;
+    public String chatBottomInputFieldHintText;
+    public int chatUserInputMaxLength;
+    public boolean cloudSpaceCheckEnabled;
+    public boolean cloudSpaceEnabled;
+    public boolean commercialSwitch;
+    public String commonChatDefaultHintText;
+    public String commonChatDocQaHintText;
+    public String commonChatPptHintText;
+    public String dataLibBottomBarGuideUrl;
+    public int dataLibBravoRioMenuGuideTimes;
+    public boolean dataLibPptActionEnabled;
+    public int disasterRecoveryMaxCount;
+    public boolean dismissFlag;
+    public int diversionEnterReaderCount;
+    public int diversionLoginShowCount;
+    public WkSulaAigc8220Bean.BottomBarFunc docEditorBottomBarFunc;
+    public boolean docTransEnabled;
+    public JSONObject eltaTiaBarTmpls;
+    public JSONObject eltaTiaLayoutTmpls;
+    public JSONObject eltaTiaToolTmpls;
+    public String extraKey;
+    public ArrayList<String> extraTags;
+    public String feedLibraryText;
+    public Boolean fetchFlag;
+    public boolean fileEditEnabled;
+    public int fileTabVipCardSwitch;
+    public String firstMonthVipPrice;
+    public String firstUseTtsGuideGif;
+    public List<Integer> forceLoginSkillTypes;
+    public boolean formatChangeEnabled;
+    public boolean hideStatusBar;
+    public int homeBravoRioMenuGuideTimes;
+    public boolean homeHeaderBannerDrainageEnabled;
+    public boolean homePptActionEnabled;
+    public boolean homeTopTabRedPointEnabled;
+    public boolean indexPreferencesCustomizeGuideEnabled;
+    public boolean inflateFlag;
+    public int jumpLevel;
+    public boolean landscapeEnabled;
+    public boolean landscapeMode;
+    public boolean launchAnimationDrainageEnabled;
+    public float limitSummaryDocSize;
+    public float limitUploadSize;
+    public boolean lowViewRetentionEnabled;
+    public String mainFlowImg;
+    public String mainFlowWebUrl;
+    public boolean mainGoodFilesEnabled;
+    public boolean mainLikeEnabled;
+    public String mainSigninText;
+    public boolean mainTabHeaderDataLibEnabled;
+    public boolean mainVipSpecialEnabled;
+    public int msgTabBravoRioMenuGuideTimes;
+    public int myCollectVipCardSwitch;
+    public boolean myDownloadDrainageEnabled;
+    public int myTabBravoRioMenuGuideTimes;
+    public boolean networkAutoRetryEnabled;
+    public int networkAutoRetryMaxTimes;
+    public String networkAutoRetryStatusCodes;
+    public String networkAutoRetryUrlPaths;
+    public Integer networkTimeoutDefaultTime;
+    public Map<String, Integer> networkTimeoutSpecials;
+    public Boolean networkTimeoutSwitchOpen;
+    public int onlineRecTabReloadPosition;
+    public boolean openLinkImport;
+    public boolean openShopEnabled;
+    public boolean openYuMenGuan;
+    public int orderIndex;
+    public int pageIndex;
+    public String passFastLoginSwitch;
+    public boolean picToTextEnabled;
+    public boolean pptProduceHasStyleEnabled;
+    public boolean readHighlightBdefEnabled;
+    public boolean readHighlightXreaderEnabled;
+    public boolean readUserLimitEnabled;
+    public WkSulaReaderAigcEnterEntity readerAigcEnterEntity;
+    public int readerBravoRioMenuGuideTimes;
+    public int readerDefaultShowNumBeforeIntercept;
+    public boolean readerDrainageEnabled;
+    public boolean readerEditGuideEnabled;
+    public boolean readerFloatEnabled;
+    public boolean readerFolderRecCardVipGoldenBgEnabled;
+    public boolean readerPageNumEnabled;
+    public boolean readerTaskRewardGuideBannerEnabled;
+    public boolean readerTfAiGuideEnabled;
+    public boolean readerTfTorteTroFileEnabled;
+    public int readerTopRotationGuideTimes;
+    public boolean recommendGuideEnabled;
+    public boolean recreateWebViewIfRendererGone;
+    public boolean scanLogCacheFilesEnabled;
+    public Map scoreCommentSwitch;
+    public Map scorePhoneSwitch;
+    public Map scoreSwitch;
+    public int screenShotAlertTimeInterval;
+    public boolean searchFileTabEnabled;
+    public boolean searchGuideEnabled;
+    public String searchRetainDialogTitle;
+    public boolean searchSugAiEnabled;
+    public String searchSugAiFuncText;
+    public String searchSugAiIconUrl;
+    public String searchSugAiRouter;
+    public boolean searchTaskGuideBannerEnabled;
+    public boolean searchVipRecommendDocCardEnabled;
+    public boolean signinGuideViewShowEnabled;
+    public int tagCode;
+    public WkSulaAigc8220Bean.DefaultInputMode torteTroDefaultInputMode;
+    public List<WkSulaAigc8220Bean.PlaceholderInEditItem> torteTroEmptyPlaceholders;
+    public List<WkSulaAigc8220Bean.PlaceholderInEditItem> torteTroNotEmptyPlaceholders;
+    public boolean translateEnabled;
+    public String ttsFinishSpeakGif;
+    public String ttsSpeakingGif;
+    public String uid;
+    public boolean uploadFileEnabled;
+    public boolean vipRecommendDocCardEnabled;
+    public boolean vipShopTipEnabled;
+    public int vipTabBravoRioMenuGuideTimes;
+    public boolean vipTabDrainageEnabled;
+    public boolean vipTabNewIconEnabled;
+    public ArrayList<String> warnings;
+    public long webViewRendererResponsiveTimeout;
+    public boolean webViewRendererTerminateIfTimeout;
+    public WkSulaAigc8220Bean.WordToPPT wordToPptConfig;
+    public boolean yesEnabled;
+    public boolean youzanShopEnabled;
+    public int lowViewMaxViewCount;
+    public long lowViewMinViewTime;
+    public long lowViewMaxViewTime;
+    public int lowViewPopWindowShowTimes;
 }

@@ -19,8 +19,8 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import imageload.ImageLoader;
 
@@ -82,16 +82,16 @@ public class LowViewRetentionItemView extends RelativeLayout {
             pptCoverLayout.setVisibility(VISIBLE);
             // The first image has its top corners rounded by 8dp and the second its bottom
             // corners, so together they read as one rounded card.
-            c_2.v(context)
+            Glide.v(context)
                     .l(book.pptUrls.get(0))
-                    .l0(new i_2(),
+                    .l0(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils2.dp2px(8.0F), 0,
                                     GlideRoundedCornersTransformation.CornerType.TOP))
                     .z0(pptCoverTop);
-            c_2.v(context)
+            Glide.v(context)
                     .l(book.pptUrls.get(1))
-                    .l0(new i_2(),
+                    .l0(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils2.dp2px(8.0F), 0,
                                     GlideRoundedCornersTransformation.CornerType.BOTTOM))

@@ -18,8 +18,8 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.NumberFormatUtils;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,16 +124,16 @@ public class LowViewRetentionListAdapter extends RecyclerView.Adapter<RecyclerVi
                 if(book.isPPT() && book.pptUrls != null && book.pptUrls.size() > 1){
                     thumb.setVisibility(View.GONE);
                     pptLayout.setVisibility(View.VISIBLE);
-                    c_2.v(itemView.getContext())
+                    Glide.v(itemView.getContext())
                             .l(book.pptUrls.get(0))
-                            .l0(new i_2(),
+                            .l0(new CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DensityUtils2.dp2px(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.TOP))
                             .z0(pptTop);
-                    c_2.v(itemView.getContext())
+                    Glide.v(itemView.getContext())
                             .l(book.pptUrls.get(1))
-                            .l0(new i_2(),
+                            .l0(new CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DensityUtils2.dp2px(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.BOTTOM))

@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import imageloader.ImageLoader;
-import reader.ReaderController;
+import controller.ReaderController;
 import ttssettings.ReaderActionManager;
 
 /**

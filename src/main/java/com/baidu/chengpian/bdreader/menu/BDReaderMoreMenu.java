@@ -31,7 +31,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import fileutils.FileHelper;
 import readeraction.ReaderActionManager;
-import readercontroller.ReaderController;
+import controller.ReaderController;
 import readermanager.BookManager;
 import readermanager.MenuManager;
 import readerstate.ReaderState;

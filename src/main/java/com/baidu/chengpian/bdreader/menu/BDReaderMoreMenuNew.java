@@ -43,7 +43,7 @@ import prefs.PreferenceHelper;
 import readeractions.ReaderActionManager;
 import readerbridge.BookManager;
 import readerbridge.MenuManager;
-import readerengine.ReaderController;
+import controller.ReaderController;
 import readerstate.ReaderState;
 import report.Statistics;
 import services.ServiceLocator;

@@ -11,14 +11,14 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded drawable above the footer menu's text, and resizes it to size on clear.
  */
-public class DrawableLoadTarget extends c_2 {
+public class DrawableLoadTarget extends CustomTarget {
 
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -54,7 +54,7 @@ public class DrawableLoadTarget extends c_2 {
      * The drawable goes in the top slot with its intrinsic bounds, with 2 dp of padding between it
      * and the text. imageTransition is not used.
      */
-    public void applyLoadedDrawable(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> imageTransition) {
+    public void applyLoadedDrawable(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> imageTransition) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, drawable, imageTransition) == null) {
             if (MagiRain.interceptMethod(this, new Object[]{drawable, imageTransition},
@@ -73,7 +73,7 @@ public class DrawableLoadTarget extends c_2 {
      * then runs $ic and a second MagiRain check.
      */
     @Override
-    public void onResourceReady(@NonNull Object obj, @Nullable ImageTransition imageTransition) {
+    public void onResourceReady(@NonNull Object obj, @Nullable Transition imageTransition) {
         if (MagiRain.interceptMethod(this, new Object[]{obj, imageTransition},
                 "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$9", "onResourceReady", "V",
                 "Ljava/lang/Object;Lcom/bumptech/glide/request/transition/Transition;")) {

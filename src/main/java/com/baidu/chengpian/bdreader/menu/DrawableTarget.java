@@ -11,14 +11,14 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target that puts the loaded drawable above the footer menu's icon text.
  */
-public class DrawableTarget extends c_2 {
+public class DrawableTarget extends CustomTarget {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public BDReaderFooterMenu footerMenu;
@@ -42,7 +42,7 @@ public class DrawableTarget extends c_2 {
         this.footerMenu = bDReaderFooterMenu;
     }
 
-    public void applyDrawable(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> imageTransition) {
+    public void applyDrawable(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> imageTransition) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, drawable, imageTransition) == null) {
             if (MagiRain.interceptMethod(this, new Object[]{drawable, imageTransition}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$11", "onResourceReady", "V", "Landroid/graphics/drawable/Drawable;Lcom/bumptech/glide/request/transition/Transition;")) {
@@ -58,7 +58,7 @@ public class DrawableTarget extends c_2 {
         }
     }
 
-    @Override // com.bumptech.glide.request.target.c_2
+    @Override // com.bumptech.glide.request.target.CustomTarget
     public void onLoadCleared(@Nullable Drawable drawable) {
         Interceptable interceptable = $ic;
         // Does nothing beyond interception, so the last drawable stays on the view after a clear.
@@ -67,8 +67,8 @@ public class DrawableTarget extends c_2 {
         }
     }
 
-    @Override // com.bumptech.glide.request.target.c_2
-    public void onResourceReady(@NonNull Object obj, @Nullable ImageTransition imageTransition) {
+    @Override // com.bumptech.glide.request.target.CustomTarget
+    public void onResourceReady(@NonNull Object obj, @Nullable Transition imageTransition) {
         // Only the MagiRain check is done here. The $ic check runs inside applyDrawable.
         if (MagiRain.interceptMethod(this, new Object[]{obj, imageTransition}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$11", "onResourceReady", "V", "Ljava/lang/Object;Lcom/bumptech/glide/request/transition/Transition;")) {
             MagiRain.doElseIfBody();

@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.baidu.magirain.method.MagiRain;
-import com.bumptech.glide.request.target.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target for the screenshot. It drives the placeholder that onClick checks before saving or
  * sharing.
  */
-public class ScreenShotImageTarget extends b_2 {
+public class ScreenShotImageTarget extends BitmapImageViewTarget {
     public final ScreenShotView owner;
 
     public ScreenShotImageTarget(ScreenShotView screenShotView, ImageView imageView) {
@@ -27,7 +27,7 @@ public class ScreenShotImageTarget extends b_2 {
         this.owner = screenShotView;
     }
 
-    @Override  // com.bumptech.glide.request.target.b_2
+    @Override  // com.bumptech.glide.request.target.BitmapImageViewTarget
     public void onLoadFailed(@Nullable Drawable drawable) {
         if(MagiRain.interceptMethod(this, new Object[]{drawable}, "com/baidu/chengpian/bdreader/menu/ScreenShotView$1", "onLoadFailed", "V", "Landroid/graphics/drawable/Drawable;")) {
             MagiRain.doElseIfBody();
@@ -40,7 +40,7 @@ public class ScreenShotImageTarget extends b_2 {
         new Handler().postDelayed(new HideViewRunnable(this), 1000L);
     }
 
-    @Override  // com.bumptech.glide.request.target.b_2
+    @Override  // com.bumptech.glide.request.target.BitmapImageViewTarget
     public void onLoadStarted(@Nullable Drawable drawable) {
         if(MagiRain.interceptMethod(this, new Object[]{drawable}, "com/baidu/chengpian/bdreader/menu/ScreenShotView$1", "onLoadStarted", "V", "Landroid/graphics/drawable/Drawable;")) {
             MagiRain.doElseIfBody();
@@ -53,7 +53,7 @@ public class ScreenShotImageTarget extends b_2 {
         }
     }
 
-    public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         if(MagiRain.interceptMethod(this, new Object[]{bitmap, transition}, "com/baidu/chengpian/bdreader/menu/ScreenShotView$1", "onResourceReady", "V", "Landroid/graphics/Bitmap;Lcom/bumptech/glide/request/transition/Transition;")) {
             MagiRain.doElseIfBody();
             return;
@@ -66,8 +66,8 @@ public class ScreenShotImageTarget extends b_2 {
         }
     }
 
-    @Override  // com.bumptech.glide.request.target.b_2
-    public void onResourceReady(Object resource, ImageTransition imageTransition) {
+    @Override  // com.bumptech.glide.request.target.BitmapImageViewTarget
+    public void onResourceReady(Object resource, Transition imageTransition) {
         if(MagiRain.interceptMethod(this, new Object[]{resource, imageTransition}, "com/baidu/chengpian/bdreader/menu/ScreenShotView$1", "onResourceReady", "V", "Ljava/lang/Object;Lcom/bumptech/glide/request/transition/Transition;")) {
             MagiRain.doElseIfBody();
             return;

@@ -23,13 +23,13 @@ import com.baidu.tts.client.SpeechSynthesizerListener;
 import ReaderServices.MainThreadHandler;
 import ReaderServices.PreferenceHelper;
 
-import readersession.ReaderSession;
+import session.ReaderSession;
 
 import java.util.List;
 
 import ttsengine.TtsResourceDownloader;
 import TtsSettings.ReaderActionManager;
-import readercore.ReaderController;
+import controller.ReaderController;
 import appbridge.AccountManager;
 import readerstate.ReaderState;
 

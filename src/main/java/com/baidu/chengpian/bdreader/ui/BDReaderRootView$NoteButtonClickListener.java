@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import readercore.ReaderController;
+import controller.ReaderController;
 
 /**
  * Passes the button's notation tag, the root view's page index and the note array to the note

@@ -45,12 +45,12 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-import readerapi.ReaderController;
+import controller.ReaderController;
 import readercallback.ReaderCallbackManager;
 import readerimage.ImageLoader;
 import readerimage.NoteDataParser;
 import readersession.PageDataManager;
-import readersession.ReaderSession;
+import session.ReaderSession;
 import readerskin.ThemeManager;
 import readerstate.ReaderState;
 import readertheme.BackgroundColorProvider;

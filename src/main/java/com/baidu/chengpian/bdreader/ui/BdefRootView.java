@@ -20,7 +20,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import layoutconfig.LayoutConfig;
 import notecache.NoteCache;
 import readercore.PageLayoutManager;
-import readercore.ReaderController;
+import controller.ReaderController;
 import readerstate.ReaderState;
 import readertheme.ReaderTheme;
 

@@ -9,7 +9,7 @@ import com.baidu.chengpian.bdreader.ui.base.widget.BDReaderImageView;
 /**
  * Shows a loaded bitmap in screenImageView rather than in the ImageView handed to super.
  */
-public class BitmapLoadTarget extends com.bumptech.glide.request.target.b_2 {
+public class BitmapLoadTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     private final BDReaderRootView rootView;
     private final BDReaderImageView screenImageView;
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapRegionDecoder;
 
 import com.baidu.chengpian.bdreader.base.entity.XReaderImageModel;
 
-import readerdata.ReaderSession;
+import session.ReaderSession;
 import readerutils.FileUtils;
 
 import java.util.Collections;

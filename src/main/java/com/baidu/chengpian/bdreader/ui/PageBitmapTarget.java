@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.baidu.chengpian.bdreader.ui.base.widget.BDReaderImageView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.bumptech.glide.request.target.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,13 +17,13 @@ import java.io.IOException;
 
 import callback.ReaderCallbackManager;
 import session.ReaderSession;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target for page images; tells the reader listener when a load starts or fails, and crops
  * type 4 images.
  */
-public class PageBitmapTarget extends b_2 {
+public class PageBitmapTarget extends BitmapImageViewTarget {
     public final BDReaderRootView rootView;
     public final BDReaderImageView imageView;
     public final int type;
@@ -59,7 +59,7 @@ public class PageBitmapTarget extends b_2 {
         ReaderCallbackManager.getInstance().getCallback().listener.onImageLoadStarted(imageView);
     }
 
-    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         super.onResourceReady(resource, transition);
 
         if (resource == null) {
@@ -143,7 +143,7 @@ public class PageBitmapTarget extends b_2 {
      * Untyped entry point; a non-Bitmap resource throws ClassCastException here.
      */
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         onResourceReady((Bitmap) resource, transition);
     }
 }

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.baidu.chengpian.bdreader.ui.base.widget.BDReaderImageView;
-import com.bumptech.glide.request.target.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that shows the loaded bitmap scaled to fit, aligned to the start edge, with no
  * cropping or listener calls.
  */
-public class PlainBitmapTarget extends b_2 {
+public class PlainBitmapTarget extends BitmapImageViewTarget {
     public final BDReaderRootView rootView;
     public final BDReaderImageView imageView;
     public PlainBitmapTarget(BDReaderRootView rootView, ImageView view, BDReaderImageView imageView) {
@@ -21,7 +21,7 @@ public class PlainBitmapTarget extends b_2 {
         this.imageView = imageView;
     }
 
-    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         super.onResourceReady(resource, transition);
         // A null bitmap or view leaves the view unchanged.
         if (resource != null && imageView != null) {
@@ -34,7 +34,7 @@ public class PlainBitmapTarget extends b_2 {
      * Untyped entry point; the cast fails for anything but a Bitmap.
      */
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         onResourceReady((Bitmap) resource, transition);
     }
 }

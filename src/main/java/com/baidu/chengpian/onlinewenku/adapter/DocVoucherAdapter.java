@@ -8,12 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.chengpian.R$drawable;
-import com.baidu.chengpian.R$id;
-import com.baidu.chengpian.R$layout;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.paywizardservicecomponent.voucher.model.entity.DocAvailableVoucherEntity;
-import com.baidu.chengpian.uniformcomponent.R$color;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
 import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
 
@@ -81,11 +78,11 @@ public class DocVoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final DocAvailableVoucherEntity.VoucherInfo info = vouchers.get(position);
             // "1" 为 VIP 券，其余为普通券
             if ("1".equals(info.mUserType)) {
-                vHolder.getItemLayout().setBackgroundDrawable(context.getResources().getDrawable(R$drawable.shape_voucher_vip_bg));
-                vHolder.getRightButton().setBackgroundDrawable(context.getResources().getDrawable(R$drawable.shape_voucher_vip_btn_bg));
-                vHolder.getVipTypeView().setBackgroundDrawable(context.getResources().getDrawable(R$drawable.doc_voucher_vip_type_bg));
+                vHolder.getItemLayout().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_voucher_vip_bg));
+                vHolder.getRightButton().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_voucher_vip_btn_bg));
+                vHolder.getVipTypeView().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.doc_voucher_vip_type_bg));
                 vHolder.getVipFlagView().setVisibility(View.VISIBLE);
-                setTextColor2(vHolder, context.getResources().getColor(R$color.color_9b835c));
+                setTextColor2(vHolder, context.getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.color_9b835c));
                 // For VIP vouchers with status 2, the label depends on the VIP flag read at
                 // construction.
                 if (info.mGetStatus == 2) {
@@ -102,11 +99,11 @@ public class DocVoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     vHolder.getRightButton().setText("使用");
                 }
             } else {
-                vHolder.getItemLayout().setBackgroundDrawable(context.getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R$drawable.shape_voucher_namal_bg));
-                vHolder.getRightButton().setBackgroundDrawable(context.getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R$drawable.shape_voucher_namal_btn_bg));
+                vHolder.getItemLayout().setBackgroundDrawable(context.getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R.drawable.shape_voucher_namal_bg));
+                vHolder.getRightButton().setBackgroundDrawable(context.getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R.drawable.shape_voucher_namal_btn_bg));
                 vHolder.getVipFlagView().setVisibility(View.GONE);
-                vHolder.getVipTypeView().setBackgroundDrawable(context.getResources().getDrawable(R$drawable.doc_voucher_not_vip_type_bg));
-                setTextColor2(vHolder, context.getResources().getColor(R$color.color_f7603e));
+                vHolder.getVipTypeView().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.doc_voucher_not_vip_type_bg));
+                setTextColor2(vHolder, context.getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.color_f7603e));
                 if (info.mGetStatus == 2) {
                     vHolder.getRightButton().setText("使用");
                 }
@@ -168,7 +165,7 @@ public class DocVoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.doc_voucher_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.doc_voucher_item, parent, false);
         return new VoucherViewHolder(view);
     }
 
@@ -207,19 +204,19 @@ public class DocVoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VoucherViewHolder(View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(R$id.doc_voucher_item_layout);
-            vipTypeView = itemView.findViewById(R$id.doc_vip_type);
-            valueLeftView = itemView.findViewById(R$id.doc_voucher_value_left);
-            valueView = itemView.findViewById(R$id.doc_voucher_value);
-            valueRightView = itemView.findViewById(R$id.doc_voucher_value_rignt);
-            valueBottomView = itemView.findViewById(R$id.doc_voucher_value_bottom);
-            titleView = itemView.findViewById(R$id.doc_voucher_title);
-            subTitleView = itemView.findViewById(R$id.doc_voucher_sub_title);
-            validityView = itemView.findViewById(R$id.doc_voucher_validite);
-            vipFlagView = itemView.findViewById(R$id.doc_voucher_vip_flag_iv);
-            rightButton = itemView.findViewById(R$id.doc_voucher_right_btn);
-            bottomView = itemView.findViewById(R$id.voucher_list_bottom_view);
-            notUseView = itemView.findViewById(R$id.doc_voucher_not_use);
+            itemLayout = itemView.findViewById(R.id.doc_voucher_item_layout);
+            vipTypeView = itemView.findViewById(R.id.doc_vip_type);
+            valueLeftView = itemView.findViewById(R.id.doc_voucher_value_left);
+            valueView = itemView.findViewById(R.id.doc_voucher_value);
+            valueRightView = itemView.findViewById(R.id.doc_voucher_value_rignt);
+            valueBottomView = itemView.findViewById(R.id.doc_voucher_value_bottom);
+            titleView = itemView.findViewById(R.id.doc_voucher_title);
+            subTitleView = itemView.findViewById(R.id.doc_voucher_sub_title);
+            validityView = itemView.findViewById(R.id.doc_voucher_validite);
+            vipFlagView = itemView.findViewById(R.id.doc_voucher_vip_flag_iv);
+            rightButton = itemView.findViewById(R.id.doc_voucher_right_btn);
+            bottomView = itemView.findViewById(R.id.voucher_list_bottom_view);
+            notUseView = itemView.findViewById(R.id.doc_voucher_not_use);
         }
 
         public WKTextView getValueView() {

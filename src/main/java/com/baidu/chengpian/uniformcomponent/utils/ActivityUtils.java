@@ -14,6 +14,13 @@ public class ActivityUtils {
         return activity.isDestroyed();
     }
 
+    /**
+     * Not null, not finishing and not destroyed.
+     */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
     public static boolean isActivityResumed(Activity activity) {
         if (activity == null) {
             return false;

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
-import stats2.AppContextHolder;
+import stats2.ProtocolManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -160,7 +160,7 @@ public class BitmapUtils {
                     options.inJustDecodeBounds = true;
                     Uri uri = FileUtil.getUriFromPath(filePath);
 
-                    FileDescriptor fd = AppContextHolder.getInstance().getContextProvider().getContext()
+                    FileDescriptor fd = ProtocolManager.getInstance().getContextProvider().getContext()
                             .getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
                     BitmapFactory.decodeFileDescriptor(fd, null, options);
                     options.inJustDecodeBounds = false;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 
-import stats2.AppContextHolder;
+import stats2.ProtocolManager;
 
 public class ExceptionLogger {
 
@@ -76,7 +76,7 @@ public class ExceptionLogger {
             }
 
 
-            AppContextHolder.getInstance().getStatistics().addAct("exception_data", "act_id",
+            ProtocolManager.getInstance().getStatistics().addAct("exception_data", "act_id",
                     5216, "memo", jsonObject);
         } catch (Exception e) {
             e.printStackTrace();

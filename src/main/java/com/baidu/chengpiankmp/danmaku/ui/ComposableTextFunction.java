@@ -2,7 +2,7 @@ package com.baidu.chengpiankmp.danmaku.ui;
 
 import androidx.compose.runtime.Composer;
 
-import coil3.r_2;
+import coil3.ImageLoader;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -17,11 +17,11 @@ public final class ComposableTextFunction implements TernaryFunction {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final String label;
-    public final r_2 painter;
+    public final ImageLoader painter;
     public final float size;
     public final UnaryFunction source;
 
-    public ComposableTextFunction(UnaryFunction source, String label, r_2 painter, float size) {
+    public ComposableTextFunction(UnaryFunction source, String label, ImageLoader painter, float size) {
         this.source = source;
         this.label = label;
         this.painter = painter;

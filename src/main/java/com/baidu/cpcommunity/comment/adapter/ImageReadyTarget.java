@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityImageEntity;
 import com.baidu.chengpian.uniformcomponent.R;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target for one pager page. It stores the delivered drawable on its entity and drops the
  * placeholder styling.
  */
-public class ImageReadyTarget extends h_2<Drawable> {
+public class ImageReadyTarget extends SimpleTarget<Drawable> {
 
     public final CommunitySubImageViewAdapter adapter;
     public final CommunityImageEntity entity;
@@ -35,7 +35,7 @@ public class ImageReadyTarget extends h_2<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // Keeping the drawable on the entity lets instantiateItem show it at once and lets setData
         // carry it to a new list.
         entity.imgResource = resource;

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.util5.TaskExecutor2;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /** 加载Bitmap后在后台线程保存到文件 */
-class ImageSaveTarget extends h_2<Bitmap> {
+class ImageSaveTarget extends SimpleTarget<Bitmap> {
     final CommunityImageViewHolder holder;
 
     ImageSaveTarget(CommunityImageViewHolder holder) {
@@ -20,7 +20,7 @@ class ImageSaveTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable DrawableTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // The path is chosen on the delivery thread, and the disk write runs in the background.
         String path = holder.createPreviewFilePath();
         TaskExecutor2.runInBackground(new SaveBitmapRunnable(this, bitmap, path));

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityImageEntity;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /** 获取原图宽高后更新模型并回写显示尺寸 */
-class ImageSizeTarget extends h_2<Bitmap> {
+class ImageSizeTarget extends SimpleTarget<Bitmap> {
     private final CommunityImageViewHolder holder;
     private final CommunityImageEntity entity;
     private final CommunityImageViewHolder.IImageSizeListener listener;
@@ -23,7 +23,7 @@ class ImageSizeTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable DrawableTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // The measured size is written back into the entity as strings. Later loadImageSize and
         // drawOverlayForIndex calls then parse it instead of downloading again.
         int width = bitmap.getWidth();

@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityImageEntity;
 import com.baidu.cpcommunity.comment.entity.CommunityCircleCommentListResponse.CircleCommentItem;
 import com.baidu.cpcommunity.comment.widget.CircleCommentOverlayView;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 针对单个弹幕图的异步加载目标，加载完成后回调宽/高 并重新进行弹幕偏移量计算，绘制评论卡片
  */
-class OverlayImageTarget extends h_2<Bitmap> {
+class OverlayImageTarget extends SimpleTarget<Bitmap> {
     private final CommunityImageViewHolder holder;
     private final CircleCommentOverlayView view;
     private final CommunityImageEntity entity;
@@ -31,7 +31,7 @@ class OverlayImageTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable DrawableTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // Writes the size back so later draws skip the download. The view is the one captured when
         // loading began, so it is drawn even if the page has changed since.
         if (bitmap != null && this.view != null) {

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.request.target.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import component.toolkit.utils.ScreenUtils;
 
-public class PublishActivity$CoverRatioImageTarget extends b_2 {
+public class PublishActivity$CoverRatioImageTarget extends BitmapImageViewTarget {
     public final PublishActivity this$0;
 
     public PublishActivity$CoverRatioImageTarget(PublishActivity publishActivity, ImageView imageView) {

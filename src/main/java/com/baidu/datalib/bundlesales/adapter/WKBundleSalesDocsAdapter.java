@@ -22,7 +22,7 @@ import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
 import com.baidu.datalib.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.image.ImageLoader2;
 
@@ -118,11 +118,11 @@ public class WKBundleSalesDocsAdapter extends RecyclerView.Adapter<RecyclerView.
                     thumbView.setVisibility(View.GONE);
                     pptLayout.setVisibility(View.VISIBLE);
                     Glide.with(itemView.getContext()).load(docBean.pptCovers.get(0))
-                            .u0(new i_2(), new GlideRoundedCornersTransformation(itemView.getContext(),
+                            .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(),
                                     DensityUtils2.dpToPxGlobal(8.0f), 0, GlideRoundedCornersTransformation.CornerType.TOP))
                             .into(pptTopView);
                     Glide.with(itemView.getContext()).load(docBean.pptCovers.get(1))
-                            .u0(new i_2(), new GlideRoundedCornersTransformation(itemView.getContext(),
+                            .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(),
                                     DensityUtils2.dpToPxGlobal(8.0f), 0, GlideRoundedCornersTransformation.CornerType.BOTTOM))
                             .into(pptBottomView);
                 } else {

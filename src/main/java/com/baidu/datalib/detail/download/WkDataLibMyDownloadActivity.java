@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
-import com.baidu.datalib.R$id;
-import com.baidu.datalib.R$layout;
+import com.baidu.datalib.R;
 import com.baidu.datalib.detail.download.fragment.MyDownloadFragment;
 
 import java.io.Serializable;
@@ -64,7 +63,7 @@ public class WkDataLibMyDownloadActivity extends BaseFragmentActivity {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.activity_data_lib_my_download_layout;
+        return R.layout.activity_data_lib_my_download_layout;
     }
 
     @Override
@@ -85,7 +84,7 @@ public class WkDataLibMyDownloadActivity extends BaseFragmentActivity {
         // commitAllowingStateLoss does not throw if the activity state was already saved when
         // extras are read.
         getSupportFragmentManager().beginTransaction()
-                .replace(R$id.fl_fragment_container, fragment)
+                .replace(R.id.fl_fragment_container, fragment)
                 .commitAllowingStateLoss();
     }
 }

@@ -22,7 +22,7 @@ import com.baidu.chengpian.h5module.hades.view.activity.PicBookPreviewActivity;
 import com.baidu.chengpian.imageloadservicecomponent.GlideRoundedCornersTransformation;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageFilterView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.uniformcomponent.R$drawable;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.BasicErrorModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
@@ -30,7 +30,6 @@ import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
-import com.baidu.datalib.R$id;
 import com.baidu.datalib.detail.WkDataLibFolderDetailActivity;
 import com.baidu.datalib.detail.protocol.IFolderDetailItemEditorListener;
 import com.baidu.datalib.list.entity.DocItemEntity;
@@ -91,25 +90,25 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     public DocViewHolder(@NonNull View itemView, int viewType) {
         super(itemView);
         this.viewType = viewType;
-        this.titleView = (WKTextView) itemView.findViewById(R$id.tv_title);
-        this.timeView = (WKTextView) itemView.findViewById(R$id.tv_time);
-        this.sourceView = (WKTextView) itemView.findViewById(R$id.tv_source);
-        this.thumbView = (WKImageFilterView) itemView.findViewById(R$id.img_thumb);
-        this.checkBox = (WKCheckBox) itemView.findViewById(R$id.cb_edit);
-        this.typeIconView = (WKImageView) itemView.findViewById(R$id.type_icon);
-        this.folderIconView = (WKImageView) itemView.findViewById(R$id.ic_folder);
-        this.coverLayout = (ConstraintLayout) itemView.findViewById(R$id.cover_layout);
-        this.coverPptLayout = (LinearLayout) itemView.findViewById(R$id.cover_ppt_layout);
-        this.coverPptTopView = (WKImageView) itemView.findViewById(R$id.cover_ppt_top);
-        this.coverPptBottomView = (WKImageView) itemView.findViewById(R$id.cover_ppt_bottom);
-        this.docFlagView = (WKImageView) itemView.findViewById(R$id.file_doc_flag);
+        this.titleView = (WKTextView) itemView.findViewById(com.baidu.datalib.R.id.tv_title);
+        this.timeView = (WKTextView) itemView.findViewById(com.baidu.datalib.R.id.tv_time);
+        this.sourceView = (WKTextView) itemView.findViewById(com.baidu.datalib.R.id.tv_source);
+        this.thumbView = (WKImageFilterView) itemView.findViewById(com.baidu.datalib.R.id.img_thumb);
+        this.checkBox = (WKCheckBox) itemView.findViewById(com.baidu.datalib.R.id.cb_edit);
+        this.typeIconView = (WKImageView) itemView.findViewById(com.baidu.datalib.R.id.type_icon);
+        this.folderIconView = (WKImageView) itemView.findViewById(com.baidu.datalib.R.id.ic_folder);
+        this.coverLayout = (ConstraintLayout) itemView.findViewById(com.baidu.datalib.R.id.cover_layout);
+        this.coverPptLayout = (LinearLayout) itemView.findViewById(com.baidu.datalib.R.id.cover_ppt_layout);
+        this.coverPptTopView = (WKImageView) itemView.findViewById(com.baidu.datalib.R.id.cover_ppt_top);
+        this.coverPptBottomView = (WKImageView) itemView.findViewById(com.baidu.datalib.R.id.cover_ppt_bottom);
+        this.docFlagView = (WKImageView) itemView.findViewById(com.baidu.datalib.R.id.file_doc_flag);
 
         //处理标签的初始化
         if (7 == this.viewType || 8 == this.viewType) {
-            this.tagOneView = (WKTextView) itemView.findViewById(R$id.edit_tag_one);
-            this.tagTwoView = (WKTextView) itemView.findViewById(R$id.edit_tag_two);
-            this.tagThreeView = (WKTextView) itemView.findViewById(R$id.edit_tag_three);
-            this.industryReportTagView = (WKTextView) itemView.findViewById(R$id.tv_industry_report_tag);
+            this.tagOneView = (WKTextView) itemView.findViewById(com.baidu.datalib.R.id.edit_tag_one);
+            this.tagTwoView = (WKTextView) itemView.findViewById(com.baidu.datalib.R.id.edit_tag_two);
+            this.tagThreeView = (WKTextView) itemView.findViewById(com.baidu.datalib.R.id.edit_tag_three);
+            this.industryReportTagView = (WKTextView) itemView.findViewById(com.baidu.datalib.R.id.tv_industry_report_tag);
 
             this.tagOneView.setOnClickListener(this);
             this.tagTwoView.setOnClickListener(this);
@@ -341,11 +340,11 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
             return;
         }
         String someTag = null;
-        if (id == R$id.edit_tag_one) {
+        if (id == com.baidu.datalib.R.id.edit_tag_one) {
             someTag = docItem.mTags.get(0);
-        } else if (id == R$id.edit_tag_two) {
+        } else if (id == com.baidu.datalib.R.id.edit_tag_two) {
             someTag = docItem.mTags.get(1);
-        } else if (id == R$id.edit_tag_three) {
+        } else if (id == com.baidu.datalib.R.id.edit_tag_three) {
             someTag = docItem.mTags.get(2);
         }
 
@@ -424,14 +423,14 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
                     coverPptLayout.setVisibility(View.VISIBLE);
                     Glide.with(itemView.getContext())
                             .load(entity.pageUrls.get(0))
-                            .transform(new com.bumptech.glide.load.resource.bitmap.i_2(),
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.TOP))
                             .into(coverPptTopView);
                     Glide.with(itemView.getContext())
                             .load(entity.pageUrls.get(1))
-                            .transform(new com.bumptech.glide.load.resource.bitmap.i_2(),
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.BOTTOM))
@@ -440,7 +439,7 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
                     thumbView.setVisibility(View.VISIBLE);
                     coverPptLayout.setVisibility(View.GONE);
                     ImageLoader2.getInstance().loadRoundImage(thumbView.getContext(), entity.thumbUrl,
-                            ContextCompat.getDrawable(thumbView.getContext(), R$drawable.course_default_bg),
+                            ContextCompat.getDrawable(thumbView.getContext(), R.drawable.course_default_bg),
                             thumbView, 8);
                 }
             } else {
@@ -458,7 +457,7 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
                     thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
                 ImageLoader2.getInstance().loadResourceAsync(thumbView.getContext(),
-                        entity.thumbUrl, R$drawable.course_default_bg, thumbView);
+                        entity.thumbUrl, R.drawable.course_default_bg, thumbView);
             }
         }
     }
@@ -472,11 +471,11 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         // Icon and selected state must change together, because FlagClickListener reads isSelected
         // to choose between marking and unmarking.
         if (marked) {
-            docFlagView.setImageResource(R$drawable.ic_doc_flag_selected);
+            docFlagView.setImageResource(R.drawable.ic_doc_flag_selected);
             docFlagView.setSelected(true);
         } else {
             docFlagView.setSelected(false);
-            docFlagView.setImageResource(R$drawable.ic_doc_flag_normal);
+            docFlagView.setImageResource(R.drawable.ic_doc_flag_normal);
         }
     }
 
@@ -542,7 +541,7 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
             docFlagView.setVisibility(View.VISIBLE);
 
             int id = marked ?
-                    R$drawable.ic_doc_flag_selected : R$drawable.ic_doc_flag_normal;
+                    R.drawable.ic_doc_flag_selected : R.drawable.ic_doc_flag_normal;
             docFlagView.setImageResource(id);
             docFlagView.setSelected(marked);
             // A new listener on each bind keeps it tied to this holder.

@@ -2,7 +2,7 @@ package com.baidu.datalib.detail.holder;
 
 import android.view.View;
 
-import com.baidu.chengpian.uniformcomponent.R$drawable;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 
 import app.image.ImageLoader2;
@@ -29,7 +29,7 @@ public class FlagClickListener implements View.OnClickListener {
             viewHolder.markDoc(false);
         } else {
             ImageLoader2.getInstance().loadResourceWithCallback(
-                    viewHolder.itemView.getContext(), R$drawable.ic_doc_flag_animation,
+                    viewHolder.itemView.getContext(), R.drawable.ic_doc_flag_animation,
                     viewHolder.docFlagView, new FlagAnimationCallback(this));
         }
     }

@@ -22,7 +22,7 @@ import com.baidu.datalib.R;
 import com.baidu.datalib.detail.WkDataLibFolderDetailActivity;
 import com.baidu.datalib.list.entity.RecommendResponse;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.util5.ActivityStackManager;
 import app.image.RoundedCornersTransformation;
@@ -98,8 +98,8 @@ public class FolderDetailRecommendDocItem extends FrameLayout {
                 thumbView.setVisibility(View.VISIBLE);
                 Glide.with(getContext())
                         .load(dataItem.covers.get(0))
-                        .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                        .u0(new i_2(),
+                        .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                        .transform(new CenterCrop(),
                             new RoundedCornersTransformation(getContext(), 8))
                         .into(thumbView);
             } else {
@@ -111,15 +111,15 @@ public class FolderDetailRecommendDocItem extends FrameLayout {
                 // corners, so the two stacked images form one rounded card.
                 Glide.with(getContext())
                         .load(pptTopImg)
-                        .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                        .u0(new i_2(),
+                        .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                        .transform(new CenterCrop(),
                                 new GlideRoundedCornersTransformation(getContext(), DeviceUtils2.dpToPxGlobal(8.0F),
                                         0, GlideRoundedCornersTransformation.CornerType.TOP))
                         .into(coverPptTop);
                 Glide.with(getContext())
                         .load(pptBottomImg)
-                        .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                        .u0(new i_2(),
+                        .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                        .transform(new CenterCrop(),
                                 new GlideRoundedCornersTransformation(getContext(), DeviceUtils2.dpToPxGlobal(8.0F),
                                         0, GlideRoundedCornersTransformation.CornerType.BOTTOM))
                         .into(coverPptBottom);

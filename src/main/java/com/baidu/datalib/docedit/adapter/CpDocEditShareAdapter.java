@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.chengpian.h5module.R$layout;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.h5module.vedio.share.ShareItemEntity;
 import com.baidu.chengpian.h5module.view.widget.CpDocEditShareHelper;
-import com.baidu.datalib.R$id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ public class CpDocEditShareAdapter extends RecyclerView.Adapter<CpDocEditShareAd
     @NonNull
     @Override
     public DocEditShareViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_cp_doc_edit_share,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cp_doc_edit_share,
                 parent,
                 false);
         return new DocEditShareViewHolder(itemView);
@@ -70,8 +69,8 @@ public class CpDocEditShareAdapter extends RecyclerView.Adapter<CpDocEditShareAd
 
         public DocEditShareViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R$id.share_title);
-            iconView = itemView.findViewById(R$id.share_icon);
+            titleView = itemView.findViewById(com.baidu.datalib.R.id.share_title);
+            iconView = itemView.findViewById(com.baidu.datalib.R.id.share_icon);
         }
 
         public void setData(ShareItemEntity item) {

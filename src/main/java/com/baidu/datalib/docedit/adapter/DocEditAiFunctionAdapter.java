@@ -17,9 +17,7 @@ import app.image.ImageLoader2;
 
 import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaAigc8220Bean;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
-import com.baidu.datalib.R$drawable;
-import com.baidu.datalib.R$id;
-import com.baidu.datalib.R$layout;
+import com.baidu.datalib.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,12 +123,12 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == ITEM_VIEW_TYPE_HISTORY) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_doc_edit_ai_function_history_list,
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doc_edit_ai_function_history_list,
                     parent,
                     false);
             return new AiHistoryViewHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_doc_edit_ai_function_list,
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doc_edit_ai_function_list,
                     parent,
                     false);
             return new AiFunctionViewHolder(itemView);
@@ -149,7 +147,7 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public AiFunctionViewHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(R$id.icon);
+            iconView = itemView.findViewById(R.id.icon);
             // mode is read only when the holder is created. Mode 2 hides the icon, 1 and 4 show
             // it, and any other value keeps the layout default. Holders created before a mode
             // change keep the old visibility.
@@ -158,10 +156,10 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (mode == 1 || mode == 4) {
                 iconView.setVisibility(View.VISIBLE);
             }
-            titleView = itemView.findViewById(R$id.title);
-            subtitleView = itemView.findViewById(R$id.subtitle);
-            divider = itemView.findViewById(R$id.divider);
-            rootView = itemView.findViewById(R$id.root_view);
+            titleView = itemView.findViewById(R.id.title);
+            subtitleView = itemView.findViewById(R.id.subtitle);
+            divider = itemView.findViewById(R.id.divider);
+            rootView = itemView.findViewById(R.id.root_view);
 
             itemView.setOnClickListener(new AiFunctionItemClickListener(this, DocEditAiFunctionAdapter.this));
         }
@@ -197,7 +195,7 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (data.children != null && data.children.size() > 0) {
                     titleView.setCompoundDrawablesWithIntrinsicBounds(0,
                             0,
-                            com.baidu.chengpian.uniformcomponent.R$drawable.ic_arrow_right,
+                            com.baidu.chengpian.uniformcomponent.R.drawable.ic_arrow_right,
                             0);
                 } else {
                     titleView.setCompoundDrawablesWithIntrinsicBounds(0,
@@ -254,10 +252,10 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public AiHistoryViewHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(R$id.icon);
-            titleView = itemView.findViewById(R$id.title);
-            deleteButton = itemView.findViewById(R$id.delete_btn);
-            divider = itemView.findViewById(R$id.divider);
+            iconView = itemView.findViewById(R.id.icon);
+            titleView = itemView.findViewById(R.id.title);
+            deleteButton = itemView.findViewById(R.id.delete_btn);
+            divider = itemView.findViewById(R.id.divider);
 
             itemView.setOnClickListener(new AiHistoryItemClickListener(this, DocEditAiFunctionAdapter.this));
             deleteButton.setOnClickListener(new AiHistoryDeleteClickListener(this, DocEditAiFunctionAdapter.this));
@@ -275,7 +273,7 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
             this.function = data;
 
             // icon
-            iconView.setImageResource(R$drawable.ic_doc_edit_ai_history);
+            iconView.setImageResource(R.drawable.ic_doc_edit_ai_history);
 
             // title
             titleView.setText(data.input);

@@ -131,7 +131,7 @@ public class DocEditTypefaceTitleAdapter extends RecyclerView.Adapter<RecyclerVi
             DocEditCallbacks.getInstance().getHeaderSelectListener().onHeaderSelected(selectedTitle);
         }
         if (SyviRioListenerHolder.getInstance().getTextPanelClickListener() != null) {
-            SyviRioListenerHolder.getInstance().getTextPanelClickListener().onHeaderSelected(selectedTitle);
+            SyviRioListenerHolder.getInstance().getTextPanelClickListener().onTextStyleSelected(selectedTitle);
         }
     }
 

@@ -49,7 +49,7 @@ public class FixedItemClickListener implements View.OnClickListener {
             // The callback is looked up on every tap, so one registered after binding is still
             // reached. With none registered, the tap does nothing.
             if (DocEditCallbacks.getInstance().getBottomBarUpClickListener() != null) {
-                DocEditCallbacks.getInstance().getBottomBarUpClickListener().onFuncClick(this.entity);
+                DocEditCallbacks.getInstance().getBottomBarUpClickListener().onItemClick(this.entity);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.bumptech.glide.request.target.CustomTarget;
 
-import imagetransition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 // Puts the loaded prompt icon to the left of the item title
 public class FuncIconTarget extends CustomTarget<Drawable> {
@@ -47,7 +47,7 @@ public class FuncIconTarget extends CustomTarget<Drawable> {
      * Runs once the icon has loaded and the drawable is ready.
      */
     @Override
-    public void onResourceReady(@NonNull Drawable drawable, @Nullable DrawableTransition<? super Drawable> drawableTransition) {
+    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> drawableTransition) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, drawable, drawableTransition) == null) {
             // Sets the icon on the left at its intrinsic size and clears the right, top and bottom

@@ -48,7 +48,7 @@ public class UnfixedItemClickListener implements View.OnClickListener {
             // The callback is fetched on each tap, so a later registration still takes effect.
             // When none is registered, the tap is ignored.
             if (DocEditCallbacks.getInstance().getBottomBarUpClickListener() != null) {
-                DocEditCallbacks.getInstance().getBottomBarUpClickListener().onFuncClick(this.entity);
+                DocEditCallbacks.getInstance().getBottomBarUpClickListener().onItemClick(this.entity);
             }
         }
     }

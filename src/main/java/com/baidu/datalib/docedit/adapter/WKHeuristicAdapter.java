@@ -20,7 +20,7 @@ import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.datalib.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,13 +184,13 @@ public class WKHeuristicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     pptCoverContainer.setVisibility(View.VISIBLE);
 
                     Glide.with(itemView.getContext()).load(recommItem.pptUrls.get(0))
-                            .u0(new i_2(), new GlideRoundedCornersTransformation(itemView.getContext(),
+                            .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(),
                                     DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                     GlideRoundedCornersTransformation.CornerType.TOP))
                             .into(pptCoverTop);
 
                     Glide.with(itemView.getContext()).load(recommItem.pptUrls.get(1))
-                            .u0(new i_2(), new GlideRoundedCornersTransformation(itemView.getContext(),
+                            .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(),
                                     DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                     GlideRoundedCornersTransformation.CornerType.BOTTOM))
                             .into(pptCoverBottom);
@@ -201,7 +201,7 @@ public class WKHeuristicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     thumb.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(recommItem.cover)) {
                         Glide.with(itemView.getContext()).load(recommItem.cover)
-                                .u0(new i_2(), new GlideRoundedCornersTransformation(itemView.getContext(),
+                                .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(),
                                         DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                         GlideRoundedCornersTransformation.CornerType.ALL))
                                 .into(thumb);
@@ -215,7 +215,7 @@ public class WKHeuristicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 thumb.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(recommItem.cover)) {
                     Glide.with(itemView.getContext()).load(recommItem.cover)
-                            .u0(new i_2(), new GlideRoundedCornersTransformation(itemView.getContext(),
+                            .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(),
                                     DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                     GlideRoundedCornersTransformation.CornerType.ALL))
                             .into(thumb);

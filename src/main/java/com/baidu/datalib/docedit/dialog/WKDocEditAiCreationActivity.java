@@ -1187,4 +1187,99 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		showLoadingView(false);
 	}
 
+    static DocEditAiCreationInputBottomLayout getInputBottomLayout(WKDocEditAiCreationActivity owner) {
+        return owner.inputBottomLayout;
+    }
+
+    static AigcVoiceView getVoiceView(WKDocEditAiCreationActivity owner) {
+        return owner.voiceView;
+    }
+
+    static boolean isKeyboardShowing(WKDocEditAiCreationActivity owner) {
+        return owner.keyboardShowing;
+    }
+
+    static ViewGroup.LayoutParams getInputLayoutParams(WKDocEditAiCreationActivity owner) {
+        return owner.inputLayoutParams;
+    }
+
+    static boolean isInputShowing(WKDocEditAiCreationActivity owner) {
+        return owner.inputShowing;
+    }
+
+    static ConstraintLayout getBottomContainer(WKDocEditAiCreationActivity owner) {
+        return owner.bottomContainer;
+    }
+
+    static void setInputShowing(WKDocEditAiCreationActivity owner, boolean p0) {
+        owner.inputShowing = p0;
+    }
+
+    static boolean isVoiceKeyboardRequested(WKDocEditAiCreationActivity owner) {
+        return owner.voiceKeyboardRequested;
+    }
+
+    static void triggerSetInputMode(WKDocEditAiCreationActivity owner, int p0) {
+        owner.setInputMode(p0);
+    }
+
+    static void setVoiceKeyboardRequested(WKDocEditAiCreationActivity owner, boolean p0) {
+        owner.voiceKeyboardRequested = p0;
+    }
+
+    static boolean isInputEditClickedInVoice(WKDocEditAiCreationActivity owner) {
+        return owner.inputEditClickedInVoice;
+    }
+
+    static void triggerResetInputMode(WKDocEditAiCreationActivity owner) {
+        owner.resetInputMode();
+    }
+
+    static void setInputEditClickedInVoice(WKDocEditAiCreationActivity owner, boolean p0) {
+        owner.inputEditClickedInVoice = p0;
+    }
+
+    static void setKeyboardShowing(WKDocEditAiCreationActivity owner, boolean p0) {
+        owner.keyboardShowing = p0;
+    }
+
+    static boolean isHideInputPending(WKDocEditAiCreationActivity owner) {
+        return owner.hideInputPending;
+    }
+
+    static void triggerClearInputs(WKDocEditAiCreationActivity owner) {
+        owner.clearInputs();
+    }
+
+    static void setHideInputPending(WKDocEditAiCreationActivity owner, boolean p0) {
+        owner.hideInputPending = p0;
+    }
+
+    static boolean isVoiceInputRequested(WKDocEditAiCreationActivity owner) {
+        return owner.voiceInputRequested;
+    }
+
+    static void setVoiceInputRequested(WKDocEditAiCreationActivity owner, boolean p0) {
+        owner.voiceInputRequested = p0;
+    }
+
+    static String getDocTitle(WKDocEditAiCreationActivity owner) {
+        return owner.docTitle;
+    }
+
+    static AigcVoiceView2 getVoiceView2(WKDocEditAiCreationActivity owner) {
+        return owner.voiceView2;
+    }
+
+    static String getDocType(WKDocEditAiCreationActivity owner) {
+        return owner.docType;
+    }
+
+    static String getStatLogId(WKDocEditAiCreationActivity owner) {
+        return owner.statLogId;
+    }
+
+    static NetworkErrorView getErrorView(WKDocEditAiCreationActivity owner) {
+        return owner.errorView;
+    }
 }

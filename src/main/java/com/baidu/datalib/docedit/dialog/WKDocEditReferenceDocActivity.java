@@ -173,7 +173,7 @@ public class WKDocEditReferenceDocActivity extends HadesBaseActivity {
         //  触摸点在容器区域外时，将事件转给半屏滚动监听
         if (DocEditCallbacks.getInstance().getHalfScreenScrollDataListener() != null
                 && !isContains && frameWidth != 0 && frameHeight != 0) {
-            DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onTouchEvent(ev);
+            DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onScrollTouch(ev);
         }
         return super.dispatchTouchEvent(ev);
     }

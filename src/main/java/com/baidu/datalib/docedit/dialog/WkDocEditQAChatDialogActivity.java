@@ -23,16 +23,13 @@ import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.eventcomponent.EventHandler;
 import com.baidu.chengpian.h5module.hades.view.fragment.AigcCreationFragment;
-import com.baidu.chengpian.uniformcomponent.R$color;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.BravoRioH5ParamEntity;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.CornersRelativeLayout;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ToastUtils2;
-import com.baidu.datalib.R$drawable;
-import com.baidu.datalib.R$id;
-import com.baidu.datalib.R$layout;
 import com.baidu.datalib.docedit.statistic.WkDocGCSM;
 import com.baidu.datalib.docedit.widget.DocEditFullScreenLoading;
 import aigc.page.PageTracker;
@@ -155,7 +152,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.activity_doc_edit_qa_chat_dialog;
+        return com.baidu.datalib.R.layout.activity_doc_edit_qa_chat_dialog;
     }
 
     @Override
@@ -202,9 +199,9 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
     public void initViews() {
         super.initViews();
         registerEventHandlers();
-        rootLayout = findViewById(R$id.cons_root);
-        blankArea = findViewById(R$id.blank_area);
-        shadowView = findViewById(R$id.shadow);
+        rootLayout = findViewById(com.baidu.datalib.R.id.cons_root);
+        blankArea = findViewById(com.baidu.datalib.R.id.blank_area);
+        shadowView = findViewById(com.baidu.datalib.R.id.shadow);
         if ("mindmap".equals(identifier)) {//脑图的阴影区域颜色加深一点
             blankArea.setBackgroundColor(Color.parseColor("#B3000000"));
             shadowView.setBackgroundColor(Color.parseColor("#B3000000"));
@@ -212,11 +209,11 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
             ConstraintSet set = new ConstraintSet();
             set.clone(rootLayout);
             // The mind map shadow strip is forced to 15 dp under a darker overlay.
-            set.constrainHeight(R$id.shadow, DeviceUtils2.dpToPx(15.0F));
+            set.constrainHeight(com.baidu.datalib.R.id.shadow, DeviceUtils2.dpToPx(15.0F));
             set.applyTo(rootLayout);
         } else {
             blankArea.setBackgroundColor(Color.parseColor("#00000000"));
-            shadowView.setBackgroundResource(R$drawable.bg_doc_edit_preview_shadow);
+            shadowView.setBackgroundResource(com.baidu.datalib.R.drawable.bg_doc_edit_preview_shadow);
         }
         blankArea.setOnClickListener(new ChatDialogBlankClickListener());
         blankAreaParams = (ConstraintLayout.LayoutParams) blankArea.getLayoutParams();
@@ -224,7 +221,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
         blankAreaParams.height = dialogPaddingTop;
         AigcCreationFragment fragment = new AigcCreationFragment();
         fragment.setIAigcCreationListener(new AigcCreationListener(this));
-        CornersRelativeLayout container = findViewById(R$id.container);
+        CornersRelativeLayout container = findViewById(com.baidu.datalib.R.id.container);
         // Only the top two corners are rounded, by 20 dp; the bottom sits on the screen edge.
         container.setRadius(
                 DeviceUtils2.dpToPx(20.0F),
@@ -268,7 +265,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R$id.container, fragment);
+        fragmentTransaction.replace(com.baidu.datalib.R.id.container, fragment);
         fragmentTransaction.commit();
     }
 
@@ -319,7 +316,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
         super.onCreate(savedInstanceState);
         // This follows super.onCreate because findViewById only finds views after the content is
         // set.
-        fullScreenLoading = findViewById(R$id.full_screen_loading);
+        fullScreenLoading = findViewById(com.baidu.datalib.R.id.full_screen_loading);
         fullScreenLoading.setCloseBtnVisibility(View.GONE);
     }
 
@@ -351,13 +348,13 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
                     if (fullScreen) {
                         // Full screen leaves only the status bar plus 20 dp above the drawer.
                         dialogPaddingTop = StatusBarHelper.getStatusBarHeight(this) + DeviceUtils2.dpToPx(20.0F);
-                        rootLayout.setBackgroundColor(ContextCompat.getColor(this, R$color.color_f0f4fa));
+                        rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f0f4fa));
                         shadowView.setVisibility(View.GONE);
                     } else {
                         // Back to half screen, this uses the static dp value from getExtraData
                         // converted to px.
                         dialogPaddingTop = DeviceUtils2.dpToPx(mDialogInitPaddingTop);
-                        rootLayout.setBackgroundColor(ContextCompat.getColor(this, R$color.transparent));
+                        rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
                         shadowView.setVisibility(View.VISIBLE);
                     }
                     blankAreaParams.height = dialogPaddingTop;

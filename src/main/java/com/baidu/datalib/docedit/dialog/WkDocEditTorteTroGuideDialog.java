@@ -14,10 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.uniformcomponent.R$style;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
-import com.baidu.datalib.R$id;
-import com.baidu.datalib.R$layout;
 import stats2.ProtocolManager;
 
 /**
@@ -41,7 +39,7 @@ public class WkDocEditTorteTroGuideDialog extends Dialog implements View.OnClick
         int id = v.getId();
         // The container and both buttons share one confirm path, so any of them triggers the same
         // log and callback.
-        if (id == R$id.guide_container || id == R$id.guide_special_btn || id == R$id.guide_trybtn) {
+        if (id == com.baidu.datalib.R.id.guide_container || id == com.baidu.datalib.R.id.guide_special_btn || id == com.baidu.datalib.R.id.guide_trybtn) {
             // A second tap in quick succession is dropped before anything is logged, and the
             // dialog stays open.
             if (ClickUtils3.isQuickDoubleTap()) {
@@ -54,7 +52,7 @@ public class WkDocEditTorteTroGuideDialog extends Dialog implements View.OnClick
                 listener.onGuideConfirmed();
             }
             dismiss();
-        } else if (id == R$id.guide_close) {
+        } else if (id == com.baidu.datalib.R.id.guide_close) {
             // Only the close icon logs this act; a back-key cancel dismisses without logging it.
             ProtocolManager.getInstance().getLogger().addAct("8453", "act_id", "8453", "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
             dismiss();
@@ -62,7 +60,7 @@ public class WkDocEditTorteTroGuideDialog extends Dialog implements View.OnClick
     }
 
     public WkDocEditTorteTroGuideDialog(@NonNull Context context, String buttonText, WkDocEditTorteTroGuideDialogListener listener) {
-        super(context, R$style.catalogueDialog);
+        super(context, R.style.catalogueDialog);
         this.listener = listener;
         this.buttonText = buttonText;
     }
@@ -70,13 +68,13 @@ public class WkDocEditTorteTroGuideDialog extends Dialog implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_doc_edit_newuser_ai_edit_guide);
-        this.guideContainer = (ConstraintLayout) findViewById(R$id.guide_container);
-        this.closeButton = (ImageView) findViewById(R$id.guide_close);
-        this.specialButton = (WKTextView) findViewById(R$id.guide_special_btn);
-        this.tryButton = (WKTextView) findViewById(R$id.guide_trybtn);
-        this.titleView = (WKTextView) findViewById(R$id.guide_titile);
-        this.subtitleView = (WKTextView) findViewById(R$id.guide_subtitle);
+        setContentView(com.baidu.datalib.R.layout.dialog_doc_edit_newuser_ai_edit_guide);
+        this.guideContainer = (ConstraintLayout) findViewById(com.baidu.datalib.R.id.guide_container);
+        this.closeButton = (ImageView) findViewById(com.baidu.datalib.R.id.guide_close);
+        this.specialButton = (WKTextView) findViewById(com.baidu.datalib.R.id.guide_special_btn);
+        this.tryButton = (WKTextView) findViewById(com.baidu.datalib.R.id.guide_trybtn);
+        this.titleView = (WKTextView) findViewById(com.baidu.datalib.R.id.guide_titile);
+        this.subtitleView = (WKTextView) findViewById(com.baidu.datalib.R.id.guide_subtitle);
         this.guideContainer.setOnClickListener(this);
         this.closeButton.setOnClickListener(this);
         this.specialButton.setOnClickListener(this);

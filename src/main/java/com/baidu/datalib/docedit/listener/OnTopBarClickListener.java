@@ -38,4 +38,10 @@ public interface OnTopBarClickListener {
 
     default void onTopBarToggle(boolean isEditMode) {
     }
+
+    /**
+     * A version picked in the edit history is to be restored.
+     */
+    default void onRestoreVersion(String version) {
+    }
 }

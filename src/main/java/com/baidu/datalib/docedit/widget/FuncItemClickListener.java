@@ -26,7 +26,7 @@ public class FuncItemClickListener implements
         }
         DocEditCenterFuncView.setSelectedPrompt(view, item.promptItem);
         if (DocEditCallbacks.getInstance().getCenterFuncClickListener() != null) {
-            DocEditCallbacks.getInstance().getCenterFuncClickListener().onFuncItemClick(item);
+            DocEditCallbacks.getInstance().getCenterFuncClickListener().onCenterFuncClick(item);
         }
     }
 }

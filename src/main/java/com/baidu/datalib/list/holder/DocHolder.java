@@ -226,13 +226,13 @@ public class DocHolder extends RecyclerView.ViewHolder implements View.OnClickLi
             // First page goes on top with rounded top corners and the second below with rounded
             // bottom corners, both with an 8 dp radius, so the pair reads as one card.
             Glide.with(itemView.getContext()).load(docItem.pageUrls.get(0))
-                    .transform(new com.bumptech.glide.load.resource.bitmap.i_2(),
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new GlideRoundedCornersTransformation(itemView.getContext(), DeviceUtils2.dpToPxGlobal
                               (8.0F), 0, GlideRoundedCornersTransformation.CornerType.TOP))
                     .into(coverPptTop);
 
             Glide.with(itemView.getContext()).load(docItem.pageUrls.get(1))
-                    .transform(new com.bumptech.glide.load.resource.bitmap.i_2(),
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new GlideRoundedCornersTransformation(itemView.getContext(), DeviceUtils2.dpToPxGlobal
                               (8.0F), 0, GlideRoundedCornersTransformation.CornerType.BOTTOM))
                     .into(coverPptBottom);

@@ -24,7 +24,7 @@ import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
 import com.baidu.datalib.R;
 import com.baidu.datalib.list.entity.DocItemEntity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.image.ImageLoader2;
 
@@ -178,7 +178,7 @@ public class DataLibDocEditorFakeItem extends FrameLayout {
                 Glide.with(context)
                         .load(entity.pageUrls.get(0))
                         .transform(
-                                new i_2(),
+                                new CenterCrop(),
                                 new GlideRoundedCornersTransformation(
                                         context, DeviceUtils2.dpToPxGlobal(8.0F), 0, GlideRoundedCornersTransformation.CornerType.TOP)
                         )
@@ -186,7 +186,7 @@ public class DataLibDocEditorFakeItem extends FrameLayout {
 
                 Glide.with(context)
                         .load(entity.pageUrls.get(1))
-                        .transform(new i_2(),
+                        .transform(new CenterCrop(),
                                 new GlideRoundedCornersTransformation(
                                         context, DeviceUtils2.dpToPxGlobal(8.0F), 0, GlideRoundedCornersTransformation.CornerType.BOTTOM)
                         )

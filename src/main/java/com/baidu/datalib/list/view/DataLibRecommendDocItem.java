@@ -21,7 +21,7 @@ import com.baidu.datalib.R;
 import com.baidu.datalib.list.entity.RecommendResponse;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.account.ServiceRegistry;
 import app.image.RoundedCornersTransformation;
@@ -92,15 +92,15 @@ public class DataLibRecommendDocItem extends DataLibRecommendItem {
                 // The top cover rounds only its top corners and the bottom cover only its bottom
                 // ones, both with an 8 dp radius, so the pair reads as one rounded card.
                 RequestBuilder top = Glide.with(getContext()).load(coverImage)
-                        .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                        .u0(new i_2(), new GlideRoundedCornersTransformation(getContext(),
+                        .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                        .transform(new CenterCrop(), new GlideRoundedCornersTransformation(getContext(),
                                 DensityUtils2.dpToPxGlobal(8), 0,
                                 GlideRoundedCornersTransformation.CornerType.TOP));
                 top.into(coverPptTop);
 
                 RequestBuilder bottom = Glide.with(getContext()).load(coverImage2)
-                        .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                        .u0(new i_2(), new GlideRoundedCornersTransformation(getContext(),
+                        .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                        .transform(new CenterCrop(), new GlideRoundedCornersTransformation(getContext(),
                                 DensityUtils2.dpToPxGlobal(8), 0,
                                 GlideRoundedCornersTransformation.CornerType.BOTTOM));
                 bottom.into(coverPptBottom);
@@ -112,8 +112,8 @@ public class DataLibRecommendDocItem extends DataLibRecommendItem {
                 // passed on as "".
                 coverImage = data.covers.get(0);
                 RequestBuilder bitmapRequestBuilder = Glide.with(getContext()).load(data.covers.get(0))
-                        .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                        .u0(new i_2(), new RoundedCornersTransformation(getContext(), (int) 8));
+                        .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                        .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), (int) 8));
                 bitmapRequestBuilder.into(thumbView);
                 coverImage2 = "";
             }

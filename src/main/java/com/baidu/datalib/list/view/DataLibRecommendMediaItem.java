@@ -13,7 +13,7 @@ import com.baidu.datalib.R;
 import com.baidu.datalib.list.entity.RecommendResponse;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.image.RoundedCornersTransformation;
 
@@ -65,8 +65,8 @@ public class DataLibRecommendMediaItem extends DataLibRecommendItem {
         if (data.covers ==null || data.covers.size() == 0) {
         } else {
             RequestBuilder bitmapRequestBuilder = Glide.with(getContext()).load(data.covers.get(0))
-                    .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                    .u0(new i_2(), new RoundedCornersTransformation(getContext(), (int) 8));
+                    .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), (int) 8));
             bitmapRequestBuilder.into(thumbView);
         }
         // The count is formatted through the item_tag_text string resource.

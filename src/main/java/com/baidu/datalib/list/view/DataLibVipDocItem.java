@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
 import com.baidu.datalib.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.image.RoundedCornersTransformation;
 
@@ -107,14 +107,14 @@ public class DataLibVipDocItem extends FrameLayout {
             Glide.with(getContext())
                     .load(coverTop)
                     .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                    .transforms(new i_2(),
+                    .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(getContext(), DensityUtils2
                             .dpToPxGlobal(4.0f)
                                     , 0, GlideRoundedCornersTransformation.CornerType.TOP)).into(pptTopView);
             Glide.with(getContext())
                     .load(coverBottom)
                     .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                    .transforms(new i_2(),
+                    .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(getContext(), DensityUtils2
                             .dpToPxGlobal(4.0f), 0,
                                     GlideRoundedCornersTransformation.CornerType.BOTTOM)).into(pptBottomView);
@@ -126,7 +126,7 @@ public class DataLibVipDocItem extends FrameLayout {
             Glide.with(getContext())
                     .load(coverUrl)
                     .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                    .transforms(new i_2(),
+                    .transform(new CenterCrop(),
                             new RoundedCornersTransformation(getContext(), 4)).into(thumbView);
         }
     }

@@ -10,19 +10,19 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.account.ServiceRegistry;
 
 import app.callback2.DocShareInfo;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that waits for a book's cover bitmap and then starts the share, using the book,
  * share info and text captured at construction.
  */
-public class WkDataLibListFragment$CoverBitmapTarget extends h_2<Bitmap> {
+public class WkDataLibListFragment$CoverBitmapTarget extends SimpleTarget<Bitmap> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public WkDataLibListFragment this$0;
@@ -51,8 +51,8 @@ public class WkDataLibListFragment$CoverBitmapTarget extends h_2<Bitmap> {
         this.val$shareText = str;
     }
 
-    @Override // com.bumptech.glide.request.target.h_2
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable DrawableTransition<? super Bitmap> glideAnimation) {
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, resource, glideAnimation) == null) {
             // The bitmap is stored on the book before shareBook is called, so the share reads the

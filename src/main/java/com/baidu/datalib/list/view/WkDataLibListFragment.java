@@ -1885,4 +1885,11 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         }
     }
 
+    static void setVipCardInfo(WkDataLibListFragment owner, VipCardInfo.DataEntity p0) {
+        owner.vipCardInfo = p0;
+    }
+
+    static String getTabType(WkDataLibListFragment owner) {
+        return owner.tabType;
+    }
 }

@@ -18,8 +18,8 @@ import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.datalib.R;
 import com.baidu.datalib.list.entity.RecommendResponse;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class WKSearchRecommendItemView extends FrameLayout {
     public WKTextView titleView;
@@ -63,15 +63,15 @@ public class WKSearchRecommendItemView extends FrameLayout {
             // The first cover has its top corners rounded and the second its bottom corners, both
             // 8 dp converted to pixels, so the pair reads as one rounded card. Both use the same
             // placeholder color.
-            c_2.v(getContext()).m(coverTop).e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5).u0(new i_2(), new GlideRoundedCornersTransformation(getContext(), DeviceUtils2.dpToPxGlobal(8.0F), 0, GlideRoundedCornersTransformation.CornerType.TOP)).I0(coverPptTop);
-            c_2.v(getContext()).m(coverBottom).e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5).u0(new i_2(), new GlideRoundedCornersTransformation(getContext(), DeviceUtils2.dpToPxGlobal(8.0F), 0, GlideRoundedCornersTransformation.CornerType.BOTTOM)).I0(coverPptBottom);
+            Glide.with(getContext()).load(coverTop).placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5).transform(new CenterCrop(), new GlideRoundedCornersTransformation(getContext(), DeviceUtils2.dpToPxGlobal(8.0F), 0, GlideRoundedCornersTransformation.CornerType.TOP)).into(coverPptTop);
+            Glide.with(getContext()).load(coverBottom).placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5).transform(new CenterCrop(), new GlideRoundedCornersTransformation(getContext(), DeviceUtils2.dpToPxGlobal(8.0F), 0, GlideRoundedCornersTransformation.CornerType.BOTTOM)).into(coverPptBottom);
 
         } else {
             coverPptLayout.setVisibility(GONE);
             thumbView.setVisibility(VISIBLE);
 
             // Only the first cover is used here, with a corner radius of 8 passed as is.
-            c_2.v(getContext()).m(data.covers.get(0)).e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5).u0(new i_2(), new RoundedCornersTransformation(getContext(), 8)).I0(thumbView);
+            Glide.with(getContext()).load(data.covers.get(0)).placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5).transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), 8)).into(thumbView);
         }
     }
 

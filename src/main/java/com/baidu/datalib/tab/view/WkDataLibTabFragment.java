@@ -1267,5 +1267,95 @@ public class WkDataLibTabFragment extends BaseFragment implements
         }
     }
 
+    static boolean isEditing(WkDataLibTabFragment owner) {
+        return owner.editing;
+    }
 
+    static void setEditing(WkDataLibTabFragment owner, boolean p0) {
+        owner.editing = p0;
+    }
+
+    static boolean isLazyInitDone(WkDataLibTabFragment owner) {
+        return owner.lazyInitDone;
+    }
+
+    static OutsidePagerAdapter getPagerAdapter(WkDataLibTabFragment owner) {
+        return owner.pagerAdapter;
+    }
+
+    static TabViewPager getViewPager(WkDataLibTabFragment owner) {
+        return owner.viewPager;
+    }
+
+    static WkDataLibEditBottomView getEditBottomView(WkDataLibTabFragment owner) {
+        return owner.editBottomView;
+    }
+
+    static TabLayout getTabLayout(WkDataLibTabFragment owner) {
+        return owner.tabLayout;
+    }
+
+    static TextView getNameText(WkDataLibTabFragment owner) {
+        return owner.nameText;
+    }
+
+    static CircleImageView getAvatarView(WkDataLibTabFragment owner) {
+        return owner.avatarView;
+    }
+
+    static ImageView getAvatarBadge(WkDataLibTabFragment owner) {
+        return owner.avatarBadge;
+    }
+
+    static void setCloudSpace(WkDataLibTabFragment owner, DefaultFolderInfoResponse.CloudSpace p0) {
+        owner.cloudSpace = p0;
+    }
+
+    static DataLibDocEditorFakeItem getFakeItemView(WkDataLibTabFragment owner) {
+        return owner.fakeItemView;
+    }
+
+    static void setSearchKeyword(WkDataLibTabFragment owner, String p0) {
+        owner.searchKeyword = p0;
+    }
+
+    static DataLibFloatLoginView getFloatLoginView(WkDataLibTabFragment owner) {
+        return owner.floatLoginView;
+    }
+
+    static void setCurrentBook(WkDataLibTabFragment owner, WenkuBook p0) {
+        owner.currentBook = p0;
+    }
+
+    static void setNewUserBrowse(WkDataLibTabFragment owner, boolean p0) {
+        owner.newUserBrowse = p0;
+    }
+
+    static FolderManager getPresenter(WkDataLibTabFragment owner) {
+        return owner.presenter;
+    }
+
+    static boolean isNewUserBrowse(WkDataLibTabFragment owner) {
+        return owner.newUserBrowse;
+    }
+
+    static Pair<String, String> getPair(WkDataLibTabFragment owner) {
+        return owner.pair;
+    }
+
+    static WenkuBook getCurrentBook(WkDataLibTabFragment owner) {
+        return owner.currentBook;
+    }
+
+    static ImageView getTopDocImage(WkDataLibTabFragment owner) {
+        return owner.topDocImage;
+    }
+
+    static ImageView getTopAvImage(WkDataLibTabFragment owner) {
+        return owner.topAvImage;
+    }
+
+    static WkDataLibFixedHeaderView getFixedHeaderView(WkDataLibTabFragment owner) {
+        return owner.fixedHeaderView;
+    }
 }

@@ -19,9 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
-import androidx.core.view.d2_2;
-import androidx.core.view.z1_2;
 
 import app.chat.bottom.EditTextCursor;
 
@@ -1492,7 +1489,7 @@ public class NewLoginUtil {
     public static WindowInsets applyBottomInsetMargin(int baseMargin, View view, View wrapperView, WindowInsets windowInsets) {
         // The bottom inset comes from the window insets passed in. When it is 0 the margin is left
         // as it was, so the base margin set earlier stays in force.
-        int insetBottom = m_2.a(z1_2.a(windowInsets, d2_2.a()));
+        int insetBottom = windowInsets.getInsets(WindowInsets.Type.navigationBars()).bottom;
         if (insetBottom > 0) {
             int targetMargin = insetBottom + baseMargin;
             ViewGroup.LayoutParams lp = view.getLayoutParams();

@@ -799,7 +799,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 RequestBuilder<Drawable> q = Glide
                         .with(context)
                         .load(docItem.pictureUrl.get(0))
-                        .transform(new com.bumptech.glide.load.resource.bitmap.i_2(),
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                 new GlideRoundedCornersTransformation(context,
                                         DensityUtils2.dp2px(8),
                                         0,
@@ -810,7 +810,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 RequestBuilder<Drawable> q2 = Glide
                         .with(context)
                         .load(docItem.pictureUrl.get(1))
-                        .transform(new com.bumptech.glide.load.resource.bitmap.i_2(),
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                 new GlideRoundedCornersTransformation(context,
                                         DensityUtils2.dp2px(8),
                                         0,

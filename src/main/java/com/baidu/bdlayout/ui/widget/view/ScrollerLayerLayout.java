@@ -13,7 +13,7 @@ import android.widget.Scroller;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reader.ReaderController;
+import controller.ReaderController;
 
 import com.baidu.bdlayout.R;
 import com.baidu.bdlayout.scroll.entity.DocInfoEntity;

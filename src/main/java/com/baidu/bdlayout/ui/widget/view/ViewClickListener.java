@@ -3,7 +3,7 @@ package com.baidu.bdlayout.ui.widget.view;
 import android.app.Activity;
 import android.view.View;
 
-import reader.ReaderController;
+import controller.ReaderController;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 // 将加载好的图标设置到选中态标题的上方
-public class MenuIconTarget extends c_2<Drawable> {
+public class MenuIconTarget extends CustomTarget<Drawable> {
 
     private final WKFloatingMenuItemView itemView;
 
@@ -19,7 +19,7 @@ public class MenuIconTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // Only the selected title shows the icon, above its text. The normal title never gets it.
         if (WKFloatingMenuItemView.getSelectedTitleView(itemView) != null) {
             WKFloatingMenuItemView.getSelectedTitleView(itemView).setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);

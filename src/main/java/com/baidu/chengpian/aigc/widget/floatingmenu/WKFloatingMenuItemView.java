@@ -15,8 +15,8 @@ import com.baidu.chengpian.R;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import floatingmenu.FloatBallMenuItemState;
 import floatingmenu.FloatingMenuUtils;
@@ -81,15 +81,15 @@ public class WKFloatingMenuItemView extends FrameLayout {
         try {
             // The request uses the icon URL and an 18dp value converted to pixels. Any failure
             // while building it is logged and leaves the title without an icon.
-            final com.bumptech.glide.f_2<Drawable> requestBuilder = (com.bumptech.glide.f_2<Drawable>) c_2
+            final com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder<Drawable>) Glide
                     .v(getContext())
                     .c()
                     .O0(iconUrl)
                     .b0(DeviceUtils2.dpToPxGlobal(18));
-            com.bumptech.glide.f_2<Drawable> drawableRequestBuilder =
+            com.bumptech.glide.RequestBuilder<Drawable> drawableRequestBuilder =
                     requestBuilder
-                            .b(new com.bumptech.glide.request.f_2()
-                                    .i(h_2.a));
+                            .b(new com.bumptech.glide.request.RequestOptions()
+                                    .i(DiskCacheStrategy.a));
             drawableRequestBuilder.F0(new MenuIconTarget(this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.chengpian.audio.R;
 import com.baidu.chengpian.audio.detail.model.entity.AudioEntity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import component.toolkit.utils.ImageUtils;
 import component.toolkit.utils.ScreenUtils;
@@ -33,7 +33,7 @@ import java.io.IOException;
 
 import stats2.ProtocolManager;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Binds a course detail item. The HTML detail text loads its inline images asynchronously and
@@ -149,7 +149,7 @@ public class AudioDetailHolder extends AudioBaseHolder {
     /**
      * Receives the loaded bitmap and either scales it in the background or installs it directly.
      */
-    public class BitmapTarget extends h_2<Bitmap> {
+    public class BitmapTarget extends SimpleTarget<Bitmap> {
         public DrawableWrapper drawable;
 
         public BitmapTarget(DrawableWrapper drawable) {
@@ -158,7 +158,7 @@ public class AudioDetailHolder extends AudioBaseHolder {
         }
 
         @Override
-        public void onResourceReady(Bitmap resource, DrawableTransition<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             int bitmapHeight = resource.getHeight();
             int screenHeight = ScreenUtils.getScreenHeight();
             int screenWidth = ScreenUtils.getScreenWidth();

@@ -7,13 +7,15 @@ import android.view.View;
  */
 public final class ViewHolderLongClickListener implements View.OnLongClickListener {
     public final BaseRecyclerViewHolder holder;
+    public final ItemClickCallback callback;
 
     public ViewHolderLongClickListener(BaseRecyclerViewHolder holder, ItemClickCallback callback) {
         this.holder = holder;
+        this.callback = callback;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        return BaseRecyclerViewHolder.dispatchLongClick(this.holder, null, view);
+        return BaseRecyclerViewHolder.dispatchLongClick(this.holder, this.callback, view);
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.chengpian.uniformcomponent.model.bean.BookMark;
 import com.baidu.chengpian.uniformcomponent.model.bean.DocExtraEntity;
 
 import reader.MenuManager;
-import reader.ReaderSession;
+import session.ReaderSession;
 
 public class DocSideItemListener implements DocSideAdapter.IDocSideListener {
 

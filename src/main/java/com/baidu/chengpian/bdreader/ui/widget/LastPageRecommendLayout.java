@@ -19,7 +19,7 @@ import book.BookJsonMapper;
 import theme.ThemeManager;
 import reader.BookManager;
 import reader.MenuManager;
-import reader.ReaderSession;
+import session.ReaderSession;
 import statistics.StatisticsHelper;
 import tracking.ReaderStatistics;
 import imageloader.ImageLoader;

@@ -45,7 +45,7 @@ import request.AigcEntranceRequest;
 
 import state.ReaderState;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Reader entry card with three layouts. When a new-view flag is on, the nested new view shows the
@@ -212,9 +212,9 @@ public class ReaderAigcView extends FrameLayout implements View.OnClickListener 
             }
             // The background loads asynchronously and the card is made visible before it arrives.
             // Clearing the load leaves the last background in place.
-            Glide.with(this).load(dataBean.background).into(new com.bumptech.glide.request.target.c_2() {
+            Glide.with(this).load(dataBean.background).into(new com.bumptech.glide.request.target.CustomTarget() {
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+                public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     applyDrawable((Drawable) resource, transition);
                 }
 
@@ -222,7 +222,7 @@ public class ReaderAigcView extends FrameLayout implements View.OnClickListener 
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
 
-                protected void applyDrawable(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                protected void applyDrawable(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     aiRootViewV2.setBackground(drawable);
                 }
             });

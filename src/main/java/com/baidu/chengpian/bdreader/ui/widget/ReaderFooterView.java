@@ -57,7 +57,7 @@ import ef.MainThreadHandler;
 
 import h3.BookManager;
 import h3.MenuManager;
-import h3.ReaderSession;
+import session.ReaderSession;
 
 import b5.ThemeManager;
 

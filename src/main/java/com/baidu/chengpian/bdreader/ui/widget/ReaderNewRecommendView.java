@@ -26,7 +26,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.NumberFormatUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import ReaderServices.PreferenceHelper;
 
@@ -296,7 +296,7 @@ public class ReaderNewRecommendView extends BDReaderNormalViewBase {
             Glide.with(context)
                     .load(pptUrls.get(0))
                     .transform(
-                            new i_2(),
+                            new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils2.dpToPx(8), 0,
                                     GlideRoundedCornersTransformation.CornerType.TOP)
@@ -305,7 +305,7 @@ public class ReaderNewRecommendView extends BDReaderNormalViewBase {
             Glide.with(context)
                     .load(pptUrls.get(1))
                     .transform(
-                            new i_2(),
+                            new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils2.dpToPx(8), 0,
                                     GlideRoundedCornersTransformation.CornerType.BOTTOM)

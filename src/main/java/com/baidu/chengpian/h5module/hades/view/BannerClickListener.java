@@ -70,7 +70,7 @@ public class BannerClickListener implements WKImportantCarouselView.ViewConfigLi
                 // A non-empty mAndoridRouter wins over mRouter and is opened with the activity
                 // from getActivityForAndroidRouter.
                 Logger.d("广告", "-----------------其余bannner点击" + bannerItem.mName);
-                (!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? ServiceLocator.getInstance().getDocTransferService() : ServiceLocator.getInstance().getDocTransferService()).openRouter(!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? FindDocH5Fragment.getActivityForAndroidRouter(this.fragment) : FindDocH5Fragment.getActivityForRouter(this.fragment), !TextUtils.isEmpty(bannerItem.mAndoridRouter) ? bannerItem.mAndoridRouter : bannerItem.mRouter);
+                (!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? ServiceLocator.getInstance().getDocTransferService() : ServiceLocator.getInstance().getDocTransferService()).openRouter(!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? this.fragment.activity : this.fragment.activity, !TextUtils.isEmpty(bannerItem.mAndoridRouter) ? bannerItem.mAndoridRouter : bannerItem.mRouter);
             } else {
                 Logger.d("广告", "------------------广告banner点击" + bannerItem.mName);
                 FindBannerAdsManager.getInstance().onAdClick(bannerItem.mAndroidEntity);

@@ -9,18 +9,18 @@ public class BannerScrollListener implements NestedScrollLayout.OnScrollListener
     @Override
     public void onScrolled(int scroll, int totalScroll) {
         //判断广告是否展现
-        if (scroll > FindDocH5Fragment.getBannerCarousel(fragment).bannerHeight) {
+        if (scroll > fragment.bannerCarousel.bannerHeight) {
             FindDocH5Fragment.setCarouselEnabled(fragment, false);
-            FindDocH5Fragment.getBannerCarousel(fragment).stopAutoPlay();
+            fragment.bannerCarousel.stopAutoPlay();
         } else {
             // The gift-visible flag makes the banner show report fire once per return into view,
             // not on every scroll.
-            if (!FindDocH5Fragment.isGiftVisible(fragment)) {
+            if (!fragment.giftVisible) {
                 FindDocH5Fragment.setGiftVisible(fragment, true);
                 FindDocH5Fragment.setCarouselEnabled(fragment, true);
                 Logger.d("广告", "-----------onScroll:----banner展现:");
-                FindDocH5Fragment.getOperationPresenter(fragment).onBannerShow(
-                        FindDocH5Fragment.getStatTitle(fragment), FindDocH5Fragment.getSelectedBanner(fragment));
+                fragment.operationPresenter.onBannerShow(
+                        fragment.statTitle, fragment.selectedBanner);
                 FindDocH5Fragment.forwardConfigBannerAuto(fragment);
             }
         }
@@ -29,7 +29,7 @@ public class BannerScrollListener implements NestedScrollLayout.OnScrollListener
         if (scroll >= totalScroll - 10) {
             FindDocH5Fragment.setCarouselShown(fragment, false);
         } else {
-            if (!FindDocH5Fragment.isRefreshPending(fragment)) {
+            if (!fragment.refreshPending) {
                 Logger.d("广告", "-----单个运营图片展现------onScroll:----banner展现:");
                 FindDocH5Fragment.setRefreshPending(fragment, true);
                 FindDocH5Fragment.setCarouselShown(fragment, true);
@@ -41,10 +41,10 @@ public class BannerScrollListener implements NestedScrollLayout.OnScrollListener
         // view, so the next return can report again.
         if (NestedScrollLayout.touchActive) {
             NestedScrollLayout.touchActive = false;
-            if (!FindDocH5Fragment.isCarouselEnabled(fragment)) {
+            if (!fragment.carouselEnabled) {
                 FindDocH5Fragment.setGiftVisible(fragment, false);
             }
-            if (!FindDocH5Fragment.isCarouselShown(fragment)) {
+            if (!fragment.carouselShown) {
                 FindDocH5Fragment.setRefreshPending(fragment, false);
             }
 

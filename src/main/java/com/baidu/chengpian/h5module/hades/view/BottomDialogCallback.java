@@ -30,8 +30,8 @@ public class BottomDialogCallback implements WKBottomLinearView.BLVCallback {
         HadesBaseFragment.callEvaluateJsCallback(this.fragment, this.val$callbackName, this.val$requestId, obj.toJSONString());
         // The JS callback fires before the sheet is dismissed, and the dismiss is skipped when no
         // window is held.
-        if (HadesBaseFragment.getActionSheetWindow(this.fragment) != null) {
-            HadesBaseFragment.getActionSheetWindow(this.fragment).dismiss();
+        if (this.fragment.actionSheetWindow != null) {
+            this.fragment.actionSheetWindow.dismiss();
         }
     }
 
@@ -43,8 +43,8 @@ public class BottomDialogCallback implements WKBottomLinearView.BLVCallback {
         obj.put("position", Integer.valueOf(index));
         obj.put("str", data);
         HadesBaseFragment.callEvaluateJsCallback(this.fragment, this.val$callbackName, this.val$requestId, obj.toJSONString());
-        if (HadesBaseFragment.getActionSheetWindow(this.fragment) != null) {
-            HadesBaseFragment.getActionSheetWindow(this.fragment).dismiss();
+        if (this.fragment.actionSheetWindow != null) {
+            this.fragment.actionSheetWindow.dismiss();
         }
     }
 }

@@ -28,8 +28,8 @@ public class BottomViewClickCallback implements WKBottomLinearView.BLVCallback {
         jsonObject.put("position", Integer.valueOf(position));
         jsonObject.put("str", title);
         HadesBaseActivity.callJsCallback(this.activity, this.callbackName, this.callbackId, jsonObject.toJSONString());
-        if (HadesBaseActivity.getGuideWindow(this.activity) != null) {
-            HadesBaseActivity.getGuideWindow(this.activity).dismiss();
+        if (this.activity.guideWindow != null) {
+            this.activity.guideWindow.dismiss();
         }
     }
 
@@ -39,8 +39,8 @@ public class BottomViewClickCallback implements WKBottomLinearView.BLVCallback {
         jsonObject.put("type", "cancel");
         jsonObject.put("str", title);
         HadesBaseActivity.callJsCallback(this.activity, this.callbackName, this.callbackId, jsonObject.toJSONString());
-        if (HadesBaseActivity.getGuideWindow(this.activity) != null) {
-            HadesBaseActivity.getGuideWindow(this.activity).dismiss();
+        if (this.activity.guideWindow != null) {
+            this.activity.guideWindow.dismiss();
         }
     }
 }

@@ -31,8 +31,8 @@ public class BottomViewReportCallback implements WKBottomLinearView.BLVCallback 
         HadesBaseFgActivity.evaluateJsFunctionOf(activity, jsFunc, jsParam, params.toJSONString());
 
         // The guide window may be null, and it is fetched again for the dismiss call.
-        if (HadesBaseFgActivity.getGuideWindowOf(activity) != null) {
-            HadesBaseFgActivity.getGuideWindowOf(activity).dismiss();
+        if (activity.guideWindow != null) {
+            activity.guideWindow.dismiss();
         }
     }
 
@@ -47,8 +47,8 @@ public class BottomViewReportCallback implements WKBottomLinearView.BLVCallback 
 
         HadesBaseFgActivity.evaluateJsFunctionOf(activity, jsFunc, jsParam, params.toJSONString());
 
-        if (HadesBaseFgActivity.getGuideWindowOf(activity) != null) {
-            HadesBaseFgActivity.getGuideWindowOf(activity).dismiss();
+        if (activity.guideWindow != null) {
+            activity.guideWindow.dismiss();
         }
     }
 

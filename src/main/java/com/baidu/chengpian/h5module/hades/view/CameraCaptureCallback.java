@@ -44,7 +44,7 @@ public class CameraCaptureCallback extends ResultCallback {
         // A capture is always a single picture, so the pending count becomes 1.
         HadesBaseFragment.setSourceType(fragment,1);
 
-        HadesBaseFragment.setPendingUploadCount(fragment,HadesBaseFragment.getSourceType(fragment));
+        HadesBaseFragment.setPendingUploadCount(fragment,fragment.sourceType);
         HadesBaseFragment.callRegisterUploadKey(fragment);
 
         // The raw path object is passed through unchanged. uploadPictureFile ignores anything that
@@ -108,7 +108,7 @@ public class CameraCaptureCallback extends ResultCallback {
             // Unlike the album path, the last argument is "PicturesToVideo". A refusal posts
             // UploadFailedTask to the main thread instead of lowering a counter.
             if (!UploadManager.getInstance().addFileWithFrom(uploadKeyList.get(0),
-                    HadesBaseFragment.getUploadKey(fragment), fixedUri, Integer.MAX_VALUE, 3, "PicturesToVideo")) {
+                    fragment.uploadKey, fixedUri, Integer.MAX_VALUE, 3, "PicturesToVideo")) {
                 TaskExecutor2.runOnMainThread(new UploadFailedTask(mFragmentRef));
             }
         }

@@ -1,6 +1,6 @@
 package com.baidu.chengpian.h5module.hades.view;
 
-import action.ActionCallback;
+import callback.ActionCallback;
 
 public class EmptyResultCallback implements ActionCallback {
     public final HadesBaseActivity activity;

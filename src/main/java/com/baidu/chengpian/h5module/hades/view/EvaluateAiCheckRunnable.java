@@ -13,10 +13,10 @@ public class EvaluateAiCheckRunnable implements Runnable {
     public void run() {
         // Gives the same reply as EvaluateSuccessRunnable, but only when the pending action is
         // "ai_check". The pending action must not be null here.
-        if (this.activity.mAgentWeb != null && HadesBaseActivity.getPendingAction(this.activity).equals("ai_check")) {
+        if (this.activity.mAgentWeb != null && this.activity.pendingAction.equals("ai_check")) {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("success", Boolean.TRUE);
-            this.activity.mAgentWeb.evaluateJavascript(HadesBaseActivity.getPendingArg1(this.activity), HadesBaseActivity.getPendingArg2(this.activity), jsonObject.toJSONString(), null);
+            this.activity.mAgentWeb.evaluateJavascript(this.activity.pendingArg1, this.activity.pendingArg2, jsonObject.toJSONString(), null);
         }
     }
 }

@@ -16,7 +16,7 @@ public class EvaluateSuccessRunnable implements Runnable {
         if (this.activity.mAgentWeb != null) {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("success", Boolean.TRUE);
-            this.activity.mAgentWeb.evaluateJavascript(HadesBaseActivity.getPendingArg1(this.activity), HadesBaseActivity.getPendingArg2(this.activity), jsonObject.toJSONString(), null);
+            this.activity.mAgentWeb.evaluateJavascript(this.activity.pendingArg1, this.activity.pendingArg2, jsonObject.toJSONString(), null);
         }
     }
 }

@@ -22,7 +22,7 @@ public class FindDocEventListener implements EventHandler {
         }
         // Events are dropped while the host activity is finishing. They are still handled when no
         // activity is attached.
-        if (FindDocH5Fragment.getAttachedActivity(this.fragment) != null && FindDocH5Fragment.getActivityForFinishCheck(this.fragment).isFinishing()) {
+        if (FindDocH5Fragment.getAttachedActivity(this.fragment) != null && this.fragment.activity.isFinishing()) {
             return;
         }
         int type = event.getType();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.h5module.R$id;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.h5module.find.view.FindDocLabelActivity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.magirain.method.MagiRain;
@@ -62,7 +62,7 @@ public class FindDocH5Fragment$ClickListener implements View.OnClickListener {
                 return;
             }
             int id = view.getId();
-            if (id == R$id.selected_label_btn) {
+            if (id == R.id.selected_label_btn) {
                 // A label click does nothing until selected label info exists. The label name is
                 // stored before the label page opens so it is in place when that page starts.
                 if (null != FindDocH5Fragment.getSelectLabelInfo(fragment)) {
@@ -71,52 +71,52 @@ public class FindDocH5Fragment$ClickListener implements View.OnClickListener {
                     FindDocLabelActivity.start(FindDocH5Fragment.getLabelPageActivity(fragment));
                     BdStatisticsService.getInstance().onEvent("find_doc_modify_label_click", "act_id", 5833);
                 }
-            } else if (id == R$id.img_operation_view) {
-                if (FindDocH5Fragment.getImgOperation(fragment) != null) {
+            } else if (id == R.id.img_operation_view) {
+                if (fragment.imgOperation != null) {
                     // mLatType "0" picks the route by VIP state and "1" by new-user state. Any
                     // other value opens nothing, but the click is still counted below.
-                    if ("0".equals(FindDocH5Fragment.getImgOperation(fragment).mLatType)) {
+                    if ("0".equals(fragment.imgOperation.mLatType)) {
                         boolean isVip = PreferenceHelper.getInstance(AccountManager.getInstance().getAccountState().getContext()).getBoolean("is_vip", false);
                         // The VIP route needs both a logged-in member and the stored is_vip flag,
                         // which reads false when unset.
                         if (AccountManager.getInstance().getMember().isLoggedIn() && isVip) {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
                                     FindDocH5Fragment.getVipRouterActivity(fragment),
-                                    FindDocH5Fragment.getImgOperation(fragment).mLatVipRouter);
+                                    fragment.imgOperation.mLatVipRouter);
                         } else {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
                                     FindDocH5Fragment.getNoVipRouterActivity(fragment),
-                                    FindDocH5Fragment.getImgOperation(fragment).mLatNoVipRouter);
+                                    fragment.imgOperation.mLatNoVipRouter);
                         }
-                    } else if ("1".equals(FindDocH5Fragment.getImgOperation(fragment).mLatType)) {
+                    } else if ("1".equals(fragment.imgOperation.mLatType)) {
                         if (ServiceLocator.getInstance().getDocTransferService().isNewUser()) {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
                                     FindDocH5Fragment.getNewUserRouterActivity(fragment),
-                                    FindDocH5Fragment.getImgOperation(fragment).mLatNewUserRouter);
+                                    fragment.imgOperation.mLatNewUserRouter);
                         } else {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
                                     FindDocH5Fragment.getOldUserRouterActivity(fragment),
-                                    FindDocH5Fragment.getImgOperation(fragment).mLatOldUserRouter);
+                                    fragment.imgOperation.mLatOldUserRouter);
                         }
                     }
 
                     BdStatisticsService.getInstance().onEvent("find_doc_img_operation_click", "act_id", 6075);
                 }
-            } else if (id == R$id.iv_right_icon) {
+            } else if (id == R.id.iv_right_icon) {
                 // Opens nothing when the search URL is null or empty.
                 if (!TextUtils.isEmpty(FindDocH5Fragment.getSearchUrl(fragment))) {
                     ServiceLocator.getInstance().getDocTransferService().openUrl(fragment.getActivity(),
                             FindDocH5Fragment.getSearchUrl(fragment));
                 }
-            } else if (id == R$id.iv_gift_btm) {
+            } else if (id == R.id.iv_gift_btm) {
                 // Rapid repeat taps are dropped so the gift page is not opened twice.
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
                 ServiceLocator.getInstance().getDocTransferService().openGiftPage(fragment.getActivity());
-            } else if (id == R$id.iv_close) {
+            } else if (id == R.id.iv_close) {
                 // GONE also removes the gift view's layout space.
-                FindDocH5Fragment.getGiftBottomView(fragment).setVisibility(View.GONE);
+                fragment.giftBottomView.setVisibility(View.GONE);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.h5module.R$drawable;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.uniformcomponent.model.CarouselModel;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.magirain.method.MagiRain;
@@ -96,8 +96,8 @@ public class FindDocH5Fragment$OperationImageRunnable implements Runnable {
 
             // Any mShowType other than "0" or "1" hides the view and skips both the image load and
             // the show event.
-            if ("0".equals(FindDocH5Fragment.getImgOperation(fragment).mShowType)
-                    || "1".equals(FindDocH5Fragment.getImgOperation(fragment).mShowType)) {
+            if ("0".equals(fragment.imgOperation.mShowType)
+                    || "1".equals(fragment.imgOperation.mShowType)) {
                 FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.VISIBLE);
             } else {
                 FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.GONE);
@@ -107,28 +107,28 @@ public class FindDocH5Fragment$OperationImageRunnable implements Runnable {
             // These are the same VIP and new-user rules the click handler uses, so the image shown
             // matches the route a click opens. For any other mLatType the view stays visible with
             // no image loaded.
-            if ("0".equals(FindDocH5Fragment.getImgOperation(fragment).mLatType)) {
+            if ("0".equals(fragment.imgOperation.mLatType)) {
                 boolean isVip = PreferenceHelper.getInstance(AccountManager.getInstance().getAccountState().getContext()).getBoolean("is_vip", false);
                 if (AccountManager.getInstance().getMember().isLoggedIn() && isVip) {
                     // VIP
                     ImageLoader.getInstance().display(FindDocH5Fragment.getVipImageActivity(fragment), imgOperation.mLatVipImgUrl,
-                            R$drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
                 } else {
                     // NO VIP
                     ImageLoader.getInstance().display(FindDocH5Fragment.getNoVipImageActivity(fragment), imgOperation.mLatNoVipImgUrl,
-                            R$drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
 
                 }
                 FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.VISIBLE);
-            } else if ("1".equals(FindDocH5Fragment.getImgOperation(fragment).mLatType)) {
+            } else if ("1".equals(fragment.imgOperation.mLatType)) {
                 if (ServiceLocator.getInstance().getDocTransferService().isNewUser()) {
                     // 新用户
                     ImageLoader.getInstance().display(FindDocH5Fragment.getNewUserImageActivity(fragment), imgOperation.mLatNewUserImgUrl,
-                            R$drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
                 } else {
                     // 老用户
                     ImageLoader.getInstance().display(FindDocH5Fragment.getOldUserImageActivity(fragment), imgOperation.mLatOldUserImgUrl,
-                            R$drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
                 }
                 FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.VISIBLE);
             }

@@ -55,7 +55,7 @@ public class FindDocH5Fragment$OperativeBannerTask$OperativeBannerClickListener 
             if (this.task.operativeData.link_url.startsWith("bdchengpian://")) {
                 ServiceLocator.getInstance().getAppService().openScheme(FindDocH5Fragment.getHostActivity(this.task.fragment), this.task.operativeData.link_url);
             } else {
-                DialogHelper.openWebPage(this.task.fragment.getActivity(), this.task.operativeData.name, this.task.operativeData.link_url, FindDocH5Fragment.getItemLimit(this.task.fragment), FindDocH5Fragment.getItemLimit(this.task.fragment));
+                DialogHelper.openWebPage(this.task.fragment.getActivity(), this.task.operativeData.name, this.task.operativeData.link_url, this.task.fragment.itemLimit, this.task.fragment.itemLimit);
             }
         }
     }

@@ -63,8 +63,8 @@ public class FindDocH5Fragment$OperativeBannerTask implements Runnable {
             }
             // 0 is View.VISIBLE. The banner stays hidden in three cases: while the gift view
             // shows, when there is no data, or when SkinHp's checkAppOpdata returns true.
-            if ((FindDocH5Fragment.getGiftView(this.fragment) != null && FindDocH5Fragment.getGiftView(this.fragment).getVisibility() == 0) || this.operativeData == null || SkinHp.get().checkAppOpdata()) {
-                FindDocH5Fragment.getOperativeImageView(this.fragment).setVisibility(8);
+            if ((this.fragment.giftView != null && this.fragment.giftView.getVisibility() == 0) || this.operativeData == null || SkinHp.get().checkAppOpdata()) {
+                this.fragment.operativeImageView.setVisibility(8);
                 return;
             }
             // One point for being inside the time window, one per matching app version; shown from two points on.
@@ -105,15 +105,15 @@ public class FindDocH5Fragment$OperativeBannerTask implements Runnable {
             // Being inside the window plus one matching version gives 1 + 1 = 2, which shows the
             // banner.
             if (i < 2 || TextUtils.isEmpty(this.operativeData.img_url) || TextUtils.isEmpty(this.operativeData.link_url)) {
-                FindDocH5Fragment.getOperativeImageView(this.fragment).setVisibility(8);
+                this.fragment.operativeImageView.setVisibility(8);
                 return;
             }
             // The image loads with the application context, so the request is not tied to the
             // fragment's lifecycle.
-            Glide.with(AccountManager.getInstance().getContextProvider().getAppContext()).b().load(this.operativeData.img_url).into(FindDocH5Fragment.getOperativeImageView(this.fragment));
-            FindDocH5Fragment.getOperativeImageView(this.fragment).setOnClickListener(new FindDocH5Fragment$OperativeBannerTask$OperativeBannerClickListener(this));
-            ActivityUtils.updateViewState(FindDocH5Fragment.getOperativeImageView(this.fragment), false);
-            FindDocH5Fragment.getOperativeImageView(this.fragment).setVisibility(0);
+            Glide.with(AccountManager.getInstance().getContextProvider().getAppContext()).b().load(this.operativeData.img_url).into(this.fragment.operativeImageView);
+            this.fragment.operativeImageView.setOnClickListener(new FindDocH5Fragment$OperativeBannerTask$OperativeBannerClickListener(this));
+            ActivityUtils.updateViewState(this.fragment.operativeImageView, false);
+            this.fragment.operativeImageView.setVisibility(0);
             // The show event is logged only after the banner is actually made visible.
             BdStatisticsService.getInstance().reportEvent("find_doc_operative_show", "act_id", 5892);
         }

@@ -71,14 +71,14 @@ public class FindDocH5Fragment$PageChangeListener implements ViewPager.OnPageCha
             }
             // The logged card position is still the old one, because this runs before
             // setCurrentPosition.
-            Logger.d("--onPage--", "onPageSelected -- position:" + position + "mCardPosition" + FindDocH5Fragment.getCurrentPosition(this.fragment));
+            Logger.d("--onPage--", "onPageSelected -- position:" + position + "mCardPosition" + this.fragment.currentPosition);
             // The new position is stored before forwardGetCurrentFragment runs, so anything it
             // reads from the fragment already sees the new page.
             FindDocH5Fragment.setCurrentPosition(this.fragment, position);
             FindDocH5Fragment.forwardGetCurrentFragment(this.fragment);
             // The item at position must implement TabChangeHost.OnTabSelectedListener, or the cast
             // throws ClassCastException. The position must also lie within the item list.
-            FindDocH5Fragment.getNestedScrollLayout(this.fragment).getHelper().setCurrentListener((TabChangeHost.OnTabSelectedListener) FindDocH5Fragment.getItemFragments(this.fragment).get(position));
+            this.fragment.nestedScrollLayout.getHelper().setCurrentListener((TabChangeHost.OnTabSelectedListener) this.fragment.itemFragments.get(position));
         }
     }
 }

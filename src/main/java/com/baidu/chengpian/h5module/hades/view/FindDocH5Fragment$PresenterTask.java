@@ -45,8 +45,8 @@ public class FindDocH5Fragment$PresenterTask implements Runnable {
                 return;
             }
             // With no current item fragment, nothing is refreshed.
-            if (FindDocH5Fragment.getCurrentItemFragment(this.fragment) != null) {
-                FindDocH5Fragment.getCurrentItemFragment(this.fragment).refreshPage();
+            if (this.fragment.currentItemFragment != null) {
+                this.fragment.currentItemFragment.refreshPage();
             }
         }
     }

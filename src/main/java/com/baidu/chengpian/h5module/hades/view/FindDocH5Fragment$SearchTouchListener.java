@@ -4,8 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.h5module.R$id;
-import com.baidu.chengpian.h5module.R$string;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -63,11 +62,11 @@ public class FindDocH5Fragment$SearchTouchListener implements View.OnTouchListen
         // 0 is MotionEvent.ACTION_DOWN. Only the first event of a gesture opens search, so one tap
         // fires once and not again on move or up. Other views and actions return false and keep
         // their normal handling.
-        if (view.getId() != R$id.h5_search_edit_text || motionEvent.getAction() != 0) {
+        if (view.getId() != R.id.h5_search_edit_text || motionEvent.getAction() != 0) {
             return false;
         }
         DialogHelper.showSearch(this.fragment.getContext(), false, 1);
-        StatisticsHelper.logEvent("search_click", R$string.stat_search_click);
+        StatisticsHelper.logEvent("search_click", R.string.stat_search_click);
         BdStatisticsService.getInstance().reportEvent("search_click", "act_id", 5163, "type", 0);
         ServiceLocator.getInstance().getAppService().onSearchClick();
         return true;

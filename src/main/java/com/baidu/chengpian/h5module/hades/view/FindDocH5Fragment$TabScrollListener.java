@@ -52,13 +52,13 @@ public class FindDocH5Fragment$TabScrollListener implements PagerSlidingTabStrip
             // e.g. width 300 and content 800 end at scrollX 500. With no child the content width
             // counts as 0.
             if (horizontalScrollView.getWidth() + scrollX == (horizontalScrollView.getChildAt(0) != null ? horizontalScrollView.getChildAt(0).getMeasuredWidth() : 0)) {
-                slidingRightShape = FindDocH5Fragment.getSlidingRightShape(this.fragment);
+                slidingRightShape = this.fragment.slidingRightShape;
             } else {
-                slidingRightShape = FindDocH5Fragment.getSlidingLeftShape(this.fragment);
+                slidingRightShape = this.fragment.slidingLeftShape;
                 // Away from both ends, the left and right shapes are both shown.
                 if (scrollX != 0) {
                     slidingRightShape.setVisibility(View.VISIBLE);
-                    FindDocH5Fragment.getSlidingRightShape(this.fragment).setVisibility(View.VISIBLE);
+                    this.fragment.slidingRightShape.setVisibility(View.VISIBLE);
                     return;
                 }
             }

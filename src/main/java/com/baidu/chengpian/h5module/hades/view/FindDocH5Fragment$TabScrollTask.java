@@ -48,10 +48,10 @@ public class FindDocH5Fragment$TabScrollTask implements Runnable {
             // For the first tab, a strip scrolled by any amount snaps straight to x = 0 instead of
             // going through scrollToTab. Every other case, including position 0 with the strip
             // already at 0, uses scrollToTab.
-            if (FindDocH5Fragment.getTabStrip(this.fragment).getScrollX() != 0 && this.position == 0) {
-                FindDocH5Fragment.getTabStrip(this.fragment).setScrollX(0);
+            if (this.fragment.tabStrip.getScrollX() != 0 && this.position == 0) {
+                this.fragment.tabStrip.setScrollX(0);
             } else {
-                FindDocH5Fragment.getTabStrip(this.fragment).scrollToTab(this.position);
+                this.fragment.tabStrip.scrollToTab(this.position);
             }
         }
     }

@@ -820,7 +820,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     }
 
     @Override
-    public void getDocId() {
+    public String getDocId() {
+        return getArg(DOC_ID, "");
     }
 
     @Override

@@ -10,7 +10,7 @@ public class HeadRefreshingListener implements PullToRefreshBase.OnHeadRefreshin
      */
     @Override
     public void isRefreshing(boolean isRefreshing) {
-        FindDocH5Fragment.getNestedScrollLayout(fragment).setRefreshing(isRefreshing);
+        fragment.nestedScrollLayout.setRefreshing(isRefreshing);
     }
 
     public final FindDocH5Fragment fragment;

@@ -49,7 +49,7 @@ public class ImageUploadCallback extends ResultCallback {
                 HadesBaseActivity.setTotalPictureCount(activity, 1);
                 // The pending count is copied from the total just set, so both start at 1 for this
                 // single picture.
-                HadesBaseActivity.setPendingUploadCount(activity, HadesBaseActivity.getTotalPictureCount(activity));
+                HadesBaseActivity.setPendingUploadCount(activity, activity.totalPictureCount);
                 HadesBaseActivity.setPictureStartTime(activity, System.currentTimeMillis());
                 HadesBaseActivity.invokeRegisterUploadTask(activity);
                 // Only the weak reference is handed to the background task, so queued work does
@@ -106,7 +106,7 @@ public class ImageUploadCallback extends ResultCallback {
                     HadesBaseActivity.postPictureUpload(activity, list, list2);
                     // If the upload manager refuses the file, a retry is posted to the main thread
                     // and the stats are reported with 0.
-                    if (!UploadManager.getInstance().addFileWithFrom(list.get(0), HadesBaseActivity.getUploadKey(activity), fixImageOrientation, Integer.MAX_VALUE, 3, "PicturesToVideo")) {
+                    if (!UploadManager.getInstance().addFileWithFrom(list.get(0), activity.uploadKey, fixImageOrientation, Integer.MAX_VALUE, 3, "PicturesToVideo")) {
                         TaskExecutor2.runOnMainThread(new RetryUploadTask(weakReference));
                         HadesBaseActivity.invokeReportPictureUploadStats(activity, 0);
                     }

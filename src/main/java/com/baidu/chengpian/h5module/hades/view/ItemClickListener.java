@@ -18,23 +18,23 @@ public class ItemClickListener implements FindDocTopItemAdapter.OnItemClickListe
     public void onItemClick(View view, int itemPos, Object data) {
         // Fast repeat taps and positions with no item are dropped here, so nothing below can act
         // on a null item.
-        if (ClickUtils.isFastClick() || FindDocH5Fragment.getTopItemAdapter(fragment) == null
-                || FindDocH5Fragment.getTopItemAdapter(fragment).getItem(itemPos) == null) {
+        if (ClickUtils.isFastClick() || fragment.topItemAdapter == null
+                || fragment.topItemAdapter.getItem(itemPos) == null) {
             return;
         }
         ServiceLocator.getInstance().getRouter().route(FindDocH5Fragment.getHostActivity18(fragment),
-                FindDocH5Fragment.getTopItemAdapter(fragment).getItem(itemPos).mIconRouter);
+                fragment.topItemAdapter.getItem(itemPos).mIconRouter);
         // Only the string "1" marks a badge; its per-title preference is set false and the adapter
         // redrawn to hide it.
-        if ("1".equals(FindDocH5Fragment.getTopItemAdapter(fragment).getItem(itemPos).mBadgeDisplay)) {
+        if ("1".equals(fragment.topItemAdapter.getItem(itemPos).mBadgeDisplay)) {
             PreferenceHelper.getInstance(AccountManager.getInstance().getAppInfo().getContext())
                     .putBoolean("KEY_FIND_DOC_TOP_ICON_IS_SHOW"
-                            + FindDocH5Fragment.getTopItemAdapter(fragment).getItem(itemPos).mIconTitle, false);
-            FindDocH5Fragment.getTopItemAdapter(fragment).notifyDataSetChanged();
+                            + fragment.topItemAdapter.getItem(itemPos).mIconTitle, false);
+            fragment.topItemAdapter.notifyDataSetChanged();
         }
         // Reported on every tap that got past the guard, badge or not.
         BdStatisticsService.getInstance().onEvent("find_doc_top_item_click", "act_id", 5830, "type",
-                FindDocH5Fragment.getTopItemAdapter(fragment).getItem(itemPos).mIconTitle);
+                fragment.topItemAdapter.getItem(itemPos).mIconTitle);
     }
 
     public final FindDocH5Fragment fragment;

@@ -49,7 +49,7 @@ public class MediaPickCallback extends ResultCallback {
                 // The pending count is taken from the value setSourceType just stored, i.e. the
                 // selection size. Example: picking 4 items gives a pending count of 4.
                 HadesBaseFragment.setSourceType(fragment,selectList.size());
-                HadesBaseFragment.setPendingUploadCount(fragment,HadesBaseFragment.getSourceType(fragment));
+                HadesBaseFragment.setPendingUploadCount(fragment,fragment.sourceType);
                 HadesBaseFragment.callRegisterUploadKey(fragment);
                 // Orientation fixing and upload queueing run off the main thread.
                 TaskExecutor2.runInBackground(new HadesFragmentListTask(fragmentRef,selectList));
@@ -120,15 +120,15 @@ public class MediaPickCallback extends ResultCallback {
             Uri fileUri = previewUris.get(i);
 
             if (!UploadManager.getInstance().addFileWithFrom(uploadKeyList.get(i),
-                    HadesBaseFragment.getUploadKey(fragment), fileUri, Integer.MAX_VALUE, 3, null)) {
+                    fragment.uploadKey, fileUri, Integer.MAX_VALUE, 3, null)) {
                 // Each file the upload manager refuses lowers the pending count by one.
-                int newCount = HadesBaseFragment.getPendingUploadCount(fragment) - 1;
+                int newCount = fragment.pendingUploadCount - 1;
                 HadesBaseFragment.setPendingUploadCount(fragment,newCount);
             }
         }
         // The count reaches 0 here only if every file was refused. In that case the upload state
         // is reset on the main thread.
-        if (HadesBaseFragment.getPendingUploadCount(fragment)==0){
+        if (fragment.pendingUploadCount==0){
             TaskExecutor2.runOnMainThread(new ResetUploadTask(fragmentReference));
         }
     }

@@ -13,11 +13,11 @@ public class NewUserGiftRunnable implements Runnable {
         if(activity.mAgentWeb != null) {
             // getPendingAction must not return null here, since equals is called on it; any action
             // other than new_user_gift is ignored.
-            if (HadesBaseActivity.getPendingAction(activity).equals("new_user_gift")) {
+            if (activity.pendingAction.equals("new_user_gift")) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("success", true);
-                activity.mAgentWeb.evaluateJavascript(HadesBaseActivity.getPendingArg1(activity),
-                        HadesBaseActivity.getPendingArg2(activity), jsonObject.toJSONString(), null);
+                activity.mAgentWeb.evaluateJavascript(activity.pendingArg1,
+                        activity.pendingArg2, jsonObject.toJSONString(), null);
             }
         }
     }

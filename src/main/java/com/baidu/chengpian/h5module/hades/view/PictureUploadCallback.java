@@ -41,7 +41,7 @@ public class PictureUploadCallback extends ResultCallback {
                         }
                         HadesBaseActivity.invokeToggleFullScreenLoading(activity, 1);
                         HadesBaseActivity.setTotalPictureCount(activity, resultList.size());
-                        HadesBaseActivity.setPendingUploadCount(activity, HadesBaseActivity.getTotalPictureCount(activity));
+                        HadesBaseActivity.setPendingUploadCount(activity, activity.totalPictureCount);
                         HadesBaseActivity.setPictureStartTime(activity, System.currentTimeMillis());
                         HadesBaseActivity.invokeRegisterUploadTask(activity);
                         TaskExecutor2.runInBackground(new HadesActivityListTask(this.activityRef, resultList));
@@ -88,11 +88,11 @@ public class PictureUploadCallback extends ResultCallback {
             HadesBaseActivity.postPictureUpload(activity, pictureVids, pictureUris);
             for (int i2 = 0; i2 < pictureUris.size(); i2++) {
                 // A file the upload manager refuses no longer counts as pending
-                if (!UploadManager.getInstance().addFileWithFrom(pictureVids.get(i2), HadesBaseActivity.getUploadKey(activity), pictureUris.get(i2), Integer.MAX_VALUE, 3, "PicturesToVideo")) {
-                    HadesBaseActivity.setPendingUploadCount(activity, HadesBaseActivity.getPendingUploadCount(activity) - 1);
+                if (!UploadManager.getInstance().addFileWithFrom(pictureVids.get(i2), activity.uploadKey, pictureUris.get(i2), Integer.MAX_VALUE, 3, "PicturesToVideo")) {
+                    HadesBaseActivity.setPendingUploadCount(activity, activity.pendingUploadCount - 1);
                 }
             }
-            if (HadesBaseActivity.getPendingUploadCount(activity) == 0) {
+            if (activity.pendingUploadCount == 0) {
                 TaskExecutor2.postToMainThread(new PictureToVideoTask(activityRef));
                 HadesBaseActivity.invokeReportPictureUploadStats(activity, 0);
             }

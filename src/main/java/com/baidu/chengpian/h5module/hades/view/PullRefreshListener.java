@@ -11,23 +11,23 @@ public class PullRefreshListener implements PullToRefreshBase.OnPullRefreshListe
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<NestedScrollLayout> refreshView) {
         if (refreshView.getRefreshableView() != null) {
-            if (FindDocH5Fragment.getCurrentItemFragment(this.fragment) != null) {
-                FindDocH5Fragment.getCurrentItemFragment(this.fragment).reload();
+            if (this.fragment.currentItemFragment != null) {
+                this.fragment.currentItemFragment.reload();
                 // With network, any earlier pending task is cancelled before a new one is posted,
                 // so only one 10000 ms timeout can end the refresh.
                 if (NetworkUtils2.isNetworkAvailable(FindDocH5Fragment.getHostActivity16(this.fragment))) {
-                    FindDocH5Fragment.getUiHandler(this.fragment)
-                            .removeCallbacks(FindDocH5Fragment.getPendingRunnable(this.fragment));
+                    this.fragment.uiHandler
+                            .removeCallbacks(this.fragment.pendingRunnable);
                     FindDocH5Fragment.setPendingRunnable(this.fragment, new NetworkRetryTask(this));
-                    FindDocH5Fragment.getUiHandler(this.fragment)
-                            .postDelayed(FindDocH5Fragment.getPendingRunnable(this.fragment), 10000L);
+                    this.fragment.uiHandler
+                            .postDelayed(this.fragment.pendingRunnable, 10000L);
                     // Returns so the indicator keeps spinning until the delayed task ends it.
                     return;
                 }
                 WenkuToast.showLong(FindDocH5Fragment.getHostActivity17(fragment), "网络异常，请稍后尝试");
             }
             // Reached with no current item or no network; the refresh ends at once.
-            FindDocH5Fragment.getPullToRefreshView(this.fragment).onRefreshComplete();
+            this.fragment.pullToRefreshView.onRefreshComplete();
         }
     }
 

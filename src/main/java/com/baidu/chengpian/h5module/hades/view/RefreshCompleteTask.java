@@ -5,9 +5,9 @@ public class RefreshCompleteTask implements Runnable {
     public void run() {
         // Ends the refresh only if the view exists and is still refreshing, so an already finished
         // refresh is left alone.
-        if (FindDocH5Fragment.getPullToRefreshView(retryTask.listener.fragment) != null
-                && FindDocH5Fragment.getPullToRefreshView(retryTask.listener.fragment).isRefreshing()) {
-            FindDocH5Fragment.getPullToRefreshView(retryTask.listener.fragment).onRefreshComplete();
+        if (retryTask.listener.fragment.pullToRefreshView != null
+                && retryTask.listener.fragment.pullToRefreshView.isRefreshing()) {
+            retryTask.listener.fragment.pullToRefreshView.onRefreshComplete();
         }
 
     }

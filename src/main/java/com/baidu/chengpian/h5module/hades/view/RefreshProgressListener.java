@@ -10,7 +10,7 @@ public class RefreshProgressListener implements PullToRefreshNestedView.OnScroll
      */
     @Override
     public void changed(float progress) {
-        FindDocH5Fragment.getNestedScrollLayout(fragment).setRefreshing(progress);
+        fragment.nestedScrollLayout.setRefreshing(progress);
     }
 
     public final FindDocH5Fragment fragment;

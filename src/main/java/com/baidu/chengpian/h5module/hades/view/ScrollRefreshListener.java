@@ -9,7 +9,7 @@ public class ScrollRefreshListener implements View.OnScrollChangeListener {
      */
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        FindDocH5Fragment.getNestedScrollLayout(fragment).setRefreshing(scrollY);
+        fragment.nestedScrollLayout.setRefreshing(scrollY);
     }
 
     public final FindDocH5Fragment fragment;

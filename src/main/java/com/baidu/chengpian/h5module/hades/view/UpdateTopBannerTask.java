@@ -11,7 +11,7 @@ public class UpdateTopBannerTask implements Runnable {
      */
     @Override
     public void run() {
-        FindDocH5Fragment.getFileToolsView(fragment).bindData(bean);
+        fragment.fileToolsView.bindData(bean);
     }
 
     public final FindDocH5Fragment fragment;

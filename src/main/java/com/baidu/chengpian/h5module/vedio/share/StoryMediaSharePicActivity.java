@@ -32,7 +32,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.QrCodeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import component.toolkit.utils.toast.WenkuToast;
 
@@ -147,7 +147,7 @@ public class StoryMediaSharePicActivity extends BaseFragmentActivity {
                     if (i == 0) {
                         Glide.with(this)
                                 .load(shareEntity.cover.get(i))
-                                .transform(new i_2(),
+                                .transform(new CenterCrop(),
                                         new GlideRoundedCornersTransformation(this,
                                                 DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                                 GlideRoundedCornersTransformation.CornerType.TOP))
@@ -163,7 +163,7 @@ public class StoryMediaSharePicActivity extends BaseFragmentActivity {
                                 loadAny(this, shareEntity.cover.get(i), sharePicFour);
                     } else if (i == 4) {
                         Glide.with(this).load(shareEntity.cover.get(i))
-                                .transform(new i_2(),
+                                .transform(new CenterCrop(),
                                         new GlideRoundedCornersTransformation(this,
                                                 DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                                 GlideRoundedCornersTransformation.CornerType.BOTTOM_RIGHT))

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.chengpian.base.view.widget.GuideWindow;
@@ -794,7 +793,7 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // The short-edges cutout mode exists only from API 28, hence the version check. The
             // attributes are written back below so the change takes effect.
-            n_2.a(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         getWindow().setAttributes(lp);
         // The screen stays on for the whole life of this activity, in both modes.

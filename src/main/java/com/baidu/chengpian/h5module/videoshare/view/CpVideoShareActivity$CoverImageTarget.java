@@ -10,16 +10,16 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target from loadShareCover. A cover wider than tall counts as landscape and triggers
  * applyVideoCoverLayout before the bitmap is shown, e.g. 1280×720 adjusts the layout. Square or
  * tall covers such as 720×1280 keep the default layout.
  */
-public class CpVideoShareActivity$CoverImageTarget extends h_2<Bitmap> {
+public class CpVideoShareActivity$CoverImageTarget extends SimpleTarget<Bitmap> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public CpVideoShareActivity this$0;
@@ -42,7 +42,7 @@ public class CpVideoShareActivity$CoverImageTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable DrawableTransition<? super Bitmap> drawableTransition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> drawableTransition) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, bitmap, drawableTransition) == null) {
             int width = bitmap.getWidth();

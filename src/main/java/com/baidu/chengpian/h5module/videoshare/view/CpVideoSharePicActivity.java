@@ -29,7 +29,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.baidu.chengpian.uniformcomponent.utils.ExportCallback;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import component.toolkit.utils.toast.WenkuToast;
 
@@ -178,7 +178,7 @@ public class CpVideoSharePicActivity extends BaseFragmentActivity {
             if (shareData.cover != null && shareData.cover.size() > 0) {
                 Glide.with(this)
                         .load(shareData.cover.get(0))
-                        .transform(new i_2(), new GlideRoundedCornersTransformation(this,
+                        .transform(new CenterCrop(), new GlideRoundedCornersTransformation(this,
                                 DensityUtils2.dpToPxGlobal(8.0F), 0, GlideRoundedCornersTransformation.CornerType.ALL))
                         .into(coverImage);
             }

@@ -30,6 +30,6 @@ public class CancelOrderCallbackTask implements Runnable {
             return;
         }
         // quote the id as a JS string literal so it cannot break out of the call
-        OnlineH5Activity.getHadesWebView(this.activity).loadUrl("javascript:window.cancelOrderCallback(" + JSONObject.quote(String.valueOf(this.orderId)) + ")");
+        this.activity.hadesWebView.loadUrl("javascript:window.cancelOrderCallback(" + JSONObject.quote(String.valueOf(this.orderId)) + ")");
     }
 }

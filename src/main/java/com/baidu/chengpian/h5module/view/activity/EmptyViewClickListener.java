@@ -56,23 +56,23 @@ public class EmptyViewClickListener implements View.OnClickListener {
     private void onOnlineClick(View view) {
         if (view.getId() == R.id.activity_online_h5_empty_view) {
             if (NetworkUtils2.isNetworkAvailable(this.activity)) {
-                OnlineH5Activity.getViewInitHelper(this.activity).reset();
+                this.activity.viewInitHelper.reset();
                 OnlineH5Activity.callRetryStatistic(this.activity);
-                String url = OnlineH5Activity.getSearchUrl(this.activity, OnlineH5Activity.getFilterHead(this.activity).getmOdIndex(), false);
+                String url = OnlineH5Activity.getSearchUrl(this.activity, this.activity.filterHead.getmOdIndex(), false);
                 if (WKConfig.getInstance().isSearchWithSort()) {
                     url = OnlineH5Activity.getSearchUrl(this.activity, 0, false);
-                } else if (OnlineH5Activity.getFilterHead(this.activity).isVipFilter()) {
+                } else if (this.activity.filterHead.isVipFilter()) {
                     url = new StringBuilder(String.valueOf(url)).append("&wl=3").toString();
                 }
                 OnlineH5Activity.setSearchStartTime(this.activity, System.currentTimeMillis());
                 OnlineH5Activity.callLoadUrl(this.activity, HttpClientManager2.getInstance().resolveUrl(url));
                 HtmlLoadManager.getInstance().startLoadPage(this.activity.mHeaderType);
             } else {
-                OnlineH5Activity.getEmptyView(this.activity).setVisibility(View.GONE);
+                this.activity.emptyView.setVisibility(View.GONE);
                 H5LoadingView mLoadingView = new H5LoadingView(this.activity);
-                OnlineH5Activity.getLoadingLayout(this.activity).removeAllViews();
-                OnlineH5Activity.getLoadingLayout(this.activity).addView(mLoadingView);
-                OnlineH5Activity.getLoadingLayout(this.activity).setVisibility(View.VISIBLE);
+                this.activity.loadingLayout.removeAllViews();
+                this.activity.loadingLayout.addView(mLoadingView);
+                this.activity.loadingLayout.setVisibility(View.VISIBLE);
                 mLoadingView.startLoadingShort(new LoadingAnimationEndListener(this));
             }
         }

@@ -13,10 +13,10 @@ public class LoadingAnimationEndListener implements H5LoadingView.AnimationEndCa
 
     @Override
     public void onAnimationEnd() {
-        if (!(OnlineH5Activity.getLoadingLayout(this.listener.activity) == null || OnlineH5Activity.getEmptyView(this.listener.activity) == null)) {
-            OnlineH5Activity.getLoadingLayout(this.listener.activity).removeAllViews();
-            OnlineH5Activity.getLoadingLayout(this.listener.activity).setVisibility(View.GONE);
-            OnlineH5Activity.getEmptyView(this.listener.activity).setVisibility(View.VISIBLE);
+        if (!(this.listener.activity.loadingLayout == null || this.listener.activity.emptyView == null)) {
+            this.listener.activity.loadingLayout.removeAllViews();
+            this.listener.activity.loadingLayout.setVisibility(View.GONE);
+            this.listener.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,6 +13,6 @@ public class SearchFeedbackCallback implements OnSearchFeedbackListener {
 
     @Override
     public void showFeedback(SearchFeedbackBean searchFeedbackBean) {
-        OnlineH5Activity.getFeedbackView(this.activity).setData(searchFeedbackBean);
+        this.activity.feedbackView.setData(searchFeedbackBean);
     }
 }

@@ -13,8 +13,8 @@ public class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no listener set, the tap is silently ignored.
-        if (OnlineSearchAdapter.getListener(adapter) != null) {
-            OnlineSearchAdapter.getListener(adapter).onActionClick();
+        if (adapter.listener != null) {
+            adapter.listener.onActionClick();
         }
     }
 }

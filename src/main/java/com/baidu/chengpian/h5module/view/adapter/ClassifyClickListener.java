@@ -22,12 +22,12 @@ public class ClassifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a listener the click does nothing: no log and no statistics.
-        if (OnlineSearchAdapter.getListener(adapter) != null) {
+        if (adapter.listener != null) {
             LogUtils2.d("聚合模板search", "------ 聚合模板点击");
             BdStatisticsService.getInstance().sendEvent("search_classify_plate_click",
                     "act_id", 6065);
             // The whole search item is passed on, not just its text.
-            OnlineSearchAdapter.getListener(adapter).onClassifyClick(item);
+            adapter.listener.onClassifyClick(item);
         }
     }
 }

@@ -15,6 +15,6 @@ public class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clearing is left to the adapter's listener, which must be set beforehand.
-        OnlineSearchAdapter.getListener(adapter).onClearHistory();
+        adapter.listener.onClearHistory();
     }
 }

@@ -23,7 +23,7 @@ public class ContinueReadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The adapter's context is cast to Activity, so it must be one or the cast throws.
-        ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) OnlineSearchAdapter.getContext(adapter), item.simpleDocInfo.mContinueReadRouter);
+        ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) adapter.context, item.simpleDocInfo.mContinueReadRouter);
         // Open the router first, then drop the top item.
         OnlineSearchAdapter.removeTopItem(adapter);
         BdStatisticsService.getInstance().trackAction("6996");

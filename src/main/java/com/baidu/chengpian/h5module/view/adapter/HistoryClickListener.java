@@ -22,7 +22,7 @@ public class HistoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view's tag must hold an Integer index into item.searchHistoryText, and the adapter's
         // listener must be set before any click.
-        OnlineSearchAdapter.getListener(adapter).onQueryClick(item.searchHistoryText.get((Integer) v.getTag()));
+        adapter.listener.onQueryClick(item.searchHistoryText.get((Integer) v.getTag()));
         BdStatisticsService.getInstance().sendEvent("history_query_click", "act_id", 6268);
     }
 }

@@ -33,14 +33,14 @@ public class HotQueryClickListener implements View.OnClickListener {
         // Branches are checked in order: an AI function route wins over an activity URL, and only
         // a plain hot word runs a search.
         if (query.isAiFunc) {
-            ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) OnlineSearchAdapter.getContext(adapter),
+            ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) adapter.context,
                     query.aiFuncRouter);
             BdStatisticsService.getInstance().trackAction("8512");
         } else if (!TextUtils.isEmpty(query.activityUrl)) {
-            ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) OnlineSearchAdapter.getContext(adapter),
+            ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) adapter.context,
                     query.activityUrl);
         } else {
-            OnlineSearchAdapter.getListener(adapter).onQueryClick(item.hotSearchItemText.get((Integer) v.getTag()).content);
+            adapter.listener.onQueryClick(item.hotSearchItemText.get((Integer) v.getTag()).content);
         }
 
         // Statistics are sent for every branch, so the tag must be an Integer index even for AI

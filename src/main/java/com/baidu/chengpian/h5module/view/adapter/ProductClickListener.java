@@ -40,9 +40,9 @@ public class ProductClickListener implements View.OnClickListener {
                     "act_id", 6221);
             // App-scheme links go through the scheme router; every other URL opens in an H5 page.
             if (url.startsWith("bdchengpian://")) {
-                ServiceRegistry.getInstance().getShelfManager().openSchemeRouter((Activity) OnlineSearchAdapter.getContext(adapter), url);
+                ServiceRegistry.getInstance().getShelfManager().openSchemeRouter((Activity) adapter.context, url);
             } else {
-                H5Navigator.startH5WithFromType(OnlineSearchAdapter.getContext(adapter), "", url, 0, 0);
+                H5Navigator.startH5WithFromType(adapter.context, "", url, 0, 0);
             }
         }
     }

@@ -21,7 +21,7 @@ public class RemoveItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Remove the item before notifying, so the list redraws without it.
-        OnlineSearchAdapter.getItems(adapter).remove(item);
+        adapter.items.remove(item);
         adapter.notifyDataSetChanged();
         String content = item.clipboardContent;
         // Only the first 20 characters go to the listener; for example, a 25-character clip sends
@@ -29,7 +29,7 @@ public class RemoveItemClickListener implements View.OnClickListener {
         if (content.length() > 20) {
             content = content.substring(0, 20);
         }
-        OnlineSearchAdapter.getListener(adapter).onKeywordSelected(content);
+        adapter.listener.onKeywordSelected(content);
         BdStatisticsService.getInstance().sendEvent("6929", "act_id", "6929", "content", item.clipboardContent);
     }
 }

@@ -30,15 +30,15 @@ public class SearchOpClickListener implements View.OnClickListener {
             // 优先处理 Router
             if (searchOpUrl.startsWith("bdchengpian://")) {
                 ServiceRegistry.getInstance().getShelfManager()
-                        .dispatchRouter((Activity) OnlineSearchAdapter.getContext(adapter), searchOpUrl);
+                        .dispatchRouter((Activity) adapter.context, searchOpUrl);
             } else {
                 // 处理 URL
-                H5Navigator.startH5WithFromType(OnlineSearchAdapter.getContext(adapter),
+                H5Navigator.startH5WithFromType(adapter.context,
                         "\u6363\u8c37", searchOpUrl, 0, 0);
             }
         } else if (SkinHp.get().getSearchOpUrl() != null) {
             // 没有 Router 时处理 URL
-            H5Navigator.startH5WithFromType(OnlineSearchAdapter.getContext(adapter),
+            H5Navigator.startH5WithFromType(adapter.context,
                     "\u6363\u8c37", SkinHp.get().getSearchOpUrl(), 0, 0);
         }
         // The log and the click event run even when neither value is set and nothing opens.

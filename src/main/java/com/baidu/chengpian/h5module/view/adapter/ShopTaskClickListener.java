@@ -25,7 +25,7 @@ public class ShopTaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Here the VIP flag is sent as the string "1" or "0", not as a number.
-        ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) OnlineSearchAdapter.getContext(adapter), "bdchengpian://chengpian/operation?type=136&tab=shop_new&index=1");
+        ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) adapter.context, "bdchengpian://chengpian/operation?type=136&tab=shop_new&index=1");
         //统计
         BdStatisticsService.getInstance().sendEvent("7609", "act_id", "7609", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "taskStatus", item.searchTaskInfo.taskStatus);
     }

@@ -13,6 +13,6 @@ public class TagRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the view's String tag as a selected keyword, not as a tag click.
-        OnlineSearchAdapter.getListener(adapter).onKeywordSelected((String) v.getTag());
+        adapter.listener.onKeywordSelected((String) v.getTag());
     }
 }

@@ -16,6 +16,6 @@ public class TagSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tapped view's tag must be a String or null; it is sent as the tag clicked.
-        OnlineSearchAdapter.getListener(adapter).onTagClick((String) v.getTag());
+        adapter.listener.onTagClick((String) v.getTag());
     }
 }

@@ -28,8 +28,8 @@ public class VipDocCardClickListener implements SearchVipDocCardAdapter.OnItemCl
                 return;
             }
             BdStatisticsService.getInstance().trackAction("7094");
-        } else if (OnlineSearchAdapter.getListener(adapter) != null) {
-            OnlineSearchAdapter.getListener(adapter).onActionClick();
+        } else if (adapter.listener != null) {
+            adapter.listener.onActionClick();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FormatUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.image.ImageLoader2;
 
@@ -94,7 +94,7 @@ public class SearchDocumentSetItemView extends RelativeLayout {
 
             Glide.with(context)
                     .load(book.pptUrls.get(0))
-                    .transform(new i_2(),
+                    .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils.dpToPxGlobal(8.0f),
                                     0, GlideRoundedCornersTransformation.CornerType.TOP))
@@ -102,7 +102,7 @@ public class SearchDocumentSetItemView extends RelativeLayout {
 
             Glide.with(context)
                     .load(book.pptUrls.get(1))
-                    .transform(new i_2(),
+                    .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils.dpToPxGlobal(8.0f),
                                     0, GlideRoundedCornersTransformation.CornerType.BOTTOM))

@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.pair.TaggedValue;
 
@@ -194,14 +194,14 @@ public class WKFloatingDocAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // so the stacked pair reads as one rounded card.
                 Glide.with(itemView.getContext())
                         .load(data.pptThumbImgOne)
-                        .u0(new i_2(),
+                        .u0(new CenterCrop(),
                                 new GlideRoundedCornersTransformation(itemView.getContext(),
                                         DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                         GlideRoundedCornersTransformation.CornerType.TOP))
                         .into(pptCoverTop);
                 Glide.with(itemView.getContext())
                         .load(data.pptThumbImgTwo)
-                        .u0(new i_2(),
+                        .u0(new CenterCrop(),
                                 new GlideRoundedCornersTransformation(itemView.getContext(),
                                         DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                         GlideRoundedCornersTransformation.CornerType.BOTTOM))
@@ -213,7 +213,7 @@ public class WKFloatingDocAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!TextUtils.isEmpty(data.thumbImg)) {
                     Glide.with(itemView.getContext())
                             .load(data.thumbImg)
-                            .u0(new i_2(),
+                            .u0(new CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.ALL))

@@ -120,7 +120,7 @@ public class ScreenShotListenManager {
      *
      * @return
      */
-    public static ScreenShotListenManager newInstance() {
+    public static ScreenShotListenManager getInstance() {
         if (instance == null) {
             synchronized (ScreenShotListenManager.class) {
                 if (instance == null) {

@@ -31,16 +31,16 @@ public class ActionCallback extends ResultCallback {
         switch (type) {
             case 5:
                 // If the presenter is null, the download request is skipped.
-                if (MainFragmentActivity.getPresenter(owner) != null) {
+                if (owner.presenter != null) {
                     ServiceRegistry.getInstance().getDownloadManager().requestWithCallback(owner,
-                            MainFragmentActivity.getPresenter(owner).getCallback());
+                            owner.presenter.getCallback());
                 }
                 break;
             case 9:
                 // Any failure getting or handling the main-tab fragment is swallowed, so the
                 // refresh steps still run.
                 try {
-                    Fragment fragment1 = MainFragmentActivity.getPagerAdapter(owner).
+                    Fragment fragment1 = owner.pagerAdapter.
                             getItem(WkBaseTab.mainTabPos);
                     if (fragment1 != null) {
                         ServiceRegistry.getInstance().getSettingsManager().handleFragment(fragment1);
@@ -61,11 +61,11 @@ public class ActionCallback extends ResultCallback {
         }
 
         // 无论哪种类型，成功后都刷新首页相关状态
-        MainFragmentActivity.callRefreshPresenter(owner);
-        MainFragmentActivity.callRefreshUnreadDocs(owner);
+        owner.refreshPresenter();
+        owner.refreshUnreadDocs();
         DocTipsManager.getInstance().fetchTaskStatus();
-        MainFragmentActivity.callLoadStartupData(owner);
-        MainFragmentActivity.callScheduleAfterLaunch(owner);
+        owner.loadRemoteConfig();
+        owner.scheduleAfterLaunch();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ActivityDismissListener implements DialogInterface.OnDismissListene
     public void onDismiss(DialogInterface dialog) {
         // Any dismiss turns off H5 prefetching and then broadcasts event 1004 with no payload.
         H5Prefetcher.getInstance();
-        H5Prefetcher.enable = false;
+        H5Prefetcher.enabled = false;
         EventDispatcher.getInstance().sendEvent(new Event(1004,null));
     }
 }

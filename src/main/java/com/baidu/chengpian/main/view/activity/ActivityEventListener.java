@@ -40,42 +40,42 @@ public class ActivityEventListener implements EventHandler {
         switch (event.getType()) {
             case 284:
                 // The tab indicator may be null, so it is checked before updating the tab time.
-                if (MainFragmentActivity.getTabIndicator(mainActivity) != null) {
-                    MainFragmentActivity.getTabIndicator(mainActivity).updateTabTime();
+                if (mainActivity.tabIndicator != null) {
+                    mainActivity.tabIndicator.updateTabTime();
                 }
                 break;
             case 30:
                 // Each flag is set before the shared show call so that call sees it; a payload of
                 // the wrong type is ignored and the call still runs.
-                MainFragmentActivity.setNeedNextDialog(mainActivity, true);
+                mainActivity.needNextDialog = true;
                 try {
-                    MainFragmentActivity.setUpdateInfo(mainActivity, (ClientUpdateInfo) event.getData());
+                    mainActivity.updateInfo = (ClientUpdateInfo) event.getData();
                 } catch (Exception e) {
                 }
-                MainFragmentActivity.callShowUpgradeOrCommonDialog(mainActivity);
+                mainActivity.showUpgradeOrCommonDialog();
                 break;
             case 36:
-                MainFragmentActivity.setPendingUpgradeDialog(mainActivity, true);
+                mainActivity.pendingUpgradeDialog = true;
                 try {
-                    MainFragmentActivity.setCommonDialogEntity(mainActivity, (NewCommonDialogEntity) event.getData());
+                    mainActivity.commonDialogEntity = (NewCommonDialogEntity) event.getData();
                 } catch (Exception e) {
                 }
-                MainFragmentActivity.callShowUpgradeOrCommonDialog(mainActivity);
+                mainActivity.showUpgradeOrCommonDialog();
                 break;
             case 92:
-                MainFragmentActivity.callScheduleAfterLaunch(mainActivity);
+                mainActivity.scheduleAfterLaunch();
                 break;
             case 333:
                 try {
                     // A payload that is not an Integer, or a null indicator, is ignored and the
                     // visibility stays as it was.
                     int visibility = (int) event.getData();
-                    MainFragmentActivity.getTabIndicator(mainActivity).setVisibility(visibility);
+                    mainActivity.tabIndicator.setVisibility(visibility);
                 } catch (Exception e) {
                 }
                 break;
             case 335:
-                MainFragmentActivity.callUpdateMineBackground(mainActivity);
+                mainActivity.updateMineBackground();
                 break;
             case 350:
                 try {
@@ -87,7 +87,7 @@ public class ActivityEventListener implements EventHandler {
                     } else if (rate < 0) {
                         rate = 0;
                     }
-                    MainFragmentActivity.getTabIndicator(mainActivity).setAlpha(rate);
+                    mainActivity.tabIndicator.setAlpha(rate);
                 } catch (Exception e) {
                     LogUtils2.logError(e.getMessage());
                 }
@@ -108,17 +108,17 @@ public class ActivityEventListener implements EventHandler {
                 }
                 break;
             case 1003:
-                MainFragmentActivity.callRefreshUnreadDocs(mainActivity);
+                mainActivity.refreshUnreadDocs();
                 break;
             case 1007:
                 // The payload must be a non-null Boolean. These two casts are not wrapped in try,
                 // so a bad payload throws out of onEvent.
-                MainFragmentActivity.callSetSplashFlag(mainActivity, (boolean) event.getData());
+                mainActivity.startupDone = (boolean) event.getData();
                 break;
             case 1002:
                 // The payload must be a non-null Integer.
                 int currentItem = (int) event.getData();
-                MainFragmentActivity.callUpdateFindTabBadge(mainActivity, currentItem);
+                mainActivity.updateFindTabBadge(currentItem);
                 break;
             case 70:
                 mainActivity.setItem(WkBaseTab.mainTabPos, false);
@@ -128,7 +128,7 @@ public class ActivityEventListener implements EventHandler {
                 mainActivity.showOtherDialog(false);
                 break;
             case 353:
-                ServiceRegistry.getInstance().getAccountManager().reset(mainActivity);
+                ServiceRegistry.getInstance().getAccountManager().refreshState(mainActivity);
                 // reset label hint
                 WKConfig.getInstance().labelHint = "";
                 break;

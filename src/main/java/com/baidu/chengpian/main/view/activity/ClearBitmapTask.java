@@ -12,8 +12,8 @@ public class ClearBitmapTask implements Runnable {
     @Override
     public void run() {
 
-        MainFragmentActivity.getSpeakSearchLayout(owner).setVisibility(View.GONE);
-        MainFragmentActivity.getSpeakSearchLayout(owner).removeAllViews();
+        owner.speakSearchLayout.setVisibility(View.GONE);
+        owner.speakSearchLayout.removeAllViews();
         // The bitmap is static and shared. Nulling it after recycling stops a later run from
         // recycling it twice.
         if (MainFragmentActivity.bitmap != null) {

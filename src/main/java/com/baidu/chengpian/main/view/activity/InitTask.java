@@ -9,6 +9,6 @@ public class InitTask implements Runnable {
 
     @Override
     public void run() {
-        MainFragmentActivity.callRequestNotificationPermission(owner);
+        owner.requestNotificationPermission();
     }
 }

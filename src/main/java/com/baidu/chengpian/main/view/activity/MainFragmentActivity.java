@@ -68,7 +68,7 @@ import com.baidu.chengpian.main.exit.view.ExitMessageDialog;
 import com.baidu.chengpian.main.model.callback.BaseTaskSwitch;
 import com.baidu.chengpian.main.presenter.MainPresenter;
 import com.baidu.chengpian.main.view.widget.RoleChatPushTipsView;
-import com.baidu.chengpian.newscanmodule.main.receiver.NetBroadcastReceiver;
+import com.baidu.chengpian.uniformcomponent.receiver.NetBroadcastReceiver;
 import com.baidu.chengpian.paywizardservicecomponent.payment.PaymentPattern;
 import com.baidu.chengpian.paywizardservicecomponent.trade.Trade;
 import com.baidu.chengpian.pushservicecomponent.model.PushModel;
@@ -86,7 +86,7 @@ import com.baidu.chengpian.uniformcomponent.service.PermissionsChecker;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.NewCommonTipTwoBtnDialog;
 import com.baidu.chengpian.uniformcomponent.utils.ApkInstallHelper;
-import com.baidu.chengpian.uniformcomponent.utils.AppInfoUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ExpiryConfig;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
@@ -593,13 +593,13 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
         } else {
             tabPageName = "my_tab";
         }
-        ServiceRegistry.getInstance().getShelfManager().updateH5Params(this,
+        ServiceRegistry.getInstance().getShelfManager().openAssistant(this,
                 new BravoRioH5ParamEntity.BravoRioH5ParamEntityBuilder()
                         .setFrom(tabPageName)
-                        .setShowAssistant(show)
+                        .setTabClick(show)
                         .build());
         if (WKConfig.getInstance().transEnabled && show) {
-            ServiceRegistry.getInstance().getShelfManager().sendTransEntity(this,
+            ServiceRegistry.getInstance().getShelfManager().openTranslator(this,
                     new BravoRioTransEntity.BravoRioTransEntityBuilder()
                             .setFrom(tabPageName)
                             .build());
@@ -623,7 +623,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
      */
     public final void checkAppVersionChange() {
         String savedVersion = PrefsStore.getInstance(WKApplication.instance()).getString("key_app_version_name", "");
-        String currentVersion = AppInfoUtils.getVersionName(WKApplication.instance());
+        String currentVersion = DeviceUtils2.getVersionName(WKApplication.instance());
         if (!TextUtils.isEmpty(savedVersion) && TextUtils.equals(savedVersion, currentVersion)) {
             versionChanged = false;
         } else {
@@ -637,7 +637,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
     }
 
     public final void uploadDailyStats() {
-        DailyStatsCollector.upload();
+        DailyStatsCollector.uploadDailyStats();
     }
 
     public final void loadRemoteConfig() {
@@ -800,7 +800,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
     public void initViews() {
         super.initViews();
 
-        ServiceRegistry.getInstance().getCacheManager().initCache();
+        ServiceRegistry.getInstance().getCacheManager().init();
 
         mMainActivityCreated = true;
         viewPager = (TabViewPager) findViewById(R.id.viewpage);
@@ -959,7 +959,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
             case 1110:
                 if (data != null) {
                     Uri selectedOpenPdfUri = data.getData();
-                    ServiceRegistry.getInstance().getDownloadManager().handleFileUri(this, selectedOpenPdfUri);
+                    ServiceRegistry.getInstance().getDownloadManager().openUriPicker(this, selectedOpenPdfUri);
                 }
                 break;
 
@@ -1095,7 +1095,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
     public void onLoginSuccess(int action) {
         EventDispatcher.getInstance().sendEvent(new Event(100001, 0));
         updateStatusBarForUser();
-        ServiceRegistry.getInstance().getCacheManager().requestData(new ActionCallback(this, action));
+        ServiceRegistry.getInstance().getCacheManager().syncData(false, new ActionCallback(this, action));
     }
 
     @Override
@@ -1116,7 +1116,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
         FileUtil.postFileEvent(ReaderCache.tempDir);
         ReaderCache.getInstance().ready = false;
 
-        ServiceRegistry.getInstance().getAccountManager().onLogout(this);
+        ServiceRegistry.getInstance().getAccountManager().refreshState(this);
         WKConfig.getInstance().labelHint = "";
     }
 
@@ -1209,7 +1209,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
             PermissionChecker.getInstance().dispatchResult(requestCode, permissions, grantResults, this);
         }
         onRequestPermissionsResultOnlySuper(requestCode, permissions, grantResults);
-        ServiceRegistry.getInstance().getSettingsManager().onPermissionsResult(requestCode, permissions, grantResults);
+        ServiceRegistry.getInstance().getSettingsManager().onPermissionResult(requestCode, permissions, grantResults);
         if (requestCode == 111) {
             if (grantResults.length > 0 && PermissionsChecker.getInstance().allGranted(grantResults)) {
                 markRoleTipReady();
@@ -1247,17 +1247,17 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
             markRoleTipReady();
         }
 
-        PageTracker.step++;
+        PageTracker.stepLength++;
         PageTracker.logPageInfo("6311首页");
         BdStatisticsService.getInstance().sendEvent("find_doc_show_core", "act_id", 6311, "na_url", "index",
-                "na_url_param", "", "na_refer", PageTracker.refer, "na_refer_param", PageTracker.referParam,
-                "step", PageTracker.step, "action", "show", "visit_id", PageTracker.visitId);
+                "na_url_param", "", "na_refer", PageTracker.upperPage, "na_refer_param", PageTracker.upperParams,
+                "step", PageTracker.stepLength, "action", "show", "visit_id", PageTracker.visitId);
         PageTracker.setUpperPage("index", "");
 
         updateTabParams(tabIndex, false);
 
         // 传输doc-assistant到H5小助手模块
-        ServiceRegistry.getInstance().getShelfManager().sendTransEntity(this,
+        ServiceRegistry.getInstance().getShelfManager().openTranslator(this,
                 new BravoRioTransEntity.BravoRioTransEntityBuilder()
                         .setFrom(tabPageName)
                         .build());
@@ -1447,7 +1447,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
             voiceView = ServiceRegistry.getInstance().getSettingsManager().createVoiceView(this);
         }
         if (voiceView != null) {
-            ServiceRegistry.getInstance().getSettingsManager().startVoice(voiceView, this);
+            ServiceRegistry.getInstance().getSettingsManager().bindVoiceListener(voiceView, this);
             StatisticsApi.logEventId("voice_click",
                     com.baidu.chengpian.h5module.R.string.stat_voice_click);
             BdStatisticsService.getInstance().sendEvent("voice_click"
@@ -1473,7 +1473,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
             presenter.setTabName(url);
             AccountHelper.loginWithRequestCode(getContext(), 5);
         } else {
-            ServiceRegistry.getInstance().getDownloadManager().importLink(this, url);
+            ServiceRegistry.getInstance().getDownloadManager().requestWithCallback(this, url);
         }
     }
 
@@ -1523,7 +1523,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
 
     public final void initPassportCallback() {
         LoginSdkHelper.addLoginListener(this);
-        ProtocolManager.getInstance().getLoginProvider().addLoginCallback(new WeixinLoginCallback(this));
+        ProtocolManager.getInstance().getLoginProvider().requestLogin(new WeixinLoginCallback(this));
     }
 
     public final void reportDarkMode(Context context) {
@@ -1653,7 +1653,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
                 .setPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"})
                 .setRequestCode(9999)
                 .setRationaleEnabled(false)
-                .setListener(new PermissionCallback(this))
+                .setListener(new NotificationPermissionCallback(this))
                 .requestPermissions();
     }
 

@@ -12,7 +12,7 @@ import app.push.PushManager2;
  * Starts push when notification permission is granted. Stops it when permission is rejected or
  * permanently denied.
  */
-public class NotificationPermissionCallback extends permission.PermissionCallback {
+public class NotificationPermissionCallback extends app.permission.PermissionCallback {
     public final MainFragmentActivity owner;
 
     public NotificationPermissionCallback(MainFragmentActivity activity) {

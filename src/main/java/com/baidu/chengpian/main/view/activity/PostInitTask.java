@@ -15,8 +15,8 @@ public class PostInitTask implements Runnable {
 
     @Override
     public void run() {
-        MainFragmentActivity.callShowPushDebugToast(owner);
-        MainFragmentActivity.callReportNotificationPermission(owner);
+        owner.showPushDebugToast();
+        owner.reportNotificationPermission();
         DocTipsManager.getInstance().fetchTaskStatus();
         // Screenshot listening starts only when ReaderCache is locked. Otherwise it stays off.
         if (ReaderCache.getInstance().locked) {

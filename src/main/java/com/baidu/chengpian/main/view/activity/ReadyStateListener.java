@@ -2,7 +2,7 @@ package com.baidu.chengpian.main.view.activity;
 
 import reader.prefs.ReaderCache;
 
-public class ReadyStateListener implements tab.StateListener {
+public class ReadyStateListener implements app.tab2.StateListener {
     public final MainFragmentActivity owner;
 
     public ReadyStateListener(MainFragmentActivity activity) {

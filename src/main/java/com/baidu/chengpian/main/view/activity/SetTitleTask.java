@@ -21,11 +21,11 @@ public class SetTitleTask implements Runnable {
         if (bean != null && !TextUtils.isEmpty(bean.title)) {
             // Set to the full title first, then overwritten by the trimmed one when longer. For
             // example, a 20-character title keeps its first 15.
-            MainFragmentActivity.setPendingSource(owner, bean.title);
+            owner.pendingSource = bean.title;
 
             // 标题最多保留前 15 个字符
             if (bean.title.length() > 15) {
-                MainFragmentActivity.setPendingSource(owner, bean.title.substring(0, 15));
+                owner.pendingSource = bean.title.substring(0, 15);
             }
 
             // yTag is cleared only when a usable title was applied.

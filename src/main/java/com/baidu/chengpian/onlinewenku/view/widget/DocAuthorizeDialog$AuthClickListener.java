@@ -3,8 +3,7 @@ package com.baidu.chengpian.onlinewenku.view.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.baidu.chengpian.R$drawable;
-import com.baidu.chengpian.R$id;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 
 import component.toolkit.utils.toast.WenkuToast;
@@ -25,10 +24,10 @@ public class DocAuthorizeDialog$AuthClickListener implements View.OnClickListene
     public void onClick(View v) {
         // Close dismisses the dialog without calling the callback.
         int i = v.getId();
-        if (i == R$id.auth_close_iv) {
+        if (i == R.id.auth_close_iv) {
             dialog.dismiss();
 
-        } else if (i == R$id.auth_btn) {
+        } else if (i == R.id.auth_btn) {
             // The phone number is checked before the email. Any failed check returns with the
             // dialog still open for correction. An invalid number shows the error background but
             // no toast.
@@ -38,7 +37,7 @@ public class DocAuthorizeDialog$AuthClickListener implements View.OnClickListene
                     WenkuToast.show("手机号不能为空！");
                     return;
                 } else if (!StringFormatUtils.isPhoneNumber(phoneNum)) {
-                    DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_error_bg));
+                    DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_error_bg));
                     return;
                 }
                 // This stays empty only when the email field's text is null. Otherwise the text
@@ -47,7 +46,7 @@ public class DocAuthorizeDialog$AuthClickListener implements View.OnClickListene
                 if (DocAuthorizeDialog.getEmailEdit(dialog).getText() != null) {
                     emailAddress = DocAuthorizeDialog.getEmailEdit(dialog).getText().toString();
                     if (!StringFormatUtils.isEmail(emailAddress)) {
-                        DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_error_bg));
+                        DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_error_bg));
                         return;
                     }
                 }

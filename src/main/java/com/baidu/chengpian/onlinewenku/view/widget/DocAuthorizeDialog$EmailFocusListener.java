@@ -2,7 +2,7 @@ package com.baidu.chengpian.onlinewenku.view.widget;
 
 import android.view.View;
 
-import com.baidu.chengpian.R$drawable;
+import com.baidu.chengpian.R;
 
 /**
  * 邮箱输入框焦点变化监听
@@ -17,9 +17,9 @@ public class DocAuthorizeDialog$EmailFocusListener implements View.OnFocusChange
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_select_bg));
+            DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_select_bg));
         } else {
-            DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_unselect_bg));
+            DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_unselect_bg));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.baidu.chengpian.R$drawable;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 
 /**
@@ -29,10 +29,10 @@ public class DocAuthorizeDialog$EmailTextWatcher implements TextWatcher {
             String text = s.toString();
             if (!TextUtils.isEmpty(text)) {
                 if (StringFormatUtils.isEmail(text)) {
-                    DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_select_bg));
+                    DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_select_bg));
                 }
             } else {
-                DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_select_bg));
+                DocAuthorizeDialog.getEmailEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_select_bg));
             }
         }
     }

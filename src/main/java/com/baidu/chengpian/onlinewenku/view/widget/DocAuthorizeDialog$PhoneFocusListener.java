@@ -2,7 +2,7 @@ package com.baidu.chengpian.onlinewenku.view.widget;
 
 import android.view.View;
 
-import com.baidu.chengpian.R$drawable;
+import com.baidu.chengpian.R;
 
 /**
  * 手机号输入框焦点变化监听
@@ -17,9 +17,9 @@ public class DocAuthorizeDialog$PhoneFocusListener implements View.OnFocusChange
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_select_bg));
+            DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_select_bg));
         } else {
-            DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_unselect_bg));
+            DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_unselect_bg));
         }
     }
 }

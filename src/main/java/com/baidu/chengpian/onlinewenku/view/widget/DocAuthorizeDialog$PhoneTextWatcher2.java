@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.baidu.chengpian.R$drawable;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 
 /**
@@ -29,13 +29,13 @@ public class DocAuthorizeDialog$PhoneTextWatcher2 implements TextWatcher {
             String text = s.toString();
             if (!TextUtils.isEmpty(text)) {
                 if (StringFormatUtils.isPhoneNumber(text)) {
-                    DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_select_bg));
+                    DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_select_bg));
                 }
-                DocAuthorizeDialog.getAuthButton(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R$drawable.shape_auth_btn_bg));
+                DocAuthorizeDialog.getAuthButton(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R.drawable.shape_auth_btn_bg));
                 DocAuthorizeDialog.getAuthButton(dialog).setEnabled(true);
             } else {
-                DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R$drawable.auth_edit_select_bg));
-                DocAuthorizeDialog.getAuthButton(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R$drawable.shape_auth_btn_bg_grey));
+                DocAuthorizeDialog.getPhoneEdit(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(R.drawable.auth_edit_select_bg));
+                DocAuthorizeDialog.getAuthButton(dialog).setBackground(DocAuthorizeDialog.getContext(dialog).getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R.drawable.shape_auth_btn_bg_grey));
                 DocAuthorizeDialog.getAuthButton(dialog).setEnabled(false);
             }
         }

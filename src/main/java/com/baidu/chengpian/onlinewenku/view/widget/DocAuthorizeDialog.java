@@ -9,9 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import com.baidu.chengpian.R$id;
-import com.baidu.chengpian.R$layout;
-import com.baidu.chengpian.uniformcomponent.R$style;
+import com.baidu.chengpian.R;
 
 /**
  * Bottom sheet that collects a phone number and an email address and passes them to an
@@ -33,7 +31,7 @@ public class DocAuthorizeDialog extends Dialog {
     public DocAuthorizeDialog(Context context) {
         // The context is kept because the listeners load drawables and the input method service
         // through it.
-        super(context, R$style.TransparentDialog);
+        super(context, com.baidu.chengpian.uniformcomponent.R.style.TransparentDialog);
         this.context = context;
     }
 
@@ -68,11 +66,11 @@ public class DocAuthorizeDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;   // 宽度
         dialogWindow.setAttributes(lp);
-        setContentView(R$layout.doc_authorize_view);
-        closeButton = findViewById(R$id.auth_close_iv);
-        phoneEdit = (EditText) findViewById(R$id.et_phone_num);
-        emailEdit = (EditText) findViewById(R$id.et_email);
-        authButton = findViewById(R$id.auth_btn);
+        setContentView(R.layout.doc_authorize_view);
+        closeButton = findViewById(R.id.auth_close_iv);
+        phoneEdit = (EditText) findViewById(R.id.et_phone_num);
+        emailEdit = (EditText) findViewById(R.id.et_email);
+        authButton = findViewById(R.id.auth_btn);
         // Starts disabled. Only the phone text watcher enables it, once the phone field holds any
         // text.
         authButton.setEnabled(false);

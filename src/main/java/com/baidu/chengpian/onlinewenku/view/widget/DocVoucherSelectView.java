@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.baidu.chengpian.R$id;
-import com.baidu.chengpian.R$layout;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.onlinewenku.adapter.DocVoucherAdapter;
 import com.baidu.chengpian.paywizardservicecomponent.voucher.model.entity.DocAvailableVoucherEntity;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -71,11 +70,11 @@ public class DocVoucherSelectView extends RelativeLayout {
     public final void initView() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            LayoutInflater.from(context).inflate(R$layout.doc_voucher_select_view, this);
-            closeView = findViewById(R$id.voucher_select_close_iv);
+            LayoutInflater.from(context).inflate(R.layout.doc_voucher_select_view, this);
+            closeView = findViewById(R.id.voucher_select_close_iv);
             closeView.setOnClickListener(new DocVoucherSelectView$CloseClickListener(this));
 
-            recyclerView = (IRecyclerView) findViewById(R$id.voucher_recycler_view);
+            recyclerView = (IRecyclerView) findViewById(R.id.voucher_recycler_view);
             adapter = new DocVoucherAdapter(context);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setIAdapter(adapter);

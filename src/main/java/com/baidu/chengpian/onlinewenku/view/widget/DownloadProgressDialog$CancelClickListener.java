@@ -2,7 +2,7 @@ package com.baidu.chengpian.onlinewenku.view.widget;
 
 import android.view.View;
 
-import com.baidu.chengpian.uniformcomponent.R$id;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -23,7 +23,7 @@ public class DownloadProgressDialog$CancelClickListener implements android.view.
         Interceptable interceptable = $ic;
         // Reacts only to the left button's id. onCancel runs before dismiss, and the dialog closes
         // even when no listener is set.
-        if ((interceptable == null || interceptable.invokeL(1048576, this, view) == null) && view.getId() == R$id.left_button) {
+        if ((interceptable == null || interceptable.invokeL(1048576, this, view) == null) && view.getId() == R.id.left_button) {
             if (DownloadProgressDialog.getButtonClickListener(this.dialog) != null) {
                 DownloadProgressDialog.getButtonClickListener(this.dialog).onCancel();
             }

@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.uniformcomponent.R$id;
-import com.baidu.chengpian.uniformcomponent.R$layout;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -64,10 +63,10 @@ public class DownloadProgressDialog extends AlertDialog {
             // background leaves only the inflated layout drawn.
             getWindow().setLayout(-1, -2);
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            setContentView(R$layout.dialog_doc_download);
-            this.titleView = (WKTextView) findViewById(R$id.title);
-            this.leftButton = (WKTextView) findViewById(R$id.left_button);
-            this.progressBar = (ProgressBar) findViewById(R$id.download_progressbar);
+            setContentView(R.layout.dialog_doc_download);
+            this.titleView = (WKTextView) findViewById(R.id.title);
+            this.leftButton = (WKTextView) findViewById(R.id.left_button);
+            this.progressBar = (ProgressBar) findViewById(R.id.download_progressbar);
             // Listeners are attached once the views exist. setButtonClickListener can be called
             // before or after this, because the handlers read the field when a click or key
             // arrives.

@@ -2,7 +2,7 @@ package com.baidu.chengpian.onlinewenku.view.widget;
 
 import android.view.View;
 
-import com.baidu.chengpian.R$string;
+import com.baidu.chengpian.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -32,7 +32,7 @@ public class NetDiskTransGuideView$TransSeeClickListener implements View.OnClick
             H5Navigator.startOutH5(this.guideView.getContext(), "转存文档到百度网盘", "https://pan.baidu.com/wap/home");
             // The toast uses the application context, so it does not depend on this view's
             // activity still being alive.
-            WenkuToast.showShort(App.getInstance().app, R$string.trans_doc_net_disk_tip);
+            WenkuToast.showShort(App.getInstance().app, R.string.trans_doc_net_disk_tip);
             // The action is logged after navigation has been started.
             ProtocolManager.getInstance().getLogger().addAct("reader_trans_save_see_click", "act_id", 6155);
         }

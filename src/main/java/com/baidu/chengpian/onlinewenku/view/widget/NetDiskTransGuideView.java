@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.baidu.chengpian.R$id;
-import com.baidu.chengpian.R$layout;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -51,8 +50,8 @@ public class NetDiskTransGuideView extends RelativeLayout {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
             // The layout is inflated into this view, so the lookup below searches its children.
-            LayoutInflater.from(this.context).inflate(R$layout.layout_net_disk_trans_guide_view, this);
-            this.transSeeView = (WKTextView) findViewById(R$id.wktv_net_disk_trans_see);
+            LayoutInflater.from(this.context).inflate(R.layout.layout_net_disk_trans_guide_view, this);
+            this.transSeeView = (WKTextView) findViewById(R.id.wktv_net_disk_trans_see);
         }
     }
 }

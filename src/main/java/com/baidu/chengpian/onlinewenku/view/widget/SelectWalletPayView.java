@@ -5,11 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.baidu.chengpian.R$id;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.uniformcomponent.R$color;
-import com.baidu.chengpian.uniformcomponent.R$drawable;
 import com.baidu.chengpian.uniformcomponent.listener.PayViewItemSelectListener;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
@@ -63,7 +61,7 @@ public class SelectWalletPayView extends LinearLayout implements View.OnClickLis
         }
         dividerParams.bottomMargin = DeviceUtils2.dpToPx(getContext(), 7f);
         View divider = new View(getContext());
-        divider.setBackgroundColor(getResources().getColor(R$color.color_eeeeee));
+        divider.setBackgroundColor(getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.color_eeeeee));
         addView(divider, dividerParams);
     }
 
@@ -74,15 +72,15 @@ public class SelectWalletPayView extends LinearLayout implements View.OnClickLis
         wxItem = new WalletItemView(getContext());
         alipayItem = new WalletItemView(getContext());
         dxmItem = new WalletItemView(getContext());
-        wxItem.setImageResource(R$drawable.wallet_pay_wacher);
-        alipayItem.setImageResource(R$drawable.wallet_pay_alipy);
-        dxmItem.setImageResource(R$drawable.wallet_pay_baifubao);
+        wxItem.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.wallet_pay_wacher);
+        alipayItem.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.wallet_pay_alipy);
+        dxmItem.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.wallet_pay_baifubao);
         wxItem.setText("微信支付");
-        wxItem.setId(R$id.wallet_pay_wx);
+        wxItem.setId(R.id.wallet_pay_wx);
         alipayItem.setText("支付宝支付");
-        alipayItem.setId(R$id.wallet_pay_alipy);
+        alipayItem.setId(R.id.wallet_pay_alipy);
         dxmItem.setText("度小满支付");
-        dxmItem.setId(R$id.wallet_pay_dxm);
+        dxmItem.setId(R.id.wallet_pay_dxm);
         wxItem.setOnClickListener(this);
         alipayItem.setOnClickListener(this);
         dxmItem.setOnClickListener(this);
@@ -125,17 +123,17 @@ public class SelectWalletPayView extends LinearLayout implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.wallet_pay_wx) {
+        if (v.getId() == R.id.wallet_pay_wx) {
             wxItem.setChecked(true);
             alipayItem.setChecked(false);
             dxmItem.setChecked(false);
             checkType = 2;
-        } else if (v.getId() == R$id.wallet_pay_alipy) {
+        } else if (v.getId() == R.id.wallet_pay_alipy) {
             wxItem.setChecked(false);
             alipayItem.setChecked(true);
             dxmItem.setChecked(false);
             checkType = 3;
-        } else if (v.getId() == R$id.wallet_pay_dxm) {
+        } else if (v.getId() == R.id.wallet_pay_dxm) {
             wxItem.setChecked(false);
             alipayItem.setChecked(false);
             dxmItem.setChecked(true);

@@ -101,7 +101,7 @@ public class PrivateDocErrorActivity extends BaseActivity {
             if (expireStatus == 100009) {
                 errorText.setText("该链接已过期，请重新获取");
                 errorImage.setImageDrawable(getResources().getDrawable(R.drawable.error_icon));
-                BdStatisticsService.getInstance().logEvent("6602", "act_id", "6602", "type", "0");
+                BdStatisticsService.getInstance().sendEvent("6602", "act_id", "6602", "type", "0");
                 return;
             }
             errorText.setText("该文档暂不支持查看");

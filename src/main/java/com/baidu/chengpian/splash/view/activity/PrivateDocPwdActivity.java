@@ -119,7 +119,7 @@ public class PrivateDocPwdActivity extends BaseActivity implements ILoginListene
         backBtn.setOnClickListener(clickListener);
         setStatusBarFontColor(false);
         if (docBean != null) {
-            ImageLoader2.getInstance().loadWithOptionalFade(this, docBean.mData.avatar, userAvatar, false);
+            ImageLoader2.getInstance().loadUrlWithFade(this, docBean.mData.avatar, userAvatar, false);
             dialogTitle.setText(maskUserName(docBean.mData.uname));
         }
         // Removed again in onDestroy; keep the two calls paired so the shelf manager holds no

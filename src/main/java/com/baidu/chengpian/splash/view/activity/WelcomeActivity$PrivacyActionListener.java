@@ -60,6 +60,6 @@ public class WelcomeActivity$PrivacyActionListener implements OnActionClickListe
 
         RenderCacheManager.INSTANCE.init();
 
-        BdStatisticsService.getInstance().sendEventWithParams("10364", "act_id", "10364", "isNewUser", UserStateManager.getInstance().isNewUser());
+        BdStatisticsService.getInstance().sendEvent("10364", "act_id", "10364", "isNewUser", UserStateManager.getInstance().isNewUser());
     }
 }

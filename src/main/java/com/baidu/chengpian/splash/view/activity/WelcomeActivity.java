@@ -171,14 +171,14 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
     public final void recordFirstStart() {
         if (PrefsStore.getInstance(WKApplication.instance()).getBoolean("app_first_start_key", true)) {
             Context context = App.getInstance().app.getApplicationContext();
-            String cuid2 = ProtocolManager.getInstance().getDeviceInfoProvider().getCuid2(context);
-            String cuid1 = ProtocolManager.getInstance().getDeviceInfoProvider().getCuid1(context);
+            String cuid2 = ProtocolManager.getInstance().getDeviceInfoProvider().getDeviceId(context);
+            String cuid1 = ProtocolManager.getInstance().getDeviceInfoProvider().getChannelId(context);
             LogUtils2.log("----------------cuid1:" + cuid1 + "/n----cuid2:" + cuid2);
             Map<String, String> map = new HashMap<>();
             map.put("cuid1", cuid2);
             map.put("cuid2", cuid1);
             StatService.onEvent(context, "appFirstStart", "用户安装后，首次打开app统计", 1, map);
-            BdStatisticsService.getInstance().sendEventWithParams("app_first_start", "act_id", 6212);
+            BdStatisticsService.getInstance().sendEvent("app_first_start", "act_id", 6212);
             PrefsStore.getInstance(WKApplication.instance()).saveBoolean("app_first_start_key", false);
         }
         int times = PrefsStore.getInstance().getInt("key_app_install_numbers", 0);
@@ -193,7 +193,7 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
      */
     public final void completeGuide() {
         StatisticsApi.logEventId("guide_page_start", R.string.stat_guide_page_start);
-        BdStatisticsService.getInstance().sendEventWithParams("guide_page_start", "act_id", 5181);
+        BdStatisticsService.getInstance().sendEvent("guide_page_start", "act_id", 5181);
         PrefsStore.getInstance(WKApplication.instance()).commitBoolean("show_guide_activity", false);
         startMainActivity();
     }
@@ -473,7 +473,7 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
                 String text = "text/plain";
                 if (cd != null && clipboardManager.getPrimaryClipDescription().hasMimeType(text)
                         && cd.getItemAt(0) != null && cd.getItemAt(0).getText() != null) {
-                    ReaderCache.getInstance().isUseCache = true;
+                    ReaderCache.getInstance().useCache = true;
                     clipContent = cd.getItemAt(0).getText().toString();
                     String str = Uri.decode(clipContent);
                     LogUtils2.logWithTag("剪贴板", "--欢迎界面开始读取剪贴板1-----剪贴板内容:" + clipContent);
@@ -545,7 +545,7 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
         if (checkTaskRedirect()) {
             return;
         }
-        BdStatisticsService.getInstance().sendEventWithParams("splash_pv", "act_id", 5538);
+        BdStatisticsService.getInstance().sendEvent("splash_pv", "act_id", 5538);
         startLogoDisplay();
 
         LogUtils2.log("--------------------------权限---------不请求权限----1");

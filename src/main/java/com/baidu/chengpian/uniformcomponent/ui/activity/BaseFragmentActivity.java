@@ -141,7 +141,7 @@ public abstract class BaseFragmentActivity extends BaseSlidingWKFgActivity imple
      */
     public void applyStatusBar(boolean isDarkMode, View view) {
         // The given view is fitted to the status bar before the helper is created and applied.
-        StatusBarHelper.fitStatusBarView(this, view);
+        StatusBarHelper.applyStatusBarPadding(this, view);
         applyStatusBar(isDarkMode);
     }
 

@@ -3,7 +3,7 @@ package com.baidu.chengpian.uniformcomponent.ui.widget;
 import stats2.Task2;
 
 /**
- * Deferred callback forwarding to DocCoverView.dispatchDefaultCoverLoaded for the held view.
+ * Deferred callback forwarding to DocCoverView.notifyDefaultCoverLoaded for the held view.
  */
 public final class DocCoverFirstAction implements Task2 {
     public final DocCoverView docCoverView;
@@ -14,6 +14,6 @@ public final class DocCoverFirstAction implements Task2 {
 
     @Override
     public final void call() {
-        DocCoverView.dispatchDefaultCoverLoaded(this.docCoverView);
+        DocCoverView.notifyDefaultCoverLoaded(this.docCoverView);
     }
 }

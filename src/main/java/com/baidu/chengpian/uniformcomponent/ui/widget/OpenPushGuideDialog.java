@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.R;
-import stats2.AppServiceManager;
+import stats2.ProtocolManager;
 
 /**
  * Guide dialog for turning on notifications. Each button logs its own act id with the VIP state as
@@ -46,11 +46,11 @@ public class OpenPushGuideDialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.close_btn) {
-            AppServiceManager.getInstance().getStatistics().addAct("7802", "act_id", "7802",
+            ProtocolManager.getInstance().getStatistics().addAct("7802", "act_id", "7802",
                     "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
             dismiss();
         } else if (v.getId() == R.id.open_notification_btn) {
-            AppServiceManager.getInstance().getStatistics().addAct("7801", "act_id", "7801",
+            ProtocolManager.getInstance().getStatistics().addAct("7801", "act_id", "7801",
                     "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
             // setListener must have been called before this button is tapped. The callback runs
             // before dismiss().

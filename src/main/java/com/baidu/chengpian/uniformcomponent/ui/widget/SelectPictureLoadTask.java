@@ -3,7 +3,7 @@ package com.baidu.chengpian.uniformcomponent.ui.widget;
 import java.util.List;
 
 /**
- * Keeps the list reference given at construction and hands it to SelectPictureView.applyFolders
+ * Keeps the list reference given at construction and hands it to SelectPictureView.setFolders
  * when run.
  */
 public final class SelectPictureLoadTask implements Runnable {
@@ -17,6 +17,6 @@ public final class SelectPictureLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        SelectPictureView.applyFolders(this.selectPictureView, this.items);
+        this.selectPictureView.setFolders(this.items);
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.chengpian.uniformcomponent.ui.widget;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Forwards every AppBarLayout offset change to SelectPictureView.applyAppBarOffset. verticalOffset
+ * Forwards every AppBarLayout offset change to SelectPictureView.onAppBarOffsetChanged. verticalOffset
  * is 0 when fully expanded and grows more negative as the bar collapses.
  */
 public final class SelectPictureOffsetListener implements AppBarLayout.OnOffsetChangedListener {
@@ -15,6 +15,6 @@ public final class SelectPictureOffsetListener implements AppBarLayout.OnOffsetC
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        SelectPictureView.applyAppBarOffset(this.selectPictureView, appBarLayout, verticalOffset);
+        this.selectPictureView.onAppBarOffsetChanged(appBarLayout, verticalOffset);
     }
 }

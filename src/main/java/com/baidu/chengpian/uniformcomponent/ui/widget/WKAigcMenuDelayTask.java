@@ -3,7 +3,7 @@ package com.baidu.chengpian.uniformcomponent.ui.widget;
 import stats2.Task2;
 
 /**
- * Keeps the delay given at construction and passes it to WKAigcFloatingMenuView.runMenuDelayTask
+ * Keeps the delay given at construction and passes it to WKAigcFloatingMenuView.scheduleAutoCollapse
  * on call.
  */
 public final class WKAigcMenuDelayTask implements Task2 {
@@ -17,6 +17,6 @@ public final class WKAigcMenuDelayTask implements Task2 {
 
     @Override
     public final void call() {
-        WKAigcFloatingMenuView.runMenuDelayTask(this.menuView, this.delayMillis);
+        this.menuView.scheduleAutoCollapse(this.delayMillis);
     }
 }

@@ -15,8 +15,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.utils.DateFormatUtils;
-import com.baidu.datalib.R$id;
-import com.baidu.datalib.R$layout;
+import com.baidu.datalib.R;
 import com.baidu.datalib.detail.download.fragment.MyPacksTabFragment;
 import com.baidu.datalib.detail.entity.MyPacksEntity;
 
@@ -68,7 +67,7 @@ public class MyPacksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View packView = LayoutInflater
                 .from(parent.getContext())
-                .inflate(R$layout.view_my_download_my_pack_item, parent, false);
+                .inflate(R.layout.view_my_download_my_pack_item, parent, false);
         return new PackViewHolder(packView);
     }
 
@@ -94,11 +93,11 @@ public class MyPacksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public PackViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R$id.wtv_pack_title);
-            createTimeView = itemView.findViewById(R$id.wtv_pack_create_time);
-            docCountView = itemView.findViewById(R$id.wtv_pack_doc_count);
-            redDotView = itemView.findViewById(R$id.wiv_folder_dot);
-            checkBox = itemView.findViewById(R$id.cb_edit);
+            titleView = itemView.findViewById(R.id.wtv_pack_title);
+            createTimeView = itemView.findViewById(R.id.wtv_pack_create_time);
+            docCountView = itemView.findViewById(R.id.wtv_pack_doc_count);
+            redDotView = itemView.findViewById(R.id.wiv_folder_dot);
+            checkBox = itemView.findViewById(R.id.cb_edit);
         }
 
         /**

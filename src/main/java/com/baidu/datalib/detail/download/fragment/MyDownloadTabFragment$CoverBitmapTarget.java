@@ -10,9 +10,9 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import imageload.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import servicebridge.ServiceBridge;
 import share.ShareCallback;
 
@@ -20,14 +20,14 @@ import share.ShareCallback;
  * Glide target for the book's cover. The share starts only once the bitmap has arrived, so sharing
  * waits on the cover load.
  */
-public class MyDownloadTabFragment$CoverBitmapTarget extends h_2<Bitmap> {
+public class MyDownloadTabFragment$CoverBitmapTarget extends SimpleTarget<Bitmap> {
     public static Interceptable $ic;
     public ShareCallback callback;
     public WenkuBook val$book;
     public MyDownloadTabFragment val$fragment;
     public transient FieldHolder $fh;
-    @Override // com.bumptech.glide.request.target.h_2
-    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+    @Override
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, bitmap, transition) == null) {
             // The cover is stored on the book before shareBook, so the share service receives it

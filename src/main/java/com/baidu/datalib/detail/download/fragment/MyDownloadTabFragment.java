@@ -2050,4 +2050,52 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             }
         }
     }
+
+    static InviteHelper getInviteHelper(MyDownloadTabFragment owner) {
+        return owner.inviteHelper;
+    }
+
+    static ConstraintLayout getDownloadNoticeLayout(MyDownloadTabFragment owner) {
+        return owner.downloadNoticeLayout;
+    }
+
+    static WenkuCommonLoadingView getDeleteLoadingView(MyDownloadTabFragment owner) {
+        return owner.deleteLoadingView;
+    }
+
+    static AddDocHelper getAddDocHelper(MyDownloadTabFragment owner) {
+        return owner.addDocHelper;
+    }
+
+    static TranslateAnimation getSlideAnimation(MyDownloadTabFragment owner) {
+        return owner.slideAnimation;
+    }
+
+    static void setSlideAnimation(MyDownloadTabFragment owner, TranslateAnimation p0) {
+        owner.slideAnimation = p0;
+    }
+
+    static void setToolsPendingShow(MyDownloadTabFragment owner, boolean p0) {
+        owner.toolsPendingShow = p0;
+    }
+
+    static void invokeOpenFolderPage(MyDownloadTabFragment owner) {
+        owner.openFolderPage();
+    }
+
+    static ListFooterView getFooterView(MyDownloadTabFragment owner) {
+        return owner.footerView;
+    }
+
+    static void invokeClearSelection(MyDownloadTabFragment owner) {
+        owner.clearSelection();
+    }
+
+    static int getPageType(MyDownloadTabFragment owner) {
+        return owner.pageType;
+    }
+
+    static FolderDetailAdapter getFolderAdapter(MyDownloadTabFragment owner) {
+        return owner.folderAdapter;
+    }
 }

@@ -3,7 +3,7 @@ package com.baidu.bdlayout.ui.widget.bookviewpage.recyclerviewpage;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import reader.ReaderController;
+import controller.ReaderController;
 
 import com.baidu.bdlayout.api.ui.listener.ItemType;
 

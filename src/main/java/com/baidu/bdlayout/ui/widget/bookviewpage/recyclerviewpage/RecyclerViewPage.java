@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import reader.ReaderController;
+import controller.ReaderController;
 
 import com.baidu.bdlayout.R;
 import com.baidu.bdlayout.api.ui.listener.ItemType;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reader.ReaderController;
+import controller.ReaderController;
 
 import readerstate.ReaderState;
 

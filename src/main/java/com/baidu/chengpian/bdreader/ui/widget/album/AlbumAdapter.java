@@ -14,7 +14,7 @@ import com.baidu.chengpian.bdreader.ui.widget.album.widget.AlbumImage;
 import com.baidu.chengpian.bdreader.ui.widget.album.widget.BaseAlbumAdapter;
 import com.baidu.chengpian.readermodule.R;
 import com.bumptech.glide.request.target.SizeReadyCallback;
-import com.bumptech.glide.request.target.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class AlbumAdapter extends BaseAlbumAdapter {
         }
     }
 
-    private class AlbumImageTarget extends b_2 {
+    private class AlbumImageTarget extends BitmapImageViewTarget {
 
         private final RotateDrawable loadingDrawable;
         private final Drawable failDrawable;

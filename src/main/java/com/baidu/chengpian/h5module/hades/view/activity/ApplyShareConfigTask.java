@@ -2,7 +2,7 @@ package com.baidu.chengpian.h5module.hades.view.activity;
 
 import android.text.TextUtils;
 
-import com.baidu.chengpian.h5module.R$drawable;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.h5servicecomponent.data.H5RequestCommand;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -46,7 +46,7 @@ public class ApplyShareConfigTask implements Runnable {
             // When the share icon is off, the shared text and URLs are left as they were. Only the
             // button is cleared.
             if (this.command.showTitleRightShareIcon) {
-                this.activity.rightBtnResId = R$drawable.ic_right_share;
+                this.activity.rightBtnResId = R.drawable.ic_right_share;
                 // Empty or null fields keep the earlier share values instead of blanking them.
                 if (!TextUtils.isEmpty(this.command.shareTitle)) {
                     this.activity.setShareTitle(this.command.shareTitle);

@@ -136,7 +136,7 @@ public class BenefitShareActivity extends BaseActivity {
         String bgUrl = !TextUtils.isEmpty(dialogBgUrl) ? dialogBgUrl
                 : "https://images.example/v1/na/NAH5/222/ui-header-1660880642388.png";
         int radius = DeviceUtils2.dpToPxGlobal(21.0F);
-        Glide.with(this).load(bgUrl).transform(new com.bumptech.glide.load.resource.bitmap.i_2(),new GlideRoundedCornersTransformation(this, radius, 0, GlideRoundedCornersTransformation.CornerType.TOP))
+        Glide.with(this).load(bgUrl).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),new GlideRoundedCornersTransformation(this, radius, 0, GlideRoundedCornersTransformation.CornerType.TOP))
                .into(topBgImage);
 
         userNameText.setText(WKConfig.getInstance().versionName);

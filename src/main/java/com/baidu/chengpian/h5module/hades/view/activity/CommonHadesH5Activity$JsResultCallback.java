@@ -64,7 +64,7 @@ public class CommonHadesH5Activity$JsResultCallback extends ResultCallback {
       sb.append("javascript:window.");
       sb.append(this.callbackScript);
       sb.append(";");
-      CommonHadesH5Activity.getWebViewForLoad(this.activity).loadUrl(sb.toString());
+      this.activity.webView.loadUrl(sb.toString());
     }
   }
 }

@@ -38,8 +38,8 @@ public class CommonHadesH5Activity$ReloadTask implements Runnable {
       return;
     }
     // With no WebView the reload is skipped.
-    if (CommonHadesH5Activity.getWebViewForReloadCheck(this.refresh.activity) != null) {
-      CommonHadesH5Activity.getWebViewForReload(this.refresh.activity).reload();
+    if (this.refresh.activity.webView != null) {
+      this.refresh.activity.webView.reload();
     }
   }
 }

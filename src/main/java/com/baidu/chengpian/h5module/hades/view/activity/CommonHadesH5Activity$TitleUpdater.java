@@ -1,6 +1,6 @@
 package com.baidu.chengpian.h5module.hades.view.activity;
 
-import com.baidu.chengpian.h5module.R$color;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.h5servicecomponent.data.H5RequestCommand;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -48,7 +48,7 @@ public class CommonHadesH5Activity$TitleUpdater implements Runnable {
     // The flag is read back after being stored from the command, so it reflects this command's
     // needButton.
     if (CommonHadesH5Activity.isNeedButton(this.activity)) {
-      this.activity.onlineH5TitleRoot.setRightTitleText(this.command.rightStr, R$color.color_399ffe);
+      this.activity.onlineH5TitleRoot.setRightTitleText(this.command.rightStr, R.color.color_399ffe);
       // The type is only updated when a button is shown; otherwise the previous type stays on the
       // activity.
       CommonHadesH5Activity.setRightTitleType(this.activity, this.command.type);

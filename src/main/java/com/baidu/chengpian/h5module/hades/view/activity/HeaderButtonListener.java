@@ -1,5 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.activity;
 
+import app.share5.ShareManager;
+
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
@@ -48,14 +50,14 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
         }
         // The page steps back in web history only when isBack is set, a web view exists and it has
         // history. Otherwise the screen leaves.
-        if (activity.isBack && CommonHadesH5Activity.webViewForBackCheck(activity) != null &&
-                CommonHadesH5Activity.webViewForCanGoBack(activity).canGoBack()) {
-            CommonHadesH5Activity.webViewForGoBack(activity).goBack();
+        if (activity.isBack && activity.webView != null &&
+                activity.webView.canGoBack()) {
+            activity.webView.goBack();
         } else if (activity.isVipRecall) {
             CommonHadesH5Activity.handleVipRecallExit(activity, true, null);
         } else {
-            if (CommonHadesH5Activity.webViewForUrlCheck(activity) != null) {
-                String url = CommonHadesH5Activity.webViewForUrl(activity).getUrl();
+            if (activity.webView != null) {
+                String url = activity.webView.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     // The v1 URL is tested first, so a URL that contains both base URLs is logged
                     // as v1 only.
@@ -96,18 +98,18 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
             activity.onJsCallback("", "clickNaShare", "");
         } else if (activity.rightBtnResId == R.drawable.ic_right_share) {
             WenkuBook book = new WenkuBook();
-            book.shareUrl = CommonHadesH5Activity.shareUrlOf(activity);
-            book.mTitle = CommonHadesH5Activity.shareTitleOf(activity);
-            book.shareDes = CommonHadesH5Activity.shareDesOf(activity);
-            book.shareSmallPicUrl = CommonHadesH5Activity.shareSmallPicUrlOf(activity);
+            book.shareUrl = activity.shareClickUrl;
+            book.mTitle = activity.shareTitle;
+            book.shareDes = activity.shareDes;
+            book.shareSmallPicUrl = activity.sharePicUrl;
             // The share type 1 passed here is the same value given to shareStatistic.
-            CommonHadesH5Activity.shareManagerOf(activity).share(activity, book, 1);
-            CommonHadesH5Activity.shareStatistic(activity, 1, CommonHadesH5Activity.webViewForShare(activity).getUrl());
+            ShareManager.getInstance().share(activity, book, 1);
+            CommonHadesH5Activity.shareStatistic(activity, 1, activity.webView.getUrl());
         } else if (activity.rightBtnResId == R.drawable.h5_reader_more){
             CommonHadesH5Activity.hideReaderFooter(activity);
-            CommonHadesH5Activity.setMoreDialog(activity, new MenuMoreDialog(activity, R.style.MoreDialog, CommonHadesH5Activity.getMoreMenuItems(activity), CommonHadesH5Activity.getMoreMenuListener(activity)));
-            CommonHadesH5Activity.getMoreDialog(activity).setCanceledOnTouchOutside(true);
-            Window window =  CommonHadesH5Activity.getMoreDialog(activity).getWindow();
+            CommonHadesH5Activity.setMoreDialog(activity, new MenuMoreDialog(activity, R.style.MoreDialog, CommonHadesH5Activity.getMoreMenuItems(activity), activity.moreMenuClickListener));
+            activity.moreMenuDialog.setCanceledOnTouchOutside(true);
+            Window window =  activity.moreMenuDialog.getWindow();
             // Without a window the dialog is neither shown nor logged, although it is already
             // stored on the activity.
             if (window == null) {
@@ -120,7 +122,7 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
             wl.x = DeviceUtils2.dpToPx(activity, 21.0F);
             wl.gravity = Gravity.END | Gravity.TOP;
             window.setAttributes(wl);
-            CommonHadesH5Activity.getMoreDialog(activity).show();
+            activity.moreMenuDialog.show();
             StatisticsApi.logEventId("h5_more_click", R.string.stat_h5_more);
             BdStatisticsService.getInstance().sendEvent("h5_more_click",
                     "act_id", 5128);

@@ -40,7 +40,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import stats2.ProtocolManager;
@@ -53,7 +53,7 @@ import audio.select.MediaSaver;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest2;
 import app.share4.H5ShareController;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 import app.util5.TaskExecutor2;
 
 import component.toolkit.utils.toast.WenkuToast;
@@ -716,7 +716,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         }
     }
 
-    private static class SaveBitmapTarget extends h_2<Bitmap> {
+    private static class SaveBitmapTarget extends SimpleTarget<Bitmap> {
         private final ImagePreviewActivity activity;
         private final ResultCallback callback;
 
@@ -757,13 +757,13 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
         @Override
         public void onResourceReady(@NonNull Bitmap resource,
-                                    @Nullable ResourceTransition<? super Bitmap> transition) {
+                                    @Nullable Transition<? super Bitmap> transition) {
             // The file write is handed to TaskExecutor2 instead of running inside this callback.
             TaskExecutor2.execute(() -> saveToPreviewDir(resource, callback));
         }
     }
 
-    private static class ShareBitmapTarget extends h_2<Bitmap> {
+    private static class ShareBitmapTarget extends SimpleTarget<Bitmap> {
         private final ImagePreviewActivity activity;
         private final H5ShareBean shareBean;
         private final ResultCallback callback;
@@ -831,7 +831,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         }
 
         @Override
-        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             try {
                 // The type and path are fixed here, before the task runs, so a later change to the
                 // bean cannot redirect the file.

@@ -22,11 +22,11 @@ public class LoadingAnimationEndCallback implements H5LoadingView.AnimationEndCa
     public void onAnimationEnd() {
         // If either view is null, nothing is changed, so the loading layout is never hidden
         // without the empty view being shown.
-        if (CommonHadesH5Activity.loadingLayoutForCheck(this.listener.activity) == null || CommonHadesH5Activity.emptyViewForEndCheck(this.listener.activity) == null) {
+        if (this.listener.activity.loadingLayout == null || this.listener.activity.emptyView == null) {
             return;
         }
-        CommonHadesH5Activity.loadingLayoutForReset(this.listener.activity).removeAllViews();
-        CommonHadesH5Activity.loadingLayoutForHide(this.listener.activity).setVisibility(View.GONE);
-        CommonHadesH5Activity.emptyViewForShow(this.listener.activity).setVisibility(View.VISIBLE);
+        this.listener.activity.loadingLayout.removeAllViews();
+        this.listener.activity.loadingLayout.setVisibility(View.GONE);
+        this.listener.activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

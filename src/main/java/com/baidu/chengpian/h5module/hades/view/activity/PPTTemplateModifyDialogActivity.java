@@ -9,11 +9,9 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.chengpian.base.view.widget.NetworkErrorView;
-import com.baidu.chengpian.h5module.R$id;
-import com.baidu.chengpian.h5module.R$layout;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.h5module.hades.view.HadesBaseActivity;
 import com.baidu.chengpian.h5module.hades.view.widget.HadesWebview;
-import com.baidu.chengpian.uniformcomponent.R$anim;
 import com.baidu.chengpian.uniformcomponent.ui.widget.WenkuCommonLoadingView;
 import com.baidu.chengpian.uniformcomponent.utils.KeyboardHeightWatcher;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
@@ -114,20 +112,20 @@ public class PPTTemplateModifyDialogActivity extends HadesBaseActivity implement
         activity.startActivity(intent);
         // The activity slides in from the bottom. finish plays the matching slide-out, so both
         // sides need to change together.
-        activity.overridePendingTransition(R$anim.anim_activity_bottom_in, R$anim.none);
+        activity.overridePendingTransition(R.anim.anim_activity_bottom_in, R.anim.none);
     }
 
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R$anim.none, R$anim.anim_activity_bottom_out);
+        overridePendingTransition(R.anim.none, R.anim.anim_activity_bottom_out);
     }
 
     @Override
     public void onClick(View v) {
         int   i = v.getId();
          // Only the error view retries. Clicks on rootLayout reach this method but do nothing.
-         if(i == R$id.error_view){
+         if(i == R.id.error_view){
             initData();
         }
     }
@@ -139,7 +137,7 @@ public class PPTTemplateModifyDialogActivity extends HadesBaseActivity implement
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.activity_dialog_ppt_outline_h5;
+        return R.layout.activity_dialog_ppt_outline_h5;
     }
 
     @Override
@@ -207,11 +205,11 @@ public class PPTTemplateModifyDialogActivity extends HadesBaseActivity implement
     public void initViews() {
         super.initViews();
 
-        rootLayout = findViewById(R$id.online_h5_root_outline);
-        contentLayout = findViewById(R$id.activity_outline_h5_layout);
-        loadingLayout = findViewById(R$id.rl_loading);
-        loadingView = findViewById(R$id.loading_view);
-        errorView = findViewById(R$id.error_view);
+        rootLayout = findViewById(R.id.online_h5_root_outline);
+        contentLayout = findViewById(R.id.activity_outline_h5_layout);
+        loadingLayout = findViewById(R.id.rl_loading);
+        loadingView = findViewById(R.id.loading_view);
+        errorView = findViewById(R.id.error_view);
         errorView.setOnClickListener(this);
         rootLayout.setOnClickListener(this);
 

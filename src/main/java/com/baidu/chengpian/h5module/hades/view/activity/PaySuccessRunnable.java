@@ -29,7 +29,7 @@ public class PaySuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Without a web view, the reader is not refreshed and no event is sent either.
-        if (CommonHadesH5Activity.webViewForPayCheck(activity) == null) {
+        if (activity.webView == null) {
             return;
         }
         String json;
@@ -46,7 +46,7 @@ public class PaySuccessRunnable implements Runnable {
                 + "window.paySuccessCallback("
                 + json
                 + ")";
-        CommonHadesH5Activity.webViewForPayCallback(activity).loadUrl(buyGoodResultCallBack);
+        activity.webView.loadUrl(buyGoodResultCallBack);
         ServiceRegistry.getInstance().getReaderManager().refresh();
         // Event 250 carries the same script string that was loaded into the page.
         EventDispatcher.getInstance().sendEvent(new Event(250, buyGoodResultCallBack));

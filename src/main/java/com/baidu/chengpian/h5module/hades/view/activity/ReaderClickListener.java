@@ -22,8 +22,8 @@ public class ReaderClickListener implements View.OnClickListener {
         // Handles the footer, font, complete and empty-view taps by view id.
         int id = v.getId();
         if (id == R.id.tv_complete_btn) {
-            if (CommonHadesH5Activity.webViewForCompleteCheck(activity) != null) {
-                WebViewUtils.callFeMethod(CommonHadesH5Activity.webViewForComplete(activity), "completeBtnClick", null, null);
+            if (activity.webView != null) {
+                WebViewUtils.callFeMethod(activity.webView, "completeBtnClick", null, null);
             }
         } else if (id == R.id.h5_reader_footer) {
             CommonHadesH5Activity.hideReaderFooter(activity);
@@ -35,14 +35,14 @@ public class ReaderClickListener implements View.OnClickListener {
                 activity.mIsReloadPage = true;
                 activity.loadUrl(activity.jumpUrl);
             } else {
-                if (CommonHadesH5Activity.emptyViewForCheck(activity) != null) {
-                    CommonHadesH5Activity.emptyViewForHide(activity).setVisibility(View.GONE);
+                if (activity.emptyView != null) {
+                    activity.emptyView.setVisibility(View.GONE);
                 }
                 H5LoadingView lottieView = new H5LoadingView(activity);
                 // The layout is cleared first so only one animation view is ever attached.
-                CommonHadesH5Activity.loadingLayoutForClear(activity).removeAllViews();
-                CommonHadesH5Activity.loadingLayoutForAdd(activity).addView(lottieView);
-                CommonHadesH5Activity.loadingLayoutForShow(activity).setVisibility(View.VISIBLE);
+                activity.loadingLayout.removeAllViews();
+                activity.loadingLayout.addView(lottieView);
+                activity.loadingLayout.setVisibility(View.VISIBLE);
                 lottieView.startLoadingShort(new LoadingAnimationEndCallback(this));
             }
             // This runs whether or not the network is available.
@@ -50,25 +50,25 @@ public class ReaderClickListener implements View.OnClickListener {
         } else if(id == R.id.h5_reader_font_minus) {//减号
             // The font level stays in 0..6. The size is 12 + level * 3, so level 0 gives 12, level
             // 2 gives 18 and level 6 gives 30.
-            if (CommonHadesH5Activity.getFontLevel(activity) <= 0) {
+            if (activity.readerFontSize <= 0) {
                 CommonHadesH5Activity.setFontLevel(activity, 0);
                 return;
             }
-            CommonHadesH5Activity.setFontLevel(activity, CommonHadesH5Activity.getFontLevel(activity) - 1);
-            CommonHadesH5Activity.fontHelperForMinus(activity).fontController.setFontSize(CommonHadesH5Activity.webViewForFontMinus(activity), 12 + CommonHadesH5Activity.getFontLevel(activity) * 3);
+            CommonHadesH5Activity.setFontLevel(activity, activity.readerFontSize - 1);
+            activity.bridgeEvent.fontController.setFontSize(activity.webView, 12 + activity.readerFontSize * 3);
             // The seek bar is optional. When it exists it is kept in step with the level.
-            if (CommonHadesH5Activity.getFontSeekBar(activity) != null) {
-                CommonHadesH5Activity.getFontSeekBar(activity).setProgress(CommonHadesH5Activity.getFontLevel(activity));
+            if (activity.fontSizeSeekBar != null) {
+                activity.fontSizeSeekBar.setProgress(activity.readerFontSize);
             }
         } else if (id == R.id.h5_reader_font_plus) { //加号
-            if (CommonHadesH5Activity.getFontLevel(activity) >= 6) {
+            if (activity.readerFontSize >= 6) {
                 CommonHadesH5Activity.setFontLevel(activity, 6);
                 return;
             }
-            CommonHadesH5Activity.setFontLevel(activity, CommonHadesH5Activity.getFontLevel(activity) + 1);
-            CommonHadesH5Activity.fontHelperForPlus(activity).fontController.setFontSize(CommonHadesH5Activity.webViewForFontPlus(activity), 12 + CommonHadesH5Activity.getFontLevel(activity) * 3);
-            if (CommonHadesH5Activity.getFontSeekBar(activity) != null) {
-                CommonHadesH5Activity.getFontSeekBar(activity).setProgress(CommonHadesH5Activity.getFontLevel(activity));
+            CommonHadesH5Activity.setFontLevel(activity, activity.readerFontSize + 1);
+            activity.bridgeEvent.fontController.setFontSize(activity.webView, 12 + activity.readerFontSize * 3);
+            if (activity.fontSizeSeekBar != null) {
+                activity.fontSizeSeekBar.setProgress(activity.readerFontSize);
             }
         }
     }

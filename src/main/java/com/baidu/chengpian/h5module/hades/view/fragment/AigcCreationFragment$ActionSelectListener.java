@@ -29,7 +29,7 @@ public class AigcCreationFragment$ActionSelectListener implements CustomMenuHade
             LogUtils2.log("----888---onActionSelect---copy---");
             // The page script is called only when a WebView exists. onCopyClick and the statistics
             // event still run without one.
-            if (AigcCreationFragment.peekWebView(fragment) != null) {
+            if (fragment.webView != null) {
                 AigcCreationFragment.getWebView(fragment).loadUrl("javascript:window.clickCopy();");
             }
             AigcCreationFragment.onCopyClick(fragment);

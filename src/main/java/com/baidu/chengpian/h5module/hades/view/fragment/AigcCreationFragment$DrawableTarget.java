@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 实现Glide库中的Drawable目标类，用于处理图像加载完成事件
@@ -18,10 +18,10 @@ import transition.DrawableTransition;
  * - fragment：AigcCreationFragment实例，用于访问其布局
  *
  * 方法：
- * - onResourceReady(Drawable drawable, DrawableTransition<? super Drawable> transition)：当图像资源准备就绪时调用
+ * - onResourceReady(Drawable drawable, Transition<? super Drawable> transition)：当图像资源准备就绪时调用
  * - onLoadCleared(Drawable placeholder)：当图像加载被清除时调用
  */
-public class AigcCreationFragment$DrawableTarget extends c_2<Drawable> {
+public class AigcCreationFragment$DrawableTarget extends CustomTarget<Drawable> {
     private AigcCreationFragment fragment;
     /**
      * The loaded drawable becomes the background of the fragment's activityOnlineH5Layout, so that
@@ -40,7 +40,7 @@ public class AigcCreationFragment$DrawableTarget extends c_2<Drawable> {
      *             当图像加载完成时，此方法被调用，将加载的图像设置为活动布局的背景
      */
     @Override
-    public void onResourceReady(@NonNull Drawable arg0, @Nullable DrawableTransition<? super Drawable> arg1) {
+    public void onResourceReady(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
         // 将加载的图像设置为fragment的活动布局的背景
         fragment.activityOnlineH5Layout.setBackground(arg0);
     }

@@ -36,10 +36,10 @@ public class AnimationEndListener implements H5LoadingView.AnimationEndCallBack 
    public void onAnimationEnd() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
-         if(CommonHadesH5Fragment.getLoadingContainer(this.fragment) != null && CommonHadesH5Fragment.getContentView(this.fragment) != null) {
-            CommonHadesH5Fragment.getLoadingContainerToClear(this.fragment).removeAllViews();
-            CommonHadesH5Fragment.getLoadingContainerToHide(this.fragment).setVisibility(8);
-            CommonHadesH5Fragment.getContentViewToShow(this.fragment).setVisibility(0);
+         if(this.fragment.loadingLayout != null && this.fragment.activityOnlineH5Layout != null) {
+            this.fragment.loadingLayout.removeAllViews();
+            this.fragment.loadingLayout.setVisibility(8);
+            this.fragment.activityOnlineH5Layout.setVisibility(0);
          }
       }
 

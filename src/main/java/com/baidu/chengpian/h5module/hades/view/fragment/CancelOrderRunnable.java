@@ -41,7 +41,7 @@ public class CancelOrderRunnable implements Runnable {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
          // quoted as a JS string literal so the id cannot break out of the call
-         CommonHadesH5Fragment.getCancelOrderWebView(this.fragment).loadUrl("javascript:window.cancelOrderCallback(" + JSONObject.quote(String.valueOf(this.orderId)) + ")");
+         this.fragment.webView.loadUrl("javascript:window.cancelOrderCallback(" + JSONObject.quote(String.valueOf(this.orderId)) + ")");
       }
    }
 }

@@ -48,7 +48,7 @@ public class CopyCheckCallback extends ResultCallback {
             }
 
             // 通知网页已复制
-            if (AigcCreationFragment.getWebViewRef(fragment) != null) {
+            if (fragment.webView != null) {
                 // Copying still happens without a web view. Only the page notification is skipped.
                 AigcCreationFragment.getWebView(fragment).loadUrl("javascript:window.clickCopy();");
             }

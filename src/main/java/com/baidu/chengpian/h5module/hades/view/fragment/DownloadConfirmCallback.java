@@ -18,7 +18,7 @@ public class DownloadConfirmCallback implements MessageDialog.MsgDialogAllCallBa
     @Override // com.baidu.chengpian.base.view.widget.MessageDialog.MsgDialogAllCallBack
     public void onPositiveClick() {
         // The activity is taken from the fragment at click time, not when the dialog was created.
-        WebUpdateActivity.start(CommonHadesH5Fragment.peekActivity(this.outer.owner), this.url, true);
+        WebUpdateActivity.start(this.outer.owner.getActivity(), this.url, true);
     }
 
     /**

@@ -26,7 +26,7 @@ class EvaluateJsTask implements Runnable {
 
     @Override
     public void run() {
-        if (CommonHadesH5Fragment.readAgentWeb(fragment) != null) {
+        if (fragment.mAgentWeb != null) {
             CommonHadesH5Fragment
                 .peekAgentWeb(fragment)
                 .evaluateJavascript(script, extraOne, extraTwo, null);

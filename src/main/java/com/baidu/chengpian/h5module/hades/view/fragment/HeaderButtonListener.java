@@ -1,5 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
+import app.share5.ShareManager;
+
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -51,8 +53,8 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
          if(!CommonHadesH5Fragment.isBackIntercepted(this.fragment) || !CommonHadesH5Fragment.interceptBack(this.fragment)) {
-            if(!CommonHadesH5Fragment.isBackDisabled(this.fragment) && CommonHadesH5Fragment.isWebBackEnabled(this.fragment) && CommonHadesH5Fragment.getWebViewForBack(this.fragment) != null && CommonHadesH5Fragment.getWebViewForCanGoBack(this.fragment).canGoBack()) {
-               CommonHadesH5Fragment.getWebViewForGoBack(this.fragment).goBack();
+            if(!CommonHadesH5Fragment.isBackDisabled(this.fragment) && CommonHadesH5Fragment.isWebBackEnabled(this.fragment) && this.fragment.webView != null && this.fragment.webView.canGoBack()) {
+               this.fragment.webView.goBack();
                return;
             }
          }
@@ -64,7 +66,7 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
    public void onImageTextClick() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048577, this) == null) {
-         ServiceRegistry.getInstance().getSettingsManager().openPage(CommonHadesH5Fragment.getTicketPageContext(this.fragment), "我的下载券", "my_load_ticket_page");
+         ServiceRegistry.getInstance().getSettingsManager().openPage(this.fragment.getContext(), "我的下载券", "my_load_ticket_page");
       }
    }
 
@@ -77,34 +79,34 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
 
       if(this.fragment.rightBtnResId == R.drawable.ic_right_share) {
          WenkuBook book = new WenkuBook();
-         book.shareUrl = CommonHadesH5Fragment.getShareUrl(this.fragment);
-         book.mTitle = CommonHadesH5Fragment.getShareTitle(this.fragment);
-         book.shareDes = CommonHadesH5Fragment.getShareDescription(this.fragment);
-         book.shareSmallPicUrl = CommonHadesH5Fragment.getShareImageUrl(this.fragment);
-         CommonHadesH5Fragment.getShareManager(this.fragment).share(CommonHadesH5Fragment.getShareActivity(this.fragment), book, 1);
-         CommonHadesH5Fragment.logMenuAction(this.fragment, 1, CommonHadesH5Fragment.getShareWebView(this.fragment).getUrl());
+         book.shareUrl = this.fragment.shareClickUrl;
+         book.mTitle = this.fragment.shareTitle;
+         book.shareDes = this.fragment.shareDes;
+         book.shareSmallPicUrl = this.fragment.sharePicUrl;
+         ShareManager.getInstance().share(this.fragment.getActivity(), book, 1);
+         CommonHadesH5Fragment.logMenuAction(this.fragment, 1, this.fragment.webView.getUrl());
       } else if(this.fragment.rightBtnResId == R.drawable.h5_reader_more) {
          CommonHadesH5Fragment.hideFontPanel(this.fragment);
-         CommonHadesH5Fragment.setMoreDialog(this.fragment, new MenuMoreDialog(CommonHadesH5Fragment.getMoreDialogActivity(this.fragment), R.style.MoreDialog, CommonHadesH5Fragment.isNightMode(this.fragment), CommonHadesH5Fragment.getMoreMenuListener(this.fragment)));
-         CommonHadesH5Fragment.getMoreDialog(this.fragment).setCanceledOnTouchOutside(true);
-         Window window = CommonHadesH5Fragment.getMoreDialog(this.fragment).getWindow();
+         CommonHadesH5Fragment.setMoreDialog(this.fragment, new MenuMoreDialog(this.fragment.getActivity(), R.style.MoreDialog, this.fragment.nightMode, this.fragment.moreMenuListener));
+         this.fragment.menuMoreDialog.setCanceledOnTouchOutside(true);
+         Window window = this.fragment.menuMoreDialog.getWindow();
          if(window == null) {
             return;
          }
 
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-         params.y = DeviceUtils2.dpToPx(CommonHadesH5Fragment.getDialogOffsetYContext(this.fragment), 45.0F);
-         params.x = DeviceUtils2.dpToPx(CommonHadesH5Fragment.getDialogOffsetXContext(this.fragment), 21.0F);
+         params.y = DeviceUtils2.dpToPx(this.fragment.getContext(), 45.0F);
+         params.x = DeviceUtils2.dpToPx(this.fragment.getContext(), 21.0F);
          // top | end
          params.gravity = 8388661;
          window.setAttributes(params);
-         CommonHadesH5Fragment.getMoreDialog(this.fragment).show();
+         this.fragment.menuMoreDialog.show();
          StatisticsApi.logEventId("h5_more_click", R.string.stat_h5_more);
          BdStatisticsService.getInstance().sendEvent("h5_more_click", "act_id", Integer.valueOf(5128));
       } else if(this.fragment.rightBtnResId == com.baidu.chengpian.importmodule.R.drawable.close_icon) {
          if(!CommonHadesH5Fragment.isBackIntercepted(this.fragment) || !CommonHadesH5Fragment.interceptBack(this.fragment)) {
-            if(!CommonHadesH5Fragment.isBackDisabled(this.fragment) && CommonHadesH5Fragment.isWebBackEnabled(this.fragment) && CommonHadesH5Fragment.getWebViewForClose(this.fragment) != null && CommonHadesH5Fragment.getWebViewForCloseCanGoBack(this.fragment).canGoBack()) {
-               CommonHadesH5Fragment.getWebViewForCloseGoBack(this.fragment).goBack();
+            if(!CommonHadesH5Fragment.isBackDisabled(this.fragment) && CommonHadesH5Fragment.isWebBackEnabled(this.fragment) && this.fragment.webView != null && this.fragment.webView.canGoBack()) {
+               this.fragment.webView.goBack();
                return;
             }
          }

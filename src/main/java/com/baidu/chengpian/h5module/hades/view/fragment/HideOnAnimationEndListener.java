@@ -20,7 +20,7 @@ public class HideOnAnimationEndListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         // 8 is View.GONE, so the footer also stops taking layout space.
-        CommonHadesH5Fragment.peekFooterView(this.owner).setVisibility(8);
+        this.owner.footerView.setVisibility(8);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -17,7 +17,7 @@ class JsCallbackHandler extends ResultCallback {
     @Override
     public void onSuccess(int reqeustCode, Object data) {
         if (!TextUtils.isEmpty(callback) && !"false".equals(callback)) {
-            if (CommonHadesH5Fragment.viewWebView(fragment) != null) {
+            if (fragment.webView != null) {
                 String result = "javascript:window." + callback + ";";
                 CommonHadesH5Fragment
                     .inspectWebView(fragment)

@@ -43,13 +43,13 @@ public class MoreMenuListener implements OnMoreMenuClickListener {
    public void onFirstMenuClick() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
-         LoginJsBridge bridge = CommonHadesH5Fragment.getMenuH5Manager(this.fragment).jsBridge;
-         BaseFragmentActivity activity = CommonHadesH5Fragment.getMenuActivity(this.fragment);
+         LoginJsBridge bridge = this.fragment.bridgeEvent.jsBridge;
+         BaseFragmentActivity activity = this.fragment.getActivity();
          CommonHadesH5Fragment current = this.fragment;
          String docId = current.getArg("docId", "");
          String docTitle = this.fragment.getArg("docTitle", "");
          bridge.showBuyDialog(activity, current.activityOnlineH5Layout, docId, docTitle);
-         CommonHadesH5Fragment.logMenuAction(this.fragment, 2, CommonHadesH5Fragment.getMenuWebView(this.fragment).getUrl());
+         CommonHadesH5Fragment.logMenuAction(this.fragment, 2, this.fragment.webView.getUrl());
       }
    }
 
@@ -57,8 +57,8 @@ public class MoreMenuListener implements OnMoreMenuClickListener {
    public void onSecondMenuClick() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048577, this) == null) {
-         if(CommonHadesH5Fragment.getMoreDialog(this.fragment) != null) {
-            CommonHadesH5Fragment.getMoreDialog(this.fragment).dismiss();
+         if(this.fragment.menuMoreDialog != null) {
+            this.fragment.menuMoreDialog.dismiss();
          }
 
          CommonHadesH5Fragment.showFontPanel(this.fragment);
@@ -71,25 +71,25 @@ public class MoreMenuListener implements OnMoreMenuClickListener {
    public void onThirdMenuClick() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048578, this) == null) {
-         if(CommonHadesH5Fragment.isNightMode(this.fragment)) {
-            CommonHadesH5Fragment.getReaderRootView(this.fragment).setBackgroundColor(this.fragment.getResources().getColor(R.color.color_F7F8F2));
-            CommonHadesH5Fragment.getDayModeH5Manager(this.fragment).jsBridge.setDayStyle(CommonHadesH5Fragment.getDayModeWebView(this.fragment), 1);
+         if(this.fragment.nightMode) {
+            this.fragment.onlineH5Root.setBackgroundColor(this.fragment.getResources().getColor(R.color.color_F7F8F2));
+            this.fragment.bridgeEvent.jsBridge.setDayStyle(this.fragment.webView, 1);
          } else {
-            CommonHadesH5Fragment.getReaderRootView(this.fragment).setBackgroundColor(this.fragment.getResources().getColor(R.color.color_1D1D1F));
-            CommonHadesH5Fragment.getNightModeH5Manager(this.fragment).jsBridge.setDayStyle(CommonHadesH5Fragment.getNightModeWebView(this.fragment), 0);
+            this.fragment.onlineH5Root.setBackgroundColor(this.fragment.getResources().getColor(R.color.color_1D1D1F));
+            this.fragment.bridgeEvent.jsBridge.setDayStyle(this.fragment.webView, 0);
          }
 
          CommonHadesH5Fragment target = this.fragment;
          boolean enableNightMode;
-         if(!CommonHadesH5Fragment.isNightMode(this.fragment)) {
+         if(!this.fragment.nightMode) {
             enableNightMode = true;
          } else {
             enableNightMode = false;
          }
 
          CommonHadesH5Fragment.setNightMode(target, enableNightMode);
-         this.fragment.onlineH5TitleRoot.setNightMode(CommonHadesH5Fragment.isNightMode(this.fragment));
-         PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitBoolean("h5_reader_is_night_mode", CommonHadesH5Fragment.isNightMode(this.fragment));
+         this.fragment.onlineH5TitleRoot.setNightMode(this.fragment.nightMode);
+         PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitBoolean("h5_reader_is_night_mode", this.fragment.nightMode);
       }
    }
 }

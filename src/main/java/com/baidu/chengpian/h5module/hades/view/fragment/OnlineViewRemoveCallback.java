@@ -15,7 +15,7 @@ public class OnlineViewRemoveCallback extends AiCheckBase {
     @Override // app.base.AiCheckBase
     public void onSuccess(int id, Object obj) {
         // The view is read before the reference is cleared on the next line.
-        this.owner.onlineH5Root.removeView(CommonHadesH5Fragment.peekRenewalView(this.owner));
+        this.owner.onlineH5Root.removeView(this.owner.renewalView);
         CommonHadesH5Fragment.setRenewalView(this.owner, null);
     }
 

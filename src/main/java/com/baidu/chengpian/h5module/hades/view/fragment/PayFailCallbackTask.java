@@ -19,12 +19,12 @@ public class PayFailCallbackTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // When borrowWebView returns null nothing is built or loaded.
-        if (CommonHadesH5Fragment.borrowWebView(this.owner) == null) {
+        if (this.owner.webView == null) {
             return;
         }
         // The JSON is spliced in raw, so buildPayInfoJson must yield a valid script expression,
         // e.g. "javascript:window.payFailCallback({...});".
         String methodUrl = "javascript:window.payFailCallback(" + H5PageLoader.buildPayInfoJson(this.payInfo) + ");";
-        CommonHadesH5Fragment.extractWebView(this.owner).loadUrl(methodUrl);
+        this.owner.webView.loadUrl(methodUrl);
     }
 }

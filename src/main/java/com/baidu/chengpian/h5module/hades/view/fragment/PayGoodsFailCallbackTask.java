@@ -15,11 +15,11 @@ public class PayGoodsFailCallbackTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // When pullAgentWeb returns null nothing is built or loaded.
-        if (CommonHadesH5Fragment.pullAgentWeb(this.owner) == null) {
+        if (this.owner.mAgentWeb == null) {
             return;
         }
         // The JSON is spliced in raw, so it must be a valid script expression.
         String methodUrl = "javascript:window.payGoodsFailCallback(" + H5PageLoader.buildPayInfoJson(this.payInfo) + ");";
-        CommonHadesH5Fragment.grabAgentWeb(this.owner).loadUrl(methodUrl);
+        this.owner.mAgentWeb.loadUrl(methodUrl);
     }
 }

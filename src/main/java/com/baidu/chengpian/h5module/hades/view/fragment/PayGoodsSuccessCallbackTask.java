@@ -17,12 +17,12 @@ public class PayGoodsSuccessCallbackTask implements Runnable {
     public void run() {
         // Without a web view nothing happens, and the reader manager is not told about the payment
         // either.
-        if (CommonHadesH5Fragment.fetchAgentWeb(this.owner) == null) {
+        if (this.owner.mAgentWeb == null) {
             return;
         }
         // The JSON is spliced in raw and must be a valid script expression.
         String methodUrl = "javascript:window.payGoodsSuccessCallback(" + H5PageLoader.buildPayInfoJson(this.payInfo) + ")";
-        CommonHadesH5Fragment.takeAgentWeb(this.owner).loadUrl(methodUrl);
+        this.owner.mAgentWeb.loadUrl(methodUrl);
         // Runs only after the page callback has been loaded.
         ServiceRegistry.getInstance().getReaderManager().onPaySuccess();
     }

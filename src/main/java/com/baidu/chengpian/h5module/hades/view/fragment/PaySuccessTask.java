@@ -22,7 +22,7 @@ class PaySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        if (CommonHadesH5Fragment.retrieveWebView(fragment) == null) {
+        if (fragment.webView == null) {
             return;
         }
         String load = "javascript:window.paySuccessCallback(\"" + paymentId + "\",\"" + paymentStatus + "\")";

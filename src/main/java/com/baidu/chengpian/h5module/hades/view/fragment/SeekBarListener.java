@@ -39,9 +39,9 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{seekBar, Integer.valueOf(progress), Boolean.valueOf(fromUser)}) == null) {
-         if(CommonHadesH5Fragment.getFontSettingView(this.fragment) != null && CommonHadesH5Fragment.getFontSettingView(this.fragment).getVisibility() == 0 && seekBar == CommonHadesH5Fragment.getFontSeekBar(this.fragment) && fromUser) {
+         if(this.fragment.footerSeekBarLayout != null && this.fragment.footerSeekBarLayout.getVisibility() == 0 && seekBar == this.fragment.fontSizeSeekBar && fromUser) {
             // each seek bar step adds 3 to a base font size of 12
-            CommonHadesH5Fragment.getSeekBarH5Manager(this.fragment).jsBridge.changeFontSize(CommonHadesH5Fragment.getSeekBarWebView(this.fragment), progress * 3 + 12);
+            this.fragment.bridgeEvent.jsBridge.changeFontSize(this.fragment.webView, progress * 3 + 12);
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, progress);
          }
       }
@@ -60,7 +60,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public void onStopTrackingTouch(SeekBar seekBar) {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeL(1048578, this, seekBar) == null) {
-         PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitInt("h5_reader_font_size", CommonHadesH5Fragment.getFontSizeLevel(this.fragment));
+         PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitInt("h5_reader_font_size", this.fragment.fontSize);
       }
    }
 }

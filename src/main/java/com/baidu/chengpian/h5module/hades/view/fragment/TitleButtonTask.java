@@ -22,7 +22,7 @@ class TitleButtonTask implements Runnable {
     public void run() {
         CommonHadesH5Fragment.setRightClickJsEnabled(fragment, command.needButton);
         CommonHadesH5Fragment.setRightClickJs(fragment, command.callback);
-        if (CommonHadesH5Fragment.peekRightClickJsEnabled(fragment)) {
+        if (fragment.hasRightClickJs) {
             fragment.onlineH5TitleRoot.setRightTitleText(command.rightStr, R.color.color_399ffe);
             CommonHadesH5Fragment.setRightClickTypeValue(fragment, command.type);
         } else {

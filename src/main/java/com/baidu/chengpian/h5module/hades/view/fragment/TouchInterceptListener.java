@@ -14,11 +14,11 @@ class TouchInterceptListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int xDistance = (int) Math.abs(event.getX() - CommonHadesH5Fragment.peekTouchDownX(fragment));
-        int yDistance = (int) Math.abs(event.getY() - CommonHadesH5Fragment.peekTouchDownY(fragment));
+        int xDistance = (int) Math.abs(event.getX() - fragment.touchDownX);
+        int yDistance = (int) Math.abs(event.getY() - fragment.touchDownY);
 
         if (CommonHadesH5Fragment.peekPageShown(fragment)) {
-            CommonHadesH5Fragment.fetchWebView(fragment)
+            fragment.webView
                 .requestDisallowInterceptTouchEvent(true);
         }
         final int action = event.getAction();
@@ -34,14 +34,14 @@ class TouchInterceptListener implements View.OnTouchListener {
                     if (CommonHadesH5Fragment.invokeTouchInRange(fragment, y) || CommonHadesH5Fragment.peekPageShown(
                         fragment)) {
                         CommonHadesH5Fragment.setPageShown(fragment, true);
-                        CommonHadesH5Fragment.pullWebView(fragment)
+                        fragment.webView
                             .requestDisallowInterceptTouchEvent(true);
                     } else {
-                        CommonHadesH5Fragment.obtainWebView(fragment)
+                        fragment.webView
                             .requestDisallowInterceptTouchEvent(false);
                     }
                 } else {
-                    CommonHadesH5Fragment.queryWebView(fragment)
+                    fragment.webView
                         .requestDisallowInterceptTouchEvent(false);
                 }
                 break;

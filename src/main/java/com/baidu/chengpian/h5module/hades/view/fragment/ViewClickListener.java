@@ -47,7 +47,7 @@ public class ViewClickListener implements View.OnClickListener {
          CommonHadesH5Fragment.hideFontPanel(this.fragment);
       } else if(viewId == R.id.activity_online_h5_empty_view) {
          this.fragment.hideSoftView();
-         if(NetworkUtils2.isNetworkAvailable(CommonHadesH5Fragment.getRetryContext(this.fragment))) {
+         if(NetworkUtils2.isNetworkAvailable(this.fragment.getContext())) {
             CommonHadesH5Fragment.prepareReload(this.fragment);
             CommonHadesH5Fragment current = this.fragment;
             String url = current.jumpUrl;
@@ -55,26 +55,26 @@ public class ViewClickListener implements View.OnClickListener {
             current.mIsReloadPage = true;
             current.loadUrl(url);
          } else {
-            CommonHadesH5Fragment.getRetryContentView(this.fragment).setVisibility(8);
+            this.fragment.emptyView.setVisibility(8);
             this.fragment.showNetTryLoadView();
          }
 
          this.fragment.retryNetworkAction();
       } else if(viewId == R.id.h5_reader_font_minus) {
-         if(CommonHadesH5Fragment.getFontSizeLevel(this.fragment) <= 0) {
+         if(this.fragment.fontSize <= 0) {
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, 0);
          } else {
-            CommonHadesH5Fragment.setFontSizeLevel(this.fragment, CommonHadesH5Fragment.getFontSizeLevel(this.fragment) - 1);
-            CommonHadesH5Fragment.getFontMinusH5Manager(this.fragment).jsBridge.changeFontSize(CommonHadesH5Fragment.getFontMinusWebView(this.fragment), CommonHadesH5Fragment.getFontSizeLevel(this.fragment) * 3 + 12);
-            CommonHadesH5Fragment.getFontSeekBar(this.fragment).setProgress(CommonHadesH5Fragment.getFontSizeLevel(this.fragment));
+            CommonHadesH5Fragment.setFontSizeLevel(this.fragment, this.fragment.fontSize - 1);
+            this.fragment.bridgeEvent.jsBridge.changeFontSize(this.fragment.webView, this.fragment.fontSize * 3 + 12);
+            this.fragment.fontSizeSeekBar.setProgress(this.fragment.fontSize);
          }
       } else if(viewId == R.id.h5_reader_font_plus) {
-         if(CommonHadesH5Fragment.getFontSizeLevel(this.fragment) >= 6) {
+         if(this.fragment.fontSize >= 6) {
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, 6);
          } else {
-            CommonHadesH5Fragment.setFontSizeLevel(this.fragment, CommonHadesH5Fragment.getFontSizeLevel(this.fragment) + 1);
-            CommonHadesH5Fragment.getFontPlusH5Manager(this.fragment).jsBridge.changeFontSize(CommonHadesH5Fragment.getFontPlusWebView(this.fragment), CommonHadesH5Fragment.getFontSizeLevel(this.fragment) * 3 + 12);
-            CommonHadesH5Fragment.getFontSeekBar(this.fragment).setProgress(CommonHadesH5Fragment.getFontSizeLevel(this.fragment));
+            CommonHadesH5Fragment.setFontSizeLevel(this.fragment, this.fragment.fontSize + 1);
+            this.fragment.bridgeEvent.jsBridge.changeFontSize(this.fragment.webView, this.fragment.fontSize * 3 + 12);
+            this.fragment.fontSizeSeekBar.setProgress(this.fragment.fontSize);
          }
       }
 

@@ -17,7 +17,7 @@ class VolumeChangeListener implements VolumeChangeHelper.OnVolumeChangeListener 
 
     @Override
     public void onVolumeChanged(float volume) {
-        if (CommonHadesH5Fragment.peekWebView(fragment) != null) {
+        if (fragment.webView != null) {
             JSONObject obj = new JSONObject();
             obj.put("volume", volume);
             CommonHadesH5Fragment

@@ -31,12 +31,12 @@ public class WebDownloadListener implements DownloadListener {
             }
             // Own hosts are downloaded in-app; off Wi-Fi the user is asked first.
             if (isOwnHost(url)) {
-                if (NetworkUtils2.isWifiConnected(CommonHadesH5Fragment.readActivity(this.owner))) {
-                    WebUpdateActivity.start(CommonHadesH5Fragment.queryActivity(this.owner), url, true);
+                if (NetworkUtils2.isWifiConnected(this.owner.getActivity())) {
+                    WebUpdateActivity.start(this.owner.getActivity(), url, true);
                     return;
                 }
                 // The download starts only if the user confirms in this dialog.
-                MessageDialog updateDialog = new MessageDialog(CommonHadesH5Fragment.viewActivity(this.owner));
+                MessageDialog updateDialog = new MessageDialog(this.owner.getActivity());
                 updateDialog.setMessageText("当前您处于4G网络，\n是否继续下载？", "取消", "继续下载");
                 updateDialog.setListener(new DownloadConfirmCallback(this, url));
                 updateDialog.show();

@@ -73,7 +73,7 @@ class WebErrorTitleListener implements WebViewTitleListener {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                dialog = new MessageDialog(CommonHadesH5Fragment.inspectActivity(this.fragment));
+                dialog = new MessageDialog(this.fragment.getActivity());
                 dialog.setMessageText("当前网页不安全，是否继续访问？", "取消", "继续");
                 dialog.setListener(new SslErrorDialogCallback(this, handler, error));
                 promptedError = error;
@@ -107,8 +107,7 @@ class WebErrorTitleListener implements WebViewTitleListener {
      */
     @Override
     public void setTitle(String title) {
-        if (TextUtils.isEmpty(CommonHadesH5Fragment.peekTitleText(fragment)) && (!CommonHadesH5Fragment.peekFirstLoad(
-            fragment))) {
+        if (TextUtils.isEmpty(CommonHadesH5Fragment.peekTitleText(fragment)) && (!fragment.isFirstLoad)) {
             if (!TextUtils.isEmpty(title)) {
                 fragment.onlineH5TitleRoot.setTitleText(title);
             } else {
@@ -123,12 +122,12 @@ class WebErrorTitleListener implements WebViewTitleListener {
     @Override
     public void uploadWebError(int errorCode, String desc) {
         LogUtils2.log("pageLoadingError:" + errorCode);
-        if (CommonHadesH5Fragment.takeEmptyView(fragment) == null) {
+        if (fragment.emptyView == null) {
             return;
         }
         // -12: 网址无效, -2: 域名解析失败
         if (errorCode == -12 || errorCode == -2) {
-            CommonHadesH5Fragment.pullEmptyView(fragment)
+            fragment.emptyView
                 .setVisibility(View.VISIBLE);
         }
     }

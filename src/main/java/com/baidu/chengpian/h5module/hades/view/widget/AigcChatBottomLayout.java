@@ -94,7 +94,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
     public static final int CHAT_STATE_RISK_CONTROL = 2;
     private int chatState = CHAT_STATE_INIT;
     private String chatStateText;
-    private int maxInputLength = 200000;
+    public int maxInputLength = 200000;
     private SkillItemEntity voiceSkill;
     private boolean localFileUploading = false;
 
@@ -170,7 +170,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
      * Estimate used until updateInputWidthOnMeasure records a measured narrower width.
      */
     private int inputWidth = DensityUtils2.getScreenWidth(getContext()) / 3;
-    private boolean labelPending;
+    public boolean labelPending;
     private boolean reopenKeyboard;
     private boolean sugSwitchOn;
     private boolean fromDocEditChatFlag = false;

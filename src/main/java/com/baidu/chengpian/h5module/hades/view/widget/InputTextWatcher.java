@@ -29,8 +29,8 @@ public class InputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // 限制输入长度
-        if (s.length() > AigcChatBottomLayout.getMaxInputLength(chatLayout)) {
-            CharSequence cs = s.subSequence(0, AigcChatBottomLayout.getMaxInputLength(chatLayout));
+        if (s.length() > chatLayout.maxInputLength) {
+            CharSequence cs = s.subSequence(0, chatLayout.maxInputLength);
             String str = String.valueOf(cs);
             chatLayout.setInputEditTextContent(str);
             ToastUtils2.showCenterToast(chatLayout.getContext().getString(R.string.aigc_chat_limit_new));

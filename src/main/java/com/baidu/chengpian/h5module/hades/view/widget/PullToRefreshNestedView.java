@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.chengpian.h5module.R$id;
-import com.baidu.chengpian.h5module.R$layout;
+import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.h5module.find.ui.NestedScrollLayout;
 import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.baidu.magirain.method.MagiRain;
@@ -65,7 +64,7 @@ public class PullToRefreshNestedView extends PullToRefreshBase {
         if (MagiRain.interceptMethod(this, new Object[]{context, attrs}, "com/baidu/chengpian/h5module/hades/view/widget/PullToRefreshNestedView", "createRefreshableView", "Lcom/baidu/chengpian/h5module/find/ui/NestedScrollLayout;", "Landroid/content/Context;Landroid/util/AttributeSet;")) {
             return (NestedScrollLayout) MagiRain.doReturnElseIfBody();
         }
-        return (NestedScrollLayout) View.inflate(context, inflateLayout(), null).findViewById(R$id.scrollableLayout);
+        return (NestedScrollLayout) View.inflate(context, inflateLayout(), null).findViewById(R.id.scrollableLayout);
     }
 
     /**
@@ -83,7 +82,7 @@ public class PullToRefreshNestedView extends PullToRefreshBase {
         if (MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/h5module/hades/view/widget/PullToRefreshNestedView", "inflateLayout", "I", "")) {
             return ((Integer) MagiRain.doReturnElseIfBody()).intValue();
         }
-        return R$layout.find_doc_nested_scroll_layout;
+        return R.layout.find_doc_nested_scroll_layout;
     }
 
     @Override

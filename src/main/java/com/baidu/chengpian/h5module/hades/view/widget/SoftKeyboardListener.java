@@ -40,7 +40,7 @@ public class SoftKeyboardListener implements SoftKeyBoardListener.OnSoftKeyBoard
         AigcChatBottomLayout.cachedSugIndex(chatLayout);
         AigcChatBottomLayout.updateInputBackground2(chatLayout);
 
-        if (AigcChatBottomLayout.isLabelPending(chatLayout)) {
+        if (chatLayout.labelPending) {
             AigcChatBottomLayout.dimInputText(chatLayout);
         }
 

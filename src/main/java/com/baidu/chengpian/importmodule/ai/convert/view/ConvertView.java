@@ -877,4 +877,80 @@ public class ConvertView extends LinearLayout {
             }
         }
     }
+
+    static void invokeOnConvertFailed(ConvertView owner) {
+        owner.onConvertFailed();
+    }
+
+    static void invokeUploadConvertFile(ConvertView owner, String p0, String p1, String p2) {
+        owner.uploadConvertFile(p0, p1, p2);
+    }
+
+    static boolean isStopped(ConvertView owner) {
+        return owner.stopped;
+    }
+
+    static void invokeConvertRound(ConvertView owner, String p0, int p1) {
+        owner.convertRound(p0, p1);
+    }
+
+    static void invokeSchedulePoll(ConvertView owner) {
+        owner.schedulePoll();
+    }
+
+    static ConvertPollTask getPollTask(ConvertView owner) {
+        return owner.pollTask;
+    }
+
+    static ConvertDocItem.DocItem getDocItem(ConvertView owner) {
+        return owner.docItem;
+    }
+
+    static void setPollState(ConvertView owner, int p0) {
+        owner.pollState = p0;
+    }
+
+    static void invokeDownloadConvertedFile(ConvertView owner, String p0, String p1) {
+        owner.downloadConvertedFile(p0, p1);
+    }
+
+    static void invokeOnConvertProgressFull(ConvertView owner) {
+        owner.onConvertProgressFull();
+    }
+
+    static boolean isConvertStarted(ConvertView owner) {
+        return owner.convertStarted;
+    }
+
+    static int getProgress(ConvertView owner) {
+        return owner.progress;
+    }
+
+    static int getProgressMax(ConvertView owner) {
+        return owner.progressMax;
+    }
+
+    static void invokeScheduleProgressUpdate(ConvertView owner) {
+        owner.scheduleProgressUpdate();
+    }
+
+    static void invokeShowResultUi(ConvertView owner, boolean p0) {
+        owner.showResultUi(p0);
+    }
+
+    static void invokeSubmitConvertFeedback(ConvertView owner, String p0) {
+        owner.submitConvertFeedback(p0);
+    }
+
+    static String getConvertType(ConvertView owner) {
+        return owner.convertType;
+    }
+
+    static String getFilePath(ConvertView owner) {
+        return owner.localFilePath;
+    }
+
+    static void setLocalFilePath(ConvertView owner, String p0) {
+        owner.localFilePath = p0;
+    }
 }

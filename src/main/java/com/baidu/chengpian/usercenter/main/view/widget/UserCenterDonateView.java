@@ -24,7 +24,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.baidu.chengpian.usercenter.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import stats2.ProtocolManager;
 
@@ -169,7 +169,7 @@ public class UserCenterDonateView extends FrameLayout {
             Glide.with(getContext())
                     .load(dataBean.project.backgroundImgs.get(0))
                     .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                    .transform(new i_2(), new RoundedCornersTransformation(getContext(), 8))
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), 8))
                     .into(pictureView);
         }
     }

@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Listener that UserServiceBridge.bindSessionCallback keeps for session changes.
+ */
+public interface SessionCallback {
+}

@@ -1,0 +1,26 @@
+package com.baidu.chengpian.h5module.hades.view.fragment;
+
+import app.base.AiCheckBase;
+
+/**
+ * Confirm on the mobile renewal notice: the notice is taken off the page.
+ */
+public class RenewalMobileListener extends AiCheckBase {
+    public final CommonHadesH5Fragment host;
+
+    public RenewalMobileListener(CommonHadesH5Fragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(int code, Object data) {
+        if (host.renewalView != null && host.onlineH5Root != null) {
+            host.onlineH5Root.removeView(host.renewalView);
+        }
+        host.renewalView = null;
+    }
+
+    @Override
+    public void onError(int code, Object data) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.baidu.chengpian.uniformcomponent.utils;
+
+/**
+ * The log helper under the name some callers use; it writes through LogUtils2.
+ */
+public class LogUtils extends LogUtils2 {
+
+    public static void printError(String msg) {
+        error(msg);
+    }
+}

@@ -1,0 +1,400 @@
+package controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.baidu.bdlayout.api.ui.listener.OperationInterceptListener;
+import com.baidu.bdlayout.layout.entity.WKBookmark;
+import com.baidu.bdlayout.layout.entity.WKLayoutStyle;
+import com.baidu.bdlayout.layout.entity.resource.WKResourceList;
+import com.baidu.bdlayout.ui.BDBookActivity;
+import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
+import com.baidu.bdlayout.ui.listener.ViewPagerActionListener;
+import java.util.Hashtable;
+
+/**
+ * The reader's registry: one instance per process holding the listeners, callbacks and components
+ * that the reader screen and its views register and look up.
+ */
+public class ReaderController {
+
+    private static volatile ReaderController instance;
+
+    public boolean isLargeFont;
+    public boolean isAutoLayout;
+    public boolean hasSidePadding;
+    public boolean needRefresh;
+    public boolean showPageNumber;
+    public boolean showTopCard;
+    public boolean ttsEnabled;
+
+    private final Listeners listeners = new Listeners();
+    private final Callbacks callbacks = new Callbacks();
+    private final CoreInput coreInput = new CoreInput();
+    private final ReaderHolder readerHolder = new ReaderHolder();
+    private final LayoutHolder layoutHolder = new LayoutHolder();
+    private final BookHolder bookHolder = new BookHolder();
+    private final NoteHolder noteHolder = new NoteHolder();
+    private final ViewPagerHolder viewPagerHolder = new ViewPagerHolder();
+    private final UiManager uiManager = new UiManager();
+    private final Session session = new Session();
+
+    public static ReaderController getInstance() {
+        if (instance == null) {
+            synchronized (ReaderController.class) {
+                if (instance == null) {
+                    instance = new ReaderController();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Listeners getUiListeners() { return listeners; }
+    public Listeners getListenerManager() { return listeners; }
+    public Listeners getListeners() { return listeners; }
+    public Listeners getListenerHolder() { return listeners; }
+
+    public Callbacks getUiCallbacks() { return callbacks; }
+    public Callbacks getCallbacks() { return callbacks; }
+    public Callbacks getCallbackHolder() { return callbacks; }
+    public Callbacks getReaderCallbacks() { return callbacks; }
+    public Callbacks getDebugConfig() { return callbacks; }
+    public Callbacks getReaderConfig() { return callbacks; }
+
+    public CoreInput getCoreInput() { return coreInput; }
+
+    public ReaderHolder getBookReader() { return readerHolder; }
+    public ReaderHolder getReader() { return readerHolder; }
+    public ReaderHolder getReaderContext() { return readerHolder; }
+    public ReaderHolder getReaderHolder() { return readerHolder; }
+    public ReaderHolder getViewHolder() { return readerHolder; }
+    public ReaderHolder getScrollManager() { return readerHolder; }
+    public ReaderHolder getFlowReader() { return readerHolder; }
+    public ReaderHolder getSessionHolder() { return readerHolder; }
+    public ReaderHolder getTextModule() { return readerHolder; }
+    public ReaderHolder getCurrentReader() { return readerHolder; }
+
+    public LayoutHolder getLayoutManager() { return layoutHolder; }
+    public LayoutHolder getLayoutModule() { return layoutHolder; }
+    public LayoutHolder getDocument() { return layoutHolder; }
+    public LayoutHolder getLayoutHelper() { return layoutHolder; }
+    public LayoutHolder core() { return layoutHolder; }
+
+    public BookHolder getBookManager() { return bookHolder; }
+    public BookHolder getBookmarkHelper() { return bookHolder; }
+    public BookHolder getBookmarkModule() { return bookHolder; }
+    public BookHolder getReaderCore() { return bookHolder; }
+    public BookHolder getDataHolder() { return bookHolder; }
+    public BookHolder getDataSource() { return bookHolder; }
+
+    public NoteHolder getNoteHolder() { return noteHolder; }
+    public ViewPagerHolder getViewPagerHolder() { return viewPagerHolder; }
+
+    public UiManager getUiManager() { return uiManager; }
+    public UiManager getViewManager() { return uiManager; }
+    public UiManager getPageHost() { return uiManager; }
+    public UiManager getPagerManager() { return uiManager; }
+    public UiManager getNoteHandler() { return uiManager; }
+
+    public Session getSession() { return session; }
+
+    /** The listeners that the reader screen hands its events to. */
+    public static class Listeners {
+        public ActivityListener activityListener;
+        public ConfigListener configListener;
+        public LayoutListener layoutListener;
+        public MenuListener menuListener;
+        public PageViewListener pageViewListener;
+        public PullListener pullListener;
+        public ReaderListener readerListener;
+        public TouchDetector touchDetector;
+        public TouchInterceptor touchInterceptor;
+        public PageListener pageListener;
+    }
+
+    /** The callbacks of the reader views. */
+    public static class Callbacks {
+        public GestureCallback gestureCallback;
+        public PageState pageState;
+        public RefreshCallback refreshCallback;
+        public ScrollCallback scrollCallback;
+        public ThemeCallback themeCallback;
+        public TouchCallback touchCallback;
+        public LoadingCallback loadingCallback;
+        public PageCallback pageCallback;
+        public HostListener listener;
+        public StatisticsCallback statistics;
+        public DebugCallback callback;
+        public boolean debugEnabled;
+
+        public boolean isDebugEnabled() { return debugEnabled; }
+    }
+
+    /** The core's input side. */
+    public static class CoreInput {
+        public InputListener inputListener;
+        public InputCallback inputCallback;
+
+        public boolean isAvailable() { return inputListener != null; }
+    }
+
+    /** The reader view that shows the book and its helpers. */
+    public static class ReaderHolder {
+        public ReaderView readerView;
+        public ReaderView pageView;
+        public BookMap bookMap;
+        public PageReader reader;
+        public TextReader textReader;
+        public SpeechController speechController;
+        public Object data;
+
+        public boolean isReady() { return readerView != null; }
+    }
+
+    /** The layout engine and its managers. */
+    public static class LayoutHolder {
+        public LayoutEngine engine;
+        public LayoutManager layoutManager;
+        public LayoutManager mLayoutManager;
+        public LayoutView layoutView;
+
+        public boolean isReady() { return engine != null; }
+        public boolean isLoaded() { return layoutManager != null; }
+        public boolean isInitialized() { return layoutView != null; }
+    }
+
+    /** The book that is open, its pages and bookmarks. */
+    public static class BookHolder {
+        public Object bookInfo;
+        public BookReader bookReader;
+        public Object document;
+        public BookmarkStore bookmarkStore;
+        public BookmarkStore bookmarkManager;
+        public PageProvider pageProvider;
+
+        public boolean isOpened() { return document != null; }
+        public boolean isReady() { return bookmarkManager != null || bookmarkStore != null; }
+        public boolean isBookLoaded() { return isOpened(); }
+        public boolean hasData() { return pageProvider != null; }
+    }
+
+    /** The note selection of the reader. */
+    public static class NoteHolder {
+        public NoteSelection impl;
+
+        public boolean isAvailable() { return impl != null; }
+    }
+
+    /** The view pager of the reader. */
+    public static class ViewPagerHolder {
+        public ViewPagerHost impl;
+
+        public boolean isAvailable() { return impl != null; }
+    }
+
+    /** The page views and the host that shows them. */
+    public static class UiManager {
+        public PageViewHandler pageViewHandler;
+        public ReaderHandler readerHandler;
+        public ReaderHost host;
+        public PageDelegate pageDelegate;
+        public PagerHolder pagerHolder;
+
+        public boolean isAttached() { return host != null; }
+        public boolean hasPager() { return pagerHolder != null; }
+    }
+
+    /** The reading session of the screen that is open. */
+    public static class Session {
+        public Player player;
+
+        public boolean isValid() { return true; }
+        public boolean hasPlayer() { return player != null; }
+        public void release() { player = null; }
+    }
+
+    public interface ActivityListener {
+        WKBookmark getHistoryBookmark();
+        void onActivityResult(BDBookActivity arg0, int arg1, int arg2, Intent arg3);
+        void onCreate(BDBookActivity arg0);
+        boolean onBackKey(BDBookActivity arg0);
+        void onRequestPermissionsResult(BDBookActivity arg0, int arg1, String[] arg2, int[] arg3);
+        void onResume(BDBookActivity arg0);
+        void onActivityTitleChanged(Activity arg0, String arg1);
+        void onShareRequested(String arg0, String arg1, String arg2);
+    }
+    public interface ConfigListener {
+        void onConfigurationChanged(Configuration arg0);
+    }
+    public interface LayoutListener {
+        void onLoadingShown(BDBookActivity arg0);
+        void onLoadingHidden(BDBookActivity arg0);
+        WKLayoutStyle getLayoutStyle();
+        String getStyleFile();
+        String getFontDir();
+        String getDataDir();
+        void onReset();
+    }
+    public interface MenuListener {
+        void attachMenu(BDBookActivity arg0, ViewGroup arg1);
+        void initMenu();
+        void setOperationInterceptListener(OperationInterceptListener arg0);
+        int[] getReaderTheme(BDBookActivity arg0);
+    }
+    public interface PageViewListener {
+        void recycleView(View arg0);
+        View getTopView();
+    }
+    public interface PullListener {
+        String getHeaderText();
+        String getFooterText();
+        int getHeaderBgColor();
+        int getFooterBgColor();
+    }
+    public interface ReaderListener {
+        void onLayoutChanged();
+        void setLoadMoreEnabled(boolean arg0);
+        void onReaderUpdated();
+        void onProgressRefresh();
+        void onReaderEvent(String arg0, Hashtable<Object,Object> arg1);
+        boolean loadPage(boolean arg0, BDBookActivity arg1);
+        void onPageChanged(int arg0, boolean arg1);
+        void onVisibleViewsChanged(Context arg0, View[] arg1, boolean arg2);
+        void onGestureStart();
+        void onGestureEnd();
+        void onScrollToBottom();
+        void onScrollToTop();
+    }
+    public interface TouchDetector {
+        void onTouchEvent(MotionEvent arg0);
+    }
+    public interface TouchInterceptor {
+        boolean intercept(MotionEvent arg0);
+    }
+    public interface PageListener {
+        void onPageScrolled(int arg0, float arg1, int arg2);
+        void onPageChanged(int arg0, boolean arg1);
+        void onReachLastPage();
+        void onPageScrollStateChanged(int arg0);
+    }
+    public interface GestureCallback {
+        void onScrollEvent(MotionEvent arg0, float arg1, float arg2);
+    }
+    public interface PageState {
+        int getCurrentIndex();
+    }
+    public interface RefreshCallback {
+        void onPullDownStart(BDBookActivity arg0);
+        void onPullUpStart(BDBookActivity arg0);
+    }
+    public interface ScrollCallback {
+        void onScrollStateChanged(int arg0);
+        void onScrollOffset(int arg0);
+    }
+    public interface ThemeCallback {
+        int[] getThemeColors(BDBookActivity arg0);
+    }
+    public interface TouchCallback {
+        void onLongPressAt(float arg0, float arg1);
+    }
+    public interface LoadingCallback {
+        void onShowLoading(BDBookActivity arg0);
+    }
+    public interface PageCallback {
+        void onPageTurnReady();
+    }
+    public interface HostListener {
+        void onScrollChanged(int arg0, float arg1);
+        void openDocument(Activity arg0, String arg1, String arg2);
+        void openRecallOrder(Activity arg0, RecallOrderInfoEntity arg1);
+    }
+    public interface StatisticsCallback {}
+    public interface DebugCallback {
+        void notifyScreenDrawn(int arg0);
+        void notifyScreenShown(int arg0);
+    }
+    public interface InputListener {
+        void onLoadBegin(BDBookActivity arg0);
+        String getLayoutConfigPath();
+        void switchOrientation(BDBookActivity arg0, String arg1, String arg2);
+        void openCatalogue();
+        boolean onKeyUp(BDBookActivity arg0, int arg1, KeyEvent arg2);
+        void onReaderPause(BDBookActivity arg0);
+        void onReaderResume(BDBookActivity arg0);
+    }
+    public interface InputCallback {}
+    public interface ReaderView {
+        void onScrollDown();
+        void onScrollUp();
+        LinearLayoutManager getPageScroller();
+        ScrollableList getListView();
+        boolean isBusy();
+    }
+    public interface BookMap {}
+    public interface PageReader {
+        int[] getPageBounds();
+    }
+    public interface TextReader {}
+    public interface SpeechController {
+        boolean isBusy();
+    }
+    public interface LayoutEngine {
+        int getScreenIndex(WKBookmark arg0);
+        void finishLoading();
+        int getParaIndex();
+        void clearCache();
+        boolean buildFile(int arg0);
+        void prepareOpen();
+        void scrollToScreen(int arg0, boolean arg1);
+        void onScrollEnd();
+        float getProgress();
+        boolean isScreenVisible(int arg0);
+        Object getTextBounds();
+        boolean hasRenderFailed();
+        void setScreenIndex(int arg0);
+        void refreshScreenCache(int arg0);
+    }
+    public interface LayoutManager {}
+    public interface LayoutView {}
+    public interface BookReader {
+        String getBookPath();
+        WKResourceList getResourceList(int arg0, boolean arg1);
+    }
+    public interface BookmarkStore {}
+    public interface PageProvider {
+        boolean isPageReadable(int arg0);
+    }
+    public interface NoteSelection {
+        String getSelectedText();
+        void changeSelectHead(int arg0, int arg1, int arg2);
+        void changeSelectTail(int arg0, int arg1, int arg2);
+        void startSelectWithPoint(int arg0, int arg1, int arg2);
+    }
+    public interface ViewPagerHost {
+        ViewPagerActionListener getViewPagerActionListener();
+    }
+    public interface PageViewHandler {
+        void onExpandClick();
+        void onPageViewAttached(BDReaderRootViewBase arg0);
+        void onPageViewDetached(BDReaderRootViewBase arg0);
+    }
+    public interface ReaderHandler {}
+    public interface ReaderHost {}
+    public interface PageDelegate {}
+    public interface PagerHolder {
+        ViewPagerActionListener getPagerActionListener();
+    }
+    public interface ScrollableList {
+        void scrollByOffset(int offset);
+    }
+    public interface Player {
+        void setActive(boolean arg0);
+    }
+}

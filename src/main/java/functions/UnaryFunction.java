@@ -1,0 +1,12 @@
+package functions;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A function of one argument. It is a Kotlin Function1, so instances also go where Kotlin
+ * code takes a lambda of that shape.
+ */
+public interface UnaryFunction<P1, R> extends Function1<P1, R> {
+    @Override
+    R invoke(P1 p1);
+}

@@ -1,0 +1,7 @@
+package stats2;
+
+/**
+ * Marks an object that ProtocolManager keeps for patch statistics; it declares no members.
+ */
+public interface ShareTarget {
+}
