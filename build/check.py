@@ -42,4 +42,6 @@ for line in r.stderr.splitlines():
             bad.add(m.group(1))
     if show:
         print(line)
+if r.returncode and not count and 'error' not in r.stderr:
+    print(r.stderr[-2000:])
 print('check: %d of %d files with errors, %d errors' % (len(bad), len(files), count))

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.baidu.bdlayout.api.ui.listener.ItemType;
 import com.baidu.bdlayout.api.ui.listener.OperationInterceptListener;
 import com.baidu.bdlayout.layout.entity.WKBookmark;
 import com.baidu.bdlayout.layout.entity.WKLayoutStyle;
@@ -16,7 +17,9 @@ import com.baidu.bdlayout.layout.entity.resource.WKResourceList;
 import com.baidu.bdlayout.ui.BDBookActivity;
 import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
 import com.baidu.bdlayout.ui.listener.ViewPagerActionListener;
+import com.baidu.chengpian.uniformcomponent.model.bean.RecallOrderInfoEntity;
 import java.util.Hashtable;
+import java.util.List;
 
 /**
  * The reader's registry: one instance per process holding the listeners, callbacks and components
@@ -372,6 +375,8 @@ public class ReaderController {
         boolean isPageReadable(int arg0);
     }
     public interface NoteSelection {
+        void endSelect(int arg0);
+
         String getSelectedText();
         void changeSelectHead(int arg0, int arg1, int arg2);
         void changeSelectTail(int arg0, int arg1, int arg2);
@@ -381,6 +386,10 @@ public class ReaderController {
         ViewPagerActionListener getViewPagerActionListener();
     }
     public interface PageViewHandler {
+        BDReaderRootViewBase createPageView(Context arg0, ItemType arg1);
+        void bindPageView(BDReaderRootViewBase arg0, int arg1, int arg2, Context arg3, ItemType arg4, boolean arg5, List<ItemType> arg6);
+        void onPageViewRecycled(BDReaderRootViewBase arg0, ItemType arg1);
+
         void onExpandClick();
         void onPageViewAttached(BDReaderRootViewBase arg0);
         void onPageViewDetached(BDReaderRootViewBase arg0);

@@ -173,7 +173,7 @@ public class ImageUploader {
     private void downloadToFile(String url, final ResultCallback resultCallback) {
         // The original file path is parsed as a Uri, and BitmapTarget receives the loaded bitmap
         // or the failure.
-        com.bumptech.glide.Glide.v(ProtocolManager.getInstance().getHostProvider().getAppContext()).b().L0(Uri.parse(url)).F0(new BitmapTarget(resultCallback, url));
+        com.bumptech.glide.Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext()).asBitmap().load(Uri.parse(url)).into(new BitmapTarget(resultCallback, url));
     }
 
     private String getUploadPath() {

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.text.TextUtils;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +12,7 @@ import app.tab2.StateListener;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-class DeletePostCallback extends ErrorCallback {
+class DeletePostCallback extends StatusCallback {
     private final CommunityActions actions;
     private final StateListener listener;
 

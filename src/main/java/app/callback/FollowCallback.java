@@ -2,7 +2,7 @@ package app.callback;
 
 import android.text.TextUtils;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.eventcomponent.Event;
@@ -16,7 +16,7 @@ import component.toolkit.utils.toast.WenkuToast;
 /**
  * Handles the result of follow(). On success it also sends event 346 with the new followStatus.
  */
-class FollowCallback extends ErrorCallback {
+class FollowCallback extends StatusCallback {
     private final CommunityActions actions;
     private final CommunityActions.FollowResultCallback callback;
     /**

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
@@ -9,7 +9,7 @@ import com.baidu.cpcommunity.common.entity.CommunityGetFollowStatusEntity;
 /**
  * 关注状态请求的回调
  */
-class FollowStatusCallback extends ErrorCallback {
+class FollowStatusCallback extends StatusCallback {
     private final CommunityActions actions;
     private final CommunityActions.FollowStatusResultCallback callback;
 

@@ -3,7 +3,7 @@ package app.callback;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * Handles the result of requestMakeSame. When showLoading is false the request is silent and its
  * failures show no toast.
  */
-class MakeSameCallback extends ErrorCallback {
+class MakeSameCallback extends StatusCallback {
     private final CommunityActions actions;
     private final WeakReference<Activity> reference;
     private final boolean showLoading;

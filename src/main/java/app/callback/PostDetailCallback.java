@@ -1,12 +1,12 @@
 package app.callback;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.cpcommunity.common.entity.CommunityPostDetailResponse;
 
-class PostDetailCallback extends ErrorCallback {
+class PostDetailCallback extends StatusCallback {
     private final CommunityActions actions;
     private final CommunityActions.PostDetailResultCallback callback;
 

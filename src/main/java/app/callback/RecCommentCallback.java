@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
@@ -9,7 +9,7 @@ import com.baidu.cpcommunity.common.entity.CommunityRecCommentListEntity;
 /**
  * Passes the recommended-comment list to the caller of getRecComments.
  */
-class RecCommentCallback extends ErrorCallback {
+class RecCommentCallback extends StatusCallback {
     private final CommunityActions actions;
     private final CommunityActions.RecCommentResultCallback callback;
 

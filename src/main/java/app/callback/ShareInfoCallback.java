@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
@@ -8,7 +8,7 @@ import com.baidu.cpcommunity.common.entity.CommunityPostShareInfoResponse;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-class ShareInfoCallback extends ErrorCallback {
+class ShareInfoCallback extends StatusCallback {
     private final CommunityActions actions;
     private final CommunityActions.ShareInfoResultCallback callback;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.app.Activity;
 
-import app.download.ErrorCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Handles the result of updateMakeSame. makeSame true means make-same is being turned on. Loading
  * is dismissed on every path.
  */
-class UpdateMakeSameCallback extends ErrorCallback {
+class UpdateMakeSameCallback extends StatusCallback {
     private final CommunityActions actions;
     private final boolean makeSame;
     private final WeakReference<Activity> reference;

@@ -5,7 +5,7 @@ import com.baidu.chengpian.importmodule.ai.convert.model.entity.ConvertDocItem;
 
 import app.download.StatusCallback;
 
-import stats2.ExportCallback;
+import stats2.ResultCallback;
 
 /**
  * 获取AI来源文档api接口callback
@@ -13,9 +13,9 @@ import stats2.ExportCallback;
 public class ConvertDocCallback extends StatusCallback {
 
     public final ConvertDocLoader loader;
-    public final ExportCallback callback;
+    public final ResultCallback callback;
 
-    public ConvertDocCallback(ConvertDocLoader loader, ExportCallback callback) {
+    public ConvertDocCallback(ConvertDocLoader loader, ResultCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }

@@ -19,7 +19,7 @@ import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 
 import stats2.ComponentManager;
-import stats2.ExportCallback;
+import stats2.ResultCallback;
 
 /**
  * A disk cache for text（cp文件本地缓存）, falling back to preferences
@@ -68,7 +68,7 @@ public class FileCache{
      *
      * @param key Key to retrieve the value for.
      */
-    public final void readAsync(String key, ExportCallback callback) {
+    public final void readAsync(String key, ResultCallback callback) {
         // The read runs on the calling thread; only the callback is posted.
         String voice = readFile(key);
         TaskExecutor2.post(new NotifySuccessTask(callback, voice));
@@ -135,7 +135,7 @@ public class FileCache{
      * @param key Key to retrieve the value for.
      * @param callback Callback to receive the result.
      */
-    public void loadAsync(@Nullable String key, @NonNull ExportCallback callback) {
+    public void loadAsync(@Nullable String key, @NonNull ResultCallback callback) {
         // With a null or empty key no task runs and the callback is never invoked.
         if (key != null && !TextUtils.isEmpty(key)) {
             TaskExecutor2.executeAsync(new LoadCacheTask(this, key, callback));
@@ -193,7 +193,7 @@ public class FileCache{
         }
     }
 
-    public static void notifySuccess(ExportCallback callback, String result) {
+    public static void notifySuccess(ResultCallback callback, String result) {
         // Success is always reported with status 0.
         callback.onSuccess(0, result);
     }

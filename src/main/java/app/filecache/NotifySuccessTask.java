@@ -1,15 +1,15 @@
 package app.filecache;
 
-import stats2.ExportCallback;
+import stats2.ResultCallback;
 
 /**
  * Delivers a cached value to the callback.
  */
 public final class NotifySuccessTask implements Runnable {
-    public final ExportCallback callback;
+    public final ResultCallback callback;
     public final String content;
 
-    public NotifySuccessTask(ExportCallback callback, String content) {
+    public NotifySuccessTask(ResultCallback callback, String content) {
         this.callback = callback;
         this.content = content;
     }

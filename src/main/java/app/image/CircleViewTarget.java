@@ -11,8 +11,8 @@ public class CircleViewTarget extends com.bumptech.glide.request.target.BitmapIm
         this.task = task;
     }
     @Override
-    public void g(Bitmap bitmap) {
-        View targetView = a;
+    public void setResource(Bitmap bitmap) {
+        View targetView = view;
         // A null view or bitmap is skipped. The bitmap is set inline here, with nothing posted.
         if (targetView != null && bitmap != null) ((ImageView) targetView).setImageBitmap(bitmap);
     }

@@ -7,9 +7,9 @@ import java.io.File;
  */
 public class DownloadFileTask implements Runnable {
     public final String url;
-    public final stats2.ExportCallback callback;
+    public final stats2.ResultCallback callback;
 
-    public DownloadFileTask(String url, stats2.ExportCallback callback) {
+    public DownloadFileTask(String url, stats2.ResultCallback callback) {
         this.url = url;
         this.callback = callback;
     }
@@ -20,10 +20,10 @@ public class DownloadFileTask implements Runnable {
         // Throwable both become onError(0, null).
         try {
             File file = com.bumptech.glide.Glide.with(stats2.ProtocolManager.getInstance().getHostProvider().getContext())
-                    .g()
+                    .downloadOnly()
                     .load(url)
-                    .p0(30000)
-                    .o0(true)
+                    .timeout(30000)
+                    .skipMemoryCache(true)
                     .submit()
                     .get();
 

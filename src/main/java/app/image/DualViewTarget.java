@@ -17,10 +17,10 @@ public class DualViewTarget extends com.bumptech.glide.request.target.BitmapImag
         this.imageLoader2 = imageLoader2;
     }
     public View getTargetView() {
-        return a;
+        return view;
     }
     @Override
-    public void g(Bitmap bitmap) {
+    public void setResource(Bitmap bitmap) {
         TaskExecutor2.post(new DualLayoutTask(this, bitmap));
     }
 }

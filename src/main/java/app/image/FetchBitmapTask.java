@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
  */
 public class FetchBitmapTask implements Runnable {
     public final String url;
-    public final stats2.ExportCallback callback;
+    public final stats2.ResultCallback callback;
     public final ImageLoader2 imageLoader;
 
-    public FetchBitmapTask(ImageLoader2 imageLoader, String url, stats2.ExportCallback callback) {
+    public FetchBitmapTask(ImageLoader2 imageLoader, String url, stats2.ResultCallback callback) {
         this.imageLoader = imageLoader;
         this.url = url;
         this.callback = callback;
@@ -24,7 +24,7 @@ public class FetchBitmapTask implements Runnable {
             Bitmap bitmap = com.bumptech.glide.Glide.with(stats2.ProtocolManager.getInstance().getHostProvider().getContext())
                     .asBitmap()
                     .load(url)
-                    .E0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             if (bitmap != null) {
                 if (callback != null) {

@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
  */
 public class FetchBitmapWithTimeoutTask implements Runnable {
     public final String url;
-    public final stats2.ExportCallback callback;
+    public final stats2.ResultCallback callback;
 
-    public FetchBitmapWithTimeoutTask(String url, stats2.ExportCallback callback) {
+    public FetchBitmapWithTimeoutTask(String url, stats2.ResultCallback callback) {
         this.url = url;
         this.callback = callback;
     }
@@ -23,9 +23,9 @@ public class FetchBitmapWithTimeoutTask implements Runnable {
             Bitmap bitmap = com.bumptech.glide.Glide.with(stats2.ProtocolManager.getInstance().getHostProvider().getContext())
                     .asBitmap()
                     .load(url)
-                    .p0(30000)
-                    .o0(true)
-                    .E0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .timeout(30000)
+                    .skipMemoryCache(true)
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             if (bitmap != null) {
                 if (callback != null) {

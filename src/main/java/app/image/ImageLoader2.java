@@ -72,9 +72,9 @@ public class ImageLoader2 {
     public void loadWithDefaults(final Activity activity, final String url, final ImageView imageView) {
         try {
             RequestOptions options = new RequestOptions()
-                    .e0(R.drawable.default_bg)
-                    .l(R.drawable.default_bg)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .placeholder(R.drawable.default_bg)
+                    .error(R.drawable.default_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(activity)
                     .load(url)
                     .apply(options)
@@ -91,18 +91,18 @@ public class ImageLoader2 {
             // GIF loads use a different disk cache strategy constant and request the original
             // size. Both branches share the default_bg placeholder and the load-failure image.
             if (isGif) {
-                options = new RequestOptions().e0(R.drawable.default_bg).l(R.drawable.ic_load_image_fail)
-                        .diskCacheStrategy(DiskCacheStrategy.b).o0(true)
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE).j();
+                options = new RequestOptions().placeholder(R.drawable.default_bg).error(R.drawable.ic_load_image_fail)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontAnimate();
             } else {
-                options = new RequestOptions().e0(R.drawable.default_bg)
-                        .l(R.drawable.ic_load_image_fail)
-                        .diskCacheStrategy(DiskCacheStrategy.a).j();
+                options = new RequestOptions().placeholder(R.drawable.default_bg)
+                        .error(R.drawable.ic_load_image_fail)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             }
             Glide.with(activity)
                     .load(url)
                     .apply(options)
-                    .K0(new DrawableLoadListener(this, bitmapLoadListener))
+                    .listener(new DrawableLoadListener(this, bitmapLoadListener))
                     .into(imageView);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class ImageLoader2 {
 
     public void loadOriginal(final Activity activity, final String url, final ImageView imageView) {
         try {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(activity)
                     .load(url)
                     .apply(options)
@@ -122,19 +122,19 @@ public class ImageLoader2 {
     }
 
     public void loadResource(final Context context, final int resId, final ImageView imageView) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // There is no try/catch here, unlike the Activity-based loaders, so exceptions reach the
         // caller.
-        Glide.v(context).d()
+        Glide.with(context).asGif()
                 .apply(options)
-                .M0(resId)
+                .load(resId)
                 .into(imageView);
     }
 
     public void loadDirect(final Context context, final String url, final ImageView imageView) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         // Exceptions are not caught here and reach the caller.
-        Glide.v(context).d()
+        Glide.with(context).asGif()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -158,11 +158,11 @@ public class ImageLoader2 {
 
     public void loadResourceWithCallback(final Context context, final int resId, final ImageView imageView,
                                           final LoadCallback listener) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).o0(true);
-        Glide.v(context).d()
-                .K0(new GifLoadListener(this, listener))
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true);
+        Glide.with(context).asGif()
+                .listener(new GifLoadListener(this, listener))
                 .apply(options)
-                .M0(resId)
+                .load(resId)
                 .into(imageView);
     }
 
@@ -215,7 +215,7 @@ public class ImageLoader2 {
 
     public void clearCache() {
         // This uses the host provider's context, so it works without a caller context.
-        Glide.d(ProtocolManager.getInstance().getHostProvider().getContext()).c();
+        Glide.get(ProtocolManager.getInstance().getHostProvider().getContext()).clearMemory();
     }
 
     public static void loadImageFileWithTimeout(String url, ResultCallback callback) {
@@ -258,14 +258,14 @@ public class ImageLoader2 {
         }
 
         RequestOptions options = new RequestOptions();
-        options.f0(placeholder);
-        options.m(placeholder);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(placeholder);
+        options.error(placeholder);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The builder is returned with no target attached, so nothing loads until the caller
         // supplies one.
-        return Glide.v(context)
-                .b()
+        return Glide.with(context)
+                .asBitmap()
                 .load(processedUrl)
                 .apply(options)
                 .transition(GenericTransitionOptions.with(R.anim.fade_in));
@@ -291,16 +291,16 @@ public class ImageLoader2 {
 
         // 以当前时间作为签名，使每次请求的缓存键都不同
         RequestOptions options = new RequestOptions()
-                .f0(placeholder)
-                .m(placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .n()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .fitCenter()
                 .m0(new StringKey(String.valueOf(System.currentTimeMillis())));
 
         // Two calls within the same millisecond get the same signature string and so share a cache
         // key. Only calls made in different milliseconds are kept apart.
-        return Glide.v(context)
-                .b()
+        return Glide.with(context)
+                .asBitmap()
                 .load(processedUrl)
                 .apply(options);
     }
@@ -314,13 +314,13 @@ public class ImageLoader2 {
         }
 
         RequestOptions options = new RequestOptions();
-        options.f0(placeholder);
-        options.m(placeholder);
+        options.placeholder(placeholder);
+        options.error(placeholder);
         options.s0(transformation);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        return Glide.v(context)
-                .b()
+        return Glide.with(context)
+                .asBitmap()
                 .load(new QueryParamStripper(processedUrl, SensitiveKeys.sensitiveKeys))
                 .apply(options)
                 .transition(GenericTransitionOptions.with(R.anim.fade_in));
@@ -369,12 +369,12 @@ public class ImageLoader2 {
         try {
             // The application context is passed in here, not the caller's context. The single size
             // value is used for both the width and the height of the override.
-            futureTarget = Glide.v(context.getApplicationContext())
-                    .b()
+            futureTarget = Glide.with(context.getApplicationContext())
+                    .asBitmap()
                     .load(new QueryParamStripper(processedUrl, SensitiveKeys.sensitiveKeys))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(size, size)
-                    .T0();
+                    .submit();
             // This blocks the calling thread for up to 15 seconds. A timeout falls into the
             // generic catch below and returns null, the same as any other load failure.
             return futureTarget.get(15, TimeUnit.SECONDS);
@@ -402,10 +402,10 @@ public class ImageLoader2 {
      */
     public void loadAny(Context context, Object model, ImageView target) {
         // There is no try/catch and no context fallback here, so the context must not be null.
-        Glide.v(context)
-                .l(model)
-                .f()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(context)
+                .load(model)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(target);
     }
 
@@ -415,10 +415,10 @@ public class ImageLoader2 {
     public void loadUrl(Context context, String url, ImageView target) {
         // The raw url goes to QueryParamStripper without resolveUrl, unlike loadUrlWithFade with
         // useStripper set.
-        Glide.v(context)
-                .l(new QueryParamStripper(url, SensitiveKeys.sensitiveKeys))
-                .f()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(context)
+                .load(new QueryParamStripper(url, SensitiveKeys.sensitiveKeys))
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(target);
     }
 
@@ -426,10 +426,10 @@ public class ImageLoader2 {
      * 加载经 QueryParamStripper 包装的图片 URL 到 ImageView
      */
     public void loadUrlWithCache(Context context, String url, ImageView target) {
-        Glide.v(context)
-                .l(new QueryParamStripper(url, SensitiveKeys.sensitiveKeys))
-                .n()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(context)
+                .load(new QueryParamStripper(url, SensitiveKeys.sensitiveKeys))
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(target);
     }
 
@@ -447,11 +447,11 @@ public class ImageLoader2 {
                 return;
             }
             RequestOptions options = new RequestOptions()
-                    .e0(R.drawable.default_bg)
-                    .l(R.drawable.default_bg)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.v(context)
-                    .b()
+                    .placeholder(R.drawable.default_bg)
+                    .error(R.drawable.default_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context)
+                    .asBitmap()
                     .load(uri)
                     .apply(options)
                     .transition(GenericTransitionOptions.with(R.anim.none))
@@ -474,11 +474,11 @@ public class ImageLoader2 {
                 return;
             }
             RequestOptions options = new RequestOptions()
-                    .e0(placeholderRes)
-                    .l(placeholderRes)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.v(context)
-                    .b()
+                    .placeholder(placeholderRes)
+                    .error(placeholderRes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context)
+                    .asBitmap()
                     .load(processedUrl)
                     .apply(options)
                     .transition(GenericTransitionOptions.with(R.anim.none))
@@ -509,13 +509,13 @@ public class ImageLoader2 {
                 return;
             }
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.v(context)
-                    .b()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context)
+                    .asBitmap()
                     .load(new QueryParamStripper(processedUrl, SensitiveKeys.sensitiveKeys))
                     .apply(options)
                     .transition(GenericTransitionOptions.with(R.anim.fade_in))
-                    .K0(new BitmapLoadListener(this, listener))
+                    .listener(new BitmapLoadListener(this, listener))
                     .into(target);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -542,9 +542,9 @@ public class ImageLoader2 {
                 return;
             }
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.v(context)
-                    .b()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context)
+                    .asBitmap()
                     .load(useStripper ? new QueryParamStripper(processedUrl, SensitiveKeys.sensitiveKeys) : processedUrl)
                     .apply(options)
                     .transition(GenericTransitionOptions.with(R.anim.fade_in))
@@ -568,13 +568,13 @@ public class ImageLoader2 {
                 return;
             }
             RequestOptions options = new RequestOptions()
-                    .e0(R.drawable.default_bg)
-                    .l(R.drawable.default_bg)
-                    .o0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .s0(new RoundedCornersTransformation(context, radius));
-            Glide.v(context)
-                    .b()
+                    .placeholder(R.drawable.default_bg)
+                    .error(R.drawable.default_bg)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .transform(new RoundedCornersTransformation(context, radius));
+            Glide.with(context)
+                    .asBitmap()
                     .load(model)
                     .apply(options)
                     .transition(GenericTransitionOptions.with(R.anim.none))
@@ -591,10 +591,10 @@ public class ImageLoader2 {
         try {
             // This request has no view target. Unlike most loaders here, only Exception is caught,
             // so Errors propagate.
-            Glide.v(ProtocolManager.getInstance().getHostProvider().getContext())
+            Glide.with(ProtocolManager.getInstance().getHostProvider().getContext())
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .R0();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -609,7 +609,7 @@ public class ImageLoader2 {
             return;
         }
         try {
-            Glide.v(context).clear(view);
+            Glide.with(context).clear(view);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -644,7 +644,7 @@ public class ImageLoader2 {
             TaskExecutor2.post(new LoadBitmapIntoViewTask(this, context, url, placeholder, imageView));
         } else {
             try {
-                buildRequest(context, url, placeholder).F0(new BitmapViewTarget(this, imageView));
+                buildRequest(context, url, placeholder).into(new BitmapViewTarget(this, imageView));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

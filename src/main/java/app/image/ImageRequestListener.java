@@ -10,9 +10,9 @@ import com.bumptech.glide.request.RequestListener;
  */
 public class ImageRequestListener implements RequestListener {
     public final ImageLoader2 imageLoader;
-    public final stats2.ExportCallback callback;
+    public final stats2.ResultCallback callback;
 
-    public ImageRequestListener(ImageLoader2 imageLoader, stats2.ExportCallback callback) {
+    public ImageRequestListener(ImageLoader2 imageLoader, stats2.ResultCallback callback) {
         this.imageLoader = imageLoader;
         this.callback = callback;
     }

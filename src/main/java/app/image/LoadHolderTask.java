@@ -26,7 +26,7 @@ public class LoadHolderTask implements Runnable {
         try {
             imageLoader2
                 .buildRequest(context, url, placeholder)
-                .F0(target);
+                .into(target);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class LoadIntoImageViewTask implements Runnable {
         // Anything thrown while starting the request is only printed; the caller gets no signal.
         try {
             imageLoader.buildRequestNoCache(context, url, placeholder)
-                    .F0(new com.bumptech.glide.request.target.BitmapImageViewTarget(view));
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(view));
         } catch (Throwable e) {
             e.printStackTrace();
         }

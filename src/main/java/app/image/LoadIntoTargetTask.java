@@ -28,7 +28,7 @@ public class LoadIntoTargetTask implements Runnable {
         // to the caller.
         try {
             imageLoader.buildRequest(context, url, placeholder)
-                    .F0(target);
+                    .into(target);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ public class LoadTargetTask implements Runnable {
         try {
             imageLoader2
                 .buildRequest(context, url, placeholder)
-                .F0(target);
+                .into(target);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -37,15 +37,15 @@ public class LoadUrlTask implements Runnable {
             String _url = HttpClientManager2.getInstance().resolveUrl(url);
             if (tmpContext == null) tmpContext = ProtocolManager.getInstance().getHostProvider().getAppContext();
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                .e0(placeholderId)
-                .l(errorId)
-                .i(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-            com.bumptech.glide.Glide.v(tmpContext)
-                .b()
-                .b(options)
-                .O0(_url)
-                .V0(com.bumptech.glide.GenericTransitionOptions.i(priorityIndex))
-                .I0(view);
+                .placeholder(placeholderId)
+                .error(errorId)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            com.bumptech.glide.Glide.with(tmpContext)
+                .asBitmap()
+                .apply(options)
+                .load(_url)
+                .transition(com.bumptech.glide.GenericTransitionOptions.with(priorityIndex))
+                .into(view);
         } catch (Throwable e) {
             e.printStackTrace();
         }

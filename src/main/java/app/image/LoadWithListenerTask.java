@@ -26,8 +26,8 @@ public class LoadWithListenerTask implements Runnable {
             // The placeholder is null. The listener sees the result before ListenerBitmapTarget;
             // if it returns true, Glide skips the target.
             imageLoader.buildRequest(context, url, null)
-                    .w0(listener)
-                    .F0(new ListenerBitmapTarget(this, view));
+                    .addListener(listener)
+                    .into(new ListenerBitmapTarget(this, view));
         } catch (Throwable e) {
             e.printStackTrace();
         }

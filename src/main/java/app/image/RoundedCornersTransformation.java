@@ -42,7 +42,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
         // ARGB_8888 keeps an alpha channel, so the corners left undrawn stay transparent. When the
         // pool yields nothing, a new bitmap of the same size is allocated.
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -26,7 +26,7 @@ public class AddToFolderListener implements IBasicDataLoadListener {
     public void onSuccess(Object sucessModel) {
         // The success model is ignored; the callback gets the folder id captured when this
         // listener was built.
-        DocListView.DocListCallback callback = DocListPresenter.getCallback(presenter);
+        datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
         callback.onAddDocToFolderSuccess(folderId);
     }
 }

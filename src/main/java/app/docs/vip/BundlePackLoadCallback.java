@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.uniformcomponent.model.BundleSalesDocEntity;
 
 import app.download.StatusCallback;
-import helper.DataHelper;
+import datalib.callback.DocDataHelper;
 
 /**
  * Loads one document bundle into the pending-upload list. The whole bundle comes in one response,
@@ -43,9 +43,9 @@ public class BundlePackLoadCallback extends StatusCallback {
                 if (isRefresh) {
                     DocListPresenter.getPendingUploadList(presenter).clear();
                 }
-                DataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
+                DocDataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
                 // packId is converted to a string for the item conversion.
-                DocListPresenter.getPendingUploadList(presenter).addAll(dataHelper.toBundleItems(String.valueOf(result.data.packId), result.data.fenvoDor));
+                DocListPresenter.getPendingUploadList(presenter).addAll(dataHelper.convertBundleDocs(String.valueOf(result.data.packId), result.data.fenvoDor));
                 DocListPresenter.getCallback(presenter).onFetchDataSuccess(isRefresh, DocListPresenter.getPendingUploadList(presenter));
                 // The current title is kept when the pack name is null or empty.
                 if (!TextUtils.isEmpty(result.data.packName))

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.baidu.datalib.list.entity.FolderOperateResponse;
 
-import stats2.ExportCallback;
+import stats2.ResultCallback;
 
 /**
  * Forwards the result of creating a folder to the creator's listener.
  */
-public class CreateFolderCallback extends ExportCallback {
+public class CreateFolderCallback extends ResultCallback {
 
     public final FolderCreator creator;
     public final String folderName;

@@ -3,7 +3,7 @@ package app.docs.vip;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CustomFolderDataEntity;
 import com.baidu.chengpian.uniformcomponent.listener.IBasicDataLoadListener;
 
-import helper.DataHelper;
+import datalib.callback.DocDataHelper;
 
 /**
  * Loads a custom folder's contents into the folder list and sets the title from the folder name.
@@ -38,8 +38,8 @@ public class CustomFolderLoadListener implements IBasicDataLoadListener {
             if (isRefresh) {
                 DocListPresenter.getFolderList(presenter).clear();
             }
-            DataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
-            DocListPresenter.getFolderList(presenter).addAll(dataHelper.toFolderItems(entity.mData.mList));
+            DocDataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
+            DocListPresenter.getFolderList(presenter).addAll(dataHelper.convertFolderItems(entity.mData.mList));
             DocListPresenter.getCallback(presenter).onFetchDataSuccess(isRefresh, DocListPresenter.getFolderList(presenter));
             // The folder name is passed on even when empty, unlike the bundle pack name.
             DocListPresenter.getCallback(presenter).setTitle(entity.mData.mFolderName);

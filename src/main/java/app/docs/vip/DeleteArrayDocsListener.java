@@ -30,7 +30,7 @@ public class DeleteArrayDocsListener implements IBasicDataLoadListener<BasicErro
         // Arrays.asList gives a fixed-size view of docIds; adding or removing through it throws.
         List docList = Arrays.asList(this.docIds);
         DocListPresenter.callRemoveDocs(presenter, docList);
-        DocListView.DocListCallback callback = DocListPresenter.getCallback(presenter);
+        datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
         callback.onDeleteDocsSuccess();
     }
 }

@@ -38,7 +38,7 @@ public class DeleteDocsResponseHandler extends StatusCallback {
             if (statusCode2 == 0) {
                 List docList = Arrays.asList(this.docIds);
                 DocListPresenter.callRemoveDocs(presenter, docList);
-                DocListView.DocListCallback callback = DocListPresenter.getCallback(presenter);
+                datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
 
                 callback.onDeleteDocsSuccess();
             } else {

@@ -33,7 +33,7 @@ public class DeleteListDocsListener implements IBasicDataLoadListener<BasicError
     @Override
     public void onSuccess(BasicErrorModel model) {
         DocListPresenter.callRemoveDocs(presenter, docs);
-        DocListView.DocListCallback callback = DocListPresenter.getCallback(presenter);
+        datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
         callback.onDeleteDocsSuccess();
     }
 }

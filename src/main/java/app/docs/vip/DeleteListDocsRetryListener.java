@@ -34,7 +34,7 @@ public class DeleteListDocsRetryListener implements IBasicDataLoadListener<Basic
     @Override
     public void onSuccess(BasicErrorModel model) {
         DocListPresenter.callRemoveDocs(this.presenter, this.docs);
-        DocListView.DocListCallback callback = DocListPresenter.getCallback(this.presenter);
+        datalib.callback.DocListCallback callback = DocListPresenter.getCallback(this.presenter);
         callback.onDeleteDocsSuccess();
     }
 }

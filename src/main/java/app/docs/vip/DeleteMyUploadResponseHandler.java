@@ -41,7 +41,7 @@ public class DeleteMyUploadResponseHandler extends StatusCallback {
                 // 删除成功，从本地列表中移除
                 DocListPresenter.callRemoveDocs(this.presenter, this.docs);
 
-                DocListView.DocListCallback callback = DocListPresenter.getCallback(this.presenter);
+                datalib.callback.DocListCallback callback = DocListPresenter.getCallback(this.presenter);
                 // Distinct from onDeleteDocsSuccess, which the other delete handlers use.
                 callback.onDeleteMyUploadDocsSuccess();
             } else {

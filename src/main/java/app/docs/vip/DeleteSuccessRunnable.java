@@ -13,7 +13,7 @@ public class DeleteSuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Reaches the presenter through the cleanup task that posted this runnable.
-        DocListView.DocListCallback callback = DocListPresenter.getCallback(cleanup.presenter);
+        datalib.callback.DocListCallback callback = DocListPresenter.getCallback(cleanup.presenter);
         callback.onDeleteDocsSuccess();
     }
 }

@@ -38,7 +38,7 @@ public class DocBrowseLoadCallback extends ResultCallback {
             if (data.list != null) {
                 DocListPresenter.getViewHistoryList(presenter).clear();
                 DocListPresenter.setCanLoadMore(presenter, false);
-                List<CollectDataEntity.DataEntity.ListEntity> newFiles = DocListPresenter.getCallback(presenter).getDataHelper().toViewHistoryItems(data.list);
+                List<CollectDataEntity.DataEntity.ListEntity> newFiles = DocListPresenter.getCallback(presenter).getDataHelper().convertDocItems(data.list);
                 DocListPresenter.getViewHistoryList(presenter).addAll(newFiles);
                 DocListPresenter.getCallback(presenter).onFetchDataSuccess(isRefresh, DocListPresenter.getViewHistoryList(presenter));
             }

@@ -2,7 +2,7 @@ package app.docs.vip;
 
 import java.util.List;
 
-import helper.DataHelper;
+import datalib.callback.DocDataHelper;
 
 /**
  * Fills browse history from items passed in directly, treated as one page with load-more turned
@@ -27,8 +27,8 @@ public class DocBrowseRefreshTask implements Runnable {
         // fires with that list.
         if (items.size() > 0) {
             DocListPresenter.getViewHistoryList(presenter).clear();
-            DataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
-            DocListPresenter.getViewHistoryList(presenter).addAll(dataHelper.toViewHistoryItems(items));
+            DocDataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
+            DocListPresenter.getViewHistoryList(presenter).addAll(dataHelper.convertDocItems(items));
         }
         DocListPresenter.getCallback(presenter).onFetchDataSuccess(refresh, DocListPresenter.getViewHistoryList(presenter));
     }

@@ -385,7 +385,7 @@ public class DocListPresenter {
             return;
         }
         this.isRequesting = true;
-        TaskExecutor2.execute(new CloseViewTask(this, refresh));
+        TaskExecutor2.execute(new CommitTask(this, refresh));
     }
 
     private void loadCollectedLocal(final boolean refresh) {
@@ -393,7 +393,7 @@ public class DocListPresenter {
             return;
         }
         this.isRequesting = true;
-        TaskExecutor2.execute(new DeleteModuleCallback(this, refresh));
+        TaskExecutor2.execute(new ReleaseTask(this, refresh));
     }
 
     private void loadViewHistoryRemote(final boolean isRefresh) {
@@ -745,4 +745,83 @@ public class DocListPresenter {
         }
     }
 
+    // Access for the loaders, listeners and tasks of this package that act on the presenter.
+
+    static DocListCallback getCallback(DocListPresenter presenter) {
+        return presenter.callback;
+    }
+
+    static void setRequesting(DocListPresenter presenter, boolean requesting) {
+        presenter.isRequesting = requesting;
+    }
+
+    static void setCanLoadMore(DocListPresenter presenter, boolean canLoadMore) {
+        presenter.canLoadMore = canLoadMore;
+    }
+
+    static int getPageOffset(DocListPresenter presenter) {
+        return presenter.pageOffset;
+    }
+
+    static void setPageOffset(DocListPresenter presenter, int pageOffset) {
+        presenter.pageOffset = pageOffset;
+    }
+
+    static int getPageSize(DocListPresenter presenter) {
+        return presenter.pageSize;
+    }
+
+    static List<CollectDataEntity.DataEntity.ListEntity> getCollectedList(DocListPresenter presenter) {
+        return presenter.collectedList;
+    }
+
+    static List<CollectDataEntity.DataEntity.ListEntity> getDocumentList(DocListPresenter presenter) {
+        return presenter.documentList;
+    }
+
+    static List<CollectDataEntity.DataEntity.ListEntity> getFolderList(DocListPresenter presenter) {
+        return presenter.folderList;
+    }
+
+    static List<CollectDataEntity.DataEntity.ListEntity> getLocalUploadList(DocListPresenter presenter) {
+        return presenter.localUploadList;
+    }
+
+    static List<CollectDataEntity.DataEntity.ListEntity> getPendingUploadList(DocListPresenter presenter) {
+        return presenter.pendingUploadList;
+    }
+
+    static List<CollectDataEntity.DataEntity.ListEntity> getViewHistoryList(DocListPresenter presenter) {
+        return presenter.viewHistoryList;
+    }
+
+    static List<CollectDataEntity.DataEntity.ListEntity> getSearchResultList(DocListPresenter presenter) {
+        return presenter.searchResultList;
+    }
+
+    static void callRemoveDocs(DocListPresenter presenter, List<String> docIds) {
+        presenter.removeDocsFromList(docIds);
+    }
+
+    static void callHandleDeleteResult(DocListPresenter presenter, List<String> confirmIds, List<String> ownerDocIds, int[] code) {
+        presenter.onMergedDeleteResult(confirmIds, ownerDocIds, code);
+    }
+
+    static void callReportUploadStat(DocListPresenter presenter) {
+        presenter.reportUploadStat();
+    }
+
+    static void callCollectLocalUploads(DocListPresenter presenter) {
+        presenter.collectLocalUploads();
+    }
+
+    /** Reads the logged-out view history from the database (CommitTask runs this off the main thread). */
+    static void commit(DocListPresenter presenter, boolean refresh) {
+        presenter.loadViewHistoryFromDb(refresh);
+    }
+
+    /** Reads the logged-out local collection from the database (ReleaseTask runs this off the main thread). */
+    static void release(DocListPresenter presenter, boolean refresh) {
+        presenter.loadLocalCollectionFromDb(refresh);
+    }
 }

@@ -19,7 +19,7 @@ public class FetchDataListener implements IBasicDataLoadListener {
     public void onFailed(int failureCode, Object failureModel) {
         // Cleared before any callback on both paths.
         DocListPresenter.setRequesting(presenter, false);
-        DocListView.DocListCallback callback = DocListPresenter.getCallback(presenter);
+        datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
         callback.onFetchDataFailure(isRefresh);
     }
 
@@ -42,11 +42,11 @@ public class FetchDataListener implements IBasicDataLoadListener {
             }
 
             DocListPresenter.getCollectedList(presenter).addAll(datas.mData.mList);
-            DocListView.DocListCallback callback = DocListPresenter.getCallback(presenter);
+            datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
             callback.onFetchDataSuccess(isRefresh, DocListPresenter.getCollectedList(presenter));
         } else {
             // Missing data still reports success, with the list, offset and canLoadMore unchanged.
-            DocListView.DocListCallback callback = DocListPresenter.getCallback(presenter);
+            datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
             callback.onFetchDataSuccess(isRefresh, DocListPresenter.getCollectedList(presenter));
         }
     }

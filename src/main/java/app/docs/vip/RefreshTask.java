@@ -2,7 +2,7 @@ package app.docs.vip;
 
 import java.util.List;
 
-import helper.DataHelper;
+import datalib.callback.DocDataHelper;
 
 public class RefreshTask implements Runnable {
     private final DocListPresenter presenter;
@@ -26,8 +26,8 @@ public class RefreshTask implements Runnable {
         DocListPresenter.getCollectedList(presenter).clear();
         // With no items the list stays empty, and the callback still fires with that emptied list.
         if (items.size() > 0) {
-            DataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
-            DocListPresenter.getCollectedList(presenter).addAll(dataHelper.toCollectedItems(items));
+            DocDataHelper dataHelper = DocListPresenter.getCallback(presenter).getDataHelper();
+            DocListPresenter.getCollectedList(presenter).addAll(dataHelper.convertDocItemsForList(items));
         }
         DocListPresenter.getCallback(presenter).onFetchDataSuccess(refresh, DocListPresenter.getCollectedList(presenter));
     }

@@ -32,7 +32,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import config.ConfigManager;
 import elvalin.ElvaLinManager;
-import stats2.ExportCallback;
+import stats2.ResultCallback;
 import stats2.ProtocolManager;
 import dratemex.VipConfig;
 
@@ -220,7 +220,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public void syncData(boolean z, ExportCallback exportCallback) {
+    public void syncData(boolean z, ResultCallback exportCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeZL(1048588, this, z, exportCallback) != null) {
             return;
@@ -285,7 +285,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public void registerListener(ExportCallback exportCallback) {
+    public void registerListener(ResultCallback exportCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048593, this, exportCallback) != null) {
             return;
@@ -328,7 +328,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public void unregisterListener(ExportCallback exportCallback) {
+    public void unregisterListener(ResultCallback exportCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048597, this, exportCallback) != null) {
             return;
@@ -399,7 +399,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public void addCallback(ExportCallback exportCallback) {
+    public void addCallback(ResultCallback exportCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048603, this, exportCallback) != null) {
             return;
@@ -436,13 +436,13 @@ public class UserCenterServiceImpl implements ServiceBridge {
      * Hides the outcome of the fetch. Success and error alike end in onSuccess(0, FALSE), and a
      * null callback is allowed.
      */
-    public static class LoginFailCallback extends ExportCallback {
+    public static class LoginFailCallback extends ResultCallback {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
-        public ExportCallback callback;
+        public ResultCallback callback;
         public UserCenterServiceImpl service;
 
-        public LoginFailCallback(UserCenterServiceImpl service, ExportCallback callback) {
+        public LoginFailCallback(UserCenterServiceImpl service, ResultCallback callback) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();
@@ -471,7 +471,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
                 return;
             }
             // The error code and object are dropped.
-            ExportCallback exportCallback = this.callback;
+            ResultCallback exportCallback = this.callback;
             if (exportCallback != null) {
                 exportCallback.onSuccess(0, Boolean.FALSE);
             }
@@ -483,7 +483,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
             if (interceptable != null && interceptable.invokeIL(1048577, this, i, obj) != null) {
                 return;
             }
-            ExportCallback exportCallback = this.callback;
+            ResultCallback exportCallback = this.callback;
             if (exportCallback != null) {
                 exportCallback.onSuccess(0, Boolean.FALSE);
             }
@@ -491,15 +491,15 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     /**
-     * Adapts model results to ExportCallback and caches a fetched user on the service.
+     * Adapts model results to ResultCallback and caches a fetched user on the service.
      */
     public static class UserInfoListenerImpl implements UserInfoModel.UserInfoListener {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
-        public ExportCallback callback;
+        public ResultCallback callback;
         public UserCenterServiceImpl service;
 
-        public UserInfoListenerImpl(UserCenterServiceImpl service, ExportCallback callback) {
+        public UserInfoListenerImpl(UserCenterServiceImpl service, ResultCallback callback) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();
@@ -527,7 +527,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
                 return;
             }
             // The error passes through unchanged and the cached user is left as it was.
-            ExportCallback exportCallback = this.callback;
+            ResultCallback exportCallback = this.callback;
             if (exportCallback != null) {
                 exportCallback.onError(i, str);
             }
@@ -541,7 +541,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
             }
             // Caching comes first, so a callback that reads the service already sees this user.
             setUserInfo(this.service, userInfo);
-            ExportCallback exportCallback = this.callback;
+            ResultCallback exportCallback = this.callback;
             if (exportCallback != null) {
                 // Success is always reported with code 0.
                 exportCallback.onSuccess(0, userInfo);
@@ -553,13 +553,13 @@ public class UserCenterServiceImpl implements ServiceBridge {
      * Converts order data into a UserData for the callback. The callback must be non-null, since
      * every path calls it.
      */
-    public static class WkbOrderCallback extends ExportCallback {
+    public static class WkbOrderCallback extends ResultCallback {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
-        public ExportCallback callback;
+        public ResultCallback callback;
         public UserCenterServiceImpl service;
 
-        public WkbOrderCallback(UserCenterServiceImpl service, ExportCallback callback) {
+        public WkbOrderCallback(UserCenterServiceImpl service, ResultCallback callback) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();
@@ -624,13 +624,13 @@ public class UserCenterServiceImpl implements ServiceBridge {
      * Reduces a fetched UserInfo to its isVip value. It is only built in addCallback after a null
      * check, so callback is non-null there.
      */
-    public static class VipStatusCallback extends ExportCallback {
+    public static class VipStatusCallback extends ResultCallback {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
-        public ExportCallback callback;
+        public ResultCallback callback;
         public UserCenterServiceImpl service;
 
-        public VipStatusCallback(UserCenterServiceImpl service, ExportCallback callback) {
+        public VipStatusCallback(UserCenterServiceImpl service, ResultCallback callback) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();

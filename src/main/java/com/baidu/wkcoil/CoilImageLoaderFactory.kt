@@ -9,6 +9,7 @@ import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.Uri
 import coil3.network.ktor3.KtorNetworkFetcherFactory
+import coil3.request.crossfade
 
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -38,7 +39,7 @@ object CoilImageLoaderFactory {
         block: (ImageLoader.Builder.() -> Unit)? = null
     ): ImageLoader {
         val builder = ImageLoader.Builder(context)
-        coil3.request.g_2.a(builder, true)
+        builder.crossfade(true)
 
         val factoryRegistry = ComponentRegistry.Builder()
 
@@ -72,9 +73,9 @@ object CoilImageLoaderFactory {
     }
 
     private fun installTimeouts(config: HttpTimeoutConfig) {
-        config.e(15_000L)
-        config.f(30_000L)
-        config.g(30_000L)
+        config.connectTimeoutMillis = 15_000L
+        config.requestTimeoutMillis = 30_000L
+        config.socketTimeoutMillis = 30_000L
     }
 
     private fun installLogging(config: LoggingConfig) {

@@ -11,9 +11,9 @@ fun ImageLoader.Builder.addGifDecoder() {
     val registry = ComponentRegistry.Builder()
     // SDK_INT is read at run time, so each device gets one decoder.
     if (Build.VERSION.SDK_INT >= 28) {
-        registry.h(AnimatedImageDecoder.Factory())
+        registry.add(AnimatedImageDecoder.Factory())
     } else {
-        registry.h(GifDecoder.Factory())
+        registry.add(GifDecoder.Factory())
     }
-    h(registry.p())
+    components(registry.build())
 }

@@ -30,8 +30,8 @@ public final class PainterStateForwarderB implements UnaryFunction {
         return result.objValue;
       }
     }
-    // The cast throws ClassCastException unless state is an AsyncImagePainter.c_2.c_3, so wire
+    // The cast throws ClassCastException unless state is an AsyncImagePainter.State.Loading, so wire
     // this forwarder to that state only.
-    return WkAsyncImageKt.handleLoading(delegate, (AsyncImagePainter.c_2.c_3) state);
+    return WkAsyncImageKt.handleLoading(delegate, (AsyncImagePainter.State.Loading) state);
   }
 }

@@ -30,8 +30,8 @@ public final class PainterStateForwarderC implements UnaryFunction {
         return result.objValue;
       }
     }
-    // The cast throws ClassCastException unless state is an AsyncImagePainter.c_2.d_2, so wire
+    // The cast throws ClassCastException unless state is an AsyncImagePainter.State.Success, so wire
     // this forwarder to that state only.
-    return WkAsyncImageKt.handleSuccess(delegate, (AsyncImagePainter.c_2.d_2) state);
+    return WkAsyncImageKt.handleSuccess(delegate, (AsyncImagePainter.State.Success) state);
   }
 }

@@ -30,8 +30,8 @@ public final class PainterStateForwarderD implements UnaryFunction {
         return result.objValue;
       }
     }
-    // The cast throws ClassCastException unless state is an AsyncImagePainter.c_2.b_2, so wire
+    // The cast throws ClassCastException unless state is an AsyncImagePainter.State.Error, so wire
     // this forwarder to that state only.
-    return WkAsyncImageKt.handleError(delegate, (AsyncImagePainter.c_2.b_2) state);
+    return WkAsyncImageKt.handleError(delegate, (AsyncImagePainter.State.Error) state);
   }
 }

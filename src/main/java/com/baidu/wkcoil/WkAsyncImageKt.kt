@@ -25,7 +25,7 @@ fun handleError(onState: ((LoadResult) -> Unit)?, errorState: AsyncImagePainter.
  * state.
  */
 fun notifyError(onState: ((LoadResult) -> Unit)?, errorState: AsyncImagePainter.State.Error) {
-    onState?.invoke(LoadResult.Error(errorState.c().b()))
+    onState?.invoke(LoadResult.Error(errorState.result.throwable))
 }
 
 /**
@@ -39,8 +39,8 @@ fun notifyLoading(onState: ((LoadResult) -> Unit)?, loading: AsyncImagePainter.S
 public fun WkAsyncImage(
     url: String,
     modifier: Modifier = Modifier,
-    transformation: coil3.Image? = null,
-    decoderFactory: coil3.Image? = null,
+    placeholderImage: coil3.Image? = null,
+    errorImage: coil3.Image? = null,
     placeholder: Painter? = null,
     error: Painter? = null,
     contentScale: ContentScale = ContentScale.Fit,
@@ -48,12 +48,12 @@ public fun WkAsyncImage(
     onState: ((LoadResult) -> Unit)? = null
 ) {
     val context = LocalContext.current
-    val builder = ImageRequest.Builder(context).e(url)
-    transformation?.let { builder.j(it) }
-    decoderFactory?.let { builder.g(it) }
-    // The request is rebuilt on every recomposition, and a null transformation or decoder factory
+    val builder = ImageRequest.Builder(context).data(url)
+    placeholderImage?.let { builder.placeholder(it) }
+    errorImage?.let { builder.error(it) }
+    // The request is rebuilt on every recomposition, and a null placeholder or error image
     // is left off it.
-    val request = builder.c()
+    val request = builder.build()
     val imageLoader = CoilImageLoaderFactory.instance.getImageLoader(context)
 
     AsyncImage(

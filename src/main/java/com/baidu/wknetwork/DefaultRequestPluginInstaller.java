@@ -22,8 +22,8 @@ public final class DefaultRequestPluginInstaller implements UnaryFunction {
         return result.objValue;
       }
     }
-    // requestBuilder must be a DefaultRequest.a_2, or the cast throws ClassCastException. The
+    // requestBuilder must be a DefaultRequest.DefaultRequestBuilder, or the cast throws ClassCastException. The
     // result of installDefaultRequest is returned unchanged to the caller.
-    return NetworkPluginKt.installDefaultRequest((DefaultRequest.a_2) requestBuilder);
+    return NetworkPluginKt.installDefaultRequest((DefaultRequest.DefaultRequestBuilder) requestBuilder);
   }
 }

@@ -1,6 +1,6 @@
 package com.baidu.bdlayout.ui;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 public class BDBookActivity$ProgressRefreshTask implements Runnable {
    public final BDBookActivity activity;

@@ -8,7 +8,7 @@ import component.toolkit.utils.App;
 
 import account.AccountManager;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 /**
  * Reports one statistics event named by actId, carrying the current book's state and the given

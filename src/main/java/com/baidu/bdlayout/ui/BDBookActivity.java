@@ -104,8 +104,8 @@ import statusbar.StatusBarStyle;
 import tasks.NewIntentTask;
 import tasks.PauseTask;
 
-import utils.MainThreadHandler;
-import utils.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 /**
  * This reader screen hosts either a vertical list pager or a pull-to-refresh pager, chosen by the
@@ -1758,6 +1758,10 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
     }
 
     public static View getOrientationView(BDBookActivity activity) {
+        return activity.orientationView;
+    }
+
+    public static View getRotateTipView(BDBookActivity activity) {
         return activity.orientationView;
     }
 

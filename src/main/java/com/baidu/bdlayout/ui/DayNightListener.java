@@ -6,7 +6,7 @@ import controller.ReaderController;
 
 import com.baidu.bdlayout.api.ui.listener.DayNightChangeListener;
 
-import z0.ReaderState;
+import state.ReaderState;
 
 public class DayNightListener implements DayNightChangeListener {
     public final BDBookActivity activity;
@@ -30,7 +30,7 @@ public class DayNightListener implements DayNightChangeListener {
             this.activity.pagerContainer.setBackgroundResource(
                     ReaderController.getInstance().getUiCallbacks().themeCallback.getThemeColors(this.activity)[0]);
 
-            BDBookActivity.invokeSetStatusBarMode(this.activity, ReaderController.getInstance()
+            BDBookActivity.callSetStatusBarTint(this.activity, ReaderController.getInstance()
                             .getUiCallbacks().themeCallback.getThemeColors(this.activity)[1]
                             != 1);
 

@@ -2,7 +2,7 @@ package com.baidu.bdlayout.ui;
 
 import com.baidu.bdlayout.ui.widget.bookviewpage.BookViewPage;
 
-import z0.ReaderState;
+import state.ReaderState;
 
 /**
  * Second half of ReaderRefreshTask, run as its own main-thread message after the pending index is
@@ -18,10 +18,10 @@ public class DelayedRefreshTask implements Runnable {
     @Override
     public void run() {
         if (!ReaderState.isLoaded) {
-            BDBookActivity.invokeFinishFirstLoad(this.task.activity);
+            BDBookActivity.callFinishFirstLoad(this.task.activity);
         }
 
-        BDBookActivity.invokeSetReaderEnabled(this.task.activity, !ReaderState.isLocked);
+        BDBookActivity.callSetReaderEnabled(this.task.activity, !ReaderState.isLocked);
 
         if (this.task.activity.pager != null && this.task.activity.pager instanceof BookViewPage) {
             this.task.activity.pager.setScrollPosition(ReaderState.targetIndex, 0);
@@ -30,7 +30,7 @@ public class DelayedRefreshTask implements Runnable {
         // The flag is cleared before the reset, so one set of the flag gives one page reset.
         if (BDBookActivity.getEmptyPage(this.task.activity)) {
             BDBookActivity.setEmptyPage(this.task.activity, false);
-            BDBookActivity.invokeResetPages(this.task.activity);
+            BDBookActivity.callResetPages(this.task.activity);
         }
     }
 }

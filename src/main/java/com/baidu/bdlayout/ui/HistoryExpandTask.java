@@ -5,7 +5,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 
 import component.toolkit.utils.LogUtils;
 
-import z0.ReaderState;
+import state.ReaderState;
 
 /**
  * Expands folded pages once the cloud bookmark is beyond screen 2, provided sync has not happened

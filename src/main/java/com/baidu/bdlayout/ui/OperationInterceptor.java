@@ -14,6 +14,6 @@ public class OperationInterceptor implements OperationInterceptListener {
 
     @Override
     public void onOperationIntercepted(boolean intercept) {
-        BDBookActivity.invokeSetInterceptEnabled(this.activity, intercept);
+        BDBookActivity.callSetInterceptEnabled(this.activity, intercept);
     }
 }

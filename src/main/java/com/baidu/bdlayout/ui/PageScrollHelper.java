@@ -12,7 +12,7 @@ import java.util.Hashtable;
 
 import controller.ReaderController;
 import v0.PageRecorder;
-import z0.ReaderState;
+import state.ReaderState;
 
 /**
  * Routes layout-engine events by type code. Each payload is a Hashtable keyed by integer field

@@ -2,7 +2,7 @@ package com.baidu.bdlayout.ui;
 
 import controller.ReaderController;
 
-import z0.ReaderState;
+import state.ReaderState;
 
 /**
  * Fills the page adapter from reader state and, when an index is pending, posts DelayedRefreshTask

@@ -58,7 +58,7 @@ public class ReaderScrollListener extends RecyclerView.OnScrollListener {
             this.activity.hideCopyGuide();
 
             if (BDBookActivity.getOpenTime(this.activity) == 0L) {
-                BDBookActivity.invokeReportOpenTime(this.activity, true);
+                BDBookActivity.callReportOpenTime(this.activity, true);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import ef.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 /**
  * Locks the requested orientation according to landscapeMode, then shows a rotate tip at most once
@@ -27,7 +27,7 @@ public class ScreenOrientationListener extends OrientationEventListener {
     public void onOrientationChanged(int orientation) {
         Logger.d("横竖屏", "onOrientationChanged----------orientation: " + orientation);
         // Stored before any check, so -1 (orientation unknown) is recorded too.
-        BDBookActivity.setCurrentOrientation(orientation);
+        BDBookActivity.setOrientation(orientation);
         if (WKConfig.getInstance().landscapeMode) {
             // In landscape mode, 45–134 degrees requests reverse landscape (8) and any other
             // value, including -1, requests landscape (0). Neither request is made while the

@@ -2,7 +2,7 @@ package com.baidu.bdlayout.ui;
 
 import controller.ReaderController;
 
-import h0.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import n0.ReaderSessionData;
 
 public class ScrollToPositionTask implements Runnable {

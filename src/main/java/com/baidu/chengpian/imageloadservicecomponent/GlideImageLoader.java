@@ -82,9 +82,9 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         }
         String resolvedUrl = HttpClientManager2.getInstance().resolveUrl(url);
         Glide.with(context.getApplicationContext())
-                .g()
+                .downloadOnly()
                 .load(new QueryParamStripper(resolvedUrl, SensitiveKeys.sensitiveKeys))
-                .T0();
+                .submit();
     }
 
     @Override
@@ -126,13 +126,13 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         // runs only after a successful load, and failures are not reported.
         Glide.with(context)
                 .load(url)
-                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(
+                .transform(new CenterCrop(), new GlideRoundedCornersTransformation(
                         context,
                         DensityUtils2.dpToPx(cornerRadius),
                         0,
                         glideCornerType
                 ))
-                .K0(new CallbackRequestListener(GlideImageLoader.this, task))
+                .listener(new CallbackRequestListener(GlideImageLoader.this, task))
                 .into(imageView);
     }
 
@@ -157,13 +157,13 @@ public class GlideImageLoader implements ImageLoaderProtocol {
 
         Glide.with(context)
                 .load(url)
-                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(
+                .transform(new CenterCrop(), new GlideRoundedCornersTransformation(
                         context,
                         DensityUtils2.dpToPx(cornerRadius),
                         0,
                         glideCornerType
                 ))
-                .K0(new LoadListener(GlideImageLoader.this, callback))
+                .listener(new LoadListener(GlideImageLoader.this, callback))
                 .into(imageView);
     }
 
@@ -173,7 +173,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
     @Override
     public void clearCache(Context context) {
         if (context != null) {
-            Glide.get(context).b();
+            Glide.get(context).clearDiskCache();
         }
     }
 
@@ -224,16 +224,16 @@ public class GlideImageLoader implements ImageLoaderProtocol {
 
         // 0 is never a valid Android resource ID, so it serves as the "none" value here.
         if (placeholderRes != 0) {
-            req.e0(placeholderRes);
+            req.placeholder(placeholderRes);
         }
 
-        req.u0(new CenterCrop(), new GlideRoundedCornersTransformation(
+        req.transform(new CenterCrop(), new GlideRoundedCornersTransformation(
                 ctx,
                 DensityUtils2.dpToPx(cornerRadius),
                 0,
                 gct
         ))
-                .K0(new LoadListenerAlt(GlideImageLoader.this, callback))
+                .listener(new LoadListenerAlt(GlideImageLoader.this, callback))
                 .into(imageView);
     }
 
@@ -248,7 +248,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         else if (cornerType == CornerType.TOP) glideCornerType = GlideRoundedCornersTransformation.CornerType.TOP;
         else if (cornerType == CornerType.BOTTOM) glideCornerType = GlideRoundedCornersTransformation.CornerType.BOTTOM;
         Glide.with(ctx).load(url)
-                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
+                .transform(new CenterCrop(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
                 .into(imageView);
     }
 
@@ -260,8 +260,8 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         else if (cornerType == CornerType.TOP) glideCornerType = GlideRoundedCornersTransformation.CornerType.TOP;
         else if (cornerType == CornerType.BOTTOM) glideCornerType = GlideRoundedCornersTransformation.CornerType.BOTTOM;
         Glide.with(ctx).load(url)
-                .e0(errorResId)
-                .u0(new CenterCrop(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
+                .placeholder(errorResId)
+                .transform(new CenterCrop(), new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
                 .into(imageView);
     }
 
@@ -277,7 +277,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
         else if (cornerType == CornerType.TOP) glideCornerType = GlideRoundedCornersTransformation.CornerType.TOP;
         else if (cornerType == CornerType.BOTTOM) glideCornerType = GlideRoundedCornersTransformation.CornerType.BOTTOM;
         Glide.with(ctx).load(url)
-                .s0(new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
+                .transform(new GlideRoundedCornersTransformation(ctx, DensityUtils2.dpToPx(radius), 0, glideCornerType))
                 .into(imageView);
     }
 }

@@ -11,13 +11,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 
-import hw.ComposableContent;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Glide hook class; without an installed interceptor it changes no Glide options and registers no
  * components.
  */
-public class OkHttpGlideModule implements ComposableContent {
+public class OkHttpGlideModule implements GlideModule {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
@@ -36,7 +36,7 @@ public class OkHttpGlideModule implements ComposableContent {
         }
     }
 
-    @Override // hw.ComposableContent
+    @Override // com.bumptech.glide.module.GlideModule
     public void applyOptions(Context context, GlideBuilder glideBuilder) {
         Interceptable interceptable = $ic;
         // The log line runs only when no interceptor is set or the interceptor returns null for
@@ -46,7 +46,7 @@ public class OkHttpGlideModule implements ComposableContent {
         }
     }
 
-    @Override // hw.ComposableContent
+    @Override // com.bumptech.glide.module.GlideModule
     public void registerComponents(Context context, Glide glide, Registry registry) {
         Interceptable interceptable = $ic;
         // Registration happens only through the interceptor; with none, Glide keeps its default

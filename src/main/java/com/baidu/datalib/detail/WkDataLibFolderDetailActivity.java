@@ -2175,7 +2175,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         if (book != null) {
             Glide.with(
                     ProtocolManager.getInstance().getHostProvider().getContext())
-                    .b()
+                    .asBitmap()
                     .load(book.mCoverUrl)
                     .into(new ShareCoverTarget(this, book, info));
         }

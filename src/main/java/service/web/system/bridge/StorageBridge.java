@@ -182,11 +182,11 @@ public class StorageBridge {
         // receives true as its third argument.
         final boolean overwrite = jsonObject.getBooleanValue("overwrite");
         RequestOptions options = new RequestOptions()
-                .e0(R.drawable.default_bg)
-                .l(R.drawable.ic_loading_fail)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .j();
-        Glide.with(App.getInstance().app).b().load(imgPath2).apply(options)
+                .placeholder(R.drawable.default_bg)
+                .error(R.drawable.ic_loading_fail)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
+        Glide.with(App.getInstance().app).asBitmap().load(imgPath2).apply(options)
                 .into(new StorageBridge$10(imgPath, imgName, overwrite, callbackId, basisView, callbackName));
     }
 

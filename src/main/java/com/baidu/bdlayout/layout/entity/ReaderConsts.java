@@ -17,7 +17,7 @@ import component.toolkit.utils.App;
 
 import controller.ReaderController;
 
-import density.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import state.ReaderState;
 

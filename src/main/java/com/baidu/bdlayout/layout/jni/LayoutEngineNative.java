@@ -58,7 +58,7 @@ import message.MessageBuilder;
 import controller.ReaderController;
 
 import util.ColorUtils;
-import util.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import util.EpubResourceReader;
 import util.LibraryLoader;
 

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 /**
  * 自定义RelativeLayout，层叠翻页时在右侧预留并绘制阴影区域

@@ -16,7 +16,7 @@ import com.baidu.bdlayout.R;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
 

@@ -9,7 +9,7 @@ import com.baidu.bdlayout.ui.widget.bookviewpage.transformer.TransformerEffect;
 import com.baidu.bdlayout.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.baidu.bdlayout.ui.widget.pulltorefresh.internal.LoadingLayout;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 /**
  * Pull-to-refresh wrapper around BookViewPage. Its scroll direction follows the page transition

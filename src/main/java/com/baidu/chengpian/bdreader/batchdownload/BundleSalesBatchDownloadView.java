@@ -19,7 +19,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.BundleSalesDocEntity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
-import threads.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 import services.ServiceLocator;
 import config.UrlConstants;
 

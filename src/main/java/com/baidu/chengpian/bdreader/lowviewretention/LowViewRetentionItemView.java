@@ -82,20 +82,20 @@ public class LowViewRetentionItemView extends RelativeLayout {
             pptCoverLayout.setVisibility(VISIBLE);
             // The first image has its top corners rounded by 8dp and the second its bottom
             // corners, so together they read as one rounded card.
-            Glide.v(context)
-                    .l(book.pptUrls.get(0))
-                    .l0(new CenterCrop(),
+            Glide.with(context)
+                    .load(book.pptUrls.get(0))
+                    .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils2.dp2px(8.0F), 0,
                                     GlideRoundedCornersTransformation.CornerType.TOP))
-                    .z0(pptCoverTop);
-            Glide.v(context)
-                    .l(book.pptUrls.get(1))
-                    .l0(new CenterCrop(),
+                    .into(pptCoverTop);
+            Glide.with(context)
+                    .load(book.pptUrls.get(1))
+                    .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
                                     DensityUtils2.dp2px(8.0F), 0,
                                     GlideRoundedCornersTransformation.CornerType.BOTTOM))
-                    .z0(pptCoverBottom);
+                    .into(pptCoverBottom);
         } else {
             pptCoverLayout.setVisibility(GONE);
             docCover.setVisibility(VISIBLE);

@@ -29,7 +29,7 @@ import book.BookManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AccountManager;
+import account.AccountManager;
 
 import service.ServiceLocator;
 

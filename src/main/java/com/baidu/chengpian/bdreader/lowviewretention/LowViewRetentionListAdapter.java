@@ -124,20 +124,20 @@ public class LowViewRetentionListAdapter extends RecyclerView.Adapter<RecyclerVi
                 if(book.isPPT() && book.pptUrls != null && book.pptUrls.size() > 1){
                     thumb.setVisibility(View.GONE);
                     pptLayout.setVisibility(View.VISIBLE);
-                    Glide.v(itemView.getContext())
-                            .l(book.pptUrls.get(0))
-                            .l0(new CenterCrop(),
+                    Glide.with(itemView.getContext())
+                            .load(book.pptUrls.get(0))
+                            .transform(new CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DensityUtils2.dp2px(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.TOP))
-                            .z0(pptTop);
-                    Glide.v(itemView.getContext())
-                            .l(book.pptUrls.get(1))
-                            .l0(new CenterCrop(),
+                            .into(pptTop);
+                    Glide.with(itemView.getContext())
+                            .load(book.pptUrls.get(1))
+                            .transform(new CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DensityUtils2.dp2px(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.BOTTOM))
-                            .z0(pptBottom);
+                            .into(pptBottom);
                 } else {
                     pptLayout.setVisibility(View.GONE);
                     thumb.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.magirain.method.MagiRain;
 
-import mb.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Reports true only for HTTP 200 with a JSON "status" object whose code is 0. Every other outcome,

@@ -5,7 +5,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.uniformcomponent.model.bean.NewUserLimitDownloadInfoEntity;
 import com.baidu.magirain.method.MagiRain;
 
-import mb.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Turns the limit-info response into exactly one onInfoResult call in normal flow. The result is

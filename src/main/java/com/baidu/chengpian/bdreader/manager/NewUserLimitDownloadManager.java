@@ -3,7 +3,7 @@ package com.baidu.chengpian.bdreader.manager;
 import com.baidu.chengpian.uniformcomponent.model.bean.NewUserLimitDownloadInfoEntity;
 import com.baidu.magirain.method.MagiRain;
 
-import ib.NetworkClient;
+import network.NetworkClient;
 
 import te.DownloadCheckRequest;
 import te.LimitInfoRequest;

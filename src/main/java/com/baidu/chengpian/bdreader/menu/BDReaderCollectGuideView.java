@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import accountmodule.AccountManager;
-import accountmodule.ResponseCallback;
-import books.BookManager;
+import account.AccountManager;
+import common.ResponseCallback;
+import book.BookManager;
 import gift.GiftDialogHelper;
 import login.LoginHelper;
-import readermodule.ReaderState;
+import state.ReaderState;
 import readerservices.ActivityTracker;
-import readerservices.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import services.ServiceLocator;
 
 import com.baidu.chengpian.base.config.WKConfig;

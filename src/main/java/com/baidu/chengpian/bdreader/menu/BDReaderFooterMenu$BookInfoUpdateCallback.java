@@ -22,7 +22,7 @@ import java.util.List;
 
 import manager.MenuManager;
 import mapper.BookJsonMapper;
-import network.JsonCallback;
+import callback.JsonCallback;
 import state.ReaderState;
 
 /**

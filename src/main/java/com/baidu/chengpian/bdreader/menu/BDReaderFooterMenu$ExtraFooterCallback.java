@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import callback.AdCallback;
-import common.AccountManager;
+import account.AccountManager;
 import component.toolkit.utils.toast.WenkuToast;
 import state.ReaderState;
 

@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import action.ReaderActionManager;
 import controller.ReaderController;
 import engine.LayoutEngine;
-import locator.ServiceLocator;
-import manager.BookManager;
+import services.ServiceLocator;
+import book.BookManager;
 import network.NetworkClient;
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import request.HightLineRequest;
-import service.AccountManager;
+import account.AccountManager;
 import state.ReaderState;
 import statusbar.StatusBarStyle;
 

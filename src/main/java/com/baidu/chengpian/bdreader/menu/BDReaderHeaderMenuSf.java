@@ -16,7 +16,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
-import bookdata.BookManager;
+import book.BookManager;
 import notch.StatusBarStyle;
 import service.ServiceLocator;
 import state.ReaderState;

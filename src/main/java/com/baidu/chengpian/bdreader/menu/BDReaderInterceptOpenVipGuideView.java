@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 
-import readerservices.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 public class BDReaderInterceptOpenVipGuideView extends RelativeLayout {
     public BDReaderInterceptOpenVipGuideView(@NonNull Context context) {

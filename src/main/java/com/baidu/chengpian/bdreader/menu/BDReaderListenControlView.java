@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 
-import readerservices.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import ttssettings.ReaderActionManager;
 
 public class BDReaderListenControlView extends RelativeLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import common.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 /**
  * Shows the message tab guide. If the reader guide is visible instead, the entity is saved to

@@ -32,9 +32,9 @@ import component.toolkit.utils.toast.WenkuToast;
 import fileutils.FileHelper;
 import readeraction.ReaderActionManager;
 import controller.ReaderController;
-import readermanager.BookManager;
+import book.BookManager;
 import readermanager.MenuManager;
-import readerstate.ReaderState;
+import state.ReaderState;
 import service.ServiceLocator;
 import statistics.StatisticsHelper;
 

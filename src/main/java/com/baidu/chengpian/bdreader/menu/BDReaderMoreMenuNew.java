@@ -35,19 +35,19 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import appcore.AccountManager;
-import appcore.ResponseCallback;
+import account.AccountManager;
+import common.ResponseCallback;
 import component.toolkit.utils.toast.WenkuToast;
 import fileutil.FileHelper;
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import readeractions.ReaderActionManager;
-import readerbridge.BookManager;
+import book.BookManager;
 import readerbridge.MenuManager;
 import controller.ReaderController;
-import readerstate.ReaderState;
+import state.ReaderState;
 import report.Statistics;
 import services.ServiceLocator;
-import stats.StatisticsHelper;
+import statistics.StatisticsHelper;
 
 import java.io.File;
 import java.util.ArrayList;

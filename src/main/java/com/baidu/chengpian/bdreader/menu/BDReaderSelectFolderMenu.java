@@ -44,7 +44,7 @@ import listeners.DismissHelper;
 import network.NetworkClient;
 import readerapi.AddDocsToFoldersRequest;
 import readerapi.FolderListRequest;
-import readerstate.ReaderState;
+import state.ReaderState;
 import readerui.MenuManager;
 import services.ServiceLocator;
 import tasks.TaskScheduler;

@@ -33,17 +33,17 @@ import com.baidu.chengpian.uniformcomponent.model.bean.CommonKeyValueBean;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.SigninTaskManager;
 
-import apphub.AccountManager;
+import account.AccountManager;
 import commonapi.CreateFolderRequest;
 import commonapi.FolderUpdateRequest;
 import component.toolkit.utils.toast.WenkuToast;
 import listenerdefaults.FolderRenameListenerDefaults;
-import mainthread.MainThreadHandler;
-import netcallback.JsonCallback;
-import netclient.NetworkClient;
+import ReaderServices.MainThreadHandler;
+import callback.JsonCallback;
+import network.NetworkClient;
 import readerapi.AddDocsToFoldersRequest;
 import readerapi.FolderListRequest;
-import servicehub.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,13 +23,13 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import account.AccountManager;
 import action.ReaderActionManager;
-import books.BookManager;
+import book.BookManager;
 import brightness.BrightnessManager;
 import controller.ReaderController;
 import fonts.FontDownloadManager;
-import locator.ServiceLocator;
+import services.ServiceLocator;
 import mapper.BookJsonMapper;
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import state.ReaderState;
 import statistics.StatisticsHelper;
 

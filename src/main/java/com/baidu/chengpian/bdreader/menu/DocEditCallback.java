@@ -7,8 +7,8 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.ResponseCallback;
-import reader.BookManager;
+import common.ResponseCallback;
+import book.BookManager;
 import service.ServiceLocator;
 
 /**

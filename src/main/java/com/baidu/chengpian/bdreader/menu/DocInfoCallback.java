@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import docopen.DocOpenManager;
-import network.JsonCallback;
+import callback.JsonCallback;
 import parser.BookJsonMapper;
 import service.ServiceLocator;
 

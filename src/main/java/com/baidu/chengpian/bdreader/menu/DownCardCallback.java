@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import network.JsonCallback;
+import callback.JsonCallback;
 import reader.ReaderGlobals;
 
 /**

@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import reader.MenuManager;
 
 /**

@@ -16,7 +16,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.DownloadTaskManager;
 import com.baidu.chengpian.uniformcomponent.utils.TimerManager;
 
-import common.AccountManager;
+import account.AccountManager;
 import common.ResponseCallback;
 import dialog.DownloadDialog;
 import service.ServiceLocator;

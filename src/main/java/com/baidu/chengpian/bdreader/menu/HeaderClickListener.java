@@ -18,7 +18,7 @@ import account.AccountManager;
 import action.ReaderActionManager;
 import backcheck.ActivityBackChecker;
 import backintercept.BackInterceptor;
-import bookdata.BookManager;
+import book.BookManager;
 import bookdata.MenuManager;
 import controller.ReaderController;
 import engine.LayoutEngine;

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.baidu.chengpian.readermodule.R;
 
 import action.ReaderActionManager;
-import stat.StatisticsHelper;
+import statistics.StatisticsHelper;
 
 /**
  * Runs the clicked item's action after the animation; start and repeat do nothing.

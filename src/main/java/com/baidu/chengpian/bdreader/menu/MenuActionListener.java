@@ -15,7 +15,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import account.AccountManager;
 import popup.ReaderMenuPopup.ReaderMenuCallbacks;
-import reader.BookManager;
+import book.BookManager;
 import service.ServiceLocator;
 
 /**

@@ -12,8 +12,8 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
 import account.AccountManager;
 import component.toolkit.utils.toast.WenkuToast;
 import readeraction.ReaderActionManager;
-import readermanager.BookManager;
-import readerstate.ReaderState;
+import book.BookManager;
+import state.ReaderState;
 import statistics.StatisticsHelper;
 
 /**

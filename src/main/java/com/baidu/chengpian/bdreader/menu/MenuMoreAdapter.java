@@ -19,7 +19,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
 import book.BookManager;
 import imageloader.ImageLoader;
-import reader.ReaderState;
+import state.ReaderState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,11 +21,11 @@ import checker.ExitChecker;
 import controller.ReaderController;
 import engine.LayoutEngine;
 import interceptor.BackInterceptor;
-import locator.ServiceLocator;
-import manager.BookManager;
+import services.ServiceLocator;
+import book.BookManager;
 import manager.MenuManager;
-import preference.PreferenceHelper;
-import service.AccountManager;
+import ReaderServices.PreferenceHelper;
+import account.AccountManager;
 import state.ReaderState;
 import statistics.StatisticsHelper;
 

@@ -29,7 +29,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import common.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 import common.PreferenceStore;
 import service.ServiceLocator;
 

@@ -19,8 +19,8 @@ import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
-import common.MainThreadHandler;
-import common.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 import component.toolkit.utils.DateUtils;
 import service.ServiceLocator;
 import state.ReaderState;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import adapter.MarqueeAdapter;
 import callback.JsonCallback;
-import net.NetworkClient;
+import network.NetworkClient;
 import request.MarqueeRequest;
 
 // 轮播组件

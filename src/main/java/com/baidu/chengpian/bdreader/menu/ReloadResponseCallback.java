@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.List;
 
-import requests.ResponseCallback;
+import common.ResponseCallback;
 import threads.ReaderServices;
 
 /**

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.ResponseCallback;
+import common.ResponseCallback;
 import service.ServiceLocator;
 
 /**

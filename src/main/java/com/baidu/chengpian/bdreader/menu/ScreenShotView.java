@@ -30,7 +30,7 @@ import common.ToastHelper;
 import component.toolkit.utils.App;
 import component.toolkit.utils.toast.WenkuToast;
 import network.NetworkClient;
-import reader.ReaderState;
+import state.ReaderState;
 import share.ShareManager;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import popup.ShareMenuPopup.ShareMenuCallbacks;
-import reader.BookManager;
+import book.BookManager;
 import service.ServiceLocator;
 
 /**

@@ -15,7 +15,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.utils.WkCountDownTimer;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import service.ServiceLocator;
 
 /**

@@ -18,7 +18,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import service.ServiceLocator;
 
 /**

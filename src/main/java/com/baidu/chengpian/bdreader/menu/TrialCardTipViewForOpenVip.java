@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 
-import utils.MainThreadHandler;
-import utils.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 /**
  * Tip shown when trial-card reads run out, offering VIP. tipType picks texts, stat events and the

@@ -20,8 +20,8 @@ import book.BookManager;
 import constants.UrlConstants;
 import network.NetworkClient;
 import request.VipRequestParams;
-import utils.MainThreadHandler;
-import utils.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 /**
  * Bar for an expired VIP that shows the remaining download tickets. Once closed, it stays hidden

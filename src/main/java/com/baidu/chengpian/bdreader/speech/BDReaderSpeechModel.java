@@ -30,8 +30,8 @@ import java.util.List;
 import ttsengine.TtsResourceDownloader;
 import TtsSettings.ReaderActionManager;
 import controller.ReaderController;
-import appbridge.AccountManager;
-import readerstate.ReaderState;
+import account.AccountManager;
+import state.ReaderState;
 
 /**
  * 阅读器朗读模块对外接口类

@@ -24,7 +24,7 @@ import clickguard.ClickUtils;
 import component.toolkit.utils.App;
 import component.toolkit.utils.LogUtils;
 import controller.ReaderController;
-import density.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import node.PlainNodeInfo;
 import notation.NotationManager;
 import notedata.NoteDataParser;

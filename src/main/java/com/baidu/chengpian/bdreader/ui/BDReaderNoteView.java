@@ -24,7 +24,7 @@ import com.baidu.chengpian.bdreader.ui.widget.BDReaderMagnifierWrapView;
 import com.baidu.chengpian.reader.R;
 import com.baidu.magirain.method.MagiRain;
 import controller.ReaderController;
-import density.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import note.NoteDataParser;
 import session.ReaderSession;
 

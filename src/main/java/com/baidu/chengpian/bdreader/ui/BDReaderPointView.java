@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.baidu.bdlayout.layout.entity.ReaderConsts;
 import com.baidu.chengpian.reader.R;
 
-import density.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import readerstate.ReaderSessionHolder;
 import theme.ThemeManagerHolder;
 import viewposition.ViewPositionUtils;

@@ -51,8 +51,8 @@ import readerimage.ImageLoader;
 import readerimage.NoteDataParser;
 import readersession.PageDataManager;
 import session.ReaderSession;
-import readerskin.ThemeManager;
-import readerstate.ReaderState;
+import theme.ThemeManager;
+import state.ReaderState;
 import readertheme.BackgroundColorProvider;
 import readerutils.ReaderDisplayUtils;
 

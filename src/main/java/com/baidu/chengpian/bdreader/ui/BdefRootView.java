@@ -21,7 +21,7 @@ import layoutconfig.LayoutConfig;
 import notecache.NoteCache;
 import readercore.PageLayoutManager;
 import controller.ReaderController;
-import readerstate.ReaderState;
+import state.ReaderState;
 import readertheme.ReaderTheme;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.baidu.bdlayout.ui.widget.YueduText;
 import com.baidu.chengpian.readermodule.R;
 
-import util.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 /**
  * Tap-to-dismiss toast. It starts hidden, and a tap fades it out and removes it from its parent.

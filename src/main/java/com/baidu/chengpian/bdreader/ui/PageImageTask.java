@@ -8,7 +8,7 @@ import com.baidu.chengpian.bdreader.ui.base.widget.BDReaderImageView;
 import loader.ImageLoader;
 import session.ReaderSession;
 import theme.ThemeManager;
-import util.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import util.EpubResourceReader;
 
 /**

@@ -2,7 +2,7 @@ package com.baidu.chengpian.bdreader.ui;
 
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import network.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Shows or hides the menu once the user-info request completes, based on the flag captured from

@@ -33,7 +33,7 @@ import app.voucher.VoucherApi;
 import app.account.ServiceRegistry;
 import app.commondialog.UrlRouter;
 import app.util5.TaskExecutor2;
-import stats2.ExportCallback;
+import stats2.ResultCallback;
 import stats2.ProtocolManager;
 
 import java.util.List;
@@ -276,7 +276,7 @@ public class NewCommonDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private static class VoucherDrawCallback extends ExportCallback {
+    private static class VoucherDrawCallback extends ResultCallback {
 
         private final List interactionInfoList;
 

@@ -16,7 +16,7 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 import manager.FontDownloadManager;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import dialog.ConfirmDialog;
 import dialog.AlertDialog2;

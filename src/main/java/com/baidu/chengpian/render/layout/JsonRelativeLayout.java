@@ -23,7 +23,7 @@ import app.component.Component2;
 import app.image2.AnimationBuilder;
 import app.image2.AnimationDispatcher;
 import app.image2.BitmapLoader;
-import app.image2.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import support.DrawableCallback;
 import app.image2.DrawableUtils;
 import app.image2.FloatArrayUtilsKt;

@@ -356,7 +356,7 @@ public class ImageCarouselWidgetProvider extends AppWidgetProvider {
             return Glide.with(context.getApplicationContext())
                     .asBitmap()
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(sizePx, sizePx)
                     .submit()
                     .get();

@@ -37,7 +37,7 @@ public class OpenImageWidgetProvider extends BaseOpenWidgetProvider{
             Bitmap bitmap = Glide.with(context.getApplicationContext())
                     .asBitmap()
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(width, height)
                     .submit()
                     .get();

@@ -15,8 +15,8 @@ class ThirdRequestTimeout(
      * Copies the request, connect and read timeouts from config, in that order.
      */
     fun configure(timeoutConfig: HttpTimeoutConfig) {
-        timeoutConfig.f(config.requestTimeoutMillis)
-        timeoutConfig.e(config.connectTimeoutMillis)
-        timeoutConfig.g(config.readTimeoutMillis)
+        timeoutConfig.requestTimeoutMillis = config.requestTimeoutMillis
+        timeoutConfig.connectTimeoutMillis = config.connectTimeoutMillis
+        timeoutConfig.socketTimeoutMillis = config.readTimeoutMillis
     }
 }

@@ -94,7 +94,7 @@ public class CommunitySubImageViewAdapter extends PagerAdapter {
                 // Decoding is capped at 2048x2048. RGB_565 uses 2 bytes per pixel, so a full-size
                 // image takes 8 MiB instead of 16 MiB at ARGB_8888.
                 RequestOptions op = new RequestOptions()
-                        .downsample(DownsampleStrategy.b)
+                        .downsample(DownsampleStrategy.AT_MOST)
                         .override(2048, 2048)
                         .format(DecodeFormat.PREFER_RGB_565);
                 Glide.with(container.getContext())

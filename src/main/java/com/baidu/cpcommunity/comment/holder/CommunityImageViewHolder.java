@@ -465,7 +465,7 @@ public class CommunityImageViewHolder extends RecyclerView.ViewHolder implements
      * 将指定URL的图片加载为Bitmap并保存到文件
      */
     public final void downloadImage(String url) {
-        Glide.with(HostManager.getInstance().getHostProvider().getContext()).asBitmap().load(Uri.parse(url)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).into(new ImageSaveTarget(this));
+        Glide.with(HostManager.getInstance().getHostProvider().getContext()).asBitmap().load(Uri.parse(url)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new ImageSaveTarget(this));
     }
 
     /** 保存图片到相册 */

@@ -19,7 +19,7 @@ public class PublishActivity$CoverImageTarget extends BitmapImageViewTarget {
     }
 
     @Override
-    public void g(Bitmap bitmap) {
+    public void setResource(Bitmap bitmap) {
         // Without a view or a bitmap the size is left unchanged, but the superclass call still
         // runs.
         if (PublishActivity.getCoverImageView(this.this$0) != null && bitmap != null) {
@@ -34,6 +34,6 @@ public class PublishActivity$CoverImageTarget extends BitmapImageViewTarget {
             }
             PublishActivity.getCoverImageView(this.this$0).setLayoutParams(marginLayoutParams);
         }
-        super.g(bitmap);
+        super.setResource(bitmap);
     }
 }

@@ -19,7 +19,7 @@ public class PublishActivity$CoverRatioImageTarget extends BitmapImageViewTarget
     }
 
     @Override
-    public void g(Bitmap bitmap) {
+    public void setResource(Bitmap bitmap) {
         // A recycled bitmap is not measured; the superclass call runs either way.
         if (PublishActivity.getCoverImageView(this.this$0) != null && bitmap != null && !bitmap.isRecycled()) {
             int width = bitmap.getWidth();
@@ -42,6 +42,6 @@ public class PublishActivity$CoverRatioImageTarget extends BitmapImageViewTarget
             }
             PublishActivity.getCoverImageView(this.this$0).setLayoutParams(marginLayoutParams);
         }
-        super.g(bitmap);
+        super.setResource(bitmap);
     }
 }

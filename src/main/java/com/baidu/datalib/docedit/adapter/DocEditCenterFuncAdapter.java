@@ -158,7 +158,7 @@ public class DocEditCenterFuncAdapter extends RecyclerView.Adapter<RecyclerView.
                             // has.
                             funcViewHolder.title.setTextColor(Color.parseColor(centerFuncItemEntity.promptItem.color));
                         }
-                        ((RequestBuilder) Glide.with(funcViewHolder.itemView).c().load(centerFuncItemEntity.promptItem.icon).b0(DeviceUtils2.dpToPxGlobal(16.0f))).into(new FuncIconTarget(this, funcViewHolder));
+                        ((RequestBuilder) Glide.with(funcViewHolder.itemView).asDrawable().load(centerFuncItemEntity.promptItem.icon).override(DeviceUtils2.dpToPxGlobal(16.0f))).into(new FuncIconTarget(this, funcViewHolder));
                         // This event is sent on every bind of the "more" entry, so scrolling it
                         // back into view sends it again. isVip is sent as 1 or 0.
                         if ("more".equals(centerFuncItemEntity.promptItem.instruct)) {

@@ -59,6 +59,9 @@ public class DocItemEntity implements Serializable {
     @JSONField(name = "doc_type")
     public String docType;
 
+    /** The file's extension type (doc, pdf, ppt...), from which docType is derived. */
+    public String type;
+
     @JSONField(name = "main_status")
     public String mMainStatus;
 

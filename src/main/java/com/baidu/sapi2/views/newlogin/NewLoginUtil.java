@@ -253,7 +253,7 @@ public class NewLoginUtil {
         if (!TextUtils.isEmpty(preSetUname)) {
             dto.preSetUname = preSetUname;
         }
-        CoreViewRouter.getInstance().startLogin(new NewLoginUtil$QuickLoginAuthListener(), dto);
+        CoreViewRouter.getInstance().startLogin(new LoginAuthListener(), dto);
     }
 
     /**
@@ -409,7 +409,7 @@ public class NewLoginUtil {
 
     public static void loadThirdPartyLogin2(Context context, boolean isShareLogin, String from, NewNaLoginType type,
                                             WebSocialLoginDTO dto, ThirdLoginCallback callback) {
-        CoreViewRouter.getInstance().loadThirdPartyLogin(new NewLoginUtil$ThirdLoginResultCallback(isShareLogin, from, type, callback, context), dto);
+        CoreViewRouter.getInstance().loadThirdPartyLogin(new ThirdLoginResultCallback(isShareLogin, from, type, callback, context), dto);
     }
 
     public static void handleWebAuthSuccess(Context context, WebAuthResult result, NewNaLoginType type) {
@@ -435,8 +435,8 @@ public class NewLoginUtil {
         loginCustomDialog.setTitleText("协议勾选");
         loginCustomDialog.setMessageSpanText(NewLoginAgreementView.getAgreementSpan(context, from));
         // Only the positive button passes the caller's listener on.
-        loginCustomDialog.setPositiveBtn("同意并继续", new NewLoginUtil$LogAndDismissClickListener(postUrl, countryCode, isShareLogin, loginCustomDialog, listener));
-        loginCustomDialog.setNegativeBtn("不同意", new NewLoginUtil$SubmitLoginClickListener(postUrl, countryCode, isShareLogin, loginCustomDialog));
+        loginCustomDialog.setPositiveBtn("同意并继续", new LogAndDismissClickListener(postUrl, countryCode, isShareLogin, loginCustomDialog, listener));
+        loginCustomDialog.setNegativeBtn("不同意", new SubmitLoginClickListener(postUrl, countryCode, isShareLogin, loginCustomDialog));
         loginCustomDialog.show();
     }
 
@@ -577,7 +577,7 @@ public class NewLoginUtil {
             final ShareStorage.StorageModel storageModel = ShareStorage.StorageModel.get(account.targetAppName, account.pkg,
                     account.portrait, "", account.displayname, account.bduss);
             CoreViewRouter.getInstance()
-                    .invokeV2ShareLogin(context, storageModel, new NewLoginUtil$ShareLoginCallback(isShareLogin, pageType), "newLogin");
+                    .invokeV2ShareLogin(context, storageModel, new ShareLoginAuthListener(isShareLogin, pageType), "newLogin");
         } else if (NewNaLoginType.HISTORY.getValue().equals(loginType)) {
             loginFromHistory(context, isShareLogin, pageType, account, pageParam);
         } else if (NewNaLoginType.ONEKEY.getValue().equals(loginType)) {
@@ -617,7 +617,7 @@ public class NewLoginUtil {
             showLoadingToast(context, "请等待...");
             SapiAccountManager.getInstance().getAccountService()
                     .checkUserInfoByUid(uid, scene,
-                            new NewLoginUtil$SmsUserInfoCallback(portrait, displayName, pageParam, context, isShareLogin, pageType));
+                            new CheckUserInfoCallback(portrait, displayName, pageParam, context, isShareLogin, pageType));
         }
     }
 
@@ -637,7 +637,7 @@ public class NewLoginUtil {
         if (dto != null && dto.historyDowngrade) {
             startNewLoginActivity(context, isShareLogin, dto.defaultLoginType, pageType, pageParam);
         } else {
-            SapiAccountManager.getInstance().loadHistoryActionLoginFromNa(account, new NewLoginUtil$HistoryActionLoginListener(isShareLogin, pageType));
+            SapiAccountManager.getInstance().loadHistoryActionLoginFromNa(account, new HistoryLoginCallback(isShareLogin, pageType));
         }
     }
 
@@ -670,7 +670,7 @@ public class NewLoginUtil {
             params.put("encryptedType", encryptedType);
         }
 
-        CoreViewRouter.getInstance().loadOneKeyLoginInNaLogin(context, params, new NewLoginUtil$OneKeyLoginHandler(isShareLogin, pageType, context, skipToType, pageParam, hideLoginTypes, prehandelAgreement));
+        CoreViewRouter.getInstance().loadOneKeyLoginInNaLogin(context, params, new OneKeyLoginHandler(isShareLogin, pageType, context, skipToType, pageParam, hideLoginTypes, prehandelAgreement));
     }
 
     public static String normalizeColorCode(String argbValue) {
@@ -767,7 +767,7 @@ public class NewLoginUtil {
         final List<PassNameValuePair> pass = new ArrayList<>();
         pass.add(new PassNameValuePair("loginUserName", encryptedId));
         dto.extraParams.addAll(pass);
-        CoreViewRouter.getInstance().startRegister(new NewLoginUtil$RegisterAuthListener(encryptedType), dto);
+        CoreViewRouter.getInstance().startRegister(new RegisterAuthListener(encryptedType), dto);
     }
 
     /**
@@ -853,58 +853,58 @@ public class NewLoginUtil {
             loginCustomDialog.setTitleText("为了您的账户安全，请先确认输入的账号是用户名还是手机号");
             // The two buttons lead to different retry listeners: the negative one for a user name
             // and the positive one for a phone number.
-            loginCustomDialog.setNegativeBtn("用户名", new NewLoginUtil$PwdRetryClickListener2(loginCustomDialog, callback, params));
-            loginCustomDialog.setPositiveBtn("手机号", new NewLoginUtil$PwdRetryClickListener(loginCustomDialog, callback, params));
+            loginCustomDialog.setNegativeBtn("用户名", new PwdRetryClickListener2(loginCustomDialog, callback, params));
+            loginCustomDialog.setPositiveBtn("手机号", new PwdRetryClickListener(loginCustomDialog, callback, params));
             loginCustomDialog.show();
         } else if (100002 == resultCode || 110001 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText(TextUtils.isEmpty(resultMsg) ? "登录失败" : resultMsg);
-            loginCustomDialog.setSingleBtn("确定", new NewLoginUtil$CloseDialogClickListener(loginCustomDialog));
+            loginCustomDialog.setSingleBtn("确定", new CloseDialogClickListener(loginCustomDialog));
             loginCustomDialog.show();
         } else if (400044 == resultCode || 400012 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("您的账号因违反百度用户协议被限制登录");
-            loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$DismissDialogClickListener(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("去申诉", new NewLoginUtil$FeedbackClickListener(loginCustomDialog, context));
+            loginCustomDialog.setNegativeBtn("取消", new DismissDialogClickListener(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("去申诉", new FeedbackClickListener(loginCustomDialog, context));
             loginCustomDialog.show();
         } else if (400101 == resultCode || 400023 == resultCode || 400031 == resultCode || 400408 == resultCode
                 || 400035 == resultCode) {
-            startWebAuth(context, "", nextUrl, new NewLoginUtil$PwdLoginAuthListener(callback));
+            startWebAuth(context, "", nextUrl, new PwdLoginAuthListener(callback));
         } else if (400036 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("您绑定的手机号，请确认手机号是否还在使用,为了您的账号安全，请及时解绑不使用的手机");
-            loginCustomDialog.setNegativeBtn("不需要解绑", new NewLoginUtil$PwdLoginClickListener(loginCustomDialog, callback));
-            loginCustomDialog.setPositiveBtn("申诉去解绑", new NewLoginUtil$WebAuthClickListener(loginCustomDialog, context, nextUrl));
+            loginCustomDialog.setNegativeBtn("不需要解绑", new PwdLoginClickListener(loginCustomDialog, callback));
+            loginCustomDialog.setPositiveBtn("申诉去解绑", new WebAuthClickListener(loginCustomDialog, context, nextUrl));
             loginCustomDialog.show();
         } else if (50028 == resultCode || 50029 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("账号或密码多次输错，请3个小时之后再试");
-            loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$CloseDialogClickListener2(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("找回密码", new NewLoginUtil$ForgetPasswordClickListener(loginCustomDialog, context, nextUrl));
+            loginCustomDialog.setNegativeBtn("取消", new CloseDialogClickListener2(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("找回密码", new ForgetPasswordClickListener(loginCustomDialog, context, nextUrl));
             loginCustomDialog.show();
         } else if (400714 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("系统检测到你的账号疑似被盗，存在安全风险，请重置密码");
-            loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$CloseDialogClickListener3(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("重置密码", new NewLoginUtil$ResetPasswordClickListener(loginCustomDialog, context, nextUrl));
+            loginCustomDialog.setNegativeBtn("取消", new CloseDialogClickListener3(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("重置密码", new ResetPasswordClickListener(loginCustomDialog, context, nextUrl));
             loginCustomDialog.show();
         } else if (72200 == resultCode || 402012 == resultCode) {
             //账号已冻结
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText(TextUtils.isEmpty(resultMsg) ? "您的账号已被冻结，请先解冻再登录" : resultMsg);
-            loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$FrozenCancelClickListener(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("去解冻", new NewLoginUtil$UnfreezeClickListener(loginCustomDialog, context, nextUrl));
+            loginCustomDialog.setNegativeBtn("取消", new HideDialogClickListener(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("去解冻", new DialogWebLoginClickListener(loginCustomDialog, context, nextUrl));
             loginCustomDialog.show();
         } else if (923006 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("您的百度账号信息薄弱，需要通过申诉后进行实名认证完成解冻，请按照页面提示操作，查看申诉进度");
-            loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$CancelDialogClickListener(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("去完成", new NewLoginUtil$EmptyTitleClickListener(loginCustomDialog, context, nextUrl));
+            loginCustomDialog.setNegativeBtn("取消", new CancelDialogClickListener(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("去完成", new EmptyTitleClickListener(loginCustomDialog, context, nextUrl));
             loginCustomDialog.show();
         } else if (400011 == resultCode || 400015 == resultCode || 400038 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("密码输错，请重新输入");
-            loginCustomDialog.setSingleBtn("我知道了", new NewLoginUtil$PwdErrorClickListener(loginCustomDialog));
+            loginCustomDialog.setSingleBtn("我知道了", new CloseDialogClickListener4(loginCustomDialog));
             loginCustomDialog.show();
         } else if (400041 == resultCode || 500072 == resultCode) {
             startWebAuth(context, "", nextUrl, null);
@@ -927,7 +927,7 @@ public class NewLoginUtil {
                     validationTimes = Integer.parseInt(params.get("validation_times"));
                 }
                 ValidationUtil.openValidation(context,
-                        new NewLoginUtil$ValidationRetryCallback(callback, params), new NewLoginUtil$StatusBarTintCallback2(),
+                        new ValidationRetryCallback(callback, params), new StatusBarTintCallback2(),
                         validationTimes, "validation_source_new_login", ds, tk, as);
             } catch (Exception throwable) {
                 Log.e(LOG_TAG, "RESULT_CODE_NEW_HUMAN_VERIFY error");
@@ -948,19 +948,19 @@ public class NewLoginUtil {
             //账号已冻结
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText(TextUtils.isEmpty(resultMsg) ? "您的账号已被冻结，请先解冻再登录" : resultMsg);
-            loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$ExitDialogClickListener(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("去解冻", new NewLoginUtil$DialogWebLoginClickListener(loginCustomDialog, context, nextUrl));
+            loginCustomDialog.setNegativeBtn("取消", new ExitDialogClickListener(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("去解冻", new DialogWebLoginClickListener(loginCustomDialog, context, nextUrl));
             loginCustomDialog.show();
         } else if (923006 == resultCode) {
             //账号申诉
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("您的百度账号信息薄弱，需要通过申诉后进行实名认证完成解冻，请按照页面提示操作，查看申诉进度");
-            loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$DismissClickListener(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("去完成", new NewLoginUtil$RealNameAuthClickListener2(loginCustomDialog, context, nextUrl));
+            loginCustomDialog.setNegativeBtn("取消", new DismissClickListener(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("去完成", new RealNameAuthClickListener2(loginCustomDialog, context, nextUrl));
             loginCustomDialog.show();
         } else if (400704 == resultCode || 400706 == resultCode || 400418 == resultCode || 400425 == resultCode) {
             // These codes continue in web auth with a listener; 500072 below opens it without one.
-            startWebAuth(context, "", nextUrl, new NewLoginUtil$SmsWapLoginListener(callback));
+            startWebAuth(context, "", nextUrl, new SmsWapLoginListener(callback));
         } else if (500072 == resultCode) {
             startWebAuth(context, "", nextUrl, null);
         } else if (402008 == resultCode || 402013 == resultCode || 400605 == resultCode) {
@@ -992,7 +992,7 @@ public class NewLoginUtil {
         dto.extraParams.add(SapiWebView.EXTRA_SUPPORT_OVERSEAS_PHONE_NUMBER);
         dto.preSetUname = preSetUname;
         dto.countryCode = countryCode;
-        CoreViewRouter.getInstance().startLogin(context, new NewLoginUtil$SmsLoginResultListener(isShareLogin, countryCode), dto);
+        CoreViewRouter.getInstance().startLogin(context, new SmsLoginResultListener(isShareLogin, countryCode), dto);
     }
 
     public static void handleGetSmsFailure(Context context, boolean isShareLogin, String cptHash, String encryptedId,
@@ -1023,7 +1023,7 @@ public class NewLoginUtil {
                     validationTimes = Integer.parseInt(params.get("validation_times"));
                 }
                 ValidationUtil.openValidation(context,
-                        new NewLoginUtil$SmsValidationCallback(callback, params), new NewLoginUtil$StatusBarTintCallback(),
+                        new SmsValidationCallback(callback, params), new StatusBarTintCallback(),
                         validationTimes, "validation_source_new_login", ds, tk, as);
             } catch (Exception throwable) {
                 Log.e(LOG_TAG, "RESULT_CODE_NEW_HUMAN_VERIFY error");
@@ -1031,18 +1031,18 @@ public class NewLoginUtil {
         } else if (400603 == resultCode) {
             // 400603 and 50051 both fetch the upstream SMS, with different callbacks for login and
             // registration.
-            SapiAccountManager.getInstance().getAccountService().getUpSms(new NewLoginUtil$UpSmsCallback(context, cptHash, callback));
+            SapiAccountManager.getInstance().getAccountService().getUpSms(new UpSmsCallback(context, cptHash, callback));
         } else if (97101 == resultCode) {
             ToastUtil.show(resultMsg);
         } else if (400800 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("该手机尚未注册百度,请先完成注册");
             loginCustomDialog.setMessageSpanText(NewLoginAgreementView.getRegisterAgreementSpan(context));
-            loginCustomDialog.setNegativeBtn("不同意", new NewLoginUtil$DismissDialogClickListener5(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("同意并注册", new NewLoginUtil$SmsResendClickListener2(loginCustomDialog, callback));
+            loginCustomDialog.setNegativeBtn("不同意", new DismissDialogClickListener2(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("同意并注册", new SmsResendClickListener(loginCustomDialog, callback));
             loginCustomDialog.show();
         } else if (50051 == resultCode) {
-            SapiAccountManager.getInstance().getAccountService().getUpSms(new NewLoginUtil$RegUpSmsCallback(context, cptHash, callback));
+            SapiAccountManager.getInstance().getAccountService().getUpSms(new RegUpSmsCallback(context, cptHash, callback));
         } else if (50020 == resultCode || 50021 == resultCode || 500002 == resultCode) {
             startPreSetLogin(context, isShareLogin, encryptedId, cptHash, fpData);
             if (callback != null) {
@@ -1050,13 +1050,13 @@ public class NewLoginUtil {
             }
         } else if (71100 == resultCode) {
             SapiAccountManager.getInstance().getAccountService()
-                    .getChannel(cptHash, encryptedId, new NewLoginUtil$ChannelCallback(context, cptHash, encryptedId, isShareLogin, nextUrl, from));
+                    .getChannel(cptHash, encryptedId, new ChannelInfoCallback(context, cptHash, encryptedId, isShareLogin, nextUrl, from));
         } else if (50092 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("验证短信暂未送达");
             loginCustomDialog.setMessageText("海外注册验证服务当前临时繁忙，短信验证无法发送。若需尽快注册，点击【联系客服】进入海外注册反馈通道，我们会优先协助您办理。");
-            loginCustomDialog.setNegativeBtn("返回重试", new NewLoginUtil$DismissDialogClickListener3(loginCustomDialog));
-            loginCustomDialog.setPositiveBtn("联系客服", new NewLoginUtil$RegisterLimitClickListener(loginCustomDialog));
+            loginCustomDialog.setNegativeBtn("返回重试", new DismissDialogClickListener3(loginCustomDialog));
+            loginCustomDialog.setPositiveBtn("联系客服", new RegisterLimitClickListener(loginCustomDialog));
             loginCustomDialog.show();
         } else {
             ToastUtil.show(resultMsg);
@@ -1070,7 +1070,7 @@ public class NewLoginUtil {
         if (!TextUtils.isEmpty(encryptedId)) {
             dto.loginType = "extra_login_with_pre_Login_Name";
         }
-        CoreViewRouter.getInstance().startLogin(new NewLoginUtil$LoginSuccessAuthListener(result), dto);
+        CoreViewRouter.getInstance().startLogin(new LoginSuccessAuthListener(result), dto);
     }
 
     public static void showNewLoginView(Activity activity, boolean isShareLogin, int pageType, int skipToType,
@@ -1263,7 +1263,7 @@ public class NewLoginUtil {
             } else if (NewNaLoginType.SMS.getValue().equals(accountType)) {
                 final String uid = account.uid;
                 SapiAccountManager.getInstance().getAccountService()
-                        .checkUserInfoByUid(uid, "living", new NewLoginUtil$CheckUserInfoCallback(account, pageParam, callback));
+                        .checkUserInfoByUid(uid, "living", new LoginHistoryUserInfoCallback(account, pageParam, callback));
             } else if (NewNaLoginType.ACCOUNT_PASSWORD.getValue().equals(accountType)) {
                 setPageParamAccount(account.displayname, account.uid, account.portrait, pageParam);
                 // Page code 2 is the one getPageName calls name_pwd_page.
@@ -1361,8 +1361,8 @@ public class NewLoginUtil {
     public static void showQuickRegisterDialog(Context context, final String encryptedId, final String cptHash) {
         NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
         loginCustomDialog.setMessageText("手机号尚未注册或已被运营商二次放号，点击注册将为您注册新账号");
-        loginCustomDialog.setNegativeBtn("取消", new NewLoginUtil$DismissDialogClickListener4(loginCustomDialog));
-        loginCustomDialog.setPositiveBtn("快速注册", new NewLoginUtil$LoginActionClickListener(encryptedId, cptHash, loginCustomDialog));
+        loginCustomDialog.setNegativeBtn("取消", new DismissDialogClickListener4(loginCustomDialog));
+        loginCustomDialog.setPositiveBtn("快速注册", new LoginActionClickListener(encryptedId, cptHash, loginCustomDialog));
         loginCustomDialog.show();
     }
 
@@ -1391,7 +1391,7 @@ public class NewLoginUtil {
         loginCustomDialog.setTitleText("发送短信验证");
         loginCustomDialog.setMessageText("该手机号仅支持发送短信快捷注册\n点击下方『确认发送成功』按钮，在此页面确认即可完成注册。");
         loginCustomDialog.setPositiveBtn("确认发送成功",
-                new NewLoginUtil$ConfirmSendSuccessClickListener(context, encryptedId, cptHash, listener, loginCustomDialog));
+                new SmsPollClickListener(context, encryptedId, cptHash, listener, loginCustomDialog));
         loginCustomDialog.show();
     }
 

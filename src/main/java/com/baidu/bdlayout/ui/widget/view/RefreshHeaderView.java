@@ -17,7 +17,7 @@ import component.toolkit.utils.LogUtils;
 
 import ReaderServices.PreferenceHelper;
 
-import reader.BookManager;
+import book.BookManager;
 
 public class RefreshHeaderView extends RelativeLayout implements IRefreshListener {
 

@@ -25,7 +25,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import component.toolkit.utils.App;
 import component.toolkit.utils.LogUtils;
 
-import display.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import book.BookManager;
 

@@ -82,15 +82,15 @@ public class WKFloatingMenuItemView extends FrameLayout {
             // The request uses the icon URL and an 18dp value converted to pixels. Any failure
             // while building it is logged and leaves the title without an icon.
             final com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder<Drawable>) Glide
-                    .v(getContext())
-                    .c()
-                    .O0(iconUrl)
-                    .b0(DeviceUtils2.dpToPxGlobal(18));
+                    .with(getContext())
+                    .asDrawable()
+                    .load(iconUrl)
+                    .override(DeviceUtils2.dpToPxGlobal(18));
             com.bumptech.glide.RequestBuilder<Drawable> drawableRequestBuilder =
                     requestBuilder
-                            .b(new com.bumptech.glide.request.RequestOptions()
-                                    .i(DiskCacheStrategy.a));
-            drawableRequestBuilder.F0(new MenuIconTarget(this));
+                            .apply(new com.bumptech.glide.request.RequestOptions()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL));
+            drawableRequestBuilder.into(new MenuIconTarget(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

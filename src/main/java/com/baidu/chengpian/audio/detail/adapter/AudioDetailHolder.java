@@ -141,7 +141,7 @@ public class AudioDetailHolder extends AudioBaseHolder {
             drawable.setDrawable(placeholderDrawable);
             // Returns the wrapper at once. BitmapTarget replaces its inner drawable when the
             // bitmap loads.
-            Glide.with(itemView.getContext()).b().load(url).into(new BitmapTarget(drawable));
+            Glide.with(itemView.getContext()).asBitmap().load(url).into(new BitmapTarget(drawable));
             return drawable;
         }
     }

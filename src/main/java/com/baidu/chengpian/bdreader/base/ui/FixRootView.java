@@ -18,7 +18,7 @@ import com.baidu.chengpian.reader.R;
 
 import theme.ThemeManager;
 
-import util.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import session.ReaderSession;
 

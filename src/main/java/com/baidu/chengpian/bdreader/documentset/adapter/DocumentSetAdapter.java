@@ -168,11 +168,11 @@ public class DocumentSetAdapter extends RecyclerView.Adapter {
                 docCover.setVisibility(View.GONE);
                 pptCoverLayout.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext()).load(book.pptUrls.get(0))
-                        .l0(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(), DensityUtils2.dp2px(8.0F),
+                        .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(), DensityUtils2.dp2px(8.0F),
                                 0, GlideRoundedCornersTransformation.CornerType.TOP))
                         .into(pptCoverTop);
                 Glide.with(itemView.getContext()).load(book.pptUrls.get(1))
-                        .l0(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(), DensityUtils2.dp2px(8.0F),
+                        .transform(new CenterCrop(), new GlideRoundedCornersTransformation(itemView.getContext(), DensityUtils2.dp2px(8.0F),
                                 0, GlideRoundedCornersTransformation.CornerType.BOTTOM))
                         .into(pptCoverBottom);
             } else {

@@ -14,18 +14,18 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.bean.DocShopRecommendEntity;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
-import ef.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
-import h3.BookManager;
+import book.BookManager;
 
-import ib.NetworkClient;
+import network.NetworkClient;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import mb.JsonCallback;
+import callback.JsonCallback;
 
 import nf.LoginResult;
 
@@ -302,7 +302,7 @@ public class DocumentSetManager {
    */
   public boolean passiveShowDocumentSetView(@NonNull Context context) {
     try {
-      WenkuBook book = BookManager.a().b();
+      WenkuBook book = BookManager.getInstance().getCurrentBook();
       if (isCanShowDocumentSetToolView(true) && book != null && book.isDiversion) {
         showDocumentSetView(context);
         book.isDiversion = false;
@@ -412,7 +412,7 @@ public class DocumentSetManager {
     if (shouldUpdateDocumentSetData()) {
       List<WenkuBook> books = convertRecommendsToBooks(recommItems);
       if (books.size() > 0) {
-        WenkuBook currentBook = BookManager.a().b();
+        WenkuBook currentBook = BookManager.getInstance().getCurrentBook();
         documentSetData.add(currentBook);
         documentSetData.addAll(books);
         executePreparedListenerIfPossible();

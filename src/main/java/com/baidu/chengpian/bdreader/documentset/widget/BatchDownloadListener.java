@@ -8,9 +8,9 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
-import books.BookManager;
+import book.BookManager;
 
 import services.ServiceLocator;
 

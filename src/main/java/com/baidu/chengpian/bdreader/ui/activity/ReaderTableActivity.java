@@ -16,15 +16,15 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils;
 
-import readerservices.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
-import common.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import common.MediaServiceCallback;
 
 import book.BookManager;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 import java.io.File;
 import java.util.Map;

@@ -32,11 +32,11 @@ import book.BookManager;
 
 import click.ClickGuard;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import service.web.R;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 /**
  * Full-screen preview of a snapshot image with share and close actions. While open, it holds the

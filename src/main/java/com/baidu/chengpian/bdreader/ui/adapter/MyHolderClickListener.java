@@ -15,7 +15,7 @@ import service.ServiceLocator;
 
 import statistics.ReaderStatistics;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 /**
  * Click handler for a plain recommendation. It picks the target by goodsType. Any type other than

@@ -22,7 +22,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
-import reader.BookManager;
+import book.BookManager;
 
 import java.util.ArrayList;
 import java.util.List;

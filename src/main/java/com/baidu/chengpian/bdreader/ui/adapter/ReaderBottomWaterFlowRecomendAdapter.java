@@ -29,7 +29,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.magirain.method.MagiRain;
 import com.bumptech.glide.Glide;
 
-import handler.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import book.BookManager;
 

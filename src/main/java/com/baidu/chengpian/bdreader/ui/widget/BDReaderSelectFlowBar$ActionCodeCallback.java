@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Callback whose success behaviour is fixed by actionCode when it is built. The response itself is

@@ -1,6 +1,6 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
-import service.ResponseCallback;
+import common.ResponseCallback;
 
 public class BDReaderSelectFlowBar$BooleanCallback extends ResponseCallback {
     public final BDReaderSelectFlowBar flowBar;

@@ -10,11 +10,11 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import util.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import net.JsonCallback;
+import callback.JsonCallback;
 
-import service.AccountManager;
+import account.AccountManager;
 
 /**
  * Receives the copy-all response as a JSON string and parses it as CopyAllEntity.

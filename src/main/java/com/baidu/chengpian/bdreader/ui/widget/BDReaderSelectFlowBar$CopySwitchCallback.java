@@ -8,10 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import utils.DensityUtils2;
-import service.AccountManager;
-import locator.ServiceLocator;
-import network.JsonCallback;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
+import account.AccountManager;
+import services.ServiceLocator;
+import callback.JsonCallback;
 
 /**
  * Handles the copy-switch response. Every path that does not grant the copy ends in canCopyAll

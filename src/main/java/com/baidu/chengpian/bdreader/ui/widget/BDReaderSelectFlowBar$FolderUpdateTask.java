@@ -9,10 +9,10 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import ReaderServices.PreferenceHelper;
 
-import service.AccountManager;
+import account.AccountManager;
 import service.LoginResult;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import menu.MenuManager;
 

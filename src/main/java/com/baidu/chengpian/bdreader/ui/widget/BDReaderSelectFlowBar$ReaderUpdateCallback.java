@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Callback bound to one flow bar. onSuccess needs its result object to be a Boolean.

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * On success it always calls halfScreenSize, unless the interceptor or MagiRain hook claims the

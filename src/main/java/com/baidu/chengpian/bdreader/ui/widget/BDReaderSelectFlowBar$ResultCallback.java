@@ -1,8 +1,8 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
-import mainthread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
-import network.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Only success is posted to the main thread.

@@ -41,8 +41,8 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import c5.PageRequest;
 
-import ef.MainThreadHandler;
-import ef.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 import f4.ReaderActionManager;
 
@@ -50,9 +50,9 @@ import f5.ShareContentDialog;
 
 import h0.ClipboardUtils;
 
-import h3.BookManager;
+import book.BookManager;
 
-import ib.NetworkClient;
+import network.NetworkClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ import r3.TranslateRequest;
 
 import te.DocRequest;
 
-import z0.ReaderState;
+import state.ReaderState;
 
 public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListener, EventHandler {
 

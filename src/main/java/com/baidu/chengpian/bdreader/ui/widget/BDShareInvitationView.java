@@ -29,12 +29,12 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import book.BookManager;
 
-import common.MainThreadHandler;
-import common.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 import config.UrlConstants;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 import service.ServiceLocator;
 

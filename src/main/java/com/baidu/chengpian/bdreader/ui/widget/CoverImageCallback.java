@@ -6,7 +6,7 @@ import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import loader.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Loads the cover image into the card's no-VIP image view. An error changes nothing on screen.

@@ -10,7 +10,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import oe.ServiceLocator;
 
-import mb.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Handles the folder-add response.

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import book.BookJsonMapper;
 import theme.ThemeManager;
-import reader.BookManager;
+import book.BookManager;
 import reader.MenuManager;
 import session.ReaderSession;
 import statistics.StatisticsHelper;
 import tracking.ReaderStatistics;
 import imageloader.ImageLoader;
-import readerstate.ReaderState;
+import state.ReaderState;
 import service.ServiceLocator;
 
 import com.baidu.bdreaderreport.ReaderActionReportManager;

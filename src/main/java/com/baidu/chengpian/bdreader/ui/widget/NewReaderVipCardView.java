@@ -50,14 +50,14 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import component.toolkit.utils.App;
 import component.toolkit.utils.toast.WenkuToast;
 
-import readerservices.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 import readerservices.ActivityTracker;
 
 import vipcard.OldCardHelper;
 
 import account.AccountManager;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 import readerwindow.MediaBinder;
 

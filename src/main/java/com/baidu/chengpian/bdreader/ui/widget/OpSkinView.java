@@ -23,8 +23,8 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import component.toolkit.helper.SkinHp;
 
-import common.MainThreadHandler;
-import common.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
 
@@ -32,7 +32,7 @@ import host.SkinHostActivity;
 
 import service.ServiceLocator;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -3,7 +3,7 @@ package com.baidu.chengpian.bdreader.ui.widget;
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 public class ProgressCompleteTask implements Runnable {
     public final ProgressTicker ticker;

@@ -1,6 +1,6 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
-import thread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 /**
  * One step of the timed progress bar; it reschedules itself until the maximum is reached.

@@ -37,7 +37,7 @@ import callback.JsonCallback;
 
 import image.ImageLoader;
 
-import manager.AccountManager;
+import account.AccountManager;
 
 import network.NetworkClient;
 

@@ -24,9 +24,9 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.AigcEntranceNewEntity;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
-import h3.BookManager;
-import ib.NetworkClient;
-import mb.JsonCallback;
+import book.BookManager;
+import network.NetworkClient;
+import callback.JsonCallback;
 import te.AigcCardRequest;
 import w8.ImageLoader;
 

@@ -53,13 +53,13 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
-import ef.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
-import h3.BookManager;
+import book.BookManager;
 import h3.MenuManager;
 import session.ReaderSession;
 
-import b5.ThemeManager;
+import theme.ThemeManager;
 
 import i5.ReaderInterceptHelper;
 
@@ -69,7 +69,7 @@ import r1.VideoAdLauncher;
 
 import u1.VideoAdStatistics;
 
-import z0.ReaderState;
+import state.ReaderState;
 
 import ue.ReaderStatistics;
 
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nf.AccountManager;
-import nf.ResponseCallback;
+import common.ResponseCallback;
 
 import oe.ServiceLocator;
 

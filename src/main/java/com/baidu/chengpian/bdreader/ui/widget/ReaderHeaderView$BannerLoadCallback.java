@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import core.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * The result is treated as a Boolean. Only true shows the banner, marks it loaded so

@@ -9,7 +9,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.bean.VipCardInfo;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
-import router.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Opens the member card page for the current book and card data, and drops fast repeat clicks. The

@@ -44,10 +44,10 @@ import component.toolkit.utils.DateUtils;
 import book.BookManager;
 import config.UrlConstants;
 import controller.ReaderController;
-import core.AccountManager;
+import account.AccountManager;
 import helper.ReaderHelper;
-import prefs.PreferenceHelper;
-import router.ServiceLocator;
+import ReaderServices.PreferenceHelper;
+import services.ServiceLocator;
 import state.ReaderState;
 
 import java.text.SimpleDateFormat;

@@ -32,7 +32,7 @@ import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
 
-import books.BookManager;
+import book.BookManager;
 
 import component.toolkit.utils.toast.WenkuToast;
 
@@ -41,7 +41,7 @@ import imageload.ImageLoader;
 import java.util.Arrays;
 import java.util.List;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 import service.ServiceLocator;
 

@@ -22,11 +22,11 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.NumberFormatUtils;
 
-import h3.BookManager;
+import book.BookManager;
 
 import nf.AccountManager;
 
-import z0.ReaderState;
+import state.ReaderState;
 
 /**
  * 分享内容页

@@ -7,9 +7,9 @@ import com.baidu.chengpian.bdreader.ui.entitiy.CopyAllEntity;
 
 import nf.AccountManager;
 
-import mb.JsonCallback;
+import callback.JsonCallback;
 
-import h0.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 public class ReaderRecommendFeaturesView$CopyAllCallback extends JsonCallback {
 

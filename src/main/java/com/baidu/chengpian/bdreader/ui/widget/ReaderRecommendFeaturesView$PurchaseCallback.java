@@ -2,9 +2,9 @@ package com.baidu.chengpian.bdreader.ui.widget;
 
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
-import h3.BookManager;
+import book.BookManager;
 
-import nf.ResponseCallback;
+import common.ResponseCallback;
 
 import oe.ServiceLocator;
 

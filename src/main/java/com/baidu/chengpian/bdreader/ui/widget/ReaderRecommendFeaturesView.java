@@ -34,7 +34,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import c5.CopyAllRequest;
 
-import h3.BookManager;
+import book.BookManager;
 
 import i5.ShareItemClickListener;
 
@@ -48,9 +48,9 @@ import oe.ServiceLocator;
 
 import f4.ReaderActionManager;
 
-import z0.ReaderState;
+import state.ReaderState;
 
-import ib.NetworkClient;
+import network.NetworkClient;
 
 /**
  * Reader bar with four fixed feature slots. Clicks go through login, purchase and VIP checks

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountManager;
-import account.ResponseCallback;
+import common.ResponseCallback;
 
-import bookcache.BookManager;
+import book.BookManager;
 
 import clipboard.ClipboardUtils;
 
@@ -51,7 +51,7 @@ import network.NetworkClient;
 
 import readeraction.ReaderActionManager;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 import services.ServiceLocator;
 

@@ -33,7 +33,7 @@ import oe.ServiceLocator;
 
 import te.FolderAddParams;
 
-import ib.NetworkClient;
+import network.NetworkClient;
 
 import ue.UrlConstants;
 

@@ -14,7 +14,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import network.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Handles the receive-card reply. Only data.status 1 changes state. Other statuses show the server

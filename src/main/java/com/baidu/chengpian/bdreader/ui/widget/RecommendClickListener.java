@@ -11,11 +11,11 @@ import com.baidu.magirain.method.MagiRain;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import servicelocator.ServiceLocator;
+import services.ServiceLocator;
 
 import statistics.ReaderStatistics;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 public class RecommendClickListener implements View.OnClickListener {
     public final ReaderRecommendView recommendView;

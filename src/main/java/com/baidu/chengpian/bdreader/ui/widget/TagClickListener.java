@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.bean.ReaderRelatedSearchEntity;
 
-import servicelocator.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Starts a search for one tag. The tag is fixed when the view binds it.

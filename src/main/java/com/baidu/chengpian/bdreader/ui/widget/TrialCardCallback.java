@@ -17,7 +17,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import component.toolkit.utils.toast.WenkuToast;
 
 import menu.MenuManager;
-import network.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Handles the trial-card reply with the same failure rules as receiving a card. Adds a toast with

@@ -4,7 +4,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import thread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 import net.HttpCallback;
 
 public class TtsDownloadCallback extends HttpCallback {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
 import controller.ReaderController;
-import reader.ReaderState;
+import state.ReaderState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
 import controller.ReaderController;
-import reader.ReaderState;
+import state.ReaderState;
 
 import java.util.ArrayList;
 import java.util.List;

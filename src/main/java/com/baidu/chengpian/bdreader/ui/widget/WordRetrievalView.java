@@ -23,7 +23,7 @@ import com.baidu.chengpian.uniformcomponent.utils.SoftKeyBoardListener;
 import component.toolkit.utils.KeyBoardUtils;
 
 import controller.ReaderController;
-import reader.ReaderState;
+import state.ReaderState;
 import session.ReaderSession;
 
 import java.util.ArrayList;

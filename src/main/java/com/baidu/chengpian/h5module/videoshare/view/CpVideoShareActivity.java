@@ -392,7 +392,7 @@ public class CpVideoShareActivity extends BaseActivity
             url = shareCover;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(this)
                 .asBitmap()
                 .load(url)

@@ -242,7 +242,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(centerTab, WkBaseTab.mainTabPos);
                     tabViews[WkBaseTab.mainTabPos] = centerTab;
                     tabViews[WkBaseTab.mainTabPos].setTag(WkBaseTab.mainTabPos);
-                    list.add(WkBaseTab.mainTabPos, ServiceRegistry.getInstance().getPaymentManager().createMainTabFragment());
+                    list.add(WkBaseTab.mainTabPos, ServiceRegistry.getInstance().getPaymentManager().getFragment());
                     centerTab.configTabItem(tempTabItem);
                     break;
                 case "center_click":
@@ -287,9 +287,9 @@ public class MainTabIndicator extends FrameLayout
                     // The same cacheFlag picks which fragment type onPageSelected expects at
                     // userPos.
                     if (WKConfig.getInstance().cacheFlag) {
-                        list.add(WkBaseTab.userPos, ServiceRegistry.getInstance().getUpdateChecker().createNewWorksTabFragment());
+                        list.add(WkBaseTab.userPos, ServiceRegistry.getInstance().getUpdateChecker().getFragment());
                     } else {
-                        list.add(WkBaseTab.userPos, ServiceRegistry.getInstance().getStatsTracker().createWorksTabFragment());
+                        list.add(WkBaseTab.userPos, ServiceRegistry.getInstance().getStatsTracker().getFragment());
                     }
                     userTab.configTabItem(tempTabItem);
                     break;
@@ -302,7 +302,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(findTab, WkBaseTab.galbeRenPos);
                     tabViews[WkBaseTab.galbeRenPos] = findTab;
                     tabViews[WkBaseTab.galbeRenPos].setTag(WkBaseTab.galbeRenPos);
-                    list.add(WkBaseTab.galbeRenPos, ServiceRegistry.getInstance().getFontManager().createFindTabFragment());
+                    list.add(WkBaseTab.galbeRenPos, ServiceRegistry.getInstance().getFontManager().getFragment());
                     findTab.configTabItem(tempTabItem);
                     break;
                 case "chat": //对话
@@ -316,7 +316,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(chatTab, i);
                     tabViews[i] = chatTab;
                     tabViews[i].setTag(i);
-                    list.add(i, ServiceRegistry.getInstance().getAdManager().createChatTabFragment());
+                    list.add(i, ServiceRegistry.getInstance().getAdManager().getFragment());
                     chatTab.configTabItem(tempTabItem);
                     break;
                 case "square":
@@ -331,9 +331,9 @@ public class MainTabIndicator extends FrameLayout
                     // zEnabled must agree with the check in onPageSelected, or the square fragment
                     // never gets onTabChange.
                     if (WKConfig.getInstance().zEnabled) {
-                        list.add(WkBaseTab.squareTabPos, ServiceRegistry.getInstance().getThemeManager().createCommunityTabFragment());
+                        list.add(WkBaseTab.squareTabPos, ServiceRegistry.getInstance().getThemeManager().getFragment());
                     } else {
-                        list.add(WkBaseTab.squareTabPos, ServiceRegistry.getInstance().getLoginManager().createSquareTabFragment());
+                        list.add(WkBaseTab.squareTabPos, ServiceRegistry.getInstance().getLoginManager().getFragment());
                     }
                     squareTab.configTabItem(tempTabItem);
                     break;
@@ -346,7 +346,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(inspirationTab, WkBaseTab.inspirationTabPos);
                     tabViews[WkBaseTab.inspirationTabPos] = inspirationTab;
                     tabViews[WkBaseTab.inspirationTabPos].setTag(WkBaseTab.inspirationTabPos);
-                    list.add(WkBaseTab.inspirationTabPos, ServiceRegistry.getInstance().getNotifier().createInspirationTabFragment());
+                    list.add(WkBaseTab.inspirationTabPos, ServiceRegistry.getInstance().getNotifier().getFragment());
                     inspirationTab.configTabItem(tempTabItem);
                     break;
                 case "shop": //谷圈
@@ -358,7 +358,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(melviRelTab, WkBaseTab.melviRelTabPos);
                     tabViews[WkBaseTab.melviRelTabPos] = melviRelTab;
                     tabViews[WkBaseTab.melviRelTabPos].setTag(WkBaseTab.melviRelTabPos);
-                    list.add(WkBaseTab.melviRelTabPos, ServiceRegistry.getInstance().getRouter().createMelviRelTabFragment());
+                    list.add(WkBaseTab.melviRelTabPos, ServiceRegistry.getInstance().getRouter().getFragment());
                     melviRelTab.configTabItem(tempTabItem);
                     break;
                 case "vip":
@@ -370,7 +370,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(vipTab, WkBaseTab.POSITION_VIP_CHANNEL);
                     tabViews[WkBaseTab.POSITION_VIP_CHANNEL] = vipTab;
                     tabViews[WkBaseTab.POSITION_VIP_CHANNEL].setTag(WkBaseTab.POSITION_VIP_CHANNEL);
-                    list.add(WkBaseTab.POSITION_VIP_CHANNEL, ServiceRegistry.getInstance().getSettingsManager().createVipTabFragment());
+                    list.add(WkBaseTab.POSITION_VIP_CHANNEL, ServiceRegistry.getInstance().getSettingsManager().getRootFragment());
                     // The VIP item's vip_index is copied to WKConfig.pageTypeCode.
                     WKConfig.getInstance().pageTypeCode = tempTabItem.vip_index;
                     vipTab.configTabItem(tempTabItem);
@@ -388,7 +388,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(webTab, WkBaseTab.POSITION_WEB_TAB_ONE);
                     tabViews[WkBaseTab.POSITION_WEB_TAB_ONE] = webTab;
                     tabViews[WkBaseTab.POSITION_WEB_TAB_ONE].setTag(WkBaseTab.POSITION_WEB_TAB_ONE);
-                    list.add(WkBaseTab.POSITION_WEB_TAB_ONE, ServiceRegistry.getInstance().getSettingsManager().createWebTabFragment(bundle));
+                    list.add(WkBaseTab.POSITION_WEB_TAB_ONE, ServiceRegistry.getInstance().getSettingsManager().openFragment(bundle));
                     webTab.configTabItem(tempTabItem);
                     break;
                 }
@@ -403,7 +403,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(webTab, WkBaseTab.POSITION_WEB_TAB_TWO);
                     tabViews[WkBaseTab.POSITION_WEB_TAB_TWO] = webTab;
                     tabViews[WkBaseTab.POSITION_WEB_TAB_TWO].setTag(WkBaseTab.POSITION_WEB_TAB_TWO);
-                    list.add(WkBaseTab.POSITION_WEB_TAB_TWO, ServiceRegistry.getInstance().getSettingsManager().createWebTabFragment(bundle));
+                    list.add(WkBaseTab.POSITION_WEB_TAB_TWO, ServiceRegistry.getInstance().getSettingsManager().openFragment(bundle));
                     webTab.configTabItem(tempTabItem);
                     break;
                 }
@@ -418,7 +418,7 @@ public class MainTabIndicator extends FrameLayout
                     tabContainer.addView(webTab, WkBaseTab.POSITION_WEB_TAB_THREE);
                     tabViews[WkBaseTab.POSITION_WEB_TAB_THREE] = webTab;
                     tabViews[WkBaseTab.POSITION_WEB_TAB_THREE].setTag(WkBaseTab.POSITION_WEB_TAB_THREE);
-                    list.add(WkBaseTab.POSITION_WEB_TAB_THREE, ServiceRegistry.getInstance().getSettingsManager().createWebTabFragment(bundle));
+                    list.add(WkBaseTab.POSITION_WEB_TAB_THREE, ServiceRegistry.getInstance().getSettingsManager().openFragment(bundle));
                     webTab.configTabItem(tempTabItem);
                     break;
                 }
@@ -540,21 +540,21 @@ public class MainTabIndicator extends FrameLayout
                     LogUtils2.d("main_tag", "-----------------------点击--对话：" + pages);
                     eventLabel = getContext().getString(R.string.tab_spec_chat);
                     if (viewPager.getAdapter() instanceof FragmentPagerAdapter) {
-                        ServiceRegistry.getInstance().getAdManager().onChatTabSelected(fragment);
+                        ServiceRegistry.getInstance().getAdManager().setFragment(fragment);
                     }
                     BdStatisticsService.getInstance().sendEvent("10390","act_id", "10390");
                 } else if(pages == WkBaseTab.inspirationTabPos) {
                     LogUtils2.d("main_tag", "-----------------------点击--灵感：" + pages);
                     eventLabel = getContext().getString(R.string.tab_spec_inspiration);
                     if (viewPager.getAdapter() instanceof FragmentPagerAdapter) {
-                        ServiceRegistry.getInstance().getNotifier().onInspirationTabSelected(fragment);
+                        ServiceRegistry.getInstance().getNotifier().setFragment(fragment);
                     }
                     BdStatisticsService.getInstance().sendEvent("10433","act_id", "10433", "homeSId", 1);
                 } else if(pages == WkBaseTab.melviRelTabPos) {
                     LogUtils2.d("main_tag", "-----------------------点击--谷圈：" + pages);
                     eventLabel = getContext().getString(R.string.tab_spec_millet_circle);
                     if (viewPager.getAdapter() instanceof FragmentPagerAdapter) {
-                        ServiceRegistry.getInstance().getRouter().onMelviRelTabSelected(fragment);
+                        ServiceRegistry.getInstance().getRouter().setFragment(fragment);
                     }
                     BdStatisticsService.getInstance().sendEvent("10456","act_id", "10456", "homeSId", 1);
                 }

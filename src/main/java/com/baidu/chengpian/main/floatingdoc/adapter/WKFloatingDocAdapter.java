@@ -194,14 +194,14 @@ public class WKFloatingDocAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // so the stacked pair reads as one rounded card.
                 Glide.with(itemView.getContext())
                         .load(data.pptThumbImgOne)
-                        .u0(new CenterCrop(),
+                        .transform(new CenterCrop(),
                                 new GlideRoundedCornersTransformation(itemView.getContext(),
                                         DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                         GlideRoundedCornersTransformation.CornerType.TOP))
                         .into(pptCoverTop);
                 Glide.with(itemView.getContext())
                         .load(data.pptThumbImgTwo)
-                        .u0(new CenterCrop(),
+                        .transform(new CenterCrop(),
                                 new GlideRoundedCornersTransformation(itemView.getContext(),
                                         DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                         GlideRoundedCornersTransformation.CornerType.BOTTOM))
@@ -213,7 +213,7 @@ public class WKFloatingDocAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!TextUtils.isEmpty(data.thumbImg)) {
                     Glide.with(itemView.getContext())
                             .load(data.thumbImg)
-                            .u0(new CenterCrop(),
+                            .transform(new CenterCrop(),
                                     new GlideRoundedCornersTransformation(itemView.getContext(),
                                             DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.ALL))

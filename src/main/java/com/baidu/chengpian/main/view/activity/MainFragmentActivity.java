@@ -1558,7 +1558,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
     public final void openPendingRouter() {
         String action = WKConfig.getInstance().getRouteBack();
         if (!TextUtils.isEmpty(action) && !"0".equals(action) && !TextUtils.isEmpty(routerBack)) {
-            ServiceRegistry.getInstance().getShelfManager().openPage(this, routerBack);
+            UrlRouter.getInstance().routeUrlIfReady(this, routerBack);
             routerBack = null;
         }
     }

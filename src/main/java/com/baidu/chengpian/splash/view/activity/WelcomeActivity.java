@@ -849,7 +849,7 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
         }
         adjustAdsContainerHeight();
 
-        ImageLoader2.getInstance().loadWithFadeListener(this, bean.imageUrl, welcomeAdsImage, true, new WelcomeActivity$AdLoadCallback(this, bean));
+        ImageLoader2.getInstance().loadUrlWithListener(this, bean.imageUrl, welcomeAdsImage, new WelcomeActivity$AdLoadCallback(this, bean));
     }
 
     @Override

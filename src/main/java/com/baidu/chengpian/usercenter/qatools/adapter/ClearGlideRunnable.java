@@ -15,7 +15,7 @@ public class ClearGlideRunnable implements Runnable {
     @Override
     public void run() {
         // This runs off the UI thread, and the notification is posted back to the UI thread.
-        Glide.d(clickListener.holder.itemView.getContext()).b();
+        Glide.get(clickListener.holder.itemView.getContext()).clearDiskCache();
         TaskExecutor2.runOnUiThread(new ClearCacheCallback(this));
     }
 }

@@ -24,13 +24,13 @@ import com.baidu.chengpian.base.config.WKConfig;
 
 import bookpage.BookPageAdapter;
 
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import display.DensityUtils;
 
 import account.AccountManager;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 /**
  * Page list built on RecyclerView. When the adapter has a header, the first getSpanCount() adapter

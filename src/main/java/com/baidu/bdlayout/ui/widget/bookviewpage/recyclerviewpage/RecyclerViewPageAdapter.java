@@ -18,8 +18,8 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import component.toolkit.utils.App;
 
 import controller.ReaderController;
-import handler.MainThreadHandler;
-import utils.DensityUtils2;
+import ReaderServices.MainThreadHandler;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import state.ReaderState;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controller.ReaderController;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 /**
  * Tracks the scroll state on the page and reports visible items and top/bottom arrival when

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.ArrayList;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 /**
  * Tracks drag state to detect pulls past the last page of a limited preview, updates progress and

@@ -8,7 +8,7 @@ import android.view.View;
 import com.baidu.chengpian.bdreader.ui.TapHitHelper;
 import com.baidu.chengpian.bdreader.ui.listener.BDReaderTapListener;
 
-import reader.ReaderState;
+import state.ReaderState;
 
 /**
  * @class BDReaderHrefView

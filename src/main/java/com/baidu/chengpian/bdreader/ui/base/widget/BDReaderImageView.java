@@ -15,7 +15,7 @@ import com.baidu.chengpian.bdreader.ui.listener.BDReaderTapListener;
 import com.baidu.chengpian.reader.R;
 
 import readertheme.BackgroundColorProvider;
-import readerstate.ReaderState;
+import state.ReaderState;
 
 /**
  * Tap target for an image placed on a reader page; screenIndex ties it to the page it sits on.

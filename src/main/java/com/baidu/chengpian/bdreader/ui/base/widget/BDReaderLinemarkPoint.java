@@ -10,7 +10,7 @@ import com.baidu.chengpian.reader.R;
 
 import display.DensityUtils;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 /**
  * Draggable line-mark handle; the drawable is picked from the night-mode flag once, at

@@ -16,13 +16,13 @@ import themeconfig.ThemeConfig;
 
 import theme.ThemeManager;
 
-import densityutil.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import layoutengine.MediaBinder;
 
 import readersession.ReaderSessionData;
 
-import readerstate.ReaderState;
+import state.ReaderState;
 
 public class LayoutTextView extends View {
     public static int layoutCount = 1;

@@ -33,7 +33,7 @@ import density.DensityUtils;
 
 import media.MediaBinder;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

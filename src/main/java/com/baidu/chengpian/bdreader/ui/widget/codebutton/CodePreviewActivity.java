@@ -12,7 +12,7 @@ import com.baidu.chengpian.bdreader.ui.ReaderBaseActivity;
 import com.baidu.chengpian.bdreader.ui.ReaderThemeConfig;
 import com.baidu.chengpian.reader.R;
 
-import h0.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import k5.PreviewImageCache;
 
 /**

@@ -616,8 +616,8 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
      */
     public final void downloadShareImage(H5ShareBean shareBean, ResultCallback callback) {
         Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext()).asBitmap()
-                .load(Uri.parse(shareBean.imageUrl)).o0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .load(Uri.parse(shareBean.imageUrl)).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new ShareBitmapTarget(this, shareBean, callback));
     }
 
@@ -627,8 +627,8 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
     public final void downloadImage(String imageUrl, ResultCallback callback) {
         Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext()).asBitmap()
-                .load(Uri.parse(imageUrl)).o0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .load(Uri.parse(imageUrl)).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new SaveBitmapTarget(this, callback));
     }
 

@@ -360,10 +360,10 @@ public class NewsHadesH5Activity extends HadesBaseActivity implements ILoginList
         this.articleId = articleId;
         // 加载头像
         RequestOptions optionsThumb = new RequestOptions()
-                .l(R.drawable.find_doc_default_icon_s)
-                .i(DiskCacheStrategy.a);
-        Glide.v(ProtocolManager.getInstance().getHostProvider().getAppContext())
-                .b().b(optionsThumb).O0(newsIcon).I0(this.newsIcon);
+                .error(R.drawable.find_doc_default_icon_s)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext())
+                .asBitmap().apply(optionsThumb).load(newsIcon).into(this.newsIcon);
         newsName.setText(newsTitle);
         // notifyJs is false because this state came from the page itself, so it is not sent back
         // to it.

@@ -2485,10 +2485,10 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
 
     @Override
     public void setAigcChatBg(String url) {
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().f()
-                .f0(ContextCompat.getDrawable(this.mContext, R.drawable.bg_aigc_chat))
-                .i(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-        com.bumptech.glide.Glide.x(this).m(url).b(options).F0(new DrawableTarget(this));
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop()
+                .placeholder(ContextCompat.getDrawable(this.mContext, R.drawable.bg_aigc_chat))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(this).load(url).apply(options).F0(new DrawableTarget(this));
     }
 
     @Override

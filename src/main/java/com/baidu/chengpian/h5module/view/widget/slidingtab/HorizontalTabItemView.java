@@ -56,12 +56,12 @@ public class HorizontalTabItemView extends LinearLayout implements Checkable {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .e0(errorResId)
-                .l(errorResId);
-        Glide.v(ProtocolManager.getInstance().getHostProvider().getAppContext())
-                .m(iconUrl)
-                .b(options)
-                .I0(iconView);
+                .placeholder(errorResId)
+                .error(errorResId);
+        Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext())
+                .load(iconUrl)
+                .apply(options)
+                .into(iconView);
     }
 
     /**

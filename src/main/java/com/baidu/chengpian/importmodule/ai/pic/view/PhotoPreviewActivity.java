@@ -145,7 +145,7 @@ public class PhotoPreviewActivity extends BaseActivity{
             photoList.clear();
             viewPager.getAdapter().notifyDataSetChanged();
         }
-        Glide.get(ProtocolManager.getInstance().getHostProvider().getAppContext()).c();
+        Glide.get(ProtocolManager.getInstance().getHostProvider().getAppContext()).clearMemory();
         // Exit animation matching the zoom_in entry, applied after super.finish().
         overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.none, com.baidu.chengpian.importmodule.R.anim.zoom_out);
     }

@@ -52,7 +52,7 @@ import com.baidu.chengpian.newscanmodule.help.view.NewScanHelpActivity;
 import com.baidu.chengpian.newscanmodule.help.view.dialog.NoticeScanDialog;
 import com.baidu.chengpian.newscanmodule.knowledgepic.view.activity.ArKnowledgePicActivity;
 import com.baidu.chengpian.newscanmodule.main.focus.ArSensorControler;
-import com.baidu.chengpian.newscanmodule.main.receiver.NetBroadcastReceiver;
+import com.baidu.chengpian.uniformcomponent.receiver.NetBroadcastReceiver;
 import com.baidu.chengpian.newscanmodule.main.view.widget.NewScanChooseDialog;
 import com.baidu.chengpian.newscanmodule.translate.view.activity.TranslateDetailActivity;
 import com.baidu.chengpian.qrcodeservicecomponent.listener.QRCodeListener;

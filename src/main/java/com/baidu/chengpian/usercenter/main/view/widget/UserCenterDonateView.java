@@ -168,7 +168,7 @@ public class UserCenterDonateView extends FrameLayout {
         if (backgroundImgs != null && backgroundImgs.size() > 0) {
             Glide.with(getContext())
                     .load(dataBean.project.backgroundImgs.get(0))
-                    .e0(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
+                    .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
                     .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), 8))
                     .into(pictureView);
         }

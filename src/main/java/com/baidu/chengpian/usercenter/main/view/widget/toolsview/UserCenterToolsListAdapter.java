@@ -107,11 +107,11 @@ public class UserCenterToolsListAdapter extends RecyclerView.Adapter<UserCenterT
                 // again once the item's mDate changes. Any other value hides it.
                 if ("2".equals(iconList.mBadgeDisplay)) {
 
-                    Glide.with(ProtocolManager.getInstance().getHostProvider().getContext()).b().load(iconList.mBadgeUrl).into(tagView);
+                    Glide.with(ProtocolManager.getInstance().getHostProvider().getContext()).asBitmap().load(iconList.mBadgeUrl).into(tagView);
                     tagView.setVisibility(View.VISIBLE);
                 } else if ("1".equals(iconList.mBadgeDisplay)) {
                     //判断是否还是昨天的日期
-                    Glide.with(ProtocolManager.getInstance().getHostProvider().getContext()).b().load(iconList.mBadgeUrl).into(tagView);
+                    Glide.with(ProtocolManager.getInstance().getHostProvider().getContext()).asBitmap().load(iconList.mBadgeUrl).into(tagView);
                     tagView.setVisibility(View.VISIBLE);
                     String mDate = iconList.mDate;
                     // Both preference keys end with mIconTitle, so tools sharing a title share

@@ -1,0 +1,209 @@
+package com.baidu.chengpian;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.baidu.splitdex.ApplicationLike;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import component.toolkit.utils.App;
+import stats2.HostProvider;
+import stats2.LoginProvider;
+import stats2.ProtocolManager;
+
+/**
+ * The app's Application delegate, created by App (a TinkerApplication) and handed its lifecycle.
+ * onCreate makes the Application reachable (instance(), component.toolkit.utils.App), registers the
+ * modules' host and sign-in providers with ProtocolManager, and tracks the activities so that the
+ * app knows whether it is in front (sAppState) and can close them all (exit()).
+ */
+public class WKApplication extends ApplicationLike {
+    private static final String TAG = "WKApplication";
+    private static final String PREFS = "wk_application";
+
+    /** 0 while starting or in no particular state, 1 just come back to the front, 2 gone to the background. */
+    public static int sAppState;
+    /** Set when the app went to the background, cleared when it comes back. */
+    public static boolean flag;
+    public static boolean background;
+    /** When the app last came back to the front (System.currentTimeMillis()). */
+    public static long backToFrontTime;
+
+    private static volatile WKApplication sInstance;
+    private static volatile boolean statisticsStarted;
+    private static volatile boolean cloudControlRequested;
+
+    private final List<Activity> activities = new ArrayList<Activity>();
+    private int startedActivities;
+
+    public WKApplication(Application application) {
+        super(application);
+        sInstance = this;
+    }
+
+    public static WKApplication getInstance() {
+        return sInstance;
+    }
+
+    /** The Application; null before the delegate is created. */
+    public static Application instance() {
+        WKApplication app = sInstance;
+        return app == null ? null : app.getApplication();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Application application = getApplication();
+        App app = App.getInstance();
+        if (app != null) {
+            app.app = application;
+        }
+        application.registerActivityLifecycleCallbacks(new ActivityTracker());
+        registerProviders();
+    }
+
+    /**
+     * Each provider comes from its module and is looked up by name, so that the app starts with
+     * the modules that are present; a slot whose module is missing stays empty.
+     */
+    private void registerProviders() {
+        ProtocolManager manager = ProtocolManager.getInstance();
+        if (manager.getHostProvider() == null) {
+            Object host = create("app.event.WenkuHostImpl");
+            if (host instanceof HostProvider) {
+                manager.setHostProvider((HostProvider) host);
+            }
+        }
+        if (manager.getLoginProvider() == null) {
+            Object login = create("passport.bridge.PassportLoginBridge");
+            if (login instanceof LoginProvider) {
+                manager.setLoginProvider((LoginProvider) login);
+            }
+        }
+    }
+
+    private static Object create(String className) {
+        try {
+            return Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (Throwable e) {
+            Log.w(TAG, className + " not available: " + e);
+            return null;
+        }
+    }
+
+    /** Closes every open Activity of the app. */
+    public void exit() {
+        List<Activity> open;
+        synchronized (activities) {
+            open = new ArrayList<Activity>(activities);
+        }
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Activity activity = open.get(i);
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Makes sure the device has its install id (a random UUID kept in the app's preferences), once
+     * the user has agreed to the privacy terms.
+     */
+    public static String initCUID3() {
+        Application application = instance();
+        if (application == null) {
+            return "";
+        }
+        SharedPreferences prefs = prefs(application);
+        String cuid = prefs.getString("cuid", null);
+        if (cuid == null) {
+            cuid = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+            prefs.edit().putString("cuid", cuid).apply();
+        }
+        return cuid;
+    }
+
+    /** Statistics may be collected from now on (the user has agreed to the privacy terms). */
+    public static void initMtj() {
+        statisticsStarted = true;
+    }
+
+    public static boolean isStatisticsStarted() {
+        return statisticsStarted;
+    }
+
+    /**
+     * Marks the statistics cloud control as requested. This build has no statistics server, so
+     * nothing is sent.
+     */
+    public static void requestUbcCloudControl() {
+        cloudControlRequested = true;
+    }
+
+    /** Records that the secondary dex files are installed, for the process that waits on it. */
+    public static void installFinish(Context context) {
+        if (context != null) {
+            prefs(context).edit().putBoolean("dex_install_finish", true).commit();
+        }
+    }
+
+    private final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            synchronized (activities) {
+                activities.add(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (startedActivities++ == 0 && background) {
+                background = false;
+                flag = false;
+                sAppState = 1;
+                backToFrontTime = System.currentTimeMillis();
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (--startedActivities <= 0) {
+                startedActivities = 0;
+                background = true;
+                flag = true;
+                sAppState = 2;
+            }
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            synchronized (activities) {
+                activities.remove(activity);
+            }
+        }
+    }
+}

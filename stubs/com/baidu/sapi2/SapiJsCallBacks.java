@@ -1,0 +1,35 @@
+// Stands in for the page-script callbacks of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2;
+
+public class SapiJsCallBacks {
+    public static abstract class FingerprintResult {
+        public abstract void setResult(int status);
+    }
+
+    public static abstract class FingerprintCallback {
+    }
+
+    public static abstract class HonorCallbackResult {
+        public abstract void onResult(String result);
+    }
+
+    public interface HonorCallback {
+    }
+
+    public interface IdCardNfcCallback {
+    }
+
+    public interface IsForbidRecordCallBack {
+    }
+
+    public interface MakeVibrateCallBack {
+    }
+
+    public static abstract class SpeechRecognitionResult {
+        public abstract void setSpeechData(int errcode, String contentData);
+    }
+
+    public interface SwitchStyleForCloseBtnAndStatusBarCallBack {
+        void switchStyle(String style);
+    }
+}

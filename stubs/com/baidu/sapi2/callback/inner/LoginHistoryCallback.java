@@ -1,0 +1,10 @@
+// Stands in for a callback of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.callback.inner;
+
+import com.baidu.sapi2.SapiAccount;
+
+public abstract class LoginHistoryCallback {
+    public abstract void onLoginSuccess(SapiAccount account);
+
+    public abstract void onLoginFailure();
+}

@@ -1,0 +1,12 @@
+// Stands in for a callback of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.callback.inner;
+
+import com.baidu.sapi2.common.NewLoginHistoryAccountModel;
+
+import java.util.List;
+
+public abstract class NaLoggedInHistoryCallback {
+    public abstract void onSuccess(List<NewLoginHistoryAccountModel> accounts, boolean vstrSwitch);
+
+    public abstract void onFailure();
+}

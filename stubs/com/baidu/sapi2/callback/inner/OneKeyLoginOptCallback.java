@@ -1,0 +1,8 @@
+// Stands in for a callback of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.callback.inner;
+
+import com.baidu.sapi2.result.OneKeyLoginOptResult;
+
+public interface OneKeyLoginOptCallback {
+    void onFinish(OneKeyLoginOptResult result);
+}

@@ -1,0 +1,7 @@
+// Stands in for the sign-in result of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.shell.result;
+
+import com.baidu.sapi2.result.SapiResult;
+
+public class WebAuthResult extends SapiResult {
+}
