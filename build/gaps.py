@@ -2,7 +2,8 @@
 """The gap report: compiles every file of src/main/java, in the build or not, without stopping at
 failures, and writes target/gaps/report.txt: each error as `src/main/java/PATH:LINE: error: …` (Kotlin's
 too), then `gaps: F files with errors, E errors`, then the files outside the build that the build can
-take now (the largest set that compiles together with the build's files), one a line.
+take now (the largest set that compiles together with the build's files), one a line. The files of stubs/
+join the build the same way.
 The R.java and R$*.java copies in src/main/java stay out: the build's generated R classes serve.
 Run after `mvn -B -q compile` (it needs the unpacked AARs, the R classes and the compile class path):
     python3 build/gaps.py          (or with --take: also adds the files it finds to build/files.txt)"""
@@ -40,7 +41,11 @@ def in_build():
             p += '**'
         r = re.escape(p).replace(r'\*\*/', '(.*/)?').replace(r'\*\*', '.*').replace(r'\*', '[^/]*')
         regs.append(re.compile(r + '$'))
-    return {f for f in ALL if any(r.match(f[len(SRC):]) for r in regs)}
+    return {f for f in ALL + STUBS if any(r.match(rel(f)) for r in regs)}
+
+
+def rel(f):
+    return f[len(SRC):] if f.startswith(SRC) else f[len('stubs/'):]
 
 
 def is_r_copy(f):
@@ -104,11 +109,11 @@ def compile_set(files, cp, tag):
     os.makedirs(out + '/kotlin', exist_ok=True)
     kt = [f for f in files if f.endswith('.kt')]
     java = [f for f in files if f.endswith('.java')]
-    roots = [f for f in java + STUBS + R]
-    errors = kotlinc(kt + [s for s in STUBS if s.endswith('.kt')], roots, cp, out + '/kotlin')
+    roots = java + R
+    errors = kotlinc(kt, roots, cp, out + '/kotlin')
     if not errors and kt:
         cp = out + '/kotlin:' + cp
-    for f, e in javac(java + [s for s in STUBS if s.endswith('.java')] + R, cp, out + '/classes').items():
+    for f, e in javac(java + R, cp, out + '/classes').items():
         errors.setdefault(f, []).extend(e)
     return errors
 
@@ -116,12 +121,12 @@ def compile_set(files, cp, tag):
 def main():
     cp = classpath()
     building = in_build()
-    errors = compile_set(ALL, cp, 'all')
-    files_with = [f for f in errors if f.startswith(SRC)]
+    errors = compile_set(ALL + STUBS, cp, 'all')
+    files_with = [f for f in errors if f.startswith((SRC, 'stubs/'))]
     count = sum(len(e) for e in errors.values())
     # The largest set that compiles together: start from the build's files and the files with no error,
     # drop each file that fails, until none does.
-    take = set(building) | {f for f in ALL if f not in errors}
+    take = set(building) | {f for f in ALL + STUBS if f not in errors}
     if '(kotlin)' in errors:
         take -= {f for f in take if f.endswith('.kt')}
     while True:
@@ -140,11 +145,11 @@ def main():
         f.write('gaps: %d files with errors, %d errors\n' % (len(files_with), count))
         f.write('files outside the build that it can take now: %d\n' % len(new))
         for n in new:
-            f.write(n[len(SRC):] + '\n')
+            f.write(rel(n) + '\n')
     print('gaps: %d files with errors, %d errors; %d files can join the build' % (len(files_with), count, len(new)))
     if '--take' in sys.argv and new:
         with open('build/files.txt', 'a') as f:
-            f.write(''.join(n[len(SRC):] + '\n' for n in new))
+            f.write(''.join(rel(n) + '\n' for n in new))
 
 
 if __name__ == '__main__':
