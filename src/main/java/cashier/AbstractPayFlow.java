@@ -15,7 +15,6 @@ import payment.PaymentHost;
 import stats2.EventLogger;
 import stats2.ProtocolManager;
 import trade.api.ParamsListener;
-import trade.PayTradeProvider;
 
 /**
  * Base payment flow: sends the pay or make-trade request for the session and routes the result
@@ -24,7 +23,7 @@ import trade.PayTradeProvider;
 public abstract class AbstractPayFlow<T extends Trade> implements ParamHandler, 
                                                                       TradeProvider<T>, 
                                                                       ParamsListener,
-                                                                      PayTradeProvider<T> {
+                                                                      trade.api.TradeProvider<T> {
     /**
      * Cleared by releaseSession; callbacks check it for null, so a released flow ignores late
      * responses.
@@ -36,7 +35,7 @@ public abstract class AbstractPayFlow<T extends Trade> implements ParamHandler,
     }
 
     public void requestPay(Map<String, String> params) {
-        String url = getPayUrl();
+        String url = getName();
         LogUtils2.d("支付", "百度支付-------------请求url:" + url);
         // No pay URL means no request and no callback at all, and the session is left as it is.
         if (url == null || url.isEmpty()) {
@@ -110,7 +109,7 @@ public abstract class AbstractPayFlow<T extends Trade> implements ParamHandler,
             }
 
             // Common params are put last, so they overwrite actId or extjson on equal keys.
-            params.putAll(ProtocolManager.getInstance().getHostProvider().getCommonParams());
+            params.putAll(ProtocolManager.getInstance().getHostProvider().getCommonParamsMap());
         }
         if(WKConfig.getInstance().isCashierEnabled()) {//收银台化开启
             if(PageTracker.enabled){

@@ -3,7 +3,7 @@ package cashier;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
 import app.download.StatusCallback;
-import executor.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 public class MakeTradeCallback extends StatusCallback {
     final AbstractPayFlow owner;
@@ -24,6 +24,6 @@ public class MakeTradeCallback extends StatusCallback {
     public void onSuccess(int statusCode, String responseString) {
         LogUtils2.d("支付","------MkTrade请求返回，传递给钱包参数:"+responseString);
         // Parsing is moved off this callback's thread.
-        TaskExecutor.runInBackground(new ParseTradeTask(this, responseString));
+        TaskExecutor2.runInBackground(new ParseTradeTask(this, responseString));
     }
 }

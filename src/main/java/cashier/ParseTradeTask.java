@@ -2,7 +2,7 @@ package cashier;
 
 import com.baidu.chengpian.paywizardservicecomponent.trade.Trade;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 public class ParseTradeTask implements Runnable {
     final MakeTradeCallback makeTradeCallback;
@@ -18,6 +18,6 @@ public class ParseTradeTask implements Runnable {
         // parseTrade runs off the main thread; the result is routed on the main thread, where the
         // session is read.
         Trade trade = makeTradeCallback.owner.parseTrade(response);
-        TaskExecutor.runOnMainThread(new DispatchTradeTask(this, trade));
+        TaskExecutor2.runOnMainThread(new DispatchTradeTask(this, trade));
     }
 }

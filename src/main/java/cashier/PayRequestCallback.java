@@ -18,23 +18,23 @@ public class PayRequestCallback extends StatusCallback {
 
     @Override
     public void onFailure(int status, String message) {
-        owner.onPayFailed();
+        owner.reset();
     }
 
     @Override
     public void onSuccess(int statusCode, String responseString) {
         LogUtils2.d("支付","百度支付----请求成功走 bdParseTradeDetail + bdUse");
         // Parsed even if the session is already gone; the result is then dropped.
-        Trade trade = owner.parsePayResponse(responseString);
+        Trade trade = owner.findTrade(responseString);
         if (owner.session != null) {
             // An intercepting dispatcher gets every result, including a null or failed trade.
             if(owner.session.getCallback() != null && owner.session.getCallback().onInterceptPayment()) {
                 owner.session.getCallback().dispatch(owner.session.getHost(), trade, owner.getPaymentPattern(), owner);
             }else if(trade != null && trade.isOrderSuccess()) {
                 AbstractPayFlow.finishTrade(owner);
-                owner.showTradeDetail(trade.getBaiduTradeDetail());
+                owner.onParamsChanged(trade.getBaiduTradeDetail());
             } else {
-                owner.onPayFailed();
+                owner.reset();
             }
         }
     }

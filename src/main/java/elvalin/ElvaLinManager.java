@@ -71,11 +71,11 @@ public class ElvaLinManager extends AbstractDataProvider {
             if (cursor != null && cursor.moveToFirst()) {
                 LogUtils2.info("updateNotify:存在相同的notify，更新本次notify");
                 result = DbManager.update(ElvaLinBean.class)
-                        .set(NotificationTable.titleColumn.value(notify.mTitle),
-                                NotificationTable.contentColumn.value(notify.mContent),
-                                NotificationTable.clickRouterMsgColumn.value(notify.mClickRouterMsg),
-                                NotificationTable.executeTimeColumn.value(notify.mExecuteTime),
-                                NotificationTable.expireTimeColumn.value(notify.mExpireTime > 0 ?
+                        .set(NotificationTable.titleColumn.eq(notify.mTitle),
+                                NotificationTable.contentColumn.eq(notify.mContent),
+                                NotificationTable.clickRouterMsgColumn.eq(notify.mClickRouterMsg),
+                                NotificationTable.executeTimeColumn.eq(notify.mExecuteTime),
+                                NotificationTable.expireTimeColumn.eq(notify.mExpireTime > 0 ?
                                         notify.mExpireTime : 0))
                         .where(NotificationTable.executeKeyColumn.eq(notify.mExecuteKey))
                         .execute();

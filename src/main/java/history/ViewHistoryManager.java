@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.database.tables.ViewHistoryDocTable;
 
-import app.pay.DbManager;
+import query.DbManager;
 
 /**
  * 本地浏览管理
@@ -43,7 +43,7 @@ public class ViewHistoryManager {
             // direction.
             localViewHistoryDocDBModels =
                     df.from(ViewHistoryDocDBModel.class).orderBy(ViewHistoryDocTable.timeColumn, false)
-                            .limit(3).findAll();
+                            .limit(3).queryList();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,8 +19,8 @@ public final class ForumTabClickListener implements MainTabListAdapter.OnItemCli
 
     @Override
     public final void onItemClick(int position, CommunityTabItem item) {
-        // Position and item are passed unchanged; the fragment's static forwarder decides what the
+        // Position and item are passed unchanged; the fragment decides what the
         // click does.
-        CommunityUserDetailListFragment.forwardForumItemClick(fragment, position, item);
+        fragment.onForumItemClick(position, item);
     }
 }

@@ -19,7 +19,7 @@ public final class MelviRelTabClickListener implements MelviRelTabListAdapter.On
 
     @Override
     public final void onItemClick(int position, ExposureSpuItem item) {
-        // Position and item reach the fragment unchanged through its static forwarder.
-        CommunityUserDetailListFragment.forwardMilletItemClick(fragment, position, item);
+        // Position and item reach the fragment unchanged.
+        fragment.onMilletItemClick(position, item);
     }
 }

@@ -19,7 +19,7 @@ public final class RoleItemClickListener implements MyRoleListAdapter.OnRoleItem
 
     @Override
     public final void onItemClick(int position, RoleListItemEntity item) {
-        // Forwards unchanged; handling lives in the fragment's static forwarder.
-        CommunityUserDetailListFragment.forwardRoleItemClick(fragment, position, item);
+        // Forwards unchanged; handling lives in the fragment.
+        fragment.onRoleItemClick(position, item);
     }
 }

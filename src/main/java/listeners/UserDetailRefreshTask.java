@@ -19,6 +19,6 @@ public final class UserDetailRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        CommunityUserDetailListFragment.forwardUpdateLoadMoreState(fragment, forceRefresh);
+        fragment.updateLoadMoreState(forceRefresh);
     }
 }

@@ -1,7 +1,7 @@
 package pay;
 
 import stats2.ResultCallback;
-import valvirex.ValviRexCallback;
+import app.valvirex.callback.ValviRexCallback;
 import app.pay.valvirex.ValviRexInfoLoader;
 
 import com.baidu.chengpian.paywizardservicecomponent.strict.model.ValviRexInfo;

@@ -4,11 +4,11 @@ import cashier.AbstractPayFlow;
 import cashier.PayDispatcher;
 
 import app.pay.AlipayWalletPay;
-import pay.CancelPay;
+import app.pay.BaiduCancelPay;
 import app.pay.ChinaPayBase;
 import app.pay.ContinuePay;
 import app.pay.DeliverTradePay;
-import pay.DxmWalletPay;
+import app.pay.BaifubaoWalletPay;
 import app.pay.TradeDeliverPay;
 import app.pay.VoucherPay;
 import app.pay.WalletPayment;
@@ -46,9 +46,9 @@ public abstract class PaymentFlow<O extends PaymentHost, R extends PayDispatcher
 
     public PaymentFlow(O host) {
         this.host = host;
-        // This runs before any subclass field initialisers, so buildPayParams may rely only on
+        // This runs before any subclass field initialisers, so buildParams may rely only on
         // host. Params are built once, so later changes to host are not reflected here.
-        this.params = buildPayParams(host);
+        this.params = buildParams(host);
     }
 
     /**
@@ -62,13 +62,13 @@ public abstract class PaymentFlow<O extends PaymentHost, R extends PayDispatcher
         } else if (pattern == PaymentPattern.CONTINUE_PAY) {
             return new ContinuePay(this);
         } else if (pattern == PaymentPattern.CANCEL_PAY) {   //撤销订单
-            return new CancelPay(this);
+            return new BaiduCancelPay(this);
         } else if (pattern == PaymentPattern.WALLET_WX) {
             return new WechatWalletPayment(this);
         } else if (pattern == PaymentPattern.WALLET_ALIPY) {
             return new AlipayWalletPay(this);
         } else if (pattern == PaymentPattern.WALLET_DXM) {
-            return new DxmWalletPay(this);
+            return new BaifubaoWalletPay(this);
         } else if (pattern == PaymentPattern.CHINAPAY) {
             return new ChinaPayBase(this);
         }else if(pattern == PaymentPattern.GOODS_PAY) {

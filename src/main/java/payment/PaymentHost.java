@@ -10,9 +10,11 @@ public interface PaymentHost {
 
     Activity getContext();
 
-    String getSource();
+    int getSource();
 
-    String getUserIdValue();
+    String getUserId();
+
+    String getCurrency();
 
     /**
      * Returns empty unless overridden, so hosts without a channel need not supply one.
@@ -37,8 +39,6 @@ public interface PaymentHost {
 
     String getType();
 
-    int getPayStatus();
-
     void setSignature(String signature);
 
     void setPayToken(String payToken);
@@ -48,6 +48,8 @@ public interface PaymentHost {
     void setPayStatus(int status);
 
     default void setExtraInfo(String extraInfo) {}
+
+    default void setTitle(String title) {}
 
     default void setResultCode(int resultCode) {}
 

@@ -11,5 +11,5 @@ public interface PaymentParamsProvider<O extends PaymentHost> {
      * Builds the request parameters from the order; PaymentFlow calls it once, from its
      * constructor.
      */
-    Map<String, String> buildPayParams(O orderInfo);
+    Map<String, String> buildParams(O orderInfo);
 }

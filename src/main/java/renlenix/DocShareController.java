@@ -93,7 +93,7 @@ public class DocShareController {
             String actId = (String) logMap.get("actId");
             // Nothing is logged unless logMap holds a non-empty actId.
             if (!TextUtils.isEmpty(actId)) {
-                ProtocolManager.getInstance().getLogger().logAction(actId, logMap,
+                ProtocolManager.getInstance().getLogger().onEvent(actId, logMap,
                         "act_id", actId,
                         "logType", "st_export_share_click",
                         "sharePlatform", platform);

@@ -31,7 +31,7 @@ public class ExportDownloadCallback extends ResultCallback {
             msgSb.append(response);
         }
         ExportProgress.reportError();
-        BdStatisticsService.getInstance().reportEvent("10189", "act_id", "10189", "isSucceed", "0", "type", fetchCallback.typeLabel, "msg", msgSb.toString());
+        BdStatisticsService.getInstance().sendEvent("10189", "act_id", "10189", "isSucceed", "0", "type", fetchCallback.typeLabel, "msg", msgSb.toString());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ExportDownloadCallback extends ResultCallback {
                     fetchCallback.owner.shareFileWithApps(PptShareManager.getActivity(fetchCallback.owner), filePath);
                     break;
             }
-            BdStatisticsService.getInstance().reportEvent("10189", "act_id", "10189", "isSucceed", "1", "type", fetchCallback.typeLabel);
+            BdStatisticsService.getInstance().sendEvent("10189", "act_id", "10189", "isSucceed", "1", "type", fetchCallback.typeLabel);
             // For id 14, showConvertWindow has already dismissed the dialog before this runs.
             PptShareManager.hideLoadingFor(fetchCallback.owner);
         } else {
@@ -70,7 +70,7 @@ public class ExportDownloadCallback extends ResultCallback {
                 msgSb.append(response.toString());
             }
             ExportProgress.reportError();
-            BdStatisticsService.getInstance().reportEvent("10189", "act_id", "10189", "isSucceed", "0", "type", fetchCallback.typeLabel, "msg", msgSb.toString());
+            BdStatisticsService.getInstance().sendEvent("10189", "act_id", "10189", "isSucceed", "0", "type", fetchCallback.typeLabel, "msg", msgSb.toString());
         }
     }
 }

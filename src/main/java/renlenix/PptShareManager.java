@@ -285,7 +285,7 @@ public class PptShareManager {
             if (entity.id == 3 || entity.id == 0 || entity.id == 15 || entity.id == 16) {
                 // Stat events: 10188 is a share-channel click, 10187 a PDF or long-image click,
                 // and 10189 the export result.
-                BdStatisticsService.getInstance().reportEvent("10188", "act_id", "10188", "type", type);
+                BdStatisticsService.getInstance().sendEvent("10188", "act_id", "10188", "type", type);
                 // For non-VIP users this returns true, and the export stops whether or not a
                 // cashier page opened.
                 if (checkPaywall()) {
@@ -294,7 +294,7 @@ public class PptShareManager {
             }
 
             if (entity.id == 14) {
-                BdStatisticsService.getInstance().reportEvent("10187", "act_id", "10187", "type", type);//统计PDF按钮点击
+                BdStatisticsService.getInstance().sendEvent("10187", "act_id", "10187", "type", type);//统计PDF按钮点击
             }
 
             // The offline check runs after the click stat, so the click is counted even without
@@ -302,7 +302,7 @@ public class PptShareManager {
             if (!NetworkUtils2.isNetworkAvailable(activity)) {
                 WenkuToast.show(R.string.network_unable);
 
-                BdStatisticsService.getInstance().reportEvent("10189", "act_id", "10189", "isSucceed", "0", "type", type, "msg", "网络不可用");
+                BdStatisticsService.getInstance().sendEvent("10189", "act_id", "10189", "isSucceed", "0", "type", type, "msg", "网络不可用");
 
                 return;
             }
@@ -323,10 +323,10 @@ public class PptShareManager {
 
 
         } else if (entity.id == 10) {
-            BdStatisticsService.getInstance().reportEvent("10187", "act_id", "10187", "type", type);//统计长图按钮点击
+            BdStatisticsService.getInstance().sendEvent("10187", "act_id", "10187", "type", type);//统计长图按钮点击
             if (!NetworkUtils2.isNetworkAvailable(activity)) {
                 WenkuToast.show(R.string.network_unable);
-                BdStatisticsService.getInstance().reportEvent("10189", "act_id", "10189", "isSucceed", "0", "type", type, "msg", "网络不可用");
+                BdStatisticsService.getInstance().sendEvent("10189", "act_id", "10189", "isSucceed", "0", "type", type, "msg", "网络不可用");
                 return;
             }
             // The source tag defaults to "ppt_preview" when none was given.

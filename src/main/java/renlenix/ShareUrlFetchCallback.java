@@ -42,7 +42,7 @@ public class ShareUrlFetchCallback extends StatusCallback {
         if (!TextUtils.isEmpty(message)) {
             msgSb.append(message);
         }
-        BdStatisticsService.getInstance().reportEvent("10189", "act_id", "10189", "isSucceed", "0", "type", typeCopy, "msg", msgSb.toString());
+        BdStatisticsService.getInstance().sendEvent("10189", "act_id", "10189", "isSucceed", "0", "type", typeCopy, "msg", msgSb.toString());
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FileShareHandler extends ShareProvider {
                         shareToWeixin(book, bookFile.getName());
                         // This is logged even when shareToWeixin returns early for a missing or
                         // oversized file.
-                        BdStatisticsService.getInstance().logEvent("7740", "act_id",
+                        BdStatisticsService.getInstance().sendEvent("7740", "act_id",
                                 "7740", "isVip",
                                 WKConfig.getInstance().isVip(), "to", "\u5fae\u4fe1");
                     }
@@ -53,7 +53,7 @@ public class FileShareHandler extends ShareProvider {
                     case "QQ": {
                         // 发送到QQ
                         shareToQq(book, bookFile.getName());
-                        BdStatisticsService.getInstance().logEvent("7740", "act_id",
+                        BdStatisticsService.getInstance().sendEvent("7740", "act_id",
                                 "7740", "isVip",
                                 WKConfig.getInstance().isVip(), "to", "QQ");
                     }
@@ -62,7 +62,7 @@ public class FileShareHandler extends ShareProvider {
                     case "\u90ae\u7bb1": {
                         // 以邮箱形式分享
                         EmailShareUtil.shareFileByEmail((Activity) context, bookFile.getPath());
-                        BdStatisticsService.getInstance().logEvent("7740", "act_id",
+                        BdStatisticsService.getInstance().sendEvent("7740", "act_id",
                                 "7740", "isVip",
                                 WKConfig.getInstance().isVip(), "to", "\u90ae\u7bb1");
                     }
@@ -71,7 +71,7 @@ public class FileShareHandler extends ShareProvider {
                     // This channel starts no share here and is only logged.
                     case "\u66f4\u591a": {
                         // 仅做统计
-                        BdStatisticsService.getInstance().logEvent("7740", "act_id",
+                        BdStatisticsService.getInstance().sendEvent("7740", "act_id",
                                 "7740", "isVip",
                                 WKConfig.getInstance().isVip(), "to", "\u66f4\u591a");
                     }

@@ -231,4 +231,33 @@ public interface HostProvider<WenkuBook> {
 
     default void setNotificationGuideEnabled(boolean enabled) {
     }
+
+    /**
+     * Downloads the image at url, scaled to width x height, and saves it as dir/fileName (PNG).
+     * Runs on a background thread; the callback gets the saved File, or onError(0, null).
+     */
+    default void downloadImage(String url, String dir, String fileName, int width, int height, ResultCallback callback) {
+        final Context context = getAppContext();
+        new Thread(() -> {
+            try {
+                android.graphics.Bitmap bitmap = com.bumptech.glide.Glide.with(context).asBitmap().load(url)
+                        .submit(width > 0 ? width : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL,
+                                height > 0 ? height : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
+                        .get();
+                java.io.File folder = new java.io.File(dir);
+                folder.mkdirs();
+                java.io.File file = new java.io.File(folder, fileName);
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                    bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                }
+                if (callback != null) {
+                    callback.onSuccess(0, file);
+                }
+            } catch (Throwable e) {
+                if (callback != null) {
+                    callback.onError(0, null);
+                }
+            }
+        }).start();
+    }
 }

@@ -8,7 +8,7 @@ import com.baidu.cp.tab.creative.fragment.ValdeNorFragment;
  * 创意工坊滚动事件转发监听器
  * 
  * 职责：将 NestedScrollView.OnScrollChangeListener 接口方法
- * 转发到 ValdeNorFragment.forwardScrollChange 方法
+ * 转发到 ValdeNorFragment.onScrollChanged 方法
  */
 public final class ValdeNorScrollListener implements NestedScrollView.OnScrollChangeListener {
     /**
@@ -31,8 +31,7 @@ public final class ValdeNorScrollListener implements NestedScrollView.OnScrollCh
     ) {
         // Passes all four coordinates unchanged, new values before old, in the order
         // NestedScrollView delivers them.
-        ValdeNorFragment.forwardScrollChange(
-                fragment, 
+        fragment.onScrollChanged(
                 v, 
                 scrollX, 
                 scrollY, 

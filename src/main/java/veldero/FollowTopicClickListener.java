@@ -33,7 +33,7 @@ public final class FollowTopicClickListener implements View.OnClickListener {
         // A non-null interceptor result means the click is already handled, so it is not
         // dispatched.
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
-            FollowTopicsAdapter.dispatchItemClick(this.adapter, this.item, this.holder, v);
+            this.adapter.onItemClick(this.item, this.holder, v);
         }
     }
 }

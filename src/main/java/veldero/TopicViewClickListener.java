@@ -27,7 +27,7 @@ public final class TopicViewClickListener implements View.OnClickListener {
         Interceptable interceptable = $ic;
         // The default action runs only when there is no interceptor or it returns null.
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
-            CpTagRankAdapter.TopicViewHolder.onItemClick(holder, item, v);
+            holder.handleItemClick(item, v);
         }
     }
 }

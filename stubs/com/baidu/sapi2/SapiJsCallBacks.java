@@ -1,8 +1,20 @@
 // Stands in for the page-script callbacks of the maker's sign-in SDK (sapi2), which no registry serves.
 package com.baidu.sapi2;
 
+import android.webkit.JsPromptResult;
+
 public class SapiJsCallBacks {
+    public JsPromptResult promptResult;
+    public HistoryLoginCallback historyLoginCallback;
+    public String[] touchidPortraitAndSign = new String[2];
+
+    public interface HistoryLoginCallback {
+        void onSuccess();
+    }
+
     public static abstract class FingerprintResult {
+        public int authType;
+
         public abstract void setResult(int status);
     }
 

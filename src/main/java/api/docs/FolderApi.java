@@ -35,7 +35,7 @@ public class FolderApi {
      * @return 添加收藏夹的参数
      */
     public Map<String, String> buildAddFolderParams(String source, String docIds, String folderName) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // shareId and docIds are sent only when non-empty; TextUtils.isEmpty treats null and ""
         // alike, so both mean the key is absent.
         if (!TextUtils.isEmpty(source)) {
@@ -66,7 +66,7 @@ public class FolderApi {
      * @return 文件夹名称参数
      */
     public Map<String, String> buildFolderNameParams(String folderName) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("folderName", folderName);
         return params;
     }
@@ -78,7 +78,7 @@ public class FolderApi {
      * @return 标签参数
      */
     public Map<String, String> buildTagParams(String tag) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // The t key is left out for a null or empty tag, unlike buildFolderListParams, which
         // always puts t.
         if (!TextUtils.isEmpty(tag)) {
@@ -103,7 +103,7 @@ public class FolderApi {
      * @return 收藏夹ID集合参数
      */
     public Map<String, String> buildFolderIdsParams(String folderIds) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // folderIds is passed through as one string; joining several ids is left to the caller,
         // same as buildDeleteFolderParams.
         params.put("folderIds", folderIds);
@@ -128,7 +128,7 @@ public class FolderApi {
      * @return 收藏夹列表参数
      */
     public Map<String, String> buildFolderListParams(int pageNum, int rn, String t) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // Paging values go out as decimal strings, for example page 2 with 20 per page gives pn=2
         // and rn=20; no range check is made here.
         params.put("pn", String.valueOf(pageNum));
@@ -155,7 +155,7 @@ public class FolderApi {
      * @return 重命名收藏夹参数
      */
     public Map<String, String> buildRenameFolderParams(String folderId, String folderName) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // Both keys are put unconditionally, so a null id or name is sent as is.
         params.put("folderId", folderId);
         params.put("folderName", folderName);
@@ -178,7 +178,7 @@ public class FolderApi {
      * @return 删除收藏夹参数
      */
     public Map<String, String> buildDeleteFolderParams(String folderIds) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("folderIds", folderIds);
         return params;
     }

@@ -42,7 +42,7 @@ public class FolderSessionApi {
      * @return 删除会话的公共参数
      */
     public Map<String, String> buildDeleteSharesParams(List<String> shareIds) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("source", "na");
         params.put("action", "del");
         StringBuilder sb = new StringBuilder();
@@ -74,7 +74,7 @@ public class FolderSessionApi {
      * @return 文件夹会话列表的公共参数
      */
     public Map<String, String> buildSessionListParams(String source) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("source", "na");
         params.put("action", "getlist");
         // Only the first page is requested, with a fixed size of 100; nothing here asks for later
@@ -96,7 +96,7 @@ public class FolderSessionApi {
      * @return 设置标记的公共参数
      */
     public Map<String, String> buildSetMarkParams(Map<String, Long> marks) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("source", "na");
         params.put("action", "set");
     
@@ -109,7 +109,7 @@ public class FolderSessionApi {
      * Builds the params for fetching a single entry by docId; docId is put even when null.
      */
     public Map<String, String> buildGetOneParams(String docId) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("source", "na");
         params.put("action", "getOne");
         params.put("docId", docId);

@@ -28,7 +28,7 @@ public class MediaMergeSessionApi {
      * @return 媒体融合会话列表的公共参数
      */
     public Map<String, String> buildMediaMergeParams() {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("source", "na");
         // Only the first page is requested, with a fixed size of 100, matching
         // buildSessionListParams.

@@ -23,7 +23,7 @@ public class NoteApi {
      * @return 分页参数
      */
     public Map<String, String> buildPageParams(int page, int pageSize) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // Paging values go out as decimal strings, for example page 1 with 10 per page gives pn=1
         // and rn=10; no range check is made here.
         params.put("pn", String.valueOf(page));
@@ -47,7 +47,7 @@ public class NoteApi {
      * @return 笔记ID参数
      */
     public Map<String, String> buildNoteIdsParams(@NonNull String noteIdsStr) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // @NonNull is only a lint hint; a null passed at runtime is still put under noteIds.
         params.put("noteIds", noteIdsStr);
         return params;

@@ -29,7 +29,7 @@ public class PptConvApi {
      * @return 文档ID的公共参数
      */
     public Map<String, String> buildDocIdParams(String docId) {
-        Map<String, String> commonParams = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> commonParams = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // docId is put unconditionally and replaces any docId already in the common map.
         commonParams.put("docId", docId);
         return commonParams;

@@ -34,7 +34,7 @@ public class RecommendDocApi {
      * @return 推荐文档的公共参数
      */
     public Map<String, String> buildRecommendDocParams(String source, String dataIds, String docId, String docTitle) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         params.put("source", source);
         // The result count is fixed at three and callers cannot change it.
         params.put("rn", "3");

@@ -22,7 +22,7 @@ public class RenleNixApi {
      * @return 导出文档的公共参数
      */
     public Map<String, String> buildExportDocParams(String docIdStr, String docType, String docTitle) {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // All three values are put unconditionally, nulls included; several ids travel as one
         // string under docIdStr.
         params.put("docIdStr", docIdStr);

@@ -33,7 +33,7 @@ public class VipDocCardApi {
      * @return 推荐vip文档的公共参数
      */
     public Map<String, String> buildVipDocCardParams() {
-        Map<String, String> params = ProtocolManager.getInstance().getCommonParamsProvider().getCommonParamsMap();
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // VIP state is read at build time, so a map built before a VIP change keeps the old
         // source.
         params.put("source", WKConfig.getInstance().isVip() ? "vip" : "library");

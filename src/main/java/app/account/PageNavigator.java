@@ -264,4 +264,7 @@ public interface PageNavigator {
     void detachView(View view);
 
     void handleFragment(Fragment fragment);
+
+    /** Opens url in the app's web page with the given title; from says where the request came from. */
+    void openWebPage(Context context, String title, String url, int from, boolean fullScreen);
 }

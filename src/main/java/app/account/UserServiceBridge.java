@@ -268,4 +268,19 @@ public interface UserServiceBridge {
     void refreshData();
 
     void releaseResources();
+
+    /** Opens sign-in; source tells the sign-in page where the request came from. */
+    default void startLogin(Activity activity, int source) {
+        showLoginDialog(activity);
+    }
+
+    default void login(Activity activity, int source) {
+        startLogin(activity, source);
+    }
+
+    void deleteFloatingDocHistory(FloatingDocHistoryDBModel history, Task2 callback);
+
+    void clearFloatingDocHistory();
+
+    void openUrl(Activity activity, String url);
 }

@@ -18,8 +18,8 @@ import java.util.List;
 import app.database.tables.BookInfoAdapter;
 import app.history.store2.AbstractDataProvider;
 
-import orm.DbCondition;
-import orm.DbManager;
+import app.condition.DbCondition;
+import query.DbManager;
 
 /**
  * Reads and updates book rows. Shared through InstanceHolder.
@@ -75,15 +75,15 @@ public class BookInfoProvider extends AbstractDataProvider {
             HashSet seen = new HashSet();
             if (conditionArray != null) {
                 if (groupArray != null) {
-                    rows = DbManager.getInstance().query(WenkuDbBook.class).where(conditionArray).andGroups(groupArray).orderBy(BookInfoAdapter.SORT_COLUMN, false).list();
+                    rows = DbManager.from(WenkuDbBook.class).where(conditionArray).andGroups(groupArray).orderBy(BookInfoAdapter.createTimeProperty, false).queryList();
                 } else {
-                    rows = DbManager.getInstance().query(WenkuDbBook.class).where(conditionArray).orderBy(BookInfoAdapter.SORT_COLUMN, false).list();
+                    rows = DbManager.from(WenkuDbBook.class).where(conditionArray).orderBy(BookInfoAdapter.createTimeProperty, false).queryList();
                 }
             } else if (groupArray != null) {
-                rows = DbManager.getInstance().query(WenkuDbBook.class).whereGroups(groupArray).orderBy(BookInfoAdapter.SORT_COLUMN, false).list();
+                rows = DbManager.from(WenkuDbBook.class).whereGroups(groupArray).orderBy(BookInfoAdapter.createTimeProperty, false).queryList();
             } else {
-                // With no filters at all, sorting uses sortBy instead of orderBy.
-                rows = DbManager.getInstance().query(WenkuDbBook.class).sortBy(BookInfoAdapter.SORT_COLUMN, false).list();
+                // With no filters at all, every row is listed in the same order.
+                rows = DbManager.from(WenkuDbBook.class).orderBy(BookInfoAdapter.createTimeProperty, false).queryList();
             }
 
             if (rows != null && rows.size() > 0) {
@@ -191,10 +191,10 @@ public class BookInfoProvider extends AbstractDataProvider {
         // The id is used only when the file's extension is not a supported type. Otherwise the
         // lookup falls back to the path.
         if (!FileTypeUtils.isSupported(extension) && !TextUtils.isEmpty(docId)) {
-            conditions.add(BookInfoAdapter.WK_ID.eq(docId));
+            conditions.add(BookInfoAdapter.wkIdProperty.eq(docId));
         } else if (!TextUtils.isEmpty(filePath)) {
             // Single quotes are doubled for the query
-            conditions.add(BookInfoAdapter.PATH.eq(filePath.replaceAll("'", "''")));
+            conditions.add(BookInfoAdapter.pathProperty.eq(filePath.replaceAll("'", "''")));
         }
 
         WenkuBook book;
@@ -216,13 +216,13 @@ public class BookInfoProvider extends AbstractDataProvider {
      */
     public void loadDefaultBooks() {
         ArrayList values = new ArrayList();
-        values.add(BookInfoAdapter.STATUS.assign(-1));
+        values.add(BookInfoAdapter.priStatusProperty.eq(-1));
         ArrayList conditions = new ArrayList();
-        conditions.add(BookInfoAdapter.WK_ID.eq(""));
+        conditions.add(BookInfoAdapter.wkIdProperty.eq(""));
         ArrayList importTypes = new ArrayList();
         importTypes.add("7");
         importTypes.add("8");
-        this.updateBooks(values, BookInfoAdapter.IMPORT_TYPE.in(importTypes), conditions, false);
+        this.updateBooks(values, BookInfoAdapter.extField1Property.isIn(importTypes), conditions, false);
     }
 
     /**

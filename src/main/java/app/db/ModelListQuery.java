@@ -29,8 +29,8 @@ public class ModelListQuery<TModel> extends ModelQuery<TModel, List<TModel>> {
         // An empty cursor leaves the list empty rather than returning null.
         if (cursor.moveToFirst()) {
             do {
-                TModel model = getModelAdapter().u();
-                getModelAdapter().r(cursor, model);
+                TModel model = getModelAdapter().newInstance();
+                getModelAdapter().loadFromCursor(cursor, model);
                 models.add(model);
             } while (cursor.moveToNext());
         }

@@ -4,7 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.structure.InstanceAdapter;
 
 import db.sqlite.DatabaseWrapper;
 import db.sqlite.DbCursor;
@@ -17,9 +18,9 @@ public abstract class ModelQuery<TModel, TReturn> {
 
     public Class<TModel> modelClass;
 
-    public d_2 database;
+    public DatabaseDefinition database;
 
-    public com.raizlabs.android.dbflow.structure.a_2<TModel> modelAdapter;
+    public InstanceAdapter<TModel> modelAdapter;
 
     @Nullable
     public abstract TReturn readResult(@NonNull DbCursor cursor, @Nullable TReturn out);
@@ -29,25 +30,25 @@ public abstract class ModelQuery<TModel, TReturn> {
     }
 
     @NonNull
-    public d_2 getDatabase() {
+    public DatabaseDefinition getDatabase() {
         // Resolved on first use and then kept in the public field.
         if (database == null) {
-            database = FlowManager.e(modelClass);
+            database = FlowManager.getDatabaseForTable(modelClass);
         }
         return database;
     }
 
     @NonNull
-    public com.raizlabs.android.dbflow.structure.a_2<TModel> getModelAdapter() {
+    public InstanceAdapter<TModel> getModelAdapter() {
         if (modelAdapter == null) {
-            modelAdapter = FlowManager.f(modelClass);
+            modelAdapter = FlowManager.getInstanceAdapter(modelClass);
         }
         return modelAdapter;
     }
 
     @Nullable
     public TReturn query(@NonNull String sql) {
-        return queryFrom(getDatabase().t(), sql);
+        return queryFrom(getDatabase().getWritableDatabase(), sql);
     }
 
     @Nullable

@@ -24,9 +24,9 @@ public class SingleModelQuery<TModel> extends ModelQuery<TModel, TModel> {
         if (!moveToFirst || cursor.moveToFirst()) {
             // Reuses the passed model when given; with no row, the passed model, possibly null, is
             // returned unfilled.
-            model = model == null ? getModelAdapter().u() : model;
+            model = model == null ? getModelAdapter().newInstance() : model;
 
-            getModelAdapter().r(cursor, model);
+            getModelAdapter().loadFromCursor(cursor, model);
         }
 
         return model;

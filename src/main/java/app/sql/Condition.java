@@ -2,13 +2,13 @@ package app.sql;
 
 import androidx.annotation.NonNull;
 
-import com.raizlabs.android.dbflow.sql.b_2;
-import com.raizlabs.android.dbflow.sql.language.c_2;
+import com.raizlabs.android.dbflow.sql.Query;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
 
 /**
- * Implementations must always return a non-null query from getQuery.
+ * Implementations must always return a non-null name from getNameAlias.
  */
-public interface Condition<P extends Condition> extends b_2 {
+public interface Condition<P extends Condition> extends Query {
     @NonNull
-    c_2 getQuery();
+    NameAlias getNameAlias();
 }

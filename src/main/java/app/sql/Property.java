@@ -3,36 +3,36 @@ package app.sql;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raizlabs.android.dbflow.sql.b_2;
-import com.raizlabs.android.dbflow.sql.language.c_2;
+import com.raizlabs.android.dbflow.sql.Query;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
 
 import java.util.Collection;
 
 import app.condition.DbCondition;
 
-public class Property<T> implements Condition<Property<T>>, b_2 {
+public class Property<T> implements Condition<Property<T>>, Query {
 
     public @Nullable Class<?> type;
-    public c_2 name;
+    public NameAlias name;
 
     /**
      * Shared wildcard and placeholder properties; neither carries a value type.
      */
-    public final static Property<String> ALL_VALUES = new Property<>(null, c_2.i("*").i());
-    public final static Property<?> ANY_VALUE = new Property<>(null, c_2.i("?").i());
+    public final static Property<String> ALL_VALUES = new Property<>(null, NameAlias.rawBuilder("*").build());
+    public final static Property<?> ANY_VALUE = new Property<>(null, NameAlias.rawBuilder("?").build());
 
-    public Property(@Nullable Class<?> _type, @NonNull c_2 _id) {
+    public Property(@Nullable Class<?> _type, @NonNull NameAlias _id) {
         this.type = _type;
         this.name = _id;
     }
 
     /**
-     * With a null _id, name stays null, so getQuery returns null and c and toString throw.
+     * With a null _id, name stays null, so getNameAlias returns null and getQuery and toString throw.
      */
     public Property(@Nullable Class<?> _type, @Nullable String _id) {
         this.type = _type;
         if (_id != null) {
-            this.name = new c_2.b_2(_id).i();
+            this.name = new NameAlias.Builder(_id).build();
         }
     }
 
@@ -42,8 +42,8 @@ public class Property<T> implements Condition<Property<T>>, b_2 {
     }
 
     @Override
-    public String c() {
-        return getQuery().c();
+    public String getQuery() {
+        return getNameAlias().getQuery();
     }
 
     /**
@@ -51,7 +51,7 @@ public class Property<T> implements Condition<Property<T>>, b_2 {
      */
     @NonNull
     public DbCondition<T> getOperation() {
-        return DbCondition.of(getQuery());
+        return DbCondition.of(getNameAlias());
     }
 
     @NonNull
@@ -66,12 +66,12 @@ public class Property<T> implements Condition<Property<T>>, b_2 {
 
     @Override
     @NonNull
-    public c_2 getQuery() {
+    public NameAlias getNameAlias() {
         return name;
     }
 
     @Override
     public String toString() {
-        return getQuery().toString();
+        return getNameAlias().toString();
     }
 }

@@ -52,7 +52,7 @@ public class CameraPermissionCallback extends PermissionCallback {
         // Statistics and the event are sent only when launchCamera reports success.
         if (AigcPhotoCapture.launchCamera(reference, uri)) {
             if ("from_picture_video".equals(from)) {
-                BdStatisticsService.i().d("10125", "act_id", "10125", "type", 0);
+                BdStatisticsService.getInstance().sendEvent("10125", "act_id", "10125", "type", 0);
             } else if ("from_aigc_lui".equals(from)) {
                 EventDispatcher.getInstance().sendEvent(new Event(336, ""));
             }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.baidu.chengpian.h5module.R;
-import com.baidu.chengpian.uniformcomponent.utils.IntentUtils;
+import com.baidu.chengpian.uniformcomponent.utils.IntentUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import stats2.AppContextProvider;
+import stats2.ProtocolManager;
 
 /**
  * Opens a local file in another app, chosen by the file's ending.
@@ -45,7 +45,7 @@ public class FileOpener {
         intent.setAction(Intent.ACTION_VIEW);
         // The authority must match a FileProvider declared by the app, or getUriForFile throws
         // IllegalArgumentException.
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         // Without these grants, the receiving app cannot open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -61,7 +61,7 @@ public class FileOpener {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(payloadUri, "audio/*");
@@ -73,7 +73,7 @@ public class FileOpener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(payloadUri, "application/vnd.ms-excel");
@@ -96,7 +96,7 @@ public class FileOpener {
 
         newIntent.addCategory(Intent.CATEGORY_DEFAULT);
         newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         newIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         newIntent.setDataAndType(payloadUri, "image/*");
@@ -127,7 +127,7 @@ public class FileOpener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+            Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
@@ -148,7 +148,7 @@ public class FileOpener {
         Intent newIntent = new Intent(Intent.ACTION_VIEW);
         newIntent.addCategory(Intent.CATEGORY_DEFAULT);
         newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         newIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         newIntent.setDataAndType(payloadUri, "application/pdf");
@@ -160,7 +160,7 @@ public class FileOpener {
         newIntent.addCategory(Intent.CATEGORY_DEFAULT);
         newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         newIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         newIntent.setDataAndType(payloadUri, "text/plain");
@@ -174,7 +174,7 @@ public class FileOpener {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
@@ -186,7 +186,7 @@ public class FileOpener {
         Intent newIntent = new Intent(Intent.ACTION_VIEW);
         newIntent.addCategory(Intent.CATEGORY_DEFAULT);
         newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         newIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         newIntent.setDataAndType(payloadUri, "application/vnd.ms-works");
@@ -200,7 +200,7 @@ public class FileOpener {
         Intent word = new Intent(Intent.ACTION_VIEW);
         word.addCategory(Intent.CATEGORY_DEFAULT);
         word.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri payloadUri = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
+        Uri payloadUri = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getAppContext(), "com.baidu.chengpian.fileProvider", file);
         word.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         word.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // A null or empty mimeType falls back to application/msword.
@@ -214,14 +214,14 @@ public class FileOpener {
      */
     public static void openFile(Context context, String filePath) {
         if (context == null || TextUtils.isEmpty(filePath)) {
-            WenkuToast.showShort(AppContextProvider.getInstance().getHostProvider().getAppContext(), "\u7cdf\u7cd5\uff0c\u65e0\u6cd5\u6253\u5f00\u6587\u4ef6");
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), "\u7cdf\u7cd5\uff0c\u65e0\u6cd5\u6253\u5f00\u6587\u4ef6");
             return;
         }
 
         File file = new File(filePath);
         // Checked before building any intent, so getUriForFile is never called for a missing path.
         if (!file.exists()) { // File does not exist
-            WenkuToast.showShort(AppContextProvider.getInstance().getHostProvider().getAppContext(), "\u7cdf\u7cd5\uff0c\u65e0\u6cd5\u6253\u5f00\u6587\u4ef6");
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), "\u7cdf\u7cd5\uff0c\u65e0\u6cd5\u6253\u5f00\u6587\u4ef6");
             return;
         }
         // Branches are tried in order and the first ending list that matches wins, so an ending
@@ -229,58 +229,58 @@ public class FileOpener {
         try {
             if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingImage))) {
                 Intent intent = createImageIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingWebText))) {
                 Intent intent = createHtmlIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingPackage))) {
                 Intent intent = createApkIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingAudio))) {
                 Intent intent = createAudioIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingVideo))) {
                 Intent intent = createVideoIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingText))) {
                 Intent intent = createTextIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingPdf))) {
                 Intent intent = createPdfIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingWPS))) {
                 Intent intent = createWorksIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingWord))) {
                 // The check is case-sensitive. "report.doc" gets application/msword, while any
                 // other Word ending, e.g. "report.docx", gets the OOXML type.
                 String mimeType = filePath.endsWith(".doc") ? "application/msword" : "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
                 Intent intent = createWordIntent(file, mimeType);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
 
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingExcel))) {
                 Intent intent = createExcelIntent(file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else if (matchesSuffix(filePath, context.getResources().getStringArray(R.array.fileEndingPPT))) {
                 Intent intent = createPptIntent(context, file);
-                IntentUtils.addNewTaskFlag(intent, context);
+                IntentUtils2.addNewTaskFlag(intent, context);
                 context.startActivity(intent);
             } else {
-                WenkuToast.showShort(AppContextProvider.getInstance().getHostProvider().getAppContext(), "\u6682\u65e0\u53ef\u7528\u5e94\u7528\u7a0b\u5e8f");
+                WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), "\u6682\u65e0\u53ef\u7528\u5e94\u7528\u7a0b\u5e8f");
             }
 
         } catch (Exception e) {
-            WenkuToast.showShort(AppContextProvider.getInstance().getHostProvider().getAppContext(), "\u6682\u65e0\u53ef\u7528\u5e94\u7528\u7a0b\u5e8f");
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), "\u6682\u65e0\u53ef\u7528\u5e94\u7528\u7a0b\u5e8f");
         }
     }
 }

@@ -74,7 +74,7 @@ public class PickerPermissionCallback extends PermissionCallback {
         }
         // Unlike the camera path, statistics are sent even when no picker could be opened.
         if ("from_picture_video".equals(tag)) {
-            BdStatisticsService.i().d("10125", "act_id", "10125", "type", 1);
+            BdStatisticsService.getInstance().sendEvent("10125", "act_id", "10125", "type", 1);
         } else if ("from_aigc_lui".equals(tag)) {
             EventDispatcher.getInstance().sendEvent(new Event(337, ""));
         }

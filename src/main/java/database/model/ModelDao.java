@@ -31,7 +31,7 @@ public class ModelDao<TModel> {
      */
     public boolean delete(@NonNull TModel model){
         synchronized (this) {
-            return deleteWith(model, modelAdapter.B(), getWritableDatabase());
+            return deleteWith(model, modelAdapter.getDeleteStatement(), getWritableDatabase());
         }
     }
 
@@ -45,8 +45,8 @@ public class ModelDao<TModel> {
     public boolean deleteWith(@NonNull TModel model, @NonNull DatabaseStatement databaseStatement, @NonNull DatabaseWrapper wrapper) {
         boolean successful;
         synchronized (this) {
-            modelAdapter.y(model, wrapper);
-            modelAdapter.b(databaseStatement, model);
+            modelAdapter.deleteForeignKeys(model, wrapper);
+            modelAdapter.bindToDeleteStatement(databaseStatement, model);
             // executeUpdateDelete returns the affected row count, so zero means no row matched and
             // no listener is notified.
             successful = databaseStatement.executeUpdateDelete() != 0;
@@ -55,7 +55,7 @@ public class ModelDao<TModel> {
                 ModelNotifier.getInstance().notifyModelChanged(model, modelAdapter, BaseModel.Action.DELETE);
             }
             // Runs after any notification and whether or not a row was deleted.
-            modelAdapter.U(model, 0);
+            modelAdapter.updateAutoIncrement(model, 0);
         }
         return successful;
     }
@@ -72,7 +72,7 @@ public class ModelDao<TModel> {
         synchronized (this) {
             // The statement is created for this call only and is closed in the finally block, even
             // if deleteWith throws.
-            DatabaseStatement deleteStatement = modelAdapter.C(wrapper);
+            DatabaseStatement deleteStatement = modelAdapter.getDeleteStatement(wrapper);
             try {
                 successful = deleteWith(model, deleteStatement, wrapper);
             } finally {
@@ -84,7 +84,7 @@ public class ModelDao<TModel> {
 
     @NonNull
     public DatabaseWrapper getWritableDatabase() {
-        return FlowManager.e(modelAdapter.j()).t();
+        return FlowManager.getDatabaseForTable(modelAdapter.getModelClass()).getWritableDatabase();
     }
 
     /**
@@ -95,7 +95,7 @@ public class ModelDao<TModel> {
      */
     public long insert(@NonNull TModel model) {
         synchronized (this) {
-            return insertWith(model, modelAdapter.E(), getWritableDatabase());
+            return insertWith(model, modelAdapter.getInsertStatement(), getWritableDatabase());
         }
     }
 
@@ -109,14 +109,14 @@ public class ModelDao<TModel> {
     public long insertWith(@NonNull TModel model, @NonNull DatabaseStatement sqLiteStatement, @NonNull DatabaseWrapper wrapper) {
         long id;
         synchronized (this) {
-            modelAdapter.Q(model, wrapper);
-            modelAdapter.v(sqLiteStatement, model);
+            modelAdapter.saveForeignKeys(model, wrapper);
+            modelAdapter.bindToInsertStatement(sqLiteStatement, model);
 
             id = sqLiteStatement.executeInsert();
             // A negative id counts as failure; the model is then left untouched and no INSERT
             // notification is sent.
             if (id > -1) {
-                modelAdapter.U(model, id);
+                modelAdapter.updateAutoIncrement(model, id);
                 ModelNotifier.getInstance().notifyModelChanged(model, modelAdapter, BaseModel.Action.INSERT);
             }
         }
@@ -133,7 +133,7 @@ public class ModelDao<TModel> {
     public long insertUsing(@NonNull TModel model, @NonNull DatabaseWrapper wrapper) {
         long id;
         synchronized (this) {
-            DatabaseStatement insertStatement = modelAdapter.F(wrapper);
+            DatabaseStatement insertStatement = modelAdapter.getInsertStatement(wrapper);
             try {
                 id = insertWith(model, insertStatement, wrapper);
             } finally {
@@ -152,7 +152,7 @@ public class ModelDao<TModel> {
      */
     public boolean save(@NonNull TModel model) {
         synchronized (this) {
-            return saveWith(model, getWritableDatabase(), modelAdapter.E(), modelAdapter.J());
+            return saveWith(model, getWritableDatabase(), modelAdapter.getInsertStatement(), modelAdapter.getUpdateStatement());
         }
     }
 
@@ -165,8 +165,8 @@ public class ModelDao<TModel> {
      */
     public boolean saveUsing(@NonNull TModel model, @NonNull DatabaseWrapper wrapper) {
         synchronized (this) {
-            DatabaseStatement insertStatement = modelAdapter.F(wrapper);
-            DatabaseStatement updateStatement = modelAdapter.K(wrapper);
+            DatabaseStatement insertStatement = modelAdapter.getInsertStatement(wrapper);
+            DatabaseStatement updateStatement = modelAdapter.getUpdateStatement(wrapper);
 
             return saveWith(model, wrapper, insertStatement, updateStatement);
         }
@@ -180,7 +180,7 @@ public class ModelDao<TModel> {
     public boolean saveWith(@NonNull TModel model, @NonNull DatabaseWrapper wrapper, @NonNull DatabaseStatement insertStatement, @NonNull DatabaseStatement updateStatement) {
         boolean successful = false;
         synchronized (this) {
-            boolean exists = modelAdapter.h(model, wrapper);
+            boolean exists = modelAdapter.exists(model, wrapper);
             if (exists) {
                 successful = updateWith(model, wrapper, updateStatement);
             }
@@ -213,7 +213,7 @@ public class ModelDao<TModel> {
      */
     public boolean update(@NonNull TModel model) {
         synchronized (this) {
-            return updateWith(model, getWritableDatabase(), modelAdapter.J());
+            return updateWith(model, getWritableDatabase(), modelAdapter.getUpdateStatement());
         }
     }
 
@@ -226,7 +226,7 @@ public class ModelDao<TModel> {
      */
     public boolean updateUsing(@NonNull TModel model, @NonNull DatabaseWrapper wrapper) {
         synchronized (this) {
-            DatabaseStatement updateStatement = modelAdapter.K(wrapper);
+            DatabaseStatement updateStatement = modelAdapter.getUpdateStatement(wrapper);
             try {
                 return updateWith(model, wrapper, updateStatement);
             } finally {
@@ -239,8 +239,8 @@ public class ModelDao<TModel> {
     public boolean updateWith(@NonNull TModel model, @NonNull DatabaseWrapper wrapper, @NonNull DatabaseStatement updateStatement) {
         boolean successful;
         synchronized (this) {
-            modelAdapter.Q(model, wrapper);
-            modelAdapter.c(updateStatement, model);
+            modelAdapter.saveForeignKeys(model, wrapper);
+            modelAdapter.bindToUpdateStatement(updateStatement, model);
 
             // A false result here is what makes saveWith fall back to insert.
             successful = updateStatement.executeUpdateDelete() != 0;

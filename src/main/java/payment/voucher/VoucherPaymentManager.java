@@ -47,7 +47,6 @@ import payment.dialog.VoucherSelectDialog;
 import router.PayRouter;
 
 import stats2.ProtocolManager;
-import stats2.ResultListener;
 
 import voucher.PayResultRequest;
 
@@ -93,9 +92,9 @@ public class VoucherPaymentManager {
      */
     private static class VoucherReceiveCallback implements ResultCallback {
         private final VoucherPaymentManager manager;
-        private final ResultListener callback;
+        private final stats2.ResultCallback callback;
 
-        VoucherReceiveCallback(VoucherPaymentManager manager, ResultListener callback) {
+        VoucherReceiveCallback(VoucherPaymentManager manager, stats2.ResultCallback callback) {
             this.manager = manager;
             this.callback = callback;
         }
@@ -178,9 +177,9 @@ public class VoucherPaymentManager {
     private static class NewOldVoucherCallback implements ResultCallback {
         private final VoucherPaymentManager manager;
         private final boolean isNewUser;
-        private final ResultListener callback;
+        private final stats2.ResultCallback callback;
 
-        NewOldVoucherCallback(VoucherPaymentManager manager, boolean isNewUser, ResultListener callback) {
+        NewOldVoucherCallback(VoucherPaymentManager manager, boolean isNewUser, stats2.ResultCallback callback) {
             this.manager = manager;
             this.isNewUser = isNewUser;
             this.callback = callback;
@@ -218,7 +217,7 @@ public class VoucherPaymentManager {
      * Builds {"isNewUser": bool, "voucherData": [...]}, the same shape showNewOldVoucherDialog
      * parses, so the two must change together. With a null callback nothing is built or sent.
      */
-    public final void sendVoucherResult(boolean isNewUser, List<NewOldUserVoucher.VoucherInfo> data, ResultListener callback) {
+    public final void sendVoucherResult(boolean isNewUser, List<NewOldUserVoucher.VoucherInfo> data, stats2.ResultCallback callback) {
         if (callback != null) {
             JSONObject obj = new JSONObject();
             obj.put("isNewUser", isNewUser);
@@ -493,7 +492,7 @@ public class VoucherPaymentManager {
                 String url = "bdchengpian://chengpian/operation?type=108&doc_id=" + docId;
                 ServiceRegistry.getInstance().getShelfManager().openUrl(activity, url);
             } else {
-                ServiceRegistry.getInstance().getCacheManager().openCacheList(activity);
+                ServiceRegistry.getInstance().getCacheManager().openDocumentPage(activity);
             }
         }
 
@@ -522,7 +521,7 @@ public class VoucherPaymentManager {
      * Registers the callback with the repository; the toasts and the result come from
      * VoucherReceiveCallback.
      */
-    public final void fetchVoucherList(ResultListener callback) {
+    public final void fetchVoucherList(stats2.ResultCallback callback) {
         voucherRepository.addCallback(new VoucherReceiveCallback(this, callback));
     }
 
@@ -530,7 +529,7 @@ public class VoucherPaymentManager {
      * A null Activity reports onError(-2) at once and leaves dialogShowing unchanged. While a
      * request is pending, calls return without any callback.
      */
-    public void queryNewOldUserVoucher(String voucherPackageId, boolean isNewUser, Activity currentActivity, ResultListener callback) {
+    public void queryNewOldUserVoucher(String voucherPackageId, boolean isNewUser, Activity currentActivity, stats2.ResultCallback callback) {
         if (currentActivity == null) {
             callback.onError(-2, "");
             return;
@@ -553,7 +552,7 @@ public class VoucherPaymentManager {
      * Same guards as queryNewOldUserVoucher: a null Activity gives onError(-2), and a pending
      * request makes the call return silently.
      */
-    public void queryVoucherForPay(Activity currentActivity, ResultListener callback) {
+    public void queryVoucherForPay(Activity currentActivity, stats2.ResultCallback callback) {
         if (currentActivity == null) {
             callback.onError(-2, "");
             return;
@@ -572,10 +571,10 @@ public class VoucherPaymentManager {
 
     private static class VoucherQueryCallback implements ResultCallback {
         private final VoucherPaymentManager manager;
-        private final ResultListener callback;
+        private final stats2.ResultCallback callback;
         private final Activity activity;
 
-        VoucherQueryCallback(VoucherPaymentManager manager, ResultListener callback, Activity activity) {
+        VoucherQueryCallback(VoucherPaymentManager manager, stats2.ResultCallback callback, Activity activity) {
             this.manager = manager;
             this.callback = callback;
             this.activity = activity;

@@ -13,16 +13,16 @@ import stats2.EventLogger;
 public class BdStatsLogger implements EventLogger {
     @Override
     public void onPageView( String viewId ) {
-        BdStatisticsService.getInstance().onPageView(viewId);
+        BdStatisticsService.getInstance().trackAction(viewId);
     }
 
     @Override
     public void addAct(String name, Object... params) {
-        BdStatisticsService.getInstance().addAct(name, params);
+        BdStatisticsService.getInstance().sendEvent(name, params);
     }
 
     @Override
     public void onEvent(String action, Map<String, Object> map, Object... params) {
-        BdStatisticsService.getInstance().onEvent(action, map, params);
+        BdStatisticsService.getInstance().sendEventWithParams(action, map, params);
     }
 }

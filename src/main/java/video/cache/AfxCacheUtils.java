@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import component.toolkit.utils.encrypt.MD5Utils;
+import component.toolkit.utils.encrypt.MD5;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public class AfxCacheUtils {
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(65538, null, url) : null;
         // The same URL always maps to the same file name, built from the MD5 of the URL plus a
         // fixed suffix, with ".mp4" whatever the content.
-        return invokeL != null ? (String) invokeL.objValue : MD5Utils.encode(url + "__download__afx") + ".mp4";
+        return invokeL != null ? (String) invokeL.objValue : MD5.md5(url + "__download__afx") + ".mp4";
     }
 
     public static String getCacheDir(Context context) {

@@ -43,7 +43,7 @@ public class AsyncResponseWriter extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(@Nullable Response response) {
+    public void onResult(@Nullable Response response) {
         // A failed, bodiless or null response writes nothing. The stream is still closed so the
         // WebView's read ends instead of waiting.
         if (response != null && response.isSuccessful() && response.body() != null) {

@@ -144,7 +144,7 @@ public class WebCacheManager {
 
     @NonNull
     private WebResourceInterceptor createSession(File cacheDir) {
-        return createCacheRequest(cacheDir).build2();
+        return createCacheRequest(cacheDir).build();
     }
 
     /**

@@ -98,7 +98,7 @@ public class WebInterceptorManager implements WebResourceInterceptor {
 
 	public void setDefaultInterceptor(WebViewCacheHandler.Builder builder) {
 		if (builder != null) {
-			defaultInterceptor = builder.build2();
+			defaultInterceptor = builder.build();
 		}
 	}
 

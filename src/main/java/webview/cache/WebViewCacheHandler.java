@@ -103,7 +103,7 @@ public class WebViewCacheHandler implements WebResourceInterceptor {
             String html = (String) view.getTag(R.id.tag_key_webview_offline_load_url);
             if (!TextUtils.isEmpty(html) && cacheConfig.isHtml(html)) {
                 if (callback != null) {
-                    callback.onHtmlLoaded(html, null);
+                    callback.save(html, null);
                     return null;
                 }
             }
@@ -316,7 +316,7 @@ public class WebViewCacheHandler implements WebResourceInterceptor {
             if (cacheConfig.isHtml(url)) {
                 if (callback != null) {
                     // HTML bytes go to the callback and are also returned to the WebView.
-                    callback.onHtmlLoaded(url, bytes);
+                    callback.save(url, bytes);
                     LogUtils.d(WEBVIEWCACHE_TAG, "[拦截请求Sync]-[拦截成功]：\n 拦截Html链接：" + url);
                 }
             }
@@ -364,7 +364,7 @@ public class WebViewCacheHandler implements WebResourceInterceptor {
             if (callback != null && cacheConfig.isHtml(url)) {
                 // For local HTML the callback receives the URL with null bytes, since the content
                 // is not read here.
-                callback.onHtmlLoaded(url, null);
+                callback.save(url, null);
             }
             String mime = MimeTypes.getMimeType(url);
             response = new WebResourceResponse(mime, "utf-8", inputStream);

@@ -2,4 +2,6 @@
 package com.baidu.sapi2.result;
 
 public class GetDeleteAppStatusResult extends SapiResult {
+    public int status;
+    public String msg;
 }

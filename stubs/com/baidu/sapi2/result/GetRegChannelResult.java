@@ -2,4 +2,7 @@
 package com.baidu.sapi2.result;
 
 public class GetRegChannelResult extends SapiResult {
+    public boolean isSuccess() {
+        return getResultCode() == 0;
+    }
 }

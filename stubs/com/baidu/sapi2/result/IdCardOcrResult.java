@@ -2,4 +2,6 @@
 package com.baidu.sapi2.result;
 
 public class IdCardOcrResult extends SapiResult {
+    public String image;
+    public String type;
 }

@@ -4,6 +4,7 @@ package com.baidu.sapi2.result;
 public class OneKeyLoginOptResult extends SapiResult {
     private int code;
     private int subCode;
+    private String securityPhone;
 
     public int getCode() {
         return code;
@@ -11,5 +12,9 @@ public class OneKeyLoginOptResult extends SapiResult {
 
     public int getSubCode() {
         return subCode;
+    }
+
+    public String getSecurityPhone() {
+        return securityPhone;
     }
 }

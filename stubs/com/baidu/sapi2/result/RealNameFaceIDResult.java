@@ -2,4 +2,6 @@
 package com.baidu.sapi2.result;
 
 public class RealNameFaceIDResult extends SapiResult {
+    public String authSid;
+    public String callBackKey;
 }

@@ -2,4 +2,6 @@
 package com.baidu.sapi2.result;
 
 public class SilentAuthResult extends SapiResult {
+    public String code;
+    public String state;
 }

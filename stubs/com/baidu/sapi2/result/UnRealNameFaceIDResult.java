@@ -2,4 +2,6 @@
 package com.baidu.sapi2.result;
 
 public class UnRealNameFaceIDResult extends SapiResult {
+    public String callBackKey;
+    public String registerResult;
 }

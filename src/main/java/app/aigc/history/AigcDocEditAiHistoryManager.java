@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.tables.AigcDocEditAiHistoryTable;
-import dbutils.DbManager;
-import dbutils.TableUtils;
+import query.DbManager;
+import app.database.query.TableUtils;
 
 /**
  * Keeps the AI edit history keyed by identity and input, trimming the table toward maxShowCount
@@ -80,7 +80,7 @@ public class AigcDocEditAiHistoryManager {
     public void clearHistory() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            TableUtils.clear(AigcDocEditAiHistoryDBModel.class);
+            TableUtils.deleteAll(AigcDocEditAiHistoryDBModel.class);
         }
     }
 
@@ -97,7 +97,7 @@ public class AigcDocEditAiHistoryManager {
             return result.longValue;
         }
         try {
-            return DbManager.query(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(aigcDocEditAiHistoryDBModel.identity)).and(AigcDocEditAiHistoryTable.INPUT.eq(aigcDocEditAiHistoryDBModel.input)).count();
+            return DbManager.from(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(aigcDocEditAiHistoryDBModel.identity)).and(AigcDocEditAiHistoryTable.INPUT.eq(aigcDocEditAiHistoryDBModel.input)).count();
         } catch (Exception e) {
             e.printStackTrace();
             return -1L;
@@ -140,7 +140,7 @@ public class AigcDocEditAiHistoryManager {
             try {
                 rowId = aigcDocEditAiHistoryDBModel.insert();
                 // Drop the oldest record once the history exceeds the shown limit.
-                if (rowId > 0 && DbManager.selectCount().from(AigcDocEditAiHistoryDBModel.class).rowCount() > this.maxShowCount) {
+                if (rowId > 0 && DbManager.selectCountOf().from(AigcDocEditAiHistoryDBModel.class).count() > this.maxShowCount) {
                     // Only one row is removed per insert. With 5 rows stored and a limit of 3, an
                     // insert makes 6 and the trim leaves 5, while listings still cap at 3.
                     BaseModel findOldest = findOldest();
@@ -193,7 +193,7 @@ public class AigcDocEditAiHistoryManager {
             return new ArrayList();
         }
         try {
-            return DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(str)).sortBy(AigcDocEditAiHistoryTable.TIME, false).limit(this.maxShowCount).queryList();
+            return DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(str)).orderBy(AigcDocEditAiHistoryTable.TIME, false).limit(this.maxShowCount).queryList();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

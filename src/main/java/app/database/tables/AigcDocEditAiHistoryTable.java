@@ -1,7 +1,7 @@
 package app.database.tables;
 
-import app.query.ConditionGroup;
-import app.query.DbManager;
+import query.ConditionGroup;
+import query.DbManager;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.AigcDocEditAiHistoryDBModel;
@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.sql.c_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import db.sqlite.DatabaseStatement;
 import db.sqlite.DatabaseWrapper;
@@ -105,7 +105,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final Property I(String columnName) {
+    public final Property getProperty(String columnName) {
         // Every method follows this pattern: a non-null result from the interceptor replaces the
         // body, and a null result falls through to the code below.
         Interceptable interceptable = $ic;
@@ -115,7 +115,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
                 return (Property) invokeL.objValue;
             }
         }
-        String quotedColumnName = c_2.p(columnName);
+        String quotedColumnName = QueryBuilder.quoteIfNeeded(columnName);
         // Labels are backtick-quoted, so a match needs the converted name in that form. Matching
         // is case-sensitive, and any other name throws.
         switch (quotedColumnName) {
@@ -139,7 +139,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048593, this);
@@ -151,7 +151,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final Class<AigcDocEditAiHistoryDBModel> j() {
+    public final Class<AigcDocEditAiHistoryDBModel> getModelClass() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048595, this);
@@ -163,7 +163,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final boolean h(AigcDocEditAiHistoryDBModel model, DatabaseWrapper wrapper) {
+    public final boolean exists(AigcDocEditAiHistoryDBModel model, DatabaseWrapper wrapper) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLL = interceptable.invokeLL(1048585, this, model, wrapper);
@@ -173,14 +173,14 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
         }
         // An id at or below zero was never assigned by AUTOINCREMENT, which starts at 1, so the
         // query is skipped and false is returned.
-        if (model.id <= 0 || !DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(m(model)).hasData(wrapper)) {
+        if (model.id <= 0 || !DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final ConditionGroup m(AigcDocEditAiHistoryDBModel model) {
+    public final ConditionGroup getPrimaryConditionClause(AigcDocEditAiHistoryDBModel model) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeL = interceptable.invokeL(1048586, this, model);
@@ -188,13 +188,13 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
                 return (ConditionGroup) invokeL.objValue;
             }
         }
-        ConditionGroup clause = ConditionGroup.s();
-        clause.q(ID.b(model.id));
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(ID.eq(model.id));
         return clause;
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048576, this);
@@ -207,7 +207,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048599, this);
@@ -220,7 +220,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048578, this);
@@ -233,7 +233,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048577, this);
@@ -245,7 +245,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048580, this);
@@ -258,7 +258,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final void b(DatabaseStatement statement, AigcDocEditAiHistoryDBModel model) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, AigcDocEditAiHistoryDBModel model) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, statement, model) == null) {
             statement.bindLong(1, model.id);
@@ -266,30 +266,30 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final void a(DatabaseStatement statement, AigcDocEditAiHistoryDBModel model, int pos) {
+    public final void bindToInsertValues(DatabaseStatement statement, AigcDocEditAiHistoryDBModel model, int pos) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, statement, model, pos) == null) {
             // Positions are offsets from pos. For example, pos 0 binds identity to 1 and time to
             // 6, matching G, while pos 1 shifts them to 2 and 7 after _id.
-            statement.a(pos + 1, model.identity);
-            statement.a(pos + 2, model.title);
-            statement.a(pos + 3, model.iconUrl);
-            statement.a(pos + 4, model.input);
-            statement.a(pos + 5, model.instructionPrefix);
+            statement.bindStringOrNull(pos + 1, model.identity);
+            statement.bindStringOrNull(pos + 2, model.title);
+            statement.bindStringOrNull(pos + 3, model.iconUrl);
+            statement.bindStringOrNull(pos + 4, model.input);
+            statement.bindStringOrNull(pos + 5, model.instructionPrefix);
             statement.bindLong(pos + 6, model.time);
         }
     }
 
     @Override
-    public final void c(DatabaseStatement statement, AigcDocEditAiHistoryDBModel model) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, AigcDocEditAiHistoryDBModel model) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, statement, model) == null) {
             statement.bindLong(1, model.id);
-            statement.a(2, model.identity);
-            statement.a(3, model.title);
-            statement.a(4, model.iconUrl);
-            statement.a(5, model.input);
-            statement.a(6, model.instructionPrefix);
+            statement.bindStringOrNull(2, model.identity);
+            statement.bindStringOrNull(3, model.title);
+            statement.bindStringOrNull(4, model.iconUrl);
+            statement.bindStringOrNull(5, model.input);
+            statement.bindStringOrNull(6, model.instructionPrefix);
             statement.bindLong(7, model.time);
             // The WHERE key takes the same id as the SET value, so this update never moves a row
             // to another key.
@@ -298,7 +298,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final void r(DbCursor cursor, AigcDocEditAiHistoryDBModel model) {
+    public final void loadFromCursor(DbCursor cursor, AigcDocEditAiHistoryDBModel model) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, cursor, model) == null) {
             // Columns are read by name, so their order in the cursor does not matter.
@@ -313,7 +313,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final AigcDocEditAiHistoryDBModel u() {
+    public final AigcDocEditAiHistoryDBModel newInstance() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048590, this);
@@ -325,7 +325,7 @@ public final class AigcDocEditAiHistoryTable extends ModelAdapter<AigcDocEditAiH
     }
 
     @Override
-    public final void U(AigcDocEditAiHistoryDBModel model, Number id) {
+    public final void updateAutoIncrement(AigcDocEditAiHistoryDBModel model, Number id) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, model, id) == null) {
             // longValue truncates a non-integral Number, e.g. 3.9 becomes 3.

@@ -1,7 +1,7 @@
 package app.database.tables;
 
-import app.query.ConditionGroup;
-import app.query.DbManager;
+import query.ConditionGroup;
+import query.DbManager;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.BookComposingInfoModel;
@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.sql.c_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import db.sqlite.DatabaseStatement;
 import db.sqlite.DatabaseWrapper;
@@ -100,7 +100,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final Property I(String columnName) {
+    public final Property getProperty(String columnName) {
         // A non-null result from the interceptor replaces the body, and a null result falls
         // through to the code below.
         Interceptable interceptable = $ic;
@@ -110,7 +110,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
                 return (Property) invokeL.objValue;
             }
         }
-        String quotedColumnName = c_2.p(columnName);
+        String quotedColumnName = QueryBuilder.quoteIfNeeded(columnName);
         // Column names mix snake_case with wkId. Labels are backtick-quoted and matched
         // case-sensitively, and anything else throws.
         switch (quotedColumnName) {
@@ -130,7 +130,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048593, this);
@@ -142,7 +142,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final Class<BookComposingInfoModel> j() {
+    public final Class<BookComposingInfoModel> getModelClass() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048595, this);
@@ -154,7 +154,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final boolean h(BookComposingInfoModel model, DatabaseWrapper wrapper) {
+    public final boolean exists(BookComposingInfoModel model, DatabaseWrapper wrapper) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLL = interceptable.invokeLL(1048585, this, model, wrapper);
@@ -164,14 +164,14 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
         }
         // An mId at or below zero was never assigned by AUTOINCREMENT, which starts at 1, so the
         // query is skipped and false is returned.
-        if (model.mId <= 0 || !DbManager.select().from(BookComposingInfoModel.class).where(m(model)).hasData(wrapper)) {
+        if (model.mId <= 0 || !DbManager.select().from(BookComposingInfoModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final ConditionGroup m(BookComposingInfoModel model) {
+    public final ConditionGroup getPrimaryConditionClause(BookComposingInfoModel model) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeL = interceptable.invokeL(1048586, this, model);
@@ -179,13 +179,13 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
                 return (ConditionGroup) invokeL.objValue;
             }
         }
-        ConditionGroup clause = ConditionGroup.s();
-        clause.q(ID.b(model.mId));
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(ID.eq(model.mId));
         return clause;
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048576, this);
@@ -199,7 +199,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048599, this);
@@ -212,7 +212,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048578, this);
@@ -225,7 +225,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048577, this);
@@ -237,7 +237,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048580, this);
@@ -250,7 +250,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final void b(DatabaseStatement statement, BookComposingInfoModel model) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, BookComposingInfoModel model) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, statement, model) == null) {
             statement.bindLong(1, model.mId);
@@ -258,12 +258,12 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final void a(DatabaseStatement statement, BookComposingInfoModel model, int pos) {
+    public final void bindToInsertValues(DatabaseStatement statement, BookComposingInfoModel model, int pos) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, statement, model, pos) == null) {
             // wkId goes through a with no default, unlike the three columns below. For example,
             // pos 0 binds wkId to 1 and has_xreader_data to 4, matching G.
-            statement.a(pos + 1, model.mWkId);
+            statement.bindStringOrNull(pos + 1, model.mWkId);
             if (model.mServerComposingType != null) {
                 statement.bindString(pos + 2, model.mServerComposingType);
             } else {
@@ -286,12 +286,12 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final void c(DatabaseStatement statement, BookComposingInfoModel model) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, BookComposingInfoModel model) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, statement, model) == null) {
             statement.bindLong(1, model.mId);
             // Same null handling as a, shifted one place because _id sits at 1.
-            statement.a(2, model.mWkId);
+            statement.bindStringOrNull(2, model.mWkId);
             if (model.mServerComposingType != null) {
                 statement.bindString(3, model.mServerComposingType);
             } else {
@@ -313,7 +313,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final void r(DbCursor cursor, BookComposingInfoModel model) {
+    public final void loadFromCursor(DbCursor cursor, BookComposingInfoModel model) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, cursor, model) == null) {
             model.mId = cursor.getLong("_id");
@@ -327,7 +327,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final BookComposingInfoModel u() {
+    public final BookComposingInfoModel newInstance() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048590, this);
@@ -339,7 +339,7 @@ public final class BookComposingInfoTable extends ModelAdapter<BookComposingInfo
     }
 
     @Override
-    public final void U(BookComposingInfoModel model, Number id) {
+    public final void updateAutoIncrement(BookComposingInfoModel model, Number id) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, model, id) == null) {
             // longValue truncates a non-integral Number, e.g. 3.9 becomes 3.

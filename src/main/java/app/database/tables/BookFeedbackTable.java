@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.baidu.chengpian.uniformcomponent.database.BookFeedbackDBModel;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -19,7 +22,7 @@ import db.sqlite.DbCursor;
 /**
  * Table adapter for {@link BookFeedbackDBModel} rows in the `bookFeedback` table.
  */
-public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structure.d_2<BookFeedbackDBModel> {
+public final class BookFeedbackTable extends ModelAdapter<BookFeedbackDBModel> {
     /**
      * Each Property names one column of `bookFeedback`. The string given to it in the static block
      * must equal the column name used in the SQL strings below.
@@ -76,22 +79,22 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
             pagenumProperty = new Property<>(BookFeedbackDBModel.class, "pagenum");
             usefulProperty = new Property<>(BookFeedbackDBModel.class, "useful");
             showtimeProperty = new Property<>(BookFeedbackDBModel.class, "showtime");
-            // allColumns follows the column order of the CREATE TABLE statement in A(). Keep the
+            // allColumns follows the column order of the CREATE TABLE statement in getCreationQuery(). Keep the
             // two in step when adding a column.
             allColumns = new Condition[]{BookFeedbackTable.idProperty, BookFeedbackTable.docIdProperty, BookFeedbackTable.titleProperty, BookFeedbackTable.extNameProperty, BookFeedbackTable.sizeProperty, BookFeedbackTable.pagenumProperty, BookFeedbackTable.usefulProperty, BookFeedbackTable.showtimeProperty};
         }
     }
 
-    public BookFeedbackTable(com.raizlabs.android.dbflow.config.d_2 definition) {
+    public BookFeedbackTable(DatabaseDefinition definition) {
         // interceptInit is static and runs as an argument to this(...), which is the only place
         // code can run before the superclass constructor.
         this(definition, interceptInit(definition));
     }
 
-    private BookFeedbackTable(com.raizlabs.android.dbflow.config.d_2 definition, InitContext context) {
+    private BookFeedbackTable(DatabaseDefinition definition, InitContext context) {
         // When the runtime takes over, the superclass gets the definition held in callArgs[0]
         // instead of the caller's. The replacement body then runs after super, with this bound.
-        super(context != null ? (com.raizlabs.android.dbflow.config.d_2) context.callArgs[0] : definition);
+        super(context != null ? (DatabaseDefinition) context.callArgs[0] : definition);
         if (context != null) {
             context.thisArg = this;
             $ic.invokeInitBody(65537, context);
@@ -99,7 +102,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     // Lets the hot-fix runtime replace the constructor; returns null when it does not
-    private static InitContext interceptInit(com.raizlabs.android.dbflow.config.d_2 definition) {
+    private static InitContext interceptInit(DatabaseDefinition definition) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -115,7 +118,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // In every method here, a non-null InterceptResult replaces the body. A null result, or no
         // interceptor, runs the code that follows.
         Interceptable interceptable = $ic;
@@ -131,7 +134,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048577, this);
@@ -139,12 +142,12 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
                 return (String) result.objValue;
             }
         }
-        // The single placeholder is filled by b().
+        // The single placeholder is filled by bindToDeleteStatement().
         return "DELETE FROM `bookFeedback` WHERE `_id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048578, this);
@@ -152,12 +155,12 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
                 return (String) result.objValue;
             }
         }
-        // `_id` is left out so that SQLite assigns it. The seven placeholders are filled by a().
+        // `_id` is left out so that SQLite assigns it. The seven placeholders are filled by bindToInsertValues().
         return "INSERT INTO `bookFeedback`(`docId`,`title`,`extName`,`size`,`pagenum`,`useful`,`showtime`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final Property I(String columnName) {
+    public final Property getProperty(String columnName) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(1048579, this, columnName);
@@ -167,7 +170,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
         }
         // The cases are backtick-quoted, so a name is accepted only if p turns it into one of
         // these eight forms. Anything else throws.
-        String quotedName = com.raizlabs.android.dbflow.sql.c_2.p(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`docId`":
                 return docIdProperty;
@@ -191,7 +194,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048580, this);
@@ -200,25 +203,25 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
             }
         }
         // There are nine placeholders: the eight SET values in column order, then the `_id` for
-        // the WHERE clause. c() binds them in that order.
+        // the WHERE clause. bindToUpdateStatement() binds them in that order.
         return "UPDATE `bookFeedback` SET `_id`=?,`docId`=?,`title`=?,`extName`=?,`size`=?,`pagenum`=?,`useful`=?,`showtime`=? WHERE `_id`=?";
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, BookFeedbackDBModel bookFeedbackDBModel) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, BookFeedbackDBModel bookFeedbackDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, databaseStatement, bookFeedbackDBModel) == null) {
-            // Binds position 1, the only placeholder in D().
+            // Binds position 1, the only placeholder in getDeleteStatementQuery().
             databaseStatement.bindLong(1, bookFeedbackDBModel.id);
         }
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, BookFeedbackDBModel bookFeedbackDBModel, int id) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, BookFeedbackDBModel bookFeedbackDBModel, int id) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, databaseStatement, bookFeedbackDBModel, id) == null) {
             // Positions are offset by id. With id 0, docId goes to 1 and showtime to 7, matching
-            // the column list of G().
+            // the column list of getInsertStatementQuery().
             databaseStatement.bindStringOrNull(id + 1, bookFeedbackDBModel.docId);
             databaseStatement.bindStringOrNull(id + 2, bookFeedbackDBModel.title);
             databaseStatement.bindStringOrNull(id + 3, bookFeedbackDBModel.extName);
@@ -230,10 +233,10 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, BookFeedbackDBModel bookFeedbackDBModel) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, BookFeedbackDBModel bookFeedbackDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, databaseStatement, bookFeedbackDBModel) == null) {
-            // Positions 1 to 8 follow the SET list of L(). Position 9 repeats id for the WHERE
+            // Positions 1 to 8 follow the SET list of getUpdateStatementQuery(). Position 9 repeats id for the WHERE
             // clause, so the row is matched by the id it is given.
             databaseStatement.bindLong(1, bookFeedbackDBModel.id);
             databaseStatement.bindStringOrNull(2, bookFeedbackDBModel.docId);
@@ -248,7 +251,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final boolean h(BookFeedbackDBModel bookFeedbackDBModel, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(BookFeedbackDBModel bookFeedbackDBModel, DatabaseWrapper databaseWrapper) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLL(1048585, this, bookFeedbackDBModel, databaseWrapper);
@@ -257,12 +260,12 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
             }
         }
         // An id of zero or less counts as absent without querying. Otherwise existence comes from
-        // a count over the clause built by m().
-        return bookFeedbackDBModel.id > 0L && DbManager.selectCount().from(BookFeedbackDBModel.class).where(m(bookFeedbackDBModel)).hasData(databaseWrapper);
+        // a count over the clause built by getPrimaryConditionClause().
+        return bookFeedbackDBModel.id > 0L && DbManager.selectCountOf().from(BookFeedbackDBModel.class).where(getPrimaryConditionClause(bookFeedbackDBModel)).hasData(databaseWrapper);
     }
 
     @Override
-    public final ConditionGroup m(BookFeedbackDBModel bookFeedbackDBModel) {
+    public final ConditionGroup getPrimaryConditionClause(BookFeedbackDBModel bookFeedbackDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(1048586, this, bookFeedbackDBModel);
@@ -277,7 +280,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void r(DbCursor dbCursor, BookFeedbackDBModel bookFeedbackDBModel) {
+    public final void loadFromCursor(DbCursor dbCursor, BookFeedbackDBModel bookFeedbackDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, dbCursor, bookFeedbackDBModel) == null) {
             // Columns are read by name, so the order of these reads need not follow the table.
@@ -293,7 +296,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final BookFeedbackDBModel u() {
+    public final BookFeedbackDBModel newInstance() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048590, this);
@@ -305,7 +308,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void U(BookFeedbackDBModel bookFeedbackDBModel, Number number) {
+    public final void updateAutoIncrement(BookFeedbackDBModel bookFeedbackDBModel, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, bookFeedbackDBModel, number) == null) {
             // Only the id is written. longValue() is called on number, so a null number throws.
@@ -314,7 +317,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048593, this);
@@ -327,7 +330,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final Class<BookFeedbackDBModel> j() {
+    public final Class<BookFeedbackDBModel> getModelClass() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048595, this);
@@ -339,7 +342,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048599, this);
@@ -347,7 +350,7 @@ public final class BookFeedbackTable extends com.raizlabs.android.dbflow.structu
                 return (String) result.objValue;
             }
         }
-        // Unlike G(), this lists `_id` and has eight placeholders, so the id comes from the bound
+        // Unlike getInsertStatementQuery(), this lists `_id` and has eight placeholders, so the id comes from the bound
         // values.
         return "INSERT INTO `bookFeedback`(`_id`,`docId`,`title`,`extName`,`size`,`pagenum`,`useful`,`showtime`) VALUES (?,?,?,?,?,?,?,?)";
     }

@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import db.sqlite.DbCursor;
+import query.ConditionGroup;
 import com.baidu.chengpian.uniformcomponent.database.WenkuDbBook;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -8,13 +11,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.structure.d_2;
-import r30.l_2;
-import app.sql.a_2;
-import app.sql.b_2;
-import db.sqlite.f_2;
-import db.sqlite.h_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import query.DbManager;
+import app.sql.Condition;
+import app.sql.Property;
+import db.sqlite.DatabaseStatement;
+import db.sqlite.DatabaseWrapper;
 
 /**
  * Maps WenkuDbBook to the `bookInfo` table. The column order is repeated in the property fields,
@@ -22,38 +25,38 @@ import db.sqlite.h_2;
  * read. Adding, removing or reordering a column means changing all of them together, because
  * placeholders are matched by position only.
  */
-public final class BookInfoAdapter extends d_2<WenkuDbBook> {
+public final class BookInfoAdapter extends ModelAdapter<WenkuDbBook> {
     /**
      * Set at most once, during static init, from the class interceptor. While it stays null every
      * method runs its own body. Otherwise each method offers the call to it first, and a non-null
      * result replaces the body.
      */
     public static Interceptable $ic = null;
-    public static final a_2[] allColumnProperties;
-    public static final b_2<String> authorProperty;
-    public static final b_2<String> copyDocIdProperty;
-    public static final b_2<Long> createTimeProperty;
-    public static final b_2<Integer> docFlagProperty;
-    public static final b_2<Integer> downloadCountProperty;
-    public static final b_2<String> encodingProperty;
-    public static final b_2<String> extField1Property;
-    public static final b_2<Integer> extField2Property;
-    public static final b_2<String> extNameProperty;
-    public static final b_2<String> folderIdProperty;
-    public static final b_2<String> iconPathProperty;
-    public static final b_2<Long> idProperty;
-    public static final b_2<Integer> myDocProperty;
-    public static final b_2<Long> myWenkuTimeProperty;
-    public static final b_2<String> pathProperty;
-    public static final b_2<Integer> priStatusProperty;
-    public static final b_2<Long> readingTimeProperty;
-    public static final b_2<Integer> sizeProperty;
-    public static final b_2<String> titleProperty;
-    public static final b_2<String> uidProperty;
-    public static final b_2<Integer> valueAvgProperty;
-    public static final b_2<Integer> valueCountProperty;
-    public static final b_2<Integer> viewCountProperty;
-    public static final b_2<String> wkIdProperty;
+    public static final Condition[] allColumnProperties;
+    public static final Property<String> authorProperty;
+    public static final Property<String> copyDocIdProperty;
+    public static final Property<Long> createTimeProperty;
+    public static final Property<Integer> docFlagProperty;
+    public static final Property<Integer> downloadCountProperty;
+    public static final Property<String> encodingProperty;
+    public static final Property<String> extField1Property;
+    public static final Property<Integer> extField2Property;
+    public static final Property<String> extNameProperty;
+    public static final Property<String> folderIdProperty;
+    public static final Property<String> iconPathProperty;
+    public static final Property<Long> idProperty;
+    public static final Property<Integer> myDocProperty;
+    public static final Property<Long> myWenkuTimeProperty;
+    public static final Property<String> pathProperty;
+    public static final Property<Integer> priStatusProperty;
+    public static final Property<Long> readingTimeProperty;
+    public static final Property<Integer> sizeProperty;
+    public static final Property<String> titleProperty;
+    public static final Property<String> uidProperty;
+    public static final Property<Integer> valueAvgProperty;
+    public static final Property<Integer> valueCountProperty;
+    public static final Property<Integer> viewCountProperty;
+    public static final Property<String> wkIdProperty;
     public transient FieldHolder $fh;
 
     static {
@@ -100,32 +103,32 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
             // These strings are database column names, not Java field names: _id backs mId,
             // mywenkuTime backs mAddMyWenkuTime, and extfield1 and extfield2 back mImportType and
             // mBookType.
-            idProperty = new b_2<>(WenkuDbBook.class, "_id");
-            wkIdProperty = new b_2<>(WenkuDbBook.class, "wkId");
-            titleProperty = new b_2<>(WenkuDbBook.class, "title");
-            pathProperty = new b_2<>(WenkuDbBook.class, "path");
-            extNameProperty = new b_2<>(WenkuDbBook.class, "extName");
-            authorProperty = new b_2<>(WenkuDbBook.class, "author");
-            encodingProperty = new b_2<>(WenkuDbBook.class, "encoding");
-            sizeProperty = new b_2<>(WenkuDbBook.class, "size");
-            myDocProperty = new b_2<>(WenkuDbBook.class, "myDoc");
-            createTimeProperty = new b_2<>(WenkuDbBook.class, "createTime");
-            myWenkuTimeProperty = new b_2<>(WenkuDbBook.class, "mywenkuTime");
-            readingTimeProperty = new b_2<>(WenkuDbBook.class, "readingTime");
-            downloadCountProperty = new b_2<>(WenkuDbBook.class, "downloadCount");
-            valueAvgProperty = new b_2<>(WenkuDbBook.class, "valueAvg");
-            valueCountProperty = new b_2<>(WenkuDbBook.class, "valueCount");
-            viewCountProperty = new b_2<>(WenkuDbBook.class, "viewCount");
-            uidProperty = new b_2<>(WenkuDbBook.class, "uid");
-            iconPathProperty = new b_2<>(WenkuDbBook.class, "iconPath");
-            priStatusProperty = new b_2<>(WenkuDbBook.class, "pri_status");
-            folderIdProperty = new b_2<>(WenkuDbBook.class, "folderId");
-            extField1Property = new b_2<>(WenkuDbBook.class, "extfield1");
-            extField2Property = new b_2<>(WenkuDbBook.class, "extfield2");
-            copyDocIdProperty = new b_2<>(WenkuDbBook.class, "copyDocId");
-            docFlagProperty = new b_2<>(WenkuDbBook.class, "docFlag");
+            idProperty = new Property<>(WenkuDbBook.class, "_id");
+            wkIdProperty = new Property<>(WenkuDbBook.class, "wkId");
+            titleProperty = new Property<>(WenkuDbBook.class, "title");
+            pathProperty = new Property<>(WenkuDbBook.class, "path");
+            extNameProperty = new Property<>(WenkuDbBook.class, "extName");
+            authorProperty = new Property<>(WenkuDbBook.class, "author");
+            encodingProperty = new Property<>(WenkuDbBook.class, "encoding");
+            sizeProperty = new Property<>(WenkuDbBook.class, "size");
+            myDocProperty = new Property<>(WenkuDbBook.class, "myDoc");
+            createTimeProperty = new Property<>(WenkuDbBook.class, "createTime");
+            myWenkuTimeProperty = new Property<>(WenkuDbBook.class, "mywenkuTime");
+            readingTimeProperty = new Property<>(WenkuDbBook.class, "readingTime");
+            downloadCountProperty = new Property<>(WenkuDbBook.class, "downloadCount");
+            valueAvgProperty = new Property<>(WenkuDbBook.class, "valueAvg");
+            valueCountProperty = new Property<>(WenkuDbBook.class, "valueCount");
+            viewCountProperty = new Property<>(WenkuDbBook.class, "viewCount");
+            uidProperty = new Property<>(WenkuDbBook.class, "uid");
+            iconPathProperty = new Property<>(WenkuDbBook.class, "iconPath");
+            priStatusProperty = new Property<>(WenkuDbBook.class, "pri_status");
+            folderIdProperty = new Property<>(WenkuDbBook.class, "folderId");
+            extField1Property = new Property<>(WenkuDbBook.class, "extfield1");
+            extField2Property = new Property<>(WenkuDbBook.class, "extfield2");
+            copyDocIdProperty = new Property<>(WenkuDbBook.class, "copyDocId");
+            docFlagProperty = new Property<>(WenkuDbBook.class, "docFlag");
             // Same order as the columns in the CREATE TABLE string.
-            allColumnProperties = new a_2[]{idProperty, wkIdProperty, titleProperty, pathProperty, extNameProperty, authorProperty, encodingProperty, sizeProperty, myDocProperty, createTimeProperty, myWenkuTimeProperty, readingTimeProperty, downloadCountProperty, valueAvgProperty, valueCountProperty, viewCountProperty, uidProperty, iconPathProperty, priStatusProperty, folderIdProperty, extField1Property, extField2Property, copyDocIdProperty, docFlagProperty};
+            allColumnProperties = new Condition[]{idProperty, wkIdProperty, titleProperty, pathProperty, extNameProperty, authorProperty, encodingProperty, sizeProperty, myDocProperty, createTimeProperty, myWenkuTimeProperty, readingTimeProperty, downloadCountProperty, valueAvgProperty, valueCountProperty, viewCountProperty, uidProperty, iconPathProperty, priStatusProperty, folderIdProperty, extField1Property, extField2Property, copyDocIdProperty, docFlagProperty};
         }
     }
 
@@ -133,7 +136,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
      * If the interceptor sets bit 1 of the flag, it runs the constructor body itself and the local
      * code is skipped. The superclass constructor has already run in both cases.
      */
-    public BookInfoAdapter(com.raizlabs.android.dbflow.config.d_2 databaseDefinition) {
+    public BookInfoAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -152,7 +155,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final void b(f_2 databaseStatement, WenkuDbBook wenkuDbBook) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, WenkuDbBook wenkuDbBook) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, databaseStatement, wenkuDbBook) == null) {
             databaseStatement.bindLong(1, wenkuDbBook.mId);
@@ -160,17 +163,17 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final void a(f_2 databaseStatement, WenkuDbBook wenkuDbBook, int i) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, WenkuDbBook wenkuDbBook, int i) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeLLI(1048583, this, databaseStatement, wenkuDbBook, i) != null) {
             return;
         }
-        databaseStatement.a(i + 1, wenkuDbBook.mWkId);
-        databaseStatement.a(i + 2, wenkuDbBook.mTitle);
-        databaseStatement.a(i + 3, wenkuDbBook.mPath);
-        databaseStatement.a(i + 4, wenkuDbBook.mExtName);
-        databaseStatement.a(i + 5, wenkuDbBook.mAuthor);
-        databaseStatement.a(i + 6, wenkuDbBook.mEncoding);
+        databaseStatement.bindStringOrNull(i + 1, wenkuDbBook.mWkId);
+        databaseStatement.bindStringOrNull(i + 2, wenkuDbBook.mTitle);
+        databaseStatement.bindStringOrNull(i + 3, wenkuDbBook.mPath);
+        databaseStatement.bindStringOrNull(i + 4, wenkuDbBook.mExtName);
+        databaseStatement.bindStringOrNull(i + 5, wenkuDbBook.mAuthor);
+        databaseStatement.bindStringOrNull(i + 6, wenkuDbBook.mEncoding);
         databaseStatement.bindLong(i + 7, wenkuDbBook.mSize);
         databaseStatement.bindLong(i + 8, wenkuDbBook.mMyDoc);
         databaseStatement.bindLong(i + 9, wenkuDbBook.mCreateTime);
@@ -180,11 +183,11 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
         databaseStatement.bindLong(i + 13, wenkuDbBook.mAverage);
         databaseStatement.bindLong(i + 14, wenkuDbBook.mValueCount);
         databaseStatement.bindLong(i + 15, wenkuDbBook.mViewCount);
-        databaseStatement.a(i + 16, wenkuDbBook.mUid);
-        databaseStatement.a(i + 17, wenkuDbBook.mIconPath);
+        databaseStatement.bindStringOrNull(i + 16, wenkuDbBook.mUid);
+        databaseStatement.bindStringOrNull(i + 17, wenkuDbBook.mIconPath);
         databaseStatement.bindLong(i + 18, wenkuDbBook.mPriStatus);
         // A null folder id is stored as the three-character text '0', single quotes included, not
-        // as SQL NULL. The folderId read in r() passes the same quoted literal, so both sides must
+        // as SQL NULL. The folderId read in loadFromCursor() passes the same quoted literal, so both sides must
         // change together.
         if (wenkuDbBook.mFolderId != null) {
             databaseStatement.bindString(i + 19, wenkuDbBook.mFolderId);
@@ -193,25 +196,25 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
         }
         // extfield1 and extfield2 hold mImportType and mBookType; the column names do not follow
         // the field names.
-        databaseStatement.a(i + 20, wenkuDbBook.mImportType);
+        databaseStatement.bindStringOrNull(i + 20, wenkuDbBook.mImportType);
         databaseStatement.bindLong(i + 21, wenkuDbBook.mBookType);
-        databaseStatement.a(i + 22, wenkuDbBook.mCopyDocId);
+        databaseStatement.bindStringOrNull(i + 22, wenkuDbBook.mCopyDocId);
         databaseStatement.bindLong(i + 23, wenkuDbBook.mDocFlag);
     }
 
     @Override
-    public final void c(f_2 databaseStatement, WenkuDbBook wenkuDbBook) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, WenkuDbBook wenkuDbBook) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeLL(1048584, this, databaseStatement, wenkuDbBook) != null) {
             return;
         }
         databaseStatement.bindLong(1, wenkuDbBook.mId);
-        databaseStatement.a(2, wenkuDbBook.mWkId);
-        databaseStatement.a(3, wenkuDbBook.mTitle);
-        databaseStatement.a(4, wenkuDbBook.mPath);
-        databaseStatement.a(5, wenkuDbBook.mExtName);
-        databaseStatement.a(6, wenkuDbBook.mAuthor);
-        databaseStatement.a(7, wenkuDbBook.mEncoding);
+        databaseStatement.bindStringOrNull(2, wenkuDbBook.mWkId);
+        databaseStatement.bindStringOrNull(3, wenkuDbBook.mTitle);
+        databaseStatement.bindStringOrNull(4, wenkuDbBook.mPath);
+        databaseStatement.bindStringOrNull(5, wenkuDbBook.mExtName);
+        databaseStatement.bindStringOrNull(6, wenkuDbBook.mAuthor);
+        databaseStatement.bindStringOrNull(7, wenkuDbBook.mEncoding);
         databaseStatement.bindLong(8, wenkuDbBook.mSize);
         databaseStatement.bindLong(9, wenkuDbBook.mMyDoc);
         databaseStatement.bindLong(10, wenkuDbBook.mCreateTime);
@@ -221,23 +224,23 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
         databaseStatement.bindLong(14, wenkuDbBook.mAverage);
         databaseStatement.bindLong(15, wenkuDbBook.mValueCount);
         databaseStatement.bindLong(16, wenkuDbBook.mViewCount);
-        databaseStatement.a(17, wenkuDbBook.mUid);
-        databaseStatement.a(18, wenkuDbBook.mIconPath);
+        databaseStatement.bindStringOrNull(17, wenkuDbBook.mUid);
+        databaseStatement.bindStringOrNull(18, wenkuDbBook.mIconPath);
         databaseStatement.bindLong(19, wenkuDbBook.mPriStatus);
         if (wenkuDbBook.mFolderId != null) {
             databaseStatement.bindString(20, wenkuDbBook.mFolderId);
         } else {
             databaseStatement.bindString(20, "'0'");
         }
-        databaseStatement.a(21, wenkuDbBook.mImportType);
+        databaseStatement.bindStringOrNull(21, wenkuDbBook.mImportType);
         databaseStatement.bindLong(22, wenkuDbBook.mBookType);
-        databaseStatement.a(23, wenkuDbBook.mCopyDocId);
+        databaseStatement.bindStringOrNull(23, wenkuDbBook.mCopyDocId);
         databaseStatement.bindLong(24, wenkuDbBook.mDocFlag);
         databaseStatement.bindLong(25, wenkuDbBook.mId);
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048576, this);
@@ -251,7 +254,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048577, this);
@@ -263,7 +266,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final boolean h(WenkuDbBook wenkuDbBook, h_2 databaseWrapper) {
+    public final boolean exists(WenkuDbBook wenkuDbBook, DatabaseWrapper databaseWrapper) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLL = interceptable.invokeLL(1048585, this, wenkuDbBook, databaseWrapper);
@@ -271,14 +274,14 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
                 return invokeLL.booleanValue;
             }
         }
-        if (!(wenkuDbBook.mId > 0 && l_2.e().b(WenkuDbBook.class).y(m(wenkuDbBook)).l(databaseWrapper))) {
+        if (!(wenkuDbBook.mId > 0 && DbManager.select().from(WenkuDbBook.class).where(getPrimaryConditionClause(wenkuDbBook)).hasData(databaseWrapper))) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final Class<WenkuDbBook> j() {
+    public final Class<WenkuDbBook> getModelClass() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048595, this);
@@ -290,7 +293,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048578, this);
@@ -302,7 +305,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048599, this);
@@ -314,29 +317,29 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final r30.i_2 m(WenkuDbBook wenkuDbBook) {
+    public final ConditionGroup getPrimaryConditionClause(WenkuDbBook wenkuDbBook) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeL = interceptable.invokeL(1048586, this, wenkuDbBook);
             if (invokeL != null) {
-                return (r30.i_2) invokeL.objValue;
+                return (ConditionGroup) invokeL.objValue;
             }
         }
-        r30.i_2 clause = r30.i_2.s();
-        clause.q(idProperty.b(wenkuDbBook.mId));
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(idProperty.eq(wenkuDbBook.mId));
         return clause;
     }
 
     @Override
-    public final b_2 I(String str) {
+    public final Property getProperty(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeL = interceptable.invokeL(1048579, this, str);
             if (invokeL != null) {
-                return (b_2) invokeL.objValue;
+                return (Property) invokeL.objValue;
             }
         }
-        String columnName = c_2.p(str);
+        String columnName = QueryBuilder.quoteIfNeeded(str);
         switch (columnName) {
             case "`title`":
                 return titleProperty;
@@ -392,7 +395,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048593, this);
@@ -404,7 +407,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048580, this);
@@ -416,41 +419,41 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final void r(w30.i_2 dbCursor, WenkuDbBook wenkuDbBook) {
+    public final void loadFromCursor(DbCursor dbCursor, WenkuDbBook wenkuDbBook) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeLL(1048588, this, dbCursor, wenkuDbBook) != null) {
             return;
         }
-        wenkuDbBook.mId = dbCursor.U("_id");
-        wenkuDbBook.mWkId = dbCursor.o0("wkId");
-        wenkuDbBook.mTitle = dbCursor.o0("title");
-        wenkuDbBook.mPath = dbCursor.o0("path");
-        wenkuDbBook.mExtName = dbCursor.o0("extName");
-        wenkuDbBook.mAuthor = dbCursor.o0("author");
-        wenkuDbBook.mEncoding = dbCursor.o0("encoding");
-        wenkuDbBook.mSize = dbCursor.D("size");
-        wenkuDbBook.mMyDoc = dbCursor.D("myDoc");
-        wenkuDbBook.mCreateTime = dbCursor.U("createTime");
-        wenkuDbBook.mAddMyWenkuTime = dbCursor.U("mywenkuTime");
-        wenkuDbBook.mReadingTime = dbCursor.U("readingTime");
-        wenkuDbBook.mDownloadCount = dbCursor.D("downloadCount");
-        wenkuDbBook.mAverage = dbCursor.D("valueAvg");
-        wenkuDbBook.mValueCount = dbCursor.D("valueCount");
-        wenkuDbBook.mViewCount = dbCursor.D("viewCount");
-        wenkuDbBook.mUid = dbCursor.o0("uid");
-        wenkuDbBook.mIconPath = dbCursor.o0("iconPath");
+        wenkuDbBook.mId = dbCursor.getLongOrDefault("_id");
+        wenkuDbBook.mWkId = dbCursor.getStringOrDefault("wkId");
+        wenkuDbBook.mTitle = dbCursor.getStringOrDefault("title");
+        wenkuDbBook.mPath = dbCursor.getStringOrDefault("path");
+        wenkuDbBook.mExtName = dbCursor.getStringOrDefault("extName");
+        wenkuDbBook.mAuthor = dbCursor.getStringOrDefault("author");
+        wenkuDbBook.mEncoding = dbCursor.getStringOrDefault("encoding");
+        wenkuDbBook.mSize = dbCursor.getIntOrDefault("size");
+        wenkuDbBook.mMyDoc = dbCursor.getIntOrDefault("myDoc");
+        wenkuDbBook.mCreateTime = dbCursor.getLongOrDefault("createTime");
+        wenkuDbBook.mAddMyWenkuTime = dbCursor.getLongOrDefault("mywenkuTime");
+        wenkuDbBook.mReadingTime = dbCursor.getLongOrDefault("readingTime");
+        wenkuDbBook.mDownloadCount = dbCursor.getIntOrDefault("downloadCount");
+        wenkuDbBook.mAverage = dbCursor.getIntOrDefault("valueAvg");
+        wenkuDbBook.mValueCount = dbCursor.getIntOrDefault("valueCount");
+        wenkuDbBook.mViewCount = dbCursor.getIntOrDefault("viewCount");
+        wenkuDbBook.mUid = dbCursor.getStringOrDefault("uid");
+        wenkuDbBook.mIconPath = dbCursor.getStringOrDefault("iconPath");
         // pri_status and extfield2 pass 0 as the second argument. folderId passes the quoted '0'
-        // that c() and a() store for a null id.
-        wenkuDbBook.mPriStatus = dbCursor.F("pri_status", 0);
-        wenkuDbBook.mFolderId = dbCursor.q0("folderId", "'0'");
-        wenkuDbBook.mImportType = dbCursor.o0("extfield1");
-        wenkuDbBook.mBookType = dbCursor.F("extfield2", 0);
-        wenkuDbBook.mCopyDocId = dbCursor.o0("copyDocId");
-        wenkuDbBook.mDocFlag = dbCursor.D("docFlag");
+        // that bindToUpdateStatement() and bindToInsertValues() store for a null id.
+        wenkuDbBook.mPriStatus = dbCursor.getIntOrDefault("pri_status", 0);
+        wenkuDbBook.mFolderId = dbCursor.getStringOrDefault("folderId", "'0'");
+        wenkuDbBook.mImportType = dbCursor.getStringOrDefault("extfield1");
+        wenkuDbBook.mBookType = dbCursor.getIntOrDefault("extfield2", 0);
+        wenkuDbBook.mCopyDocId = dbCursor.getStringOrDefault("copyDocId");
+        wenkuDbBook.mDocFlag = dbCursor.getIntOrDefault("docFlag");
     }
 
     @Override
-    public final WenkuDbBook u() {
+    public final WenkuDbBook newInstance() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048590, this);
@@ -462,7 +465,7 @@ public final class BookInfoAdapter extends d_2<WenkuDbBook> {
     }
 
     @Override
-    public final void U(WenkuDbBook wenkuDbBook, Number number) {
+    public final void updateAutoIncrement(WenkuDbBook wenkuDbBook, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, wenkuDbBook, number) == null) {
             wenkuDbBook.mId = number.longValue();

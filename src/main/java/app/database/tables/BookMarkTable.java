@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.baidu.chengpian.uniformcomponent.database.BookMarkDbModel;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -19,7 +22,7 @@ import db.sqlite.DbCursor;
 /**
  * Table adapter for {@link BookMarkDbModel} rows in the `bookmarkinfo` table.
  */
-public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d_2<BookMarkDbModel> {
+public final class BookMarkTable extends ModelAdapter<BookMarkDbModel> {
     /**
      * Each Property names one column of `bookmarkinfo`. The string given to it in the static block
      * must equal the column name used in the SQL strings below.
@@ -76,22 +79,22 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
             positionProperty = new Property<>(BookMarkDbModel.class, "position");
             readTypeProperty = new Property<>(BookMarkDbModel.class, "readType");
             createTimeProperty = new Property<>(BookMarkDbModel.class, "createTime");
-            // allColumns follows the column order of the CREATE TABLE statement in A(). Keep the
+            // allColumns follows the column order of the CREATE TABLE statement in getCreationQuery(). Keep the
             // two in step when adding a column.
             allColumns = new Condition[]{BookMarkTable.idProperty, BookMarkTable.wkIdProperty, BookMarkTable.pathProperty, BookMarkTable.bookmarkHintProperty, BookMarkTable.progressProperty, BookMarkTable.positionProperty, BookMarkTable.readTypeProperty, BookMarkTable.createTimeProperty};
         }
     }
 
-    public BookMarkTable(com.raizlabs.android.dbflow.config.d_2 definition) {
+    public BookMarkTable(DatabaseDefinition definition) {
         // interceptInit is static and runs as an argument to this(...), the only place code can
         // run before the superclass constructor.
         this(definition, interceptInit(definition));
     }
 
-    private BookMarkTable(com.raizlabs.android.dbflow.config.d_2 definition, InitContext context) {
+    private BookMarkTable(DatabaseDefinition definition, InitContext context) {
         // When the runtime takes over, the superclass gets the definition from callArgs[0] instead
         // of the caller's. The replacement body runs after super, with this bound.
-        super(context != null ? (com.raizlabs.android.dbflow.config.d_2) context.callArgs[0] : definition);
+        super(context != null ? (DatabaseDefinition) context.callArgs[0] : definition);
         if (context != null) {
             context.thisArg = this;
             $ic.invokeInitBody(65537, context);
@@ -99,7 +102,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     // Lets the hot-fix runtime replace the constructor; returns null when it does not
-    private static InitContext interceptInit(com.raizlabs.android.dbflow.config.d_2 definition) {
+    private static InitContext interceptInit(DatabaseDefinition definition) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -115,7 +118,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // In every method here, a non-null InterceptResult replaces the body. A null result, or no
         // interceptor, runs the code that follows.
         Interceptable interceptable = $ic;
@@ -131,7 +134,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048577, this);
@@ -139,12 +142,12 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
                 return (String) result.objValue;
             }
         }
-        // The single placeholder is filled by b().
+        // The single placeholder is filled by bindToDeleteStatement().
         return "DELETE FROM `bookmarkinfo` WHERE `_id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048578, this);
@@ -152,12 +155,12 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
                 return (String) result.objValue;
             }
         }
-        // `_id` is left out so that SQLite assigns it. The seven placeholders are filled by a().
+        // `_id` is left out so that SQLite assigns it. The seven placeholders are filled by bindToInsertValues().
         return "INSERT INTO `bookmarkinfo`(`wkId`,`path`,`bookmarkHint`,`progress`,`position`,`readType`,`createTime`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final Property I(String columnName) {
+    public final Property getProperty(String columnName) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(1048579, this, columnName);
@@ -167,7 +170,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
         }
         // The cases are backtick-quoted, so a name is accepted only if p turns it into one of
         // these eight forms. Anything else throws.
-        String quotedName = com.raizlabs.android.dbflow.sql.c_2.p(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`path`":
                 return pathProperty;
@@ -191,7 +194,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048580, this);
@@ -200,25 +203,25 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
             }
         }
         // There are nine placeholders: the eight SET values in column order, then the `_id` for
-        // the WHERE clause, bound in that order by c().
+        // the WHERE clause, bound in that order by bindToUpdateStatement().
         return "UPDATE `bookmarkinfo` SET `_id`=?,`wkId`=?,`path`=?,`bookmarkHint`=?,`progress`=?,`position`=?,`readType`=?,`createTime`=? WHERE `_id`=?";
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, BookMarkDbModel bookMarkDbModel) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, BookMarkDbModel bookMarkDbModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, databaseStatement, bookMarkDbModel) == null) {
-            // Binds position 1, the only placeholder in D().
+            // Binds position 1, the only placeholder in getDeleteStatementQuery().
             databaseStatement.bindLong(1, bookMarkDbModel.mId);
         }
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, BookMarkDbModel bookMarkDbModel, int id) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, BookMarkDbModel bookMarkDbModel, int id) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, databaseStatement, bookMarkDbModel, id) == null) {
             // Positions are offset by id. With id 0, mWkId goes to 1 and mCreateTime to 7,
-            // matching G(). The field mBookMartHint fills the `bookmarkHint` column.
+            // matching getInsertStatementQuery(). The field mBookMartHint fills the `bookmarkHint` column.
             databaseStatement.bindStringOrNull(id + 1, bookMarkDbModel.mWkId);
             databaseStatement.bindStringOrNull(id + 2, bookMarkDbModel.mPath);
             databaseStatement.bindStringOrNull(id + 3, bookMarkDbModel.mBookMartHint);
@@ -231,10 +234,10 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, BookMarkDbModel bookMarkDbModel) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, BookMarkDbModel bookMarkDbModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, databaseStatement, bookMarkDbModel) == null) {
-            // Positions 1 to 8 follow the SET list of L(). Position 9 repeats mId for the WHERE
+            // Positions 1 to 8 follow the SET list of getUpdateStatementQuery(). Position 9 repeats mId for the WHERE
             // clause.
             databaseStatement.bindLong(1, bookMarkDbModel.mId);
             databaseStatement.bindStringOrNull(2, bookMarkDbModel.mWkId);
@@ -249,7 +252,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final boolean h(BookMarkDbModel bookMarkDbModel, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(BookMarkDbModel bookMarkDbModel, DatabaseWrapper databaseWrapper) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLL(1048585, this, bookMarkDbModel, databaseWrapper);
@@ -258,12 +261,12 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
             }
         }
         // An mId of zero or less counts as absent without querying. Otherwise existence comes from
-        // a count over the clause built by m().
-        return bookMarkDbModel.mId > 0L && DbManager.selectCount().from(BookMarkDbModel.class).where(m(bookMarkDbModel)).hasData(databaseWrapper);
+        // a count over the clause built by getPrimaryConditionClause().
+        return bookMarkDbModel.mId > 0L && DbManager.selectCountOf().from(BookMarkDbModel.class).where(getPrimaryConditionClause(bookMarkDbModel)).hasData(databaseWrapper);
     }
 
     @Override
-    public final ConditionGroup m(BookMarkDbModel bookMarkDbModel) {
+    public final ConditionGroup getPrimaryConditionClause(BookMarkDbModel bookMarkDbModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(1048586, this, bookMarkDbModel);
@@ -278,7 +281,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final void r(DbCursor dbCursor, BookMarkDbModel bookMarkDbModel) {
+    public final void loadFromCursor(DbCursor dbCursor, BookMarkDbModel bookMarkDbModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, dbCursor, bookMarkDbModel) == null) {
             // Columns are read by name, so the order of these reads need not follow the table.
@@ -296,7 +299,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final BookMarkDbModel u() {
+    public final BookMarkDbModel newInstance() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048590, this);
@@ -308,7 +311,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final void U(BookMarkDbModel bookMarkDbModel, Number number) {
+    public final void updateAutoIncrement(BookMarkDbModel bookMarkDbModel, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, bookMarkDbModel, number) == null) {
             // Only mId is written. longValue() is called on number, so a null number throws.
@@ -317,7 +320,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048593, this);
@@ -330,7 +333,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final Class<BookMarkDbModel> j() {
+    public final Class<BookMarkDbModel> getModelClass() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048595, this);
@@ -342,7 +345,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048599, this);
@@ -350,7 +353,7 @@ public final class BookMarkTable extends com.raizlabs.android.dbflow.structure.d
                 return (String) result.objValue;
             }
         }
-        // Unlike G(), this lists `_id` and has eight placeholders, so the id comes from the bound
+        // Unlike getInsertStatementQuery(), this lists `_id` and has eight placeholders, so the id comes from the bound
         // values.
         return "INSERT INTO `bookmarkinfo`(`_id`,`wkId`,`path`,`bookmarkHint`,`progress`,`position`,`readType`,`createTime`) VALUES (?,?,?,?,?,?,?,?)";
     }

@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.DownloadInfoDBModel;
@@ -18,10 +21,10 @@ import query.DbManager;
 
 /**
  * Maps DownloadInfoDBModel to the `downloadinfo` table. The column order is shared by allColumns,
- * the CREATE, both INSERT and the UPDATE strings, and the bind methods a() and c(). Adding or
+ * the CREATE, both INSERT and the UPDATE strings, and the bind methods bindToInsertValues() and bindToUpdateStatement(). Adding or
  * moving a column means changing every one of them together.
  */
-public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structure.d_2<DownloadInfoDBModel> {
+public final class DownloadInfoTable extends ModelAdapter<DownloadInfoDBModel> {
     public static final Condition[] allColumns;
     public static final Property<String> descFileColumn;
     public static final Property<Integer> downloadedSizeColumn;
@@ -37,15 +40,15 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public DownloadInfoTable(com.raizlabs.android.dbflow.config.d_2 config) {
+    public DownloadInfoTable(DatabaseDefinition config) {
         // Passing interceptInit(config) as an argument is how this class runs code before the
         // superclass constructor, which must come first in Java.
         this(config, interceptInit(config));
     }
 
     // An intercepted constructor takes its super argument from the interceptor and hands the body over to it.
-    private DownloadInfoTable(com.raizlabs.android.dbflow.config.d_2 config, InitContext context) {
-        super(context != null ? (com.raizlabs.android.dbflow.config.d_2) context.callArgs[0] : config);
+    private DownloadInfoTable(DatabaseDefinition config, InitContext context) {
+        super(context != null ? (DatabaseDefinition) context.callArgs[0] : config);
         if (context != null) {
             context.thisArg = this;
             // $ic cannot be null here, because interceptInit only returns a context after finding
@@ -58,7 +61,7 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
      * Returns a context only when the interceptor sets bit 1 of the flag. With no interceptor, or
      * with that bit clear, the result is null and construction proceeds normally.
      */
-    private static InitContext interceptInit(com.raizlabs.android.dbflow.config.d_2 config) {
+    private static InitContext interceptInit(DatabaseDefinition config) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -74,7 +77,7 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         // Each method first offers the call to $ic. A non-null result is returned in place of
@@ -89,42 +92,42 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
             return (String) invokeV.objValue;
         }
-        // The only placeholder is `_id`, bound by b().
+        // The only placeholder is `_id`, bound by bindToDeleteStatement().
         return "DELETE FROM `downloadinfo` WHERE `_id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048578, this)) != null) {
             return (String) invokeV.objValue;
         }
         // `_id` is left out so SQLite assigns it. The ten placeholders follow the column order
-        // that a() binds with i = 0.
+        // that bindToInsertValues() binds with i = 0.
         return "INSERT INTO `downloadinfo`(`WkId`,`DescFile`,`Title`,`DescType`,`Status`,`UpdateDate`,`DownloadedSize`,`IsDeleted`,`iconPath`,`extfield2`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048599, this)) != null) {
             return (String) invokeV.objValue;
         }
-        // This is the G() statement with `_id` in front, giving eleven placeholders. a() with i =
+        // This is the getInsertStatementQuery() statement with `_id` in front, giving eleven placeholders. bindToInsertValues() with i =
         // 1 fills slots 2 to 11 and leaves slot 1 for `_id`.
         return "INSERT INTO `downloadinfo`(`_id`,`WkId`,`DescFile`,`Title`,`DescType`,`Status`,`UpdateDate`,`DownloadedSize`,`IsDeleted`,`iconPath`,`extfield2`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final Class<DownloadInfoDBModel> j() {
+    public final Class<DownloadInfoDBModel> getModelClass() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048595, this)) != null) {
@@ -134,7 +137,7 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final DownloadInfoDBModel u() {
+    public final DownloadInfoDBModel newInstance() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048590, this)) != null) {
@@ -144,20 +147,20 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final ConditionGroup m(DownloadInfoDBModel downloadInfoDBModel) {
+    public final ConditionGroup getPrimaryConditionClause(DownloadInfoDBModel downloadInfoDBModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048586, this, downloadInfoDBModel)) != null) {
             return (ConditionGroup) invokeL.objValue;
         }
-        ConditionGroup clause = ConditionGroup.create();
-        // A row is matched on `_id` alone. h() builds its existence query from this clause.
+        ConditionGroup clause = ConditionGroup.clause();
+        // A row is matched on `_id` alone. exists() builds its existence query from this clause.
         clause.and(idColumn.eq(downloadInfoDBModel.mId));
         return clause;
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048593, this)) != null) {
@@ -216,7 +219,7 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, DownloadInfoDBModel downloadInfoDBModel) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, DownloadInfoDBModel downloadInfoDBModel) {
         Interceptable interceptable = $ic;
         // For void methods the body runs unless the interceptor returns a non-null result.
         if (interceptable == null || interceptable.invokeLL(1048582, this, databaseStatement, downloadInfoDBModel) == null) {
@@ -225,11 +228,11 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, DownloadInfoDBModel downloadInfoDBModel, int i) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, DownloadInfoDBModel downloadInfoDBModel, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, databaseStatement, downloadInfoDBModel, i) == null) {
             // Slot numbers are offset by i. With i = 0 the ten values go to slots 1 to 10, in the
-            // column order of G(). Integer fields are bound as longs.
+            // column order of getInsertStatementQuery(). Integer fields are bound as longs.
             databaseStatement.bindStringOrNull(i + 1, downloadInfoDBModel.mWkId);
             databaseStatement.bindStringOrNull(i + 2, downloadInfoDBModel.mDescFile);
             databaseStatement.bindStringOrNull(i + 3, downloadInfoDBModel.mTitle);
@@ -244,10 +247,10 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, DownloadInfoDBModel downloadInfoDBModel) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, DownloadInfoDBModel downloadInfoDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, databaseStatement, downloadInfoDBModel) == null) {
-            // The order follows L(). Slots 1 to 11 fill the SET list and slot 12 the WHERE, so mId
+            // The order follows getUpdateStatementQuery(). Slots 1 to 11 fill the SET list and slot 12 the WHERE, so mId
             // is bound twice, at 1 and at 12.
             databaseStatement.bindLong(1, downloadInfoDBModel.mId);
             databaseStatement.bindStringOrNull(2, downloadInfoDBModel.mWkId);
@@ -265,7 +268,7 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void U(DownloadInfoDBModel downloadInfoDBModel, Number number) {
+    public final void updateAutoIncrement(DownloadInfoDBModel downloadInfoDBModel, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, downloadInfoDBModel, number) == null) {
             // Stores the key produced for a newly inserted row. number must not be null, or
@@ -275,13 +278,13 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final Property I(String str) {
+    public final Property getProperty(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
             return (Property) invokeL.objValue;
         }
-        String columnName = com.raizlabs.android.dbflow.sql.c_2.p(str);
+        String columnName = QueryBuilder.quoteIfNeeded(str);
         // The cases include the backquotes and are case-sensitive, so "`IsDeleted`" matches and
         // "`isdeleted`" does not. Any unknown name throws instead of returning null.
         switch (columnName) {
@@ -313,7 +316,7 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048580, this)) != null) {
@@ -323,7 +326,7 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final boolean h(DownloadInfoDBModel downloadInfoDBModel, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(DownloadInfoDBModel downloadInfoDBModel, DatabaseWrapper databaseWrapper) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLL = interceptable.invokeLL(1048585, this, downloadInfoDBModel, databaseWrapper)) != null) {
@@ -331,14 +334,14 @@ public final class DownloadInfoTable extends com.raizlabs.android.dbflow.structu
         }
         // An mId of 0 or less counts as never saved, and false is returned without a query.
         // Otherwise a SELECT on `_id` decides.
-        if (downloadInfoDBModel.mId <= 0 || !DbManager.select().from(DownloadInfoDBModel.class).where(m(downloadInfoDBModel)).hasData(databaseWrapper)) {
+        if (downloadInfoDBModel.mId <= 0 || !DbManager.select().from(DownloadInfoDBModel.class).where(getPrimaryConditionClause(downloadInfoDBModel)).hasData(databaseWrapper)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void r(DbCursor dbCursor, DownloadInfoDBModel downloadInfoDBModel) {
+    public final void loadFromCursor(DbCursor dbCursor, DownloadInfoDBModel downloadInfoDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, dbCursor, downloadInfoDBModel) == null) {
             // Columns are read by name, so the order here does not matter, unlike in the bind

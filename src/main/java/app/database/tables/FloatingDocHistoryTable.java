@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.FloatingDocHistoryDBModel;
@@ -18,10 +21,10 @@ import query.DbManager;
 
 /**
  * Maps FloatingDocHistoryDBModel to the `floatingDocHistory` table. One column order runs through
- * allColumns, the CREATE, both INSERT and the UPDATE strings, and the bind methods a() and c(). A
+ * allColumns, the CREATE, both INSERT and the UPDATE strings, and the bind methods bindToInsertValues() and bindToUpdateStatement(). A
  * column added or moved in one of these must be added or moved in all of them.
  */
-public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.structure.d_2<FloatingDocHistoryDBModel> {
+public final class FloatingDocHistoryTable extends ModelAdapter<FloatingDocHistoryDBModel> {
     public static final Condition[] allColumns;
     public static final Property<String> docIdColumn;
     public static final Property<String> extColumn;
@@ -38,15 +41,15 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public FloatingDocHistoryTable(com.raizlabs.android.dbflow.config.d_2 config) {
+    public FloatingDocHistoryTable(DatabaseDefinition config) {
         // interceptInit runs as an argument expression, so the interceptor is asked before the
         // superclass constructor, which Java requires to come first.
         this(config, interceptInit(config));
     }
 
     // An intercepted constructor takes its super argument from the interceptor and hands the body over to it.
-    private FloatingDocHistoryTable(com.raizlabs.android.dbflow.config.d_2 config, InitContext context) {
-        super(context != null ? (com.raizlabs.android.dbflow.config.d_2) context.callArgs[0] : config);
+    private FloatingDocHistoryTable(DatabaseDefinition config, InitContext context) {
+        super(context != null ? (DatabaseDefinition) context.callArgs[0] : config);
         if (context != null) {
             context.thisArg = this;
             // $ic is set whenever context is non-null, since interceptInit creates a context only
@@ -59,7 +62,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
      * Yields a context only if the interceptor sets bit 1 of the flag. Otherwise it yields null,
      * and the constructor runs unchanged.
      */
-    private static InitContext interceptInit(com.raizlabs.android.dbflow.config.d_2 config) {
+    private static InitContext interceptInit(DatabaseDefinition config) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -75,7 +78,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         // Every method hands the call to $ic first. A non-null result replaces the body that
@@ -90,42 +93,42 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
             return (String) invokeV.objValue;
         }
-        // `_id` is the sole placeholder, filled by b().
+        // `_id` is the sole placeholder, filled by bindToDeleteStatement().
         return "DELETE FROM `floatingDocHistory` WHERE `_id`=?";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048578, this)) != null) {
             return (String) invokeV.objValue;
         }
-        // `_id` is omitted and assigned by SQLite. The eleven placeholders match a() called with i
+        // `_id` is omitted and assigned by SQLite. The eleven placeholders match bindToInsertValues() called with i
         // = 0.
         return "INSERT INTO `floatingDocHistory`(`docId`,`title`,`type`,`ext`,`viewCount`,`pageNum`,`score`,`thumbImg`,`pptThumbImgOne`,`pptThumbImgTwo`,`time`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048599, this)) != null) {
             return (String) invokeV.objValue;
         }
-        // This is G() with `_id` first, giving twelve placeholders. Calling a() with i = 1 fills
+        // This is getInsertStatementQuery() with `_id` first, giving twelve placeholders. Calling bindToInsertValues() with i = 1 fills
         // slots 2 to 12 and leaves slot 1 for `_id`.
         return "INSERT INTO `floatingDocHistory`(`_id`,`docId`,`title`,`type`,`ext`,`viewCount`,`pageNum`,`score`,`thumbImg`,`pptThumbImgOne`,`pptThumbImgTwo`,`time`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final Class<FloatingDocHistoryDBModel> j() {
+    public final Class<FloatingDocHistoryDBModel> getModelClass() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048595, this)) != null) {
@@ -135,7 +138,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final FloatingDocHistoryDBModel u() {
+    public final FloatingDocHistoryDBModel newInstance() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048590, this)) != null) {
@@ -145,20 +148,20 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final ConditionGroup m(FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
+    public final ConditionGroup getPrimaryConditionClause(FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048586, this, floatingDocHistoryDBModel)) != null) {
             return (ConditionGroup) invokeL.objValue;
         }
-        ConditionGroup clause = ConditionGroup.create();
-        // Only `_id` identifies a row. h() uses this clause for its existence check.
+        ConditionGroup clause = ConditionGroup.clause();
+        // Only `_id` identifies a row. exists() uses this clause for its existence check.
         clause.and(idColumn.eq(floatingDocHistoryDBModel.id));
         return clause;
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048593, this)) != null) {
@@ -221,7 +224,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
         Interceptable interceptable = $ic;
         // In void methods a non-null interceptor result skips the body. A null result lets it run.
         if (interceptable == null || interceptable.invokeLL(1048582, this, databaseStatement, floatingDocHistoryDBModel) == null) {
@@ -230,11 +233,11 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, FloatingDocHistoryDBModel floatingDocHistoryDBModel, int i) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, FloatingDocHistoryDBModel floatingDocHistoryDBModel, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, databaseStatement, floatingDocHistoryDBModel, i) == null) {
             // Slots are offset by i. With i = 0 the eleven values take slots 1 to 11 in the column
-            // order of G().
+            // order of getInsertStatementQuery().
             databaseStatement.bindStringOrNull(i + 1, floatingDocHistoryDBModel.docId);
             databaseStatement.bindStringOrNull(i + 2, floatingDocHistoryDBModel.title);
             databaseStatement.bindStringOrNull(i + 3, floatingDocHistoryDBModel.type);
@@ -252,10 +255,10 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, databaseStatement, floatingDocHistoryDBModel) == null) {
-            // The order mirrors L(). Slots 1 to 12 are the SET values and slot 13 the WHERE, so id
+            // The order mirrors getUpdateStatementQuery(). Slots 1 to 12 are the SET values and slot 13 the WHERE, so id
             // is bound at both 1 and 13.
             databaseStatement.bindLong(1, floatingDocHistoryDBModel.id);
             databaseStatement.bindStringOrNull(2, floatingDocHistoryDBModel.docId);
@@ -274,7 +277,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final void U(FloatingDocHistoryDBModel floatingDocHistoryDBModel, Number number) {
+    public final void updateAutoIncrement(FloatingDocHistoryDBModel floatingDocHistoryDBModel, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, floatingDocHistoryDBModel, number) == null) {
             // Takes the key generated for a new row. number must not be null, or longValue()
@@ -284,7 +287,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final Property I(String str) {
+    public final Property getProperty(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
@@ -292,7 +295,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
         }
         // The cases carry backquotes and exact case, so "`docId`" matches but "`docid`" does not.
         // Every other name ends in the IllegalArgumentException.
-        String columnName = com.raizlabs.android.dbflow.sql.c_2.p(str);
+        String columnName = QueryBuilder.quoteIfNeeded(str);
         switch (columnName) {
             case "`time`":
                 return timeColumn;
@@ -324,7 +327,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048580, this)) != null) {
@@ -334,7 +337,7 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final boolean h(FloatingDocHistoryDBModel floatingDocHistoryDBModel, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(FloatingDocHistoryDBModel floatingDocHistoryDBModel, DatabaseWrapper databaseWrapper) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLL = interceptable.invokeLL(1048585, this, floatingDocHistoryDBModel, databaseWrapper)) != null) {
@@ -342,14 +345,14 @@ public final class FloatingDocHistoryTable extends com.raizlabs.android.dbflow.s
         }
         // An id of 0 or less is treated as unsaved, and false is returned without touching the
         // database. Otherwise a SELECT on `_id` gives the answer.
-        if (floatingDocHistoryDBModel.id <= 0 || !DbManager.select().from(FloatingDocHistoryDBModel.class).where(m(floatingDocHistoryDBModel)).hasData(databaseWrapper)) {
+        if (floatingDocHistoryDBModel.id <= 0 || !DbManager.select().from(FloatingDocHistoryDBModel.class).where(getPrimaryConditionClause(floatingDocHistoryDBModel)).hasData(databaseWrapper)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void r(DbCursor dbCursor, FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
+    public final void loadFromCursor(DbCursor dbCursor, FloatingDocHistoryDBModel floatingDocHistoryDBModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, dbCursor, floatingDocHistoryDBModel) == null) {
             // Values are fetched by column name, so their order here is free, unlike the slot

@@ -1,5 +1,6 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.WenkuDBFolder;
@@ -10,20 +11,20 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.structure.d_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import db.sqlite.DatabaseStatement;
 import db.sqlite.DatabaseWrapper;
 import db.sqlite.DbCursor;
 import query.ConditionGroup;
-import query.QueryFactory;
+import query.DbManager;
 
 /**
  * Maps WenkuDBFolder to the `folderInfo` table. Every method first offers the call to the Titan
  * interceptor $ic, and a non-null result replaces the default body, so $ic must be set before any
  * adapter call.
  */
-public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
+public final class FolderInfoAdapter extends ModelAdapter<WenkuDBFolder> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
@@ -68,20 +69,20 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
             FOLD_SRC = new Property<>(WenkuDBFolder.class, "fold_src");
             MODIFY_TIME = new Property<>(WenkuDBFolder.class, "modifyTime");
             CREATE_TIME = new Property<>(WenkuDBFolder.class, "createTime");
-            // This order matches the columns in A() and z(). A new column must also be added to
-            // I(), r(), a(), c() and every SQL string.
+            // This order matches the columns in getCreationQuery() and getCompiledStatementQuery(). A new column must also be added to
+            // getProperty(), loadFromCursor(), bindToInsertValues(), bindToUpdateStatement() and every SQL string.
             ALL_COLUMN_PROPERTIES = new Condition[]{ID, FOLDER_ID, FOLDER_STATE, FOLDER_NAME, PFOLDER_ID, FOLDER_NUM, DOC_NUM, UID, FOLD_SRC, MODIFY_TIME, CREATE_TIME};
         }
     }
 
-    public FolderInfoAdapter(com.raizlabs.android.dbflow.config.d_2 databaseConfig) {
+    public FolderInfoAdapter(DatabaseDefinition databaseConfig) {
         this(databaseConfig, interceptInit(databaseConfig));
     }
 
-    private FolderInfoAdapter(com.raizlabs.android.dbflow.config.d_2 databaseConfig, InitContext context) {
+    private FolderInfoAdapter(DatabaseDefinition databaseConfig, InitContext context) {
         // With a patched constructor, super receives the hook's first call argument rather than
         // the caller's config.
-        super(context != null ? (com.raizlabs.android.dbflow.config.d_2) context.callArgs[0] : databaseConfig);
+        super(context != null ? (DatabaseDefinition) context.callArgs[0] : databaseConfig);
         if (context != null) {
             context.thisArg = this;
             // The patched body runs after super, with thisArg set, so it sees a constructed
@@ -91,7 +92,7 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
     }
 
     // Java requires super() first, so the Titan init hook runs here and hands its context to the constructor.
-    private static InitContext interceptInit(com.raizlabs.android.dbflow.config.d_2 databaseConfig) {
+    private static InitContext interceptInit(DatabaseDefinition databaseConfig) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -107,7 +108,7 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         if (interceptable != null && (result = interceptable.invokeV(1048593, this)) != null) {
@@ -117,7 +118,7 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
     }
 
     @Override
-    public final Class<WenkuDBFolder> j() {
+    public final Class<WenkuDBFolder> getModelClass() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         if (interceptable != null && (result = interceptable.invokeV(1048595, this)) != null) {
@@ -127,7 +128,7 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
     }
 
     @Override
-    public final boolean h(WenkuDBFolder wenkuDBFolder, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(WenkuDBFolder wenkuDBFolder, DatabaseWrapper databaseWrapper) {
         InterceptResult result;
         Interceptable interceptable = $ic;
         if (interceptable != null && (result = interceptable.invokeLL(1048585, this, wenkuDBFolder, databaseWrapper)) != null) {
@@ -135,14 +136,14 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
         }
         // A row with mId of 0 or less counts as unsaved without querying. A positive id still
         // needs the count query, because the row may have been deleted.
-        if (wenkuDBFolder.mId > 0 && QueryFactory.selectCount().from(WenkuDBFolder.class).where(m(wenkuDBFolder)).hasData(databaseWrapper)) {
+        if (wenkuDBFolder.mId > 0 && DbManager.selectCountOf().from(WenkuDBFolder.class).where(getPrimaryConditionClause(wenkuDBFolder)).hasData(databaseWrapper)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r(DbCursor dbCursor, WenkuDBFolder wenkuDBFolder) {
+    public final void loadFromCursor(DbCursor dbCursor, WenkuDBFolder wenkuDBFolder) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, dbCursor, wenkuDBFolder) == null) {
             wenkuDBFolder.mId = dbCursor.getLong("_id");
@@ -162,18 +163,18 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, WenkuDBFolder wenkuDBFolder, int i) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, WenkuDBFolder wenkuDBFolder, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, databaseStatement, wenkuDBFolder, i) == null) {
-            // Positions are offset by i and skip `_id`, matching the ten placeholders of G() so
+            // Positions are offset by i and skip `_id`, matching the ten placeholders of getInsertStatementQuery() so
             // AUTOINCREMENT assigns the key. With i = 0, folderId binds to 1 and createTime to 10.
-            databaseStatement.a(i + 1, wenkuDBFolder.mFolderId);
+            databaseStatement.bindStringOrNull(i + 1, wenkuDBFolder.mFolderId);
             databaseStatement.bindLong(i + 2, wenkuDBFolder.mState);
-            databaseStatement.a(i + 3, wenkuDBFolder.mFolderName);
-            databaseStatement.a(i + 4, wenkuDBFolder.mPFolderId);
+            databaseStatement.bindStringOrNull(i + 3, wenkuDBFolder.mFolderName);
+            databaseStatement.bindStringOrNull(i + 4, wenkuDBFolder.mPFolderId);
             databaseStatement.bindLong(i + 5, wenkuDBFolder.mFolderNum);
             databaseStatement.bindLong(i + 6, wenkuDBFolder.mDocNum);
-            databaseStatement.a(i + 7, wenkuDBFolder.uid);
+            databaseStatement.bindStringOrNull(i + 7, wenkuDBFolder.uid);
             databaseStatement.bindLong(i + 8, wenkuDBFolder.mFolderSource);
             databaseStatement.bindLong(i + 9, wenkuDBFolder.mModifyTime);
             databaseStatement.bindLong(i + 10, wenkuDBFolder.mCreateTime);
@@ -181,38 +182,38 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, WenkuDBFolder wenkuDBFolder) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, WenkuDBFolder wenkuDBFolder) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, databaseStatement, wenkuDBFolder) == null) {
-            // Positions 1 to 11 fill the SET list of L() in column order, including `_id` itself.
+            // Positions 1 to 11 fill the SET list of getUpdateStatementQuery() in column order, including `_id` itself.
             databaseStatement.bindLong(1, wenkuDBFolder.mId);
-            databaseStatement.a(2, wenkuDBFolder.mFolderId);
+            databaseStatement.bindStringOrNull(2, wenkuDBFolder.mFolderId);
             databaseStatement.bindLong(3, wenkuDBFolder.mState);
-            databaseStatement.a(4, wenkuDBFolder.mFolderName);
-            databaseStatement.a(5, wenkuDBFolder.mPFolderId);
+            databaseStatement.bindStringOrNull(4, wenkuDBFolder.mFolderName);
+            databaseStatement.bindStringOrNull(5, wenkuDBFolder.mPFolderId);
             databaseStatement.bindLong(6, wenkuDBFolder.mFolderNum);
             databaseStatement.bindLong(7, wenkuDBFolder.mDocNum);
-            databaseStatement.a(8, wenkuDBFolder.uid);
+            databaseStatement.bindStringOrNull(8, wenkuDBFolder.uid);
             databaseStatement.bindLong(9, wenkuDBFolder.mFolderSource);
             databaseStatement.bindLong(10, wenkuDBFolder.mModifyTime);
             databaseStatement.bindLong(11, wenkuDBFolder.mCreateTime);
-            // Position 12 is the WHERE `_id`=? of L(). It reuses mId, so an update never moves the
+            // Position 12 is the WHERE `_id`=? of getUpdateStatementQuery(). It reuses mId, so an update never moves the
             // row to another key.
             databaseStatement.bindLong(12, wenkuDBFolder.mId);
         }
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, WenkuDBFolder wenkuDBFolder) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, WenkuDBFolder wenkuDBFolder) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, databaseStatement, wenkuDBFolder) == null) {
-            // Binds the single placeholder of D().
+            // Binds the single placeholder of getDeleteStatementQuery().
             databaseStatement.bindLong(1, wenkuDBFolder.mId);
         }
     }
 
     @Override
-    public final Property I(String columnName) {
+    public final Property getProperty(String columnName) {
         InterceptResult result;
         Interceptable interceptable = $ic;
         if (interceptable != null && (result = interceptable.invokeL(1048579, this, columnName)) != null) {
@@ -220,7 +221,7 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
         }
         // The cases compare against the backtick-quoted form. Any name outside this table's eleven
         // columns throws.
-        String quotedName = c_2.p(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`_id`":
                 return ID;
@@ -250,59 +251,59 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         // `_id` is INTEGER PRIMARY KEY AUTOINCREMENT, so ids are assigned by SQLite and start
-        // above 0, which h() relies on.
+        // above 0, which exists() relies on.
         return (interceptable == null || (result = interceptable.invokeV(1048576, this)) == null) ? "CREATE TABLE IF NOT EXISTS `folderInfo`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `folderId` TEXT, `folderState` INTEGER, `folderName` TEXT, `pfolderId` TEXT, `folderNum` INTEGER, `docNum` INTEGER, `uid` TEXT, `fold_src` INTEGER, `modifyTime` INTEGER, `createTime` INTEGER)" : (String) result.objValue;
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         InterceptResult result;
         Interceptable interceptable = $ic;
-        // Leaves out `_id` so SQLite generates it. The new id is written back through U().
+        // Leaves out `_id` so SQLite generates it. The new id is written back through updateAutoIncrement().
         return (interceptable == null || (result = interceptable.invokeV(1048578, this)) == null) ? "INSERT INTO `folderInfo`(`folderId`,`folderState`,`folderName`,`pfolderId`,`folderNum`,`docNum`,`uid`,`fold_src`,`modifyTime`,`createTime`) VALUES (?,?,?,?,?,?,?,?,?,?)" : (String) result.objValue;
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         return (interceptable == null || (result = interceptable.invokeV(1048580, this)) == null) ? "UPDATE `folderInfo` SET `_id`=?,`folderId`=?,`folderState`=?,`folderName`=?,`pfolderId`=?,`folderNum`=?,`docNum`=?,`uid`=?,`fold_src`=?,`modifyTime`=?,`createTime`=? WHERE `_id`=?" : (String) result.objValue;
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         return (interceptable == null || (result = interceptable.invokeV(1048577, this)) == null) ? "DELETE FROM `folderInfo` WHERE `_id`=?" : (String) result.objValue;
     }
 
     @Override
-    public final WenkuDBFolder u() {
+    public final WenkuDBFolder newInstance() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         return (interceptable == null || (result = interceptable.invokeV(1048590, this)) == null) ? new WenkuDBFolder() : (WenkuDBFolder) result.objValue;
     }
 
     @Override
-    public final ConditionGroup m(WenkuDBFolder wenkuDBFolder) {
+    public final ConditionGroup getPrimaryConditionClause(WenkuDBFolder wenkuDBFolder) {
         InterceptResult result;
         Interceptable interceptable = $ic;
         if (interceptable != null && (result = interceptable.invokeL(1048586, this, wenkuDBFolder)) != null) {
             return (ConditionGroup) result.objValue;
         }
-        ConditionGroup clause = ConditionGroup.s();
-        // Matches by primary key only. h() uses this, so the other fields do not affect the
+        ConditionGroup clause = ConditionGroup.clause();
+        // Matches by primary key only. exists() uses this, so the other fields do not affect the
         // existence check.
-        clause.q(ID.b(wenkuDBFolder.mId));
+        clause.and(ID.eq(wenkuDBFolder.mId));
         return clause;
     }
 
     @Override
-    public final void U(WenkuDBFolder wenkuDBFolder, Number number) {
+    public final void updateAutoIncrement(WenkuDBFolder wenkuDBFolder, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, wenkuDBFolder, number) == null) {
             // Stores the generated row id, narrowed or widened to long by longValue().
@@ -310,11 +311,11 @@ public final class FolderInfoAdapter extends d_2<WenkuDBFolder> {
         }
     }
 
-    @Override // com.raizlabs.android.dbflow.structure.d_2
-    public final String z() {
+    @Override // com.raizlabs.android.dbflow.structure.ModelAdapter
+    public final String getCompiledStatementQuery() {
         InterceptResult result;
         Interceptable interceptable = $ic;
-        // Unlike G(), this insert includes `_id`, so it takes eleven values and keeps the id the
+        // Unlike getInsertStatementQuery(), this insert includes `_id`, so it takes eleven values and keeps the id the
         // caller gives.
         return (interceptable == null || (result = interceptable.invokeV(1048599, this)) == null) ? "INSERT INTO `folderInfo`(`_id`,`folderId`,`folderState`,`folderName`,`pfolderId`,`folderNum`,`docNum`,`uid`,`fold_src`,`modifyTime`,`createTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?)" : (String) result.objValue;
     }

@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import query.ConditionGroup;
 import query.DbManager;
 import app.sql.Condition;
@@ -11,7 +14,7 @@ import db.sqlite.DbCursor;
 /**
  * Table `newshistory` definition
  */
-public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structure.d_2<NewsHistoryBean> {
+public final class NewsHistoryTable extends ModelAdapter<NewsHistoryBean> {
 
     /** id */
     public static final Property<Long> idColumn = new Property<>(NewsHistoryBean.class, "_id");
@@ -67,7 +70,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @param _db
      *  the db to associate this table to.
      */
-    public NewsHistoryTable(com.raizlabs.android.dbflow.config.d_2 _db) {
+    public NewsHistoryTable(DatabaseDefinition _db) {
         super(_db);
     }
 
@@ -76,10 +79,10 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return the property
      */
     @Override
-    public final Property I(String _id) {
+    public final Property getProperty(String _id) {
         // Case labels are backtick-quoted, so a lookup succeeds only when the value returned by
-        // this call carries backticks. All fourteen labels must match columns declared in A().
-        _id = com.raizlabs.android.dbflow.sql.c_2.p(_id);
+        // this call carries backticks. All fourteen labels must match columns declared in getCreationQuery().
+        _id = QueryBuilder.quoteIfNeeded(_id);
         switch (_id) {
             case "`isLogin`":
                 {
@@ -148,7 +151,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return SQL object that creates this table with the specified column definition.
      */
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS makes repeated creation a no-op. A column added here therefore never
         // reaches a table that already exists.
         return "CREATE TABLE IF NOT EXISTS `newshistory`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `msgIndexId` TEXT, `msgId` TEXT, `msgType` INTEGER, `sendTime` INTEGER, `endTime` INTEGER, `msgTitle` TEXT, `msgContent` TEXT, `routeUrl` TEXT, `routeType` INTEGER, `isLogin` INTEGER, `isRead` INTEGER, `uid` TEXT, `isBroadcast` INTEGER)";
@@ -161,7 +164,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      *  the model to load into
      */
     @Override
-    public final void r(DbCursor modelContainer, NewsHistoryBean model) {
+    public final void loadFromCursor(DbCursor modelContainer, NewsHistoryBean model) {
         model.id = modelContainer.getLong("_id");
         model.msgIndexId = modelContainer.getString("msgIndexId");
         model.msgId = modelContainer.getString("msgId");
@@ -189,8 +192,8 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      *  the model whose id is bound.
      */
     @Override
-    public final void b(DatabaseStatement databaseStatement, NewsHistoryBean model) {
-        // Fills the single placeholder of the DELETE in D(). Only the id is bound.
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, NewsHistoryBean model) {
+        // Fills the single placeholder of the DELETE in getDeleteStatementQuery(). Only the id is bound.
         databaseStatement.bindLong(1, model.id);
     }
 
@@ -203,9 +206,9 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      *  offset of the first value to bind.
      */
     @Override
-    public final void a(DatabaseStatement databaseStatement, NewsHistoryBean model, int start) {
-        // The binding order must follow the thirteen columns of G(). With start 0 these fill
-        // indexes 1 to 13. With index 1 taken by _id, as in z(), start 1 places them at 2 through
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, NewsHistoryBean model, int start) {
+        // The binding order must follow the thirteen columns of getInsertStatementQuery(). With start 0 these fill
+        // indexes 1 to 13. With index 1 taken by _id, as in getCompiledStatementQuery(), start 1 places them at 2 through
         // 14.
         databaseStatement.bindStringOrNull(start + 1, model.msgIndexId);
         databaseStatement.bindStringOrNull(start + 2, model.msgId);
@@ -233,9 +236,9 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      *  the model to get the values from
      */
     @Override
-    public final void c(DatabaseStatement databaseStatement, NewsHistoryBean model) {
-        // L() has fourteen SET placeholders plus one WHERE placeholder, 15 in all. The id is bound
-        // at both 1 and 15, so it is written back onto itself. Any change to L()'s column order
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, NewsHistoryBean model) {
+        // getUpdateStatementQuery() has fourteen SET placeholders plus one WHERE placeholder, 15 in all. The id is bound
+        // at both 1 and 15, so it is written back onto itself. Any change to getUpdateStatementQuery()'s column order
         // must be mirrored here.
         databaseStatement.bindLong(1, model.id);
         databaseStatement.bindStringOrNull(2, model.msgIndexId);
@@ -258,7 +261,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return the model class of this table.
      */
     @Override
-    public final Class<NewsHistoryBean> j() {
+    public final Class<NewsHistoryBean> getModelClass() {
         return NewsHistoryBean.class;
     }
     /**
@@ -267,11 +270,11 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return True if exists
      */
     @Override
-    public final boolean h(NewsHistoryBean model, DatabaseWrapper wrapper) {
+    public final boolean exists(NewsHistoryBean model, DatabaseWrapper wrapper) {
         // An id of zero or below is reported as absent without querying the database.
         return model.id > 0L && DbManager.select()
                 .from(NewsHistoryBean.class)
-                .where(m(model)).hasData(wrapper);
+                .where(getPrimaryConditionClause(model)).hasData(wrapper);
 
     }
 
@@ -279,7 +282,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return the where condition clause on the primary key
      */
     @Override
-    public final ConditionGroup m(NewsHistoryBean model) {
+    public final ConditionGroup getPrimaryConditionClause(NewsHistoryBean model) {
         ConditionGroup clause = ConditionGroup.clause();
         // Identity rests on _id alone. With no unique constraint in the schema, two rows may share
         // the same msgId or msgIndexId.
@@ -290,7 +293,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return The name of this table
      */
     @Override
-    public final String d() {
+    public final String getTableName() {
         return "`newshistory`";
     }
 
@@ -298,8 +301,8 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return SQL statement that inserts the model including its id
      */
     @Override
-    public final String z() {
-        // Unlike G(), this statement carries an explicit _id, so the caller supplies the key
+    public final String getCompiledStatementQuery() {
+        // Unlike getInsertStatementQuery(), this statement carries an explicit _id, so the caller supplies the key
         // instead of AUTOINCREMENT.
         return "INSERT INTO `newshistory`(`_id`,`msgIndexId`,`msgId`,`msgType`,`sendTime`,`endTime`,`msgTitle`,`msgContent`,`routeUrl`,`routeType`,`isLogin`,`isRead`,`uid`,`isBroadcast`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
@@ -309,7 +312,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return SQL statement that updates the row by id
      */
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `newshistory` SET `_id`=?,`msgIndexId`=?,`msgId`=?,`msgType`=?,`sendTime`=?,`endTime`=?,`msgTitle`=?,`msgContent`=?,`routeUrl`=?,`routeType`=?,`isLogin`=?,`isRead`=?,`uid`=?,`isBroadcast`=? WHERE `_id`=?";
     }
 
@@ -317,7 +320,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return SQL statement that deletes the row by id
      */
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `newshistory` WHERE `_id`=?";
     }
 
@@ -325,8 +328,8 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return SQL statement that inserts the model into the table
      */
     @Override
-    public final String G() {
-        // Leaves out _id so SQLite assigns it through AUTOINCREMENT. U() then stores the generated
+    public final String getInsertStatementQuery() {
+        // Leaves out _id so SQLite assigns it through AUTOINCREMENT. updateAutoIncrement() then stores the generated
         // value on the model.
         return "INSERT INTO `newshistory`(`msgIndexId`,`msgId`,`msgType`,`sendTime`,`endTime`,`msgTitle`,`msgContent`,`routeUrl`,`routeType`,`isLogin`,`isRead`,`uid`,`isBroadcast`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
@@ -335,7 +338,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * @return a new model instance
      */
     @Override
-    public final NewsHistoryBean u() {
+    public final NewsHistoryBean newInstance() {
         return new NewsHistoryBean();
     }
 
@@ -343,7 +346,7 @@ public final class NewsHistoryTable extends com.raizlabs.android.dbflow.structur
      * store the auto-incrementing id
      */
     @Override
-    public final void U(NewsHistoryBean model, Number id) {
+    public final void updateAutoIncrement(NewsHistoryBean model, Number id) {
         // longValue() keeps the full 64-bit range of the generated row id.
         model.id = id.longValue();
     }

@@ -1,103 +1,106 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import db.sqlite.DbCursor;
+import query.ConditionGroup;
 import com.baidu.chengpian.uniformcomponent.database.NoteHistoryDBModel;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import r30.l_2;
-import app.sql.a_2;
-import app.sql.b_2;
-import db.sqlite.f_2;
-import db.sqlite.h_2;
+import query.DbManager;
+import app.sql.Condition;
+import app.sql.Property;
+import db.sqlite.DatabaseStatement;
+import db.sqlite.DatabaseWrapper;
 
 /**
  * Maps NoteHistoryDBModel to the `noteHistory` table; statement column order, bind positions and
- * cursor names must all stay in step with A().
+ * cursor names must all stay in step with getCreationQuery().
  */
 public final class NoteHistoryTable extends ModelAdapter<NoteHistoryDBModel> {
 
-    public static final b_2<Long> idColumn = new b_2<>(NoteHistoryDBModel.class, "_id");
+    public static final Property<Long> idColumn = new Property<>(NoteHistoryDBModel.class, "_id");
 
-    public static final b_2<String> docIdColumn = new b_2<>(NoteHistoryDBModel.class, "docId");
+    public static final Property<String> docIdColumn = new Property<>(NoteHistoryDBModel.class, "docId");
 
-    public static final b_2<String> docTitleColumn = new b_2<>(NoteHistoryDBModel.class, "docTitle");
+    public static final Property<String> docTitleColumn = new Property<>(NoteHistoryDBModel.class, "docTitle");
 
     /**
      * 类型
      */
-    public static final b_2<String> docTypeColumn = new b_2<>(NoteHistoryDBModel.class, "docType");
+    public static final Property<String> docTypeColumn = new Property<>(NoteHistoryDBModel.class, "docType");
 
-    public static final b_2<String> contentColumn = new b_2<>(NoteHistoryDBModel.class, "content");
+    public static final Property<String> contentColumn = new Property<>(NoteHistoryDBModel.class, "content");
 
-    public static final b_2<Long> timeColumn = new b_2<>(NoteHistoryDBModel.class, "time");
+    public static final Property<Long> timeColumn = new Property<>(NoteHistoryDBModel.class, "time");
 
     /**
-     * Same order as the columns in A().
+     * Same order as the columns in getCreationQuery().
      */
-    public static final a_2[] allColumns = new a_2[]{idColumn, docIdColumn, docTitleColumn, docTypeColumn, contentColumn, timeColumn};
+    public static final Condition[] allColumns = new Condition[]{idColumn, docIdColumn, docTitleColumn, docTypeColumn, contentColumn, timeColumn};
 
     public NoteHistoryTable(DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final Class<NoteHistoryDBModel> j() {
+    public final Class<NoteHistoryDBModel> getModelClass() {
         return NoteHistoryDBModel.class;
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `noteHistory`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `docId` TEXT, `docTitle` TEXT, `docType` TEXT, `content` TEXT, `time` INTEGER)";
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `noteHistory`(`_id`,`docId`,`docTitle`,`docType`,`content`,`time`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         return "INSERT INTO `noteHistory`(`docId`,`docTitle`,`docType`,`content`,`time`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `noteHistory` SET `_id`=?,`docId`=?,`docTitle`=?,`docType`=?,`content`=?,`time`=? WHERE `_id`=?";
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `noteHistory` WHERE `_id`=?";
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         return "`noteHistory`";
     }
 
     @Override
-    public final void b(f_2 wrapper, NoteHistoryDBModel model) {
-        // Fills the single placeholder of D(), so only the row with this id is deleted.
+    public final void bindToDeleteStatement(DatabaseStatement wrapper, NoteHistoryDBModel model) {
+        // Fills the single placeholder of getDeleteStatementQuery(), so only the row with this id is deleted.
         wrapper.bindLong(1, model.id);
     }
 
     @Override
-    public final void a(f_2 wrapper, NoteHistoryDBModel model, int start) {
+    public final void bindToInsertValues(DatabaseStatement wrapper, NoteHistoryDBModel model, int start) {
 
-        // Binds five values at positions start+1 to start+5, in G()'s column order. z() has the
-        // same order after `_id`, so with z() position 1 is `_id` and start must be 1.
+        // Binds five values at positions start+1 to start+5, in getInsertStatementQuery()'s column order. getCompiledStatementQuery() has the
+        // same order after `_id`, so with getCompiledStatementQuery() position 1 is `_id` and start must be 1.
         int count = start + 1;
-        wrapper.a(count, model.docId);
+        wrapper.bindStringOrNull(count, model.docId);
 
         count++;
-        wrapper.a(count, model.docTitle);
-
-
-        count++;
-        wrapper.a(count, model.docType);
+        wrapper.bindStringOrNull(count, model.docTitle);
 
 
         count++;
-        wrapper.a(count, model.content);
+        wrapper.bindStringOrNull(count, model.docType);
+
+
+        count++;
+        wrapper.bindStringOrNull(count, model.content);
 
 
         count++;
@@ -106,37 +109,37 @@ public final class NoteHistoryTable extends ModelAdapter<NoteHistoryDBModel> {
     }
 
     @Override
-    public final void c(f_2 wrapper, NoteHistoryDBModel model) {
+    public final void bindToUpdateStatement(DatabaseStatement wrapper, NoteHistoryDBModel model) {
         wrapper.bindLong(1, model.id);
-        wrapper.a(2, model.docId);
-        wrapper.a(3, model.docTitle);
-        wrapper.a(4, model.docType);
-        wrapper.a(5, model.content);
+        wrapper.bindStringOrNull(2, model.docId);
+        wrapper.bindStringOrNull(3, model.docTitle);
+        wrapper.bindStringOrNull(4, model.docType);
+        wrapper.bindStringOrNull(5, model.content);
         wrapper.bindLong(6, model.time);
-        // Position 7 fills the WHERE `_id`=? of L(). Positions 1-6 follow L()'s SET order, so
+        // Position 7 fills the WHERE `_id`=? of getUpdateStatementQuery(). Positions 1-6 follow getUpdateStatementQuery()'s SET order, so
         // reordering columns there means reordering these binds.
         wrapper.bindLong(7, model.id);
     }
 
 
     @Override
-    public final boolean h(NoteHistoryDBModel model, h_2 wrapper) {
+    public final boolean exists(NoteHistoryDBModel model, DatabaseWrapper wrapper) {
         // SQLite AUTOINCREMENT ids start at 1, so an id of 0 or below counts as not stored and no
         // query runs.
-        return model.id > 0L && l_2.e().b(NoteHistoryDBModel.class).y(m(model)).l(wrapper);
+        return model.id > 0L && DbManager.select().from(NoteHistoryDBModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
 
     @Override
-    public final r30.i_2 m(NoteHistoryDBModel model) {
-        r30.i_2 clause = r30.i_2.s();
-        clause.q(idColumn.b(model.id));
+    public final ConditionGroup getPrimaryConditionClause(NoteHistoryDBModel model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(idColumn.eq(model.id));
         return clause;
     }
 
     @Override
-    public final b_2 I(String name) {
-        final String columnName = com.raizlabs.android.dbflow.sql.c_2.p(name);
+    public final Property getProperty(String name) {
+        final String columnName = QueryBuilder.quoteIfNeeded(name);
         // The cases are backtick-quoted and case-sensitive. Any other name, including a column of
         // another table, throws IllegalArgumentException.
         switch (columnName) {
@@ -164,32 +167,32 @@ public final class NoteHistoryTable extends ModelAdapter<NoteHistoryDBModel> {
     }
 
     @Override
-    public final void r(w30.i_2 cursor, NoteHistoryDBModel model) {
+    public final void loadFromCursor(DbCursor cursor, NoteHistoryDBModel model) {
 
 
-        // Values are read by column name, so these names must match A() exactly.
-        model.id = cursor.U("_id");
+        // Values are read by column name, so these names must match getCreationQuery() exactly.
+        model.id = cursor.getLongOrDefault("_id");
 
-        model.docId = cursor.o0("docId");
+        model.docId = cursor.getStringOrDefault("docId");
 
-        model.docTitle = cursor.o0("docTitle");
+        model.docTitle = cursor.getStringOrDefault("docTitle");
 
-        model.docType = cursor.o0("docType");
+        model.docType = cursor.getStringOrDefault("docType");
 
-        model.content = cursor.o0("content");
+        model.content = cursor.getStringOrDefault("content");
 
-        model.time = cursor.U("time");
+        model.time = cursor.getLongOrDefault("time");
     }
 
     @Override
-    public final NoteHistoryDBModel u() {
+    public final NoteHistoryDBModel newInstance() {
         return new NoteHistoryDBModel();
     }
 
     @Override
-    public final void U(NoteHistoryDBModel model, Number id) {
+    public final void updateAutoIncrement(NoteHistoryDBModel model, Number id) {
 
-        // G() leaves `_id` out for SQLite to assign, so the new row id is copied back here.
+        // getInsertStatementQuery() leaves `_id` out for SQLite to assign, so the new row id is copied back here.
         model.id = id.longValue();
 
     }

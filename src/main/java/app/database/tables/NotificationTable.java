@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.baidu.chengpian.uniformcomponent.database.ElvaLinBean;
 import query.ConditionGroup;
 import query.DbManager;
@@ -12,7 +15,7 @@ import db.sqlite.DbCursor;
 /**
  * Table `notification` definition
  */
-public final class NotificationTable extends com.raizlabs.android.dbflow.structure.d_2<ElvaLinBean> {
+public final class NotificationTable extends ModelAdapter<ElvaLinBean> {
 
     /** id */
     public static final Property<Long> idColumn = new Property<>(ElvaLinBean.class, "_id");
@@ -45,7 +48,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @param _db
      *  the db to associate this table to.
      */
-    public NotificationTable(com.raizlabs.android.dbflow.config.d_2 _db) {
+    public NotificationTable(DatabaseDefinition _db) {
         super(_db);
     }
 
@@ -54,10 +57,10 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return the property
      */
     @Override
-    public final Property I(String _id) {
+    public final Property getProperty(String _id) {
         // Case labels are backtick-quoted, so a lookup succeeds only when the value returned by
-        // this call carries backticks. Each label must match a column declared in A().
-        _id = com.raizlabs.android.dbflow.sql.c_2.p(_id);
+        // this call carries backticks. Each label must match a column declared in getCreationQuery().
+        _id = QueryBuilder.quoteIfNeeded(_id);
         switch (_id) {
             case "`click_router_msg`":
                 {
@@ -98,7 +101,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return SQL object that creates this table with the specified column definition.
      */
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS makes repeated creation a no-op. A column added here therefore never
         // reaches a table that already exists.
         return "CREATE TABLE IF NOT EXISTS `notification`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT, `content` TEXT, `click_router_msg` TEXT, `execute_key` TEXT, `execute_time` INTEGER, `expire_time` INTEGER)";
@@ -111,7 +114,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      *  the model to load into
      */
     @Override
-    public final void r(DbCursor modelContainer, ElvaLinBean model) {
+    public final void loadFromCursor(DbCursor modelContainer, ElvaLinBean model) {
         model.mId = modelContainer.getLong("_id");
         model.mTitle = modelContainer.getString("title");
         model.mContent = modelContainer.getString("content");
@@ -130,8 +133,8 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      *  the model whose id is bound.
      */
     @Override
-    public final void b(DatabaseStatement databaseStatement, ElvaLinBean model) {
-        // Fills the single placeholder of the DELETE in D(). Only the id is bound.
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ElvaLinBean model) {
+        // Fills the single placeholder of the DELETE in getDeleteStatementQuery(). Only the id is bound.
         databaseStatement.bindLong(1, model.mId);
     }
 
@@ -144,9 +147,9 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      *  offset of the first value to bind.
      */
     @Override
-    public final void a(DatabaseStatement databaseStatement, ElvaLinBean model, int start) {
-        // The binding order must follow the column list of G(). With start 0 these fill G()'s six
-        // placeholders. With index 1 taken by _id, as in z(), start 1 places them at 2 through 7.
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, ElvaLinBean model, int start) {
+        // The binding order must follow the column list of getInsertStatementQuery(). With start 0 these fill getInsertStatementQuery()'s six
+        // placeholders. With index 1 taken by _id, as in getCompiledStatementQuery(), start 1 places them at 2 through 7.
         databaseStatement.bindStringOrNull(start + 1, model.mTitle);
         databaseStatement.bindStringOrNull(start + 2, model.mContent);
         databaseStatement.bindStringOrNull(start + 3, model.mClickRouterMsg);
@@ -164,9 +167,9 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      *  the model to get the values from
      */
     @Override
-    public final void c(DatabaseStatement databaseStatement, ElvaLinBean model) {
-        // Indexes 1 to 7 follow the SET list of L() and index 8 is the WHERE id, so the id is
-        // written back onto itself. Reordering either this list or L() silently swaps column
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, ElvaLinBean model) {
+        // Indexes 1 to 7 follow the SET list of getUpdateStatementQuery() and index 8 is the WHERE id, so the id is
+        // written back onto itself. Reordering either this list or getUpdateStatementQuery() silently swaps column
         // values.
         databaseStatement.bindLong(1, model.mId);
         databaseStatement.bindStringOrNull(2, model.mTitle);
@@ -182,7 +185,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return the model class of this table.
      */
     @Override
-    public final Class<ElvaLinBean> j() {
+    public final Class<ElvaLinBean> getModelClass() {
         return ElvaLinBean.class;
     }
     /**
@@ -191,9 +194,9 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return True if exists
      */
     @Override
-    public final boolean h(ElvaLinBean model, DatabaseWrapper wrapper) {
+    public final boolean exists(ElvaLinBean model, DatabaseWrapper wrapper) {
         // An id of zero or below is reported as absent without querying the database.
-        return model.mId > 0L && DbManager.select().from(ElvaLinBean.class).where(m(model)).hasData(wrapper);
+        return model.mId > 0L && DbManager.select().from(ElvaLinBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
 
     }
 
@@ -201,7 +204,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return the where condition clause on the primary key
      */
     @Override
-    public final ConditionGroup m(ElvaLinBean model) {
+    public final ConditionGroup getPrimaryConditionClause(ElvaLinBean model) {
         ConditionGroup clause = ConditionGroup.clause();
         // Identity rests on _id alone. The schema puts no unique constraint on execute_key or any
         // other column.
@@ -212,7 +215,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return The name of this table
      */
     @Override
-    public final String d() {
+    public final String getTableName() {
         return "`notification`";
     }
 
@@ -220,8 +223,8 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return SQL statement that inserts the model including its id
      */
     @Override
-    public final String z() {
-        // Unlike G(), this statement carries an explicit _id, so the caller supplies the key
+    public final String getCompiledStatementQuery() {
+        // Unlike getInsertStatementQuery(), this statement carries an explicit _id, so the caller supplies the key
         // instead of AUTOINCREMENT.
         return "INSERT INTO `notification`(`_id`,`title`,`content`,`click_router_msg`,`execute_key`,`execute_time`,`expire_time`) VALUES (?,?,?,?,?,?,?)";
     }
@@ -231,7 +234,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return SQL statement that updates the row by id
      */
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `notification` SET `_id`=?,`title`=?,`content`=?,`click_router_msg`=?,`execute_key`=?,`execute_time`=?,`expire_time`=? WHERE `_id`=?";
     }
 
@@ -239,7 +242,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return SQL statement that deletes the row by id
      */
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `notification` WHERE `_id`=?";
     }
 
@@ -247,8 +250,8 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return SQL statement that inserts the model into the table
      */
     @Override
-    public final String G() {
-        // Leaves out _id so SQLite assigns it through AUTOINCREMENT. U() then stores the generated
+    public final String getInsertStatementQuery() {
+        // Leaves out _id so SQLite assigns it through AUTOINCREMENT. updateAutoIncrement() then stores the generated
         // value on the model.
         return "INSERT INTO `notification`(`title`,`content`,`click_router_msg`,`execute_key`,`execute_time`,`expire_time`) VALUES (?,?,?,?,?,?)";
     }
@@ -257,7 +260,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * @return a new model instance
      */
     @Override
-    public final ElvaLinBean u() {
+    public final ElvaLinBean newInstance() {
         return new ElvaLinBean();
     }
 
@@ -265,7 +268,7 @@ public final class NotificationTable extends com.raizlabs.android.dbflow.structu
      * store the auto-incrementing id
      */
     @Override
-    public final void U(ElvaLinBean model, Number id) {
+    public final void updateAutoIncrement(ElvaLinBean model, Number id) {
         model.mId = id.longValue();
     }
 

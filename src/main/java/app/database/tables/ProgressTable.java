@@ -1,52 +1,55 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import db.sqlite.DbCursor;
+import query.ConditionGroup;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import r30.l_2;
-import app.sql.a_2;
-import app.sql.b_2;
-import db.sqlite.f_2;
-import db.sqlite.h_2;
+import query.DbManager;
+import app.sql.Condition;
+import app.sql.Property;
+import db.sqlite.DatabaseStatement;
+import db.sqlite.DatabaseWrapper;
 
 public final class ProgressTable extends ModelAdapter<ProgressModel> {
 
-    public static final b_2<Long> idColumn = new b_2<>(ProgressModel.class, "_id");
+    public static final Property<Long> idColumn = new Property<>(ProgressModel.class, "_id");
 
-    public static final b_2<Integer> typeColumn = new b_2<>(ProgressModel.class, "type");
+    public static final Property<Integer> typeColumn = new Property<>(ProgressModel.class, "type");
 
     /**
-     * The SQL names WkId, Path and Date differ in case from the fields wkId, path and date. I()
+     * The SQL names WkId, Path and Date differ in case from the fields wkId, path and date. getProperty()
      * compares case-sensitively, so lookups must use this spelling even though SQLite itself would
      * accept either.
      */
-    public static final b_2<String> wkIdColumn = new b_2<>(ProgressModel.class, "WkId");
+    public static final Property<String> wkIdColumn = new Property<>(ProgressModel.class, "WkId");
 
-    public static final b_2<String> docTitleColumn = new b_2<>(ProgressModel.class, "docTitle");
+    public static final Property<String> docTitleColumn = new Property<>(ProgressModel.class, "docTitle");
 
-    public static final b_2<String> positionColumn = new b_2<>(ProgressModel.class, "position");
+    public static final Property<String> positionColumn = new Property<>(ProgressModel.class, "position");
 
-    public static final b_2<String> pathColumn = new b_2<>(ProgressModel.class, "Path");
+    public static final Property<String> pathColumn = new Property<>(ProgressModel.class, "Path");
 
-    public static final b_2<String> percentageColumn = new b_2<>(ProgressModel.class, "percentage");
+    public static final Property<String> percentageColumn = new Property<>(ProgressModel.class, "percentage");
 
-    public static final b_2<Long> dateColumn = new b_2<>(ProgressModel.class, "Date");
+    public static final Property<Long> dateColumn = new Property<>(ProgressModel.class, "Date");
 
     /**
-     * Same order as the columns in A().
+     * Same order as the columns in getCreationQuery().
      */
-    public static final a_2[] allColumns = new a_2[]{idColumn, typeColumn, wkIdColumn, docTitleColumn, positionColumn, pathColumn, percentageColumn, dateColumn};
+    public static final Condition[] allColumns = new Condition[]{idColumn, typeColumn, wkIdColumn, docTitleColumn, positionColumn, pathColumn, percentageColumn, dateColumn};
 
     public ProgressTable(DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final Class<ProgressModel> j() {
+    public final Class<ProgressModel> getModelClass() {
         return ProgressModel.class;
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // WkId and Path are each UNIQUE ON CONFLICT FAIL. An insert or update that repeats a
         // non-null value fails the statement rather than replacing the old row. SQLite still
         // allows several NULLs.
@@ -54,58 +57,58 @@ public final class ProgressTable extends ModelAdapter<ProgressModel> {
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `progress`(`_id`,`type`,`WkId`,`docTitle`,`position`,`Path`,`percentage`,`Date`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         return "INSERT INTO `progress`(`type`,`WkId`,`docTitle`,`position`,`Path`,`percentage`,`Date`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `progress` SET `_id`=?,`type`=?,`WkId`=?,`docTitle`=?,`position`=?,`Path`=?,`percentage`=?,`Date`=? WHERE `_id`=?";
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `progress` WHERE `_id`=?";
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         return "`progress`";
     }
 
     @Override
-    public final void b(f_2 wrapper, ProgressModel model) {
-        // Matches D()'s single placeholder, so only this id's row is deleted.
+    public final void bindToDeleteStatement(DatabaseStatement wrapper, ProgressModel model) {
+        // Matches getDeleteStatementQuery()'s single placeholder, so only this id's row is deleted.
         wrapper.bindLong(1, model.id);
     }
 
     @Override
-    public final void a(f_2 wrapper, ProgressModel model, int start) {
+    public final void bindToInsertValues(DatabaseStatement wrapper, ProgressModel model, int start) {
 
-        // Binds seven values at positions start+1 to start+7, in G()'s order. With z(), `_id`
+        // Binds seven values at positions start+1 to start+7, in getInsertStatementQuery()'s order. With getCompiledStatementQuery(), `_id`
         // takes position 1 and start must be 1. type is an int widened to long.
         int count = start + 1;
         wrapper.bindLong(count, model.type);
 
         count++;
-        wrapper.a(count, model.wkId);
+        wrapper.bindStringOrNull(count, model.wkId);
 
         count++;
-        wrapper.a(count, model.docTitle);
+        wrapper.bindStringOrNull(count, model.docTitle);
 
         count++;
-        wrapper.a(count, model.position);
+        wrapper.bindStringOrNull(count, model.position);
 
         count++;
-        wrapper.a(count, model.path);
+        wrapper.bindStringOrNull(count, model.path);
 
         count++;
-        wrapper.a(count, model.percentage);
+        wrapper.bindStringOrNull(count, model.percentage);
 
         count++;
         wrapper.bindLong(count, model.date);
@@ -113,16 +116,16 @@ public final class ProgressTable extends ModelAdapter<ProgressModel> {
     }
 
     @Override
-    public final void c(f_2 wrapper, ProgressModel model) {
+    public final void bindToUpdateStatement(DatabaseStatement wrapper, ProgressModel model) {
         wrapper.bindLong(1, model.id);
         wrapper.bindLong(2, model.type);
-        wrapper.a(3, model.wkId);
-        wrapper.a(4, model.docTitle);
-        wrapper.a(5, model.position);
-        wrapper.a(6, model.path);
-        wrapper.a(7, model.percentage);
+        wrapper.bindStringOrNull(3, model.wkId);
+        wrapper.bindStringOrNull(4, model.docTitle);
+        wrapper.bindStringOrNull(5, model.position);
+        wrapper.bindStringOrNull(6, model.path);
+        wrapper.bindStringOrNull(7, model.percentage);
         wrapper.bindLong(8, model.date);
-        // Position 9 fills the WHERE `_id`=? of L(). Positions 1-8 follow L()'s SET order and must
+        // Position 9 fills the WHERE `_id`=? of getUpdateStatementQuery(). Positions 1-8 follow getUpdateStatementQuery()'s SET order and must
         // move with it.
         wrapper.bindLong(9, model.id);
     }
@@ -130,24 +133,24 @@ public final class ProgressTable extends ModelAdapter<ProgressModel> {
 
 
     @Override
-    public final boolean h(ProgressModel model, h_2 wrapper) {
+    public final boolean exists(ProgressModel model, DatabaseWrapper wrapper) {
         // AUTOINCREMENT ids start at 1, so an id of 0 or below is reported as absent without a
         // query.
-        return model.id > 0L && l_2.e().b(ProgressModel.class).y(m(model)).l(wrapper);
+        return model.id > 0L && DbManager.select().from(ProgressModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
 
 
     @Override
-    public final r30.i_2 m(ProgressModel model) {
-        r30.i_2 clause = r30.i_2.s();
-        clause.q(idColumn.b(model.id));
+    public final ConditionGroup getPrimaryConditionClause(ProgressModel model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(idColumn.eq(model.id));
         return clause;
     }
 
     @Override
-    public final b_2 I(String name) {
-        final String columnName = com.raizlabs.android.dbflow.sql.c_2.p(name);
+    public final Property getProperty(String name) {
+        final String columnName = QueryBuilder.quoteIfNeeded(name);
         switch (columnName) {
             case "`_id`":
                 return idColumn;
@@ -179,36 +182,36 @@ public final class ProgressTable extends ModelAdapter<ProgressModel> {
     }
 
     @Override
-    public final void r(w30.i_2 cursor, ProgressModel model) {
+    public final void loadFromCursor(DbCursor cursor, ProgressModel model) {
 
 
-        // Names must match A() exactly, including the capitalised WkId, Path and Date.
-        model.id = cursor.U("_id");
+        // Names must match getCreationQuery() exactly, including the capitalised WkId, Path and Date.
+        model.id = cursor.getLongOrDefault("_id");
 
-        model.type = cursor.D("type");
+        model.type = cursor.getIntOrDefault("type");
 
-        model.wkId = cursor.o0("WkId");
+        model.wkId = cursor.getStringOrDefault("WkId");
 
-        model.docTitle = cursor.o0("docTitle");
+        model.docTitle = cursor.getStringOrDefault("docTitle");
 
-        model.position = cursor.o0("position");
+        model.position = cursor.getStringOrDefault("position");
 
-        model.path = cursor.o0("Path");
+        model.path = cursor.getStringOrDefault("Path");
 
-        model.percentage = cursor.o0("percentage");
+        model.percentage = cursor.getStringOrDefault("percentage");
 
-        model.date = cursor.U("Date");
+        model.date = cursor.getLongOrDefault("Date");
     }
 
     @Override
-    public final ProgressModel u() {
+    public final ProgressModel newInstance() {
         return new ProgressModel();
     }
 
     @Override
-    public final void U(ProgressModel model, Number id) {
+    public final void updateAutoIncrement(ProgressModel model, Number id) {
 
-        // G() omits `_id`, so SQLite assigns it and the new id is copied back here.
+        // getInsertStatementQuery() omits `_id`, so SQLite assigns it and the new id is copied back here.
         model.id = id.longValue();
 
     }

@@ -1,7 +1,7 @@
 package app.database.tables;
 
-import app.query.ConditionGroup;
-import app.query.DbManager;
+import query.ConditionGroup;
+import query.DbManager;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.ReaderLowViewRetentionDBModel;
@@ -30,7 +30,7 @@ public final class ReaderLowViewRetentionAdapter extends ModelAdapter<ReaderLowV
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table untouched, so a column added here never reaches
         // an install that already has the table. AUTOINCREMENT keeps SQLite from reusing the ids
         // of deleted rows.
@@ -38,22 +38,22 @@ public final class ReaderLowViewRetentionAdapter extends ModelAdapter<ReaderLowV
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `readerLowViewRetention` WHERE `_id`=?";
     }
 
     @Override
-    public final String G() {
-        // _id is left out so SQLite assigns it, leaving five placeholders. z() is the form that
+    public final String getInsertStatementQuery() {
+        // _id is left out so SQLite assigns it, leaving five placeholders. getCompiledStatementQuery() is the form that
         // writes a given _id.
         return "INSERT INTO `readerLowViewRetention`(`date`,`uid`,`docId`,`title`,`readingTime`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final Property I(String columnName) {
+    public final Property getProperty(String columnName) {
         // An unknown name throws instead of returning null, so a column from another table fails
         // at once.
-        switch (QueryBuilder.p(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`date`":
                 return dateProperty;
             case "`_id`":
@@ -72,17 +72,17 @@ public final class ReaderLowViewRetentionAdapter extends ModelAdapter<ReaderLowV
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `readerLowViewRetention` SET `_id`=?,`date`=?,`uid`=?,`docId`=?,`title`=?,`readingTime`=? WHERE `_id`=?";
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
         databaseStatement.bindLong(1, readerLowViewRetentionDBModel.id);
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel, int offset) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel, int offset) {
         databaseStatement.bindLong(offset + 1, readerLowViewRetentionDBModel.date);
         databaseStatement.bindStringOrNull(offset + 2, readerLowViewRetentionDBModel.uid);
         databaseStatement.bindStringOrNull(offset + 3, readerLowViewRetentionDBModel.docId);
@@ -91,7 +91,7 @@ public final class ReaderLowViewRetentionAdapter extends ModelAdapter<ReaderLowV
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
         databaseStatement.bindLong(1, readerLowViewRetentionDBModel.id);
         databaseStatement.bindLong(2, readerLowViewRetentionDBModel.date);
         databaseStatement.bindStringOrNull(3, readerLowViewRetentionDBModel.uid);
@@ -103,50 +103,50 @@ public final class ReaderLowViewRetentionAdapter extends ModelAdapter<ReaderLowV
 
     // A row only exists once it has an assigned id that is found in the table.
     @Override
-    public final boolean h(ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel, DatabaseWrapper databaseWrapper) {
         // The id test comes first, so a model with an id of 0 or less never runs the count query.
-        return readerLowViewRetentionDBModel.id > 0 && DbManager.selectCount().from(ReaderLowViewRetentionDBModel.class).where(m(readerLowViewRetentionDBModel)).hasData(databaseWrapper);
+        return readerLowViewRetentionDBModel.id > 0 && DbManager.selectCountOf().from(ReaderLowViewRetentionDBModel.class).where(getPrimaryConditionClause(readerLowViewRetentionDBModel)).hasData(databaseWrapper);
     }
 
     @Override
-    public final ConditionGroup m(ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
+    public final ConditionGroup getPrimaryConditionClause(ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
         ConditionGroup conditionGroup = ConditionGroup.clause();
         conditionGroup.and(idProperty.eq(readerLowViewRetentionDBModel.id));
         return conditionGroup;
     }
 
     @Override
-    public final void r(DbCursor dbCursor, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
-        readerLowViewRetentionDBModel.id = dbCursor.getLongColumn("_id");
-        readerLowViewRetentionDBModel.date = dbCursor.getLongColumn("date");
-        readerLowViewRetentionDBModel.uid = dbCursor.getStringColumn("uid");
-        readerLowViewRetentionDBModel.docId = dbCursor.getStringColumn("docId");
-        readerLowViewRetentionDBModel.title = dbCursor.getStringColumn("title");
-        readerLowViewRetentionDBModel.readingTime = dbCursor.getLongColumn("readingTime");
+    public final void loadFromCursor(DbCursor dbCursor, ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel) {
+        readerLowViewRetentionDBModel.id = dbCursor.getLongOrDefault("_id");
+        readerLowViewRetentionDBModel.date = dbCursor.getLongOrDefault("date");
+        readerLowViewRetentionDBModel.uid = dbCursor.getStringOrDefault("uid");
+        readerLowViewRetentionDBModel.docId = dbCursor.getStringOrDefault("docId");
+        readerLowViewRetentionDBModel.title = dbCursor.getStringOrDefault("title");
+        readerLowViewRetentionDBModel.readingTime = dbCursor.getLongOrDefault("readingTime");
     }
 
     @Override
-    public final ReaderLowViewRetentionDBModel u() {
+    public final ReaderLowViewRetentionDBModel newInstance() {
         return new ReaderLowViewRetentionDBModel();
     }
 
     @Override
-    public final void U(ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel, Number number) {
+    public final void updateAutoIncrement(ReaderLowViewRetentionDBModel readerLowViewRetentionDBModel, Number number) {
         readerLowViewRetentionDBModel.id = number.longValue();
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         return "`readerLowViewRetention`";
     }
 
     @Override
-    public final Class<ReaderLowViewRetentionDBModel> j() {
+    public final Class<ReaderLowViewRetentionDBModel> getModelClass() {
         return ReaderLowViewRetentionDBModel.class;
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `readerLowViewRetention`(`_id`,`date`,`uid`,`docId`,`title`,`readingTime`) VALUES (?,?,?,?,?,?)";
     }
 }

@@ -1,7 +1,7 @@
 package app.database.tables;
 
-import app.query.ConditionGroup;
-import app.query.DbManager;
+import query.ConditionGroup;
+import query.DbManager;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.ReaderUserActionsDBModel;
@@ -36,7 +36,7 @@ public final class ReaderUserActionsAdapter extends ModelAdapter<ReaderUserActio
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table untouched, so a column added here never reaches
         // an install that already has the table. AUTOINCREMENT keeps SQLite from reusing the ids
         // of deleted rows.
@@ -44,22 +44,22 @@ public final class ReaderUserActionsAdapter extends ModelAdapter<ReaderUserActio
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `readerUserActions` WHERE `_id`=?";
     }
 
     @Override
-    public final String G() {
-        // _id is left out so SQLite assigns it, leaving eight placeholders. z() is the form that
+    public final String getInsertStatementQuery() {
+        // _id is left out so SQLite assigns it, leaving eight placeholders. getCompiledStatementQuery() is the form that
         // writes a given _id.
         return "INSERT INTO `readerUserActions`(`date`,`uid`,`showPopWindowTimes`,`isCollection`,`isDownload`,`isSend`,`isViewDataLib`,`isExport`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final Property I(String columnName) {
+    public final Property getProperty(String columnName) {
         // An unknown name throws instead of returning null, so a column from another table fails
         // at once.
-        switch (QueryBuilder.p(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`date`":
                 return dateProperty;
             case "`_id`":
@@ -84,17 +84,17 @@ public final class ReaderUserActionsAdapter extends ModelAdapter<ReaderUserActio
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `readerUserActions` SET `_id`=?,`date`=?,`uid`=?,`showPopWindowTimes`=?,`isCollection`=?,`isDownload`=?,`isSend`=?,`isViewDataLib`=?,`isExport`=? WHERE `_id`=?";
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, ReaderUserActionsDBModel readerUserActionsDBModel) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ReaderUserActionsDBModel readerUserActionsDBModel) {
         databaseStatement.bindLong(1, readerUserActionsDBModel.id);
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, ReaderUserActionsDBModel readerUserActionsDBModel, int offset) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, ReaderUserActionsDBModel readerUserActionsDBModel, int offset) {
         databaseStatement.bindLong(offset + 1, readerUserActionsDBModel.date);
         databaseStatement.bindStringOrNull(offset + 2, readerUserActionsDBModel.uid);
         databaseStatement.bindLong(offset + 3, readerUserActionsDBModel.showTimes);
@@ -106,7 +106,7 @@ public final class ReaderUserActionsAdapter extends ModelAdapter<ReaderUserActio
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, ReaderUserActionsDBModel readerUserActionsDBModel) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, ReaderUserActionsDBModel readerUserActionsDBModel) {
         databaseStatement.bindLong(1, readerUserActionsDBModel.id);
         databaseStatement.bindLong(2, readerUserActionsDBModel.date);
         databaseStatement.bindStringOrNull(3, readerUserActionsDBModel.uid);
@@ -121,53 +121,53 @@ public final class ReaderUserActionsAdapter extends ModelAdapter<ReaderUserActio
 
     // A row only exists once it has an assigned id that is found in the table.
     @Override
-    public final boolean h(ReaderUserActionsDBModel readerUserActionsDBModel, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(ReaderUserActionsDBModel readerUserActionsDBModel, DatabaseWrapper databaseWrapper) {
         // The id test comes first, so a model with an id of 0 or less never runs the count query.
-        return readerUserActionsDBModel.id > 0 && DbManager.selectCount().from(ReaderUserActionsDBModel.class).where(m(readerUserActionsDBModel)).hasData(databaseWrapper);
+        return readerUserActionsDBModel.id > 0 && DbManager.selectCountOf().from(ReaderUserActionsDBModel.class).where(getPrimaryConditionClause(readerUserActionsDBModel)).hasData(databaseWrapper);
     }
 
     @Override
-    public final ConditionGroup m(ReaderUserActionsDBModel readerUserActionsDBModel) {
+    public final ConditionGroup getPrimaryConditionClause(ReaderUserActionsDBModel readerUserActionsDBModel) {
         ConditionGroup conditionGroup = ConditionGroup.clause();
         conditionGroup.and(idProperty.eq(readerUserActionsDBModel.id));
         return conditionGroup;
     }
 
     @Override
-    public final void r(DbCursor dbCursor, ReaderUserActionsDBModel readerUserActionsDBModel) {
-        readerUserActionsDBModel.id = dbCursor.getLongColumn("_id");
-        readerUserActionsDBModel.date = dbCursor.getLongColumn("date");
-        readerUserActionsDBModel.uid = dbCursor.getStringColumn("uid");
-        readerUserActionsDBModel.showTimes = dbCursor.getIntColumn("showPopWindowTimes");
-        readerUserActionsDBModel.isCollection = dbCursor.getIntColumn("isCollection");
-        readerUserActionsDBModel.isDownload = dbCursor.getIntColumn("isDownload");
-        readerUserActionsDBModel.isSend = dbCursor.getIntColumn("isSend");
-        readerUserActionsDBModel.isViewDataLib = dbCursor.getIntColumn("isViewDataLib");
-        readerUserActionsDBModel.isExport = dbCursor.getIntColumn("isExport");
+    public final void loadFromCursor(DbCursor dbCursor, ReaderUserActionsDBModel readerUserActionsDBModel) {
+        readerUserActionsDBModel.id = dbCursor.getLongOrDefault("_id");
+        readerUserActionsDBModel.date = dbCursor.getLongOrDefault("date");
+        readerUserActionsDBModel.uid = dbCursor.getStringOrDefault("uid");
+        readerUserActionsDBModel.showTimes = dbCursor.getIntOrDefault("showPopWindowTimes");
+        readerUserActionsDBModel.isCollection = dbCursor.getIntOrDefault("isCollection");
+        readerUserActionsDBModel.isDownload = dbCursor.getIntOrDefault("isDownload");
+        readerUserActionsDBModel.isSend = dbCursor.getIntOrDefault("isSend");
+        readerUserActionsDBModel.isViewDataLib = dbCursor.getIntOrDefault("isViewDataLib");
+        readerUserActionsDBModel.isExport = dbCursor.getIntOrDefault("isExport");
     }
 
     @Override
-    public final ReaderUserActionsDBModel u() {
+    public final ReaderUserActionsDBModel newInstance() {
         return new ReaderUserActionsDBModel();
     }
 
     @Override
-    public final void U(ReaderUserActionsDBModel readerUserActionsDBModel, Number number) {
+    public final void updateAutoIncrement(ReaderUserActionsDBModel readerUserActionsDBModel, Number number) {
         readerUserActionsDBModel.id = number.longValue();
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         return "`readerUserActions`";
     }
 
     @Override
-    public final Class<ReaderUserActionsDBModel> j() {
+    public final Class<ReaderUserActionsDBModel> getModelClass() {
         return ReaderUserActionsDBModel.class;
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `readerUserActions`(`_id`,`date`,`uid`,`showPopWindowTimes`,`isCollection`,`isDownload`,`isSend`,`isViewDataLib`,`isExport`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 }

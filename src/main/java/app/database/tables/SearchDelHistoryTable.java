@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.SearchDelModel;
@@ -20,7 +23,7 @@ import query.DbManager;
  * Maps SearchDelModel to the `searchDelHistory` table. Every method first offers the call to $ic;
  * when that returns a non-null result, the result is used and the local body is skipped.
  */
-public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.structure.d_2<SearchDelModel> {
+public final class SearchDelHistoryTable extends ModelAdapter<SearchDelModel> {
     public static Condition[] ALL_COLUMN_PROPERTIES;
     public static Property<String> DOC_ID;
     public static Property<Long> ID;
@@ -40,8 +43,8 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
                 if (interceptor != null) {
                     $ic = interceptor;
                 }
-                // With bit 1 of the flags set, the column properties below stay null, so I(), m()
-                // and h() then depend on $ic handling the call.
+                // With bit 1 of the flags set, the column properties below stay null, so getProperty(), getPrimaryConditionClause()
+                // and exists() then depend on $ic handling the call.
                 if ((invokeClinit.flags & 1) != 0) {
                     interceptable.invokePostClinit(-2016383661, "Lld/s;");
                     skipInit = true;
@@ -61,7 +64,7 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
         }
     }
 
-    public SearchDelHistoryTable(com.raizlabs.android.dbflow.config.d_2 config) {
+    public SearchDelHistoryTable(DatabaseDefinition config) {
         super(config);
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -81,7 +84,7 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         // _id is AUTOINCREMENT, so SQLite never reuses the id of a deleted row.
@@ -89,31 +92,31 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        // The single placeholder is filled by b() with mId.
+        // The single placeholder is filled by bindToDeleteStatement() with mId.
         return (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) ? "DELETE FROM `searchDelHistory` WHERE `_id`=?" : (String) invokeV.objValue;
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        // _id is left out so SQLite assigns it. U() is where a generated key gets written back
+        // _id is left out so SQLite assigns it. updateAutoIncrement() is where a generated key gets written back
         // into mId.
         return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? "INSERT INTO `searchDelHistory`(`docId`,`keyword`) VALUES (?,?)" : (String) invokeV.objValue;
     }
 
     @Override
-    public final Property I(String str) {
+    public final Property getProperty(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
             return (Property) invokeL.objValue;
         }
         // Column names are matched in their quoted form.
-        String column = com.raizlabs.android.dbflow.sql.c_2.p(str);
+        String column = QueryBuilder.quoteIfNeeded(str);
         // A String switch matches exactly and is case-sensitive. Any other name throws
         // IllegalArgumentException, and a null from the quoting step would throw
         // NullPointerException.
@@ -130,16 +133,16 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        // Four placeholders are bound by c(). _id is set to its own value, so this update never
+        // Four placeholders are bound by bindToUpdateStatement(). _id is set to its own value, so this update never
         // changes a row's id.
         return (interceptable == null || (invokeV = interceptable.invokeV(1048580, this)) == null) ? "UPDATE `searchDelHistory` SET `_id`=?,`docId`=?,`keyword`=? WHERE `_id`=?" : (String) invokeV.objValue;
     }
 
     @Override
-    public final void U(SearchDelModel searchDelModel, Number number) {
+    public final void updateAutoIncrement(SearchDelModel searchDelModel, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, searchDelModel, number) == null) {
             // Stores the row key as a long, whatever Number subtype is passed.
@@ -148,19 +151,19 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void a(DatabaseStatement statement, SearchDelModel searchDelModel, int i) {
+    public final void bindToInsertValues(DatabaseStatement statement, SearchDelModel searchDelModel, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, statement, searchDelModel, i) == null) {
             // Positions start after i, and their order must match the column lists. With i = 0,
-            // docId goes to 1 and keyword to 2, as in G(). With i = 1 they land at 2 and 3, after
-            // _id in z().
+            // docId goes to 1 and keyword to 2, as in getInsertStatementQuery(). With i = 1 they land at 2 and 3, after
+            // _id in getCompiledStatementQuery().
             statement.bindStringOrNull(i + 1, searchDelModel.mDocId);
             statement.bindStringOrNull(i + 2, searchDelModel.mKeyword);
         }
     }
 
     @Override
-    public final void b(DatabaseStatement statement, SearchDelModel searchDelModel) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, SearchDelModel searchDelModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, statement, searchDelModel) == null) {
             statement.bindLong(1, searchDelModel.mId);
@@ -168,7 +171,7 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void c(DatabaseStatement statement, SearchDelModel searchDelModel) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, SearchDelModel searchDelModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, statement, searchDelModel) == null) {
             // mId fills both the SET and the WHERE placeholders (1 and 4). For example, mId = 7
@@ -181,29 +184,29 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048593, this)) == null) ? "`searchDelHistory`" : (String) invokeV.objValue;
     }
 
     @Override
-    public final boolean h(SearchDelModel searchDelModel, DatabaseWrapper wrapper) {
+    public final boolean exists(SearchDelModel searchDelModel, DatabaseWrapper wrapper) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         // An mId of zero or below returns false without running a query.
-        return (interceptable == null || (invokeLL = interceptable.invokeLL(1048585, this, searchDelModel, wrapper)) == null) ? searchDelModel.mId > 0 && DbManager.select().from(SearchDelModel.class).where(m(searchDelModel)).hasData(wrapper) : invokeLL.booleanValue;
+        return (interceptable == null || (invokeLL = interceptable.invokeLL(1048585, this, searchDelModel, wrapper)) == null) ? searchDelModel.mId > 0 && DbManager.select().from(SearchDelModel.class).where(getPrimaryConditionClause(searchDelModel)).hasData(wrapper) : invokeLL.booleanValue;
     }
 
     @Override
-    public final Class<SearchDelModel> j() {
+    public final Class<SearchDelModel> getModelClass() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048595, this)) == null) ? SearchDelModel.class : (Class) invokeV.objValue;
     }
 
     @Override
-    public final ConditionGroup m(SearchDelModel searchDelModel) {
+    public final ConditionGroup getPrimaryConditionClause(SearchDelModel searchDelModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048586, this, searchDelModel)) != null) {
@@ -216,7 +219,7 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void r(DbCursor cursor, SearchDelModel searchDelModel) {
+    public final void loadFromCursor(DbCursor cursor, SearchDelModel searchDelModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, cursor, searchDelModel) == null) {
             // Columns are read by name, so their position in the result set does not matter.
@@ -227,14 +230,14 @@ public final class SearchDelHistoryTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final SearchDelModel u() {
+    public final SearchDelModel newInstance() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048590, this)) == null) ? new SearchDelModel() : (SearchDelModel) invokeV.objValue;
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048599, this)) == null) ? "INSERT INTO `searchDelHistory`(`_id`,`docId`,`keyword`) VALUES (?,?,?)" : (String) invokeV.objValue;

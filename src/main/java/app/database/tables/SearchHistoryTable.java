@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.SearchHistoryModel;
@@ -20,7 +23,7 @@ import query.DbManager;
  * Maps SearchHistoryModel to the `searchHistory` table. Every method first offers the call to $ic;
  * when that returns a non-null result, the result is used and the local body is skipped.
  */
-public final class SearchHistoryTable extends com.raizlabs.android.dbflow.structure.d_2<SearchHistoryModel> {
+public final class SearchHistoryTable extends ModelAdapter<SearchHistoryModel> {
     public static Condition[] ALL_COLUMN_PROPERTIES;
     public static Property<Integer> CLOUD_SYNC;
     public static Property<Long> ID;
@@ -42,8 +45,8 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
                 if (interceptor != null) {
                     $ic = interceptor;
                 }
-                // With bit 1 of the flags set, the five column properties below stay null, so I(),
-                // m() and h() then depend on $ic handling the call.
+                // With bit 1 of the flags set, the five column properties below stay null, so getProperty(),
+                // getPrimaryConditionClause() and exists() then depend on $ic handling the call.
                 if ((invokeClinit.flags & 1) != 0) {
                     interceptable.invokePostClinit(-2016383630, "Lld/t;");
                     skipInit = true;
@@ -67,7 +70,7 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
         }
     }
 
-    public SearchHistoryTable(com.raizlabs.android.dbflow.config.d_2 config) {
+    public SearchHistoryTable(DatabaseDefinition config) {
         super(config);
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -87,7 +90,7 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         // time is stored as TEXT, and cloudSync as INTEGER. _id is AUTOINCREMENT, so SQLite never
@@ -96,31 +99,31 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        // The single placeholder is filled by b() with mId.
+        // The single placeholder is filled by bindToDeleteStatement() with mId.
         return (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) ? "DELETE FROM `searchHistory` WHERE `_id`=?" : (String) invokeV.objValue;
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        // _id is left out so SQLite assigns it. U() is where a generated key gets written back
+        // _id is left out so SQLite assigns it. updateAutoIncrement() is where a generated key gets written back
         // into mId.
         return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? "INSERT INTO `searchHistory`(`source`,`keyword`,`time`,`cloudSync`) VALUES (?,?,?,?)" : (String) invokeV.objValue;
     }
 
     @Override
-    public final Property I(String str) {
+    public final Property getProperty(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
             return (Property) invokeL.objValue;
         }
         // Column names are matched in their quoted form.
-        String column = com.raizlabs.android.dbflow.sql.c_2.p(str);
+        String column = QueryBuilder.quoteIfNeeded(str);
         // A String switch matches exactly and is case-sensitive. Any other name throws
         // IllegalArgumentException, and a null from the quoting step would throw
         // NullPointerException.
@@ -141,16 +144,16 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        // Six placeholders are bound by c(). _id is set to its own value, so this update never
+        // Six placeholders are bound by bindToUpdateStatement(). _id is set to its own value, so this update never
         // changes a row's id.
         return (interceptable == null || (invokeV = interceptable.invokeV(1048580, this)) == null) ? "UPDATE `searchHistory` SET `_id`=?,`source`=?,`keyword`=?,`time`=?,`cloudSync`=? WHERE `_id`=?" : (String) invokeV.objValue;
     }
 
     @Override
-    public final void U(SearchHistoryModel searchHistoryModel, Number number) {
+    public final void updateAutoIncrement(SearchHistoryModel searchHistoryModel, Number number) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048592, this, searchHistoryModel, number) == null) {
             // Stores the row key as a long, whatever Number subtype is passed.
@@ -159,12 +162,12 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final void a(DatabaseStatement statement, SearchHistoryModel searchHistoryModel, int i) {
+    public final void bindToInsertValues(DatabaseStatement statement, SearchHistoryModel searchHistoryModel, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048583, this, statement, searchHistoryModel, i) == null) {
             // Positions start after i, and their order must match the column lists. With i = 0,
-            // source, keyword, time and cloudSync take 1 to 4, as in G(). With i = 1 they take 2
-            // to 5, after _id in z().
+            // source, keyword, time and cloudSync take 1 to 4, as in getInsertStatementQuery(). With i = 1 they take 2
+            // to 5, after _id in getCompiledStatementQuery().
             statement.bindStringOrNull(i + 1, searchHistoryModel.mSource);
             statement.bindStringOrNull(i + 2, searchHistoryModel.mKeyword);
             statement.bindStringOrNull(i + 3, searchHistoryModel.mTime);
@@ -174,7 +177,7 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final void b(DatabaseStatement statement, SearchHistoryModel searchHistoryModel) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, SearchHistoryModel searchHistoryModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, statement, searchHistoryModel) == null) {
             statement.bindLong(1, searchHistoryModel.mId);
@@ -182,7 +185,7 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final void c(DatabaseStatement statement, SearchHistoryModel searchHistoryModel) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, SearchHistoryModel searchHistoryModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, statement, searchHistoryModel) == null) {
             // mId fills both the SET and the WHERE placeholders (1 and 6). For example, mId = 7
@@ -197,29 +200,29 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048593, this)) == null) ? "`searchHistory`" : (String) invokeV.objValue;
     }
 
     @Override
-    public final boolean h(SearchHistoryModel searchHistoryModel, DatabaseWrapper wrapper) {
+    public final boolean exists(SearchHistoryModel searchHistoryModel, DatabaseWrapper wrapper) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         // An mId of zero or below returns false without running a query.
-        return (interceptable == null || (invokeLL = interceptable.invokeLL(1048585, this, searchHistoryModel, wrapper)) == null) ? searchHistoryModel.mId > 0 && DbManager.select().from(SearchHistoryModel.class).where(m(searchHistoryModel)).hasData(wrapper) : invokeLL.booleanValue;
+        return (interceptable == null || (invokeLL = interceptable.invokeLL(1048585, this, searchHistoryModel, wrapper)) == null) ? searchHistoryModel.mId > 0 && DbManager.select().from(SearchHistoryModel.class).where(getPrimaryConditionClause(searchHistoryModel)).hasData(wrapper) : invokeLL.booleanValue;
     }
 
     @Override
-    public final Class<SearchHistoryModel> j() {
+    public final Class<SearchHistoryModel> getModelClass() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048595, this)) == null) ? SearchHistoryModel.class : (Class) invokeV.objValue;
     }
 
     @Override
-    public final ConditionGroup m(SearchHistoryModel searchHistoryModel) {
+    public final ConditionGroup getPrimaryConditionClause(SearchHistoryModel searchHistoryModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048586, this, searchHistoryModel)) != null) {
@@ -232,7 +235,7 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final void r(DbCursor cursor, SearchHistoryModel searchHistoryModel) {
+    public final void loadFromCursor(DbCursor cursor, SearchHistoryModel searchHistoryModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, cursor, searchHistoryModel) == null) {
             // Columns are read by name, so their position in the result set does not matter.
@@ -246,14 +249,14 @@ public final class SearchHistoryTable extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final SearchHistoryModel u() {
+    public final SearchHistoryModel newInstance() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048590, this)) == null) ? new SearchHistoryModel() : (SearchHistoryModel) invokeV.objValue;
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048599, this)) == null) ? "INSERT INTO `searchHistory`(`_id`,`source`,`keyword`,`time`,`cloudSync`) VALUES (?,?,?,?,?)" : (String) invokeV.objValue;

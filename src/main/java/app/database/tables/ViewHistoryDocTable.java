@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDocDBModel;
@@ -14,7 +17,7 @@ import query.DbManager;
  * across the Property fields, the SQL strings and the cursor reads. Bind positions must follow the
  * column order of the statement they fill.
  */
-public final class ViewHistoryDocTable extends com.raizlabs.android.dbflow.structure.d_2<ViewHistoryDocDBModel> {
+public final class ViewHistoryDocTable extends ModelAdapter<ViewHistoryDocDBModel> {
     public static final Property<Long> idColumn;
 
     public static final Property<String> docIdColumn;
@@ -78,50 +81,50 @@ public final class ViewHistoryDocTable extends com.raizlabs.android.dbflow.struc
         allColumns = new Condition[]{idColumn, docIdColumn, titleColumn, typeColumn, thumbImgColumn, myDocColumn, sourceStrColumn, timeColumn, pptImgOneColumn, pptImgTwoColumn, contentTypeColumn, jumpUrlColumn, statusStrColumn, isNotViewColumn};
     }
 
-    public ViewHistoryDocTable(com.raizlabs.android.dbflow.config.d_2 databaseDefinition){
+    public ViewHistoryDocTable(DatabaseDefinition databaseDefinition){
         super(databaseDefinition);
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, ViewHistoryDocDBModel model){
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ViewHistoryDocDBModel model){
         // Position 1 is the only placeholder in the DELETE from D.
         databaseStatement.bindLong(1,model.id);
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement,ViewHistoryDocDBModel model,int startId){
-        databaseStatement.a(startId+1,model.docId);
-        databaseStatement.a(startId+2,model.title);
-        databaseStatement.a(startId+3,model.type);
-        databaseStatement.a(startId+4,model.thumbImg);
-        databaseStatement.a(startId+5,model.myDoc);
-        databaseStatement.a(startId+6,model.sourceStr);
+    public final void bindToInsertValues(DatabaseStatement databaseStatement,ViewHistoryDocDBModel model,int startId){
+        databaseStatement.bindStringOrNull(startId+1,model.docId);
+        databaseStatement.bindStringOrNull(startId+2,model.title);
+        databaseStatement.bindStringOrNull(startId+3,model.type);
+        databaseStatement.bindStringOrNull(startId+4,model.thumbImg);
+        databaseStatement.bindStringOrNull(startId+5,model.myDoc);
+        databaseStatement.bindStringOrNull(startId+6,model.sourceStr);
         databaseStatement.bindLong(startId+7,model.time);
-        databaseStatement.a(startId+8,model.pptImgOne);
-        databaseStatement.a(startId+9,model.pptImgTwo);
-        databaseStatement.a(startId+10,model.contentType);
-        databaseStatement.a(startId+11,model.jumpUrl);
-        databaseStatement.a(startId+12,model.statusStr);
+        databaseStatement.bindStringOrNull(startId+8,model.pptImgOne);
+        databaseStatement.bindStringOrNull(startId+9,model.pptImgTwo);
+        databaseStatement.bindStringOrNull(startId+10,model.contentType);
+        databaseStatement.bindStringOrNull(startId+11,model.jumpUrl);
+        databaseStatement.bindStringOrNull(startId+12,model.statusStr);
         databaseStatement.bindLong(startId+13,model.isNotView);
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement,ViewHistoryDocDBModel model){
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement,ViewHistoryDocDBModel model){
         // Positions 1 to 14 fill the SET list of L in its column order, including `_id` itself.
         databaseStatement.bindLong(1,model.id);
 
-        databaseStatement.a(2,model.docId);
-        databaseStatement.a(3,model.title);
-        databaseStatement.a(4,model.type);
-        databaseStatement.a(5,model.thumbImg);
-        databaseStatement.a(6,model.myDoc);
-        databaseStatement.a(7,model.sourceStr);
+        databaseStatement.bindStringOrNull(2,model.docId);
+        databaseStatement.bindStringOrNull(3,model.title);
+        databaseStatement.bindStringOrNull(4,model.type);
+        databaseStatement.bindStringOrNull(5,model.thumbImg);
+        databaseStatement.bindStringOrNull(6,model.myDoc);
+        databaseStatement.bindStringOrNull(7,model.sourceStr);
         databaseStatement.bindLong(8,model.time);
-        databaseStatement.a(9,model.pptImgOne);
-        databaseStatement.a(10,model.pptImgTwo);
-        databaseStatement.a(11,model.contentType);
-        databaseStatement.a(12,model.jumpUrl);
-        databaseStatement.a(13,model.statusStr);
+        databaseStatement.bindStringOrNull(9,model.pptImgOne);
+        databaseStatement.bindStringOrNull(10,model.pptImgTwo);
+        databaseStatement.bindStringOrNull(11,model.contentType);
+        databaseStatement.bindStringOrNull(12,model.jumpUrl);
+        databaseStatement.bindStringOrNull(13,model.statusStr);
         databaseStatement.bindLong(14,model.isNotView);
 
         // Position 15 is the WHERE `_id`=? of L, so the row is matched by the id the model already
@@ -130,89 +133,89 @@ public final class ViewHistoryDocTable extends com.raizlabs.android.dbflow.struc
     }
 
     @Override
-    public final boolean h(ViewHistoryDocDBModel model, DatabaseWrapper wrapper){
+    public final boolean exists(ViewHistoryDocDBModel model, DatabaseWrapper wrapper){
         // An id of 0 or below skips the query and reports false. AUTOINCREMENT keys start at 1, so
         // such a model was never stored.
-        return model.id > 0L && DbManager.e().b(ViewHistoryDocDBModel.class).y(m(model)).l(wrapper);
+        return model.id > 0L && DbManager.select().from(ViewHistoryDocDBModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final ConditionGroup m(ViewHistoryDocDBModel model){
-        ConditionGroup groupCondition = ConditionGroup.s();
+    public final ConditionGroup getPrimaryConditionClause(ViewHistoryDocDBModel model){
+        ConditionGroup groupCondition = ConditionGroup.clause();
         // Identity is the `_id` column alone, so two models with the same docId but different ids
         // are separate rows.
-        groupCondition.q(idColumn.b(model.id));
+        groupCondition.and(idColumn.eq(model.id));
         return groupCondition;
     }
 
     @Override
-    public final void r(DbCursor cursor, ViewHistoryDocDBModel model){
+    public final void loadFromCursor(DbCursor cursor, ViewHistoryDocDBModel model){
         // Fields are read by column name, so renaming a column means changing it here, in the SQL
         // strings and in the static Property set together.
-        model.id = cursor.U("_id");
-        model.docId = cursor.o0("docId");
-        model.title = cursor.o0("title");
-        model.type = cursor.o0("type");
-        model.thumbImg = cursor.o0("thumbImg");
-        model.myDoc = cursor.o0("myDoc");
-        model.sourceStr = cursor.o0("sourceStr");
-        model.time = cursor.U("time");
-        model.pptImgOne = cursor.o0("pptImgOne");
-        model.pptImgTwo = cursor.o0("pptImgTwo");
-        model.contentType = cursor.o0("contentType");
-        model.jumpUrl = cursor.o0("jumpUrl");
-        model.statusStr = cursor.o0("statusStr");
-        model.isNotView = cursor.D("isNotView");
+        model.id = cursor.getLongOrDefault("_id");
+        model.docId = cursor.getStringOrDefault("docId");
+        model.title = cursor.getStringOrDefault("title");
+        model.type = cursor.getStringOrDefault("type");
+        model.thumbImg = cursor.getStringOrDefault("thumbImg");
+        model.myDoc = cursor.getStringOrDefault("myDoc");
+        model.sourceStr = cursor.getStringOrDefault("sourceStr");
+        model.time = cursor.getLongOrDefault("time");
+        model.pptImgOne = cursor.getStringOrDefault("pptImgOne");
+        model.pptImgTwo = cursor.getStringOrDefault("pptImgTwo");
+        model.contentType = cursor.getStringOrDefault("contentType");
+        model.jumpUrl = cursor.getStringOrDefault("jumpUrl");
+        model.statusStr = cursor.getStringOrDefault("statusStr");
+        model.isNotView = cursor.getIntOrDefault("isNotView");
     }
 
     @Override
-    public final ViewHistoryDocDBModel u(){
+    public final ViewHistoryDocDBModel newInstance(){
         return new ViewHistoryDocDBModel();
     }
 
     @Override
-    public final void U(ViewHistoryDocDBModel model, Number num){
+    public final void updateAutoIncrement(ViewHistoryDocDBModel model, Number num){
         // longValue() drops any fraction and wraps values beyond the long range.
         model.id = num.longValue();
     }
 
     @Override
-    public final String d(){
+    public final String getTableName(){
         return "`viewHistoryDoc`";
     }
 
     @Override
-    public final String z(){
+    public final String getCompiledStatementQuery(){
         return "INSERT INTO `viewHistoryDoc`(`_id`,`docId`,`title`,`type`,`thumbImg`,`myDoc`,`sourceStr`,`time`,`pptImgOne`,`pptImgTwo`,`contentType`,`jumpUrl`,`statusStr`,`isNotView`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String G(){
+    public final String getInsertStatementQuery(){
         return "INSERT INTO `viewHistoryDoc`(`docId`,`title`,`type`,`thumbImg`,`myDoc`,`sourceStr`,`time`,`pptImgOne`,`pptImgTwo`,`contentType`,`jumpUrl`,`statusStr`,`isNotView`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String L(){
+    public final String getUpdateStatementQuery(){
         return "UPDATE `viewHistoryDoc` SET `_id`=?,`docId`=?,`title`=?,`type`=?,`thumbImg`=?,`myDoc`=?,`sourceStr`=?,`time`=?,`pptImgOne`=?,`pptImgTwo`=?,`contentType`=?,`jumpUrl`=?,`statusStr`=?,`isNotView`=? WHERE `_id`=?";
     }
 
     @Override
-    public final String D(){
+    public final String getDeleteStatementQuery(){
         return "DELETE FROM `viewHistoryDoc` WHERE `_id`=?";
     }
 
     @Override
-    public final String A(){
+    public final String getCreationQuery(){
         // IF NOT EXISTS leaves an existing table as it is, so columns added here will not appear
         // in a table created earlier.
         return "CREATE TABLE IF NOT EXISTS `viewHistoryDoc`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `docId` TEXT, `title` TEXT, `type` TEXT, `thumbImg` TEXT, `myDoc` TEXT, `sourceStr` TEXT, `time` INTEGER, `pptImgOne` TEXT, `pptImgTwo` TEXT, `contentType` TEXT, `jumpUrl` TEXT, `statusStr` TEXT, `isNotView` INTEGER)";
     }
 
     @Override
-    public final Property I(String key){
+    public final Property getProperty(String key){
         // Case labels are backtick-quoted column names of this table only. Any other result,
         // including a column of another table, throws.
-        switch (com.raizlabs.android.dbflow.sql.c_2.p(key)) {
+        switch (QueryBuilder.quoteIfNeeded(key)) {
             case "`docId`": {
                 return docIdColumn;
             }
@@ -263,7 +266,7 @@ public final class ViewHistoryDocTable extends com.raizlabs.android.dbflow.struc
     }
 
     @Override
-    public final Class<ViewHistoryDocDBModel> j(){
+    public final Class<ViewHistoryDocDBModel> getModelClass(){
         return ViewHistoryDocDBModel.class;
     }
 }

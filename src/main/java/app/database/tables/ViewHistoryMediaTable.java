@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryMediaDBModel;
@@ -14,7 +17,7 @@ import query.DbManager;
  * rules as the document table: they must agree across the Property fields, the SQL strings and the
  * cursor reads.
  */
-public final class ViewHistoryMediaTable extends com.raizlabs.android.dbflow.structure.d_2<ViewHistoryMediaDBModel> {
+public final class ViewHistoryMediaTable extends ModelAdapter<ViewHistoryMediaDBModel> {
     public static final Property<Long> idColumn;
 
     public static final Property<String> itemIdColumn;
@@ -54,22 +57,22 @@ public final class ViewHistoryMediaTable extends com.raizlabs.android.dbflow.str
         allColumns = new Condition[]{idColumn, itemIdColumn, titleColumn, sourceUrlColumn, thumbImgColumn, mediaTypeColumn, mediaCountColumn, timeColumn};
     }
 
-    public ViewHistoryMediaTable(com.raizlabs.android.dbflow.config.d_2 databaseDefinition){
+    public ViewHistoryMediaTable(DatabaseDefinition databaseDefinition){
         super(databaseDefinition);
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, ViewHistoryMediaDBModel model){
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ViewHistoryMediaDBModel model){
         // Position 1 is the only placeholder in the DELETE from D.
         databaseStatement.bindLong(1,model.id);
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement,ViewHistoryMediaDBModel model,int startId){
-        databaseStatement.a(startId+1,model.itemId);
-        databaseStatement.a(startId+2,model.title);
-        databaseStatement.a(startId+3,model.sourceUrl);
-        databaseStatement.a(startId+4,model.thumbImg);
+    public final void bindToInsertValues(DatabaseStatement databaseStatement,ViewHistoryMediaDBModel model,int startId){
+        databaseStatement.bindStringOrNull(startId+1,model.itemId);
+        databaseStatement.bindStringOrNull(startId+2,model.title);
+        databaseStatement.bindStringOrNull(startId+3,model.sourceUrl);
+        databaseStatement.bindStringOrNull(startId+4,model.thumbImg);
         // mediaType and mediaCount are INTEGER columns and go through bindLong.
         databaseStatement.bindLong(startId+5,model.mediaType);
         databaseStatement.bindLong(startId+6,model.mediaCount);
@@ -77,14 +80,14 @@ public final class ViewHistoryMediaTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement,ViewHistoryMediaDBModel model){
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement,ViewHistoryMediaDBModel model){
         // Positions 1 to 8 fill the SET list of L in its column order, including `_id`.
         databaseStatement.bindLong(1,model.id);
 
-        databaseStatement.a(2,model.itemId);
-        databaseStatement.a(3,model.title);
-        databaseStatement.a(4,model.sourceUrl);
-        databaseStatement.a(5,model.thumbImg);
+        databaseStatement.bindStringOrNull(2,model.itemId);
+        databaseStatement.bindStringOrNull(3,model.title);
+        databaseStatement.bindStringOrNull(4,model.sourceUrl);
+        databaseStatement.bindStringOrNull(5,model.thumbImg);
         databaseStatement.bindLong(6,model.mediaType);
         databaseStatement.bindLong(7,model.mediaCount);
         databaseStatement.bindLong(8,model.time);
@@ -94,79 +97,79 @@ public final class ViewHistoryMediaTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final boolean h(ViewHistoryMediaDBModel model, DatabaseWrapper wrapper){
+    public final boolean exists(ViewHistoryMediaDBModel model, DatabaseWrapper wrapper){
         // An id of 0 or below returns false without a query, since AUTOINCREMENT never assigns
         // such keys.
-        return model.id > 0L && DbManager.e().b(ViewHistoryMediaDBModel.class).y(m(model)).l(wrapper);
+        return model.id > 0L && DbManager.select().from(ViewHistoryMediaDBModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final ConditionGroup m(ViewHistoryMediaDBModel model){
-        ConditionGroup groupCondition = ConditionGroup.s();
+    public final ConditionGroup getPrimaryConditionClause(ViewHistoryMediaDBModel model){
+        ConditionGroup groupCondition = ConditionGroup.clause();
         // Identity is the `_id` column alone; equal itemId values do not make two rows the same.
-        groupCondition.q(idColumn.b(model.id));
+        groupCondition.and(idColumn.eq(model.id));
         return groupCondition;
     }
 
     @Override
-    public final void r(DbCursor cursor, ViewHistoryMediaDBModel model){
-        model.id = cursor.U("_id");
-        model.itemId = cursor.o0("itemId");
-        model.title = cursor.o0("title");
-        model.sourceUrl = cursor.o0("sourceUrl");
-        model.thumbImg = cursor.o0("thumbImg");
-        model.mediaType = cursor.D("mediaType");
-        model.mediaCount = cursor.D("mediaCount");
-        model.time = cursor.U("time");
+    public final void loadFromCursor(DbCursor cursor, ViewHistoryMediaDBModel model){
+        model.id = cursor.getLongOrDefault("_id");
+        model.itemId = cursor.getStringOrDefault("itemId");
+        model.title = cursor.getStringOrDefault("title");
+        model.sourceUrl = cursor.getStringOrDefault("sourceUrl");
+        model.thumbImg = cursor.getStringOrDefault("thumbImg");
+        model.mediaType = cursor.getIntOrDefault("mediaType");
+        model.mediaCount = cursor.getIntOrDefault("mediaCount");
+        model.time = cursor.getLongOrDefault("time");
     }
 
     @Override
-    public final ViewHistoryMediaDBModel u(){
+    public final ViewHistoryMediaDBModel newInstance(){
         return new ViewHistoryMediaDBModel();
     }
 
     @Override
-    public final void U(ViewHistoryMediaDBModel model,Number num){
+    public final void updateAutoIncrement(ViewHistoryMediaDBModel model,Number num){
         // longValue() drops any fraction and wraps out-of-range values.
         model.id = num.longValue();
     }
 
     @Override
-    public final String d(){
+    public final String getTableName(){
         return "`viewHistoryMedia`";
     }
 
     @Override
-    public final String z(){
+    public final String getCompiledStatementQuery(){
         return "INSERT INTO `viewHistoryMedia`(`_id`,`itemId`,`title`,`sourceUrl`,`thumbImg`,`mediaType`,`mediaCount`,`time`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String G(){
+    public final String getInsertStatementQuery(){
         return "INSERT INTO `viewHistoryMedia`(`itemId`,`title`,`sourceUrl`,`thumbImg`,`mediaType`,`mediaCount`,`time`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String L(){
+    public final String getUpdateStatementQuery(){
         return "UPDATE `viewHistoryMedia` SET `_id`=?,`itemId`=?,`title`=?,`sourceUrl`=?,`thumbImg`=?,`mediaType`=?,`mediaCount`=?,`time`=? WHERE `_id`=?";
     }
 
     @Override
-    public final String D(){
+    public final String getDeleteStatementQuery(){
         return "DELETE FROM `viewHistoryMedia` WHERE `_id`=?";
     }
 
     @Override
-    public final String A(){
+    public final String getCreationQuery(){
         // IF NOT EXISTS keeps an existing table unchanged, so new columns here do not reach older
         // tables.
         return "CREATE TABLE IF NOT EXISTS `viewHistoryMedia`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `itemId` TEXT, `title` TEXT, `sourceUrl` TEXT, `thumbImg` TEXT, `mediaType` INTEGER, `mediaCount` INTEGER, `time` INTEGER)";
     }
 
     @Override
-    public final Property I(String key){
+    public final Property getProperty(String key){
         // Only backtick-quoted names of this table's columns match; anything else throws.
-        switch (com.raizlabs.android.dbflow.sql.c_2.p(key)) {
+        switch (QueryBuilder.quoteIfNeeded(key)) {
             case "`itemId`": {
                 return itemIdColumn;
             }
@@ -198,7 +201,7 @@ public final class ViewHistoryMediaTable extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final Class<ViewHistoryMediaDBModel> j(){
+    public final Class<ViewHistoryMediaDBModel> getModelClass(){
         return ViewHistoryMediaDBModel.class;
     }
 }

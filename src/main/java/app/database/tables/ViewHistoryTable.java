@@ -1,5 +1,8 @@
 package app.database.tables;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import app.sql.Condition;
 import app.sql.Property;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
@@ -13,7 +16,7 @@ import query.DbManager;
  * Maps ViewHistoryDBModel to the `viewHistory` table, holding its column properties and SQL
  * statements.
  */
-public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structure.d_2<ViewHistoryDBModel> {
+public final class ViewHistoryTable extends ModelAdapter<ViewHistoryDBModel> {
 
     public static final Property<Long> idColumn;
     public static final Property<String> wkIdColumn;
@@ -41,7 +44,7 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
         sizeColumn = new Property<>(ViewHistoryDBModel.class, "size");
         readingTimeColumn = new Property<>(ViewHistoryDBModel.class, "readingTime");
         cloudSyncColumn = new Property<>(ViewHistoryDBModel.class, "cloudSync");
-        // The stored column name is lowercase "pagenum". Lookups in I() must use that spelling,
+        // The stored column name is lowercase "pagenum". Lookups in getProperty() must use that spelling,
         // not the field name.
         pageNumColumn = new Property<>(ViewHistoryDBModel.class, "pagenum");
         // Lists every column in the order used by the CREATE TABLE and full INSERT statements.
@@ -49,20 +52,20 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
                 pageNumColumn};
     }
 
-    public ViewHistoryTable(com.raizlabs.android.dbflow.config.d_2 databaseDefinition) {
+    public ViewHistoryTable(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @Override
-    public final String d() {
+    public final String getTableName() {
         return "`viewHistory`";
     }
 
     @Override
-    public final Property I(String str) {
+    public final Property getProperty(String str) {
         char c;
         // Normalizes the column name to its quoted form before matching
-        String s = com.raizlabs.android.dbflow.sql.c_2.p(str);
+        String s = QueryBuilder.quoteIfNeeded(str);
         switch (s) {
             case "`title`":
                 c = 0;
@@ -139,24 +142,24 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, ViewHistoryDBModel viewHistory) {
-        // Only the id is bound, matching the single placeholder in the DELETE from D().
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ViewHistoryDBModel viewHistory) {
+        // Only the id is bound, matching the single placeholder in the DELETE from getDeleteStatementQuery().
         databaseStatement.bindLong(1, viewHistory.mId);
     }
 
     @Override
-    public final String D() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `viewHistory` WHERE `_id`=?";
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `viewHistory` SET `_id`=?,`wkId`=?,`path`=?,`title`=?,`extName`=?,`encoding`=?,`position`=?,`progress`=?,`size`=?,`readingTime`=?,`cloudSync`=?,`pagenum`=? WHERE " +
                 "`_id`=?";
     }
 
     @Override
-    public final void c(DatabaseStatement databaseStatement, ViewHistoryDBModel viewHistory) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, ViewHistoryDBModel viewHistory) {
         databaseStatement.bindLong(1, viewHistory.mId);
         databaseStatement.bindStringOrNull(2, viewHistory.mWkId);
         databaseStatement.bindStringOrNull(3, viewHistory.mPath);
@@ -170,22 +173,22 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
         databaseStatement.bindLong(11, viewHistory.mCloudSync);
         databaseStatement.bindLong(12, viewHistory.mPageNum);
         // The UPDATE also sets `_id`, so the id is bound twice: at 1 for the SET list and at 13
-        // for the WHERE clause. Positions must follow the column order in L().
+        // for the WHERE clause. Positions must follow the column order in getUpdateStatementQuery().
         databaseStatement.bindLong(13, viewHistory.mId);
     }
 
     @Override
-    public final String G() {
+    public final String getInsertStatementQuery() {
         // `_id` is left out so SQLite assigns it through AUTOINCREMENT. The new key is then
-        // written back with U().
+        // written back with updateAutoIncrement().
         return "INSERT INTO `viewHistory`(`wkId`,`path`,`title`,`extName`,`encoding`,`position`,`progress`,`size`,`readingTime`,`cloudSync`,`pagenum`) VALUES (?,?,?,?,?,?,?,?," +
                 "?,?,?)";
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, ViewHistoryDBModel viewHistory, int i) {
+    public final void bindToInsertValues(DatabaseStatement databaseStatement, ViewHistoryDBModel viewHistory, int i) {
         // The offset i shifts every position. With i = 0 the fields fill the 11 placeholders of
-        // G(), wkId at 1 and pagenum at 11. With i = 1 they fill positions 2 to 12 of z(), after
+        // getInsertStatementQuery(), wkId at 1 and pagenum at 11. With i = 1 they fill positions 2 to 12 of getCompiledStatementQuery(), after
         // `_id`.
         databaseStatement.bindStringOrNull(i + 1, viewHistory.mWkId);
         databaseStatement.bindStringOrNull(i + 2, viewHistory.mPath);
@@ -201,13 +204,13 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final String z() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `viewHistory`(`_id`,`wkId`,`path`,`title`,`extName`,`encoding`,`position`,`progress`,`size`,`readingTime`,`cloudSync`,`pagenum`) VALUES (?,?,?,?,?,?," +
                 "?,?,?,?,?,?)";
     }
 
     @Override
-    public final String A() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table as it is, so column changes here do not alter a
         // table that already exists.
         return "CREATE TABLE IF NOT EXISTS `viewHistory`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `wkId` TEXT, `path` TEXT, `title` TEXT, `extName` TEXT, `encoding` TEXT, " +
@@ -215,14 +218,14 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final boolean h(ViewHistoryDBModel viewHistory, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(ViewHistoryDBModel viewHistory, DatabaseWrapper databaseWrapper) {
         // A non-positive id counts as never stored and returns false without querying. Otherwise
-        // the row must exist under the condition built by m().
-        return viewHistory.mId > 0 && DbManager.select().from(ViewHistoryDBModel.class).where(m(viewHistory)).hasData(databaseWrapper);
+        // the row must exist under the condition built by getPrimaryConditionClause().
+        return viewHistory.mId > 0 && DbManager.select().from(ViewHistoryDBModel.class).where(getPrimaryConditionClause(viewHistory)).hasData(databaseWrapper);
     }
 
     @Override
-    public final ConditionGroup m(ViewHistoryDBModel viewHistory) {
+    public final ConditionGroup getPrimaryConditionClause(ViewHistoryDBModel viewHistory) {
         ConditionGroup clause = ConditionGroup.clause();
         // Rows are identified by `_id` alone, and the other columns play no part in matching.
         clause.and(idColumn.eq(viewHistory.mId));
@@ -230,7 +233,7 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final void r(DbCursor dbCursor, ViewHistoryDBModel viewHistory) {
+    public final void loadFromCursor(DbCursor dbCursor, ViewHistoryDBModel viewHistory) {
         // Values are read by column name, so the cursor's column order does not matter.
         viewHistory.mId = dbCursor.getLong("_id");
         viewHistory.mWkId = dbCursor.getString("wkId");
@@ -247,18 +250,18 @@ public final class ViewHistoryTable extends com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final ViewHistoryDBModel u() {
+    public final ViewHistoryDBModel newInstance() {
         return new ViewHistoryDBModel();
     }
 
     @Override
-    public final void U(ViewHistoryDBModel viewHistory, Number number) {
+    public final void updateAutoIncrement(ViewHistoryDBModel viewHistory, Number number) {
         // Accepts any Number and stores its long value as the row id.
         viewHistory.mId = number.longValue();
     }
 
     @Override
-    public final Class<ViewHistoryDBModel> j() {
+    public final Class<ViewHistoryDBModel> getModelClass() {
         return ViewHistoryDBModel.class;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.database.tables.ViewHistoryDocTable;
 
-import app.database.query.DbManager;
+import query.DbManager;
 import app.database.query.TableUtils;
 
 /**
@@ -51,7 +51,7 @@ public class DocHistoryManager {
         long deleteSize = -1;
         try {
             deleteSize = DbManager.delete(ViewHistoryDocDBModel.class)
-                    .where(ViewHistoryDocTable.docIdColumn.in(docIds))
+                    .where(ViewHistoryDocTable.docIdColumn.isIn(docIds))
                     .executeUpdateDelete();
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class DocHistoryManager {
         try {
             result = DbManager.select()
                     .from(ViewHistoryDocDBModel.class)
-                    .where(ViewHistoryDocTable.typeColumn.in(types))
+                    .where(ViewHistoryDocTable.typeColumn.isIn(types))
                     .orderBy(ViewHistoryDocTable.timeColumn, false)
                     .queryList();
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.database.tables.ViewHistoryMediaTable;
 
-import app.database.query.DbManager;
+import query.DbManager;
 
 /**
  * History record management helper for viewed media items.
@@ -39,7 +39,7 @@ public class MediaHistoryManager {
         long deleteSize = -1;
         try {
             deleteSize = DbManager.delete(ViewHistoryMediaDBModel.class)
-                    .where(ViewHistoryMediaTable.itemIdColumn.in(itemIds))
+                    .where(ViewHistoryMediaTable.itemIdColumn.isIn(itemIds))
                     .executeUpdateDelete();
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.database.tables.NoteHistoryTable;
 
-import app.database.query.DbManager;
+import query.DbManager;
 import app.database.query.TableUtils;
 
 /**
@@ -43,7 +43,7 @@ public class NoteHistoryManager {
         }
         try {
             return DbManager.delete(NoteHistoryDBModel.class)
-                    .where(NoteHistoryTable.idColumn.in(ids))
+                    .where(NoteHistoryTable.idColumn.isIn(ids))
                     .executeUpdateDelete();
 
         } catch (Exception e) {

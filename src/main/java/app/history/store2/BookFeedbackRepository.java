@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import dbquery.DbManager;
+import query.DbManager;
 
 import app.database.tables.BookFeedbackTable;
 

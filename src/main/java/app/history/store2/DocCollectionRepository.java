@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.database.tables.DocLocalCollectionAdapter;
 
-import dbquery.DbManager;
+import query.DbManager;
 
 /**
  * Singleton repository over locally stored document collection rows.
@@ -99,7 +99,7 @@ public class DocCollectionRepository {
         try {
             // Deletes every row whose docId is in the list and returns the affected row count, or
             // -1 if the delete throws.
-            ret = DbManager.delete(DocLocalCollectionDBModel.class).where(DocLocalCollectionAdapter.docIdColumn.in(docIdList)).executeUpdateDelete();
+            ret = DbManager.delete(DocLocalCollectionDBModel.class).where(DocLocalCollectionAdapter.docIdColumn.isIn(docIdList)).executeUpdateDelete();
         } catch (Exception e) {
             e.printStackTrace();
         }

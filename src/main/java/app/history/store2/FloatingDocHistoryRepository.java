@@ -16,8 +16,8 @@ import java.util.List;
 
 import app.database.tables.FloatingDocHistoryTable;
 
-import dbquery.DbManager;
-import dbquery.TableUtils;
+import query.DbManager;
+import app.database.query.TableUtils;
 
 /**
  * Singleton repository over floating document history rows, with a static row count kept in
@@ -126,7 +126,7 @@ public class FloatingDocHistoryRepository {
                 // The cache is reset before the table is cleared, so it reads 0 even if clearTable
                 // throws.
                 cachedCount = 0;
-                TableUtils.clearTable(FloatingDocHistoryDBModel.class);
+                TableUtils.deleteAll(FloatingDocHistoryDBModel.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,7 +175,7 @@ public class FloatingDocHistoryRepository {
         }
         try {
             // Returns 0 on failure, which callers cannot tell apart from an empty table.
-            return DbManager.selectCount().from(FloatingDocHistoryDBModel.class).count();
+            return DbManager.selectCountOf().from(FloatingDocHistoryDBModel.class).count();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

@@ -15,9 +15,8 @@ import app.database.tables.SearchHistoryTable;
 import app.history.store2.AbstractDataProvider;
 import stats2.ProtocolManager;
 
-import orm.ColumnCondition;
-import orm.DbCondition;
-import orm.DbManager;
+import app.condition.DbCondition;
+import query.DbManager;
 
 /**
  * Stores search history rows through DbManager; the shared instance is built from the host app
@@ -121,7 +120,7 @@ public class SearchHistoryManager extends AbstractDataProvider {
         Cursor c = null;
         try {
             if (condition != null) {
-                c = DbManager.select().from(SearchHistoryModel.class).where(condition).sortBy(
+                c = DbManager.select().from(SearchHistoryModel.class).where(condition).orderBy(
                         SearchHistoryTable.TIME, false).query();
             } else {
                 c = DbManager.select().from(SearchHistoryModel.class).orderBy(
@@ -166,7 +165,7 @@ public class SearchHistoryManager extends AbstractDataProvider {
     public void saveHistory(SearchHistoryBean hBean) {
         Cursor cursor = null;
         try {
-            final List<ColumnCondition> conditionList = new ArrayList<ColumnCondition>();
+            final List<DbCondition> conditionList = new ArrayList<DbCondition>();
             conditionList.add(SearchHistoryTable.KEYWORD.eq(hBean.mKeyword));
             conditionList.add(SearchHistoryTable.SOURCE.eq(hBean.mSource));
             conditionList.add(SearchHistoryTable.TIME.eq(hBean.mTime));
@@ -182,10 +181,10 @@ public class SearchHistoryManager extends AbstractDataProvider {
                     }
 
                     if (DbManager.insert(SearchHistoryModel.class).values(condiArray)
-                            .save() > 0) {
+                            .executeInsert() > 0) {
                         // Counts all rows after a successful insert so the cap below can be
                         // applied.
-                        cursor = DbManager.select().from(SearchHistoryModel.class).queryAll();
+                        cursor = DbManager.select().from(SearchHistoryModel.class).query();
                         int dataCount = 0;
                         if (cursor != null) {
                             dataCount = cursor.getCount();

@@ -22,6 +22,6 @@ public final class ToolClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The holder, position and item are the ones captured at construction, so a later rebind
         // of the holder is not reflected here.
-        UserCenterToolsListAdapter.ListViewHolder.handleItemClick(holder, position, item, view);
+        holder.dispatchItemClick(position, item, view);
     }
 }

@@ -17,6 +17,6 @@ public final class ToolItemClickListener implements UserCenterToolsListAdapter.O
     public final void onItemClick(View view, int position, Object item) {
         // this.view is the tools view held by this listener; the view parameter is the clicked
         // item view.
-        UserCenterToolsView.handleToolItemClick(this.view, view, position, item);
+        this.view.onToolItemClick(view, position, item);
     }
 }

@@ -51,13 +51,13 @@ import java.util.Map;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import ef.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import mb.ModelCallback;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import qb.AudioListRequester;
 

@@ -185,7 +185,7 @@ public class PushCenterReceiver extends MagiHandsPushReceiver {
             // happen whatever it is. Only alias binding depends on it.
             boolean isOpen = NotificationUtils.isPushEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext());
             try {
-                ProtocolManager.getInstance().getDeviceInfoProvider().update(
+                ProtocolManager.getInstance().getDeviceInfoProvider().getDeviceId(
                         ProtocolManager.getInstance().getHostProvider().getAppContext());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.baidu.chengpian.uniformcomponent.model.NewMyWorksTagEntity;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.cpnewworks.view.CpNewMyWorksChildTagItemView;
-import com.baidu.cpworks.R$id;
-import com.baidu.cpworks.R$layout;
+import com.baidu.cpworks.R;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -229,7 +228,7 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
                         this.currentFragment = (BaseFragment) findFragmentByTag;
                     } else {
                         BaseFragment createSubTabFragment = createSubTabFragment(tagChildEntity);
-                        int i2 = R$id.fl_fragment_container;
+                        int i2 = R.id.fl_fragment_container;
                         NewMyWorksTagEntity.TagChildEntity tagChildEntity2 = this.currentSubTab;
                         // The tag comes from currentSubTab, not from the argument. If the two
                         // differ, later lookups by tabKey miss this fragment and another one gets
@@ -300,7 +299,7 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
     public int getLayoutResourceId() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) ? R$layout.fragment_new_my_works_child_tab_layout_stub : invokeV.intValue;
+        return (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) ? R.layout.fragment_new_my_works_child_tab_layout_stub : invokeV.intValue;
     }
 
     @Override
@@ -324,7 +323,7 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
         if (interceptable == null || interceptable.invokeV(1048580, this) == null) {
             super.initViews();
             // The stub is only looked up here. onLazyInitView inflates it.
-            this.viewStub = (ViewStub) this.mContainer.findViewById(R$id.vs_fragment_new_my_works_child);
+            this.viewStub = (ViewStub) this.mContainer.findViewById(R.id.vs_fragment_new_my_works_child);
             lazyInit();
         }
     }
@@ -352,8 +351,8 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
             try {
                 LogUtils.d(TAG, "<<<========== " + getPageTitle() + "页面已加载 ==========>>>");
                 this.viewStub.inflate();
-                this.tabLayout = (TabLayout) this.mContainer.findViewById(R$id.tl_tabs);
-                this.fragmentContainer = (FrameLayout) this.mContainer.findViewById(R$id.fl_fragment_container);
+                this.tabLayout = (TabLayout) this.mContainer.findViewById(R.id.tl_tabs);
+                this.fragmentContainer = (FrameLayout) this.mContainer.findViewById(R.id.fl_fragment_container);
                 initTabLayout();
                 // Posted to the container's message queue, so the content setup runs after this
                 // call and initTabLayout have returned.
@@ -434,7 +433,7 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
                 NewMyWorksTagEntity.TagChildEntity tagChildEntity = this.currentSubTab;
                 if (tagChildEntity != null && childFragmentManager.findFragmentByTag(tagChildEntity.tabKey) == null) {
                     BaseFragment createSubTabFragment = createSubTabFragment(this.currentSubTab);
-                    beginTransaction.add(R$id.fl_fragment_container, createSubTabFragment, this.currentSubTab.tabKey);
+                    beginTransaction.add(R.id.fl_fragment_container, createSubTabFragment, this.currentSubTab.tabKey);
                 }
                 beginTransaction.commitAllowingStateLoss();
             }

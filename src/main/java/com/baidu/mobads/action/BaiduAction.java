@@ -100,10 +100,10 @@ public class BaiduAction {
         // Before init, the action is only logged and never reported.
         if (!manager.isInitialized()) {
             Logger2.logInfo("BaiduAction未进行初始化，请先调用BaiduAction的init方法成功初始化SDK后，再调用其他数据上报方法！");
-        } else if (ActionValidator.isValidActionType(actionType) && ActionValidator.isValidParams(actionParam)) {
-            String action = ActionValidator.formatAction(actionType);
-            if (!ActionValidator.shouldSkip(action)) {
-                ActionReporter.report(new LogActionTask(EncodeUtils2.encode(action), actionParam));
+        } else if (ActionValidator.validateEventType(actionType) && ActionValidator.validateActionParams(actionParam)) {
+            String action = ActionValidator.normalizeActionType(actionType);
+            if (!ActionValidator.isStartApp(action)) {
+                ActionReporter.reportActions(new ActionRecord(action, actionParam));
             }
         }
     }

@@ -315,7 +315,7 @@ public class NewLoginHalfActivity extends BaseNewLoginActivity {
       cardLayout.modifyBackgroundColor(color);
     }
     if (backLayout != null) {
-      backLayout.setBackground(NewLoginUtil.getBackgroundDrawable(this, color, 18));
+      backLayout.setBackground(NewLoginUtil.createTopRoundedDrawable(this, color, 18));
     }
   }
 

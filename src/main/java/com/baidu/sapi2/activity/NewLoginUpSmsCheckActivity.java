@@ -577,7 +577,7 @@ public class NewLoginUpSmsCheckActivity extends BaseActivity {
         if (TextUtils.isEmpty(feedbackUrl)) {
             return;
         }
-        NewLoginUtil.startH5Page((Context) this, "", feedbackUrl, (WebAuthListener) null);
+        NewLoginUtil.startWebAuth((Context) this, "", feedbackUrl, (WebAuthListener) null);
     }
 
     /**

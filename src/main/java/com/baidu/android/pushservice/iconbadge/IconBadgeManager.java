@@ -50,8 +50,8 @@ import org.json.JSONObject;
  */
 public class IconBadgeManager {
    public static volatile IconBadgeManager instance;
-   public static DocListView launcher;
-   public static final LinkedList<Class<? extends DocListView>> launcherClasses;
+   public static BaseIconBadge launcher;
+   public static final LinkedList<Class<? extends BaseIconBadge>> launcherClasses;
    public static Interceptable $ic;
    public transient FieldHolder $fh;
 
@@ -152,7 +152,7 @@ public class IconBadgeManager {
          }
 
          ComponentName component = launchIntent.getComponent();
-         DocListView current = launcher;
+         BaseIconBadge current = launcher;
          // On Samsung the very first call resets the badge to 0 and records that, before the real
          // count is written below.
          if (current instanceof SamsungLauncherBadge) {
@@ -282,8 +282,8 @@ public class IconBadgeManager {
       // classes in list order, and the first match ends the search.
       for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 65536)) {
          String packageName = info.activityInfo.packageName;
-         DocListView candidate = null;
-         for (Class<? extends DocListView> launcherClass : launcherClasses) {
+         BaseIconBadge candidate = null;
+         for (Class<? extends BaseIconBadge> launcherClass : launcherClasses) {
             try {
                candidate = launcherClass.newInstance();
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import ReaderServices.MainThreadHandler;
 
-import core.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Receives the image download started by loadOtherAd. It never writes to the view here; each

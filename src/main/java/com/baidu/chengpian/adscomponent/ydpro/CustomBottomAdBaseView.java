@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.chengpian.adscomponent.R$drawable;
-import com.baidu.chengpian.adscomponent.R$string;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.adscomponent.model.bean.AdEntity;
 import com.baidu.chengpian.adscomponent.model.bean.AndroidEntity;
 import com.baidu.chengpian.adscomponent.model.bean.TplDataEntity;
@@ -23,7 +22,8 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import core.AccountManager;
+import account.AccountManager;
+import tracker.AdTracker;
 
 /**
  * Base for bottom ad views. Subclasses draw through renderAd; this class loads the image, chooses
@@ -84,8 +84,8 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                     return;
                 }
                 // When this check fails, a toast is shown and no click is reported.
-                if (!NetworkUtils2.j(AccountManager.a().c().j())) {
-                    WenkuToast.showShort(AccountManager.a().c().j(), R$string.network_not_available);
+                if (!NetworkUtils2.j(AccountManager.getInstance().getAppProvider().getAppContext())) {
+                    WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
                     return;
                 }
                 AdEntity adEntity = this.entity;
@@ -94,8 +94,8 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 // checks.
                 if (adEntity != null && (tplDataEntity = adEntity.tpl_data) != null && (androidEntity = tplDataEntity.android) != null && !TextUtils.isEmpty(androidEntity.linkUrl)) {
                     // reportUrl and the entity are passed on before the click report is sent.
-                    MediaBinder.a().f(this.entity.reportUrl);
-                    MediaBinder.a().b(CustomBottomAdBaseView.this.context, this.entity);
+                    AdTracker.getInstance().reportUrl(this.entity.reportUrl);
+                    AdTracker.getInstance().openAd(CustomBottomAdBaseView.this.context, this.entity);
                     CustomBottomAdBaseView.triggerAdClick(CustomBottomAdBaseView.this, this.entity, this.adType);
                 }
             }
@@ -128,7 +128,7 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
     private Bitmap getDefualtAdBitmap() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeV = interceptable.invokeV(65541, this)) == null) ? MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "getDefualtAdBitmap", "Landroid/graphics/Bitmap;", "") ? (Bitmap) MagiRain.doReturnElseIfBody() : ((BitmapDrawable) getResources().getDrawable(R$drawable.ad_no_network_fallback_fullscreen)).getBitmap() : (Bitmap) invokeV.objValue;
+        return (interceptable == null || (invokeV = interceptable.invokeV(65541, this)) == null) ? MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "getDefualtAdBitmap", "Landroid/graphics/Bitmap;", "") ? (Bitmap) MagiRain.doReturnElseIfBody() : ((BitmapDrawable) getResources().getDrawable(R.drawable.ad_no_network_fallback_fullscreen)).getBitmap() : (Bitmap) invokeV.objValue;
     }
 
     private void loadAd(AdEntity adEntity, String str) {
@@ -154,13 +154,13 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 return;
             }
             // When this check fails, the fallback bitmap is stored and success is still reported.
-            if (NetworkUtils2.j(AccountManager.a().c().j())) {
-                MediaBinder.a().g(adEntity.tpl_data.android.loadedUrl);
+            if (NetworkUtils2.j(AccountManager.getInstance().getAppProvider().getAppContext())) {
+                AdTracker.getInstance().reportUrls(adEntity.tpl_data.android.loadedUrl);
                 String str2 = adEntity.tpl_data.android.imageUrl;
                 // An empty imageUrl ends the load with no callback and no bitmap, so updateAd
                 // would render the fallback.
                 if (!TextUtils.isEmpty(str2)) {
-                    AccountManager.a().h().e(str2, new CustomBottomAdBaseView$ImageLoadCallback(this));
+                    AccountManager.getInstance().getImageLoader().loadBitmap(str2, new CustomBottomAdBaseView$ImageLoadCallback(this));
                     return;
                 }
                 return;
@@ -180,8 +180,8 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 return;
             }
             // The caller must make sure tpl_data.android is non-null. Both callers check it first.
-            MediaBinder.a().g(adEntity.tpl_data.android.clickUrl);
-            AccountManager.a().e().addAct("pro_ad_click", "act_id", 5965, "type", str, "publish_type", this.publishType);
+            AdTracker.getInstance().reportUrls(adEntity.tpl_data.android.clickUrl);
+            AccountManager.getInstance().getStatistics().addAct("pro_ad_click", "act_id", 5965, "type", str, "publish_type", this.publishType);
         }
     }
 
@@ -192,8 +192,8 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 MagiRain.doElseIfBody();
                 return;
             }
-            MediaBinder.a().g(adEntity.tpl_data.android.exposureUrl);
-            AccountManager.a().e().addAct("pro_ad_show", "act_id", 5964, "type", str, "publish_type", this.publishType);
+            AdTracker.getInstance().reportUrls(adEntity.tpl_data.android.exposureUrl);
+            AccountManager.getInstance().getStatistics().addAct("pro_ad_show", "act_id", 5964, "type", str, "publish_type", this.publishType);
         }
     }
 

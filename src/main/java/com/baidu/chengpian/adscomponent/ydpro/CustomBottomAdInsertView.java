@@ -13,7 +13,7 @@ import com.baidu.chengpian.adscomponent.R;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import platform.AccountManager;
+import account.AccountManager;
 
 /**
  * 自定义插页广告View

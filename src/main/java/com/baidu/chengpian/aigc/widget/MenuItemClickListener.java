@@ -56,17 +56,17 @@ public class MenuItemClickListener implements WKAigcFloatingMenuView.OnMenuItemC
             // Falls back to the title when type is empty.
             String from = TextUtils.isEmpty(item.type) ? item.title : item.type;
             String tfViewAi = PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0");
-            BdStatisticsService.getInstance().sendEventWithExtra(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", from, "tfViewAI", tfViewAi);
+            BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", from, "tfViewAI", tfViewAi);
         }
         else if("data_lib".equals(WKAigcFloatingView.getH5Param(this.owner).from)) {
             eventid = "8057";
             type = WKAigcFloatingView.isTfViewAiOf(this.owner) ? "1" : "0";
-            BdStatisticsService.getInstance().sendEventWithExtra(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.type, "tfViewAI", type);
+            BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.type, "tfViewAI", type);
         }
         else if("reader".equals(WKAigcFloatingView.getH5Param(this.owner).from)) {
             eventid = "8059";
             type = PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0");
-            BdStatisticsService.getInstance().sendEventWithExtra(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.type, "tfViewAI", type);
+            BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.type, "tfViewAI", type);
         }
         else if("my_upload".equals(WKAigcFloatingView.getH5Param(this.owner).from)) {
             type = WKAigcFloatingView.isTfViewAiOf(this.owner) ? "1" : "0";

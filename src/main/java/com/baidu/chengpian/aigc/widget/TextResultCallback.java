@@ -19,6 +19,6 @@ public class TextResultCallback extends BaseCallback2 {
     public void onSuccess(String result) {
         // The result string is ignored; the local path is looked up from text, and playback goes
         // through TaskExecutor2.
-        TaskExecutor2.execute(new ApplyResultRunnable(this, ServiceRegistry.getInstance().getHistoryStore().getLocalFilePath(WKAigcFloatingView.getActivity(this.owner), this.text)));
+        TaskExecutor2.execute(new ApplyResultRunnable(this, ServiceRegistry.getInstance().getHistoryStore().queryValue(WKAigcFloatingView.getActivity(this.owner), this.text)));
     }
 }

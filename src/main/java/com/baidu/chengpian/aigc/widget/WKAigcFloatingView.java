@@ -245,7 +245,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             LogUtils2.log("---WKAigcFloatingView-show2----" + this.activity.getClass().getSimpleName());
             View floatView = ((Activity) getContext()).getWindow().getDecorView().findViewWithTag(TAG);
             if (floatView != null) {
-                if (getVisibility() == VISIBLE || WKConfig.getInstance().floatBallEnabled) {
+                if (getVisibility() == VISIBLE || WKConfig.getInstance().floatingBallEnabled) {
                     // A non-tab entry with parameters takes the posted path. Otherwise
                     // restoreFloatPosition sets the corner at once and moves the ball on the next
                     // frame.
@@ -276,7 +276,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             LogUtils2.log("---WKAigcFloatingView-show3----" + this.activity.getClass().getSimpleName());
             // Visibility is set before attaching. Turning VISIBLE also runs refreshFloatingMenu
             // through the setVisibility override.
-            if (WKConfig.getInstance().floatBallEnabled) {
+            if (WKConfig.getInstance().floatingBallEnabled) {
                 setVisibility(VISIBLE);
                 moveSavePosition();
             } else {
@@ -298,14 +298,14 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
      * is in its initiative state.
      */
     public final void reportFromStatistic(String from) {
-        if (!WKConfig.getInstance().floatBallEnabled) {
+        if (!WKConfig.getInstance().floatingBallEnabled) {
             return;
         }
         if (isInitiative) {
-            BdStatisticsService.getInstance().addAct("7886", "act_id", "7886", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", from, "supportPdoLog", "1");
+            BdStatisticsService.getInstance().sendEvent("7886", "act_id", "7886", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", from, "supportPdoLog", "1");
 
         } else {
-            BdStatisticsService.getInstance().addAct("8011", "act_id", "8011", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", from, "supportPdoLog", "1");
+            BdStatisticsService.getInstance().sendEvent("8011", "act_id", "8011", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", from, "supportPdoLog", "1");
 
         }
     }
@@ -332,7 +332,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
                 layoutParams.gravity = Gravity.END | Gravity.BOTTOM;
                 setLayoutParams(layoutParams);
             }
-            if (WKConfig.getInstance().floatBallEnabled) {
+            if (WKConfig.getInstance().floatingBallEnabled) {
                 setVisibility(VISIBLE);
                 moveSavePosition();
             } else {
@@ -406,7 +406,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             return;
         }
 
-        BdStatisticsService.getInstance().addAct("6450", "act_id", "6450", "isVip", WKConfig.getInstance().isVip() ? 1 : 0, "redDot", readPointView.getVisibility() == VISIBLE ? 1 : 0, "from", h5Param != null ? h5Param.from : "default", "isBallStatusInitiative", isInitiative);
+        BdStatisticsService.getInstance().sendEvent("6450", "act_id", "6450", "isVip", WKConfig.getInstance().isVip() ? 1 : 0, "redDot", readPointView.getVisibility() == VISIBLE ? 1 : 0, "from", h5Param != null ? h5Param.from : "default", "isBallStatusInitiative", isInitiative);
 
         if (!ProtocolManager.getInstance().getAccountService().isLogin()) {
             ServiceRegistry.getInstance().getLoginService().login(activity, randomId);
@@ -477,7 +477,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
 
         }
         BravoRioRequest bravoRioRequest = new BravoRioRequest(from, docId, fileName, query, tfState, lastAction);
-        BdStatisticsService.getInstance().addActOnly("8213");
+        BdStatisticsService.getInstance().trackAction("8213");
         long startTime = System.currentTimeMillis();
         HttpClientManager.getInstance().newRequest(10, true).post(bravoRioRequest.getUrl(tfState), bravoRioRequest.getParams(), new BravoRioCallback(this, startTime, from, transEntity, isLogin));
     }
@@ -491,7 +491,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             return;
         }
 
-        if (!WKConfig.getInstance().floatBallEnabled) {
+        if (!WKConfig.getInstance().floatingBallEnabled) {
             return;
         }
 
@@ -609,16 +609,16 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
                     h5Param.action = "mainButton";
                 }
 
-                BdStatisticsService.getInstance().addAct("8053", "act_id", "8053", "type", h5Param.from, "tfViewAI", PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0")
+                BdStatisticsService.getInstance().sendEvent("8053", "act_id", "8053", "type", h5Param.from, "tfViewAI", PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0")
 
                 );
             }
         }
 
         if (isInitiative) {
-            BdStatisticsService.getInstance().addAct("7887", "act_id", "7887", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", h5Param.from);
+            BdStatisticsService.getInstance().sendEvent("7887", "act_id", "7887", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", h5Param.from);
         } else {
-            BdStatisticsService.getInstance().addAct("8012", "act_id", "8012", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", h5Param.from);
+            BdStatisticsService.getInstance().sendEvent("8012", "act_id", "8012", "isVip", WKConfig.getInstance().isVip() ? "1" : "0", "from", h5Param.from);
         }
     }
 
@@ -975,7 +975,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
                     && !h5Param.mEditDocType
                     && "reader".equals(h5Param.from)
                     && WKConfig.getInstance().isReaderGuideDisabled()
-                    && WKConfig.getInstance().floatBallEnabled) {
+                    && WKConfig.getInstance().floatingBallEnabled) {
                 return;
             }
 
@@ -1332,7 +1332,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             return;
         }
 
-        BdStatisticsService.getInstance().addAct("8318", "act_id", "8318", "supportPdoLog", "1");
+        BdStatisticsService.getInstance().sendEvent("8318", "act_id", "8318", "supportPdoLog", "1");
     }
 
     /**
@@ -1715,27 +1715,129 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         }
 
         if ("homepage".equals(h5Param.from)) {
-            Map<String, Object> extra_ = WKConfig.getInstance().statisticsExtras;
+            Map<String, Object> extra_ = WKConfig.getInstance().extraData;
             String tfState = PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0");
-            BdStatisticsService.getInstance().addActWithExtras("8055", extra_, "act_id", "8055", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState);
+            BdStatisticsService.getInstance().sendEventWithParams("8055", extra_, "act_id", "8055", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState);
         } else if ("data_lib".equals(h5Param.from)) {
-            Map<String, Object> extra_ = WKConfig.getInstance().statisticsExtras;
-            BdStatisticsService.getInstance().addActWithExtras("8057", extra_, "act_id", "8057", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", isTfViewAi ? "1" : "0");
+            Map<String, Object> extra_ = WKConfig.getInstance().extraData;
+            BdStatisticsService.getInstance().sendEventWithParams("8057", extra_, "act_id", "8057", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", isTfViewAi ? "1" : "0");
         } else if ("reader".equals(h5Param.from)) {
-            Map<String, Object> extra_ = WKConfig.getInstance().statisticsExtras;
+            Map<String, Object> extra_ = WKConfig.getInstance().extraData;
             String tfState = PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0");
-            BdStatisticsService.getInstance().addActWithExtras("8059", extra_, "act_id", "8059", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState);
+            BdStatisticsService.getInstance().sendEventWithParams("8059", extra_, "act_id", "8059", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState);
         } else if ("my_upload".equals(h5Param.from)) {
-            BdStatisticsService.getInstance().addAct("8100", "act_id", "8100", "type", menuItem.mAction, "tfViewAI", isTfViewAi ? "1" : "0");
+            BdStatisticsService.getInstance().sendEvent("8100", "act_id", "8100", "type", menuItem.mAction, "tfViewAI", isTfViewAi ? "1" : "0");
         }
 
 
-        Map<String, Object> extra_ = WKConfig.getInstance().statisticsExtras;
+        Map<String, Object> extra_ = WKConfig.getInstance().extraData;
 
         String tfState = PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0");
 
         Integer type = WKConfig.getInstance().isVip() ? 1 : 0;
 
-        BdStatisticsService.getInstance().addActWithExtras("8407", extra_, "act_id", "8407", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState, "from", h5Param.from, "isVip", type);
+        BdStatisticsService.getInstance().sendEventWithParams("8407", extra_, "act_id", "8407", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState, "from", h5Param.from, "isVip", type);
+    }
+
+    // Accessors for the listeners, runnables and callbacks of this view that live in their own classes.
+
+    public static Activity getActivity(WKAigcFloatingView view) {
+        return view.activity;
+    }
+
+    public static BravoRioH5ParamEntity getH5Param(WKAigcFloatingView view) {
+        return view.h5Param;
+    }
+
+    public static BravoRioEntity getBravoRioEntity(WKAigcFloatingView view) {
+        return view.bravoRioEntity;
+    }
+
+    public static void setBravoRioEntity(WKAigcFloatingView view, BravoRioEntity entity) {
+        view.bravoRioEntity = entity;
+    }
+
+    public static AigcGuidePopup getGuidePopup(WKAigcFloatingView view) {
+        return view.guidePopup;
+    }
+
+    public static WKAigcFloatingMenuView getFloatingMenuView(WKAigcFloatingView view) {
+        return view.floatingMenuView;
+    }
+
+    public static int getRandomId(WKAigcFloatingView view) {
+        return view.randomId;
+    }
+
+    public static boolean isTfViewAiOf(WKAigcFloatingView view) {
+        return view.isTfViewAi;
+    }
+
+    public static void setTfViewAi(WKAigcFloatingView view, boolean tfViewAi) {
+        view.isTfViewAi = tfViewAi;
+    }
+
+    public static boolean isInitiativeOf(WKAigcFloatingView view) {
+        return view.isInitiative;
+    }
+
+    public static FloatBallMenuItemState getMenuItemInfo(WKAigcFloatingView view) {
+        return view.menuItemInfo;
+    }
+
+    public static void setMenuItemInfo(WKAigcFloatingView view, FloatBallMenuItemState item) {
+        view.menuItemInfo = item;
+    }
+
+    public static AlphaVideo getAfxVideo(WKAigcFloatingView view) {
+        return view.afxVideo;
+    }
+
+    public static void setPendingGuide(WKAigcFloatingView view, boolean pending) {
+        view.pendingGuide = pending;
+    }
+
+    public static FloatingMenuPopup getMenuPopup(WKAigcFloatingView view) {
+        return view.menuPopup;
+    }
+
+    public static void setMenuPopup(WKAigcFloatingView view, FloatingMenuPopup popup) {
+        view.menuPopup = popup;
+    }
+
+    public static boolean isMenuPopupShowing(WKAigcFloatingView view) {
+        return view.menuPopup != null && view.menuPopup.isShowing();
+    }
+
+    public static View getFloatLayout(WKAigcFloatingView view) {
+        return view.floatLayout;
+    }
+
+    public static Handler getHandler(WKAigcFloatingView view) {
+        return view.handler;
+    }
+
+    public static boolean hasMenuItems(WKAigcFloatingView view) {
+        return view.hasMenuItemsData();
+    }
+
+    public static boolean isActivityAlive(WKAigcFloatingView view, Context context) {
+        return view.isActivityAlive(context);
+    }
+
+    public static void dismissGuidePopup(WKAigcFloatingView view) {
+        view.dismissGuidePopup();
+    }
+
+    public static void handleMenuItemClick(WKAigcFloatingView view, FloatBallMenuItemState item) {
+        view.handleMenuItemClick(item);
+    }
+
+    public static void playAfxFile(WKAigcFloatingView view, String path) {
+        view.playAfxFromFile(path);
+    }
+
+    public static FloatingMenuPopup buildMenuPopup(WKAigcFloatingView view, WKFloatingMenuContentView contentView) {
+        return view.buildMenuPopupFor(contentView);
     }
 }

@@ -19,9 +19,9 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import imageloader.ImageLoader;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
-import network.ResponseCallback;
+import common.ResponseCallback;
 
 import payment.PayCallback;
 

@@ -84,6 +84,7 @@ public class WKConfig {
     public boolean isAppFlowStarted;
     /** Refer read from the clipboard at launch. */
     public String refer;
+    public String rankCategory;
     public boolean entranceEnabled;
     public boolean entranceReady;
     public boolean transEnabled;
@@ -760,6 +761,13 @@ public class WKConfig {
     }
 
     /**
+     * The cashier pay flow is on when the cashier type is 1.
+     */
+    public boolean isCashierEnabled() {
+        return isCashierTypeOne();
+    }
+
+    /**
      * A logged-out user is never a CP VIP, and the cache is left untouched in that case. The first
      * logged-in call loads the stored flag into cpVipState as 0 or 1. After that the cache alone
      * answers, so the cached value and the preference must be changed together.
@@ -993,4 +1001,21 @@ public class WKConfig {
     public long lowViewMinViewTime;
     public long lowViewMaxViewTime;
     public int lowViewPopWindowShowTimes;
+
+    /** Whether the AI floating ball is shown, and whether it may be dragged. */
+    public boolean floatingBallEnabled;
+    public boolean floatBallMoveEnabled;
+    /** True until the floating ball is clicked for the first time. */
+    public boolean floatBallFirstClick = true;
+    /** Set when the floating ball's configuration could not be fetched. */
+    public boolean floatingBallRequestFailed;
+    /** Whether the AI guide bubble is on screen now. */
+    public boolean aigcGuideShowing;
+    /** Whether cached answers may be used instead of asking the server again. */
+    public boolean useCache;
+    /** Whether a failed payment shows a tip to the user. */
+    public boolean showPayErrorTip;
+    /** The screen size in pixels. */
+    public int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    public int screenHeight = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
 }

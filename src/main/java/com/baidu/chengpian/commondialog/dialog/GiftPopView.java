@@ -165,7 +165,7 @@ public class GiftPopView extends LinearLayout implements View.OnClickListener {
         mTimeView = findViewById(R.id.pop_state_view);
         mActionButton.setOnClickListener(this);
         mCloseView.setOnClickListener(this);
-        BdStatisticsService.getInstance().onEvent("7113");
+        BdStatisticsService.getInstance().trackAction("7113");
     }
 
     private void setData(VipReadGiftEntity.VipReadGiftData data) {
@@ -213,7 +213,7 @@ public class GiftPopView extends LinearLayout implements View.OnClickListener {
         slideInAnimationSet.play(slideOut);
         slideInAnimationSet.addListener(new ShowAnimatorListener(this));
         slideInAnimationSet.start();
-        BdStatisticsService.getInstance().onEvent("7666");
+        BdStatisticsService.getInstance().trackAction("7666");
     }
 
     private void playScaleOutAnimation() {
@@ -261,9 +261,9 @@ public class GiftPopView extends LinearLayout implements View.OnClickListener {
                 return;
             }
             if (v.getId() == R.id.pop_close_action) {
-                BdStatisticsService.getInstance().onEvent("7667");
+                BdStatisticsService.getInstance().trackAction("7667");
             } else {
-                BdStatisticsService.getInstance().onEvent("7114");
+                BdStatisticsService.getInstance().trackAction("7114");
             }
             slideIn();
             if (mData != null && mData.mOrderInfo != null) {

@@ -19,7 +19,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.VipReadGiftEntity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Small popup at the bottom-right of the activity content that counts down a gift time and a trial
@@ -101,7 +101,7 @@ public int msPerMinute = 60 * 1000;
         trialTimeView = (TextView) findViewById(R.id.trial_time_view);
         findViewById(R.id.right_info).setOnClickListener(this);
 
-        BdStatisticsService.getInstance().recordEvent("7473");
+        BdStatisticsService.getInstance().trackAction("7473");
 
     }
 
@@ -132,7 +132,7 @@ public int msPerMinute = 60 * 1000;
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            BdStatisticsService.getInstance().recordEvent("7474");
+            BdStatisticsService.getInstance().trackAction("7474");
             ServiceLocator.getInstance().getVipService().openVipPage(getContext(), "vip_reader_gift_pop_privilege", "vip_reader_gift_pop_privilege");
         }
     }

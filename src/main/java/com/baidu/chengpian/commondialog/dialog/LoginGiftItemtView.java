@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.chengpian.R$drawable;
-import com.baidu.chengpian.R$id;
-import com.baidu.chengpian.R$layout;
+import com.baidu.chengpian.R;
 
 import stats2.ProtocolManager;
 
@@ -34,15 +32,15 @@ public class LoginGiftItemtView extends RelativeLayout {
 
     public LoginGiftItemtView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        inflate(context, R$layout.dialog_tab_item, this);
+        inflate(context, R.layout.dialog_tab_item, this);
         initViews();
     }
 
     public final void initViews() {
-        this.titleView = (TextView) findViewById(R$id.tv_tab_title);
-        this.bgView = (ImageView) findViewById(R$id.iv_item_bg);
-        this.giftView = (ImageView) findViewById(R$id.iv_gift_img);
-        this.popView = (ImageView) findViewById(R$id.iv_gift_pop);
+        this.titleView = (TextView) findViewById(R.id.tv_tab_title);
+        this.bgView = (ImageView) findViewById(R.id.iv_item_bg);
+        this.giftView = (ImageView) findViewById(R.id.iv_gift_img);
+        this.popView = (ImageView) findViewById(R.id.iv_gift_pop);
     }
 
     public void bindData(String str, int i, String str2) {
@@ -59,17 +57,17 @@ public class LoginGiftItemtView extends RelativeLayout {
     public void setSelected(boolean z) {
         super.setSelected(z);
         if (!z) {
-            this.bgView.setImageDrawable(getResources().getDrawable(R$drawable.tab_bg_uncheck));
+            this.bgView.setImageDrawable(getResources().getDrawable(R.drawable.tab_bg_uncheck));
         } else if (getTag() != null) {
             int intValue = ((Integer) getTag()).intValue();
             // Position 0 gets the start shape, lastIndex the end shape, and all others the middle
             // one. If one tab is both first and last, it gets the start shape.
             if (intValue == 0) {
-                this.bgView.setImageDrawable(getResources().getDrawable(R$drawable.tab_bg_check_start));
+                this.bgView.setImageDrawable(getResources().getDrawable(R.drawable.tab_bg_check_start));
             } else if (intValue == this.lastIndex) {
-                this.bgView.setImageDrawable(getResources().getDrawable(R$drawable.tab_bg_check_end));
+                this.bgView.setImageDrawable(getResources().getDrawable(R.drawable.tab_bg_check_end));
             } else {
-                this.bgView.setImageDrawable(getResources().getDrawable(R$drawable.tab_bg_check));
+                this.bgView.setImageDrawable(getResources().getDrawable(R.drawable.tab_bg_check));
             }
         }
     }

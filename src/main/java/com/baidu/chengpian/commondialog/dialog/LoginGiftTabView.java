@@ -9,11 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.baidu.chengpian.R$id;
-import com.baidu.chengpian.R$layout;
-import com.baidu.chengpian.R$string;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.uniformcomponent.R$color;
 import com.baidu.chengpian.uniformcomponent.model.CommonDialogEntity;
 
 import java.util.List;
@@ -45,8 +42,8 @@ public class LoginGiftTabView extends FrameLayout implements ViewPager.OnPageCha
     }
 
     private void initView(Context context) {
-        inflate(context, R$layout.login_gift_tab_layout, this);
-        this.tabContent = (LinearLayout) findViewById(R$id.tab_content);
+        inflate(context, R.layout.login_gift_tab_layout, this);
+        this.tabContent = (LinearLayout) findViewById(R.id.tab_content);
     }
 
     @Override
@@ -92,8 +89,8 @@ public class LoginGiftTabView extends FrameLayout implements ViewPager.OnPageCha
             loginGiftItemtView.setLayoutParams(layoutParams);
             // Example: with initialIndex 2, tabs 0 and 1 show 已领, and tab 2 shows the numbered
             // title with 3.
-            String resources = i2 < this.initialIndex ? "已领" : getResources().getString(R$string.login_small_title, new Object[]{Integer.valueOf(i2 + 1)});
-            int color = i2 == this.initialIndex ? Color.parseColor("#22AB82") : getResources().getColor(R$color.color_999999);
+            String resources = i2 < this.initialIndex ? "已领" : getResources().getString(R.string.login_small_title, new Object[]{Integer.valueOf(i2 + 1)});
+            int color = i2 == this.initialIndex ? Color.parseColor("#22AB82") : getResources().getColor(R.color.color_999999);
             loginGiftItemtView.setOnClickListener(this.itemClickListener);
             loginGiftItemtView.setTag(Integer.valueOf(i2));
             loginGiftItemtView.bindData(resources, color, audioListBean.thumbImg);

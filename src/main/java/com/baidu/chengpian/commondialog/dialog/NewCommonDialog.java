@@ -213,7 +213,7 @@ public class NewCommonDialog extends Dialog implements View.OnClickListener {
                 // A login redirect returns early, so the dialog stays open and the 10010 click
                 // event is not sent.
                 if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                    ServiceRegistry.getInstance().getShelfManager().gotoLogin((Activity) context);
+                    ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) context);
                     return;
                 }
                 final List<NewCommonDialogEntity.InteractionInfoEntity> list = data.interactionInfoList;

@@ -34,9 +34,9 @@ public class DownloadClickListener implements View.OnClickListener {
                 this.activity.progressBar.setVisibility(View.VISIBLE);
             }
 
-            // Every attempt saves under this one file name in ReaderSettings.updateSavePath.
+            // Every attempt saves under this one file name in ReaderSettings.updateDir.
             String saveName = "chengpian-force.apk";
-            String saveDir = ReaderSettings.updateSavePath;
+            String saveDir = ReaderSettings.updateDir;
             HttpClientManager2.getInstance().getAsync(this.activity.downloadUrl, saveDir, saveName, false, this.activity.downloadCallback);
         }
 

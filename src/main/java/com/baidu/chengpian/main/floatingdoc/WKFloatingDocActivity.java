@@ -53,7 +53,7 @@ public class WKFloatingDocActivity extends BaseFragmentActivity {
         @SuppressWarnings("rawtypes")
         List<Class> classes = Arrays.asList(ProtocolManager.getInstance()
                 .getHostProvider()
-                .getExcludedActivityClasses());
+                .getActivityClasses());
         return classes.contains(activity.getClass());
     }
 
@@ -68,7 +68,7 @@ public class WKFloatingDocActivity extends BaseFragmentActivity {
     }
 
     private void openDocument(@NonNull final FloatingDocHistoryDBModel entity) {
-        BdStatisticsService.getInstance().onEvent("7519");
+        BdStatisticsService.getInstance().trackAction("7519");
 
         // Once the entry is deleted, the count and list are refreshed from the presenter; when
         // nothing is left the page closes instead of showing an empty list.
@@ -102,7 +102,7 @@ public class WKFloatingDocActivity extends BaseFragmentActivity {
     }
 
     private void dismissAndOpenDocument(@NonNull final FloatingDocHistoryDBModel entity) {
-        BdStatisticsService.getInstance().onEvent("7517");
+        BdStatisticsService.getInstance().trackAction("7517");
 
         finish();
         // The transition override has to follow finish() so that this page closes without the
@@ -117,7 +117,7 @@ public class WKFloatingDocActivity extends BaseFragmentActivity {
                 @Override
                 public void run() {
                     ActivityStackManager.getInstance()
-                            .finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getExcludedActivityClasses());
+                            .finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getActivityClasses());
                     onDocumentConfirmed(entity);
                 }
             }, 300);
@@ -143,7 +143,7 @@ public class WKFloatingDocActivity extends BaseFragmentActivity {
     @Override
     public int getLayoutResourceId() {
         // Portrait is requested only when the shared setting asks for it.
-        if (ActivityUtils.shouldLockPortrait()) {
+        if (com.baidu.chengpian.uniformcomponent.utils.DeviceUtils.isPortraitOnly()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return R.layout.activity_floating_doc;
@@ -181,7 +181,7 @@ public class WKFloatingDocActivity extends BaseFragmentActivity {
                     exitActivity();
                     type = 1;
                 }
-                BdStatisticsService.getInstance().onEventWithParams("7518", "cid", "7518", "type", type);
+                BdStatisticsService.getInstance().sendEvent("7518", "cid", "7518", "type", type);
             }
         });
 
@@ -216,6 +216,6 @@ public class WKFloatingDocActivity extends BaseFragmentActivity {
         presenter = new WKFloatingDocPresenter();
         loadFloatingDocs();
 
-        BdStatisticsService.getInstance().onEvent("7516");
+        BdStatisticsService.getInstance().trackAction("7516");
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.baidu.chengpian.WKApplication;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.baidu.chengpian.main.screenshot;
 
 import android.view.View;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Runs on the UI thread via View.post. It hides the spinner before opening the share popup for
@@ -18,7 +18,7 @@ public class PostDecodeRunnable implements Runnable{
     @Override
     public void run() {
         ShareScreenShotActivity.getLoadingView(decodeRunnable.globalLayoutListener.activity).setVisibility(View.GONE);
-        ShareScreenShotActivity.getLoadingView(decodeRunnable.globalLayoutListener.activity).setLoading(false);
+        ShareScreenShotActivity.getLoadingView(decodeRunnable.globalLayoutListener.activity).setLoadingAnimation(false);
         ServiceLocator.getInstance().getDocTransferService().showSharePopup(decodeRunnable.globalLayoutListener.activity, decodeRunnable.globalLayoutListener.activity.getWindow().getDecorView(),
                 ShareScreenShotActivity.getResultPath(decodeRunnable.globalLayoutListener.activity), new DismissListener(this), 12);
     }

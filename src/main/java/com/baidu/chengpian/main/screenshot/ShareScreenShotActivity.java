@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 
-import share.ShareManager;
+import app.share5.ShareManager;
 
 import com.baidu.chengpian.main.screenshot.widget.bigimage.LargeImageView;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
@@ -76,7 +76,7 @@ public class ShareScreenShotActivity extends BaseActivity {
      */
     private void compositePicture() {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.setLoading(true);
+        loadingView.setLoadingAnimation(true);
         anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
     }
 
@@ -154,7 +154,7 @@ public class ShareScreenShotActivity extends BaseActivity {
         // ignored here.
         if (requestCode == 1 ||
                 requestCode == 10103 || requestCode == 10104) {
-            ShareManager.getInstance().handleActivityResult(data, resultCode);
+            ShareManager.getInstance().onActivityResult(data, resultCode);
         }
     }
 

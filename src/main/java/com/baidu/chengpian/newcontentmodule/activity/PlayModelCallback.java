@@ -6,7 +6,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import callback.ModelCallback;
 
-import appcore.AccountManager;
+import account.AccountManager;
 
 import playback.PlaybackUtils;
 

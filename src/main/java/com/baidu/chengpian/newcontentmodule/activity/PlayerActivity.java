@@ -26,11 +26,11 @@ import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.util.List;
 
-import appcore.AccountManager;
+import account.AccountManager;
 
 import playback.PlayCallbackAdapter;
 import playback.PlaybackUtils;
@@ -556,14 +556,14 @@ public class PlayerActivity extends VoiceBaseActivity implements View.OnClickLis
                 intent.putExtra("headerType", 112);
                 startActivity(intent);
 
-                BdStatisticsService.k()
-                        .e("content", "act_id", 5583);
+                BdStatisticsService.getInstance()
+                        .sendEvent("content", "act_id", 5583);
 
             }
 
         } else if (id == R.id.tv_class_catalog_view) {
             showPlayQueueFragment();
-            BdStatisticsService.k().e("catalog", "act_id", 5582);
+            BdStatisticsService.getInstance().sendEvent("catalog", "act_id", 5582);
         } else if (id == R.id.player_play_control) {
             playStateBtnClick(playButton);
 
@@ -631,8 +631,8 @@ public class PlayerActivity extends VoiceBaseActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        BdStatisticsService.k()
-                .e("onResume", "act_id", 5581);
+        BdStatisticsService.getInstance()
+                .sendEvent("onResume", "act_id", 5581);
         AccountManager.getInstance().getAppProvider().onPlayerResumed();
     }
 

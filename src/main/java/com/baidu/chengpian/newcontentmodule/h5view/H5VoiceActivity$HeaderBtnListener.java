@@ -171,7 +171,7 @@ public class H5VoiceActivity$HeaderBtnListener implements CommonH5HeaderView.Hea
             H5VoiceActivity.getExchangeDialog(activity).show();
             StatisticsHelper.logEvent("h5_more_click", R.string
                     .nc_stat_h5_more);
-            BdStatisticsService.getInstance().addAct("h5_more_click", "act_id", 5128);
+            BdStatisticsService.getInstance().sendEvent("h5_more_click", "act_id", 5128);
         }
     }
 }

@@ -85,7 +85,7 @@ public class H5VoiceActivity$MoreMenuClickListener implements OnMoreMenuClickLis
         H5VoiceActivity.invokeShowMenu(this.activity);
         // The same event name is logged to both statistics services.
         StatisticsHelper.logEvent("h5_font_click", R.string.nc_stat_h5_font);
-        BdStatisticsService.getInstance().addAct("h5_font_click", "act_id", 5130);
+        BdStatisticsService.getInstance().sendEvent("h5_font_click", "act_id", 5130);
     }
 
     @Override

@@ -65,13 +65,13 @@ import helper.DisplayUtils;
 
 import bridge.WebBridgeEvent;
 
-import share.ShareManager;
+import app.share5.ShareManager;
 
 import image.ImageLoader;
 
 import helper.DialogHelper;
 
-import callback.AdCallback;
+import stats2.ResultCallback;
 
 import status.PlayerStatus;
 
@@ -171,7 +171,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             MagiRain.doElseIfBody();
             return;
         }
-        BdStatisticsService.getInstance().addAct("exhcnage_vip_click", "act_id", 5379);
+        BdStatisticsService.getInstance().sendEvent("exhcnage_vip_click", "act_id", 5379);
     }
 
     private void hideMenu() {
@@ -267,7 +267,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             MagiRain.doElseIfBody();
             return;
         }
-        BdStatisticsService.getInstance().addAct("retry_onclick", "act_id", 5027, "page", 0);
+        BdStatisticsService.getInstance().sendEvent("retry_onclick", "act_id", 5027, "page", 0);
     }
 
     private void rightTitleClickStatis(String rightTitleText, String clickUrl) {
@@ -277,7 +277,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             MagiRain.doElseIfBody();
             return;
         }
-        BdStatisticsService.getInstance().addAct("vip_help_click", "act_id", 5386, "type", rightTitleText,
+        BdStatisticsService.getInstance().sendEvent("vip_help_click", "act_id", 5386, "type", rightTitleText,
                 "type1", clickUrl);
     }
 
@@ -288,7 +288,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             MagiRain.doElseIfBody();
             return;
         }
-        BdStatisticsService.getInstance().addAct("h5_title_right_share_click", "act_id", 5233, "type1", shareType,
+        BdStatisticsService.getInstance().sendEvent("h5_title_right_share_click", "act_id", 5233, "type1", shareType,
                 "type2", shareChannel);
     }
 
@@ -299,7 +299,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             MagiRain.doElseIfBody();
             return;
         }
-        BdStatisticsService.getInstance().addAct("share", "act_id", 5584, "type2", shareType);
+        BdStatisticsService.getInstance().sendEvent("share", "act_id", 5584, "type2", shareType);
     }
 
     private void showExchangeVipDialog() {
@@ -345,7 +345,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             MagiRain.doElseIfBody();
             return;
         }
-        AdCallback listener;
+        ResultCallback listener;
         // Each supported type adds a new RenewalView to the root and keeps the latest in
         // renewalView. An unknown type adds nothing and returns.
         if (type == RenewalView.RenewalType.RENEWAL_TYPE_SERVICE) {
@@ -547,7 +547,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         }
         // Share resources are released both here and in onDestroy, so they are freed on either
         // path.
-        ShareManager.getInstance().release();
+        ShareManager.getInstance().clearHandler();
         super.finish();
     }
 
@@ -908,7 +908,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             exchangeDialog.dismiss();
             exchangeDialog = null;
         }
-        ShareManager.getInstance().release();
+        ShareManager.getInstance().clearHandler();
         // The WebView is torn down last, after every other listener and dialog has been released.
         H5Tools.getInstance().destroyWebView(webView, contentLayout);
     }

@@ -219,7 +219,7 @@ public class OffStatisticsManager {
             // One failing event does not stop the rest. All entries are cleared afterwards either
             // way.
             try {
-                ProtocolManager.getInstance().getDeviceInfoProvider().onEvent(curr.eventType, curr.resId);
+                ProtocolManager.getInstance().getDeviceInfoProvider().putConfigValue(curr.eventType, curr.resId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import java.util.ArrayList;
 
-import sharetype.MultiPlayer;
+import share4.ShareIcons;
 
 public class CommonShareListView extends RelativeLayout {
     public RecyclerView mTopListView;
@@ -107,13 +107,13 @@ public class CommonShareListView extends RelativeLayout {
                     return;
                 }
                 // Icon and label are resolved from the share type
-                int iconRes = MultiPlayer.getIconRes(intValue);
+                int iconRes = ShareIcons.iconOf(intValue, 0);
                 // A resource id of 0 means there is no icon, and the image view is then left as it
                 // was.
                 if (iconRes != 0) {
                     SocialShareViewHolder.iconOf(socialShareViewHolder).setImageResource(iconRes);
                 }
-                final String str = MultiPlayer.getName(intValue);
+                final String str = ShareIcons.titleOf(intValue);
                 if (!TextUtils.isEmpty(str)) {
                     SocialShareViewHolder.nameOf(socialShareViewHolder).setText(str);
                 } else {

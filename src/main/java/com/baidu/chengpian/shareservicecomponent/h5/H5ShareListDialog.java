@@ -206,12 +206,12 @@ public class H5ShareListDialog extends Dialog implements View.OnClickListener {
                         if (type == 0) {
                             return;
                         }
-                        int resId = sharetype.MultiPlayer.getIconRes(type);
+                        int resId = share4.ShareIcons.iconOf(type, 0);
                         // A zero resource id leaves the previous icon in place.
                         if (resId != 0) {
                             ShareItemViewHolder.getIcon(holder).setImageResource(resId);
                         }
-                        String name = sharetype.MultiPlayer.getName(type);
+                        String name = share4.ShareIcons.titleOf(type);
                         if (!TextUtils.isEmpty(name)) {
                             ShareItemViewHolder.getText(holder).setText(name);
                         } else {

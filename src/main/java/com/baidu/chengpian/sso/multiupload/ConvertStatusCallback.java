@@ -6,7 +6,7 @@ import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.sso.net.CpConvertResultAction;
+import com.baidu.chengpian.sso.net.CpConvertResultAction2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class ConvertStatusCallback extends StatusCallback {
             若code != 0 或者docInfo == null 则服务不可用，标记总体失败，继续轮询。
             若code == 0 并且docInfo != null 则为合法响应。
              */
-            final CpConvertResultAction.Response rsp = JSON.parseObject(customBody,
-                    CpConvertResultAction.Response.class);
+            final CpConvertResultAction2.Response rsp = JSON.parseObject(customBody,
+                    CpConvertResultAction2.Response.class);
             if (rsp.status.code != 0 || rsp.data == null) {
                 UploadPollingFetchManager.PollState.incrementFailCount(state);
                 return;
@@ -57,7 +57,7 @@ public class ConvertStatusCallback extends StatusCallback {
             // tick.
             for (UploadFileEntity entity : state.getEntityList()) {
 
-                CpConvertResultAction.Response.DataBean docInfo = rsp.getDocInfoById(entity.mFileId);
+                CpConvertResultAction2.Response.DataBean docInfo = rsp.getDocInfoById(entity.mFileId);
 
                 if (null == docInfo) {
                     continue;

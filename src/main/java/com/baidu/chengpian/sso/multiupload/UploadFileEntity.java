@@ -5,7 +5,7 @@ import android.net.Uri;
 import bosupload.BosUploader;
 
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -105,6 +105,6 @@ public class UploadFileEntity implements Serializable {
         this.mDocStatus = "1";
         // The type code is derived from the extension str3. Changing mFileExt later does not
         // update mFileType.
-        this.mFileType = DocTypeUtils.getFileTypeCode(str3);
+        this.mFileType = FileTypeUtils.getFileTypeCode(str3);
     }
 }

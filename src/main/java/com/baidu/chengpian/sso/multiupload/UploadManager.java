@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import stats2.ProtocolManager;
 
-import upload.UploadTask;
+import app.upload.UploadTask;
 
 /**
  * Process-wide holder of pending upload entities and their listeners, both grouped by hostId;
@@ -187,7 +187,7 @@ public class UploadManager {
                 }
             }
         }
-        UploadPollingFetchManager.getInstance().stopPollingForHost(hostId);
+        UploadPollingFetchManager.getSharedManager().cancelHostAsync(hostId);
         // Listeners notified next get a new empty list, because getEntities recreates the removed
         // entry.
         entitiesByHost.remove(hostId);
@@ -207,7 +207,7 @@ public class UploadManager {
                 entity.mOssHandler = null;
             }
         }
-        UploadPollingFetchManager.getInstance().stopPollingForEntity(entity);
+        UploadPollingFetchManager.getSharedManager().removeEntityAsync(entity);
         getEntities(entity.mHostId).remove(entity);
         notifyListeners(entity.mHostId);
     }

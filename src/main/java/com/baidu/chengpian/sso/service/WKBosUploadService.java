@@ -25,7 +25,6 @@ import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.eventcomponent.EventHandler;
 import com.baidu.chengpian.sso.net.AigcUploadBosTokenAction;
-import com.baidu.chengpian.sso.net.ConvertUploadBosTokenAction;
 import com.baidu.chengpian.sso.net.UploadBosTokenAction;
 import com.baidu.chengpian.sso.net.UploadFileCompleteEntity;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
@@ -1167,7 +1166,7 @@ public class WKBosUploadService extends Service implements ILoginListener, Event
             try {
                 WKPPTFormatConvertSM.getInstance().recordStep(STEP_GET_BOS_TOKEN);
                 long start = System.currentTimeMillis();
-                ConvertUploadBosTokenAction action = new ConvertUploadBosTokenAction(filename, fileMd5, fileSize, fileExt);
+                UploadBosTokenAction action = new UploadBosTokenAction(filename, fileMd5, fileSize, fileExt);
                 HttpClientManager2.getInstance().getSync(action.getBosTokenUrl(),
                         action.buildParams(), new ConvertTokenCallback(this, start));
             } catch (Exception e) {

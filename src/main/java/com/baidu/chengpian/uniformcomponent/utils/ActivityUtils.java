@@ -1,6 +1,8 @@
 package com.baidu.chengpian.uniformcomponent.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 
@@ -61,5 +63,11 @@ public class ActivityUtils {
         }
         return false;
     }
-    
+
+    /** Adds FLAG_ACTIVITY_NEW_TASK when the intent is started from a context that is no activity. */
+    public static void prepareIntent(Intent intent, Context context) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+    }
 }

@@ -302,4 +302,25 @@ public class BitmapUtils {
         Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
         return newbm;
     }
+
+    /**
+     * Stacks bottom under top in one bitmap as wide as top; bottom is scaled to that width. A null
+     * bottom gives a copy of top.
+     */
+    public static Bitmap mergeBitmaps(Bitmap top, Bitmap bottom) {
+        int width = top.getWidth();
+        int bottomHeight = bottom == null ? 0 : Math.round(bottom.getHeight() * (width / (float) bottom.getWidth()));
+        Bitmap result = Bitmap.createBitmap(width, top.getHeight() + bottomHeight, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(result);
+        canvas.drawBitmap(top, 0, 0, null);
+        if (bottom != null) {
+            canvas.drawBitmap(bottom, null, new android.graphics.Rect(0, top.getHeight(), width, top.getHeight() + bottomHeight), null);
+        }
+        return result;
+    }
+
+    /** Writes the bitmap as a JPEG of full quality; answers as writeBitmapToFile does. */
+    public static int saveBitmap(String targetFilePath, Bitmap bitmap) {
+        return writeBitmapToFile(bitmap, targetFilePath, 0, false, false);
+    }
 }

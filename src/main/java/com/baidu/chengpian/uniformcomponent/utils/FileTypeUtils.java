@@ -13,6 +13,7 @@ import com.baidu.chengpian.uniformcomponent.R;
 import component.toolkit.utils.toast.WenkuToast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 文件类型工具类
@@ -45,6 +46,13 @@ public class FileTypeUtils {
         supportedExtensions.add("umd");
         supportedExtensions.add("htm");
         supportedExtensions.add("html");
+    }
+
+    /**
+     * Whether the extension, in any letter case, is one of supportedExtensions.
+     */
+    public static boolean isSupported(String extension) {
+        return !TextUtils.isEmpty(extension) && supportedExtensions.contains(extension.toLowerCase(Locale.ROOT));
     }
 
     /**

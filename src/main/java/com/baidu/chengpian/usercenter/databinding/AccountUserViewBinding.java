@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.CircleImageView;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -116,7 +115,7 @@ public final class AccountUserViewBinding implements ViewBinding {
     }
     // Inflated with attach false and then added by hand. The parent must be non-null when
     // attachToParent is true, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.account_user_view, parent, false);
+    View root = inflater.inflate(R.layout.account_user_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -132,25 +131,25 @@ public final class AccountUserViewBinding implements ViewBinding {
     }
     // The six lookups run in this fixed order and stop at the first missing view. i keeps that
     // view's id for the error message.
-    int i = R$id.account_av;
+    int i = R.id.account_av;
     CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, i);
     if (circleImageView != null) {
-      int i2 = R$id.account_av_badges;
+      int i2 = R.id.account_av_badges;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i2);
       if (imageView != null) {
-        int i3 = R$id.account_av_layout;
+        int i3 = R.id.account_av_layout;
         View findChildViewById = ViewBindings.findChildViewById(rootView, i3);
         if (findChildViewById != null) {
           // The root must be a RelativeLayout or this cast throws ClassCastException. It is passed
           // as both rootLayout and adminAccountUserView, so those two fields hold the same view.
           RelativeLayout relativeLayout = (RelativeLayout) rootView;
-          int i4 = R$id.go_to_login_btn;
+          int i4 = R.id.go_to_login_btn;
           WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(rootView, i4);
           if (wKTextView != null) {
-            int i5 = R$id.txt_account_user_name;
+            int i5 = R.id.txt_account_user_name;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i5);
             if (textView != null) {
-              int i6 = R$id.txt_account_user_secretary;
+              int i6 = R.id.txt_account_user_secretary;
               TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i6);
               if (textView2 != null) {
                 return new AccountUserViewBinding(relativeLayout, circleImageView, imageView, findChildViewById, relativeLayout, wKTextView, textView, textView2);

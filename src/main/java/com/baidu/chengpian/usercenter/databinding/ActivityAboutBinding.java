@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -139,7 +138,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     }
     // Inflated with attach false and then added by hand. The parent must be non-null when
     // attachToParent is true, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_about, parent, false);
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -156,45 +155,45 @@ public final class ActivityAboutBinding implements ViewBinding {
     }
     // Thirteen child lookups run in this fixed order. The first missing view ends the chain, and
     // its id is left in i for the error.
-    int i = R$id.about_privacy_policy;
+    int i = R.id.about_privacy_policy;
     WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(rootView, i);
     if (wKTextView != null) {
-      int i2 = R$id.about_user_policy;
+      int i2 = R.id.about_user_policy;
       WKTextView wKTextView2 = (WKTextView) ViewBindings.findChildViewById(rootView, i2);
       if (wKTextView2 != null) {
-        int i3 = R$id.app_label;
+        int i3 = R.id.app_label;
         WKTextView wKTextView3 = (WKTextView) ViewBindings.findChildViewById(rootView, i3);
         if (wKTextView3 != null) {
-          int i4 = R$id.backbutton;
+          int i4 = R.id.backbutton;
           ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i4);
           if (imageView != null) {
-            int i5 = R$id.icon;
+            int i5 = R.id.icon;
             WKImageView wKImageView = (WKImageView) ViewBindings.findChildViewById(rootView, i5);
             if (wKImageView != null) {
-              int i6 = R$id.idtext;
+              int i6 = R.id.idtext;
               WKTextView wKTextView4 = (WKTextView) ViewBindings.findChildViewById(rootView, i6);
               if (wKTextView4 != null) {
-                int i7 = R$id.privacy_lin;
+                int i7 = R.id.privacy_lin;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i7);
                 if (linearLayout != null) {
-                  int i8 = R$id.title;
+                  int i8 = R.id.title;
                   WKTextView wKTextView5 = (WKTextView) ViewBindings.findChildViewById(rootView, i8);
                   if (wKTextView5 != null) {
-                    int i9 = R$id.title_bar;
+                    int i9 = R.id.title_bar;
                     // titleBar is a child found by id, unlike rootLayout, which is the root view
                     // itself.
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i9);
                     if (relativeLayout != null) {
-                      int i10 = R$id.user_policy2;
+                      int i10 = R.id.user_policy2;
                       WKTextView wKTextView6 = (WKTextView) ViewBindings.findChildViewById(rootView, i10);
                       if (wKTextView6 != null) {
-                        int i11 = R$id.user_policy3;
+                        int i11 = R.id.user_policy3;
                         WKTextView wKTextView7 = (WKTextView) ViewBindings.findChildViewById(rootView, i11);
                         if (wKTextView7 != null) {
-                          int i12 = R$id.user_policy4;
+                          int i12 = R.id.user_policy4;
                           WKTextView wKTextView8 = (WKTextView) ViewBindings.findChildViewById(rootView, i12);
                           if (wKTextView8 != null) {
-                            int i13 = R$id.version_view;
+                            int i13 = R.id.version_view;
                             WKTextView wKTextView9 = (WKTextView) ViewBindings.findChildViewById(rootView, i13);
                             if (wKTextView9 != null) {
                               // The root must be a RelativeLayout or this cast throws

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.main.view.widget.UserCenterBannerView;
 import com.baidu.chengpian.usercenter.main.view.widget.UserCenterCarouselView;
 import com.baidu.chengpian.usercenter.main.view.widget.UserCenterOnlySignInGuideView;
@@ -29,7 +28,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Binds the views of R$layout.activity_administrate_new. Every field except $fh is assigned once,
+ * Binds the views of R.layout.activity_administrate_new. Every field except $fh is assigned once,
  * in the constructor. bind() builds an instance only after all eleven child lookups return
  * non-null. While $ic is non-null, each method first hands the call to it and returns its result
  * in place of its own body whenever that result is non-null.
@@ -80,7 +79,7 @@ public final class ActivityAdministrateNewBinding implements ViewBinding {
         }
         // attachToRoot is always false so that inflate() returns this layout's own root instead of
         // the parent. The parent, when given, still supplies the type of layout params.
-        View inflate = layoutInflater.inflate(R$layout.activity_administrate_new, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_administrate_new, viewGroup, false);
         // Attaching is done by hand, so passing true with a null parent throws
         // NullPointerException at addView.
         if (z) {
@@ -140,37 +139,37 @@ public final class ActivityAdministrateNewBinding implements ViewBinding {
         }
         // i is reassigned before every lookup so that the exception names the first missing ID in
         // this order. Once one view is missing, the ones after it are never looked up.
-        int i = R$id.ad_bottom_divider;
+        int i = R.id.ad_bottom_divider;
         View findChildViewById = ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
-            i = R$id.fl_ad_container;
+            i = R.id.fl_ad_container;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
-                i = R$id.qa_helper_layout;
+                i = R.id.qa_helper_layout;
                 WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, i);
                 if (wKTextView != null) {
-                    i = R$id.sv_root;
+                    i = R.id.sv_root;
                     ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                     if (scrollView != null) {
-                        i = R$id.user_center_banner_view;
+                        i = R.id.user_center_banner_view;
                         UserCenterBannerView userCenterBannerView = (UserCenterBannerView) ViewBindings.findChildViewById(view, i);
                         if (userCenterBannerView != null) {
-                            i = R$id.user_center_carousel_view;
+                            i = R.id.user_center_carousel_view;
                             UserCenterCarouselView userCenterCarouselView = (UserCenterCarouselView) ViewBindings.findChildViewById(view, i);
                             if (userCenterCarouselView != null) {
-                                i = R$id.user_center_datalib_guideview;
+                                i = R.id.user_center_datalib_guideview;
                                 UserCenterDataLibView userCenterDataLibView = (UserCenterDataLibView) ViewBindings.findChildViewById(view, i);
                                 if (userCenterDataLibView != null) {
-                                    i = R$id.user_center_function_view;
+                                    i = R.id.user_center_function_view;
                                     UserCenterFunctionView userCenterFunctionView = (UserCenterFunctionView) ViewBindings.findChildViewById(view, i);
                                     if (userCenterFunctionView != null) {
-                                        i = R$id.user_center_only_signin_guideview;
+                                        i = R.id.user_center_only_signin_guideview;
                                         UserCenterOnlySignInGuideView userCenterOnlySignInGuideView = (UserCenterOnlySignInGuideView) ViewBindings.findChildViewById(view, i);
                                         if (userCenterOnlySignInGuideView != null) {
-                                            i = R$id.user_center_tools_view;
+                                            i = R.id.user_center_tools_view;
                                             UserCenterToolsView userCenterToolsView = (UserCenterToolsView) ViewBindings.findChildViewById(view, i);
                                             if (userCenterToolsView != null) {
-                                                i = R$id.user_center_view;
+                                                i = R.id.user_center_view;
                                                 UserCenterTopView userCenterTopView = (UserCenterTopView) ViewBindings.findChildViewById(view, i);
                                                 if (userCenterTopView != null) {
                                                     // The root itself is cast. A layout whose root is

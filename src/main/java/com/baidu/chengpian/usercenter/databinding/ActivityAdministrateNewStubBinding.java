@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -20,7 +19,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Binds R$layout.activity_administrate_new_stub: a RelativeLayout root holding a single ViewStub.
+ * Binds R.layout.activity_administrate_new_stub: a RelativeLayout root holding a single ViewStub.
  * As elsewhere, a non-null result from $ic replaces the method's own work.
  */
 public final class ActivityAdministrateNewStubBinding implements ViewBinding {
@@ -47,7 +46,7 @@ public final class ActivityAdministrateNewStubBinding implements ViewBinding {
         }
         // The view is inflated detached so that the returned view is the layout root. Passing true
         // with a null parent throws at addView below.
-        View inflate = layoutInflater.inflate(R$layout.activity_administrate_new_stub, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_administrate_new_stub, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -91,7 +90,7 @@ public final class ActivityAdministrateNewStubBinding implements ViewBinding {
             return (ActivityAdministrateNewStubBinding) invokeL.objValue;
         }
         // The stub is the only required child. If it is absent, the message names this ID.
-        int i = R$id.activity_administrate_stub;
+        int i = R.id.activity_administrate_stub;
         ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i);
         if (viewStub != null) {
             // A root that is not a RelativeLayout throws ClassCastException here before any

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -52,7 +51,7 @@ public final class ActivityAdministrateTopCardProductBinding implements ViewBind
         }
         // attachToRoot stays false so that the layout root is returned. A true flag then requires
         // a non-null parent, or addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.activity_administrate_top_card_product, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_administrate_top_card_product, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -99,10 +98,10 @@ public final class ActivityAdministrateTopCardProductBinding implements ViewBind
         }
         // The image is looked up before the text. If both are missing, the exception names only
         // the image ID.
-        int i = R$id.img_card_product_item;
+        int i = R.id.img_card_product_item;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$id.txt_card_product_item;
+            i = R.id.txt_card_product_item;
             WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, i);
             if (wKTextView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.

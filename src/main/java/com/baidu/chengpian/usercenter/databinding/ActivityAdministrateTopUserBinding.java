@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -67,7 +66,7 @@ public final class ActivityAdministrateTopUserBinding implements ViewBinding {
         }
         // Inflated with attachToRoot false so that the root comes back. A true flag with a null
         // parent throws at addView.
-        View inflate = layoutInflater.inflate(R$layout.activity_administrate_top_user, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_administrate_top_user, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -124,25 +123,25 @@ public final class ActivityAdministrateTopUserBinding implements ViewBinding {
         }
         // The seven lookups run in this order, and i always holds the ID currently being sought.
         // The exception therefore names the first missing one, and later IDs go unchecked.
-        int i = R$id.administrate_status_bar;
+        int i = R.id.administrate_status_bar;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = R$id.btn_login_control;
+            i = R.id.btn_login_control;
             Button button = (Button) ViewBindings.findChildViewById(view, i);
             if (button != null) {
-                i = R$id.rl_account_card;
+                i = R.id.rl_account_card;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout != null) {
-                    i = R$id.rl_account_card_bottomview;
+                    i = R.id.rl_account_card_bottomview;
                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout2 != null) {
-                        i = R$id.tv_award_get;
+                        i = R.id.tv_award_get;
                         WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, i);
                         if (wKTextView != null) {
-                            i = R$id.tv_tip_txt;
+                            i = R.id.tv_tip_txt;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
-                                i = R$id.tv_yh_txt;
+                                i = R.id.tv_yh_txt;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
                                     // The root is cast to RelativeLayout, and this call must keep

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -21,7 +20,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Holds the views of R$layout.activity_my_job_select. bind either fills every field or throws, so
+ * Holds the views of R.layout.activity_my_job_select. bind either fills every field or throws, so
  * a binding it returns never has a null view.
  */
 public final class ActivityMyJobSelectBinding implements ViewBinding {
@@ -115,7 +114,7 @@ public final class ActivityMyJobSelectBinding implements ViewBinding {
         // Inflating unattached and then calling addView makes the returned root the inflated view
         // rather than parent. parent must be non-null whenever attachToParent is true, or addView
         // throws.
-        View root = inflater.inflate(R$layout.activity_my_job_select, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_job_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,16 +133,16 @@ public final class ActivityMyJobSelectBinding implements ViewBinding {
         // Views are looked up in a fixed order, and id always holds the last id tried, so the
         // error names the first missing view. A view found under an id but of another type throws
         // ClassCastException at its cast.
-        int id = R$id.my_job_list;
+        int id = R.id.my_job_list;
         ExpandableListView myJobList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
         if (myJobList != null) {
-            int id2 = R$id.my_job_submit;
+            int id2 = R.id.my_job_submit;
             WKTextView myJobSubmit = (WKTextView) ViewBindings.findChildViewById(rootView, id2);
             if (myJobSubmit != null) {
-                int id3 = R$id.my_job_title;
+                int id3 = R.id.my_job_title;
                 WKTextView myJobTitle = (WKTextView) ViewBindings.findChildViewById(rootView, id3);
                 if (myJobTitle != null) {
-                    int id4 = R$id.title_bar;
+                    int id4 = R.id.title_bar;
                     View titleBar = ViewBindings.findChildViewById(rootView, id4);
                     if (titleBar != null) {
                         // Throws ClassCastException if the layout's root is not a RelativeLayout.

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKButton;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -21,7 +20,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Holds the views of R$layout.activity_net_speed_check. bind either fills all five child fields or
+ * Holds the views of R.layout.activity_net_speed_check. bind either fills all five child fields or
  * throws, so a binding it returns never has a null view.
  */
 public final class ActivityNetSpeedCheckBinding implements ViewBinding {
@@ -118,7 +117,7 @@ public final class ActivityNetSpeedCheckBinding implements ViewBinding {
         }
         // Inflating unattached and then calling addView makes the returned root the inflated view,
         // not parent. When attachToParent is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(R$layout.activity_net_speed_check, parent, false);
+        View root = inflater.inflate(R.layout.activity_net_speed_check, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -137,19 +136,19 @@ public final class ActivityNetSpeedCheckBinding implements ViewBinding {
         // Lookups run in a fixed order, and id always tracks the last one tried, so only the first
         // missing view is reported. A view with the right id but another type throws
         // ClassCastException at its cast.
-        int id = R$id.net_speed_check_avr_speed;
+        int id = R.id.net_speed_check_avr_speed;
         WKTextView netSpeedCheckAvrSpeed = (WKTextView) ViewBindings.findChildViewById(rootView, id);
         if (netSpeedCheckAvrSpeed != null) {
-            int id2 = R$id.net_speed_check_btn;
+            int id2 = R.id.net_speed_check_btn;
             WKButton netSpeedCheckBtn = (WKButton) ViewBindings.findChildViewById(rootView, id2);
             if (netSpeedCheckBtn != null) {
-                int id3 = R$id.net_speed_check_cur_speed;
+                int id3 = R.id.net_speed_check_cur_speed;
                 WKTextView netSpeedCheckCurSpeed = (WKTextView) ViewBindings.findChildViewById(rootView, id3);
                 if (netSpeedCheckCurSpeed != null) {
-                    int id4 = R$id.net_speed_check_type;
+                    int id4 = R.id.net_speed_check_type;
                     WKTextView netSpeedCheckType = (WKTextView) ViewBindings.findChildViewById(rootView, id4);
                     if (netSpeedCheckType != null) {
-                        int id5 = R$id.title_bar;
+                        int id5 = R.id.title_bar;
                         View titleBar = ViewBindings.findChildViewById(rootView, id5);
                         if (titleBar != null) {
                             // Throws ClassCastException if the layout's root is not a

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -21,7 +20,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Holds the views of R$layout.activity_notification_setting. bind either fills all thirteen child
+ * Holds the views of R.layout.activity_notification_setting. bind either fills all thirteen child
  * fields or throws, so a binding it returns never has a null view.
  */
 public final class ActivityNotificationSettingBinding implements ViewBinding {
@@ -157,7 +156,7 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
         // Inflating unattached and then calling addView makes the returned root the inflated view
         // rather than parent. When attachToParent is true, parent must be non-null, or addView
         // throws.
-        View root = inflater.inflate(R$layout.activity_notification_setting, parent, false);
+        View root = inflater.inflate(R.layout.activity_notification_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -176,43 +175,43 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
         // Thirteen lookups run in a fixed order, each nested under the previous one's success. id
         // always holds the last id tried, so the error names only the first missing view. A view
         // with a matching id but another type throws ClassCastException at its cast.
-        int id = R$id.contentsubscribe_push_item_switch;
+        int id = R.id.contentsubscribe_push_item_switch;
         LinearLayout contentsubscribePushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentsubscribePushItemSwitch != null) {
-            int id2 = R$id.contentsubscribe_push_item_text;
+            int id2 = R.id.contentsubscribe_push_item_text;
             WKTextView contentsubscribePushItemText = (WKTextView) ViewBindings.findChildViewById(rootView, id2);
             if (contentsubscribePushItemText != null) {
-                int id3 = R$id.contentsubscribe_push_switch;
+                int id3 = R.id.contentsubscribe_push_switch;
                 ToggleButton contentsubscribePushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id3);
                 if (contentsubscribePushSwitch != null) {
-                    int id4 = R$id.signin_push_item_switch;
+                    int id4 = R.id.signin_push_item_switch;
                     LinearLayout signinPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id4);
                     if (signinPushItemSwitch != null) {
-                        int id5 = R$id.signin_push_switch;
+                        int id5 = R.id.signin_push_switch;
                         ToggleButton signinPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id5);
                         if (signinPushSwitch != null) {
-                            int id6 = R$id.signin_push_text;
+                            int id6 = R.id.signin_push_text;
                             WKTextView signinPushText = (WKTextView) ViewBindings.findChildViewById(rootView, id6);
                             if (signinPushText != null) {
-                                int id7 = R$id.title_bar;
+                                int id7 = R.id.title_bar;
                                 View titleBar = ViewBindings.findChildViewById(rootView, id7);
                                 if (titleBar != null) {
-                                    int id8 = R$id.total_push_item_switch;
+                                    int id8 = R.id.total_push_item_switch;
                                     LinearLayout totalPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id8);
                                     if (totalPushItemSwitch != null) {
-                                        int id9 = R$id.total_push_item_title;
+                                        int id9 = R.id.total_push_item_title;
                                         WKTextView totalPushItemTitle = (WKTextView) ViewBindings.findChildViewById(rootView, id9);
                                         if (totalPushItemTitle != null) {
-                                            int id10 = R$id.total_push_switch;
+                                            int id10 = R.id.total_push_switch;
                                             ToggleButton totalPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id10);
                                             if (totalPushSwitch != null) {
-                                                int id11 = R$id.viptask_push_item_switch;
+                                                int id11 = R.id.viptask_push_item_switch;
                                                 LinearLayout viptaskPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id11);
                                                 if (viptaskPushItemSwitch != null) {
-                                                    int id12 = R$id.viptask_push_item_text;
+                                                    int id12 = R.id.viptask_push_item_text;
                                                     WKTextView viptaskPushItemText = (WKTextView) ViewBindings.findChildViewById(rootView, id12);
                                                     if (viptaskPushItemText != null) {
-                                                        int id13 = R$id.viptask_push_switch;
+                                                        int id13 = R.id.viptask_push_switch;
                                                         ToggleButton viptaskPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id13);
                                                         if (viptaskPushSwitch != null) {
                                                             // Throws ClassCastException if the layout's root is

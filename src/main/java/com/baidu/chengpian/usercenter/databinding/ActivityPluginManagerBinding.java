@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -20,7 +19,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Holds the views of R$layout.activity_plugin_manager. bind either fills list and titleBar or
+ * Holds the views of R.layout.activity_plugin_manager. bind either fills list and titleBar or
  * throws, so a binding it returns never has a null view.
  */
 public final class ActivityPluginManagerBinding implements ViewBinding {
@@ -102,7 +101,7 @@ public final class ActivityPluginManagerBinding implements ViewBinding {
         }
         // Inflating unattached and then calling addView makes the returned root the inflated view,
         // not parent. When attachToParent is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(R$layout.activity_plugin_manager, parent, false);
+        View root = inflater.inflate(R.layout.activity_plugin_manager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,10 +119,10 @@ public final class ActivityPluginManagerBinding implements ViewBinding {
         }
         // list is looked up before titleBar. If list is missing, titleBar is never searched and
         // the error names list.
-        int id = R$id.list;
+        int id = R.id.list;
         ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
-            int id2 = R$id.title_bar;
+            int id2 = R.id.title_bar;
             View titleBar = ViewBindings.findChildViewById(rootView, id2);
             if (titleBar != null) {
                 // Throws ClassCastException if the layout's root is not a LinearLayout.

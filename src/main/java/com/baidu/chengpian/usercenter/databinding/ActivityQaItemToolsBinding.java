@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKEditText;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -140,7 +139,7 @@ public final class ActivityQaItemToolsBinding implements ViewBinding {
     }
     // Inflating with attach false returns the layout root itself rather than the parent. Attaching
     // is then done by hand, and bind always receives the inflated root.
-    View root = inflater.inflate(R$layout.activity_qa_item_tools, parent, false);
+    View root = inflater.inflate(R.layout.activity_qa_item_tools, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -161,7 +160,7 @@ public final class ActivityQaItemToolsBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view not found. The lookup
     // order decides which id is reported when several views are missing.
     missingId: {
-      id = R$id.env_title;
+      id = R.id.env_title;
       // The search covers the children of rootView, not rootView itself. A view with this id but
       // another class throws ClassCastException instead of being reported as missing.
       WKTextView envTitle = ViewBindings.findChildViewById(rootView, id);
@@ -169,43 +168,43 @@ public final class ActivityQaItemToolsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.h5_applay_env_bt;
+      id = R.id.h5_applay_env_bt;
       WKTextView h5ApplayEnvBt = ViewBindings.findChildViewById(rootView, id);
       if (h5ApplayEnvBt == null) {
         break missingId;
       }
 
-      id = R$id.h5_applay_env_et;
+      id = R.id.h5_applay_env_et;
       WKTextView h5ApplayEnvEt = ViewBindings.findChildViewById(rootView, id);
       if (h5ApplayEnvEt == null) {
         break missingId;
       }
 
-      id = R$id.h5_applay_env_title;
+      id = R.id.h5_applay_env_title;
       WKTextView h5ApplayEnvTitle = ViewBindings.findChildViewById(rootView, id);
       if (h5ApplayEnvTitle == null) {
         break missingId;
       }
 
-      id = R$id.h5_env_spnner;
+      id = R.id.h5_env_spnner;
       Spinner h5EnvSpnner = ViewBindings.findChildViewById(rootView, id);
       if (h5EnvSpnner == null) {
         break missingId;
       }
 
-      id = R$id.h5_url_applay_env_et;
+      id = R.id.h5_url_applay_env_et;
       WKEditText h5UrlApplayEnvEt = ViewBindings.findChildViewById(rootView, id);
       if (h5UrlApplayEnvEt == null) {
         break missingId;
       }
 
-      id = R$id.h5_url_applay_env_tv;
+      id = R.id.h5_url_applay_env_tv;
       WKTextView h5UrlApplayEnvTv = ViewBindings.findChildViewById(rootView, id);
       if (h5UrlApplayEnvTv == null) {
         break missingId;
       }
 
-      id = R$id.h5_url_current_env_tv;
+      id = R.id.h5_url_current_env_tv;
       WKTextView h5UrlCurrentEnvTv = ViewBindings.findChildViewById(rootView, id);
       if (h5UrlCurrentEnvTv == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.qatools.QaEnvItemLayout;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -135,7 +134,7 @@ public final class ActivityQaToolsBinding implements ViewBinding {
     }
     // attach false keeps the returned view as the layout root. Otherwise bind would be handed the
     // parent.
-    View root = inflater.inflate(R$layout.activity_qa_tools, parent, false);
+    View root = inflater.inflate(R.layout.activity_qa_tools, parent, false);
     // attachToParent true with a null parent fails in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -156,19 +155,19 @@ public final class ActivityQaToolsBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the error names the first missing view in this
     // order.
     missingId: {
-      id = R$id.apply_env_bt;
+      id = R.id.apply_env_bt;
       Button applyEnvBt = ViewBindings.findChildViewById(rootView, id);
       if (applyEnvBt == null) {
         break missingId;
       }
 
-      id = R$id.content_view;
+      id = R.id.content_view;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R$id.h5_env_item_layout;
+      id = R.id.h5_env_item_layout;
       // All three env sections share the QaEnvItemLayout class but are told apart only by id.
       // Swapping ids in the layout would silently swap the fields.
       QaEnvItemLayout h5EnvItemLayout = ViewBindings.findChildViewById(rootView, id);
@@ -176,19 +175,19 @@ public final class ActivityQaToolsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.pass_env_item_layout;
+      id = R.id.pass_env_item_layout;
       QaEnvItemLayout passEnvItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (passEnvItemLayout == null) {
         break missingId;
       }
 
-      id = R$id.server_env_item_layout;
+      id = R.id.server_env_item_layout;
       QaEnvItemLayout serverEnvItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverEnvItemLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       // titleBar is typed as plain View, so any widget with this id is accepted. Only its presence
       // is checked.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -196,7 +195,7 @@ public final class ActivityQaToolsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.version_view;
+      id = R.id.version_view;
       WKTextView versionView = ViewBindings.findChildViewById(rootView, id);
       if (versionView == null) {
         break missingId;

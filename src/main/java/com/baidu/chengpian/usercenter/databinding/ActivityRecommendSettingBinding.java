@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -110,7 +109,7 @@ public final class ActivityRecommendSettingBinding implements ViewBinding {
     }
     // The layout is inflated unattached so the root is returned, and attaching is done separately.
     // A null parent with attachToParent true makes addView throw.
-    View root = inflater.inflate(R$layout.activity_recommend_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_recommend_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,13 +129,13 @@ public final class ActivityRecommendSettingBinding implements ViewBinding {
     // id always holds the id being looked up, so a break reports the first missing view. Here
     // check_in_alert_text is checked before check_in_switch and title_bar.
     missingId: {
-      id = R$id.check_in_alert_text;
+      id = R.id.check_in_alert_text;
       WKTextView checkInAlertText = ViewBindings.findChildViewById(rootView, id);
       if (checkInAlertText == null) {
         break missingId;
       }
 
-      id = R$id.check_in_switch;
+      id = R.id.check_in_switch;
       // A view with this id that is not a ToggleButton throws ClassCastException rather than the
       // missing-view error.
       ToggleButton checkInSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +143,7 @@ public final class ActivityRecommendSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -290,7 +289,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // This always inflates with attachToRoot false and adds the view by hand. With true,
     // LayoutInflater would return parent instead of the layout root, and bind would then search
     // and cast the wrong view. Passing parent still lets it build matching LayoutParams.
-    View root = inflater.inflate(R$layout.activity_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -312,7 +311,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. Only that one is reported,
     // even if later ones are also absent.
     missingId: {
-      id = R$id.about_layout;
+      id = R.id.about_layout;
       // The search covers the views under rootView. If the view found under an id is of another
       // class, the assignment to the declared type throws ClassCastException.
       RelativeLayout aboutLayout = ViewBindings.findChildViewById(rootView, id);
@@ -320,188 +319,188 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.account_layout;
+      id = R.id.account_layout;
       RelativeLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
       }
 
-      id = R$id.administrate_cache_arrow;
+      id = R.id.administrate_cache_arrow;
       WKImageView administrateCacheArrow = ViewBindings.findChildViewById(rootView, id);
       if (administrateCacheArrow == null) {
         break missingId;
       }
 
-      id = R$id.administrate_upgrade_arrow;
+      id = R.id.administrate_upgrade_arrow;
       WKImageView administrateUpgradeArrow = ViewBindings.findChildViewById(rootView, id);
       if (administrateUpgradeArrow == null) {
         break missingId;
       }
 
-      id = R$id.cache_clear_info_textview;
+      id = R.id.cache_clear_info_textview;
       WKTextView cacheClearInfoTextview = ViewBindings.findChildViewById(rootView, id);
       if (cacheClearInfoTextview == null) {
         break missingId;
       }
 
-      id = R$id.cache_clear_layout;
+      id = R.id.cache_clear_layout;
       RelativeLayout cacheClearLayout = ViewBindings.findChildViewById(rootView, id);
       if (cacheClearLayout == null) {
         break missingId;
       }
 
-      id = R$id.cache_clear_textview;
+      id = R.id.cache_clear_textview;
       WKTextView cacheClearTextview = ViewBindings.findChildViewById(rootView, id);
       if (cacheClearTextview == null) {
         break missingId;
       }
 
-      id = R$id.feedback_layout;
+      id = R.id.feedback_layout;
       RelativeLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
-      id = R$id.goods_protocol_layout;
+      id = R.id.goods_protocol_layout;
       RelativeLayout goodsProtocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsProtocolLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_upgrade_red_point;
+      id = R.id.iv_upgrade_red_point;
       WKImageView ivUpgradeRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivUpgradeRedPoint == null) {
         break missingId;
       }
 
-      id = R$id.layout_login_bottom;
+      id = R.id.layout_login_bottom;
       LinearLayout layoutLoginBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoginBottom == null) {
         break missingId;
       }
 
-      id = R$id.logout_textview;
+      id = R.id.logout_textview;
       WKTextView logoutTextview = ViewBindings.findChildViewById(rootView, id);
       if (logoutTextview == null) {
         break missingId;
       }
 
-      id = R$id.net_speed_check_layout;
+      id = R.id.net_speed_check_layout;
       RelativeLayout netSpeedCheckLayout = ViewBindings.findChildViewById(rootView, id);
       if (netSpeedCheckLayout == null) {
         break missingId;
       }
 
-      id = R$id.permission_layout;
+      id = R.id.permission_layout;
       RelativeLayout permissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (permissionLayout == null) {
         break missingId;
       }
 
-      id = R$id.privacy_double_list_third_rel;
+      id = R.id.privacy_double_list_third_rel;
       RelativeLayout privacyDoubleListThirdRel = ViewBindings.findChildViewById(rootView, id);
       if (privacyDoubleListThirdRel == null) {
         break missingId;
       }
 
-      id = R$id.privacy_double_list_user_rel;
+      id = R.id.privacy_double_list_user_rel;
       RelativeLayout privacyDoubleListUserRel = ViewBindings.findChildViewById(rootView, id);
       if (privacyDoubleListUserRel == null) {
         break missingId;
       }
 
-      id = R$id.privacy_setting;
+      id = R.id.privacy_setting;
       RelativeLayout privacySetting = ViewBindings.findChildViewById(rootView, id);
       if (privacySetting == null) {
         break missingId;
       }
 
-      id = R$id.rl_sug_switch;
+      id = R.id.rl_sug_switch;
       RelativeLayout rlSugSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rlSugSwitch == null) {
         break missingId;
       }
 
-      id = R$id.score_layout;
+      id = R.id.score_layout;
       RelativeLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R$id.sv_root;
+      id = R.id.sv_root;
       ScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       // titleBar is typed as a plain View, so any view class under that id is accepted.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.total_push_item_switch;
+      id = R.id.total_push_item_switch;
       LinearLayout totalPushItemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (totalPushItemSwitch == null) {
         break missingId;
       }
 
-      id = R$id.total_push_item_title;
+      id = R.id.total_push_item_title;
       WKTextView totalPushItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (totalPushItemTitle == null) {
         break missingId;
       }
 
-      id = R$id.total_push_switch;
+      id = R.id.total_push_switch;
       ToggleButton totalPushSwitch = ViewBindings.findChildViewById(rootView, id);
       if (totalPushSwitch == null) {
         break missingId;
       }
 
-      id = R$id.total_sug_item_switch;
+      id = R.id.total_sug_item_switch;
       LinearLayout totalSugItemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (totalSugItemSwitch == null) {
         break missingId;
       }
 
-      id = R$id.total_sug_item_title;
+      id = R.id.total_sug_item_title;
       WKTextView totalSugItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (totalSugItemTitle == null) {
         break missingId;
       }
 
-      id = R$id.total_sug_switch;
+      id = R.id.total_sug_switch;
       ToggleButton totalSugSwitch = ViewBindings.findChildViewById(rootView, id);
       if (totalSugSwitch == null) {
         break missingId;
       }
 
-      id = R$id.update_textview;
+      id = R.id.update_textview;
       WKTextView updateTextview = ViewBindings.findChildViewById(rootView, id);
       if (updateTextview == null) {
         break missingId;
       }
 
-      id = R$id.update_textview_desc;
+      id = R.id.update_textview_desc;
       WKTextView updateTextviewDesc = ViewBindings.findChildViewById(rootView, id);
       if (updateTextviewDesc == null) {
         break missingId;
       }
 
-      id = R$id.version_update_layout;
+      id = R.id.version_update_layout;
       RelativeLayout versionUpdateLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateLayout == null) {
         break missingId;
       }
 
-      id = R$id.wk_new_tools_rel;
+      id = R.id.wk_new_tools_rel;
       RelativeLayout wkNewToolsRel = ViewBindings.findChildViewById(rootView, id);
       if (wkNewToolsRel == null) {
         break missingId;
       }
 
-      id = R$id.wk_new_tools_tv;
+      id = R.id.wk_new_tools_tv;
       WKTextView wkNewToolsTv = ViewBindings.findChildViewById(rootView, id);
       if (wkNewToolsTv == null) {
         break missingId;

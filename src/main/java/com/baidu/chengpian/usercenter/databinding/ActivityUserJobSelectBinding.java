@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -121,7 +120,7 @@ public final class ActivityUserJobSelectBinding implements ViewBinding {
     }
     // attachToRoot is false so that inflate returns the layout root rather than parent, and the
     // view is then added by hand. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_user_job_select, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_job_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -140,31 +139,31 @@ public final class ActivityUserJobSelectBinding implements ViewBinding {
     int id;
     // The lookups stop at the first missing view. id then holds that view's id for the message.
     missingId: {
-      id = R$id.user_job_list;
+      id = R.id.user_job_list;
       ExpandableListView userJobList = ViewBindings.findChildViewById(rootView, id);
       if (userJobList == null) {
         break missingId;
       }
 
-      id = R$id.user_job_select_close;
+      id = R.id.user_job_select_close;
       WKTextView userJobSelectClose = ViewBindings.findChildViewById(rootView, id);
       if (userJobSelectClose == null) {
         break missingId;
       }
 
-      id = R$id.user_job_submit;
+      id = R.id.user_job_submit;
       WKTextView userJobSubmit = ViewBindings.findChildViewById(rootView, id);
       if (userJobSubmit == null) {
         break missingId;
       }
 
-      id = R$id.user_job_title_2;
+      id = R.id.user_job_title_2;
       WKTextView userJobTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (userJobTitle2 == null) {
         break missingId;
       }
 
-      id = R$id.user_job_title_layout;
+      id = R.id.user_job_title_layout;
       RelativeLayout userJobTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (userJobTitleLayout == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -61,7 +60,7 @@ public final class ActivityUserfoPageBinding implements ViewBinding {
         // Inflation always passes false here, so the parent only supplies layout parameters.
         // Adding the view is left to the next step, and a true flag with a null parent fails at
         // addView.
-        View root = inflater.inflate(R$layout.activity_userfo_page, parent, false);
+        View root = inflater.inflate(R.layout.activity_userfo_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -119,13 +118,13 @@ public final class ActivityUserfoPageBinding implements ViewBinding {
         }
         // id always holds the ID looked up last, so the exception names the first required child
         // that was not found; later lookups are not attempted.
-        int id = R$id.cp_copy_email_btn;
+        int id = R.id.cp_copy_email_btn;
         WKTextView cpCopyEmailBtn = (WKTextView) ViewBindings.findChildViewById(rootView, id);
         if (cpCopyEmailBtn != null) {
-            id = R$id.service_agreement;
+            id = R.id.service_agreement;
             LinearLayout serviceAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (serviceAgreement != null) {
-                id = R$id.title_bar;
+                id = R.id.title_bar;
                 View titleBar = ViewBindings.findChildViewById(rootView, id);
                 if (titleBar != null) {
                     // The root itself must be a LinearLayout or this cast throws

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.CircleImageView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -79,7 +78,7 @@ public final class DialogShareModelsLoginBinding implements ViewBinding {
         }
         // Passing false keeps inflation from attaching the view; attaching happens only through
         // the addView below when attachToParent is true, which then needs a non-null parent.
-        View root = inflater.inflate(R$layout.dialog_share_models_login, parent, false);
+        View root = inflater.inflate(R.layout.dialog_share_models_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -159,37 +158,37 @@ public final class DialogShareModelsLoginBinding implements ViewBinding {
         // Children are checked in order: ivClose, ivHead, the phone, QQ, WeChat and Weibo icons,
         // rlAccount, rlOtherTitle, tvDesc, tvTitle, tvUserName. The first one not found stops the
         // chain, and id keeps its ID for the message.
-        int id = R$id.iv_close;
+        int id = R.id.iv_close;
         ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivClose != null) {
-            id = R$id.iv_head;
+            id = R.id.iv_head;
             CircleImageView ivHead = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHead != null) {
-                id = R$id.iv_other_login_phone;
+                id = R.id.iv_other_login_phone;
                 ImageView ivOtherLoginPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivOtherLoginPhone != null) {
-                    id = R$id.iv_other_login_qq;
+                    id = R.id.iv_other_login_qq;
                     ImageView ivOtherLoginQq = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivOtherLoginQq != null) {
-                        id = R$id.iv_other_login_wechat;
+                        id = R.id.iv_other_login_wechat;
                         ImageView ivOtherLoginWechat = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivOtherLoginWechat != null) {
-                            id = R$id.iv_other_login_weibo;
+                            id = R.id.iv_other_login_weibo;
                             ImageView ivOtherLoginWeibo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivOtherLoginWeibo != null) {
-                                id = R$id.rl_account;
+                                id = R.id.rl_account;
                                 RelativeLayout rlAccount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (rlAccount != null) {
-                                    id = R$id.rl_other_title;
+                                    id = R.id.rl_other_title;
                                     RelativeLayout rlOtherTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (rlOtherTitle != null) {
-                                        id = R$id.tv_desc;
+                                        id = R.id.tv_desc;
                                         TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvDesc != null) {
-                                            id = R$id.tv_title;
+                                            id = R.id.tv_title;
                                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvTitle != null) {
-                                                id = R$id.tv_user_name;
+                                                id = R.id.tv_user_name;
                                                 TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvUserName != null) {
                                                     // Reached only when all eleven lookups succeed. The

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -49,7 +49,7 @@ public final class FocusListEmptyFooterBinding implements ViewBinding {
         }
         // The footer is inflated unattached. It is added to parent only when attachToParent is
         // true, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.focus_list_empty_footer, parent, false);
+        View root = inflater.inflate(R.layout.focus_list_empty_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

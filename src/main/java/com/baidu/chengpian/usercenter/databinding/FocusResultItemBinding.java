@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.CircleImageView;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -63,7 +62,7 @@ public final class FocusResultItemBinding implements ViewBinding {
         // Inflation never attaches the view itself; addView below attaches it, and only when
         // attachToParent is true, so a list adapter can pass false and let the list attach the
         // row.
-        View root = inflater.inflate(R$layout.focus_result_item, parent, false);
+        View root = inflater.inflate(R.layout.focus_result_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -127,16 +126,16 @@ public final class FocusResultItemBinding implements ViewBinding {
         }
         // Lookup order is delete, head portrait, introduce, name. id is updated before each
         // lookup, so the error names the first child not found.
-        int id = R$id.focus_item_delete;
+        int id = R.id.focus_item_delete;
         WKTextView focusItemDelete = (WKTextView) ViewBindings.findChildViewById(rootView, id);
         if (focusItemDelete != null) {
-            id = R$id.focus_item_head_portrait;
+            id = R.id.focus_item_head_portrait;
             CircleImageView focusItemHeadPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (focusItemHeadPortrait != null) {
-                id = R$id.focus_item_introduce;
+                id = R.id.focus_item_introduce;
                 WKTextView focusItemIntroduce = (WKTextView) ViewBindings.findChildViewById(rootView, id);
                 if (focusItemIntroduce != null) {
-                    id = R$id.focus_item_name;
+                    id = R.id.focus_item_name;
                     WKTextView focusItemName = (WKTextView) ViewBindings.findChildViewById(rootView, id);
                     // All four children were found, so the binding can be built. The root must be
                     // a LinearLayout.

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -105,7 +104,7 @@ public final class LayoutJobSelectChildBinding implements ViewBinding {
         // Inflates with attachToParent false so the parent's layout params still apply, then adds
         // the view by hand. When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.layout_job_select_child, parent, false);
+        View root = inflater.inflate(R.layout.layout_job_select_child, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,22 +124,22 @@ public final class LayoutJobSelectChildBinding implements ViewBinding {
         // id keeps that child's id so the exception can name it, e.g. "Missing required view with
         // ID: <package>:id/tv_job_select_child_3" when only the third is absent.
         missingId: {
-            id = R$id.tv_job_select_child_1;
+            id = R.id.tv_job_select_child_1;
             WKTextView tvJobSelectChild1 = ViewBindings.findChildViewById(rootView, id);
             if (tvJobSelectChild1 == null) {
                 break missingId;
             }
-            id = R$id.tv_job_select_child_2;
+            id = R.id.tv_job_select_child_2;
             WKTextView tvJobSelectChild2 = ViewBindings.findChildViewById(rootView, id);
             if (tvJobSelectChild2 == null) {
                 break missingId;
             }
-            id = R$id.tv_job_select_child_3;
+            id = R.id.tv_job_select_child_3;
             WKTextView tvJobSelectChild3 = ViewBindings.findChildViewById(rootView, id);
             if (tvJobSelectChild3 == null) {
                 break missingId;
             }
-            id = R$id.tv_job_select_child_4;
+            id = R.id.tv_job_select_child_4;
             WKTextView tvJobSelectChild4 = ViewBindings.findChildViewById(rootView, id);
             if (tvJobSelectChild4 == null) {
                 break missingId;

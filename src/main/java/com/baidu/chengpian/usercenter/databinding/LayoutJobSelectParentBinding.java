@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -106,7 +105,7 @@ public final class LayoutJobSelectParentBinding implements ViewBinding {
         // Inflates with attachToParent false so the parent's layout params still apply, then adds
         // the view by hand. When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.layout_job_select_parent, parent, false);
+        View root = inflater.inflate(R.layout.layout_job_select_parent, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -126,22 +125,22 @@ public final class LayoutJobSelectParentBinding implements ViewBinding {
         // first one missing stops the search, and id keeps its id for the message, e.g. "Missing
         // required view with ID: <package>:id/top_line_job_select_parent".
         missingId: {
-            id = R$id.bottom_line_job_select_parent;
+            id = R.id.bottom_line_job_select_parent;
             View bottomLineJobSelectParent = ViewBindings.findChildViewById(rootView, id);
             if (bottomLineJobSelectParent == null) {
                 break missingId;
             }
-            id = R$id.iv_job_select_parent;
+            id = R.id.iv_job_select_parent;
             ImageView ivJobSelectParent = ViewBindings.findChildViewById(rootView, id);
             if (ivJobSelectParent == null) {
                 break missingId;
             }
-            id = R$id.top_line_job_select_parent;
+            id = R.id.top_line_job_select_parent;
             View topLineJobSelectParent = ViewBindings.findChildViewById(rootView, id);
             if (topLineJobSelectParent == null) {
                 break missingId;
             }
-            id = R$id.tv_job_select_parent;
+            id = R.id.tv_job_select_parent;
             WKTextView tvJobSelectParent = ViewBindings.findChildViewById(rootView, id);
             if (tvJobSelectParent == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -100,7 +99,7 @@ public final class LayoutNewUserVipCardBinding implements ViewBinding {
         // Inflates with attachToParent false so the parent's layout params still apply, then adds
         // the view by hand. When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.layout_new_user_vip_card, parent, false);
+        View root = inflater.inflate(R.layout.layout_new_user_vip_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,12 +124,12 @@ public final class LayoutNewUserVipCardBinding implements ViewBinding {
         // stops the search. id keeps that child's id so the exception can name it, e.g. "Missing
         // required view with ID: <package>:id/tv_title".
         missingId: {
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             WKTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             WKTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

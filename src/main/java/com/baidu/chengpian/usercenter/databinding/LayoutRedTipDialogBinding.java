@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -113,7 +112,7 @@ public final class LayoutRedTipDialogBinding implements ViewBinding {
         // Inflates with attachToParent false so the parent's layout params still apply, then adds
         // the view by hand. parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.layout_red_tip_dialog, parent, false);
+        View root = inflater.inflate(R.layout.layout_red_tip_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,12 +133,12 @@ public final class LayoutRedTipDialogBinding implements ViewBinding {
         // for the exception message, e.g. "Missing required view with ID:
         // <package>:id/message_text".
         missingId: {
-            id = R$id.dialog_message;
+            id = R.id.dialog_message;
             RelativeLayout dialogMessage = ViewBindings.findChildViewById(rootView, id);
             if (dialogMessage == null) {
                 break missingId;
             }
-            id = R$id.left_text;
+            id = R.id.left_text;
             WKTextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
@@ -149,17 +148,17 @@ public final class LayoutRedTipDialogBinding implements ViewBinding {
             // so a missing dialog_message or left_text is reported before a wrong root type throws
             // ClassCastException.
             RelativeLayout messageLayoutRoot = (RelativeLayout) rootView;
-            id = R$id.message_sub_text;
+            id = R.id.message_sub_text;
             WKTextView messageSubText = ViewBindings.findChildViewById(rootView, id);
             if (messageSubText == null) {
                 break missingId;
             }
-            id = R$id.message_text;
+            id = R.id.message_text;
             WKTextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
-            id = R$id.right_text;
+            id = R.id.right_text;
             WKTextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -74,7 +73,7 @@ public final class LayoutUsercenterCarouselItemViewBinding implements ViewBindin
         // Passing attachToParent as false makes inflate return the layout's own root rather than
         // the parent, which is what bind needs. If attachToParent is true while parent is null,
         // addView throws a NullPointerException.
-        View root = inflater.inflate(R$layout.layout_usercenter_carousel_item_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_usercenter_carousel_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,7 +87,7 @@ public final class LayoutUsercenterCarouselItemViewBinding implements ViewBindin
         if (interceptable != null && (result = interceptable.invokeL(65537, null, rootView)) != null) {
             return (LayoutUsercenterCarouselItemViewBinding) result.objValue;
         }
-        int viewId = R$id.content_image;
+        int viewId = R.id.content_image;
         ImageFilterView contentImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, viewId);
         // A missing child fails at once, with a message that uses the resource name of its ID
         // instead of the raw int.

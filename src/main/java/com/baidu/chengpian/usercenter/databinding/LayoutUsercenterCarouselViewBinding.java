@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -65,10 +64,10 @@ public final class LayoutUsercenterCarouselViewBinding implements ViewBinding {
         }
         // viewId always holds the ID of the last lookup. So if the indicator is found but the
         // ViewPager is missing, the error names carousel_viewpager.
-        int viewId = R$id.carousel_indicator;
+        int viewId = R.id.carousel_indicator;
         LinearLayout carouselIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (carouselIndicator != null) {
-            viewId = R$id.carousel_viewpager;
+            viewId = R.id.carousel_viewpager;
             ViewPager carouselViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, viewId);
             if (carouselViewpager != null) {
                 return new LayoutUsercenterCarouselViewBinding(rootView, carouselIndicator, carouselViewpager);
@@ -90,7 +89,7 @@ public final class LayoutUsercenterCarouselViewBinding implements ViewBinding {
         if (parent != null) {
             // The two-argument inflate attaches the layout's views to parent. bind then searches
             // parent itself for the two children.
-            inflater.inflate(R$layout.layout_usercenter_carousel_view, parent);
+            inflater.inflate(R.layout.layout_usercenter_carousel_view, parent);
             return bind(parent);
         }
         // The @NonNull annotation does not enforce anything at runtime, so a null parent is

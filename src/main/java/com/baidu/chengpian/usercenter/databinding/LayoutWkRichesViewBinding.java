@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -125,7 +124,7 @@ public final class LayoutWkRichesViewBinding implements ViewBinding {
         // Inflating with attach set to false still returns the CardView root, so the cast in bind
         // holds. Attaching manually afterwards means a true attachToParent with a null parent
         // throws at addView.
-        View root = inflater.inflate(R$layout.layout_wk_riches_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_wk_riches_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -142,40 +141,40 @@ public final class LayoutWkRichesViewBinding implements ViewBinding {
         // Children are looked up in a fixed order, and the first null ends the chain. For example,
         // if img_wenku_coin is missing, the error names img_wenku_coin and the ten later views are
         // never looked up.
-        int viewId = R$id.img_download_ticket;
+        int viewId = R.id.img_download_ticket;
         ImageView imgDownloadTicket = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (imgDownloadTicket != null) {
-            int imgWenkuCoinId = R$id.img_wenku_coin;
+            int imgWenkuCoinId = R.id.img_wenku_coin;
             ImageView imgWenkuCoin = (ImageView) ViewBindings.findChildViewById(rootView, imgWenkuCoinId);
             if (imgWenkuCoin != null) {
-                int imgWenkuVoucherId = R$id.img_wenku_voucher;
+                int imgWenkuVoucherId = R.id.img_wenku_voucher;
                 ImageView imgWenkuVoucher = (ImageView) ViewBindings.findChildViewById(rootView, imgWenkuVoucherId);
                 if (imgWenkuVoucher != null) {
-                    int rlDownloadTicketId = R$id.rl_download_ticket;
+                    int rlDownloadTicketId = R.id.rl_download_ticket;
                     RelativeLayout rlDownloadTicket = (RelativeLayout) ViewBindings.findChildViewById(rootView, rlDownloadTicketId);
                     if (rlDownloadTicket != null) {
-                        int rlWkCoinId = R$id.rl_wk_coin;
+                        int rlWkCoinId = R.id.rl_wk_coin;
                         RelativeLayout rlWkCoin = (RelativeLayout) ViewBindings.findChildViewById(rootView, rlWkCoinId);
                         if (rlWkCoin != null) {
-                            int rlWkYhqId = R$id.rl_wk_yhq;
+                            int rlWkYhqId = R.id.rl_wk_yhq;
                             RelativeLayout rlWkYhq = (RelativeLayout) ViewBindings.findChildViewById(rootView, rlWkYhqId);
                             if (rlWkYhq != null) {
-                                int txtDownloadTicketId = R$id.txt_download_ticket;
+                                int txtDownloadTicketId = R.id.txt_download_ticket;
                                 TextView txtDownloadTicket = (TextView) ViewBindings.findChildViewById(rootView, txtDownloadTicketId);
                                 if (txtDownloadTicket != null) {
-                                    int txtDownloadTicketCountId = R$id.txt_download_ticket_count;
+                                    int txtDownloadTicketCountId = R.id.txt_download_ticket_count;
                                     TextView txtDownloadTicketCount = (TextView) ViewBindings.findChildViewById(rootView, txtDownloadTicketCountId);
                                     if (txtDownloadTicketCount != null) {
-                                        int txtWenkuCoinId = R$id.txt_wenku_coin;
+                                        int txtWenkuCoinId = R.id.txt_wenku_coin;
                                         TextView txtWenkuCoin = (TextView) ViewBindings.findChildViewById(rootView, txtWenkuCoinId);
                                         if (txtWenkuCoin != null) {
-                                            int txtWenkuCoinCountId = R$id.txt_wenku_coin_count;
+                                            int txtWenkuCoinCountId = R.id.txt_wenku_coin_count;
                                             TextView txtWenkuCoinCount = (TextView) ViewBindings.findChildViewById(rootView, txtWenkuCoinCountId);
                                             if (txtWenkuCoinCount != null) {
-                                                int txtWenkuVoucherId = R$id.txt_wenku_voucher;
+                                                int txtWenkuVoucherId = R.id.txt_wenku_voucher;
                                                 TextView txtWenkuVoucher = (TextView) ViewBindings.findChildViewById(rootView, txtWenkuVoucherId);
                                                 if (txtWenkuVoucher != null) {
-                                                    int txtWenkuYhqCountId = R$id.txt_wenku_yhq_count;
+                                                    int txtWenkuYhqCountId = R.id.txt_wenku_yhq_count;
                                                     TextView txtWenkuYhqCount = (TextView) ViewBindings.findChildViewById(rootView, txtWenkuYhqCountId);
                                                     if (txtWenkuYhqCount != null) {
                                                         // All twelve children were found. rootView must be a

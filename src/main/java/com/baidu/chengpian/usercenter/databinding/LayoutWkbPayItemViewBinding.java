@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKCheckBox;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -74,16 +73,16 @@ public final class LayoutWkbPayItemViewBinding implements ViewBinding {
         }
         // viewId is reassigned just before each lookup. When the nested checks fail, it names the
         // first missing child, and the remaining ones are not looked up.
-        int viewId = R$id.item_checkbox;
+        int viewId = R.id.item_checkbox;
         WKCheckBox itemCheckbox = (WKCheckBox) ViewBindings.findChildViewById(rootView, viewId);
         if (itemCheckbox != null) {
-            viewId = R$id.item_pay_desc;
+            viewId = R.id.item_pay_desc;
             WKTextView itemPayDesc = (WKTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (itemPayDesc != null) {
-                viewId = R$id.item_pay_iv;
+                viewId = R.id.item_pay_iv;
                 ImageView itemPayIv = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (itemPayIv != null) {
-                    viewId = R$id.item_pay_title;
+                    viewId = R.id.item_pay_title;
                     WKTextView itemPayTitle = (WKTextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (itemPayTitle != null) {
                         return new LayoutWkbPayItemViewBinding(rootView, itemCheckbox, itemPayDesc, itemPayIv, itemPayTitle);
@@ -107,7 +106,7 @@ public final class LayoutWkbPayItemViewBinding implements ViewBinding {
         if (parent != null) {
             // Inflating with this overload attaches the layout to parent and returns parent. bind
             // therefore receives parent, not a new child view.
-            inflater.inflate(R$layout.layout_wkb_pay_item_view, parent);
+            inflater.inflate(R.layout.layout_wkb_pay_item_view, parent);
             return bind(parent);
         }
         // A null parent is rejected explicitly, since there would be no view to attach to or bind

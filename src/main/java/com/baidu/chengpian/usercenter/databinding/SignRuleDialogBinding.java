@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -71,7 +70,7 @@ public final class SignRuleDialogBinding implements ViewBinding {
         // Inflating with attachToParent false still lets parent supply the root's LayoutParams.
         // The view is added only on request, and passing true with a null parent throws
         // NullPointerException at addView.
-        View root = inflater.inflate(R$layout.sign_rule_dialog, parent, false);
+        View root = inflater.inflate(R.layout.sign_rule_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -128,31 +127,31 @@ public final class SignRuleDialogBinding implements ViewBinding {
         // The exception therefore names only that ID, even if later views are also absent.
         // findChildViewById searches only below rootView and finds nothing when rootView is not a
         // ViewGroup.
-        int id = R$id.iv_close;
+        int id = R.id.iv_close;
         ImageView ivClose2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
         if (ivClose2 != null) {
-            int id2 = R$id.iv_rules_1;
+            int id2 = R.id.iv_rules_1;
             ImageView ivRules12 = (ImageView) ViewBindings.findChildViewById(rootView2, id2);
             if (ivRules12 != null) {
-                int id3 = R$id.iv_rules_2;
+                int id3 = R.id.iv_rules_2;
                 ImageView ivRules22 = (ImageView) ViewBindings.findChildViewById(rootView2, id3);
                 if (ivRules22 != null) {
-                    int id4 = R$id.iv_rules_3;
+                    int id4 = R.id.iv_rules_3;
                     ImageView ivRules32 = (ImageView) ViewBindings.findChildViewById(rootView2, id4);
                     if (ivRules32 != null) {
                         // Throws ClassCastException if the layout root is not a LinearLayout. This
                         // cast runs only after all four image views were found.
                         LinearLayout linearLayout = (LinearLayout) rootView2;
-                        int id5 = R$id.tv_rules_1_hint1;
+                        int id5 = R.id.tv_rules_1_hint1;
                         WKTextView tvRules1Hint1Tv = (WKTextView) ViewBindings.findChildViewById(rootView2, id5);
                         if (tvRules1Hint1Tv != null) {
-                            int id6 = R$id.tv_rules_1_title;
+                            int id6 = R.id.tv_rules_1_title;
                             WKTextView tvRules1TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, id6);
                             if (tvRules1TitleTv != null) {
-                                int id7 = R$id.tv_rules_2_title;
+                                int id7 = R.id.tv_rules_2_title;
                                 WKTextView tvRules2TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, id7);
                                 if (tvRules2TitleTv != null) {
-                                    int id8 = R$id.tv_rules_3_title;
+                                    int id8 = R.id.tv_rules_3_title;
                                     WKTextView tvRules3TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, id8);
                                     if (tvRules3TitleTv != null) {
                                         return new SignRuleDialogBinding((LinearLayout) rootView2, ivClose2, ivRules12, ivRules22, ivRules32, linearLayout, tvRules1Hint1Tv, tvRules1TitleTv, tvRules2TitleTv, tvRules3TitleTv);

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -63,7 +62,7 @@ public final class ViewSignShareBinding implements ViewBinding {
         }
         // parent is used only for LayoutParams during inflation. The view is attached only when
         // attachToParent is true, and that needs a non-null parent.
-        View root = inflater.inflate(R$layout.view_sign_share, parent, false);
+        View root = inflater.inflate(R.layout.view_sign_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,22 +113,22 @@ public final class ViewSignShareBinding implements ViewBinding {
         }
         // Lookup order is iv_qq, iv_qzone, iv_wechat_friends, iv_wechat_moments, then tv_to_study.
         // The first one not found is the one the exception names.
-        int id = R$id.iv_qq;
+        int id = R.id.iv_qq;
         ImageView ivQq2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
         if (ivQq2 != null) {
-            int id2 = R$id.iv_qzone;
+            int id2 = R.id.iv_qzone;
             ImageView ivQzone2 = (ImageView) ViewBindings.findChildViewById(rootView2, id2);
             if (ivQzone2 != null) {
-                int id3 = R$id.iv_wechat_friends;
+                int id3 = R.id.iv_wechat_friends;
                 ImageView ivWechatFriends2 = (ImageView) ViewBindings.findChildViewById(rootView2, id3);
                 if (ivWechatFriends2 != null) {
-                    int id4 = R$id.iv_wechat_moments;
+                    int id4 = R.id.iv_wechat_moments;
                     ImageView ivWechatMoments2 = (ImageView) ViewBindings.findChildViewById(rootView2, id4);
                     if (ivWechatMoments2 != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException
                         // before tv_to_study is checked.
                         LinearLayout linearLayout = (LinearLayout) rootView2;
-                        int id5 = R$id.tv_to_study;
+                        int id5 = R.id.tv_to_study;
                         WKTextView tvToStudy2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id5);
                         if (tvToStudy2 != null) {
                             return new ViewSignShareBinding((LinearLayout) rootView2, ivQq2, ivQzone2, ivWechatFriends2, ivWechatMoments2, linearLayout, tvToStudy2);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -54,7 +53,7 @@ public final class ViewTopBarBinding implements ViewBinding {
         }
         // Inflating with false and then calling addView keeps the parent's LayoutParams without
         // attaching twice. A true flag with a null parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.view_top_bar, parent, false);
+        View root = inflater.inflate(R.layout.view_top_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,16 +103,16 @@ public final class ViewTopBarBinding implements ViewBinding {
         }
         // The first child not found ends the lookup, so its ID is the only one reported even if
         // several are missing.
-        int id = R$id.tv_message;
+        int id = R.id.tv_message;
         WKTextView tvMessage2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id);
         if (tvMessage2 != null) {
-            int id2 = R$id.tv_message_count;
+            int id2 = R.id.tv_message_count;
             WKTextView tvMessageCount2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id2);
             if (tvMessageCount2 != null) {
-                int id3 = R$id.tv_scan;
+                int id3 = R.id.tv_scan;
                 WKTextView tvScan2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id3);
                 if (tvScan2 != null) {
-                    int id4 = R$id.v_status_bar;
+                    int id4 = R.id.v_status_bar;
                     // There is no cast here, so v_status_bar may be any View subclass.
                     View vStatusBar2 = ViewBindings.findChildViewById(rootView2, id4);
                     if (vStatusBar2 != null) {

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -40,7 +39,7 @@ public final class ViewUserCenterBannerBinding implements ViewBinding {
         // A null parent is rejected with NullPointerException("parent") before any inflation,
         // despite the @NonNull annotation.
         if (parent != null) {
-            inflater.inflate(R$layout.view_user_center_banner, parent);
+            inflater.inflate(R.layout.view_user_center_banner, parent);
             // The layout is already attached to parent, and bind searches parent's children. If
             // parent holds an earlier banner_iv, the first match in child order is the one bound.
             return bind(parent);
@@ -81,7 +80,7 @@ public final class ViewUserCenterBannerBinding implements ViewBinding {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, rootView2)) != null) {
             return (ViewUserCenterBannerBinding) invokeL.objValue;
         }
-        int id = R$id.banner_iv;
+        int id = R.id.banner_iv;
         WKImageView bannerIv2 = (WKImageView) ViewBindings.findChildViewById(rootView2, id);
         if (bannerIv2 != null) {
             // rootView is whatever view was passed in, not a view created by this layout.

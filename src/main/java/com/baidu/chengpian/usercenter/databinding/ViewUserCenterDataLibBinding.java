@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -110,7 +109,7 @@ public final class ViewUserCenterDataLibBinding implements ViewBinding {
         // The inflater is told not to attach even when attaching is wanted. It still uses the
         // parent for layout params, but it returns this layout's root instead of the parent.
         // Attachment is done by hand below.
-        View root = layoutInflater.inflate(R$layout.view_user_center_data_lib, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_user_center_data_lib, viewGroup, false);
         // When attachToParent is true, viewGroup must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -187,70 +186,70 @@ public final class ViewUserCenterDataLibBinding implements ViewBinding {
         // i always holds the id looked up last, so when a lookup returns null the throw at the end
         // names exactly that view. Lookups stop at the first missing id and run in a fixed order,
         // from cl_folder1 to wtv_folder_name4.
-        int i = R$id.cl_folder1;
+        int i = R.id.cl_folder1;
         // findChildViewById searches only the descendants of view, never view itself. If a view
         // has the right id but a different class, the cast throws a ClassCastException instead of
         // the NullPointerException below.
         ConstraintLayout clFolder1 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (clFolder1 != null) {
-            i = R$id.cl_folder2;
+            i = R.id.cl_folder2;
             ConstraintLayout clFolder2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (clFolder2 != null) {
-                i = R$id.cl_folder3;
+                i = R.id.cl_folder3;
                 ConstraintLayout clFolder3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (clFolder3 != null) {
-                    i = R$id.cl_folder4;
+                    i = R.id.cl_folder4;
                     ConstraintLayout clFolder4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (clFolder4 != null) {
-                        i = R$id.cl_folders_wrapper;
+                        i = R.id.cl_folders_wrapper;
                         ConstraintLayout clFoldersWrapper = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (clFoldersWrapper != null) {
-                            i = R$id.recycler_view_doc;
+                            i = R.id.recycler_view_doc;
                             RecyclerView recyclerViewDoc = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerViewDoc != null) {
-                                i = R$id.rl_docs_wrapper;
+                                i = R.id.rl_docs_wrapper;
                                 RelativeLayout rlDocsWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (rlDocsWrapper != null) {
-                                    i = R$id.tv_title;
+                                    i = R.id.tv_title;
                                     WKTextView tvTitle = (WKTextView) ViewBindings.findChildViewById(view, i);
                                     if (tvTitle != null) {
-                                        i = R$id.wiv_arrow;
+                                        i = R.id.wiv_arrow;
                                         WKImageView wivArrow = (WKImageView) ViewBindings.findChildViewById(view, i);
                                         if (wivArrow != null) {
-                                            i = R$id.wiv_doc_count1;
+                                            i = R.id.wiv_doc_count1;
                                             WKTextView wivDocCount1 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                             if (wivDocCount1 != null) {
-                                                i = R$id.wiv_doc_count2;
+                                                i = R.id.wiv_doc_count2;
                                                 WKTextView wivDocCount2 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                                 if (wivDocCount2 != null) {
-                                                    i = R$id.wiv_doc_count3;
+                                                    i = R.id.wiv_doc_count3;
                                                     WKTextView wivDocCount3 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                                     if (wivDocCount3 != null) {
-                                                        i = R$id.wiv_doc_count4;
+                                                        i = R.id.wiv_doc_count4;
                                                         WKTextView wivDocCount4 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                                         if (wivDocCount4 != null) {
-                                                            i = R$id.wtv_folder_icon1;
+                                                            i = R.id.wtv_folder_icon1;
                                                             WKImageView wtvFolderIcon1 = (WKImageView) ViewBindings.findChildViewById(view, i);
                                                             if (wtvFolderIcon1 != null) {
-                                                                i = R$id.wtv_folder_icon2;
+                                                                i = R.id.wtv_folder_icon2;
                                                                 WKImageView wtvFolderIcon2 = (WKImageView) ViewBindings.findChildViewById(view, i);
                                                                 if (wtvFolderIcon2 != null) {
-                                                                    i = R$id.wtv_folder_icon3;
+                                                                    i = R.id.wtv_folder_icon3;
                                                                     WKImageView wtvFolderIcon3 = (WKImageView) ViewBindings.findChildViewById(view, i);
                                                                     if (wtvFolderIcon3 != null) {
-                                                                        i = R$id.wtv_folder_icon4;
+                                                                        i = R.id.wtv_folder_icon4;
                                                                         WKImageView wtvFolderIcon4 = (WKImageView) ViewBindings.findChildViewById(view, i);
                                                                         if (wtvFolderIcon4 != null) {
-                                                                            i = R$id.wtv_folder_name1;
+                                                                            i = R.id.wtv_folder_name1;
                                                                             WKTextView wtvFolderName1 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                                                             if (wtvFolderName1 != null) {
-                                                                                i = R$id.wtv_folder_name2;
+                                                                                i = R.id.wtv_folder_name2;
                                                                                 WKTextView wtvFolderName2 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (wtvFolderName2 != null) {
-                                                                                    i = R$id.wtv_folder_name3;
+                                                                                    i = R.id.wtv_folder_name3;
                                                                                     WKTextView wtvFolderName3 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (wtvFolderName3 != null) {
-                                                                                        i = R$id.wtv_folder_name4;
+                                                                                        i = R.id.wtv_folder_name4;
                                                                                         WKTextView wtvFolderName4 = (WKTextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (wtvFolderName4 != null) {
                                                                                             // The root cast needs view to be a ConstraintLayout.

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -67,7 +66,7 @@ public final class ViewUserCenterDataLibGuideBinding implements ViewBinding {
         // The inflater is told not to attach, so it returns this layout's root while still taking
         // layout params from viewGroup. If attachToParent is true, viewGroup must be non-null for
         // the addView below.
-        View root = layoutInflater.inflate(R$layout.view_user_center_data_lib_guide, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_user_center_data_lib_guide, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -117,13 +116,13 @@ public final class ViewUserCenterDataLibGuideBinding implements ViewBinding {
         // ClassCastException ahead of any missing-view error. clContent is never looked up,
         // because findChildViewById does not match the root itself.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        int i = R$id.s_space;
+        int i = R.id.s_space;
         Space space = (Space) ViewBindings.findChildViewById(view, i);
         if (space != null) {
-            i = R$id.wiv_data_lib_snapshot;
+            i = R.id.wiv_data_lib_snapshot;
             WKImageView wivDataLibSnapshot = (WKImageView) ViewBindings.findChildViewById(view, i);
             if (wivDataLibSnapshot != null) {
-                i = R$id.wiv_data_lib_tips;
+                i = R.id.wiv_data_lib_tips;
                 WKTextView wivDataLibTips = (WKTextView) ViewBindings.findChildViewById(view, i);
                 if (wivDataLibTips != null) {
                     // rootLayout is passed twice, so rootView and clContent start as the same

@@ -227,8 +227,8 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
             fetchRandomData();
         }
 
-        BdStatisticsService.i()
-                .d("10627", "act_id", "10627",
+        BdStatisticsService.getInstance()
+                .sendEvent("10627", "act_id", "10627",
                         "from", fromSource,
                         "is_set_main_guzi", isSet ? 1 : 0,
                         "main_guzi_count", count);
@@ -283,7 +283,7 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
                 setMode(MODE_FEATURED);
             }
 
-            FeaturedWidgetProvider.refreshWidgets(this);
+            FeaturedWidgetProvider.enqueueRestoreWork(this);
         }
     }
 
@@ -450,7 +450,7 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
             if (ClickThrottle.isQuickDoubleTap()) {
                 return;
             }
-            BdStatisticsService.i().c("10629");
+            BdStatisticsService.getInstance().trackAction("10629");
             // When not logged in, this starts a login flow and drops the click. After login
             // succeeds, only the random data is fetched.
             if (checkLoginRequired()) return;
@@ -479,8 +479,8 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
             if (ClickThrottle.isQuickDoubleTap()) {
                 return;
             }
-            BdStatisticsService.i()
-                    .d("10631",
+            BdStatisticsService.getInstance()
+                    .sendEvent("10631",
                             "act_id", "10631",
                             "widget_mode", getWidgetMode(),
                             "main_guzi_count", WidgetFeaturedManager.count(this));
@@ -513,7 +513,7 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
         // Current featured keys are passed in so the selector opens with them already checked.
         selectorConfig.preSelectedDocIds = getPreselectedDocIds();
         selectorConfig.allowEmptyConfirmResult = true;
-        ServiceRegistry.getInstance().getNetworkManager().openSelector(this, REQUEST_MEDIA_SELECTOR, 0, selectorConfig);
+        ServiceRegistry.getInstance().getNetworkManager().openPickerWithConfig(this, REQUEST_MEDIA_SELECTOR, 0, selectorConfig);
     }
 
     /** 按所选尺寸请求将当前模式的小组件固定到桌面 */
@@ -525,14 +525,14 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
         PendingIntent successCallback;
         if (featured) {
             providerClass = large ? FeaturedWidgetLargeProvider.class : FeaturedWidgetProvider.class;
-            successCallback = FeaturedWidgetProvider.createPinCallback(this, large);
+            successCallback = FeaturedWidgetProvider.createPinSuccessIntent(this, large);
         } else {
             providerClass = large ? RandomWidgetLargeProvider.class : RandomWidgetProvider.class;
-            successCallback = RandomWidgetProvider.createPinCallback(this, large);
+            successCallback = RandomWidgetProvider.buildPinSuccessPendingIntent(this, large);
         }
         // If the launcher refuses the pin request, the toast is shown immediately with failure
         // type 1 and no delayed check is scheduled.
-        if (!ServiceRegistry.getInstance().getWidgetManager().requestPinWidget(this, providerClass, successCallback)) {
+        if (!ServiceRegistry.getInstance().getAccountManager().scheduleIntent(this, providerClass, successCallback)) {
             WenkuToast.show(getString(R.string.widget_not_support_pin));
             trackAddFailure(widgetMode, sizeType, 1);
             return;
@@ -546,24 +546,24 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
         }
         String widgetType = getWidgetMode();
         new WidgetSizeSelectDialog(this, widgetType, this::addWidgetToHome).show();
-        BdStatisticsService.i().d("10632", "act_id", "10632", "widget_mode", widgetType);
+        BdStatisticsService.getInstance().sendEvent("10632", "act_id", "10632", "widget_mode", widgetType);
     }
 
     private void trackFeaturedClick() {
-        BdStatisticsService.i().c("10628");
+        BdStatisticsService.getInstance().trackAction("10628");
     }
 
     private void trackSelectEntry(String entry) {
-        BdStatisticsService.i()
-                .d("10630",
+        BdStatisticsService.getInstance()
+                .sendEvent("10630",
                         "act_id", "10630",
                         "entry", entry,
                         "current_count", WidgetFeaturedManager.count(this));
     }
 
     private void trackAddFailure(String widgetMode, String sizeType, int failType) {
-        BdStatisticsService.i()
-                .d("10636",
+        BdStatisticsService.getInstance()
+                .sendEvent("10636",
                         "act_id", "10636",
                         "widget_size", sizeType,
                         "widget_mode", widgetMode,
@@ -583,7 +583,7 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
         } else {
             refreshFeaturedViews();
         }
-        FeaturedWidgetProvider.refreshWidgets(this);
+        FeaturedWidgetProvider.enqueueRestoreWork(this);
     }
 
     private void showManualAddGuide(final String widgetMode, final String sizeType) {
@@ -762,7 +762,7 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
                 return;
             }
             RandomCarouselWorker.saveRandomList(this, randomItems);
-            RandomWidgetProvider.refreshWidgets(this);
+            RandomWidgetProvider.enqueueImmediateRefresh(this);
         }
     }
 

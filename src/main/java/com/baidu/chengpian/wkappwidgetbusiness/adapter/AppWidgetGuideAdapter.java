@@ -45,7 +45,7 @@ public class AppWidgetGuideAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The callback keeps the adapter, URL and holder so it can size and play the video once
         // the file is loaded.
-        ServiceRegistry.getInstance().getHistoryStore().load(context, url, new VideoLoadCallback(this, url, videoHolder));
+        ServiceRegistry.getInstance().getHistoryStore().requestData(context, url, new VideoLoadCallback(this, url, videoHolder));
     }
 
     @NonNull

@@ -118,7 +118,7 @@ public class FeaturedPagerAdapter extends RecyclerView.Adapter<FeaturedPagerAdap
         if (item == null) return;
 
         if (holder.coverView != null && !TextUtils.isEmpty(item.imageUrl)) {
-            ImageLoader2.getInstance().loadImage(context, item.imageUrl, holder.coverView, null);
+            ImageLoader2.getInstance().loadUrlWithListener(context, item.imageUrl, holder.coverView, null);
         }
 
         final boolean isCenter = (position == currentCenterPosition);

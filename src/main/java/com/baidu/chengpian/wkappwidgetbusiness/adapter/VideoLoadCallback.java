@@ -28,7 +28,7 @@ public class VideoLoadCallback extends BaseCallback2 {
 
     @Override
     public void onSuccess(String result) {
-        String localPath = ServiceRegistry.getInstance().getHistoryStore().getLocalPath(adapter.context, url);
+        String localPath = ServiceRegistry.getInstance().getHistoryStore().queryValue(adapter.context, url);
         // A null or empty path leaves the view untouched, with no playback.
         if (!TextUtils.isEmpty(localPath)) {
             File file = new File(localPath);

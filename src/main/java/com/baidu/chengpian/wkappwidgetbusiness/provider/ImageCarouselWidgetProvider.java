@@ -23,9 +23,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import widget.task.AlarmPermissionUtil;
-import widgettask.CarouselRefreshTask;
+import widget.task.CarouselRefreshTask;
 import widget.task.CarouselUpdateTask;
-import widgettask.CarouselWidgetUpdateTask;
+import widget.task.CarouselWidgetUpdateTask;
 
 import org.json.JSONArray;
 

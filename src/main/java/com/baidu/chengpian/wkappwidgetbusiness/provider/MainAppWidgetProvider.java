@@ -91,7 +91,7 @@ public class MainAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        ServiceRegistry.getInstance().getAccountManager().setAppWidgetEnabled(false);
+        ServiceRegistry.getInstance().getAccountManager().setVisible(false);
     }
 
     /**
@@ -100,7 +100,7 @@ public class MainAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        ServiceRegistry.getInstance().getAccountManager().setAppWidgetEnabled(true);
+        ServiceRegistry.getInstance().getAccountManager().setVisible(true);
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.config3.ApiConfig;
 
-import task.WidgetImageTask;
+import widget.task.WidgetImageTask;
 
 import app.widget.stats.WidgetStatHelper;
 

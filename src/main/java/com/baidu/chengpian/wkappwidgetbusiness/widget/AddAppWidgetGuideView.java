@@ -168,9 +168,9 @@ public class AddAppWidgetGuideView extends Dialog implements View.OnClickListene
         } else if (vId == R.id.wtv_add) {
             // The add click is reported only when the guide was opened from searchGuide.
             if ("searchGuide".equals(this.from)) {
-                BdStatisticsService.getInstance().reportEvent("7870",
+                BdStatisticsService.getInstance().sendEvent("7870",
                         "act_id", "7870",
-                        "type", ServiceRegistry.getInstance().getAppWidgetService().getWidgetType());
+                        "type", ServiceRegistry.getInstance().getAccountManager().getChannel());
             }
             try {
                 // 直接跳转桌面

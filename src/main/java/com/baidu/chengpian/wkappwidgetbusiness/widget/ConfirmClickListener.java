@@ -16,12 +16,12 @@ public class ConfirmClickListener implements View.OnClickListener {
         owner.trackStep(1);
         // A system pin is requested only when supported and no widget is already pinned. When
         // unsupported, the manual guide is shown. The dialog is dismissed in every case.
-        if (ServiceRegistry.getInstance().getAppWidgetService().isRequestPinSupported(owner.context)) {
-            if (!ServiceRegistry.getInstance().getAppWidgetService().hasPinnedAppWidget()) {
-                ServiceRegistry.getInstance().getAppWidgetService().requestPinAppWidget(owner.context, owner.from);
+        if (ServiceRegistry.getInstance().getAccountManager().isPackageReady(owner.context)) {
+            if (!ServiceRegistry.getInstance().getAccountManager().isReady()) {
+                ServiceRegistry.getInstance().getAccountManager().showShare(owner.context, owner.from);
             }
         } else {
-            ServiceRegistry.getInstance().getAppWidgetService().showManualAddGuide(owner.context, owner.from);
+            ServiceRegistry.getInstance().getAccountManager().cancelAlarm(owner.context, owner.from);
         }
         owner.dismiss();
     }

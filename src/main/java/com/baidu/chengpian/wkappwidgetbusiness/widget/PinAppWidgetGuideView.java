@@ -84,11 +84,11 @@ public class PinAppWidgetGuideView extends Dialog {
             PrefsStore.getInstance().putInt("key_pin_app_widget_guide_show_times", showTimes + 1);
         }
         // The direct pin skips the dialog and reports 7867 whatever the source, unlike trackStep.
-        if(ServiceRegistry.getInstance().getAppWidgetService().isDirectPinEnabled()) {
-            ServiceRegistry.getInstance().getAppWidgetService().requestPinAppWidget(context, from);
-            BdStatisticsService.getInstance().reportEvent("7867",
+        if(ServiceRegistry.getInstance().getAccountManager().isEnabled()) {
+            ServiceRegistry.getInstance().getAccountManager().showShare(context, from);
+            BdStatisticsService.getInstance().sendEvent("7867",
                     "act_id", "7867",
-                    "type", ServiceRegistry.getInstance().getAppWidgetService().getWidgetType());
+                    "type", ServiceRegistry.getInstance().getAccountManager().getChannel());
         } else {
             PinAppWidgetGuideView view = new PinAppWidgetGuideView(context);
             view.from = from;
@@ -123,13 +123,13 @@ public class PinAppWidgetGuideView extends Dialog {
     public final void trackStep(int step) {
         // Events are reported only for the searchGuide source.
         if("searchGuide".equals(this.from)) {
-            String type = ServiceRegistry.getInstance().getAppWidgetService().getWidgetType();
+            String type = ServiceRegistry.getInstance().getAccountManager().getChannel();
             if(step == 0) {
-                BdStatisticsService.getInstance().reportEvent("7869", "act_id", "7869", "type", type );
+                BdStatisticsService.getInstance().sendEvent("7869", "act_id", "7869", "type", type );
             } else if(step == 1) {
-                BdStatisticsService.getInstance().reportEvent("7868", "act_id", "7868", "type", type);
+                BdStatisticsService.getInstance().sendEvent("7868", "act_id", "7868", "type", type);
             } else {
-                BdStatisticsService.getInstance().reportEvent("7867", "act_id", "7867", "type", type);
+                BdStatisticsService.getInstance().sendEvent("7867", "act_id", "7867", "type", type);
             }
         }
     }

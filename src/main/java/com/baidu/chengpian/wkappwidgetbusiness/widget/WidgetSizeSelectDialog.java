@@ -166,7 +166,7 @@ public class WidgetSizeSelectDialog extends Dialog implements View.OnClickListen
 
     // 上报尺寸切换
     public final void reportSizeChange(boolean isLarge) {
-        BdStatisticsService.getInstance().reportEvent("10633",
+        BdStatisticsService.getInstance().sendEvent("10633",
                 "act_id", "10633",
                 "widget_size", isLarge ? "large" : "small",
                 "widget_mode", widgetMode);
@@ -181,13 +181,13 @@ public class WidgetSizeSelectDialog extends Dialog implements View.OnClickListen
         // Every other mode, including a null widgetMode, reports an empty goods_type_id.
         if ("main_guzi".equals(widgetMode)) {
             List<WidgetFeaturedManager.WidgetFeaturedItem> list = WidgetFeaturedManager.getFeaturedItems(getContext());
-            functionType = WidgetStatHelper.getFeaturedFunctionType(list);
-            goodsTypeId = WidgetStatHelper.getFeaturedGoodsTypeId(list);
+            functionType = WidgetStatHelper.getTypesJson(list);
+            goodsTypeId = WidgetStatHelper.getGoodsTypeIdsJson(list);
         } else {
-            functionType = WidgetStatHelper.getFunctionType(getContext());
+            functionType = WidgetStatHelper.getRandomItemsJson(getContext());
         }
 
-        BdStatisticsService.getInstance().reportEvent("10634",
+        BdStatisticsService.getInstance().sendEvent("10634",
                 "act_id", "10634",
                 "widget_size", largeSelected ? "large" : "small",
                 "widget_mode", widgetMode,

@@ -142,10 +142,10 @@ public class FeaturedCarouselWorker extends Worker {
                 item.imageUrl);
 
         // 加载当前轮播图片
-        int width = DeviceUtils2.dp2px(250f);
+        int width = DeviceUtils2.dpToPxGlobal(250f);
         // The bitmap is loaded once at 250dp width and shared by both widget sizes.
         Bitmap bitmap = ImageLoader2.getInstance()
-                .loadBitmap(context, item.imageUrl, width);
+                .loadBitmapSync(context, item.imageUrl, width);
         // By this point the cursor has advanced and the current item is saved; returning here
         // leaves both widgets showing their previous views.
         if (bitmap == null) {
@@ -249,11 +249,11 @@ public class FeaturedCarouselWorker extends Worker {
         rv.setViewVisibility(R.id.iv_widget_empty, View.GONE);
         // The size type derived from the layout id tells the click target which widget size was
         // tapped.
-        PendingIntent pendingIntent = FeaturedWidgetProvider.buildItemClickIntent(context,
+        PendingIntent pendingIntent = FeaturedWidgetProvider.createItemClickIntent(context,
                 docid,
                 type,
                 goodsTypeId,
-                FeaturedWidgetProvider.getWidgetSizeType(layoutId));
+                FeaturedWidgetProvider.isLargeLayout(layoutId));
         rv.setOnClickPendingIntent(R.id.iv_widget_image, pendingIntent);
         return rv;
     }
@@ -267,8 +267,8 @@ public class FeaturedCarouselWorker extends Worker {
         rv.setViewVisibility(R.id.iv_widget_image, View.GONE);
         rv.setViewVisibility(R.id.iv_widget_empty, View.VISIBLE);
 
-        PendingIntent pI = FeaturedWidgetProvider.buildEmptyClickIntent(context,
-                FeaturedWidgetProvider.getWidgetSizeType(layoutId));
+        PendingIntent pI = FeaturedWidgetProvider.createEmptyClickIntent(context,
+                FeaturedWidgetProvider.isLargeLayout(layoutId));
         // In the empty state the click is bound to the placeholder, because the image view is
         // hidden.
         rv.setOnClickPendingIntent(R.id.iv_widget_empty, pI);

@@ -177,8 +177,8 @@ public class RandomCarouselWorker extends Worker {
         // The widget type comes from the layout, so small and large widgets build distinct intents
         // from the same bitmap.
         views.setOnClickPendingIntent(R.id.iv_widget_image,
-                RandomWidgetProvider.buildImagePendingIntent(context, docId,
-                        RandomWidgetProvider.getWidgetType(layoutId)));
+                RandomWidgetProvider.buildClickPendingIntent(context, docId,
+                        RandomWidgetProvider.isLargeLayout(layoutId)));
         return views;
     }
 
@@ -192,8 +192,8 @@ public class RandomCarouselWorker extends Worker {
         views.setViewVisibility(R.id.iv_widget_empty, android.view.View.VISIBLE);
 
         views.setOnClickPendingIntent(R.id.iv_widget_empty,
-                RandomWidgetProvider.buildEmptyPendingIntent(context,
-                        RandomWidgetProvider.getWidgetType(layoutId)));
+                RandomWidgetProvider.buildEmptyClickPendingIntent(context,
+                        RandomWidgetProvider.isLargeLayout(layoutId)));
         return views;
     }
 

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.chengpian.h5module.R$color;
-import com.baidu.cpcommunity.R$id;
-import com.baidu.cpcommunity.R$layout;
+import com.baidu.cpcommunity.R;
 import com.baidu.cpcommunity.tab.entity.CpCommunityTabEntity;
 
 /**
@@ -49,9 +47,9 @@ public class CommunityUserDetailTabItemView extends FrameLayout {
 
     public final void initViews(@NonNull Context context) {
         // Inflated with this frame as parent, so the layout's views become its children.
-        LayoutInflater.from(context).inflate(R$layout.view_community_user_tab_item, this);
-        tagNameView = this.findViewById(R$id.tv_tag_name);
-        selectedIconView = this.findViewById(R$id.iv_tag_selected);
+        LayoutInflater.from(context).inflate(R.layout.view_community_user_tab_item, this);
+        tagNameView = this.findViewById(R.id.tv_tag_name);
+        selectedIconView = this.findViewById(R.id.iv_tag_selected);
     }
 
     @Override
@@ -60,11 +58,11 @@ public class CommunityUserDetailTabItemView extends FrameLayout {
         // restyling.
         super.dispatchSetSelected(selected);
         if (selected) {
-            tagNameView.setTextColor(getResources().getColor(R$color.color_1F1F1F));
+            tagNameView.setTextColor(getResources().getColor(R.color.color_1F1F1F));
             tagNameView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             selectedIconView.setVisibility(VISIBLE);
         } else {
-            tagNameView.setTextColor(getResources().getColor(R$color.color_666666));
+            tagNameView.setTextColor(getResources().getColor(R.color.color_666666));
             tagNameView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             selectedIconView.setVisibility(GONE);
         }

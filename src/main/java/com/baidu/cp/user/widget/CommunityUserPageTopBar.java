@@ -16,8 +16,7 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 import com.baidu.cp.user.entity.CommunityUserInfoEntity;
 import com.baidu.cp.user.presenter.CommunityUserPresenter;
-import com.baidu.cpcommunity.R$id;
-import com.baidu.cpcommunity.R$layout;
+import com.baidu.cpcommunity.R;
 
 import stats3.StatisticsLogger;
 
@@ -55,10 +54,10 @@ public class CommunityUserPageTopBar extends FrameLayout implements View.OnClick
     }
 
     public final void initViews(@NonNull Context context) {
-        LayoutInflater.from(context).inflate(R$layout.view_community_user_page_top_bar, this);
-        backButton = this.findViewById(R$id.iv_top_back);
-        userNameView = this.findViewById(R$id.tv_user_name);
-        shareButton = this.findViewById(R$id.iv_top_share);
+        LayoutInflater.from(context).inflate(R.layout.view_community_user_page_top_bar, this);
+        backButton = this.findViewById(R.id.iv_top_back);
+        userNameView = this.findViewById(R.id.tv_user_name);
+        shareButton = this.findViewById(R.id.iv_top_share);
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         userNameView.setOnClickListener(this);
@@ -67,12 +66,12 @@ public class CommunityUserPageTopBar extends FrameLayout implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.iv_top_back) {
+        if (id == R.id.iv_top_back) {
             // When the context is not an Activity, such as a wrapped context, back does nothing.
             if (getContext() instanceof Activity) {
                 finishActivity((Activity) getContext());
             }
-        } else if (id == R$id.iv_top_share) {
+        } else if (id == R.id.iv_top_share) {
             // The guard comes before logging, so rapid repeat taps neither record the event nor
             // share twice.
             if (ClickUtils3.isQuickDoubleTap()) {

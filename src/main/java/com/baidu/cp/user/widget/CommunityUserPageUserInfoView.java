@@ -231,7 +231,7 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
             return;
         }
         // A state that maps to -1 is rejected here, before any request is sent or dialog shown.
-        int newStatus = FollowStateUtils.toStatus(state);
+        int newStatus = FollowStateUtils.codeOf(state);
         if (newStatus == -1) {
             LogUtils.e("CommunityUserPageUserInfoView", "当前关注状态无效：" + state);
             return;
@@ -427,7 +427,7 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
         praiseCountText.setText(entity.interactionCount);
 
         // Kept in the field so the next button tap acts on the latest server status.
-        FollowState currentFollowState = FollowStateUtils.fromStatus(entity.followStatus);
+        FollowState currentFollowState = FollowStateUtils.stateFromFlags(entity.followStatus);
         this.followState = currentFollowState;
         updateFollowButton(currentFollowState);
 

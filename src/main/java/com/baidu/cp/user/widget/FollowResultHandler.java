@@ -22,7 +22,7 @@ public class FollowResultHandler implements CommunityUserPresenter.OnFollowListe
         }
         // The server's status replaces the local state, so the next tap and the logged text both
         // use it.
-        this.owner.followState = FollowStateUtils.fromStatus(data.followStatus);
+        this.owner.followState = FollowStateUtils.stateFromFlags(data.followStatus);
         owner.updateFollowButton(owner.followState);
         StatisticsLogger.logTypeEvent("10517", owner.followState == null ? "" : owner.followState.getBtnText());
     }

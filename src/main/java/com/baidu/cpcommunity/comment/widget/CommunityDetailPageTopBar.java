@@ -134,7 +134,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
             }
         }
 
-        FollowState newFollowState = FollowStateUtils.toFollowState(itemEntity.followStatus);
+        FollowState newFollowState = FollowStateUtils.stateFromFlags(itemEntity.followStatus);
         // firstBind forces one refresh even when the bound state equals the default UN_FOLLOW,
         // which would otherwise leave the button without text or style.
         if (this.followState != newFollowState || this.firstBind) {
@@ -166,7 +166,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
         }
 
         // A param of -1 marks a state that cannot be sent, and the request is dropped.
-        int followStatusParam = FollowStateUtils.toFollowParam(this.followState);
+        int followStatusParam = FollowStateUtils.codeOf(this.followState);
         if (followStatusParam == -1) {
             LogUtils2.log("CommunityDetailPageTopBar", "当前关注状态无效：" + this.followState);
             return;
@@ -216,7 +216,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
             // The server's status replaces the local one, so the button shows what the server
             // returned rather than a guessed toggle.
             this.itemEntity.followStatus = data.followStatus;
-            this.followState = FollowStateUtils.toFollowState(this.itemEntity.followStatus);
+            this.followState = FollowStateUtils.stateFromFlags(this.itemEntity.followStatus);
             refreshFollowButton();
 
             // 发送通知
@@ -248,7 +248,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
             return;
         }
 
-        int followStatusParam = FollowStateUtils.toFollowParam(this.followState);
+        int followStatusParam = FollowStateUtils.codeOf(this.followState);
         if (followStatusParam == -1) {
             LogUtils2.log("CommunityDetailPageTopBar", "当前关注状态无效：" + this.followState);
             return;
@@ -280,7 +280,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
         // null check by the caller.
         BdStatisticsService.getInstance().track("10474", "act_id",
                 "10474", "uiType",
-                this.itemEntity != null ? ContentTypes.getStatName(this.itemEntity.uiType) : "", "action", result);
+                this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "", "action", result);
     }
 
     /**
@@ -295,13 +295,13 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
     public final void trackDialogShown() {
         BdStatisticsService.getInstance().track("10473", "act_id",
                 "10473", "uiType",
-                this.itemEntity != null ? ContentTypes.getStatName(this.itemEntity.uiType) : "");
+                this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "");
     }
 
     public final void trackFollowStateChange(String state) {
         BdStatisticsService.getInstance().track("10472", "act_id",
                 "10472", "uiType",
-                this.itemEntity != null ? ContentTypes.getStatName(this.itemEntity.uiType) : "",
+                this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "",
                 "state", state, "source", "帖子详情页");
     }
 
@@ -371,7 +371,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
         if (this.followStatusView != null && this.followStatusView.getVisibility() == View.VISIBLE) {
             BdStatisticsService.getInstance().track("10471", "act_id",
                     "10471", "uiType",
-                    this.itemEntity != null ? ContentTypes.getStatName(this.itemEntity.uiType) : "",
+                    this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "",
                     "state", this.itemEntity != null ? this.itemEntity.followStatus : "");
         }
     }
@@ -391,7 +391,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
                 // The same menu call serves both icons set in bindData; no separate branch exists
                 // for the "more" icon of own posts.
                 this.actionPresenter.openShareMenu((Activity) getContext(), 0, this.itemEntity, fromSource);
-                BdStatisticsService.getInstance().track("10345", "act_id", "10345", "nid", this.itemEntity.nid, "from", fromSource, "uiType", ContentTypes.getStatName(this.itemEntity.uiType));
+                BdStatisticsService.getInstance().track("10345", "act_id", "10345", "nid", this.itemEntity.nid, "from", fromSource, "uiType", ContentTypes.getContentTypeName(this.itemEntity.uiType));
             }
         } else if (id == R.id.iv_user_avatar || id == R.id.tv_user_name) {
             // 跳转作者主页
@@ -403,7 +403,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
                 this.commentPresenter.openAuthorPage((Activity) getContext(), this.itemEntity.authorInfo.uid);
                 BdStatisticsService.getInstance().track("10318", "act_id",
                         "10318", "uiType",
-                        ContentTypes.getStatName(this.itemEntity.uiType),
+                        ContentTypes.getContentTypeName(this.itemEntity.uiType),
                         "authorId",
                         this.itemEntity.authorInfo.uid);
             }

@@ -511,7 +511,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
         if (actionListener != null && itemEntity != null && followState != null) {
             // -1 means the state has no code. In that case the request is logged and dropped
             // before reaching the listener.
-            int followStatus = FollowStateUtils.toCode(followState);
+            int followStatus = FollowStateUtils.codeOf(followState);
             if (followStatus == -1) {
                 LogUtils2.error("CpCommunityVideoFeedViewHolder", "当前关注状态无效：" + followState);
                 return;
@@ -702,7 +702,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
             LogUtils2.error("CpCommunityVideoFeedViewHolder", "当前关注状态为空");
             return;
         }
-        int followStatus = FollowStateUtils.toCode(followState);
+        int followStatus = FollowStateUtils.codeOf(followState);
         if (followStatus == -1) {
             LogUtils2.error("CpCommunityVideoFeedViewHolder", "当前关注状态无效：" + followState);
             return;
@@ -986,7 +986,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
         } else {
             followStatusText.setVisibility(View.VISIBLE);
         }
-        FollowState targetFollowState = FollowStateUtils.fromCode(entity.followStatus);
+        FollowState targetFollowState = FollowStateUtils.stateFromFlags(entity.followStatus);
         // firstBind forces the first update, because the default UN_FOLLOW may already equal the
         // bound state. Without it, the button text and its exposure stat would never be set.
         if ((followState != targetFollowState) || firstBind) {
@@ -1115,7 +1115,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
      */
     public void updateFollowBtn(int followStatus) {
         itemEntity.followStatus = followStatus;
-        FollowState targetFollowState = FollowStateUtils.fromCode(followStatus);
+        FollowState targetFollowState = FollowStateUtils.stateFromFlags(followStatus);
         if (this.followState != targetFollowState) {
             this.followState = targetFollowState;
             updateFollowButton();

@@ -39,7 +39,7 @@ public class FollowCallback implements IndexCallback {
         // The selected index is stored as the raw followStatus, and the holder's follow state is
         // derived from it.
         CpCommunityVideoFeedViewHolder.getItemEntity(feedHolder).followStatus = index;
-        CpCommunityVideoFeedViewHolder.setFollowState(feedHolder, FollowStateUtils.fromStatus(index));
+        CpCommunityVideoFeedViewHolder.setFollowState(feedHolder, FollowStateUtils.stateFromFlags(index));
         CpCommunityVideoFeedViewHolder.callUpdateFollowButton(feedHolder);
 
         

@@ -312,6 +312,10 @@ public class SessionPrefs {
 		saveString(context,"oaid", value);
 	}
 	
+	public static void setClipToken(Context context, String value) {
+		saveString(context,"clip_token", value);
+	}
+
 	/**
 	 * 保存int值，使用异步提交
 	 */

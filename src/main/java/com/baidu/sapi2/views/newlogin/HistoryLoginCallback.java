@@ -31,7 +31,7 @@ public class HistoryLoginCallback extends LoginHistoryCallback {
 
         ToastUtil.show("历史登录失败");
 
-        NewLoginUtil.log("history result onLoginFailure");
+        NewLoginUtil.logDebug("history result onLoginFailure");
     }
 
     @Override
@@ -56,6 +56,6 @@ public class HistoryLoginCallback extends LoginHistoryCallback {
         }
         ToastUtil.show("登录成功");
 
-        NewLoginUtil.log("history result onLoginSuccess ");
+        NewLoginUtil.logDebug("history result onLoginSuccess ");
     }
 }

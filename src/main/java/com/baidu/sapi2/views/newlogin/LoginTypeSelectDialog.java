@@ -129,7 +129,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
     private void openFaq(View v) {
         LoginClickStat.clickEvent("login_type_select_page", "question", true);
 
-        NewLoginUtil.openWebPage(getContext(), "常见问题", "https://wappass.baidu.com/?adapter=3#/question", (WebAuthListener) null);
+        NewLoginUtil.startWebAuth(getContext(), "常见问题", "https://wappass.baidu.com/?adapter=3#/question", (WebAuthListener) null);
     }
 
     private void loginByType(NewNaLoginType type) {
@@ -149,7 +149,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
         if (isAgreementChecked()) {
             // With the agreement checked, the activity was hidden for this dialog, so it is
             // replaced by a fresh login page and finished.
-            NewLoginUtil.startLoginPage(activity, true, pageType, loginType, pageParam);
+            NewLoginUtil.startNewLoginActivity(activity, true, pageType, loginType, pageParam);
             NewLoginUtil.finishActivity(activity);
         } else {
             NewLoginUtil.switchAccount();
@@ -159,7 +159,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
     private void onDefaultLogin(View btnDefault) {
         // This starts page type 3 with a fresh NewLoginPageParam rather than the param passed to
         // showWithParams.
-        NewLoginUtil.startLoginPage(activity, isAgreementChecked(), 3, loginType, new NewLoginPageParam());
+        NewLoginUtil.startNewLoginActivity(activity, isAgreementChecked(), 3, loginType, new NewLoginPageParam());
         LoginClickStat.clickEvent("login_type_select_page", "check", true);
         setDismissing(true);
         NewLoginUtil.finishActivity(activity);
@@ -243,8 +243,8 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
 
     private void fillFunctionButtons(int loginType, int pageType) {
         functionContainer.removeAllViews();
-        boolean isSingleActivity = NewLoginUtil.isSingleActivity();
-        BaseNewLoginActivity currentLoginActivity = NewLoginUtil.getCurrentLoginActivity();
+        boolean isSingleActivity = NewLoginUtil.isSingleActivityCached();
+        BaseNewLoginActivity currentLoginActivity = NewLoginUtil.getFirstCachedActivity();
         // An entry for switching accounts appears when this is page type 6, or when a cached login
         // activity shows page type 6 outside single-activity mode. Otherwise it appears only for
         // login types 1 and 2 with a non-empty encryptUid. Appeal and FAQ are always added, in
@@ -284,19 +284,19 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
             // SMS, password and one-key login open their own pages. These are page types 2 and 4
             // for password and one-key. The current activity is finished only when the agreement
             // was checked, because only then is it hidden behind this dialog.
-            NewLoginUtil.startSmsLoginPage(activity, isAgreementChecked(), -1, "", "", "", "", pageParam);
+            NewLoginUtil.startSmsLoginWithUid(activity, isAgreementChecked(), -1, "", "", "", "", pageParam);
             setDismissing(true);
             if (isAgreementChecked()) {
                 NewLoginUtil.finishActivity(activity);
             }
         } else if (NewNaLoginType.ACCOUNT_PASSWORD == type) {
-            NewLoginUtil.startLoginPage(activity, isAgreementChecked(), 2, -1, pageParam);
+            NewLoginUtil.startNewLoginActivity(activity, isAgreementChecked(), 2, -1, pageParam);
             setDismissing(true);
             if (isAgreementChecked()) {
                 NewLoginUtil.finishActivity(activity);
             }
         } else if (NewNaLoginType.ONEKEY == type) {
-            NewLoginUtil.startLoginPage(activity, isAgreementChecked(), 4, -1, pageParam);
+            NewLoginUtil.startNewLoginActivity(activity, isAgreementChecked(), 4, -1, pageParam);
             setDismissing(true);
             if (isAgreementChecked()) {
                 NewLoginUtil.finishActivity(activity);
@@ -334,7 +334,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
         try {
             // The show event is logged before the window is configured. So it is recorded even if
             // showing then throws, and the exception is only printed.
-            LoginClickStat.showEvent("login_type_select_page", "dialog", NewLoginUtil.loginTypeStatValue(loginType), "");
+            LoginClickStat.showEvent("login_type_select_page", "dialog", NewLoginUtil.getPageName(loginType), "");
             Window window = this.getWindow();
             // Full width (-1) and wrap-content height (-2), anchored by gravity 80, which is
             // Gravity.BOTTOM.

@@ -87,7 +87,7 @@ public class NewLoginHalfCardLayout extends FrameLayout implements View.OnClickL
     }
 
     public int getBottomGapOffset() {
-        return NewLoginUtil.getBottomGapOffset(agreementView, DEFAULT_BOTTOM_GAP);
+        return NewLoginUtil.getExtraBottomMargin(agreementView, DEFAULT_BOTTOM_GAP);
     }
 
     public int getCurLoginPageType() {
@@ -135,7 +135,7 @@ public class NewLoginHalfCardLayout extends FrameLayout implements View.OnClickL
     public void onClick(View v) {
         // A second click on the same view within 800 ms is dropped.
         if (ClickUtils.isFastDoubleClick(v, 800L)) {
-            NewLoginUtil.log("new login fast click and intercept in class :" + getClass().getSimpleName());
+            NewLoginUtil.logDebug("new login fast click and intercept in class :" + getClass().getSimpleName());
             return;
         }
         if (v.getId() == R.id.sapi_sdk_new_login_other_login_way) {
@@ -244,16 +244,16 @@ public class NewLoginHalfCardLayout extends FrameLayout implements View.OnClickL
         // The inflated layout must contain the agreement view, because it is used here without a
         // null check.
         agreementView.setHalf(true);
-        NewLoginUtil.adjustBottomGap(agreementView, DEFAULT_BOTTOM_GAP);
+        NewLoginUtil.applyBottomMargin(agreementView, DEFAULT_BOTTOM_GAP);
         otherLoginWayView = (TextView) this.findViewById(R.id.sapi_sdk_new_login_other_login_way);
         bottomContent = (LinearLayout) this.findViewById(R.id.sapi_sdk_new_login_bottom_content);
         bottomPadding = (View) this.findViewById(R.id.sapi_sdk_new_login_bottom_padding);
-        NewLoginUtil.setupOtherLoginWayView(otherLoginWayView);
+        NewLoginUtil.applyThemeTextColor(otherLoginWayView);
     }
 
     private void logDialogEvent() {
         int curType = loginTypeView.getCurLoginPageType();
-        com.baidu.sapi2.views.logindialog.utils.LoginDialogStatistics.report(NewLoginUtil.toStatPageType(curType), "dialog", getAccountNumber());
+        com.baidu.sapi2.views.logindialog.utils.LoginDialogStatistics.report(NewLoginUtil.getPageName(curType), "dialog", getAccountNumber());
     }
 
     // Shows a loading view in the login type container while data loads

@@ -238,13 +238,13 @@ public class NewLoginHelper {
                 // account goes to loadSingleHistory, and two or more are passed on with type 6.
                 if (accounts == null || accounts.size() <= 0) {
                     loadCallback.loadDataSuc(false,
-                            NewLoginUtil.resolveLoginType(loginType, requestParam),
+                            NewLoginUtil.getLoginTypeForRequest(loginType, requestParam),
                             pageParam, null);
                     return;
                 }
-                NewLoginUtil.handleHistoryAccounts(accounts);
+                NewLoginUtil.normalizeHistoryLoginTypes(accounts);
                 if (accounts.size() == 1) {
-                    NewLoginUtil.loadSingleHistory(loginType, loadCallback, accounts.get(0),
+                    NewLoginUtil.loadHistoryData(loginType, loadCallback, accounts.get(0),
                             pageParam);
                 } else {
                     loadCallback.loadDataSuc(false, 6,
@@ -256,7 +256,7 @@ public class NewLoginHelper {
             public void onFailure() {
                 reportLoginStats();
                 naLoadTime = System.currentTimeMillis();
-                loadCallback.loadDataSuc(false, NewLoginUtil.resolveLoginType(loginType, requestParam),
+                loadCallback.loadDataSuc(false, NewLoginUtil.getLoginTypeForRequest(loginType, requestParam),
                         pageParam, null);
             }
         });

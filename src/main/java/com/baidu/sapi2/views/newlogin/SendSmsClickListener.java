@@ -33,6 +33,6 @@ public class SendSmsClickListener implements View.OnClickListener {
         SapiUtils.sendSms(outer.context, "", sms);
         dialog.dismiss();
         // Runs after the send and dismiss, with the outer callback's mobile and listener.
-        NewLoginUtil.handleUpSmsSent(outer.context, outer.mobile, "", outer.listener);
+        NewLoginUtil.showSmsVerifyDialog(outer.context, outer.mobile, "", outer.listener);
     }
 }

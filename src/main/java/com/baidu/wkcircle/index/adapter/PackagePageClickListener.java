@@ -7,7 +7,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.wkcircle.index.bean.IndexPackageSaleEntity;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Click handler for style 1 cards. It opens the operation page and logs event 7706 with the

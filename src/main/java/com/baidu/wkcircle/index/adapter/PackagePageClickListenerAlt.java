@@ -7,7 +7,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.wkcircle.index.bean.IndexPackageSaleEntity;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Click handler for style 2 cards. Its route and event 7706 are the same as the style 1 handler's.

@@ -8,9 +8,9 @@ import com.baidu.wkcircle.index.bean.IndexTeachingEntity;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 public class TeachingDocClickListener implements View.OnClickListener {
     private final IndexTeachingItemListAdapter adapter;

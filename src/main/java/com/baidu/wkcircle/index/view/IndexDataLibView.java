@@ -21,9 +21,9 @@ import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.index.adapter.IndexDataLibListAdapter;
 import com.baidu.wkcircle.index.bean.IndexDataLibEntity;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Home card with a title and a horizontal list of data-library documents. Tapping the card opens

@@ -16,7 +16,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.wkcircle.R;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Shell activity that puts WkMessageFragemnt into fl_fragment_container and opens the doc

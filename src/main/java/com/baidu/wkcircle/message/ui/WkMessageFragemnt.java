@@ -39,9 +39,9 @@ import ft.MultiPlayer;
 
 import java.util.List;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import qd.MediaBinder;
 

@@ -32,7 +32,7 @@ import ft.IMessageView;
 
 import java.util.List;
 
-import nf.AccountManager;
+import account.AccountManager;
 
 public class WkMessageListFragment extends BaseFragment implements IMessageView {
 

@@ -18,7 +18,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.message.bean.MessageListBean;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import w8.ImageLoader;
 

@@ -2,7 +2,7 @@ package com.baidu.android.pushservice.ack.state;
 
 import android.content.Context;
 
-import com.baidu.android.pushservice.ach.state.task.BaseTask2;
+import com.baidu.android.pushservice.ach.task.BaseTask2;
 import com.baidu.protect.sdk.A15740ea32593d70ade99228e59f86e4ae6014993;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.baidu.android.pushservice.ach.state.task.BaseTask2;
+import com.baidu.android.pushservice.ach.task.BaseTask2;
 import com.baidu.android.pushservice.util.ConnectionUtil;
 import com.baidu.protect.sdk.A15740ea32593d70ade99228e59f86e4ae6014993;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

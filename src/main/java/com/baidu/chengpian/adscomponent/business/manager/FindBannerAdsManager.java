@@ -11,13 +11,13 @@ import com.baidu.magirain.method.MagiRain;
 import ReaderServices.MainThreadHandler;
 import ReaderServices.PreferenceHelper;
 
-import core.AccountManager;
+import account.AccountManager;
 
-import tracking.AdTracker;
+import tracker.AdTracker;
 
 import media.MediaBinder;
 
-import callback.AdCallback;
+import stats2.ResultCallback;
 
 public class FindBannerAdsManager {
     public BannerAdsListener bannerListener;
@@ -103,7 +103,7 @@ public class FindBannerAdsManager {
         }
     }
 
-    private static class WelcomeAdCallback extends AdCallback {
+    private static class WelcomeAdCallback extends ResultCallback {
         private final FindBannerAdsManager manager;
         private final BannerAdsListener adListener;
 

@@ -2,9 +2,9 @@ package com.baidu.chengpian.adscomponent.business.video;
 
 import android.graphics.Bitmap;
 
-import network.ResponseCallback;
+import common.ResponseCallback;
 
-import adreport.MediaBinder;
+import app.share.FastBlur;
 
 public class BlurBgLoadCallback extends ResponseCallback {
 
@@ -27,7 +27,7 @@ public class BlurBgLoadCallback extends ResponseCallback {
         // Blurs on the callback's thread, then posts the view update to the UI thread, where views
         // must be changed.
         if (response != null && response instanceof Bitmap) {
-            final Bitmap bitmap = MediaBinder.blur((Bitmap) response, 50, true);
+            final Bitmap bitmap = FastBlur.blur((Bitmap) response, 50, true);
             activity.runOnUiThread(new BlurBgSetTask(this, bitmap));
         }
     }

@@ -37,7 +37,7 @@ import java.io.Serializable;
 import java.util.Formatter;
 import java.util.Locale;
 
-import network.AccountManager;
+import account.AccountManager;
 
 import media.VideoDataSourceFactory;
 

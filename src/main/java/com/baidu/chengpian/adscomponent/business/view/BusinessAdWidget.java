@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import services.AccountManager;
+import account.AccountManager;
 
 import addata.AdDataManager;
 

@@ -19,9 +19,9 @@ import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.HashUtils;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
-import services.AccountManager;
+import account.AccountManager;
 
 import addata.AdDataManager;
 

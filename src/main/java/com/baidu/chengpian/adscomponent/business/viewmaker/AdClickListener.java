@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.baidu.chengpian.adscomponent.model.bean.WelcomeData;
 
-import service.AccountManager;
+import account.AccountManager;
 
 import tracker.AdTracker;
 
@@ -110,8 +110,8 @@ public class AdClickListener implements View.OnClickListener {
 
     private void onSearchTxtAdClick(View view) {
 
-        if (tracking.AdTracker.getInstance().canOpenDeeplink(welcomeData)) {
-            tracking.AdTracker.getInstance().openDeeplink(account.AccountManager.getInstance().getAppProvider().getContext(), welcomeData.mData.mTplData.mAndroid.deeplink);
+        if (tracker.AdTracker.getInstance().canOpenDeeplink(welcomeData)) {
+            tracker.AdTracker.getInstance().openDeeplink(account.AccountManager.getInstance().getAppProvider().getContext(), welcomeData.mData.mTplData.mAndroid.deeplink);
         } else {
             // With no usable deeplink and no link URL, the ad is hidden and the method returns
             // before any click is reported.
@@ -127,17 +127,17 @@ public class AdClickListener implements View.OnClickListener {
         }
 
         // Click URLs and the report URL are sent on both the deeplink path and the link path.
-        tracking.AdTracker.getInstance().reportUrls(welcomeData.mData.mTplData.mAndroid.mClickUrls);
-        tracking.AdTracker.getInstance().reportUrl(welcomeData.mData.mReportUrl);
+        tracker.AdTracker.getInstance().reportUrls(welcomeData.mData.mTplData.mAndroid.mClickUrls);
+        tracker.AdTracker.getInstance().reportUrl(welcomeData.mData.mReportUrl);
         if (searchTxtAdView.adsListener != null) {
             searchTxtAdView.adsListener.onAdEvent(welcomeData.mData.mAdId, welcomeData.mData.mTplData.mAndroid.mLinkUrl, welcomeData.mData.mTplData.mAndroid.mAdvertiser);
         }
     }
 
     private void onThreeImgAdClick(View v) {
-        if (tracking.AdTracker.getInstance().canOpenDeeplink(welcomeData)) {
+        if (tracker.AdTracker.getInstance().canOpenDeeplink(welcomeData)) {
             // 跳转deeplink
-            tracking.AdTracker.getInstance().openDeeplink(services.AccountManager.getInstance().getAppProvider().getAppContext(), welcomeData.mData.mTplData.mAndroid.deeplink);
+            tracker.AdTracker.getInstance().openDeeplink(account.AccountManager.getInstance().getAppProvider().getAppContext(), welcomeData.mData.mTplData.mAndroid.deeplink);
         } else if (TextUtils.isEmpty(welcomeData.mData.mTplData.mAndroid.mLinkUrl)) {
             // With no deeplink and an empty link, the ad is hidden and the method returns before
             // any click tracking.
@@ -153,10 +153,10 @@ public class AdClickListener implements View.OnClickListener {
         }
 
         // 统计点击链接
-        tracking.AdTracker.getInstance().sendTrackingUrls(welcomeData.mData.mTplData.mAndroid.mClickUrls);
+        tracker.AdTracker.getInstance().sendTrackingUrls(welcomeData.mData.mTplData.mAndroid.mClickUrls);
 
         // 统计reportUrl
-        tracking.AdTracker.getInstance().sendReportUrl(welcomeData.mData.mReportUrl);
+        tracker.AdTracker.getInstance().sendReportUrl(welcomeData.mData.mReportUrl);
 
         // Click URLs, the report URL and onAdEvent run after both the deeplink and the link path.
         if (adView.adsListener != null) {

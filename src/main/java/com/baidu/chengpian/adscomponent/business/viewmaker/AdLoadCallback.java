@@ -5,13 +5,13 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import tracker.AdTracker;
 
-import callback.AdCallback;
+import stats2.ResultCallback;
 
 /**
  * This binds one ad's data to its view. Image-load success makes the view clickable and reports
  * exposure.
  */
-public class AdLoadCallback extends AdCallback {
+public class AdLoadCallback extends ResultCallback {
     public final BigImgAdView adView;
     public final WelcomeData data;
     public final LeftImgAdTwo leftImgAdTwo;
@@ -45,7 +45,7 @@ public class AdLoadCallback extends AdCallback {
         AdTracker.getInstance().sendTrackingUrls(data.mData.mTplData.mAndroid.mExposureUrl);
 
         if (adView.adsListener != null) {
-            adView.adsListener.onAdShow(data.mData.mAdId,
+            adView.adsListener.onAdError(data.mData.mAdId,
                     data.mData.mTplData.mAndroid.mLinkUrl,
                     data.mData.mTplData.mAndroid.mAdvertiser);
         }

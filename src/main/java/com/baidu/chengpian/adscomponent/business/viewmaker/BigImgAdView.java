@@ -15,7 +15,7 @@ import com.baidu.chengpian.adscomponent.R;
 import com.baidu.chengpian.adscomponent.model.bean.WelcomeData;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 
-import core.AccountManager;
+import account.AccountManager;
 
 public class BigImgAdView extends WKAdView {
 

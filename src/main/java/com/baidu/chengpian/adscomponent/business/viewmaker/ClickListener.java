@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.AccountManager;
+import account.AccountManager;
 
 import tracker.AdTracker;
 
@@ -45,7 +45,7 @@ public class ClickListener implements View.OnClickListener {
         AdTracker.getInstance().sendReportUrl(callback.data.mData.mReportUrl);
 
         if (callback.adView.adsListener != null) {
-            callback.adView.adsListener.onAdClick(callback.data.mData.mAdId,
+            callback.adView.adsListener.onAdEvent(callback.data.mData.mAdId,
                     callback.data.mData.mTplData.mAndroid.mLinkUrl,
                     callback.data.mData.mTplData.mAndroid.mAdvertiser);
         }

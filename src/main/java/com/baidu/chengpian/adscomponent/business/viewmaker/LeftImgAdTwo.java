@@ -15,7 +15,7 @@ import com.baidu.chengpian.adscomponent.R;
 import com.baidu.chengpian.adscomponent.model.bean.WelcomeData;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import service.AccountManager;
+import account.AccountManager;
 
 /**
  * Shows one image-and-title ad from a WelcomeData. Any failure to bind tells adsListener false and

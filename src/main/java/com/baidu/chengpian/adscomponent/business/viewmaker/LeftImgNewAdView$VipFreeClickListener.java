@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.AccountManager;
+import account.AccountManager;
 
 /**
  * Handler for the VIP ad-free entry that setShowVipFreeAds wires up. It opens the pay screen

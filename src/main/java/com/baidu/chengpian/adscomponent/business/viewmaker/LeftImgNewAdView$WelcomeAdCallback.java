@@ -10,13 +10,13 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import tracker.AdTracker;
 
-import callback.AdCallback;
+import stats2.ResultCallback;
 
 /**
  * Image-load callback for a WelcomeData ad. It only makes the row clickable after the image has
  * loaded.
  */
-public class LeftImgNewAdView$WelcomeAdCallback extends AdCallback {
+public class LeftImgNewAdView$WelcomeAdCallback extends ResultCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public LeftImgNewAdView adView;

@@ -18,13 +18,13 @@ import com.baidu.chengpian.adscomponent.model.bean.WelcomeData;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import w1.AdTracker;
+import tracker.AdTracker;
 
-import xe.AdCallback;
+import stats2.ResultCallback;
 
-import xr.AdData;
+import ad.AdData;
 
 public class RightImgAdView extends WKAdView {
     public View divider, payLine, vipFreeLayout;
@@ -379,7 +379,7 @@ public class RightImgAdView extends WKAdView {
      * the callback touch its child views, so the view must still be initialized when the callback
      * arrives.
      */
-    private static class WelcomeAdCallback extends AdCallback {
+    private static class WelcomeAdCallback extends ResultCallback {
         private final WelcomeData data;
         private final RightImgAdView adView;
 

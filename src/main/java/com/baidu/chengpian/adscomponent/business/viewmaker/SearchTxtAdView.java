@@ -15,7 +15,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import account.AccountManager;
 
-import tracking.AdTracker;
+import tracker.AdTracker;
 
 /**
  * Text ad view that shows one title from a WelcomeData. Any path that cannot show it hides the

@@ -15,9 +15,9 @@ import com.baidu.chengpian.adscomponent.model.bean.WelcomeData;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import services.AccountManager;
+import account.AccountManager;
 
-import tracking.AdTracker;
+import tracker.AdTracker;
 
 /**
  * View for the three-image ad template. It shows a title, an optional description and three

@@ -17,7 +17,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import service.AccountManager;
+import account.AccountManager;
 
 import tracker.AdTracker;
 

@@ -2,7 +2,7 @@ package com.baidu.chengpian.adscomponent.business.viewmaker;
 
 import android.view.View;
 
-import core.AccountManager;
+import account.AccountManager;
 
 /**
  * Act 6992 is logged on every tap, even when no listener opens the pay screen.
@@ -44,15 +44,15 @@ public class VipFreeClickListener implements View.OnClickListener {
             adView.adsListener.openPayActivity();
         }
         if (adView instanceof LeftImgAdTwo) {
-            service.AccountManager.getInstance().getStatisticService().addAct("6992", "act_id", "6992");
+            account.AccountManager.getInstance().getStatisticService().addAct("6992", "act_id", "6992");
         } else if (adView instanceof ThreeImgAdView) {
-            services.AccountManager.getInstance().getStatsService().addAct("6992", "act_id", "6992");
+            account.AccountManager.getInstance().getStatsService().addAct("6992", "act_id", "6992");
         } else if (adView instanceof TwoLinesTxtAdView) {
             // The statistic is recorded even when no listener is set to open the pay screen.
-            service.AccountManager.getInstance().getStatService().addAct("6992", "act_id", "6992");
+            account.AccountManager.getInstance().getStatService().addAct("6992", "act_id", "6992");
         } else if (adView instanceof TxtAdView) {
             // 关闭广告按钮点击
-            service.AccountManager.getInstance().getStatistics().addAct("6992", "act_id", "6992");
+            account.AccountManager.getInstance().getStatistics().addAct("6992", "act_id", "6992");
         } else {
             AccountManager.getInstance().getStatistics().addAct("6992","act_id","6992");
         }

@@ -277,21 +277,21 @@ public class WKFloatingMenuContentView extends FrameLayout {
         // Only one source-specific event is sent. Unknown sources skip this chain and get only the
         // 8406 event below.
         if ("homepage".equals(docParams.from)) {
-            BdStatisticsService.getInstance().reportWithExtra("8054", WKConfig.getInstance().extraData,
+            BdStatisticsService.getInstance().sendEventWithParams("8054", WKConfig.getInstance().extraData,
                     "act_id", "8054",
                     "menuID", item.mMenuId,
                     "title", item.mTitle,
                     "order", item.mOrder,
                     "type", item.mAction);
         } else if ("data_lib".equals(docParams.from)) {
-            BdStatisticsService.getInstance().reportWithExtra("8056", WKConfig.getInstance().extraData,
+            BdStatisticsService.getInstance().sendEventWithParams("8056", WKConfig.getInstance().extraData,
                     "act_id", "8056",
                     "menuID", item.mMenuId,
                     "title", item.mTitle,
                     "order", item.mOrder,
                     "type", item.mAction);
         } else if ("reader".equals(docParams.from)) {
-            BdStatisticsService.getInstance().reportWithExtra("8058", WKConfig.getInstance().extraData,
+            BdStatisticsService.getInstance().sendEventWithParams("8058", WKConfig.getInstance().extraData,
                     "act_id", "8058",
                     "menuID", item.mMenuId,
                     "title", item.mTitle,
@@ -299,12 +299,12 @@ public class WKFloatingMenuContentView extends FrameLayout {
                     "type", item.mAction);
         } else if ("my_upload".equals(docParams.from)) {
             // This source reports without the extra data and sends only the action type.
-            BdStatisticsService.getInstance().report("8099", "act_id", "8099",
+            BdStatisticsService.getInstance().sendEvent("8099", "act_id", "8099",
                     "type", item.mAction);
         }
 
         // Sent for every selection regardless of source.
-        BdStatisticsService.getInstance().reportWithExtra("8406", WKConfig.getInstance().extraData,
+        BdStatisticsService.getInstance().sendEventWithParams("8406", WKConfig.getInstance().extraData,
                 "act_id", "8406",
                 "menuID", item.mMenuId,
                 "title", item.mTitle,

@@ -29,7 +29,7 @@ import callback.JsonCallback;
 
 import nf.LoginResult;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import x3.BatchDownloadParams;
 
@@ -372,7 +372,7 @@ public class DocumentSetManager {
       switchPending = true;
       currentPosition = position;
       WenkuBook book = getDocument(position);
-      ServiceLocator.a().w().A(context, book, true);
+      ServiceLocator.getInstance().getReaderService().openBook(context, book, true);
     }
   }
 
@@ -542,7 +542,7 @@ public class DocumentSetManager {
       switchPending = true;
       currentPosition = position;
       WenkuBook book = getDocument(position);
-      ServiceLocator.a().w().A(context, book, true);
+      ServiceLocator.getInstance().getReaderService().openBook(context, book, true);
     }
   }
 

@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import xe.AdCallback;
 import xe.GiftDialogHelper;

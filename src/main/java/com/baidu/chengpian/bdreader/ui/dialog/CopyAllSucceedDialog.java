@@ -12,7 +12,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 public class CopyAllSucceedDialog extends Dialog implements View.OnClickListener {
 

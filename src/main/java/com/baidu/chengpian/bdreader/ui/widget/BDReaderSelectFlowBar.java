@@ -57,9 +57,9 @@ import network.NetworkClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import r3.TranslateRequest;
 

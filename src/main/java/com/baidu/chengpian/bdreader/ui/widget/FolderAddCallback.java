@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import callback.JsonCallback;
 

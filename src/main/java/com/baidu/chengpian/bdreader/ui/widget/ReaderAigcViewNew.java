@@ -30,7 +30,7 @@ import callback.JsonCallback;
 import te.AigcCardRequest;
 import w8.ImageLoader;
 
-import nf.AccountManager;
+import account.AccountManager;
 
 /**
  * AIGC x阅读器联动入口 new

@@ -76,10 +76,10 @@ import ue.ReaderStatistics;
 import java.util.ArrayList;
 import java.util.List;
 
-import nf.AccountManager;
+import account.AccountManager;
 import common.ResponseCallback;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * This footer registers for events 105, 171, 197 and 170 when it is built, and releaseView removes

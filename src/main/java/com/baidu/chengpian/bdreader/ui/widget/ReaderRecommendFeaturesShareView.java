@@ -24,7 +24,7 @@ import com.baidu.chengpian.uniformcomponent.utils.NumberFormatUtils;
 
 import book.BookManager;
 
-import nf.AccountManager;
+import account.AccountManager;
 
 import state.ReaderState;
 

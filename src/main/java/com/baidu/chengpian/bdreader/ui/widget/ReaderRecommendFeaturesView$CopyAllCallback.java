@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.bdreader.ui.entitiy.CopyAllEntity;
 
-import nf.AccountManager;
+import account.AccountManager;
 
 import callback.JsonCallback;
 

@@ -6,7 +6,7 @@ import book.BookManager;
 
 import common.ResponseCallback;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Resumes editing after a 264 login. With no book or a non-RMB doc, jumpToEdit reruns its own

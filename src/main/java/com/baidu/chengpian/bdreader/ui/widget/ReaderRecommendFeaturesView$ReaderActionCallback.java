@@ -6,7 +6,7 @@ import book.BookManager;
 
 import common.ResponseCallback;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 public class ReaderRecommendFeaturesView$ReaderActionCallback extends ResponseCallback {
 

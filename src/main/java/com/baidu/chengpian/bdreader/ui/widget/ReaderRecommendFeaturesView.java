@@ -41,10 +41,10 @@ import i5.ShareItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import nf.AccountManager;
+import account.AccountManager;
 import nf.LoginResult;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import f4.ReaderActionManager;
 

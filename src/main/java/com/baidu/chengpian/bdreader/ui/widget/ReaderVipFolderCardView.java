@@ -27,9 +27,9 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import java.net.URLEncoder;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import te.FolderAddParams;
 

@@ -10,7 +10,7 @@ import com.baidu.chengpian.bdreader.ui.adapter.ReaderBottomFeaturedPopularTopics
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.IndexFeaturedEntity;
 
-import nf.AccountManager;
+import account.AccountManager;
 
 /**
  * Reports a statistics event the first time each topic item is attached to the window.

@@ -126,7 +126,7 @@ public class DebugCollapsingToolbarActivity extends BaseFragmentActivity {
         currentAnimator.start();
     }
 
-    private void updateImageHeight(LinearLayout.LayoutParams layoutParams, ValueAnimator animation) {
+    void updateImageHeight(LinearLayout.LayoutParams layoutParams, ValueAnimator animation) {
         // ofInt yields Integer values, so this cast unboxes safely.
         layoutParams.height = (int) animation.getAnimatedValue();
         mImageView.setLayoutParams(layoutParams);
@@ -156,7 +156,7 @@ public class DebugCollapsingToolbarActivity extends BaseFragmentActivity {
         valueAnimator.start();
     }
 
-    private static void clipAnimUpdate(ValueAnimator animation) {
+    static void clipAnimUpdate(ValueAnimator animation) {
         readClipAnimValue(animation);
     }
 

@@ -25,6 +25,6 @@ public final class LayoutParamsAnimationListener implements ValueAnimator.Animat
     public final void onAnimationUpdate(@NonNull ValueAnimator animation) {
         // The params reference is stored at construction, so every frame passes the same
         // LayoutParams instance to updateImageHeight.
-        DebugCollapsingToolbarActivity.updateImageHeight(activity, layoutParams, animation);
+        activity.updateImageHeight(layoutParams, animation);
     }
 }

@@ -89,21 +89,21 @@ public class DebugVoiceViewDemo extends FrameLayout {
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_debug_voice_view, this);
 
-        mRootView = findViewById(R.ViewIds.root_view);
-        mArcView = findViewById(R.ViewIds.arc_view);
-        mVoiceTextTv = findViewById(R.ViewIds.voice_text_tv);
-        mVoiceTextLayout = findViewById(R.ViewIds.voice_text_layout);
-        mSpeakInfoTv = findViewById(R.ViewIds.tv_speak_info);
-        mCancelInfoTv = findViewById(R.ViewIds.tv_cancel_info);
-        mSpeakIcon = findViewById(R.ViewIds.ic_speak);
-        mCancelIcon = findViewById(R.ViewIds.ic_cancel);
-        mColorBg = findViewById(R.ViewIds.voice_view_color);
-        mVoiceLayout = findViewById(R.ViewIds.voice_layout);
-        mShadowView = findViewById(R.ViewIds.shadow_view);
-        mSpace = findViewById(R.ViewIds.space);
+        mRootView = findViewById(R.id.root_view);
+        mArcView = findViewById(R.id.arc_view);
+        mVoiceTextTv = findViewById(R.id.voice_text_tv);
+        mVoiceTextLayout = findViewById(R.id.voice_text_layout);
+        mSpeakInfoTv = findViewById(R.id.tv_speak_info);
+        mCancelInfoTv = findViewById(R.id.tv_cancel_info);
+        mSpeakIcon = findViewById(R.id.ic_speak);
+        mCancelIcon = findViewById(R.id.ic_cancel);
+        mColorBg = findViewById(R.id.voice_view_color);
+        mVoiceLayout = findViewById(R.id.voice_layout);
+        mShadowView = findViewById(R.id.shadow_view);
+        mSpace = findViewById(R.id.space);
 
-        mSoundWaveAfx = findViewById(R.ViewIds.sound_wave_afx);
-        mSoundLoadingAfx = findViewById(R.ViewIds.sound_loading_afx);
+        mSoundWaveAfx = findViewById(R.id.sound_wave_afx);
+        mSoundLoadingAfx = findViewById(R.id.sound_loading_afx);
 
         // Screen width minus a 15 dp margin on each side. At 1080 px and density 3 this is 1080 -
         // 90 = 990.
@@ -114,12 +114,12 @@ public class DebugVoiceViewDemo extends FrameLayout {
 
     private void loadAndShowAfxView() {
         // Wave 波纹
-        ServiceRegistry.getInstance().getHistoryStore().download(getContext(),
+        ServiceRegistry.getInstance().getHistoryStore().requestData(getContext(),
                 "https://edu-wenku.bdimg.com/v1/na/app/sound_wave-1707031483116.mp4", new BaseCallback2() {
         @Override
              public void onSuccess(String filePath) {
             // 取缓存视频的本地路径
-            String localPath = ServiceRegistry.getInstance().getHistoryStore().getLocalPath(getContext(),
+            String localPath = ServiceRegistry.getInstance().getHistoryStore().queryValue(getContext(),
                     "https://edu-wenku.bdimg.com/v1/na/app/sound_wave-1707031483116.mp4");
             // An empty local path leaves the clip without a source. The wave clip is only prepared
             // here and is played later by the delayed task.
@@ -132,12 +132,12 @@ public class DebugVoiceViewDemo extends FrameLayout {
         });
 
         // text loading
-        ServiceRegistry.getInstance().getHistoryStore().download(getContext(),
+        ServiceRegistry.getInstance().getHistoryStore().requestData(getContext(),
                 "https://edu-wenku.bdimg.com/v1/na/app/sound_text_loading-1707031474856.mp4", new BaseCallback2() {
         @Override
              public void onSuccess(String filePath) {
             // 取缓存视频的本地路径
-            String localPath = ServiceRegistry.getInstance().getHistoryStore().getLocalPath(getContext(),
+            String localPath = ServiceRegistry.getInstance().getHistoryStore().queryValue(getContext(),
                     "https://edu-wenku.bdimg.com/v1/na/app/sound_text_loading-1707031474856.mp4");
             // Unlike the wave, the loading clip is shown and played as soon as its file is
             // available.
@@ -220,7 +220,7 @@ public class DebugVoiceViewDemo extends FrameLayout {
                 int width = (int) (mVoiceTextMinWidth + (mVoiceTextMaxWidth - mVoiceTextMinWidth) * (1f - loadingAlpha));
                 new StringBuilder().append("onAnimationUpdate: ").append(animation.getAnimatedValue())
                         .append(", width = ").append(width);
-                constraintSet.constrainWidth(R.ViewIds.voice_text_layout, width);
+                constraintSet.constrainWidth(R.id.voice_text_layout, width);
                 constraintSet.applyTo(mRootView);
             }
         });
@@ -361,7 +361,7 @@ public class DebugVoiceViewDemo extends FrameLayout {
         constraintSet.clone(mRootView);
         // Collapses the text box back to 108 dp so the next show measures its minimum width from
         // this size.
-        constraintSet.constrainWidth(R.ViewIds.voice_text_layout, DeviceUtils2.dpToPxGlobal(108));
+        constraintSet.constrainWidth(R.id.voice_text_layout, DeviceUtils2.dpToPxGlobal(108));
         constraintSet.applyTo(mRootView);
     }
 

@@ -28,9 +28,9 @@ import ib.NetworkClient;
 
 import mb.JsonCallback;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 public class DebugQuickAccessPage extends DebugBasePage {
     public RecyclerView mRecyclerView;

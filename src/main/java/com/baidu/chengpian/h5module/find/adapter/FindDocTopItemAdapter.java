@@ -25,9 +25,9 @@ import ef.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import w8.ImageLoader;
 

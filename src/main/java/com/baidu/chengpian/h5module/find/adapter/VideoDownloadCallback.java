@@ -9,9 +9,9 @@ import java.io.File;
 
 import mb.HttpCallback;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Plays the downloaded animation into the holder it was created with.

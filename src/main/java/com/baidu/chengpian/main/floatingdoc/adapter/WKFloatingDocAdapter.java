@@ -18,7 +18,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.imageloadservicecomponent.GlideRoundedCornersTransformation;
 import com.baidu.chengpian.uniformcomponent.database.FloatingDocHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -229,7 +229,7 @@ public class WKFloatingDocAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // 数据设置逻辑
             Context context = itemView.getContext();
-            Drawable drawable = DocTypeUtils.getDatalibFileIcon(data.ext, context);
+            Drawable drawable = FileTypeUtils.getDatalibFileIcon(data.ext, context);
             docTypeIcon.setImageDrawable(drawable);
 
             if (!TextUtils.isEmpty(this.data.title)) {

@@ -23,9 +23,9 @@ import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 
 import ef.MainThreadHandler;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import ue.ReaderStatistics;
 

@@ -1,6 +1,6 @@
 package com.baidu.chengpian.mydocument.online.view;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Opens image selection for the given activity when posted to run.

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import executor.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import callback.ModelCallback;
 

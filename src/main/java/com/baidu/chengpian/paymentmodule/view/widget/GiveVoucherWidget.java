@@ -108,7 +108,7 @@ public class GiveVoucherWidget extends FrameLayout {
 
             ImageView imageView = view.findViewById(R.id.iv_voucher_bg);
             if (!TextUtils.isEmpty(voucherInfo.title)) {
-                ImageLoader2.getInstance().loadResourceAsync(context, voucherInfo.title, 0, imageView);
+                ImageLoader2.getInstance().loadWithPlaceholderRes(context, voucherInfo.title, 0, imageView);
             }
         }
         View btn = view.findViewById(R.id.payment_give_voucher_btn_click);

@@ -23,7 +23,7 @@ public class PayStatusCallback extends StatusCallback {
     @Override
     public void onFailure(int statusCode, String content) {
         if (listener != null){
-            listener.onQueryFailed(-1);
+            listener.onErrorCode(-1);
         }
     }
 
@@ -36,18 +36,18 @@ public class PayStatusCallback extends StatusCallback {
             int code = entity.mStatus.mCode;
             if (code == 0) {
                 if (listener != null){
-                    listener.onQuerySuccess(entity);
+                    listener.onPayStatus(entity);
                 }
             } else {
                 // non-zero status code: report the payment status from the data part
                 if (listener != null){
-                    listener.onQueryFailed(entity.mData.mStatus);
+                    listener.onErrorCode(entity.mData.mStatus);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null){
-                listener.onQueryFailed(-1);
+                listener.onErrorCode(-1);
             }
         }
     }

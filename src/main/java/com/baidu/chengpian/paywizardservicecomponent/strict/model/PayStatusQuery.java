@@ -20,7 +20,7 @@ public class PayStatusQuery {
      */
     public void query(PayStatusListener l) {
         PayCheckRequest payCheckRequest = new PayCheckRequest(orderId);
-        HttpClientManager2.getInstance().request(payCheckRequest.getUrl(), payCheckRequest.getParams(), new PayStatusCallback(this, l));
+        HttpClientManager2.getInstance().postForm(payCheckRequest.getUrl(), payCheckRequest.getParams(), new PayStatusCallback(this, l));
     }
 
 }

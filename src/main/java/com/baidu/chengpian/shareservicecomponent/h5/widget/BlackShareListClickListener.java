@@ -10,6 +10,6 @@ public final class BlackShareListClickListener implements CommonShareBlackListVi
     @Override
     public final void onItemClick(int pos, String type) {
         // Passes position and type unchanged to the dialog's static forwarding helper.
-        H5BlackShareListDialog.forwardItemClick(this.dialog, pos, type);
+        this.dialog.notifyItemClick(pos, type);
     }
 }

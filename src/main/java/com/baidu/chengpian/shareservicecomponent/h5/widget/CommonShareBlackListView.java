@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import share.ShareInfoHelper;
+import share4.ShareIcons;
 import stats2.ProtocolManager;
 
 /**
@@ -79,7 +79,7 @@ public class CommonShareBlackListView extends RelativeLayout {
      */
     public void setData(List<Integer> shareIds,List<Integer> shareBottomIds,ShareListClickListener shareListClickListener) {
         this.shareIds = shareIds;
-        // Row type 1 is the top row and 2 the bottom. ShareInfoHelper.getIconResId uses it to pick
+        // Row type 1 is the top row and 2 the bottom. ShareIcons.iconOf uses it to pick
         // the icon for that row.
         topAdapter = new BlackListShareAdapter(1);
         topAdapter.setListener(shareListClickListener);
@@ -138,13 +138,13 @@ public class CommonShareBlackListView extends RelativeLayout {
                 if(type == 0 ) {
                     return;
                 }
-                int resId = ShareInfoHelper.getIconResId(type, this.type);
+                int resId = ShareIcons.iconOf(type, this.type);
                 // A resource id of 0 means no icon is known for this channel and row type, so the
                 // image is left as it is.
                 if (resId != 0) {
                     holder.image.setImageResource(resId);//根据不同的位置取到不同的图片
                 }
-                String text = ShareInfoHelper.getShareName(type);
+                String text = ShareIcons.titleOf(type);
                 if (!TextUtils.isEmpty(text)) {
                     holder.text.setText(text);//根据不同的位置取到不同的文字
                 } else {
@@ -154,7 +154,7 @@ public class CommonShareBlackListView extends RelativeLayout {
                 // report each share channel only once per adapter
                 if (!reportedIds.contains(type)) {
                     reportedIds.add(type);
-                    ProtocolManager.getInstance().getStatistic().addAct("10301", "act_id", "10301",
+                    ProtocolManager.getInstance().getStatistics().addAct("10301", "act_id", "10301",
                             "directType", type);
                 }
 

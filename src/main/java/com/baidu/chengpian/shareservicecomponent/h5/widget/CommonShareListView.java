@@ -20,7 +20,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import java.util.ArrayList;
 
-import share.ShareInfoHelper;
+import share4.ShareIcons;
 
 /**
  * app分享面板，主要接口说明
@@ -82,7 +82,7 @@ public class CommonShareListView extends RelativeLayout {
         topAdapter.setListener(shareListClickListener);//设置点击里监听
         topAdapter.setData(shareIds);//设置adapter的数据
         topList.setAdapter(topAdapter);//为分享列表添加adapter
-        // Type 2 selects the bottom-row icon variant in ShareInfoHelper.getIconResId.
+        // Type 2 selects the bottom-row icon variant in ShareIcons.iconOf.
         bottomAdapter = new ShareListAdapter(2);
         bottomAdapter.setListener(shareListClickListener);
         bottomAdapter.setData(shareBottomIds);
@@ -125,13 +125,13 @@ public class CommonShareListView extends RelativeLayout {
                 if(type == 0 ) {
                     return;
                 }
-                int resId = ShareInfoHelper.getIconResId(type, this.type);
+                int resId = ShareIcons.iconOf(type, this.type);
                 // A resource id of 0 means no icon for this channel and row type, so the image is
                 // left as it is.
                 if (resId != 0) {
                     holder.image.setImageResource(resId);//根据不同的位置取到不同的图片
                 }
-                String text = ShareInfoHelper.getShareName(type);
+                String text = ShareIcons.titleOf(type);
                 if (!TextUtils.isEmpty(text)) {
                     holder.text.setText(text);//根据不同的位置取到不同的文字
                 } else {

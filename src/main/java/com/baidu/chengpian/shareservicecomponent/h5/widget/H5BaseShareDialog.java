@@ -158,7 +158,7 @@ public abstract class H5BaseShareDialog extends Dialog {
             }
             H5ShareController.getInstance().startShareFlow(mContext, mShareBean,
                     mShareListener);
-            CommunityShare.handleShare(mShareBean);
+            CommunityShare.shareToCommunity(mShareBean);
         }
     }
 

@@ -27,7 +27,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 
 import java.util.List;
 
-import sharetype.ShareTypeResources;
+import share4.ShareIcons;
 
 /**
  * Bottom sheet that lists share types in one horizontal row, with a cancel button below.
@@ -173,12 +173,12 @@ public class H5WhiteShareListDialog extends Dialog implements View.OnClickListen
                 if (type == 0) {
                     return;
                 }
-                int icon = ShareTypeResources.getIconRes(type, type);
+                int icon = ShareIcons.iconOf(type, type);
                 // An icon id of 0 leaves the current image in place.
                 if (icon != 0) {
                     SocialShareViewHolder.getIcon(holder).setImageResource(icon);
                 }
-                String share = ShareTypeResources.getName(type);
+                String share = ShareIcons.titleOf(type);
                 if (!TextUtils.isEmpty(share)) {
                     SocialShareViewHolder.getTitle(holder).setText(share);
                 } else {

@@ -12,7 +12,7 @@ public class ShareListClickAdapter implements CommonShareBlackListView.ShareList
     }
 
     @Override
-    public void onShareItemClick(int shareType, String customExtra) {
+    public void onItemClick(int shareType, String customExtra) {
         if(panel.itemClickListener!=null){
             panel.itemClickListener.onItemClick(shareType);
         }

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 
 /**
  * 签到页分享view
@@ -111,12 +110,12 @@ public class SignShareView extends RelativeLayout implements View.OnClickListene
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attaching to this makes the layout's views children of this RelativeLayout, so
         // findViewById below can find them.
-        layoutInflater.inflate(R$layout.view_sign_share, this, true);
+        layoutInflater.inflate(R.layout.view_sign_share, this, true);
 
-        wechatMomentsView = findViewById(R$id.iv_wechat_moments);
-        wechatFriendsView = findViewById(R$id.iv_wechat_friends);
-        qzoneView = findViewById(R$id.iv_qzone);
-        qqView = findViewById(R$id.iv_qq);
+        wechatMomentsView = findViewById(R.id.iv_wechat_moments);
+        wechatFriendsView = findViewById(R.id.iv_wechat_friends);
+        qzoneView = findViewById(R.id.iv_qzone);
+        qqView = findViewById(R.id.iv_qq);
 
         wechatMomentsView.setOnClickListener(this);
         wechatFriendsView.setOnClickListener(this);
@@ -128,20 +127,20 @@ public class SignShareView extends RelativeLayout implements View.OnClickListene
     public void onClick(View v) {
         // Dispatches by view id, so one listener serves all four share buttons.
         int viewId = v.getId();
-        if (viewId == R$id.iv_wechat_moments) {
+        if (viewId == R.id.iv_wechat_moments) {
             // Clicks made before a listener is set are ignored.
             if (shareListener != null) {
                 shareListener.onShare(TYPE_WECHAT_MOMENT, fromSource);
             }
-        } else if (viewId == R$id.iv_wechat_friends) {
+        } else if (viewId == R.id.iv_wechat_friends) {
             if (shareListener != null) {
                 shareListener.onShare(TYPE_WECHAT_FRIENDS, fromSource);
             }
-        } else if (viewId == R$id.iv_qzone) {
+        } else if (viewId == R.id.iv_qzone) {
             if (shareListener != null) {
                 shareListener.onShare(TYPE_QZONE, fromSource);
             }
-        } else if (viewId == R$id.iv_qq) {
+        } else if (viewId == R.id.iv_qq) {
             if (shareListener != null) {
                 shareListener.onShare(TYPE_QQ, fromSource);
             }

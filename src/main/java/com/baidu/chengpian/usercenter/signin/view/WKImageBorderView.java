@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.uniformcomponent.R$color;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
 public class WKImageBorderView extends WKImageView {
@@ -46,7 +46,7 @@ public class WKImageBorderView extends WKImageView {
 
         /*描边*/
         Paint paintBorder = new Paint();
-        paintBorder.setColor(context.getResources().getColor(R$color.color_e8e8e8));
+        paintBorder.setColor(context.getResources().getColor(R.color.color_e8e8e8));
         paintBorder.setStyle(Paint.Style.STROKE);
         // The border is always 1 pixel in color_e8e8e8; borderWidth and colour are not read here.
         paintBorder.setStrokeWidth(1);

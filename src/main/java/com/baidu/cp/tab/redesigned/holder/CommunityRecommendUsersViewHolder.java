@@ -116,7 +116,7 @@ public class CommunityRecommendUsersViewHolder extends RecyclerView.ViewHolder {
         // click time.
         avatarView.setOnClickListener(v -> openProfile(v));
 
-        followState = FollowStateUtils.toFollowState(user.followStatus);
+        followState = FollowStateUtils.stateFromFlags(user.followStatus);
         updateFollowButton();
         // position is captured when the holder is bound, not read again at click time.
         followButton.setOnClickListener(v -> onFollowClick(position, v));
@@ -134,7 +134,7 @@ public class CommunityRecommendUsersViewHolder extends RecyclerView.ViewHolder {
         if (followState == null) {
             return;
         }
-        int followStatus = FollowStateUtils.toFollowStatus(followState);
+        int followStatus = FollowStateUtils.codeOf(followState);
         // -1 marks a state with no status code, so no request is made.
         if (followStatus == -1) {
             LogUtils2.log(TAG, "当前关注状态无效：" + followState);
@@ -158,7 +158,7 @@ public class CommunityRecommendUsersViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         // Same -1 check as follow(), so an invalid state opens no dialog either.
-        if (FollowStateUtils.toFollowStatus(followState) == -1) {
+        if (FollowStateUtils.codeOf(followState) == -1) {
             LogUtils2.log(TAG, "当前关注状态无效：" + followState);
             return;
         }

@@ -21,7 +21,7 @@ public class FollowStatusListener implements CommunityListOwner {
     @Override
     public void onFollowStatusChanged(int followStatus) {
         owner.user.followStatus = followStatus;
-        owner.followState = FollowStateUtils.toFollowState(followStatus);
+        owner.followState = FollowStateUtils.stateFromFlags(followStatus);
         owner.updateFollowButton();
     }
 }

@@ -68,7 +68,7 @@ public abstract class NewLoginBaseTypeView<T> extends FrameLayout implements INe
         // A null result or null/empty loginTypes, including on failure, still opens the dialog
         // with an empty type list.
         if (result != null && result.loginTypes != null && result.loginTypes.size() > 0) {
-            onlyShowSelectDialog(NewLoginUtil.convertLoginTypes(result.loginTypes, fromLoginType));
+            onlyShowSelectDialog(NewLoginUtil.filterLoginTypes(result.loginTypes, fromLoginType));
         } else {
             onlyShowSelectDialog(new ArrayList<>());
         }
@@ -145,7 +145,7 @@ public abstract class NewLoginBaseTypeView<T> extends FrameLayout implements INe
     }
 
     public void onlyShowSelectDialog(List<NewNaLoginType> types) {
-        LoginClickStat.reportSelectDialogShow(NewLoginUtil.convertPageType(this.getCurLoginPageType()), isHalf());
+        LoginClickStat.reportSelectDialogShow(NewLoginUtil.getPageName(this.getCurLoginPageType()), isHalf());
         Activity activity = null;
 
         // Any non-Activity context passes null as the activity.
@@ -178,7 +178,7 @@ public abstract class NewLoginBaseTypeView<T> extends FrameLayout implements INe
     public void showSelectDialogByUid(String fromLoginType, String uid) {
         // UserInfoCheckCallback dismisses this loading on both success and failure; onFinish does
         // nothing.
-        NewLoginUtil.showLoading(getContext(), "请等待...");
+        NewLoginUtil.showLoadingToast(getContext(), "请等待...");
         SapiAccountManager.getInstance().getAccountService().checkUserInfoByUid(uid, "living",
                 new UserInfoCheckCallback(this, fromLoginType));
     }
@@ -188,8 +188,8 @@ public abstract class NewLoginBaseTypeView<T> extends FrameLayout implements INe
         // it after marking agreement.
         if (!isUserAgree()) {
             NewLoginUtil.showAgreementDialog(getContext(), isHalf(),
-                    NewLoginUtil.convertPageType(this.getCurLoginPageType()),
-                    NewLoginUtil.resolveLoginParam(account, getPageParam()),
+                    NewLoginUtil.getPageName(this.getCurLoginPageType()),
+                    NewLoginUtil.getOneKeyPhone(account, getPageParam()),
                     account, new PendingLoginClickListener(this, account));
         } else {
             this.doLoginActionImpl(account);

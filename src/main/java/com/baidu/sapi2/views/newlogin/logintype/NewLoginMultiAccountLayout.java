@@ -168,7 +168,7 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
             // Stored history is removed by account for NA logins and by bduss otherwise. The stat
             // reports the count left after removal.
             if (account.isNaLogin()) {
-                NewLoginUtil.removeHistoryAccount(account);
+                NewLoginUtil.removeNaLoginAccount(account);
             } else {
                 LoginHistoryLoginModel.delBdussLoginHistoryInfo(account.bduss);
             }

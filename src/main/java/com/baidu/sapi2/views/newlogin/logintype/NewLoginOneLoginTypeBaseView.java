@@ -79,12 +79,12 @@ public abstract class NewLoginOneLoginTypeBaseView extends NewLoginBaseTypeView<
             phoneNumberView.setText(NewLoginHelper.getEncryptPhoneNum());
             //设置运营商-联通，移动，电信
             operatorType = NewLoginHelper.getOperatorType();
-            String authText = NewLoginUtil.getOperatorTip(operatorType);
+            String authText = NewLoginUtil.getCarrierAuthText(operatorType);
             // The tip is hidden when the operator has no text, so no blank line is left.
             if (TextUtils.isEmpty(authText)) {
                 tipTextView.setVisibility(GONE);
             } else {
-                Typeface typeface = NewLoginUtil.getTypeface(getContext());
+                Typeface typeface = NewLoginUtil.getSemiboldTypeface(getContext());
                 tipTextView.setTypeface(typeface);
                 tipTextView.setVisibility(VISIBLE);
                 tipTextView.setText(authText);

@@ -75,7 +75,7 @@ public abstract class NewLoginThirdLoginTypeBaseView extends NewLoginBaseTypeVie
     public void doLoginActionImpl(String type) {
         // A type matching none of these branches does nothing.
         if (NewNaLoginType.SMS.getValue().equals(type)) {
-            NewLoginUtil.openLoginPage(this.getContext(), isHalf(), 1, null);
+            NewLoginUtil.startNewLoginActivity(this.getContext(), isHalf(), 1, null);
             if (isHalf()) { // 通过半浮层进入全屏时，需要移除半浮层
                 NewLoginUtil.finishActivityAndRemove(getContext());
             }

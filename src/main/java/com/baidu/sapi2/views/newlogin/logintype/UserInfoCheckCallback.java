@@ -26,13 +26,13 @@ public class UserInfoCheckCallback implements SapiCallback<CheckUserInfoResult> 
 
     @Override
     public void onFailure(CheckUserInfoResult result) {
-        NewLoginUtil.dismissLoading();
+        NewLoginUtil.hideToast();
         NewLoginBaseTypeView.handleUserInfoResult(baseView, result, loginType);
     }
 
     @Override
     public void onSuccess(CheckUserInfoResult result) {
-        NewLoginUtil.dismissLoading();
+        NewLoginUtil.hideToast();
         NewLoginBaseTypeView.handleUserInfoResult(baseView, result, loginType);
     }
 

@@ -24,7 +24,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformservicecomponent.ImageLoaderProtocol;
 import com.baidu.wkcircle.R;
 
-import nf.AccountManager;
+import account.AccountManager;
 
 /**
  * Shows one of three covers for a document: two stacked images for a PPT with at least two picture

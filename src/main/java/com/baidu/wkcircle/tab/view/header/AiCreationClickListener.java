@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
-import nf.AccountManager;
+import account.AccountManager;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 public class AiCreationClickListener implements View.OnClickListener {
 

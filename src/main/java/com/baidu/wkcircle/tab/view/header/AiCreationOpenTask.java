@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 public class AiCreationOpenTask implements Runnable {
     public final IndexHeaderTabsView tabsView;

@@ -18,7 +18,7 @@ import com.baidu.wkcircle.R;
 
 import ef.MainThreadHandler;
 
-import oe.ServiceLocator;
+import services.ServiceLocator;
 
 import xe.GiftDialogHelper;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.baidu.android.pushservice.R;
+import com.baidu.android.pushservice.ach.floatwindow.FloatWindowBase;
 import com.baidu.android.pushservice.ach.floatwindow.FloatWindowController;
 import com.baidu.android.pushservice.ach.floatwindow.PushFloatWindowData;
 import com.baidu.protect.sdk.A15740ea32593d70ade99228e59f86e4ae6014993;
@@ -17,7 +18,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * for the view passed in. The accessors differ only in the integer key they pass, so each key must
  * stay paired with its accessor.
  */
-public class RichTextFloatView extends AppConfigManager {
+public class RichTextFloatView extends FloatWindowBase {
     // Hotfix interceptor installed by the Titan runtime
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -83,9 +84,9 @@ public class RichTextFloatView extends AppConfigManager {
         }
         // context is stored before inflation. LayoutInflater.from throws NullPointerException on a
         // null context.
-        this.chatInputStyle = context;
+        this.context = context;
         // The layout is inflated with a null parent, so its root gets no parent LayoutParams until
         // it is attached somewhere.
-        this.routeTag = LayoutInflater.from(context).inflate(R.layout.bd_push_layout_customs_buttom_rich_text, null);
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.bd_push_layout_customs_buttom_rich_text, null);
     }
 }

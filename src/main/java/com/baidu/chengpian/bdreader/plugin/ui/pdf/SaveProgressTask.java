@@ -92,7 +92,7 @@ public class SaveProgressTask implements Runnable {
                     pdfActivity.book.mCoverUrl,
                     pdfActivity.book.mExtName,
                     pdfActivity.book.mMyDoc ? "1" : "0",
-                    AccountManager.a().c().j().getString(R.string.datalib_doc_view_source_str), pptOne, pptTwo);
+                    AccountManager.getInstance().getAppProvider().getAppContext().getString(R.string.datalib_doc_view_source_str), pptOne, pptTwo);
             // Runs last, and only if every earlier call completed without throwing.
             BookSessionManager.c().g(progressToSave, true);
         } catch (Exception e) {

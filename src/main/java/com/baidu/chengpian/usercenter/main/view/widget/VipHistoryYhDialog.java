@@ -9,11 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.baidu.chengpian.base.config.WKConfig;
-import com.baidu.chengpian.uniformcomponent.R$style;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
-import com.baidu.chengpian.usercenter.R$string;
 import com.baidu.chengpian.usercenter.entity.VipYhHistoryEntity;
 
 /**
@@ -32,7 +29,7 @@ public class VipHistoryYhDialog extends Dialog {
     }
 
     public VipHistoryYhDialog(Context context, VipYhHistoryEntity entity, String title, boolean vipFlag) {
-        super(context, R$style.TransparentDialog);
+        super(context, R.style.TransparentDialog);
         this.context = context;
         this.entity = entity;
         this.title = title;
@@ -61,27 +58,27 @@ public class VipHistoryYhDialog extends Dialog {
     @Override // android.app.Dialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.vip_yh_history_dialog);
-        View ll_price = findViewById(R$id.rl_total_price);
-        View ll_doc = findViewById(R$id.rl_free_doc);
-        View ll_vip_doc = findViewById(R$id.rl_vip_doc);
-        View ll_vip_cloud = findViewById(R$id.rl_vip_cloud);
-        View ll_vip_doc_8 = findViewById(R$id.rl_vip_doc_8);
-        View ll_doc_convert = findViewById(R$id.rl_doc_convert);
-        View ll_no_ad = findViewById(R$id.rl_no_ad);
-        TextView tv_price = findViewById(R$id.tv_price);
-        TextView tv_doc = findViewById(R$id.tv_num2);
-        TextView tv_vip_doc = findViewById(R$id.tv_num3);
-        TextView tv_vip_cloud = findViewById(R$id.tv_num_cloud);
-        TextView tv_vip_doc8 = findViewById(R$id.tv_num4);
-        TextView tv_vip_convert = findViewById(R$id.tv_num5);
-        TextView tv_vip_noad = findViewById(R$id.tv_num6);
-        Button btn_goto_vip = findViewById(R$id.btn_goto_vip);
-        View img_close = findViewById(R$id.iv_close_btn);
+        setContentView(R.layout.vip_yh_history_dialog);
+        View ll_price = findViewById(R.id.rl_total_price);
+        View ll_doc = findViewById(R.id.rl_free_doc);
+        View ll_vip_doc = findViewById(R.id.rl_vip_doc);
+        View ll_vip_cloud = findViewById(R.id.rl_vip_cloud);
+        View ll_vip_doc_8 = findViewById(R.id.rl_vip_doc_8);
+        View ll_doc_convert = findViewById(R.id.rl_doc_convert);
+        View ll_no_ad = findViewById(R.id.rl_no_ad);
+        TextView tv_price = findViewById(R.id.tv_price);
+        TextView tv_doc = findViewById(R.id.tv_num2);
+        TextView tv_vip_doc = findViewById(R.id.tv_num3);
+        TextView tv_vip_cloud = findViewById(R.id.tv_num_cloud);
+        TextView tv_vip_doc8 = findViewById(R.id.tv_num4);
+        TextView tv_vip_convert = findViewById(R.id.tv_num5);
+        TextView tv_vip_noad = findViewById(R.id.tv_num6);
+        Button btn_goto_vip = findViewById(R.id.btn_goto_vip);
+        View img_close = findViewById(R.id.iv_close_btn);
         img_close.setOnClickListener(new VipHistoryYhDialog$CloseClickListener(this));
         // A null or empty title falls back to the default recharge label.
         if (TextUtils.isEmpty(this.title)) {
-            btn_goto_vip.setText(this.context.getString(R$string.account_recharge_vip));
+            btn_goto_vip.setText(this.context.getString(R.string.account_recharge_vip));
         } else {
             btn_goto_vip.setText(this.title);
         }

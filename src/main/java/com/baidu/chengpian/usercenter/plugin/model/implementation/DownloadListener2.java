@@ -4,8 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import com.baidu.chengpian.base.view.widget.notifyprogressbar.NotifyEntity;
-import com.baidu.chengpian.uniformcomponent.R$string;
-import com.baidu.chengpian.usercenter.R$drawable;
+import com.baidu.chengpian.uniformcomponent.R;
 
 import app.download.BaseCallback2;
 
@@ -37,8 +36,8 @@ public class DownloadListener2 extends BaseCallback2 {
         if (downloader.progressBar != null) {
             final Context ct = ProtocolManager.getInstance().getHostProvider().getContext();
             if (ct != null) {
-                NotifyEntity entity = new NotifyEntity(R$drawable.ic_plugin_wps_download, ct.getString(R$string
-                        .baidu_wenku), ct.getString(R$string.status_download_failed));
+                NotifyEntity entity = new NotifyEntity(R.drawable.ic_plugin_wps_download, ct.getString(R$string
+                        .baidu_wenku), ct.getString(R.string.status_download_failed));
                 PendingIntent pendingIntent = PendingIntent.getActivity(ct, 0, ProtocolManager.getInstance()
                         .getHostProvider().getNotificationIntent(ct), 0);
                 downloader.progressBar.sendNotify(1002, entity, pendingIntent);
@@ -57,8 +56,8 @@ public class DownloadListener2 extends BaseCallback2 {
             // Notifies only when the whole percent changes, so there are at most about 101
             // updates. Because lastPercent starts at 0, no 0% update is sent.
             if (lastPercent != percent) {
-                NotifyEntity entity = new NotifyEntity(R$drawable.ic_plugin_wps_download, ct.getString(com.baidu.chengpian.usercenter.R$string.plugin_poi),
-                        ct.getString(com.baidu.chengpian.usercenter.R$string.plugin_downloading_poi));
+                NotifyEntity entity = new NotifyEntity(R.drawable.ic_plugin_wps_download, ct.getString(com.baidu.chengpian.usercenter.R.string.plugin_poi),
+                        ct.getString(com.baidu.chengpian.usercenter.R.string.plugin_downloading_poi));
                 PendingIntent pendingIntent = PendingIntent.getActivity(ct, 0, ProtocolManager.getInstance()
                         .getHostProvider().getNotificationIntent(ct), 0);
                 downloader.progressBar.sendProgressNotify(percent, entity, pendingIntent);

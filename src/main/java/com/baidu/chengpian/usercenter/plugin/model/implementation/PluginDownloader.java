@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.chengpian.base.view.widget.notifyprogressbar.BaseNotifyProgressBar;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.StorageUtils2;
-import com.baidu.chengpian.usercenter.R$string;
+import com.baidu.chengpian.usercenter.R;
 
 import app.httpclient.HttpClientManager2;
 
@@ -54,7 +54,7 @@ public abstract class PluginDownloader {
         // return below clears it again, or no later attempt could start.
         downloading = true;
         if (!StorageUtils2.isSdCardAvailable()) {
-            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(), R$string.plugin_error_sdcard);
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(), R.string.plugin_error_sdcard);
             downloading = false;
             return;
         }
@@ -62,14 +62,14 @@ public abstract class PluginDownloader {
         final Context ct = ProtocolManager.getInstance().getHostProvider().getContext().getApplicationContext();
 
         if (!NetworkUtils2.isNetworkAvailable(ct)) {
-            WenkuToast.showShort(ct, com.baidu.chengpian.uniformcomponent.R$string.network_not_available);
+            WenkuToast.showShort(ct, com.baidu.chengpian.uniformcomponent.R.string.network_not_available);
             downloading = false;
             return;
         }
         int type = NetworkUtils2.getConnectionType(ct);
         // warn when the download would run over a mobile connection
         if (type == 2 || type == 1) {
-            WenkuToast.showShort(ct, com.baidu.chengpian.uniformcomponent.R$string.pc_import_net2mobile);
+            WenkuToast.showShort(ct, com.baidu.chengpian.uniformcomponent.R.string.pc_import_net2mobile);
         }
         // A mobile connection only shows a warning; the download still starts.
         startDownload();

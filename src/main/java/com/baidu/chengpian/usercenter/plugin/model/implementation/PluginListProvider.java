@@ -1,7 +1,6 @@
 package com.baidu.chengpian.usercenter.plugin.model.implementation;
 
-import com.baidu.chengpian.usercenter.R$drawable;
-import com.baidu.chengpian.usercenter.R$string;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.plugin.model.PluginInfo$PluginSize;
 import com.baidu.chengpian.usercenter.plugin.model.PluginInfo$PluginType;
 
@@ -41,7 +40,7 @@ public class PluginListProvider implements PluginHost {
                         dataItem.type = PluginInfo$PluginType.OFFICE;
                         // versionCode holds an icon drawable id here, url holds the description
                         // text, and description holds the size.
-                        dataItem.versionCode = com.baidu.chengpian.uniformcomponent.R$drawable.icon;
+                        dataItem.versionCode = com.baidu.chengpian.uniformcomponent.R.drawable.icon;
                         dataItem.pluginName = "Office格式安装";
                         // isSupported always returns true, so this entry always shows as
                         // installed.
@@ -51,11 +50,11 @@ public class PluginListProvider implements PluginHost {
                         break;
                     case PDF:
                         dataItem.type = PluginInfo$PluginType.PDF;
-                        dataItem.versionCode = R$drawable.ic_plugin_pdf;
+                        dataItem.versionCode = R.drawable.ic_plugin_pdf;
                         // The host context must be available here, or this call fails.
-                        dataItem.pluginName = ProtocolManager.getInstance().getHostProvider().getContext().getString(R$string.plugin_pdf_title);
+                        dataItem.pluginName = ProtocolManager.getInstance().getHostProvider().getContext().getString(R.string.plugin_pdf_title);
                         dataItem.installed = PdfPluginManager.getInstance().isPluginInstalled();
-                        dataItem.url = ProtocolManager.getInstance().getHostProvider().getContext().getString(R$string.plugin_pdf_description);
+                        dataItem.url = ProtocolManager.getInstance().getHostProvider().getContext().getString(R.string.plugin_pdf_description);
                         dataItem.description = PluginInfo$PluginSize.PDF.getSize();
                         break;
                 }

@@ -9,10 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.uniformcomponent.R$color;
-import com.baidu.chengpian.uniformcomponent.R$drawable;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.usercenter.userjobselect.model.data.JobSelectGrid;
 
 import java.util.List;
@@ -132,12 +129,12 @@ public class JobSelectAdapter extends BaseExpandableListAdapter {
             // Views are recycled. Every visible option below therefore rewrites its text,
             // listener, background and color, so state from a previously bound row does not show
             // through.
-            convertView = LayoutInflater.from(context).inflate(R$layout.layout_job_select_child, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_job_select_child, null);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.firstOption = convertView.findViewById(R$id.tv_job_select_child_1);
-            childViewHolder.secondOption = convertView.findViewById(R$id.tv_job_select_child_2);
-            childViewHolder.thirdOption = convertView.findViewById(R$id.tv_job_select_child_3);
-            childViewHolder.fourthOption = convertView.findViewById(R$id.tv_job_select_child_4);
+            childViewHolder.firstOption = convertView.findViewById(R.id.tv_job_select_child_1);
+            childViewHolder.secondOption = convertView.findViewById(R.id.tv_job_select_child_2);
+            childViewHolder.thirdOption = convertView.findViewById(R.id.tv_job_select_child_3);
+            childViewHolder.fourthOption = convertView.findViewById(R.id.tv_job_select_child_4);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (JobSelectAdapter.ChildViewHolder) convertView.getTag();
@@ -157,11 +154,11 @@ public class JobSelectAdapter extends BaseExpandableListAdapter {
             childViewHolder.firstOption.setOnClickListener(new FirstChildClickListener(this, groupPosition, childPosition, row, groupName));
             // Column 0 of this row is stored as row * 4.
             if (selectedGroup == groupPosition && selectedChild == childPosition * 4) {
-                childViewHolder.firstOption.setBackgroundResource(R$drawable.green_stroke_selector);
-                childViewHolder.firstOption.setTextColor(context.getResources().getColor(R$color.main_theme_color));
+                childViewHolder.firstOption.setBackgroundResource(R.drawable.green_stroke_selector);
+                childViewHolder.firstOption.setTextColor(context.getResources().getColor(R.color.main_theme_color));
             } else {
-                childViewHolder.firstOption.setBackgroundResource(R$drawable.grey_stroke_selector);
-                childViewHolder.firstOption.setTextColor(context.getResources().getColor(R$color.color_777777));
+                childViewHolder.firstOption.setBackgroundResource(R.drawable.grey_stroke_selector);
+                childViewHolder.firstOption.setTextColor(context.getResources().getColor(R.color.color_777777));
             }
         } else {
             // INVISIBLE keeps the slot's space, so the remaining options stay in their columns.
@@ -172,11 +169,11 @@ public class JobSelectAdapter extends BaseExpandableListAdapter {
             childViewHolder.secondOption.setText(secondName + "");
             childViewHolder.secondOption.setOnClickListener(new SecondChildClickListener(this, groupPosition, childPosition, row, groupName));
             if (selectedGroup == groupPosition && selectedChild == childPosition * 4 + 1) {
-                childViewHolder.secondOption.setBackgroundResource(R$drawable.green_stroke_selector);
-                childViewHolder.secondOption.setTextColor(context.getResources().getColor(R$color.main_theme_color));
+                childViewHolder.secondOption.setBackgroundResource(R.drawable.green_stroke_selector);
+                childViewHolder.secondOption.setTextColor(context.getResources().getColor(R.color.main_theme_color));
             } else {
-                childViewHolder.secondOption.setBackgroundResource(R$drawable.grey_stroke_selector);
-                childViewHolder.secondOption.setTextColor(context.getResources().getColor(R$color.color_777777));
+                childViewHolder.secondOption.setBackgroundResource(R.drawable.grey_stroke_selector);
+                childViewHolder.secondOption.setTextColor(context.getResources().getColor(R.color.color_777777));
             }
         } else {
             childViewHolder.secondOption.setVisibility(View.INVISIBLE);
@@ -186,11 +183,11 @@ public class JobSelectAdapter extends BaseExpandableListAdapter {
             childViewHolder.thirdOption.setText(thirdName + "");
             childViewHolder.thirdOption.setOnClickListener(new ThirdChildClickListener(this, groupPosition, childPosition, row, groupName));
             if (selectedGroup == groupPosition && selectedChild == childPosition * 4 + 2) {
-                childViewHolder.thirdOption.setBackgroundResource(R$drawable.green_stroke_selector);
-                childViewHolder.thirdOption.setTextColor(context.getResources().getColor(R$color.main_theme_color));
+                childViewHolder.thirdOption.setBackgroundResource(R.drawable.green_stroke_selector);
+                childViewHolder.thirdOption.setTextColor(context.getResources().getColor(R.color.main_theme_color));
             } else {
-                childViewHolder.thirdOption.setBackgroundResource(R$drawable.grey_stroke_selector);
-                childViewHolder.thirdOption.setTextColor(context.getResources().getColor(R$color.color_777777));
+                childViewHolder.thirdOption.setBackgroundResource(R.drawable.grey_stroke_selector);
+                childViewHolder.thirdOption.setTextColor(context.getResources().getColor(R.color.color_777777));
             }
         } else {
             childViewHolder.thirdOption.setVisibility(View.INVISIBLE);
@@ -200,11 +197,11 @@ public class JobSelectAdapter extends BaseExpandableListAdapter {
             childViewHolder.fourthOption.setText(fourthName + "");
             childViewHolder.fourthOption.setOnClickListener(new FourthChildClickListener(this, groupPosition, childPosition, row, groupName));
             if (selectedGroup == groupPosition && selectedChild == childPosition * 4 + 3) {
-                childViewHolder.fourthOption.setBackgroundResource(R$drawable.green_stroke_selector);
-                childViewHolder.fourthOption.setTextColor(context.getResources().getColor(R$color.main_theme_color));
+                childViewHolder.fourthOption.setBackgroundResource(R.drawable.green_stroke_selector);
+                childViewHolder.fourthOption.setTextColor(context.getResources().getColor(R.color.main_theme_color));
             } else {
-                childViewHolder.fourthOption.setBackgroundResource(R$drawable.grey_stroke_selector);
-                childViewHolder.fourthOption.setTextColor(context.getResources().getColor(R$color.color_777777));
+                childViewHolder.fourthOption.setBackgroundResource(R.drawable.grey_stroke_selector);
+                childViewHolder.fourthOption.setTextColor(context.getResources().getColor(R.color.color_777777));
             }
         } else {
             childViewHolder.fourthOption.setVisibility(View.INVISIBLE);
@@ -256,12 +253,12 @@ public class JobSelectAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         JobSelectAdapter.ParentViewHolder parentViewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R$layout.layout_job_select_parent, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_job_select_parent, null);
             parentViewHolder = new ParentViewHolder();
-            parentViewHolder.titleView = convertView.findViewById(R$id.tv_job_select_parent);
-            parentViewHolder.arrowView = convertView.findViewById(R$id.iv_job_select_parent);
-            parentViewHolder.topLine = convertView.findViewById(R$id.top_line_job_select_parent);
-            parentViewHolder.bottomLine = convertView.findViewById(R$id.bottom_line_job_select_parent);
+            parentViewHolder.titleView = convertView.findViewById(R.id.tv_job_select_parent);
+            parentViewHolder.arrowView = convertView.findViewById(R.id.iv_job_select_parent);
+            parentViewHolder.topLine = convertView.findViewById(R.id.top_line_job_select_parent);
+            parentViewHolder.bottomLine = convertView.findViewById(R.id.bottom_line_job_select_parent);
             convertView.setTag(parentViewHolder);
         } else {
             parentViewHolder = (JobSelectAdapter.ParentViewHolder) convertView.getTag();
@@ -275,10 +272,10 @@ public class JobSelectAdapter extends BaseExpandableListAdapter {
         // The header is highlighted only while the group itself is selected (option index -1).
         // Selecting one of its options leaves the header in the normal color.
         if (!jobSelectGrid.loaded && selectedGroup == groupPosition && selectedChild == -1) {
-            parentViewHolder.titleView.setTextColor(context.getResources().getColor(R$color.main_theme_color));
+            parentViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.main_theme_color));
             parentViewHolder.arrowView.setVisibility(View.VISIBLE);
         } else {
-            parentViewHolder.titleView.setTextColor(context.getResources().getColor(R$color.color_222222));
+            parentViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.color_222222));
             parentViewHolder.arrowView.setVisibility(View.INVISIBLE);
         }
         // The first group has no top divider.

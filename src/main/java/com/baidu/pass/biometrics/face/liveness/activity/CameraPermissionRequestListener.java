@@ -3,7 +3,7 @@ package com.baidu.pass.biometrics.face.liveness.activity;
 import android.Manifest;
 import android.view.View;
 
-import com.baidu.pass.biometrics.base.utils.ViewUtility;
+import com.baidu.sapi2.views.ViewUtility;
 import com.baidu.pass.biometrics.face.liveness.dialog.PermissionDialog;
 import com.baidu.sapi2.utils.Log;
 

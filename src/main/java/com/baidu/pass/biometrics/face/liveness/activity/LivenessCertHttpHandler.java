@@ -2,7 +2,7 @@ package com.baidu.pass.biometrics.face.liveness.activity;
 
 import android.os.Looper;
 
-import com.baidu.pass.biometrics.base.http.HttpHandlerWrap;
+import com.baidu.sapi2.httpwrap.HttpHandlerWrap;
 import com.baidu.pass.biometrics.base.result.PassBiometricResult;
 import com.baidu.sapi2.utils.Log;
 

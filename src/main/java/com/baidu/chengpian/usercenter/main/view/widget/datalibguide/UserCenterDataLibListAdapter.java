@@ -13,8 +13,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
-import com.baidu.chengpian.usercenter.R$id;
-import com.baidu.chengpian.usercenter.R$layout;
+import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.entity.UserCenterDataLibEnterEntity;
 
 import java.util.List;
@@ -41,10 +40,10 @@ public class UserCenterDataLibListAdapter extends RecyclerView.Adapter<RecyclerV
 
         public DataLibViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.icon = (WKImageView) itemView.findViewById(R$id.iv_doc_type);
-            this.nameText = (WKTextView) itemView.findViewById(R$id.tv_doc_name);
-            this.sourceText = (WKTextView) itemView.findViewById(R$id.tv_doc_source);
-            this.timeText = (WKTextView) itemView.findViewById(R$id.tv_time);
+            this.icon = (WKImageView) itemView.findViewById(R.id.iv_doc_type);
+            this.nameText = (WKTextView) itemView.findViewById(R.id.tv_doc_name);
+            this.sourceText = (WKTextView) itemView.findViewById(R.id.tv_doc_source);
+            this.timeText = (WKTextView) itemView.findViewById(R.id.tv_time);
         }
     }
 
@@ -56,7 +55,7 @@ public class UserCenterDataLibListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new DataLibViewHolder(LayoutInflater.from(this.context).inflate(R$layout.item_user_center_data_lib, parent, false));
+        return new DataLibViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_user_center_data_lib, parent, false));
     }
 
     /**

@@ -1,0 +1,218 @@
+// Stands in for com.aspsine.irecyclerview.IRecyclerView, which no registry serves: a RecyclerView
+// whose adapter (setIAdapter) is shown below a header container and above the load-more footer
+// view. Reaching the end of the list calls the load-more listener; setRefreshing(true) calls the
+// refresh listener. The refresh header view is kept but not drawn by the pull gesture.
+package com.aspsine.irecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class IRecyclerView extends RecyclerView {
+    private boolean refreshEnabled;
+    private boolean loadMoreEnabled;
+    private boolean refreshing;
+    private OnRefreshListener onRefreshListener;
+    private OnLoadMoreListener onLoadMoreListener;
+    private View refreshHeaderView;
+    private final LinearLayout headerContainer;
+    private final LinearLayout footerContainer;
+    private final FrameLayout loadMoreFooterContainer;
+    private View loadMoreFooterView;
+    private RecyclerView.Adapter<?> iAdapter;
+
+    public IRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public IRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        headerContainer = new LinearLayout(context);
+        headerContainer.setOrientation(LinearLayout.VERTICAL);
+        footerContainer = new LinearLayout(context);
+        footerContainer.setOrientation(LinearLayout.VERTICAL);
+        loadMoreFooterContainer = new FrameLayout(context);
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_IDLE && loadMoreEnabled && onLoadMoreListener != null
+                        && !recyclerView.canScrollVertically(1) && iAdapter != null && iAdapter.getItemCount() > 0) {
+                    onLoadMoreListener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+        loadMoreFooterContainer.setVisibility(enabled ? VISIBLE : GONE);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        onRefreshListener = listener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        boolean start = refreshing && !this.refreshing;
+        this.refreshing = refreshing;
+        if (start && refreshEnabled && onRefreshListener != null) {
+            onRefreshListener.onRefresh();
+        }
+    }
+
+    public void setRefreshHeaderView(View view) {
+        refreshHeaderView = view;
+    }
+
+    public View getRefreshHeaderView() {
+        return refreshHeaderView;
+    }
+
+    public void setLoadMoreFooterView(View view) {
+        loadMoreFooterContainer.removeAllViews();
+        loadMoreFooterView = view;
+        if (view != null) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            loadMoreFooterContainer.addView(view);
+        }
+    }
+
+    public View getLoadMoreFooterView() {
+        return loadMoreFooterView;
+    }
+
+    public LinearLayout getHeaderContainer() {
+        return headerContainer;
+    }
+
+    public LinearLayout getFooterContainer() {
+        return footerContainer;
+    }
+
+    public void addHeaderView(View view) {
+        headerContainer.addView(view);
+    }
+
+    public void addFooterView(View view) {
+        footerContainer.addView(view);
+    }
+
+    public RecyclerView.Adapter<?> getIAdapter() {
+        return iAdapter;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void setIAdapter(RecyclerView.Adapter adapter) {
+        iAdapter = adapter;
+        setAdapter(adapter == null ? null : new WrapperAdapter(adapter));
+    }
+
+    /** Header container, the items, footer container, load-more footer. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private final class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private static final int TYPE_HEADER = Integer.MIN_VALUE;
+        private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+        private static final int TYPE_LOAD_MORE = Integer.MIN_VALUE + 2;
+        private final RecyclerView.Adapter inner;
+
+        WrapperAdapter(RecyclerView.Adapter inner) {
+            this.inner = inner;
+            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    notifyItemRangeChanged(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyItemRangeInserted(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyItemRangeRemoved(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return inner.getItemCount() + 3;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            int count = inner.getItemCount();
+            if (position == 0) {
+                return TYPE_HEADER;
+            }
+            if (position == count + 1) {
+                return TYPE_FOOTER;
+            }
+            if (position == count + 2) {
+                return TYPE_LOAD_MORE;
+            }
+            return inner.getItemViewType(position - 1);
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View fixed = viewType == TYPE_HEADER ? headerContainer
+                    : viewType == TYPE_FOOTER ? footerContainer
+                    : viewType == TYPE_LOAD_MORE ? loadMoreFooterContainer : null;
+            if (fixed != null) {
+                if (fixed.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) fixed.getParent()).removeView(fixed);
+                }
+                fixed.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new RecyclerView.ViewHolder(fixed) {
+                };
+            }
+            return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            int type = getItemViewType(position);
+            if (type != TYPE_HEADER && type != TYPE_FOOTER && type != TYPE_LOAD_MORE) {
+                inner.onBindViewHolder(holder, position - 1);
+            }
+        }
+    }
+}

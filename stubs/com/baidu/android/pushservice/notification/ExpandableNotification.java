@@ -1,0 +1,11 @@
+// Stand-in for the push SDK's ExpandableNotification (com.baidu.android.pushservice.notification): no custom views,
+// so the system's default notification look is used.
+package com.baidu.android.pushservice.notification;
+
+import android.content.Context;
+
+public class ExpandableNotification extends BaseNotification {
+    public ExpandableNotification(Context context, int notificationId, String style) {
+        super(context, notificationId, style);
+    }
+}

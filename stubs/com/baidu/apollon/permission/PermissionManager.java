@@ -1,0 +1,7 @@
+// Stand-in for the maker's wallet SDK base library (apollon) class
+// com.baidu.apollon.permission.PermissionManager (not served by any registry): the members the app's copy of
+// the SDK calls; it does no SDK work.
+package com.baidu.apollon.permission;
+
+public class PermissionManager {
+}

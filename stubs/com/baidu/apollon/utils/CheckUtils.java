@@ -1,0 +1,9 @@
+// Stand-in for the maker's wallet SDK base library (apollon) class com.baidu.apollon.utils.CheckUtils (not
+// served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.apollon.utils;
+
+public class CheckUtils {
+    public static Object stripUrlParams(String text0) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's wallet SDK base library (apollon) class com.baidu.apollon.utils.ResUtils (not
+// served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.apollon.utils;
+
+import android.content.Context;
+
+public class ResUtils {
+    public static Object layout(Context context0, String text1) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's poly cashier SDK class com.baidu.poly.core.pay.PayChannel (not served by any
+// registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.poly.core.pay;
+
+public class PayChannel {
+}

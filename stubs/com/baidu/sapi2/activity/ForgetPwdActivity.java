@@ -1,0 +1,5 @@
+// Stands in for a screen of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.activity;
+
+public class ForgetPwdActivity extends android.app.Activity {
+}

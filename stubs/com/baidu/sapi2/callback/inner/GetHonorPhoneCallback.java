@@ -1,0 +1,5 @@
+// Stands in for a callback of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.callback.inner;
+
+public abstract class GetHonorPhoneCallback {
+}

@@ -1,0 +1,7 @@
+// Stands in for the contacts reader of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.contacts.utils;
+
+public class ContactPhoneUtils {
+    public interface ContactsLoadCallback {
+    }
+}

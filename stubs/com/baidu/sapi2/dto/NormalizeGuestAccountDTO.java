@@ -1,0 +1,5 @@
+// Stands in for a request record of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.dto;
+
+public class NormalizeGuestAccountDTO {
+}

@@ -1,0 +1,5 @@
+// Stands in for a sign-in page callback of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.views.newlogin.interf;
+
+public interface NALoginCallback {
+}

@@ -1,0 +1,16 @@
+// Stands in for the certificate sign-in result of the maker's sign-in SDK (sapi2), which no registry serves.
+package com.baidu.sapi2.wauth.bean;
+
+import com.baidu.sapi2.result.SapiResult;
+
+public class WAuthResult extends SapiResult {
+    public static WAuthResult parseWAuth(String resultCode) {
+        WAuthResult result = new WAuthResult();
+        try {
+            result.setResultCode(Integer.parseInt(resultCode));
+        } catch (NumberFormatException e) {
+            result.setResultCode(-1);
+        }
+        return result;
+    }
+}

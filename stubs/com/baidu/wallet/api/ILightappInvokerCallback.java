@@ -1,0 +1,7 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.api.ILightappInvokerCallback (not served by
+// any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.api;
+
+public interface ILightappInvokerCallback {
+    public void onResult(int result, String data);
+}

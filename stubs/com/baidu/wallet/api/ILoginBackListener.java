@@ -1,0 +1,9 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.api.ILoginBackListener (not served by any
+// registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.api;
+
+public interface ILoginBackListener {
+    public void onFail(int i, String str);
+
+    public void onSuccess(int i, String str);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.api.IPrecashierCallback (not served by any
+// registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.api;
+
+public interface IPrecashierCallback {
+    void onResult(String text0);
+}

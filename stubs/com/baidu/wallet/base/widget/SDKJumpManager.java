@@ -1,0 +1,11 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.base.widget.SDKJumpManager (not served by
+// any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.base.widget;
+
+public class SDKJumpManager {
+    private static final SDKJumpManager INSTANCE = new SDKJumpManager();
+
+    public static SDKJumpManager getInstance() {
+        return INSTANCE;
+    }
+}

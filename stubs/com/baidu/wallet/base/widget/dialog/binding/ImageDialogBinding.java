@@ -1,0 +1,20 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.base.widget.dialog.binding.ImageDialogBinding (not served by any registry): the members
+// the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.base.widget.dialog.binding;
+
+import android.view.View;
+import com.baidu.wallet.base.widget.dialog.model.ImageDialogModel;
+
+public class ImageDialogBinding {
+    public Object rootView;
+
+    public ImageDialogBinding() {
+    }
+
+    public ImageDialogBinding(View view0) {
+    }
+
+    public void setViewModel(ImageDialogModel imageDialogModel0) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.base.widget.dialog.binding.MultiBtnDialogBinding (not served by any registry): the members
+// the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.base.widget.dialog.binding;
+
+import android.view.View;
+import com.baidu.wallet.base.widget.dialog.model.MultiBtnDialogModel;
+
+public class MultiBtnDialogBinding {
+    public Object rootView;
+
+    public MultiBtnDialogBinding() {
+    }
+
+    public MultiBtnDialogBinding(View view0) {
+    }
+
+    public void setViewModel(MultiBtnDialogModel multiBtnDialogModel0) {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.base.widget.dialog.binding.TipDialogBinding
+// (not served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.base.widget.dialog.binding;
+
+import android.view.View;
+import com.baidu.wallet.base.widget.dialog.model.TipDialogModel;
+
+public class TipDialogBinding {
+    public Object rootView;
+
+    public TipDialogBinding() {
+    }
+
+    public TipDialogBinding(View view0) {
+    }
+
+    public void setViewModel(TipDialogModel tipDialogModel0) {
+    }
+}

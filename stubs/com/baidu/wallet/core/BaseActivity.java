@@ -1,0 +1,8 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.core.BaseActivity (not served by any
+// registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.core;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.lightapp.base.LightAppWrapper (not served by
+// any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.base;
+
+public class LightAppWrapper {
+    private static final LightAppWrapper INSTANCE = new LightAppWrapper();
+
+    public static LightAppWrapper getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.lightapp.base.LightappWebView (not served by
+// any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class LightappWebView extends WebView {
+    public LightappWebView(Context context) {
+        super(context);
+    }
+
+    public LightappWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public interface OnMyScrollChangeListener {
+        public void onScrollChanged(int t);
+    }
+
+    public interface OnScrollChangedListener {
+        public void onScrollChanged(int sy);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.lightapp.base.datamodel.LightAppLocationModel (not served by any registry): the members
+// the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.base.datamodel;
+
+public class LightAppLocationModel {
+    public Object coords;
+
+    public static class Coords {
+    }
+}

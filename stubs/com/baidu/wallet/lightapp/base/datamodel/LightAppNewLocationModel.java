@@ -1,0 +1,13 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.lightapp.base.datamodel.LightAppNewLocationModel (not served by any registry): the members
+// the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.base.datamodel;
+
+public class LightAppNewLocationModel {
+    public Object result;
+    public Object cnt;
+
+    public String toJson() {
+        return null;
+    }
+}

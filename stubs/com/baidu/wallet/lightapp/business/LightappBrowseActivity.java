@@ -1,0 +1,66 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.lightapp.business.LightappBrowseActivity
+// (not served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.business;
+
+import android.content.Context;
+import android.os.Handler;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.baidu.wallet.api.ILightappInvokerCallback;
+import com.baidu.wallet.core.BaseActivity;
+import java.util.List;
+
+public class LightappBrowseActivity extends BaseActivity {
+    public ILightappInvokerCallback mBusinessClient;
+    public Object mBarParams;
+    public boolean mSlideLayout;
+    public Object mHostBackground;
+    public TextView mUrlTitle;
+    public List mDownLoadedUrls;
+    public boolean mCustomizedMenu;
+    public boolean mMenu;
+    public String mCurUrl;
+    public WebView mWebView;
+    public Object finishedError;
+    public Handler mRpaHandler;
+    public boolean isImageBubble;
+    public String mLoadingTitle;
+    public String mH5CustomizedTitle;
+    public static Object sAcceptUrlPat;
+
+    public static BaseActivity getTopFragmentActivityIfExist() {
+        return null;
+    }
+
+    public Object getActivity() {
+        return null;
+    }
+
+    public LightappBrowserWebView getCurrentWebView() {
+        return null;
+    }
+
+    public void handleStartMultiOAuth(double value0, String text1, int value2, boolean flag3) {
+    }
+
+    public void setHideTitle() {
+    }
+
+    public void setActionBarTransparent(boolean flag0) {
+    }
+
+    public void handleCloseEvent() {
+    }
+
+    public void executeJsFunction(String text0, Object value1) {
+    }
+
+    public static void startLightApp(Context context0, String text1, String text2, boolean flag3, boolean flag4, Double value5, String text6) {
+    }
+
+    public void updateTitle(String text0) {
+    }
+
+    public static class ShareCallbackImpl {
+    }
+}

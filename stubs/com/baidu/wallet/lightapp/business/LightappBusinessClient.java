@@ -1,0 +1,94 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.lightapp.business.LightappBusinessClient
+// (not served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.business;
+
+import android.content.Context;
+import com.baidu.wallet.api.ILightappInvokerCallback;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+public class LightappBusinessClient {
+    public static Object getPermissionDeniedTip(LightappBusinessClient lightappBusinessClient0, Context context1, String text2) {
+        return null;
+    }
+
+    public static Object getActivityHolder(LightappBusinessClient lightappBusinessClient0) {
+        return null;
+    }
+
+    public void onRequestPermissionsResult(String text0, int value1, String[] strings2, int[] ints3) {
+    }
+
+    public static void handleRecordingTask(LightappBusinessClient lightappBusinessClient0, LightappBusinessClient.PendingTask pendingTask1) {
+    }
+
+    public static void handleSavePicTask(LightappBusinessClient lightappBusinessClient0, LightappBusinessClient.PendingTask pendingTask1) {
+    }
+
+    public static boolean getContactsAesKey() {
+        return false;
+    }
+
+    public static boolean getContactsResultFormat() {
+        return false;
+    }
+
+    public static Object getBase64ResultFormat() {
+        return null;
+    }
+
+    public static void hideLoading(LightappBusinessClient lightappBusinessClient0) {
+    }
+
+    public static void startNativeVoice(LightappBusinessClient lightappBusinessClient0, Context context1, String text2, ILightappInvokerCallback iLightappInvokerCallback3, String text4) {
+    }
+
+    public static void prepareFaceRes(LightappBusinessClient lightappBusinessClient0, String text1) {
+    }
+
+    public static Object getFaceResCheckInterface(LightappBusinessClient lightappBusinessClient0) {
+        return null;
+    }
+
+    public static Method getNativeVoiceMethod(LightappBusinessClient lightappBusinessClient0) {
+        return null;
+    }
+
+    public static Map getLocationJson(LightappBusinessClient lightappBusinessClient0) {
+        return null;
+    }
+
+    public static Object getLocationResult(LightappBusinessClient lightappBusinessClient0) {
+        return null;
+    }
+
+    public Object getActivity() {
+        return null;
+    }
+
+    public static void pickContact(LightappBusinessClient lightappBusinessClient0, String text1) {
+    }
+
+    public static Object getActivityHost(LightappBusinessClient lightappBusinessClient0) {
+        return null;
+    }
+
+    public static boolean getPendingMap(LightappBusinessClient lightappBusinessClient0) {
+        return false;
+    }
+
+    public static void setPendingMap(LightappBusinessClient lightappBusinessClient0, HashMap hashMap1) {
+    }
+
+    public static class CallbackInvocationHandler {
+        public CallbackInvocationHandler() {
+        }
+
+        public CallbackInvocationHandler(FaceResCheckCallback faceResCheckCallback0) {
+        }
+    }
+
+    public static class PendingTask {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.lightapp.business.datamodel.LightAppCallIDPhotoModel (not served by any registry): the
+// members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.business.datamodel;
+
+public class LightAppCallIDPhotoModel {
+    public Object cnt;
+
+    public LightAppCallIDPhotoModel() {
+    }
+
+    public LightAppCallIDPhotoModel(int value0) {
+    }
+
+    public String toJson() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.lightapp.business.datamodel.LightAppCommonModel (not served by any registry): the members
+// the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.lightapp.business.datamodel;
+
+public class LightAppCommonModel {
+    public Object cnt;
+
+    public LightAppCommonModel() {
+    }
+
+    public LightAppCommonModel(int value0) {
+    }
+
+    public String toJson() {
+        return null;
+    }
+}

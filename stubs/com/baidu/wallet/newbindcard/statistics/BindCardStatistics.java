@@ -1,0 +1,21 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.newbindcard.statistics.BindCardStatistics
+// (not served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.newbindcard.statistics;
+
+public class BindCardStatistics {
+    public static Object getFirstExtraValue() {
+        return null;
+    }
+
+    public static Object getSecondExtraValue() {
+        return null;
+    }
+
+    public static Object getThirdExtraValue() {
+        return null;
+    }
+
+    public static Object getFourthExtraValue() {
+        return null;
+    }
+}

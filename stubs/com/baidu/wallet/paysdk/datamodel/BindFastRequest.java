@@ -1,0 +1,17 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.paysdk.datamodel.BindFastRequest (not served
+// by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.paysdk.datamodel;
+
+public class BindFastRequest {
+    public boolean mBondCard;
+    public Object mBankCard;
+    public String mBankNo;
+    public String mCardInfoUpdateContent;
+    public int mBindFrom;
+
+    public void setmValidDate(Object value0) {
+    }
+
+    public void setmCvv(Object value0) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.paysdk.datamodel.RpaConfig (not served by
+// any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.paysdk.datamodel;
+
+public class RpaConfig {
+    public static class RpaSenseStrategy {
+        public String type;
+        public String action;
+        public String rpaUrl;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.paysdk.fingerprint.FingerprintGetOtpTokenCallback (not served by any registry): the
+// members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.paysdk.fingerprint;
+
+public interface FingerprintGetOtpTokenCallback {
+    public void getOtpToken(String otpToken);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the maker's wallet pay SDK class
+// com.baidu.wallet.paysdk.precashier.PrecashierModifyPayTypeDefaultData (not served by any registry): the
+// members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.paysdk.precashier;
+
+public class PrecashierModifyPayTypeDefaultData {
+    public String defaultType;
+    public Object updated;
+    public Object balance_amount;
+    public boolean card;
+
+    public String getOriginalHttpResponse() {
+        return null;
+    }
+}

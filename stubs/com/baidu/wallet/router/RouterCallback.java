@@ -1,0 +1,9 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.router.RouterCallback (not served by any
+// registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.router;
+
+import java.util.HashMap;
+
+public interface RouterCallback {
+    public void onResult(int i, HashMap hashMap);
+}

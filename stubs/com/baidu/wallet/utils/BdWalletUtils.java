@@ -1,0 +1,6 @@
+// Stand-in for the maker's wallet pay SDK class com.baidu.wallet.utils.BdWalletUtils (not served by any
+// registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.baidu.wallet.utils;
+
+public class BdWalletUtils {
+}

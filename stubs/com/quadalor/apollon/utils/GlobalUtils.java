@@ -1,0 +1,6 @@
+// Stand-in for the wallet SDK (quadalor build) class com.quadalor.apollon.utils.GlobalUtils (not served by
+// any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.quadalor.apollon.utils;
+
+public class GlobalUtils {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the wallet SDK (quadalor build) class com.quadalor.wallet.base.widget.SafeKeyBoardEditText
+// (not served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
+package com.quadalor.wallet.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class SafeKeyBoardEditText extends EditText {
+    public SafeKeyBoardEditText(Context context) {
+        super(context);
+    }
+
+    public SafeKeyBoardEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
