@@ -2,13 +2,14 @@ package datasource;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * {@link DataSourceFactory} for {@link FileDataSource} instances.
  */
-public final class FileDataSourceFactory implements DataSource2.DataSourceFactory {
+public final class FileDataSourceFactory implements DataSource.Factory {
 
     public @Nullable TransferListener transferListener;
 
@@ -24,7 +25,7 @@ public final class FileDataSourceFactory implements DataSource2.DataSourceFactor
     }
 
     @Override
-    public DataSource2 createDataSource() {
+    public DataSource createDataSource() {
         FileDataSource dataSource = new FileDataSource();
         if (transferListener != null) {
             dataSource.addTransferListener(transferListener);

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
@@ -15,9 +16,9 @@ import java.util.Map;
 /**
  * A wrapping {@link DataSource} that keeps track of the number of bytes read.
  */
-public final class StatsDataSource implements DataSource2 {
+public final class StatsDataSource implements DataSource {
 
-    public DataSource2 dataSource;
+    public DataSource dataSource;
 
     public long bytesRead;
     public Uri lastOpenedUri;
@@ -26,8 +27,8 @@ public final class StatsDataSource implements DataSource2 {
     /**
      * @param dataSource The underlying {@link DataSource}.
      */
-    public StatsDataSource(DataSource2 dataSource) {
-        this.dataSource = com.google.android.exoplayer2.util.a_2.e(dataSource);
+    public StatsDataSource(DataSource dataSource) {
+        this.dataSource = com.google.android.exoplayer2.util.Assertions.checkNotNull(dataSource);
         lastOpenedUri = Uri.EMPTY;
         lastResponseHeaders = Collections.emptyMap();
     }
@@ -37,7 +38,7 @@ public final class StatsDataSource implements DataSource2 {
         lastOpenedUri = dataSpec.uri;
         lastResponseHeaders = Collections.emptyMap();
         long availableBytes = dataSource.open(dataSpec);
-        lastOpenedUri = com.google.android.exoplayer2.util.a_2.e(getUri());
+        lastOpenedUri = com.google.android.exoplayer2.util.Assertions.checkNotNull(getUri());
         lastResponseHeaders = getResponseHeaders();
         return availableBytes;
     }

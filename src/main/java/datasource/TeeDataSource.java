@@ -4,7 +4,9 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSink;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
@@ -12,23 +14,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A wrapping {@link DataSource2} that also writes data it reads to a {@link DataSink}.
+ * A wrapping {@link DataSource} that also writes data it reads to a {@link DataSink}.
  */
-public final class TeeDataSource implements DataSource2 {
+public final class TeeDataSource implements DataSource {
 
-    public DataSource2 upstream;
+    public DataSource upstream;
     public DataSink dataSink;
 
     public long bytesRemaining;
     public boolean opened;
 
     /**
-     * @param upstream The upstream {@link DataSource2} from which data should be read.
+     * @param upstream The upstream {@link DataSource} from which data should be read.
      * @param dataSink The {@link DataSink} to which data should be written.
      */
-    public TeeDataSource(DataSource2 upstream, DataSink dataSink) {
-        this.upstream = com.google.android.exoplayer2.util.a_2.e(upstream);
-        this.dataSink = com.google.android.exoplayer2.util.a_2.e(dataSink);
+    public TeeDataSource(DataSource upstream, DataSink dataSink) {
+        this.upstream = com.google.android.exoplayer2.util.Assertions.checkNotNull(upstream);
+        this.dataSink = com.google.android.exoplayer2.util.Assertions.checkNotNull(dataSink);
     }
 
     @Override

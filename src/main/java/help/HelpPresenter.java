@@ -3,7 +3,7 @@ package help;
 import com.baidu.chengpian.newscanmodule.R;
 
 import app.loader2.DataLoader;
-import helpdata.HelpItem;
+import app.help.HelpItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,9 +24,9 @@ import com.google.android.exoplayer2.video.VideoListener;
 
 import component.toolkit.utils.App;
 
-import datasource.MediaDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import streaming.StreamingMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import app.config3.ApiConfig;
 
@@ -49,9 +49,9 @@ public class PptVideoPlayer {
     public SimpleExoPlayer player;
     public AutoPlayController autoPlayController;
 
-    public com.google.android.exoplayer2.upstream.c_2 dataSourceFactory;
-    public com.google.android.exoplayer2.upstream.d_2 httpDataSourceFactory;
-    public MediaDataSourceFactory cacheDataSourceFactory;
+    public com.google.android.exoplayer2.upstream.DefaultHttpDataSource dataSourceFactory;
+    public com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory httpDataSourceFactory;
+    public DefaultDataSourceFactory cacheDataSourceFactory;
 
     public PptVideoPlayer(PlayerWatchListener listener) {
         // Progress ticks run on the looper of the thread that builds this object.
@@ -61,20 +61,20 @@ public class PptVideoPlayer {
         watchListener = listener;
         autoPlayController = new AutoPlayController(this);
 
-        com.google.android.exoplayer2.trackselection.a_2.a_3 videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.trackselection.a_2.a_3();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
         String userAgent = Util
                 .getUserAgent(App.getInstance().app, "wk");
         dataSourceFactory =
-                new com.google.android.exoplayer2.upstream.c_2(userAgent, null, null);
+                new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(userAgent, null, null);
 
-        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2(userAgent, null,
+        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, null,
                 8 * 1000, 8 * 1000, true);
         // The cache factory is built on httpDataSourceFactory, and both media sources in
         // buildMediaSource use the cache factory.
-        cacheDataSourceFactory = new MediaDataSourceFactory(App.getInstance().app, null,
+        cacheDataSourceFactory = new DefaultDataSourceFactory(App.getInstance().app, null,
                 httpDataSourceFactory);
 
         player = ExoPlayerFactory
@@ -106,10 +106,10 @@ public class PptVideoPlayer {
      * which play and playKeepPosition catch without telling the listener.
      */
     public final MediaSource buildMediaSource(Uri uri) {
-        int type = Util.M(uri.getLastPathSegment());
+        int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 2:
-                return new StreamingMediaSource.Factory(cacheDataSourceFactory)
+                return new HlsMediaSource.Factory(cacheDataSourceFactory)
                         .createMediaSource(uri, null, null);
             case 3:
                 return new ExtractorMediaSource.Factory(cacheDataSourceFactory)
@@ -259,7 +259,7 @@ public class PptVideoPlayer {
         if (player == null) {
             return;
         }
-        player.S();
+        player.stop();
         videoInfo = video;
 
         // Example: "BDUSS=<bduss>;wk_video_id=<id>;docId=<id>;fr=3;cuid=<cuid>". The doc id goes
@@ -320,8 +320,8 @@ public class PptVideoPlayer {
         if (player == null) {
             return;
         }
-        player.m0();
-        player.s0();
+        player.clearVideoSurface();
+        player.release();
         if (autoPlayController != null) {
             autoPlayController.release();
         }
@@ -341,7 +341,7 @@ public class PptVideoPlayer {
             return;
         }
         long currentPosition = player.getCurrentPosition();
-        player.S();
+        player.stop();
 
         videoInfo = video;
 
@@ -434,7 +434,7 @@ public class PptVideoPlayer {
             return;
         }
 
-        player.z(true);
+        player.stop(true);
     }
 
     /**
@@ -459,7 +459,7 @@ public class PptVideoPlayer {
             long duration = player.getDuration() / 1000;
             float dur = duration;
             float percent = position / dur;
-            int buffered = player.O();
+            int buffered = player.getBufferedPercentage();
 
             watchListener.onProgressUpdate(videoInfo, position, duration, percent, buffered);
 

@@ -1,147 +1,563 @@
 package services;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.baidu.chengpian.uniformcomponent.listener.IBasicDataLoadListener;
+import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
+import com.baidu.chengpian.uniformcomponent.model.BravoRioH5ParamEntity;
+import com.baidu.chengpian.uniformcomponent.model.BravoRioTransEntity;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
+import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's services as the modules (reader, documents, community, H5) reach them. Each getter
+ * hands out one part of the services the app registers at start (WKApplication); a getter returns
+ * null until then. Callbacks typed Object are answered through their onSuccess / onError (or
+ * onFailed) methods.
+ */
 public class ServiceLocator {
-    static final ServiceLocator I=new ServiceLocator();
-    public static ServiceLocator getInstance(){return I;}
-    public static ServiceLocator get(){return I;}
-    public interface ReaderService {}
-    public ReaderService getReaderService(){return null;}
-    public interface DocService {}
-    public DocService getDocService(){return null;}
-    public interface BusinessService {}
-    public BusinessService getBusinessService(){return null;}
-    public interface VipService {}
-    public VipService getVipService(){return null;}
-    public interface Router {}
-    public Router getRouter(){return null;}
-    public interface PayService {}
-    public PayService getPayService(){return null;}
-    public interface PageRouter {}
-    public PageRouter getPageRouter(){return null;}
-    public interface Navigator {}
-    public Navigator getNavigator(){return null;}
-    public interface AccountService {}
-    public AccountService getAccountService(){return null;}
-    public interface BookService {}
-    public BookService getBookService(){return null;}
-    public interface UserService {}
-    public UserService getUserService(){return null;}
-    public interface ImportService {}
-    public ImportService getImportService(){return null;}
-    public interface NavService {}
-    public NavService getNavService(){return null;}
-    public interface ImportProvider {}
-    public ImportProvider getImportProvider(){return null;}
-    public interface MainProvider {}
-    public MainProvider getMainProvider(){return null;}
-    public interface CommonService {}
-    public CommonService getCommonService(){return null;}
-    public interface AppService {}
-    public AppService getAppService(){return null;}
-    public interface LoginService {}
-    public LoginService getLoginService(){return null;}
-    public interface SendService {}
-    public SendService getSendService(){return null;}
-    public interface CorpusHistoryService {}
-    public CorpusHistoryService getCorpusHistoryService(){return null;}
-    public interface PageService {}
-    public PageService getPageService(){return null;}
-    public interface RouterService {}
-    public RouterService getRouterService(){return null;}
-    public interface DocTransferService {}
-    public DocTransferService getDocTransferService(){return null;}
-    public interface AdService {}
-    public AdService getAdService(){return null;}
-    public interface VipDocService {}
-    public VipDocService getVipDocService(){return null;}
-    public interface FolderChangeNotifier {}
-    public FolderChangeNotifier getFolderChangeNotifier(){return null;}
-    public interface FolderService {}
-    public FolderService getFolderService(){return null;}
-    public interface CourseApi {}
-    public CourseApi getCourseApi(){return null;}
-    public interface ToolService {}
-    public ToolService getToolService(){return null;}
-    public interface UniformService {}
-    public UniformService getUniformService(){return null;}
-    public interface DialogService {}
-    public DialogService getDialogService(){return null;}
-    public interface AfxService {}
-    public AfxService getAfxService(){return null;}
-    public interface Service {}
-    public Service getService(){return null;}
-    public interface AigcWritingService {}
-    public AigcWritingService getAigcWritingService(){return null;}
-    public interface DocumentService {}
-    public DocumentService getDocumentService(){return null;}
-    public interface WebService {}
-    public WebService getWebService(){return null;}
-    public interface SearchService {}
-    public SearchService getSearchService(){return null;}
-    public interface DocCollectService {}
-    public DocCollectService getDocCollectService(){return null;}
-    public interface TaskService {}
-    public TaskService getTaskService(){return null;}
-    public interface CollectManager {}
-    public CollectManager getCollectManager(){return null;}
-    public interface LocalEntranceService {}
-    public LocalEntranceService getLocalEntranceService(){return null;}
-    public interface SignGiftService {}
-    public SignGiftService getSignGiftService(){return null;}
-    public interface DocumentApi {}
-    public DocumentApi getDocumentApi(){return null;}
-    public interface PickResultHandler {}
-    public PickResultHandler getPickResultHandler(){return null;}
-    public interface UploadService {}
-    public UploadService getUploadService(){return null;}
-    public interface JumpService {}
-    public JumpService getJumpService(){return null;}
-    public interface FormatService {}
-    public FormatService getFormatService(){return null;}
-    public interface PayDialogService {}
-    public PayDialogService getPayDialogService(){return null;}
-    public interface ShareService {}
-    public ShareService getShareService(){return null;}
-    public interface ShopService {}
-    public ShopService getShopService(){return null;}
-    public interface LoginRouter {}
-    public LoginRouter getLoginRouter(){return null;}
-    public interface ActivityService {}
-    public ActivityService getActivityService(){return null;}
-    public interface PlayGoodsService {}
-    public PlayGoodsService getPlayGoodsService(){return null;}
-    public interface ReadGoodsService {}
-    public ReadGoodsService getReadGoodsService(){return null;}
-    public interface PlayListGoodsService {}
-    public PlayListGoodsService getPlayListGoodsService(){return null;}
-    public interface DataService {}
-    public DataService getDataService(){return null;}
-    public interface CallbackRegistry {}
-    public CallbackRegistry getCallbackRegistry(){return null;}
-    public interface ReaderParams {}
-    public ReaderParams getReaderParams(){return null;}
-    public interface ScanService {}
-    public ScanService getScanService(){return null;}
-    public interface OfflineService {}
-    public OfflineService getOfflineService(){return null;}
-    public interface EntryService {}
-    public EntryService getEntryService(){return null;}
-    public interface SearchHelper {}
-    public SearchHelper getSearchHelper(){return null;}
-    public interface BookshelfService {}
-    public BookshelfService getBookshelfService(){return null;}
-    public interface AiCheckService {}
-    public AiCheckService getAiCheckService(){return null;}
-    public interface CorpusRouter {}
-    public CorpusRouter getCorpusRouter(){return null;}
-    public interface ScanProvider {}
-    public ScanProvider getScanProvider(){return null;}
-    public interface WebProvider {}
-    public WebProvider getWebProvider(){return null;}
-    public interface VoiceService {}
-    public VoiceService getVoiceService(){return null;}
-    public interface ImageService {}
-    public ImageService getImageService(){return null;}
-    public interface ImageImportService {}
-    public ImageImportService getImageImportService(){return null;}
+
+    public interface ReaderService {
+        void openPayPage(Context context, boolean showDialog, boolean fromReader, String source);
+        void openRouter(Activity activity, String url);
+        boolean openBook(Context context, WenkuBook book, boolean fromReader);
+        WenkuBook getCurrentBook();
+        void setExtra(String key, String value);
+        void setParam(String key, String value);
+        void putStatisticsParam(String key, String value);
+        void login(Activity activity, int source);
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+        void showDocConvert(Activity activity, WenkuBook book);
+        void openVipPayPage(Context context, String source, String action);
+        void openAigcAction(Context context, String action, String text);
+        void addNote(String wkId, String title, String type, String text, Object callback);
+        void onSpeechMenuClick();
+        void handleBlackListResponse(Activity activity, int type, int code);
+        void reloadReader(Context context, boolean showDialog, boolean fromReader, String source);
+        void addFloatingWindow(WenkuBook book);
+        void addToCollection(String wkId, IBasicDataLoadListener listener);
+        void removeFromCollection(String wkId, IBasicDataLoadListener listener);
+        void openDownloadPage(Context context, boolean showDialog, boolean fromReader, String source);
+        void removeBook(String wkId);
+    }
+
+    public interface DocService {
+        void openVipPurchase(Context context, String source, String action);
+        void openVipPay(Context context, String source, String action);
+        void showDocPurchase(Context context, WenkuBook book);
+        void openDocPurchase(Context context, WenkuBook book);
+        int getDocState(WenkuBook book);
+        void deleteDocs(String wkIds, IBasicDataLoadListener listener);
+        List<WenkuItem> getLocalBooks();
+        void addLocalFile(String path);
+        void openBook(Activity activity, WenkuBook book);
+        void printDoc(Context context, WenkuBook book);
+        void openPrint(Context context, WenkuBook book);
+        boolean canEdit(WenkuBook book);
+        String getDownloadFlag(String wkId);
+        int getBookCount(String wkId, String path, String folderId);
+        void updateBookState(int state, String wkId);
+        void loadCollectData(int page, int pageSize, IBasicDataLoadListener listener);
+        void reloadLocalBooks();
+        void updateBookItem(List<WenkuBookItem> items, int position);
+        ArrayList<WenkuBookItem> convertToBookItems(List<?> entries);
+        boolean isReaderFileExist(WenkuBook book, String deleteFlag);
+        void deleteBook(WenkuBook book, boolean removeFile);
+        void gotoLogin(Activity activity, int source);
+        void convertDoc(String wkId, IBasicDataLoadListener listener);
+    }
+
+    public interface BusinessService {
+        void reloadReader(Context context, boolean showDialog, boolean fromReader, String source);
+        void openRouter(Activity activity, String url);
+        void login(Activity activity, int source);
+        void openUrl(Activity activity, String url);
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+        List<?> getActionList();
+        void openDocConvert(Activity activity, WenkuBook book);
+        boolean isNewUser();
+        void openBravoRio(Activity activity, BravoRioTransEntity entity);
+    }
+
+    public interface VipService {
+        void refreshVipInfo();
+        void refreshVipInfo(Object callback);
+        void openVipPage(Context context, String source, String action);
+        void checkVipStatus(Object callback);
+        void dismissDialog();
+        void gotoVip(Context context, String source, String action);
+        void openRenewPage(Context context, String source);
+        void openMemberCardPage(Context context, WenkuBook book, Object cardData, String bookJson);
+        void init(Context context);
+        void onVipOpened(Context context, boolean opened);
+    }
+
+    public interface Router {
+        void route(Activity activity, String url);
+        void openUrl(Activity activity, String url);
+        void gotoLogin(Activity activity, int source);
+        String getCurrentTab();
+        void toLogin(Activity activity);
+    }
+
+    public interface PayService {
+        void openPayPage(Context context, String source, String action);
+        void showVipPay(Context context, String source, String action);
+        void buyDoc(Context context, WenkuBook book);
+        void openVipPayPage(Context context, String source, String action);
+        void openVipPayPage(Context context, boolean showDialog, boolean fromReader, String source);
+        void openPay(Context context, String title, String url, int fromType, int headerType);
+        boolean canEditDoc(WenkuBook book);
+        void openRechargePage(Context context, String source, String action);
+    }
+
+    public interface PageRouter {
+        void login(Activity activity, int source);
+        void showLoginPanel(Context context, boolean showDialog, boolean fromReader, String source);
+        void openUrl(Activity activity, String url);
+    }
+
+    public interface Navigator {
+        void openUrl(Activity activity, String url);
+        void requestLogin(Activity activity, int source);
+        boolean isNewUser();
+        void addLoginListener(ILoginListener listener);
+        void unregisterLoginListener(ILoginListener listener);
+        String getTabType();
+        void openLoginPage(Activity activity, int source);
+    }
+
+    public interface AccountService {
+        void login(Activity activity, int source);
+        void startLogin(Activity activity, int source);
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+        void shareText(Activity activity, WenkuBook book, Object callback);
+        void refreshUserInfo();
+    }
+
+    public interface BookService {
+        void openTitlePage(Context context, String source, String action);
+        int getDocState(WenkuBook book);
+        void openSaleDoc(Context context, WenkuBook book);
+        void openBannerPage(Context context, String source);
+        WenkuBook getCurrentBook();
+    }
+
+    public interface UserService {
+        String getUid();
+        void reqCollectFile(String docId, IBasicDataLoadListener listener);
+        void registerLoginListener(ILoginListener listener);
+        void unregisterLoginListener(ILoginListener listener);
+        void login(Activity activity, int source);
+        void checkVipState(Object callback);
+        void queryVipStatus(Object callback);
+    }
+
+    public interface ImportService {
+        void importLink(Activity activity, String url);
+        void prepareVoiceImport(int source);
+        void startVoiceImport(Activity activity);
+        void prepareLinkImport(int source);
+        void startLinkImport(Activity activity);
+        void preparePcImport(int source);
+        void startPcImport(Activity activity);
+    }
+
+    public interface ImportProvider {
+        void setVoiceImportSource(int source);
+        void openVoiceImport(Activity activity);
+        void setLinkImportSource(int source);
+        void openLinkImport(Activity activity);
+        void setPcImportSource(int source);
+        void openPcImport(Activity activity);
+    }
+
+    public interface NavService {
+        void openLogin(Activity activity, int source);
+        void openUrl(Activity activity, String url);
+        void registerLoginListener(ILoginListener listener);
+        void unregisterLoginListener(ILoginListener listener);
+    }
+
+    public interface MainProvider {
+        void clearCache(String path);
+        void convertBook(Activity activity, WenkuBook book);
+        void openLogin(Activity activity, int source);
+        void requestConvert(String wkId, IBasicDataLoadListener listener);
+    }
+
+    public interface CommonService {
+        void startLogin(Activity activity, int source);
+        void openRoute(Activity activity, String url);
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+    }
+
+    public interface AppService {
+        void showBravoRio(Activity activity, BravoRioH5ParamEntity entity);
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+        void openScheme(Activity activity, String url);
+        void onSearchClick();
+    }
+
+    public interface LoginService {
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+        void startLogin(Activity activity, int source);
+    }
+
+    public interface SendService {
+        void sendToPc(Context context, boolean showDialog, boolean fromReader, String source);
+    }
+
+    public interface CorpusHistoryService {
+        void deleteHistories(List<String> ids, Object callback);
+        void deleteHistory(String id);
+        void loadHistories(Object listener);
+    }
+
+    public interface PageService {
+        void openBravoRio(Activity activity, BravoRioH5ParamEntity entity);
+        void openHalfScreenChat(Activity activity, Object params);
+        void openComicPreview(Context context, Object data, String author, String source, String extra);
+        void openWebPage(Activity activity, String url);
+    }
+
+    public interface RouterService {
+        void launch(Context context, boolean showDialog, boolean fromReader, String source);
+        void openWebPage(Context context, String title, String url, int fromType, boolean showTitle);
+        void openUrl(Activity activity, String url);
+    }
+
+    public interface DocTransferService {
+        void openRouter(Activity activity, String url);
+        void showSharePopup(Activity activity, View anchor, String imagePath, Object dismissListener, int from);
+    }
+
+    public interface AdService {
+        void registerCallback(Object callback);
+        void loadBanner(int position, Object callback);
+    }
+
+    public interface VipDocService {
+        void openSelectedDocs(Context context, String title, String type, String source);
+        void markCardClick();
+    }
+
+    public interface FolderChangeNotifier {
+        void notifyFolderChanged();
+    }
+
+    public interface FolderService {
+        void notifyFolderChanged();
+    }
+
+    public interface CourseApi {
+        void openCourse(Context context, String courseId, String source);
+        void loadCollectedCourses(IBasicDataLoadListener listener);
+        void deleteCollectedCourse(String courseId, Object callback);
+    }
+
+    public interface ToolService {
+        void queryToolState(Object callback);
+        void openToolMenu(Activity activity, String source, WenkuBook book);
+    }
+
+    public interface UniformService {
+        void share(Activity activity, WenkuBook book, int type);
+        void onEvent(Activity activity, Object event, int code);
+    }
+
+    public interface DialogService {
+        Dialog createRechargeVipTipDialog(Activity activity, String source, Object vipInfo);
+        void updateRechargeVipTipDialog(Dialog dialog, String source, Object vipInfo);
+    }
+
+    public interface AfxService {
+        void download(Context context, String url, Object callback);
+        String getFilePath(Context context, String url);
+    }
+
+    public interface Service {
+        void requestWalletInfo(Object callback);
+        void pay(Activity activity, String source, String title, String subject, Object payInfo);
+    }
+
+    public interface AigcWritingService {
+        void startWriting(Context context, String type, String source, String query, String from);
+    }
+
+    public interface DocumentService {
+        boolean isEditable(WenkuBook book);
+    }
+
+    public interface WebService {
+        void openWebPage(Context context, String title, String url, int fromType, int headerType);
+        void openWebPage(Context context, String title, String url, int fromType, boolean showTitle);
+        void openWebPage(Activity activity, String title, String url, boolean showTitle);
+    }
+
+    public interface SearchService {
+        void search(Context context, String keyword, String from);
+        void startSearch(Context context, String keyword, String from);
+    }
+
+    public interface DocCollectService {
+        void fenreVik(String docId, IBasicDataLoadListener listener);
+        void uncollectDoc(String docId, IBasicDataLoadListener listener);
+    }
+
+    public interface TaskService {
+        void refreshTasks();
+    }
+
+    public interface CollectManager {
+        void showCollectDialog(Context context);
+    }
+
+    public interface LocalEntranceService {
+        void openLocalEntrance(Context context, String source);
+    }
+
+    public interface SignGiftService {
+        void showSuccess(Context context, Object data, String source);
+        void showFailure(Context context);
+    }
+
+    public interface DocumentApi {
+        void changeCollectState(String wkId, IBasicDataLoadListener listener);
+        void openDocument(Context context, WenkuBook book);
+    }
+
+    public interface PickResultHandler {
+        void handlePickResult(Activity activity, Uri uri);
+    }
+
+    public interface UploadService {
+        void startUpload(Object params);
+    }
+
+    public interface JumpService {
+        void openClassification(Context context);
+    }
+
+    public interface FormatService {
+        void openFormatConversion(Activity activity, WenkuBook book);
+    }
+
+    public interface PayDialogService {
+        void onPayDialogClosed();
+    }
+
+    public interface ShareService {
+        void showSharePopup(Activity activity, View anchor, String imagePath, Object dismissListener, int from);
+    }
+
+    public interface ShopService {
+        void openShop(Context context, String name, String url);
+    }
+
+    public interface LoginRouter {
+        void startLogin(Activity activity, int source);
+    }
+
+    public interface ActivityService {
+        void checkActivityBanner(int position, Object callback);
+    }
+
+    public interface PlayGoodsService {
+        void openGoodsDetail(Context context, String goodsId, String source);
+    }
+
+    public interface ReadGoodsService {
+        void openGoodsDetail(Context context, String goodsId);
+    }
+
+    public interface PlayListGoodsService {
+        void openGoodsDetail(Context context, String goodsId);
+    }
+
+    public interface DataService {
+        void notifyChanged(String type);
+    }
+
+    public interface CallbackRegistry {
+        void register(Object callback);
+    }
+
+    public interface ReaderParams {
+        String getString(String key);
+    }
+
+    public interface ScanService {
+        void startScan(Activity activity, int source);
+    }
+
+    public interface OfflineService {
+        boolean hasOfflineCopy(String wkId);
+    }
+
+    public interface EntryService {
+        void open(Context context);
+    }
+
+    public interface SearchHelper {
+        void reset();
+    }
+
+    public interface BookshelfService {
+        void refresh();
+    }
+
+    public interface AiCheckService {
+        void startAiCheck(Context context, Map<String, Object> params);
+    }
+
+    public interface CorpusRouter {
+        void openCorpus(Context context, String corpusId);
+    }
+
+    public interface ScanProvider {
+        void openScan(Activity activity, int source);
+    }
+
+    public interface WebProvider {
+        void openWebPage(Activity activity, String title, String url, boolean showTitle);
+    }
+
+    public interface VoiceService {
+        void show(FragmentManager fragmentManager, Bundle extras);
+    }
+
+    public interface ImageService {
+        void selectImage(Activity activity, int source);
+    }
+
+    public interface ImageImportService {
+        void startImageImport(Activity activity, int source);
+    }
+
+    /** Everything above, in one object. */
+    public interface Services extends
+            ReaderService, DocService, BusinessService, VipService, Router, PayService, PageRouter,
+            Navigator, AccountService, BookService, UserService, ImportService, ImportProvider,
+            NavService, MainProvider, CommonService, AppService, LoginService, SendService,
+            CorpusHistoryService, PageService, RouterService, DocTransferService, AdService,
+            VipDocService, FolderChangeNotifier, FolderService, CourseApi, ToolService,
+            UniformService, DialogService, AfxService, Service, AigcWritingService,
+            DocumentService, WebService, SearchService, DocCollectService, TaskService,
+            CollectManager, LocalEntranceService, SignGiftService, DocumentApi, PickResultHandler,
+            UploadService, JumpService, FormatService, PayDialogService, ShareService, ShopService,
+            LoginRouter, ActivityService, PlayGoodsService, ReadGoodsService, PlayListGoodsService,
+            DataService, CallbackRegistry, ReaderParams, ScanService, OfflineService, EntryService,
+            SearchHelper, BookshelfService, AiCheckService, CorpusRouter, ScanProvider,
+            WebProvider, VoiceService, ImageService, ImageImportService {
+    }
+
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    private volatile Services services;
+
+    public static ServiceLocator getInstance() {
+        return INSTANCE;
+    }
+
+    public static ServiceLocator get() {
+        return INSTANCE;
+    }
+
+    public void setServices(Services services) {
+        this.services = services;
+    }
+
+    public Services getServices() {
+        return services;
+    }
+
+    public ReaderService getReaderService() { return services; }
+    public DocService getDocService() { return services; }
+    public BusinessService getBusinessService() { return services; }
+    public VipService getVipService() { return services; }
+    public Router getRouter() { return services; }
+    public PayService getPayService() { return services; }
+    public PageRouter getPageRouter() { return services; }
+    public Navigator getNavigator() { return services; }
+    public AccountService getAccountService() { return services; }
+    public BookService getBookService() { return services; }
+    public UserService getUserService() { return services; }
+    public ImportService getImportService() { return services; }
+    public ImportProvider getImportProvider() { return services; }
+    public NavService getNavService() { return services; }
+    public MainProvider getMainProvider() { return services; }
+    public CommonService getCommonService() { return services; }
+    public AppService getAppService() { return services; }
+    public LoginService getLoginService() { return services; }
+    public SendService getSendService() { return services; }
+    public CorpusHistoryService getCorpusHistoryService() { return services; }
+    public PageService getPageService() { return services; }
+    public RouterService getRouterService() { return services; }
+    public DocTransferService getDocTransferService() { return services; }
+    public AdService getAdService() { return services; }
+    public VipDocService getVipDocService() { return services; }
+    public FolderChangeNotifier getFolderChangeNotifier() { return services; }
+    public FolderService getFolderService() { return services; }
+    public CourseApi getCourseApi() { return services; }
+    public ToolService getToolService() { return services; }
+    public UniformService getUniformService() { return services; }
+    public DialogService getDialogService() { return services; }
+    public AfxService getAfxService() { return services; }
+    public Service getService() { return services; }
+    public AigcWritingService getAigcWritingService() { return services; }
+    public DocumentService getDocumentService() { return services; }
+    public WebService getWebService() { return services; }
+    public SearchService getSearchService() { return services; }
+    public DocCollectService getDocCollectService() { return services; }
+    public TaskService getTaskService() { return services; }
+    public CollectManager getCollectManager() { return services; }
+    public LocalEntranceService getLocalEntranceService() { return services; }
+    public SignGiftService getSignGiftService() { return services; }
+    public DocumentApi getDocumentApi() { return services; }
+    public PickResultHandler getPickResultHandler() { return services; }
+    public UploadService getUploadService() { return services; }
+    public JumpService getJumpService() { return services; }
+    public FormatService getFormatService() { return services; }
+    public PayDialogService getPayDialogService() { return services; }
+    public ShareService getShareService() { return services; }
+    public ShopService getShopService() { return services; }
+    public LoginRouter getLoginRouter() { return services; }
+    public ActivityService getActivityService() { return services; }
+    public PlayGoodsService getPlayGoodsService() { return services; }
+    public ReadGoodsService getReadGoodsService() { return services; }
+    public PlayListGoodsService getPlayListGoodsService() { return services; }
+    public DataService getDataService() { return services; }
+    public CallbackRegistry getCallbackRegistry() { return services; }
+    public ReaderParams getReaderParams() { return services; }
+    public ScanService getScanService() { return services; }
+    public OfflineService getOfflineService() { return services; }
+    public EntryService getEntryService() { return services; }
+    public SearchHelper getSearchHelper() { return services; }
+    public BookshelfService getBookshelfService() { return services; }
+    public AiCheckService getAiCheckService() { return services; }
+    public CorpusRouter getCorpusRouter() { return services; }
+    public ScanProvider getScanProvider() { return services; }
+    public WebProvider getWebProvider() { return services; }
+    public VoiceService getVoiceService() { return services; }
+    public ImageService getImageService() { return services; }
+    public ImageImportService getImageImportService() { return services; }
 }

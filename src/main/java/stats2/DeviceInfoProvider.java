@@ -10,4 +10,14 @@ public interface DeviceInfoProvider {
     String getChannelId(Context context);
     String getAppVersion(Context context);
     void putConfigValue(String value, int version);
+
+    /** The device id sent as "i" with each statistics event. */
+    default String getPrimaryCuid(Context context) {
+        return getDeviceId(context);
+    }
+
+    /** The device id sent as "cuid" with each statistics event. */
+    default String getSecondaryCuid(Context context) {
+        return getChannelId(context);
+    }
 }

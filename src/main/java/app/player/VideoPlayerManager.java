@@ -30,10 +30,10 @@ import player2.VideoItem;
 
 import stats2.ProtocolManager;
 
-import datasource.DataSource2;
-import datasource.AppDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import hls.HlsSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 /**
  * Process-wide holder of one player that views borrow through setPlayerView. release() clears
@@ -44,18 +44,18 @@ public class VideoPlayerManager {
     private WeakReference<PlayerView> playerViewRef;
     private PlayerWatchListener watchListener;
     private SimpleExoPlayer player;
-    private DataSource2.Factory dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private DefaultHttpDataSourceFactory httpDataSourceFactory;
     private SimpleCache cache;
     private VideoItem videoItem;
 
     private VideoPlayerManager() {
         Context context = App.getInstance().app;
-        com.google.android.exoplayer2.trackselection.a_2.a_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.a_2.a_3();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
         this.player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory));
-        this.player.y0(0.0F);
-        this.player.D(new PlayerEventListener(this));
-        this.player.F(new VideoFrameListener(this));
+        this.player.setVolume(0.0F);
+        this.player.addListener(new PlayerEventListener(this));
+        this.player.addVideoListener(new VideoFrameListener(this));
         String userAgent = Util.getUserAgent(context, "cp");
         // Connect and read timeouts are both 8000 ms. The final true allows redirects between HTTP
         // and HTTPS.
@@ -73,7 +73,7 @@ public class VideoPlayerManager {
             // Any failure while creating the cache lands here, including the directory already
             // being held by another SimpleCache. Playback then runs uncached over the same HTTP
             // factory.
-            this.dataSourceFactory = new AppDataSourceFactory(context, null, this.httpDataSourceFactory);
+            this.dataSourceFactory = new DefaultDataSourceFactory(context, null, this.httpDataSourceFactory);
         }
 
     }
@@ -114,14 +114,14 @@ public class VideoPlayerManager {
         // Only HLS and the generic type are accepted. Any other type throws, and playVideo
         // swallows that exception.
         String fileName = uri.getLastPathSegment();
-        int type = Util.M(fileName);
+        int type = Util.inferContentType(fileName);
         MediaSource mediaSource = null;
         switch (type) {
-            case Util.TYPE_HLS:
-                HlsSource.Factory hlsFactory = new HlsSource.Factory(dataSourceFactory);
+            case com.google.android.exoplayer2.C.TYPE_HLS:
+                HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
                 mediaSource = hlsFactory.createMediaSource(uri);
                 break;
-            case Util.TYPE_OTHER:
+            case com.google.android.exoplayer2.C.TYPE_OTHER:
                 com.google.android.exoplayer2.source.ExtractorMediaSource.Factory mediaFactory =
                         new ExtractorMediaSource.Factory(dataSourceFactory);
                 mediaSource = mediaFactory.createMediaSource(uri);
@@ -160,7 +160,7 @@ public class VideoPlayerManager {
      */
     public boolean isPlaying() {
         // Buffering counts as not playing. The state must be READY as well.
-        return player.getPlaybackState() == Player.STATE_READY && player.x();
+        return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
     }
 
 
@@ -186,8 +186,8 @@ public class VideoPlayerManager {
 
             // Acts only while buffering or ready and playing. Idle and ended players are left
             // untouched.
-            if (player.getPlaybackState() == Player.STATE_BUFFERING || (player.getPlaybackState() == Player.STATE_READY && player.x())) {
-                player.z(true);
+            if (player.getPlaybackState() == Player.STATE_BUFFERING || (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady())) {
+                player.stop(true);
             }
 
         } catch (Exception e) {
@@ -207,13 +207,13 @@ public class VideoPlayerManager {
             }
             if (player.getPlaybackState() == Player.STATE_ENDED) {
                 LogUtils2.d("ValdeNorVideoPlayerManager", "开始播放: STATE_ENDED  payer = " + player);
-                player.R(0);
+                player.seekTo(0);
             }
             if (player.getPlaybackState() == Player.STATE_IDLE) {
                 LogUtils2.d("ValdeNorVideoPlayerManager", "开始播放: STATE_IDLE  payer = " + player);
             }
 
-            player.i(true);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
 
         }
@@ -238,18 +238,18 @@ public class VideoPlayerManager {
                 String cuidStr = ";cuid=" + ProtocolManager.getInstance().getDeviceInfoProvider().getCuid(App.getInstance().app);
                 String cookies = "BDUSS=" + ProtocolManager.getInstance().getLoginProvider().getBduss() + ";" + wkVideoId + docIdStr + ";fr=3" + cuidStr;
 
-                httpDataSourceFactory.d().b("Cookie", cookies);
+                httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookies);
 
             } catch (Exception e) {
 
             }
 
-            this.player.z(true);
+            this.player.stop(true);
             // The source is built before the next call, so an unsupported type throws before the
             // player receives anything.
             MediaSource videoSource = this.createMediaSource(Uri.parse(videoItem.getVideoUrl()));
-            this.player.q0(videoSource);
-            this.player.i(false);
+            this.player.prepare(videoSource);
+            this.player.setPlayWhenReady(false);
         } catch (Exception e) {
 
         }
@@ -273,8 +273,8 @@ public class VideoPlayerManager {
             if (player.getPlaybackState() == Player.STATE_IDLE) {
                 LogUtils2.d("ValdeNorVideoPlayerManager", "释放资源: STATE_IDLE  payer = " + player);
             }
-            player.m0();
-            player.s0();
+            player.clearVideoSurface();
+            player.release();
             player = null;
             playerViewRef = null;
             // Clearing INSTANCE makes the next getInstance() construct a new player, cache and
@@ -311,8 +311,8 @@ public class VideoPlayerManager {
             if (player.getPlaybackState() == Player.STATE_IDLE) {
                 LogUtils2.d("ValdeNorVideoPlayerManager", "停止播放: STATE_IDLE  payer = " + player);
             }
-            player.z(true);
-            player.m0();
+            player.stop(true);
+            player.clearVideoSurface();
             // Forgetting the view means a later setPlayerView with the same view counts as a
             // change and attaches it again.
             if (playerViewRef != null) {

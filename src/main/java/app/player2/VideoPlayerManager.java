@@ -23,10 +23,10 @@ import com.google.android.exoplayer2.util.Util;
 
 import component.toolkit.utils.App;
 
-import datasource.DataSource2;
-import datasource.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import mediasource.HlsSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import player2.VideoItem;
 
@@ -60,7 +60,7 @@ public class VideoPlayerManager {
 
     public SimpleExoPlayer player;
     public DefaultHttpDataSourceFactory httpDataSourceFactory;
-    public DataSource2.DataSourceFactory cacheDataSourceFactory;
+    public DataSource.Factory cacheDataSourceFactory;
     public WeakReference<PlayerView> playerViewRef;
     public PlayerWatchListener watchListener;
     public SimpleCache cache;
@@ -77,8 +77,8 @@ public class VideoPlayerManager {
 
         // Starts muted; volume 0 applies to every video played through this player.
         player.setVolume(0);
-        player.D(new PlayerEventListener(this));
-        player.F(new VideoRenderListener(this));
+        player.addListener(new PlayerEventListener(this));
+        player.addVideoListener(new VideoRenderListener(this));
 
         String userAgent = Util.getUserAgent(context, "cp");
         // Connect and read timeouts are 8000 ms each; true allows redirects between protocols,
@@ -124,11 +124,11 @@ public class VideoPlayerManager {
      * Any type other than 2 or 3 throws IllegalStateException, which playVideo swallows.
      */
     public final MediaSource createMediaSource(@NonNull Uri uri) throws IllegalStateException {
-        int type = Util.M(uri.getLastPathSegment());
+        int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             // HLS
             case 2:
-                return new HlsSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
+                return new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
             // other formats
             case 3:
                 return new ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
@@ -147,7 +147,7 @@ public class VideoPlayerManager {
 
     public boolean isPlaying() {
         return player.getPlaybackState() == SimpleExoPlayer.STATE_READY &&
-                player.x();
+                player.getPlayWhenReady();
     }
 
     public void pause() {
@@ -165,8 +165,8 @@ public class VideoPlayerManager {
             // && binds tighter than ||: buffering alone qualifies, ready qualifies only together
             // with x().
             if (player.getPlaybackState() == SimpleExoPlayer.STATE_BUFFERING ||
-                    player.getPlaybackState() == SimpleExoPlayer.STATE_READY && player.x()) {
-                player.z(true);
+                    player.getPlaybackState() == SimpleExoPlayer.STATE_READY && player.getPlayWhenReady()) {
+                player.stop(true);
             }
         } catch (Exception e) {
         }
@@ -186,7 +186,7 @@ public class VideoPlayerManager {
             } else if (player.getPlaybackState() == SimpleExoPlayer.STATE_IDLE) {
                 LogUtils2.d("ValdeNorVideoPlayerManager", "开始播放: STATE_IDLE  payer = " + player);
             }
-            player.i(true);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
         }
     }
@@ -204,14 +204,14 @@ public class VideoPlayerManager {
                 String cookies = "BDUSS=" + ProtocolManager.getInstance().getLoginProvider().getBduss() + ";" + videoKey + docId + ";fr=3" + cuid;
                 // A failure while building the cookie is ignored, so the video still loads without
                 // it.
-                httpDataSourceFactory.d().b("Cookie", cookies);
+                httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookies);
             } catch (Exception e) {
             }
-            player.z(true);
+            player.stop(true);
             // An unsupported URL throws here; the outer catch drops the request with no callback.
             MediaSource mediaSource = createMediaSource(Uri.parse(videoItem.getVideoUrl()));
             player.prepare(mediaSource);
-            player.i(false);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
         }
     }
@@ -231,8 +231,8 @@ public class VideoPlayerManager {
             } else if (player.getPlaybackState() == SimpleExoPlayer.STATE_IDLE) {
                 LogUtils2.d("ValdeNorVideoPlayerManager", "停止播放: STATE_IDLE  payer = " + player);
             }
-            player.z(true);
-            player.m0();
+            player.stop(true);
+            player.clearVideoSurface();
             // Forgetting the view makes the next setPlayerView treat any view as new and switch to
             // it.
             if (playerViewRef != null) {

@@ -35,8 +35,8 @@ public class CameraPermissionCallback extends PermissionCallback {
     }
 
     @Override
-    public boolean onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
-        return super.onPermissionsDenied(requestCode, permissions);
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
+        super.onPermissionsDenied(requestCode, permissions);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class PickerPermissionCallback extends PermissionCallback {
     }
 
     @Override
-    public boolean onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
-        return super.onPermissionsDenied(requestCode, permissions);
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
+        super.onPermissionsDenied(requestCode, permissions);
     }
 
     @Override

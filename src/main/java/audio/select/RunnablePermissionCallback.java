@@ -20,8 +20,8 @@ public class RunnablePermissionCallback extends PermissionCallback {
     }
 
     @Override
-    public boolean onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
-        return super.onPermissionsDenied(requestCode, permissions);
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
+        super.onPermissionsDenied(requestCode, permissions);
     }
 
     @Override

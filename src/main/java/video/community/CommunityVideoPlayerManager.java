@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.util.f0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import component.toolkit.utils.App;
 
@@ -30,7 +30,7 @@ import reader.prefs.ReaderCache;
 
 import app.config3.ApiConfig;
 
-import datasource.j_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * Owns one SimpleExoPlayer and its data source factories. After release, player is null and the
@@ -44,9 +44,9 @@ public class CommunityVideoPlayerManager
      */
     public volatile static CommunityVideoPlayerManager instance;
     public SimpleExoPlayer player;
-    public j_2 mediaSourceFactory;
-    public com.google.android.exoplayer2.upstream.d_2 httpDataSourceFactory;
-    public com.google.android.exoplayer2.upstream.c_2 defaultDataSourceFactory;
+    public DefaultDataSourceFactory mediaSourceFactory;
+    public com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory httpDataSourceFactory;
+    public com.google.android.exoplayer2.upstream.DefaultHttpDataSource defaultDataSourceFactory;
     public Handler handler;
     public VideoItem currentVideo;
 
@@ -57,14 +57,14 @@ public class CommunityVideoPlayerManager
         // on a thread that has one. Progress ticks run on that thread.
         this.handler = new ProgressHandler(this, Looper.myLooper());
         this.watchListener = watchListener;
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.a_2.a_3());
-        String userAgent = f0_2.K(App.getInstance().app, "wk");
-        defaultDataSourceFactory = new com.google.android.exoplayer2.upstream.c_2(userAgent, null, null);
-        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2(userAgent, null, 8000, 8000, true);
-        mediaSourceFactory = new j_2(App.getInstance().app, null, httpDataSourceFactory);
-        player = com.google.android.exoplayer2.g_2.g(App.getInstance().app, trackSelector);
-        player.D(new PlayerEventListener(this));
-        player.F(new VideoSizeListener(this));
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory());
+        String userAgent = Util.getUserAgent(App.getInstance().app, "wk");
+        defaultDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(userAgent, null, null);
+        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
+        mediaSourceFactory = new DefaultDataSourceFactory(App.getInstance().app, null, httpDataSourceFactory);
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(App.getInstance().app, trackSelector);
+        player.addListener(new PlayerEventListener(this));
+        player.addVideoListener(new VideoSizeListener(this));
     }
 
     public static Handler getHandler(CommunityVideoPlayerManager manager) {
@@ -90,12 +90,12 @@ public class CommunityVideoPlayerManager
     public final MediaSource buildMediaSource(Uri uri) {
         // Only types 2 and 3 get a source. Any other value throws, and prepare swallows that, so
         // nothing is prepared and no listener is called.
-        int type = f0_2.M(uri.getLastPathSegment());
+        int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 2:
-                return new m10.j_2.b_2(mediaSourceFactory).b(uri, null,null);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri, null,null);
             case 3:
-                return new ExtractorMediaSource.c_2(mediaSourceFactory).b(uri, null,null);
+                return new ExtractorMediaSource.Factory(mediaSourceFactory).createMediaSource(uri, null,null);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -185,7 +185,7 @@ public class CommunityVideoPlayerManager
         } else {
             // Being ready with x() false also counts as buffering here.
             return player.getPlaybackState() == Player.STATE_BUFFERING
-                    || (player.getPlaybackState() == Player.STATE_READY && !player.x());
+                    || (player.getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady());
         }
     }
 
@@ -193,7 +193,7 @@ public class CommunityVideoPlayerManager
         if (player == null) {
             return false;
         } else {
-            return player.getPlaybackState() == Player.STATE_READY && player.x();
+            return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
         }
     }
 
@@ -209,8 +209,8 @@ public class CommunityVideoPlayerManager
             return;
         }
         if (player.getPlaybackState() == Player.STATE_BUFFERING
-                || (player.getPlaybackState() == Player.STATE_READY && player.x())) {
-            player.i(false);
+                || (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady())) {
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -226,7 +226,7 @@ public class CommunityVideoPlayerManager
                 LogUtils2.i("CommunityVideoPlayerManager", "开始播放: STATE_IDLE  payer = " + player);
             }
             player.setRepeatMode(SimpleExoPlayer.REPEAT_MODE_ALL);
-            player.i(true);
+            player.setPlayWhenReady(true);
         }catch (Exception e){
 
         }
@@ -240,10 +240,10 @@ public class CommunityVideoPlayerManager
             return;
         }
         if (player.getPlaybackState() == Player.STATE_READY) {
-            if (player.x()) {
-                player.i(false);
+            if (player.getPlayWhenReady()) {
+                player.setPlayWhenReady(false);
             } else {
-                player.i(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -261,7 +261,7 @@ public class CommunityVideoPlayerManager
         if (player == null) {
             return;
         }
-        player.S();
+        player.stop();
         this.currentVideo = videoItem;
 
         String phoneInfo = "wk_video_id=" + videoItem.getDocId();
@@ -277,16 +277,16 @@ public class CommunityVideoPlayerManager
         // added only when a device info provider exists. It is handed to httpDataSourceFactory
         // before the media source is built.
         String cookieLine = "BDUSS=" + ServiceManager.getInstance().getLoginProvider().getBduss() + ";" + phoneInfo;
-        httpDataSourceFactory.d().b("Cookie", cookieLine);
+        httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookieLine);
 
         try {
             MediaSource mediaSource = buildMediaSource(Uri.parse(appendCommonParams(videoItem.getUrl())));
             // A non-playable item gets onPause2 and no source.
             if (videoItem.isPlayable()) {
                 watchListener.onPlayStateChanged(-1);
-                player.q0(mediaSource);
+                player.prepare(mediaSource);
                 LogUtils2.i("CommunityVideoPlayerManager", "开始缓冲: url = " + videoItem.getUrl() + ", player = " + player + ", this = " + this);
-                player.i(false);
+                player.setPlayWhenReady(false);
             } else {
                 watchListener.onPause2();
             }
@@ -304,8 +304,8 @@ public class CommunityVideoPlayerManager
             return;
         }
         clearListeners();
-        player.m0();
-        player.s0();
+        player.clearVideoSurface();
+        player.release();
         player = null;
         handler.removeMessages(1);
         instance = null;
@@ -325,7 +325,7 @@ public class CommunityVideoPlayerManager
                 p = 0;
             }
             long position = (long) (player.getDuration() * p);
-            player.R(position);
+            player.seekTo(position);
         }
     }
 
@@ -335,13 +335,13 @@ public class CommunityVideoPlayerManager
         }
         // The argument is in seconds, matching the position PlayerEventListener stores after a
         // seek. For example, 15 becomes 15000 ms.
-        player.R(position * 1000);
+        player.seekTo(position * 1000);
     }
 
     public void resume() {
         if (player.getPlaybackState() == Player.STATE_BUFFERING
-                || (player.getPlaybackState() == Player.STATE_READY && !player.x())) {
-            player.i(true);
+                || (player.getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady())) {
+            player.setPlayWhenReady(true);
         }
     }
 }

@@ -3,13 +3,13 @@ package video.community;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.y_2;
+import com.google.android.exoplayer2.Timeline;
 
 import reader.prefs.ReaderCache;
 
-import x10.c_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Translates player events into watch listener calls. Most callbacks are ignored.
@@ -23,17 +23,17 @@ public class PlayerEventListener implements Player.EventListener
     }
 
     @Override
-    public void I(y_2 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         // ignored
     }
 
     @Override
-    public void H(TrackGroupArray trackGroups, c_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         // ignored
     }
 
     @Override
-    public void F(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Stays null before the first prepare, and the log shows that.
         String currentUrl = null;
         if (CommunityVideoPlayerManager.getCurrentVideo(manager) != null) {
@@ -56,7 +56,7 @@ public class PlayerEventListener implements Player.EventListener
                 // i(false) is issued only while the player still exists.
                 if (!ReaderCache.getInstance().isVisible()) {
                     if (CommunityVideoPlayerManager.getPlayer(manager) != null) {
-                        CommunityVideoPlayerManager.getPlayer(manager).i(false);
+                        CommunityVideoPlayerManager.getPlayer(manager).setPlayWhenReady(false);
                     }
                     return;
                 }
@@ -84,13 +84,13 @@ public class PlayerEventListener implements Player.EventListener
 
 
     @Override
-    public void d(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         System.out.println("-----onLoadingChanged------视频播放ppt，正在缓冲");
     }
 
 
     @Override
-    public void l(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         // ignored
     }
 
@@ -100,17 +100,17 @@ public class PlayerEventListener implements Player.EventListener
     }
 
     @Override
-    public void w(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         // ignored
     }
 
     @Override
-    public void c(r_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         // ignored
     }
 
     @Override
-    public void x(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         error.printStackTrace();
         LogUtils2.i("CommunityVideoPlayerManager", "onPlayerError: error = " + error.type);
         // Only error.type reaches the watch listener.
@@ -118,7 +118,7 @@ public class PlayerEventListener implements Player.EventListener
     }
 
     @Override
-    public void z() {
+    public void onSeekProcessed() {
         // Skipped after release, because player is null then, or before any video is prepared.
         if (CommunityVideoPlayerManager.getPlayer(manager) != null && CommunityVideoPlayerManager.getCurrentVideo(manager) != null) {
             // Truncated to whole seconds, so 12345 ms becomes 12. It is stored on the video before

@@ -26,11 +26,11 @@ public class ProgressHandler extends Handler {
         // and 59999 ms give 12.345 and 59.
         float currentPosition = CommunityVideoPlayerManager.getPlayer(manager).getCurrentPosition() / 1000.0f;
         long duration = CommunityVideoPlayerManager.getPlayer(manager).getDuration() / 1000;
-        int secondaryProgress = CommunityVideoPlayerManager.getPlayer(manager).O();
+        int secondaryProgress = CommunityVideoPlayerManager.getPlayer(manager).getBufferedPercentage();
         CommunityVideoPlayerManager.getWatchListener(manager).onProgressUpdate(CommunityVideoPlayerManager.getCurrentVideo(manager), currentPosition, duration, ((float) currentPosition) * 1.0f / duration, secondaryProgress);
         // Removing first keeps at most one tick pending.
         CommunityVideoPlayerManager.getHandler(manager).removeMessages(1);
-        if (CommunityVideoPlayerManager.getPlayer(manager).getPlaybackState() == Player.STATE_READY && CommunityVideoPlayerManager.getPlayer(manager).x()) {
+        if (CommunityVideoPlayerManager.getPlayer(manager).getPlaybackState() == Player.STATE_READY && CommunityVideoPlayerManager.getPlayer(manager).getPlayWhenReady()) {
             sendEmptyMessageDelayed(1, 10);
         }
     }

@@ -3,7 +3,7 @@ package video.community;
 import com.google.android.exoplayer2.video.VideoListener;
 
 /**
- * Ignores size changes and turns each e() call into onStart2.
+ * Ignores size changes and turns each onRenderedFirstFrame() call into onStart2.
  */
 public class VideoSizeListener implements VideoListener
 {
@@ -13,12 +13,12 @@ public class VideoSizeListener implements VideoListener
     }
 
     @Override
-    public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         //ignore
     }
 
     @Override
-    public void e() {
+    public void onRenderedFirstFrame() {
         CommunityVideoPlayerManager.getWatchListener(manager).onStart2();
     }
 

@@ -3,7 +3,7 @@ package video.player;
 import com.google.android.exoplayer2.video.VideoListener;
 
 /**
- * Forwards the player's e() callback to the watch listener's onStart2.
+ * Forwards the player's onRenderedFirstFrame() callback to the watch listener's onStart2.
  */
 public class FirstFrameListener implements VideoListener {
 
@@ -14,7 +14,7 @@ public class FirstFrameListener implements VideoListener {
     }
 
     @Override
-    public void e() {
+    public void onRenderedFirstFrame() {
         // With no listener set, the callback is ignored.
         if (VideoPlayerManager.getWatchListener(videoManager) != null) {
             VideoPlayerManager.getWatchListener(videoManager).onStart2();

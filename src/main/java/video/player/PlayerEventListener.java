@@ -17,7 +17,7 @@ public class PlayerEventListener implements Player.EventListener {
 
 
     @Override
-    public void F(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         LogUtils2.d("MelviRelVideoPlayerManager", "onPlayerStateChanged: Player状态变更：" + playbackState);
         // The listener is read on each event, so one set after construction still takes effect.
         // With none set, events are only logged.
@@ -49,7 +49,7 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void x(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         if (VideoPlayerManager.getWatchListener(videoManager) != null) {
             VideoPlayerManager.getWatchListener(videoManager).onError(error.type);
         }

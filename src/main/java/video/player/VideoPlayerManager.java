@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.a_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
@@ -26,10 +26,10 @@ import com.google.android.exoplayer2.util.Util;
 
 import component.toolkit.utils.App;
 
-import datasource.DataSource2;
-import datasource.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -54,16 +54,16 @@ public class VideoPlayerManager {
     public                 SimpleExoPlayer               player;
     public                 SimpleCache                   cache;
     public                 DefaultHttpDataSourceFactory  dataSourceFactory;
-    public                 DataSource2.DataSourceFactory sourceFactory;
+    public                 DataSource.Factory sourceFactory;
     public                 VideoItem                     videoInfo;
 
     public VideoPlayerManager() {
         Context app = App.getInstance().app;
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new a_2.a_3());
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         player = ExoPlayerFactory.newSimpleInstance(app, trackSelector);
-        player.y0(0f);
-        player.D(new PlayerEventListener(this));
-        player.F(new FirstFrameListener(this));
+        player.setVolume(0f);
+        player.addListener(new PlayerEventListener(this));
+        player.addVideoListener(new FirstFrameListener(this));
         String userAgent = Util.getUserAgent(app, "cp");
         // Connect and read timeouts are 8 * 1000 = 8000 ms each; the final true allows redirects
         // across http and https.
@@ -118,7 +118,7 @@ public class VideoPlayerManager {
 
     public final MediaSource createMediaSource(@NonNull Uri uri) throws IllegalStateException {
         // The type comes only from the last path segment, so a query string never affects it.
-        int type = Util.M(uri.getLastPathSegment());
+        int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(sourceFactory).createMediaSource(uri);
@@ -136,7 +136,7 @@ public class VideoPlayerManager {
 
     public boolean isPlaying() {
         // Buffering counts as not playing.
-        return player != null && (player.getPlaybackState() == Player.STATE_READY && player.x());
+        return player != null && (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady());
     }
 
     /**
@@ -154,8 +154,8 @@ public class VideoPlayerManager {
             } else if (player.getPlaybackState() == 1) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "暂停播放: STATE_IDLE  payer = " + player);
             }
-            if (player.getPlaybackState() == Player.STATE_BUFFERING || (player.getPlaybackState() == Player.STATE_READY && player.x())) {
-                player.z(true);
+            if (player.getPlaybackState() == Player.STATE_BUFFERING || (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady())) {
+                player.stop(true);
             }
         } catch (Exception e) {
         }
@@ -173,11 +173,11 @@ public class VideoPlayerManager {
                 LogUtils2.d("MelviRelVideoPlayerManager", "开始播放: STATE_READY  payer = " + player);
             } else if (player.getPlaybackState() == 4) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "开始播放: STATE_ENDED  payer = " + player);
-                player.R(0L);
+                player.seekTo(0L);
             } else if (player.getPlaybackState() == 1) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "开始播放: STATE_IDLE  payer = " + player);
             }
-            player.i(true);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
         }
     }
@@ -199,12 +199,12 @@ public class VideoPlayerManager {
                 dataSourceFactory.getDefaultRequestProperties().set("Cookie", cookies);
             } catch (Exception e) {
             }
-            player.z(true);
+            player.stop(true);
             // An unsupported or unparsable URL throws into the outer catch, so q0 and i(false) are
             // skipped.
             MediaSource mediaSource = createMediaSource(Uri.parse(danceVideoInfo.getVideoUrl()));
-            player.q0(mediaSource);
-            player.i(false);
+            player.prepare(mediaSource);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
         }
     }
@@ -222,8 +222,8 @@ public class VideoPlayerManager {
             }
             // Fields are cleared only after both player calls succeed. A second call finds player
             // null and does nothing.
-            player.m0();
-            player.s0();
+            player.clearVideoSurface();
+            player.release();
             player = null;
             playerViewRef = null;
             // The next getInstance() builds a fresh manager, player and SimpleCache on the same
@@ -248,8 +248,8 @@ public class VideoPlayerManager {
             } else if (player.getPlaybackState() == 1) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "停止播放: STATE_IDLE  payer = " + player);
             }
-            player.z(true);
-            player.m0();
+            player.stop(true);
+            player.clearVideoSurface();
             // Clearing the view and the reference makes hasPlayer false and lets the next
             // attachView switch from no view.
             if (playerViewRef != null) {

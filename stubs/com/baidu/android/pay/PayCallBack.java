@@ -3,7 +3,7 @@
 package com.baidu.android.pay;
 
 public interface PayCallBack {
-    public void onPayResult(int resultCode, String resultDesc);
+    void onPayResult(int resultCode, String resultDesc);
 
-    public boolean isHideLoadingDialog();
+    boolean isHideLoadingDialog();
 }

@@ -4,7 +4,7 @@
 package com.baidu.apollon.beans;
 
 public interface IBeanResponseCallback {
-    public void onBeanExecFailure(int event, int errCode, String msg);
+    void onBeanExecFailure(int event, int errCode, String msg);
 
-    public void onBeanExecSuccess(int event, Object msg, String info);
+    void onBeanExecSuccess(int event, Object msg, String info);
 }

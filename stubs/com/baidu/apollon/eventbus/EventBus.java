@@ -9,6 +9,9 @@ public class EventBus {
         return INSTANCE;
     }
 
+    public void post(EventBus.Event event0) {
+    }
+
     public class Event {
         public Event() {
         }

@@ -3,13 +3,21 @@
 package com.baidu.apollon.imagemanager;
 
 import android.graphics.Bitmap;
+import com.baidu.wallet.lightapp.multipage.IconBitmapListener;
 
 public class ImageLoader {
+    public static ImageLoader getInstance(Object value0) {
+        return null;
+    }
+
+    public void getBitmap(String text0, IconBitmapListener iconBitmapListener1, Object value2, int value3) {
+    }
+
     public interface OnGetBitmapListener {
-        public void onGetBitmap(String url, Object obj, Bitmap bitmap);
+        void onGetBitmap(String url, Object obj, Bitmap bitmap);
 
-        public boolean needCancel(String url, Object obj);
+        boolean needCancel(String url, Object obj);
 
-        public void onError(String url, Object obj);
+        void onError(String url, Object obj);
     }
 }

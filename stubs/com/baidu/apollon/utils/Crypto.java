@@ -3,4 +3,7 @@
 package com.baidu.apollon.utils;
 
 public class Crypto {
+    public static Object aesEncrypt(byte[] bytes0, boolean flag1) {
+        return null;
+    }
 }

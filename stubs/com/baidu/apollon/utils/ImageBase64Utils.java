@@ -4,6 +4,6 @@ package com.baidu.apollon.utils;
 
 public class ImageBase64Utils {
     public interface ImageBase64Listener {
-        public void onBase64Result(String base64);
+        void onBase64Result(String base64);
     }
 }

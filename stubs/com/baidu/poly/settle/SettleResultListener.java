@@ -3,7 +3,6 @@
 package com.baidu.poly.settle;
 
 public abstract class SettleResultListener {
-    public public void onResult(int resultCode, String resultContent) {
-        return null;
+    public void onResult(int resultCode, String resultContent) {
     }
 }

@@ -2,8 +2,10 @@
 // registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.poly.util;
 
+import android.content.Context;
+
 public class AppContextHolder {
-    public static Object getContext() {
+    public static Context getContext() {
         return null;
     }
 }

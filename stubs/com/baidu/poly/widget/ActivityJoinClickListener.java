@@ -39,4 +39,11 @@ public class ActivityJoinClickListener {
 
     public void setSelected(int value0) {
     }
+
+    public void setInstallmentValue(Object value0) {
+    }
+
+    public Object getPayParam() {
+        return null;
+    }
 }

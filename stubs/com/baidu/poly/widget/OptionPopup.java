@@ -4,10 +4,10 @@ package com.baidu.poly.widget;
 
 public class OptionPopup {
     public interface OptionCallback {
-        public void onOptionSelected(String str);
+        void onOptionSelected(String str);
 
-        public void onConfirm();
+        void onConfirm();
 
-        public void onDetach();
+        void onDetach();
     }
 }

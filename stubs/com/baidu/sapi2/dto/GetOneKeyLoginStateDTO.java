@@ -2,4 +2,6 @@
 package com.baidu.sapi2.dto;
 
 public class GetOneKeyLoginStateDTO {
+    public int connectTimeout;
+    public boolean isPreOneKeyLogin;
 }

@@ -98,4 +98,10 @@ public class BaiduPayDelegate {
     public static BaiduPayDelegate getInstance() {
         return INSTANCE;
     }
+
+    public static void doPayAfterLogin(BaiduPayDelegate baiduPayDelegate0, Context context1, String text2, PayCallBack payCallBack3, Map map4) {
+    }
+
+    public void reOrderPay(Object value0) {
+    }
 }

@@ -3,11 +3,11 @@
 package com.baidu.wallet.api;
 
 public interface IBaiduFaceResCheckCallback {
-    public void onFaceResExist();
+    void onFaceResExist();
 
-    public void onStartDownloadFaceRes();
+    void onStartDownloadFaceRes();
 
-    public void onFaceResUnzipSuccess();
+    void onFaceResUnzipSuccess();
 
-    public void onFaceResUnzipFail(Integer errorCode, String errorMsg, String extra);
+    void onFaceResUnzipFail(Integer errorCode, String errorMsg, String extra);
 }

@@ -3,5 +3,12 @@
 package com.baidu.wallet.api;
 
 public interface ILightappInvokerCallback {
-    public void onResult(int result, String data);
+    void onResult(int result, String data);
+
+    default String getAcceptMessageFlag() {
+        return null;
+    }
+
+    default void getH5Refresh() {
+    }
 }

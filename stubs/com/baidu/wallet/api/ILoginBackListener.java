@@ -3,7 +3,7 @@
 package com.baidu.wallet.api;
 
 public interface ILoginBackListener {
-    public void onFail(int i, String str);
+    void onFail(int i, String str);
 
-    public void onSuccess(int i, String str);
+    void onSuccess(int i, String str);
 }

@@ -5,17 +5,18 @@ package com.baidu.wallet.api;
 import android.app.Activity;
 import android.content.Context;
 import java.util.Map;
+import java.util.Set;
 
 public interface IWalletListener {
-    public boolean startPage(String url);
+    boolean startPage(String url);
 
-    public void login(ILoginBackListener callback);
+    void login(ILoginBackListener callback);
 
-    public boolean getCurrentLocation(ILocationCallback iLocationCallback);
+    boolean getCurrentLocation(ILocationCallback iLocationCallback);
 
-    public Set<String> getMethodList();
+    Set<String> getMethodList();
 
-    public void lightappInvoke(Context context, String s, ILightappInvokerCallback iLightappInvokerCallback);
+    void lightappInvoke(Context context, String s, ILightappInvokerCallback iLightappInvokerCallback);
 
-    public boolean callShare(Activity activity, Map<String,String> map, ILightappInvokerCallback iLightappInvokerCallback);
+    boolean callShare(Activity activity, Map<String,String> map, ILightappInvokerCallback iLightappInvokerCallback);
 }

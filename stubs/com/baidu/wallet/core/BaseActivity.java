@@ -3,6 +3,8 @@
 package com.baidu.wallet.core;
 
 import android.app.Activity;
+import com.baidu.wallet.base.widget.BdActionBar;
 
 public class BaseActivity extends Activity {
+    public BdActionBar mActionBar;
 }

@@ -8,4 +8,7 @@ public class NewBindCardEntry {
     public static NewBindCardEntry getInstance() {
         return INSTANCE;
     }
+
+    public void newBindCardCallback(String text0, String text1, boolean flag2) {
+    }
 }

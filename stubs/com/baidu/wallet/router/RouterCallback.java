@@ -5,5 +5,5 @@ package com.baidu.wallet.router;
 import java.util.HashMap;
 
 public interface RouterCallback {
-    public void onResult(int i, HashMap hashMap);
+    void onResult(int i, HashMap hashMap);
 }

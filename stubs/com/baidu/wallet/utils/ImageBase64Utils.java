@@ -13,6 +13,6 @@ public class ImageBase64Utils {
     }
 
     public interface ImageBase64Listener {
-        public void onBase64Result(String str);
+        void onBase64Result(String str);
     }
 }

@@ -8,4 +8,7 @@ public class RpaProcessor {
     public static RpaProcessor getInstance() {
         return INSTANCE;
     }
+
+    public void writeHtmlToFile(Object value0, String text1, long value2, String text3) {
+    }
 }

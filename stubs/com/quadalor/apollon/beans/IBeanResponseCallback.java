@@ -3,7 +3,7 @@
 package com.quadalor.apollon.beans;
 
 public interface IBeanResponseCallback {
-    public void onBeanExecSuccess(int pageNo, Object resultObject, String tag);
+    void onBeanExecSuccess(int pageNo, Object resultObject, String tag);
 
-    public void onBeanExecFailure(int pageNo, int errType, String errStr);
+    void onBeanExecFailure(int pageNo, int errType, String errStr);
 }

@@ -2,5 +2,9 @@
 // any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.quadalor.apollon.utils;
 
+import android.widget.TextView;
+
 public class GlobalUtils {
+    public static void showInputMethod(Object value0, TextView textView1) {
+    }
 }

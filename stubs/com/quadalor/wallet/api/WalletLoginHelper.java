@@ -8,4 +8,7 @@ public class WalletLoginHelper {
     public static WalletLoginHelper getInstance() {
         return INSTANCE;
     }
+
+    public void onlyLogin(Object value0) {
+    }
 }

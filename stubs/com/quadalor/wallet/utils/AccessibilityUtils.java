@@ -2,5 +2,9 @@
 // by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.quadalor.wallet.utils;
 
+import android.view.View;
+
 public class AccessibilityUtils {
+    public static void changeRoleDescription(View view0, String text1) {
+    }
 }

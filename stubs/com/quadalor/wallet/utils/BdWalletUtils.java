@@ -3,4 +3,7 @@
 package com.quadalor.wallet.utils;
 
 public class BdWalletUtils {
+    public static String getKefuPhoneNum(Object value0) {
+        return null;
+    }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.baidu.chengpian.uniformservicecomponent.ImageLoaderProtocol;
 import com.baidu.splitdex.ApplicationLike;
 
 import java.util.ArrayList;
@@ -14,6 +15,9 @@ import java.util.List;
 import java.util.UUID;
 
 import component.toolkit.utils.App;
+import account.AccountManager;
+import services.ServiceLocator;
+import stats2.EventLogger;
 import stats2.HostProvider;
 import stats2.LoginProvider;
 import stats2.ProtocolManager;
@@ -21,7 +25,8 @@ import stats2.ProtocolManager;
 /**
  * The app's Application delegate, created by App (a TinkerApplication) and handed its lifecycle.
  * onCreate makes the Application reachable (instance(), component.toolkit.utils.App), registers the
- * modules' host and sign-in providers with ProtocolManager, and tracks the activities so that the
+ * modules' host, sign-in, statistics and image providers with ProtocolManager and the app's services
+ * with AccountManager and ServiceLocator, and tracks the activities so that the
  * app knows whether it is in front (sAppState) and can close them all (exit()).
  */
 public class WKApplication extends ApplicationLike {
@@ -88,6 +93,30 @@ public class WKApplication extends ApplicationLike {
                 manager.setLoginProvider((LoginProvider) login);
             }
         }
+        if (manager.getLogger() == null) {
+            Object logger = create("stats.bridge.BdStatsLogger");
+            if (logger instanceof EventLogger) {
+                manager.setLogger((EventLogger) logger);
+            }
+        }
+        if (manager.getImageLoader() == null) {
+            Object loader = create("com.baidu.chengpian.imageloadservicecomponent.GlideImageLoader");
+            if (loader instanceof ImageLoaderProtocol) {
+                manager.setImageLoader((ImageLoaderProtocol) loader);
+            }
+        }
+        if (AccountManager.getInstance().getServices() == null) {
+            Object services = create("account.DefaultAccountServices");
+            if (services instanceof AccountManager.Services) {
+                AccountManager.getInstance().setServices((AccountManager.Services) services);
+            }
+        }
+        if (ServiceLocator.getInstance().getServices() == null) {
+            Object services = create("services.DefaultServices");
+            if (services instanceof ServiceLocator.Services) {
+                ServiceLocator.getInstance().setServices((ServiceLocator.Services) services);
+            }
+        }
     }
 
     private static Object create(String className) {
@@ -96,6 +125,17 @@ public class WKApplication extends ApplicationLike {
         } catch (Throwable e) {
             Log.w(TAG, className + " not available: " + e);
             return null;
+        }
+    }
+
+    /** The most recently opened Activity that is still open, or null. */
+    public static Activity currentActivity() {
+        WKApplication app = sInstance;
+        if (app == null) {
+            return null;
+        }
+        synchronized (app.activities) {
+            return app.activities.isEmpty() ? null : app.activities.get(app.activities.size() - 1);
         }
     }
 

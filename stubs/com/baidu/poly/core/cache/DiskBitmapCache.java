@@ -4,6 +4,7 @@ package com.baidu.poly.core.cache;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import java.io.IOException;
 
 public class DiskBitmapCache {
     public DiskBitmapCache() {
@@ -16,6 +17,6 @@ public class DiskBitmapCache {
         return null;
     }
 
-    public void download(String text0) {
+    public void download(String url) throws IOException {
     }
 }

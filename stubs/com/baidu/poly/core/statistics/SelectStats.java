@@ -3,5 +3,5 @@
 package com.baidu.poly.core.statistics;
 
 public class SelectStats {
-    public static String selectCount;
+    public static int selectCount;
 }

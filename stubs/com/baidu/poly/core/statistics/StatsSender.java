@@ -3,4 +3,6 @@
 package com.baidu.poly.core.statistics;
 
 public class StatsSender {
+    public static void send(StatsEvent event) {
+    }
 }

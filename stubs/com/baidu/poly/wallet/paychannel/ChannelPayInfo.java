@@ -2,6 +2,8 @@
 // by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.poly.wallet.paychannel;
 
+import org.json.JSONObject;
+
 public class ChannelPayInfo {
-    public boolean payInfo;
+    public JSONObject payInfo;
 }

@@ -17,12 +17,12 @@ public class CouponView extends FrameLayout {
     }
 
     public interface CouponActionListener {
-        public void onCouponSelected(CouponData.CouponItem couponItem, PayChannel payChannel);
+        void onCouponSelected(CouponData.CouponItem couponItem, PayChannel payChannel);
 
-        public void onCouponDismiss();
+        void onCouponDismiss();
 
-        public void onCouponConfirm();
+        void onCouponConfirm();
 
-        public void onDetach();
+        void onDetach();
     }
 }

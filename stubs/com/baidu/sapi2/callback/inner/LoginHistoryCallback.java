@@ -3,8 +3,18 @@ package com.baidu.sapi2.callback.inner;
 
 import com.baidu.sapi2.SapiAccount;
 
-public abstract class LoginHistoryCallback {
-    public abstract void onLoginSuccess(SapiAccount account);
+import org.json.JSONArray;
 
-    public abstract void onLoginFailure();
+public abstract class LoginHistoryCallback {
+    public void onLoginSuccess(SapiAccount account) {
+    }
+
+    public void onLoginFailure() {
+    }
+
+    public void onResult(JSONArray history) {
+    }
+
+    public void onFailure() {
+    }
 }

@@ -2,4 +2,12 @@
 package com.baidu.sapi2.shell.response;
 
 public class SapiAccountResponse {
+    public String uid;
+    public String bduss;
+    public String ptoken;
+    public String stoken;
+    public String displayname;
+    public String username;
+    public String portrait;
+    public String accountType;
 }

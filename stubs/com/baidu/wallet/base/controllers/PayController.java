@@ -4,6 +4,8 @@ package com.baidu.wallet.base.controllers;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.baidu.wallet.base.datamodel.CardData;
+import com.baidu.wallet.paysdk.ui.PayBaseActivity;
 
 public class PayController {
     private static final PayController INSTANCE = new PayController();
@@ -13,5 +15,14 @@ public class PayController {
     }
 
     public void bindCardPay(Activity activity0, Intent intent1, boolean flag2) {
+    }
+
+    public void gotoPayTypePage(PayBaseActivity payBaseActivity0, boolean flag1) {
+    }
+
+    public void completeCardPay(boolean flag0, CardData.BondCard bondCard1) {
+    }
+
+    public void updateCardInfoPay(PayBaseActivity payBaseActivity0, boolean flag1) {
     }
 }

@@ -11,4 +11,7 @@ public class DXMSdkSAUtils {
 
     public static void onEventEndWithValues(String text0, int value1, Collection collection2) {
     }
+
+    public static void onClickEvent(String text0, List<Object> list1) {
+    }
 }

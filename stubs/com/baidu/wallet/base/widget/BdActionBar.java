@@ -3,8 +3,10 @@
 package com.baidu.wallet.base.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
+import com.baidu.wallet.lightapp.business.MenuClickListener;
 
 public class BdActionBar extends RelativeLayout {
     public BdActionBar(Context context) {
@@ -16,5 +18,45 @@ public class BdActionBar extends RelativeLayout {
     }
 
     public void showTitleFloatView(boolean flag0, boolean flag1, String text2) {
+    }
+
+    public void setBottomSeperatorvisible(boolean flag0) {
+    }
+
+    public void resetFullScreenTextColor() {
+    }
+
+    public Object getRightZoneView() {
+        return null;
+    }
+
+    public void setRightImgZone2OnClickListener(MenuClickListener menuClickListener0) {
+    }
+
+    public void hideBubble(boolean flag0) {
+    }
+
+    public void setTitleTextColorAlpha(int value0) {
+    }
+
+    public void setTitleCenterSafeTipText(String text0) {
+    }
+
+    public int[] getTitleSizeRange() {
+        return null;
+    }
+
+    public int getMainTitleViewWidth() {
+        return 0;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public void setTitleEllipsize(TextUtils.TruncateAt truncateAt0) {
+    }
+
+    public void setTitleSize(int value0) {
     }
 }

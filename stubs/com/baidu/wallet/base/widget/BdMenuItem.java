@@ -8,6 +8,6 @@ public class BdMenuItem {
     }
 
     public interface OnItemClickListener {
-        public void onClick(BdMenuItem item);
+        void onClick(BdMenuItem item);
     }
 }

@@ -4,10 +4,10 @@ package com.baidu.wallet.core.utils;
 
 public class BaiduWalletUtils {
     public interface IRequestPermissionCallBack {
-        public void requestResult(String permission, Boolean isRequestSuc);
+        void requestResult(String permission, Boolean isRequestSuc);
 
-        public void isShow(String permission, Boolean isTip);
+        void isShow(String permission, Boolean isTip);
 
-        public void isAllAgree(Boolean isAllAgree);
+        void isAllAgree(Boolean isAllAgree);
     }
 }

@@ -4,6 +4,6 @@ package com.baidu.wallet.core.utils;
 
 public class LocationUtils {
     public interface ILocationInfo {
-        public void callback(String str, String str2);
+        void callback(String str, String str2);
     }
 }

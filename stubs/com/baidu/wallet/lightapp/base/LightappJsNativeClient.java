@@ -35,4 +35,7 @@ public class LightappJsNativeClient {
     public static String getImageCachePath(LightappJsNativeClient lightappJsNativeClient0) {
         return null;
     }
+
+    public static void invokeJsCallback(LightappJsNativeClient lightappJsNativeClient0, String text1, int value2, String text3) {
+    }
 }

@@ -16,10 +16,10 @@ public class LightappWebView extends WebView {
     }
 
     public interface OnMyScrollChangeListener {
-        public void onScrollChanged(int t);
+        void onScrollChanged(int t);
     }
 
     public interface OnScrollChangedListener {
-        public void onScrollChanged(int sy);
+        void onScrollChanged(int sy);
     }
 }

@@ -61,6 +61,15 @@ public class LightappBrowseActivity extends BaseActivity {
     public void updateTitle(String text0) {
     }
 
+    public static BaseActivity getActivityFromContext(Object value0) {
+        return null;
+    }
+
+    public void getRpaDomAndUpload(String text0) {
+    }
+
     public static class ShareCallbackImpl {
+        public void addStatics(String text0) {
+        }
     }
 }

@@ -81,6 +81,15 @@ public class LightappBusinessClient {
     public static void setPendingMap(LightappBusinessClient lightappBusinessClient0, HashMap hashMap1) {
     }
 
+    public static void sendInvokeResult(LightappBusinessClient lightappBusinessClient0, String text1, int value2, String text3) {
+    }
+
+    public static void sendResult(Object value0, String text1, int value2, Object value3) {
+    }
+
+    public static void setLocationResult(LightappBusinessClient lightappBusinessClient0, Object value1) {
+    }
+
     public static class CallbackInvocationHandler {
         public CallbackInvocationHandler() {
         }

@@ -132,6 +132,16 @@ public class LangbridgeCell {
     public static void setTitleText(LangbridgeCell langbridgeCell0, String text1) {
     }
 
+    public static void handleMenuAction(Object value0) {
+    }
+
+    public static void openRpaUrl(LangbridgeCell langbridgeCell0, String text1) {
+    }
+
+    public static boolean hasBubbleConfig(Object value0) {
+        return false;
+    }
+
     public static class CustomWebViewClient {
     }
 

@@ -4,4 +4,7 @@
 package com.baidu.wallet.lightapp.multipage;
 
 public class LangbridgePreloadCellCenter {
+    public static LangbridgePreloadCellCenter getInstance(Object value0) {
+        return null;
+    }
 }

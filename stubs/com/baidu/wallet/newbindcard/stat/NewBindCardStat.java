@@ -15,4 +15,7 @@ public class NewBindCardStat {
 
     public static void onEventWithValues(String text0, Map<String,Object> map1, String text2, String text3, String text4) {
     }
+
+    public static void onEvent(String text0, String text1, String text2, String text3, String text4, Object value5) {
+    }
 }

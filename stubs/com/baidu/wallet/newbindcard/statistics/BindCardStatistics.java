@@ -18,4 +18,7 @@ public class BindCardStatistics {
     public static Object getFourthExtraValue() {
         return null;
     }
+
+    public static void onEvent(String text0, String text1, String text2, String text3, Object value4, Object value5, Object value6, Object value7, String text8) {
+    }
 }

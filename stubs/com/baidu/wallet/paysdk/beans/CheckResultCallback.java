@@ -3,7 +3,9 @@
 package com.baidu.wallet.paysdk.beans;
 
 public interface CheckResultCallback {
-    public void execute(Object operation, Object activity);
+    default void execute(Object operation, Object activity) {
+    }
 
-    public void onResult(Object obj, Object obj2);
+    default void onResult(Object obj, Object obj2) {
+    }
 }

@@ -4,4 +4,6 @@ package com.baidu.wallet.paysdk.beans;
 
 public interface ConfigReadyCallback {
     void execBean();
+
+    void setResponseCallback(boolean flag0);
 }

@@ -8,4 +8,8 @@ public class PayBeanFactory {
     public static PayBeanFactory getInstance() {
         return INSTANCE;
     }
+
+    public Object getBean(Object value0, int value1, String text2) {
+        return null;
+    }
 }

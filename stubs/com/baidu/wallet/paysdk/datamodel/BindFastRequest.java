@@ -14,4 +14,7 @@ public class BindFastRequest {
 
     public void setmCvv(Object value0) {
     }
+
+    public void setChannelNo(Object value0) {
+    }
 }

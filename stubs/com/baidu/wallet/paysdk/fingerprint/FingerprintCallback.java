@@ -3,5 +3,5 @@
 package com.baidu.wallet.paysdk.fingerprint;
 
 public interface FingerprintCallback {
-    public void onAuthorizeResult(IFingerprintPay.Action action, int errCode, String msg);
+    void onAuthorizeResult(IFingerprintPay.Action action, int errCode, String msg);
 }

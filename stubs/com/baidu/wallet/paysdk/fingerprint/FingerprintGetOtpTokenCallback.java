@@ -4,5 +4,5 @@
 package com.baidu.wallet.paysdk.fingerprint;
 
 public interface FingerprintGetOtpTokenCallback {
-    public void getOtpToken(String otpToken);
+    void getOtpToken(String otpToken);
 }

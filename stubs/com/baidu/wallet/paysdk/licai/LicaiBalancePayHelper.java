@@ -8,4 +8,16 @@ public class LicaiBalancePayHelper {
     public static LicaiBalancePayHelper getInstance() {
         return INSTANCE;
     }
+
+    public boolean isLicaiBalancePay() {
+        return false;
+    }
+
+    public boolean getPayResponse() {
+        return false;
+    }
+
+    public Object getCallbackData() {
+        return null;
+    }
 }

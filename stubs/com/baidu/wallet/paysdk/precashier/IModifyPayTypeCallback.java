@@ -3,9 +3,9 @@
 package com.baidu.wallet.paysdk.precashier;
 
 public interface IModifyPayTypeCallback {
-    public void onPayTypeModified(PrecashierModifyPayTypeDefaultData precashierModifyPayTypeDefaultData);
+    void onPayTypeModified(PrecashierModifyPayTypeDefaultData precashierModifyPayTypeDefaultData);
 
-    public void onPayTypeModifiedFailed(int i, String str);
+    void onPayTypeModifiedFailed(int i, String str);
 
-    public void onPayTypeSetted();
+    void onPayTypeSetted();
 }

@@ -9,6 +9,14 @@ public class PayRequestCache {
         return INSTANCE;
     }
 
+    public Object getBeanRequestFromCache(String text0) {
+        return null;
+    }
+
+    public boolean isPaying() {
+        return false;
+    }
+
     public static class BindCategory {
         public Object Other;
 

@@ -91,9 +91,15 @@ public class BindCardImplActivity extends PayBaseActivity {
         return false;
     }
 
-    public static void showAgeGenderCompliance(BindCardImplActivity bindCardImplActivity0, int value1, Integer.pa[...]tip") ]tip")2) {
+    public static void showAgeGenderCompliance(BindCardImplActivity activity, int type, String tip) {
     }
 
     public void handleBindOtherCard() {
+    }
+
+    public static void setCurrentEditText(BindCardImplActivity bindCardImplActivity0, String text1) {
+    }
+
+    public static void updateInputTipState(BindCardImplActivity bindCardImplActivity0, String text1, Object value2) {
     }
 }

@@ -7,5 +7,20 @@ public class CouponList {
         public String date_message;
         public int coupon_list_show_formwork;
         public String coupon_color;
+        public String coupon_title_head;
+        public String coupon_title_desc;
+        public String need_unlock_label;
+        public String need_unlock_url;
+        public String coupon_name;
+        public String template_num;
+        public String coupon_num;
+        public String card_type;
+        public int coupon_type;
+        public int status;
+        public int need_unlock;
+
+        public boolean isUnlockCoupon() {
+            return need_unlock == 1;
+        }
     }
 }

@@ -3,5 +3,5 @@
 package com.baidu.wallet.personal.ui;
 
 public class UnuseCouponListFragment {
-    public static Object mCreateTime;
+    public static long mCreateTime;
 }

@@ -9,6 +9,6 @@ public class VideoBase64Utils {
     }
 
     public interface VideoBase64Listener {
-        public void onBase64Result(String videoBase64);
+        void onBase64Result(String videoBase64);
     }
 }

@@ -4,10 +4,10 @@ package com.baidu.wallet.utils.compress;
 
 public class VideoCompressUtils {
     public interface ProgressListener {
-        public void onFinish(boolean isFinish);
+        void onFinish(boolean isFinish);
 
-        public void onStart();
+        void onStart();
 
-        public void onProgress(float progress);
+        void onProgress(float progress);
     }
 }

@@ -8,4 +8,8 @@ public class DomainConfig {
     public static DomainConfig getInstance() {
         return INSTANCE;
     }
+
+    public String getAppPayHost() {
+        return null;
+    }
 }

@@ -68,6 +68,83 @@ public class BdStatisticsService {
         sendEvent(action, "act_id", action);
     }
 
+    /** The names under which callers send an event: each is {@link #sendEvent} or {@link #sendEventWithParams}. */
+    public static BdStatisticsService i() {
+        return getInstance();
+    }
+
+    public void c(String action) {
+        trackAction(action);
+    }
+
+    public void d(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void logEvent(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void addAct(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void reportEvent(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void onEvent(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void recordAct(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void report(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void reportAct(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void recordEvent(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void addSimpleAct(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void logAction(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void addEvent(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void logEventWithParams(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void logEventWithParams(String evtTag, Map<String, Object> params, Object... args) {
+        sendEventWithParams(evtTag, params, args);
+    }
+
+    public void addActWithParams(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void reportEventWithParams(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
+    public void reportWithParams(String evtTag, Object... args) {
+        sendEvent(evtTag, args);
+    }
+
     public void sendEvent(String evtTag, Object... args) {
         LogUtils2.logWithTag("小流量", "-获取值：" + PageTracker.sourcePage + Arrays.toString(args) + "----BdSsCsCore.sSvChannel:" + PageTracker.entryPage + "----BdSsCsCore.sNaChannel:" + PageTracker.sourceReferer + "--cuid" + cuidSecondary);
         long ts = System.currentTimeMillis();

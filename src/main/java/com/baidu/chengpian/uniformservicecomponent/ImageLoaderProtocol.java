@@ -141,6 +141,25 @@ public interface ImageLoaderProtocol {
         preloadBitmap(url, callback);
     }
 
+    /** The same loads for callers that listen with a common.ResponseCallback. */
+    default void load(String url, final common.ResponseCallback callback) {
+        loadBitmap(url, callback);
+    }
+
+    default void loadBitmap(String url, final common.ResponseCallback callback) {
+        preloadBitmap(url, new ResultCallback() {
+            @Override
+            public void onSuccess(int code, Object data) {
+                callback.onSuccess(code, data);
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+                callback.onError(code, data);
+            }
+        });
+    }
+
     /** Downloads the image to a file; the callback receives it. */
     default void downloadImage(String url, ResultCallback callback) {
         preloadFile(url, callback);

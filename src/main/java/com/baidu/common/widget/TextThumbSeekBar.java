@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.baidu.chengpian.uniformcomponent.R$dimen;
+import com.baidu.chengpian.uniformcomponent.R;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ public class TextThumbSeekBar extends SeekBar {
      * This field initializer runs after the SeekBar constructor returns, so getResources() is
      * already usable. The value is the thumb size in pixels, used to shift the label.
      */
-    public int thumbTextOffset = getResources().getDimensionPixelSize(R$dimen.thumb_size);
+    public int thumbTextOffset = getResources().getDimensionPixelSize(R.dimen.thumb_size);
 
 
     public TextThumbSeekBar(Context context) {
@@ -41,7 +41,7 @@ public class TextThumbSeekBar extends SeekBar {
         super(context, attrs, defStyle);
         textPaint = new TextPaint();
         textPaint.setColor(0xffffffff);
-        textPaint.setTextSize(getResources().getDimensionPixelSize(R$dimen.thumb_text_size));
+        textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.thumb_text_size));
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         // With CENTER alignment, the x passed to drawText is the middle of the label, not its left
         // edge.

@@ -15,7 +15,7 @@ public class BatchStatusChangeListener implements WorkListStatusPollingManager.O
     }
 
     @Override
-    public void onBatchWorkSuccess(String showDocId, WorksListEntity.DataBean data) {
+    public void onStatusChanged(String showDocId, WorksListEntity.DataBean data) {
         // showDocId is ignored. The whole batch result goes to the subclass.
         fragment.batchUpdateItems(data);
 
@@ -25,7 +25,7 @@ public class BatchStatusChangeListener implements WorkListStatusPollingManager.O
      * Failures are dropped, with no retry or UI change.
      */
     @Override
-    public void onBatchWorkFailed(String showDocId, int errno, String errMsg) {
+    public void onError(String showDocId, int errno, String errMsg) {
 
     }
 

@@ -214,7 +214,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         boolean isCanSwitch = !TextUtils.isEmpty(WKConfig.getInstance().painWallFlowImg);
         // type reports the login state, and painWallType reports whether a pain wall flow image is
         // set.
-        BdStatisticsService.getInstance().reportEventWithParams("10493", "act_id", "10493", "type",
+        BdStatisticsService.getInstance().sendEvent("10493", "act_id", "10493", "type",
                 ProtocolManager.getInstance().getLoginProvider().isLogin() ? "1" : "0",
                 "isShowPainWall", "1", "painWallType", isCanSwitch ? "1" : "0");
     }
@@ -512,7 +512,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
                 openMemberBtn.setText(R.string.open_vip_btn_text);
             }
             //上报埋点
-            BdStatisticsService.getInstance().reportEventWithParams("10498",
+            BdStatisticsService.getInstance().sendEvent("10498",
                     "act_id", "10498", "isvip", WKConfig.getInstance().isVip() ? 1 : 0);
             return;
         }
@@ -529,10 +529,10 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
      */
     public final boolean isPainWallLightTheme() {
         // Returns false whenever any link in the user info chain is missing.
-        if (WKConfig.getInstance().userInfoResponse != null && WKConfig.getInstance().userInfoResponse.mData != null
-                && WKConfig.getInstance().userInfoResponse.mData.userInfoData != null
-                && WKConfig.getInstance().userInfoResponse.mData.userInfoData.painWall != null) {
-            return WKConfig.getInstance().userInfoResponse.mData.userInfoData.painWall.isLightTheme();
+        if (WKConfig.getInstance().userInfo != null && WKConfig.getInstance().userInfo.mData != null
+                && WKConfig.getInstance().userInfo.mData.userInfoData != null
+                && WKConfig.getInstance().userInfo.mData.userInfoData.painWall != null) {
+            return WKConfig.getInstance().userInfo.mData.userInfoData.painWall.isLightTheme();
         }
         return false;
     }
@@ -618,7 +618,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             }
         }
         //上报埋点
-        BdStatisticsService.getInstance().reportEventWithParams("10498",
+        BdStatisticsService.getInstance().sendEvent("10498",
                 "act_id", "10498", "isvip", WKConfig.getInstance().isVip() ? 1 : 0);
     }
 
@@ -679,7 +679,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         // 登录检查
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             // While online and logged out, every tab change opens the login flow.
-            ServiceRegistry.getInstance().getShelfManager().login(mContext);
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(mContext);
         } else {
             showPainWallGuideIfNeed();
 
@@ -882,10 +882,10 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         if (rvProfileTags != null && profileTagAdapter != null) {
             List<UserInfo.ProfileTag> tags = null;
             if (ProtocolManager.getInstance().getLoginProvider().isLogin() &&
-                    WKConfig.getInstance().userInfoResponse != null &&
-                    WKConfig.getInstance().userInfoResponse.mData != null &&
-                    WKConfig.getInstance().userInfoResponse.mData.userInfoData != null) {
-                tags = WKConfig.getInstance().userInfoResponse.mData.userInfoData.profileTags;
+                    WKConfig.getInstance().userInfo != null &&
+                    WKConfig.getInstance().userInfo.mData != null &&
+                    WKConfig.getInstance().userInfo.mData.userInfoData != null) {
+                tags = WKConfig.getInstance().userInfo.mData.userInfoData.profileTags;
             }
             // The tag area height is 300 when profile tags exist and 270 otherwise. If the
             // RecyclerView or adapter is missing, tagAreaHeight keeps its previous value.
@@ -1004,7 +1004,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             }
         } else if (id == R.id.iv_avatar || id == R.id.tv_user_name) {
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                ServiceRegistry.getInstance().getShelfManager().login(mContext);
+                ServiceRegistry.getInstance().getShelfManager().showLoginDialog(mContext);
                 return;
             }
             if (id == R.id.iv_avatar) {
@@ -1019,69 +1019,69 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             } else {
                 // Request codes 328, 329 and 337 to 341 must match the branches in onLoginSuccess,
                 // which reopen the requested page once login succeeds.
-                ServiceRegistry.getInstance().getShelfManager().loginForResult(mContext, 328);
+                ServiceRegistry.getInstance().getShelfManager().startLogin(mContext, 328);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10495");
+            BdStatisticsService.getInstance().sendEvent("10495");
         } else if (id == R.id.ll_fans) {
             // 粉丝
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 openFansPage();
             } else {
-                ServiceRegistry.getInstance().getShelfManager().loginForResult(mContext, 329);
+                ServiceRegistry.getInstance().getShelfManager().startLogin(mContext, 329);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10496");
+            BdStatisticsService.getInstance().sendEvent("10496");
         } else if (id == R.id.ll_likes) {
             // 喜欢
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 openLikesDialog();
             } else {
-                ServiceRegistry.getInstance().getShelfManager().login(mContext);
+                ServiceRegistry.getInstance().getShelfManager().showLoginDialog(mContext);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10497");
+            BdStatisticsService.getInstance().sendEvent("10497");
         } else if (id == R.id.ll_order) {
             // 订单
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 openOrderListPage();
             } else {
-                ServiceRegistry.getInstance().getShelfManager().loginForResult(mContext, 337);
+                ServiceRegistry.getInstance().getShelfManager().startLogin(mContext, 337);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10500");
+            BdStatisticsService.getInstance().sendEvent("10500");
         } else if (id == R.id.ll_coupon) {
             // 优惠券
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 openCouponPage();
             } else {
-                ServiceRegistry.getInstance().getShelfManager().loginForResult(mContext, 338);
+                ServiceRegistry.getInstance().getShelfManager().startLogin(mContext, 338);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10501");
+            BdStatisticsService.getInstance().sendEvent("10501");
         } else if (id == R.id.ll_shopping_cart) {
             // 购物车
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 openShoppingCartPage();
             } else {
-                ServiceRegistry.getInstance().getShelfManager().loginForResult(mContext, 339);
+                ServiceRegistry.getInstance().getShelfManager().startLogin(mContext, 339);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10502");
+            BdStatisticsService.getInstance().sendEvent("10502");
         } else if (id == R.id.ll_more) {
             // 更多（QQ群）
             showQqGroupDialog();
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10503");
+            BdStatisticsService.getInstance().sendEvent("10503");
         } else if (id == R.id.ll_goods) {
             // 商品
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 openMyGoodsPage();
             } else {
-                ServiceRegistry.getInstance().getShelfManager().loginForResult(mContext, 340);
+                ServiceRegistry.getInstance().getShelfManager().startLogin(mContext, 340);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10507");
+            BdStatisticsService.getInstance().sendEvent("10507");
         } else if (id == R.id.ll_pack_purchase) {
             // 卡包购买
             if (ProtocolManager.getInstance().getLoginProvider().isLogin())
@@ -1091,15 +1091,15 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             } else {
                 ServiceRegistry.getInstance()
                         .getShelfManager()
-                        .loginForResult(mContext, 341);
+                        .startLogin(mContext, 341);
             }
             //上报白盒
-            BdStatisticsService.getInstance().reportEvent("10505");
+            BdStatisticsService.getInstance().sendEvent("10505");
         } else if (id == R.id.tv_goto_pain_wall || id == R.id.iv_top_bg) {
             // A logged-out user is sent to login only while the activity is still alive.
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()
                     && !CommonUtils2.isActivityGone(getActivity())) {
-                ServiceRegistry.getInstance().getShelfManager().login(getActivity());
+                ServiceRegistry.getInstance().getShelfManager().showLoginDialog(getActivity());
                 return;
             }
             if (scrollLayer != null) {
@@ -1108,14 +1108,14 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             }
         } else if (id == R.id.iv_profile_tags_edit) {
             //上报白盒
-            BdStatisticsService.getInstance().reportEventWithParams("10590", "act_id", "10590");
+            BdStatisticsService.getInstance().sendEvent("10590", "act_id", "10590");
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                ServiceRegistry.getInstance().getShelfManager().login(mContext);
+                ServiceRegistry.getInstance().getShelfManager().showLoginDialog(mContext);
             } else {
                 if (CommonUtils2.isActivityGone(mContext)) {
                     return;
                 }
-                ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, DeepLinks.getEditProfileLink("mine_recommend_click"));
+                ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, DeepLinks.getEditProfileLink("mine_recommend_click"));
             }
         }
     }
@@ -1142,8 +1142,8 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
      * 打开设置页面
      */
     private void openPrivilegePage() {
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, "bdchengpian://chengpian/operation?type=1000");
-        BdStatisticsService.getInstance().reportEvent("10494");
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, "bdchengpian://chengpian/operation?type=1000");
+        BdStatisticsService.getInstance().sendEvent("10494");
     }
 
     /**
@@ -1158,7 +1158,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         String url = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isback=false" +
                 "&isShowAigcBall=2&is_need_login=true&disableBounce=1&isHideLoadingByH5=1&url=" +
                 ApiConfig.ApiEndpoints.baseUrl + "community/browse/follow?tabKey=follow&uid=";
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, url);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, url);
     }
 
     /**
@@ -1170,7 +1170,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         }
         String url = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isback=false&isShowAigcBall=2&is_need_login=true&disableBounce=1&isHideLoadingByH5=1&url=" +
                 ApiConfig.ApiEndpoints.baseUrl + "community/browse/follow?tabKey=fans&uid=";
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, url);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, url);
     }
 
     /**
@@ -1194,8 +1194,8 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         if (CommonUtils2.isActivityGone(mContext)) {
             return;
         }
-        BdStatisticsService.getInstance().reportEventWithParams("10586", "act_id", "10586");
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, DeepLinks.getAvatarViewLink("mine_page"));
+        BdStatisticsService.getInstance().sendEvent("10586", "act_id", "10586");
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, DeepLinks.getAvatarViewLink("mine_page"));
     }
 
     /**
@@ -1205,8 +1205,8 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         if (CommonUtils2.isActivityGone(mContext)) {
             return;
         }
-        BdStatisticsService.getInstance().reportEventWithParams("10587", "act_id", "10587");
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, DeepLinks.getEditProfileLink("mine_nickname_click"));
+        BdStatisticsService.getInstance().sendEvent("10587", "act_id", "10587");
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, DeepLinks.getEditProfileLink("mine_nickname_click"));
     }
 
     /**
@@ -1217,7 +1217,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             return;
         }
         String url = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=https://shop.example/naflowerv3/browse/coupon";
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, url);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, url);
     }
 
     /**
@@ -1228,7 +1228,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             return;
         }
         String url = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=https://shop.example/naflowerv3/browse/orderlist";
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, url);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, url);
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             return;
         }
         String url = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=https://shop.example/naflowerv3/browse/shoppingcart";
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, url);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, url);
     }
 
     /**
@@ -1251,7 +1251,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         }
         String expOpenUrl = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true" +
                 "&isReuseWebView=true&removeCurrentVC=1&openurl=https://shop.example/naflowerv3/browse/mygoods";
-        ServiceRegistry.getInstance().getShelfManager().openRoute(mContext, expOpenUrl);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(mContext, expOpenUrl);
     }
 
     /**

@@ -51,7 +51,7 @@ public class EmptyBtnClickListener implements View.OnClickListener {
                     + "&url="
                     + targetUrl;
 
-            ServiceRegistry.getInstance().getShelfManager().openScheme(MyWorksBaseTabFragment.getGoodsHostActivity(fragment), publishUrl);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(MyWorksBaseTabFragment.getGoodsHostActivity(fragment), publishUrl);
 
         } else if ("builder".equals(fragment.mCurrSelectedSubTab.tabKey)) {
             // The builder page additionally passes keyboard parameters.
@@ -68,7 +68,7 @@ public class EmptyBtnClickListener implements View.OnClickListener {
                     + "&url="
                     + targetUrl;
 
-            ServiceRegistry.getInstance().getShelfManager().openScheme(MyWorksBaseTabFragment.getBuilderHostActivity(fragment), publishUrl);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(MyWorksBaseTabFragment.getBuilderHostActivity(fragment), publishUrl);
         } else if ("video".equals(fragment.mCurrSelectedSubTab.tabKey)) {
             String targetUrl = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/nekospacelivewaterfall";
             String publishUrl = "bdchengpian://chengpian/operation?type=5"
@@ -81,7 +81,7 @@ public class EmptyBtnClickListener implements View.OnClickListener {
                     + "&loadingBgHex=%232E2B2B"
                     + "&url="
                     + targetUrl;
-            ServiceRegistry.getInstance().getShelfManager().openScheme(MyWorksBaseTabFragment.getVideoHostActivity(fragment), publishUrl);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(MyWorksBaseTabFragment.getVideoHostActivity(fragment), publishUrl);
         } else if ("arGoods".equals(fragment.mCurrSelectedSubTab.tabKey)) {
             String targetUrl = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/arhome";
             String publishUrl = "bdchengpian://chengpian/operation?type=5"
@@ -93,11 +93,11 @@ public class EmptyBtnClickListener implements View.OnClickListener {
                     + "&loadingBgHex=%232E2B2B"
                     + "&url="
                     + targetUrl;
-            ServiceRegistry.getInstance().getShelfManager().openScheme(MyWorksBaseTabFragment.getArGoodsHostActivity(fragment), publishUrl);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(MyWorksBaseTabFragment.getArGoodsHostActivity(fragment), publishUrl);
         } else if ("document".equals(fragment.mCurrSelectedSubTab.tabKey)) {
             // The document tab opens an app scheme directly instead of a web page through type=5.
             String targetUrl = "bdchengpian://chengpian/operation?type=1008&location=home";
-            ServiceRegistry.getInstance().getShelfManager().openScheme(MyWorksBaseTabFragment.getDocumentHostActivity(fragment), targetUrl);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(MyWorksBaseTabFragment.getDocumentHostActivity(fragment), targetUrl);
         }
 
     }

@@ -19,7 +19,7 @@ final class ItemClickListener implements MainTabListAdapter.OnItemClickListener 
     @Override
     public void onItemClick(int position, CommunityTabItem tabItem) {
         // Ignores fast repeated taps and taps after the activity is gone.
-        if (ClickUtils3.isFastClick() || CommonUtils2.isActivityGone(MyPostFragment.getItemClickActivity(fragment))) {
+        if (ClickUtils3.isQuickDoubleTap() || CommonUtils2.isActivityGone(MyPostFragment.getItemClickActivity(fragment))) {
             return;
         }
         if (tabItem != null && tabItem.getItem() != null) {

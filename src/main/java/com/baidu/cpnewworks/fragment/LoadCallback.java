@@ -14,7 +14,7 @@ public class LoadCallback extends ResultCallback {
     public void onError(int errNo, Object msg) {
         // The result is dropped when the owner's context is no longer valid, so no UI update
         // reaches a dead screen.
-        if (!ActivityUtil.isInvalid(CpNewMyWorksTabFragment.getErrorContext(owner))) {
+        if (!ActivityUtil.isActivityGone(CpNewMyWorksTabFragment.getErrorContext(owner))) {
             CpNewMyWorksTabFragment.onLoadResult(owner, false);
         }
     }
@@ -23,7 +23,7 @@ public class LoadCallback extends ResultCallback {
     public void onSuccess(int resultCode, Object data) {
         // Success checks a different context accessor than error; either failed check drops the
         // result silently.
-        if (!ActivityUtil.isInvalid(CpNewMyWorksTabFragment.getSuccessContext(owner))) {
+        if (!ActivityUtil.isActivityGone(CpNewMyWorksTabFragment.getSuccessContext(owner))) {
             CpNewMyWorksTabFragment.onLoadResult(owner, true);
         }
     }

@@ -33,7 +33,7 @@ final class LoginClickListener implements View.OnClickListener {
                 MyPostFragment.getLoginActivity(fragment),
                     "bdchengpian://chengpian/operation?type=1005&is_need_login=true");
         } else {
-            ServiceRegistry.getInstance().getShelfManager().gotoLogin(
+            ServiceRegistry.getInstance().getShelfManager().startLogin(
                 MyPostFragment.getLoginFailActivity(fragment), 327);
         }
     }

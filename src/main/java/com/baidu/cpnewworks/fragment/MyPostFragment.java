@@ -639,4 +639,8 @@ public class MyPostFragment extends BaseFragment implements ILoginListener {
             recyclerView.post(new ListScrollToTopTask(this));
         }
     }
+
+    public static void triggerFooterState(MyPostFragment fragment, boolean success) {
+        fragment.applyLoadMoreFooter(success);
+    }
 }

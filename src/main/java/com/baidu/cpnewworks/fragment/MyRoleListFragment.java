@@ -301,4 +301,7 @@ public class MyRoleListFragment extends BaseFragment {
         return tagChild != null && "creating".equals(tagChild.tabKey);
     }
 
+    public static void updateFooterBridge(MyRoleListFragment fragment, boolean isCompleted) {
+        fragment.updateFooter(isCompleted);
+    }
 }

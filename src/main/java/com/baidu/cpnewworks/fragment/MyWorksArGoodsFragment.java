@@ -85,7 +85,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
 
         try {
             // 调用Presenter解析数据
-            List<WorksItemHolder> changedList = getPresenter().parseWorksItems(bean);
+            List<WorksItemHolder> changedList = getPresenter().toEntities(bean);
             if (changedList == null || changedList.isEmpty()) {
                 return;
             }
@@ -202,7 +202,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
             if (!showDocIds.isEmpty() && isFragmentVisible()) {
                 // Each list change in this class (refresh, load more, delete, compare) calls this
                 // again with all current status-0 ids under the same key.
-                WorkListStatusPollingManager.getInstance().startBatchPolling(
+                WorkListStatusPollingManager.getInstance().startPolling(
                     POLLING_TASK_KEY,
                     showDocIds,
                     mBatchStatusChangeListener
@@ -223,7 +223,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
      */
     @Override
     public void removeBatchPollingTask() {
-        WorkListStatusPollingManager.getInstance().removeTask(POLLING_TASK_KEY);
+        WorkListStatusPollingManager.getInstance().stopPolling(POLLING_TASK_KEY);
     }
 
     /**
@@ -233,7 +233,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
     public void clearPollingTasks() {
         // Clears every task in the shared manager singleton, not only POLLING_TASK_KEY, so tasks
         // that other callers registered are removed as well.
-        WorkListStatusPollingManager.getInstance().clearAllTasks();
+        WorkListStatusPollingManager.getInstance().clearAll();
     }
 
     /**
@@ -243,7 +243,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
      */
     @Override
     public void refreshData() {
-        getPresenter().fetchWorksList(true, new RefreshDataListener(this));
+        getPresenter().load(true, new RefreshDataListener(this));
     }
 
     /**
@@ -297,7 +297,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
             // hasMoreData is asked only for a non-empty list. An empty list disables load-more and
             // hides the footer, whatever the presenter reports.
             if (!isEmpty) {
-                hasMore = getPresenter().hasMoreData();
+                hasMore = getPresenter().hasMore();
             }
 
             // 同步IRecyclerView的上拉加载状态
@@ -473,7 +473,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
      * 上拉加载时调用,请求下一页数据
      */
     private void loadMoreData() {
-        getPresenter().fetchNextPage(new LoadMoreDataListener(this));
+        getPresenter().loadMore(new LoadMoreDataListener(this));
     }
 
     /**
@@ -499,7 +499,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
             fragment.mHasDataLoadFinish = true;
             fragment.hideCommonLoading();
             if (object != null) {
-                List<WorksItemHolder> newList = fragment.getPresenter().parseWorksItems(object);
+                List<WorksItemHolder> newList = fragment.getPresenter().toEntities(object);
                 if (newList != null && !newList.isEmpty() && fragment.adapter != null) {
                     fragment.updateEmptyView(false);
                     // setData replaces the whole list, and polling then restarts from the new
@@ -542,7 +542,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
         @Override
         public void onSuccess(int pageIndex, Object object) {
             if (object != null) {
-                List<WorksItemHolder> newList = fragment.getPresenter().parseWorksItems(object);
+                List<WorksItemHolder> newList = fragment.getPresenter().toEntities(object);
                 if (newList != null && !newList.isEmpty() && fragment.adapter != null) {
                     // New page items are appended, and polling restarts so that their status-0 ids
                     // are included.
@@ -620,7 +620,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
                     WenkuToast.show(com.baidu.cpworks.R.string.work_item_pc_compatible);
                     return;
                 }
-                ServiceRegistry.getInstance().getShelfManager().openDetail(fragment.mContext, item.detailUrl);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(fragment.mContext, item.detailUrl);
             }
 
             // 更新本地modify标记
@@ -634,7 +634,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
             }
 
             if (item != null) {
-                fragment.getPresenter().markWorkClicked(item.showDocId);
+                fragment.getPresenter().checkUpdate(item.showDocId);
             }
         }
     }
@@ -677,7 +677,7 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
             if (entity != null && !TextUtils.isEmpty(entity.showDocId)) {
                 // The new title comes from a detail fetch by showDocId rather than from the
                 // dialog.
-                itemClickListener.fragment.getPresenter().fetchWorkDetail(entity.showDocId, new TitleUpdateListener(this));
+                itemClickListener.fragment.getPresenter().fetchDetail(entity.showDocId, new TitleUpdateListener(this));
             }
         }
 
@@ -705,5 +705,9 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
                 }
             }
         }
+    }
+
+    public static void updateFooterState(MyWorksArGoodsFragment fragment, boolean isSuccess) {
+        fragment.updateLoadMoreFooter(isSuccess);
     }
 }

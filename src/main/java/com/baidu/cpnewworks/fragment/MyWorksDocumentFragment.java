@@ -76,13 +76,13 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
 
     @Override
     public void refreshData() {
-        getPresenter().loadData(true, new OnFetchDataListener() {
+        getPresenter().load(true, new OnFetchDataListener() {
             @Override
             public void onSuccess(int status, Object obj) {
                 mHasDataLoadFinish = true;
                 hideCommonLoading();
                 if (obj != null) {
-                    List<WorksItemHolder> entities = getPresenter().convertItems(obj);
+                    List<WorksItemHolder> entities = getPresenter().toEntities(obj);
                     if (entities != null && !entities.isEmpty() && listAdapter != null) {
                         updateEmptyView(false);
                         listAdapter.setData(entities);
@@ -322,7 +322,7 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
                     }
 
                     if (entity != null) {
-                        getPresenter().handleItemClick(entity.showDocId);
+                        getPresenter().checkUpdate(entity.showDocId);
                     }
                 }
             });
@@ -385,7 +385,7 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
             return;
         }
         try {
-            List<WorksItemHolder> updateDataList = getPresenter().convertItems(data);
+            List<WorksItemHolder> updateDataList = getPresenter().toEntities(data);
             if (updateDataList == null || updateDataList.isEmpty()) {
                 return;
             }
@@ -466,7 +466,7 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
             @Override
             public void onSuccess(int status, Object obj) {
                 if (obj != null) {
-                    List<WorksItemHolder> entities = getPresenter().convertItems(obj);
+                    List<WorksItemHolder> entities = getPresenter().toEntities(obj);
 
                     if (entities != null && !entities.isEmpty() && listAdapter != null) {
                         listAdapter.addData(entities);
@@ -557,7 +557,7 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
             if (!TextUtils.isEmpty(entity.showDocId)) {
                 // After a rename, the title is fetched again rather than taken from the dialog.
                 // Items without a showDocId are left unchanged.
-                fragment.getPresenter().requestWorkDetail(entity.showDocId, new TitleUpdateListener(this));
+                fragment.getPresenter().fetchDetail(entity.showDocId, new TitleUpdateListener(this));
             }
         }
     }
@@ -582,5 +582,9 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
                 }
             }
         }
+    }
+
+    public static void callFooterState(MyWorksDocumentFragment fragment, boolean isSuccess) {
+        fragment.updateLoadMoreFooter(isSuccess);
     }
 }

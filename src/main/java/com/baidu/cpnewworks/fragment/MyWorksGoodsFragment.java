@@ -105,12 +105,12 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
      * instead of replacing the list.
      */
     private void loadFirstPage() {
-        getPresenter().loadNextPage(new LoadMoreFetchCallback(this));
+        getPresenter().loadMore(new LoadMoreFetchCallback(this));
     }
 
     @Override
     public void refreshData() {
-        getPresenter().requestData(true, new InitialFetchCallback(this));
+        getPresenter().load(true, new InitialFetchCallback(this));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
 
         boolean dataEmpty = goodsAdapter.getData().isEmpty();
         // An empty list never enables load-more, whatever the presenter reports.
-        boolean hasMore = !dataEmpty && getPresenter().hasMoreData();
+        boolean hasMore = !dataEmpty && getPresenter().hasMore();
         mIRecyclerView.setLoadMoreEnabled(hasMore);
         // The footer is hidden on an empty list so only the empty view shows.
         footerView.toSetVisibility(dataEmpty ? View.GONE : View.VISIBLE);
@@ -242,7 +242,7 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
             owner.hideCommonLoading();
 
             if (data != null) {
-                List<WorksItemHolder> worksItemHolderList = owner.getPresenter().parseItems(data);
+                List<WorksItemHolder> worksItemHolderList = owner.getPresenter().toEntities(data);
                 // A missing adapter is treated like an empty result.
                 if (worksItemHolderList == null || worksItemHolderList.isEmpty() || owner.goodsAdapter == null) {
                     owner.updateEmptyView(true);
@@ -280,7 +280,7 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
         @Override
         public void onSuccess(int requestCode, Object data) {
             if (data != null) {
-                List<WorksItemHolder> worksItemHolderList = owner.getPresenter().parseItems(data);
+                List<WorksItemHolder> worksItemHolderList = owner.getPresenter().toEntities(data);
                 if (worksItemHolderList != null && !worksItemHolderList.isEmpty() && owner.goodsAdapter != null) {
                     owner.goodsAdapter.addData(worksItemHolderList);
                 }
@@ -337,7 +337,7 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
                     WenkuToast.show(com.baidu.cpworks.R.string.work_item_pc_compatible);
                     return;
                 }
-                ServiceRegistry.getInstance().getShelfManager().openDetail(owner.mContext, itemEntity.detailUrl);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(owner.mContext, itemEntity.detailUrl);
             }
 
             if (owner.goodsAdapter != null && position >= 0 && position < owner.goodsAdapter.getItemCount()) {
@@ -350,7 +350,7 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
             }
 
             if (itemEntity != null) {
-                owner.getPresenter().reportItemClick(itemEntity.showDocId);
+                owner.getPresenter().checkUpdate(itemEntity.showDocId);
             }
         }
 
@@ -402,5 +402,9 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
                 }
             }
         }
+    }
+
+    public static void syncFooterState(MyWorksGoodsFragment fragment, boolean isSuccess) {
+        fragment.setFooterState(isSuccess);
     }
 }

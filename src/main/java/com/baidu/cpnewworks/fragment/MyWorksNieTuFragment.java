@@ -61,7 +61,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
 
         boolean isListEmpty = adapter.getData().isEmpty();
         // Load-more stays off for an empty list even when the presenter reports more pages.
-        boolean enableLoadMore = !isListEmpty && getPresenter().hasMoreData();
+        boolean enableLoadMore = !isListEmpty && getPresenter().hasMore();
         mIRecyclerView.setLoadMoreEnabled(enableLoadMore);
         // The footer is hidden while the list is empty, so an empty page shows no loading row.
         footerView.toSetVisibility(isListEmpty ? View.GONE : View.VISIBLE);
@@ -82,7 +82,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
 
     // 加载更多操作
     private void requestLoadMore() {
-        getPresenter().loadMoreData(new LoadMoreFetchCallback(this));
+        getPresenter().loadMore(new LoadMoreFetchCallback(this));
     }
 
     //延迟通知结果
@@ -132,7 +132,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
             fragment.mHasDataLoadFinish = true;
             fragment.hideCommonLoading();
             if (result != null) {
-                List<WorksItemHolder> listItems = fragment.getPresenter().parseItems(result);
+                List<WorksItemHolder> listItems = fragment.getPresenter().toEntities(result);
                 if (listItems != null && !listItems.isEmpty() && fragment.adapter != null) {
                     fragment.updateEmptyView(false);
                     // setData replaces the list, and polling starts only when at least one item
@@ -177,7 +177,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
         @Override
         public void onSuccess(int requestTarget, Object result) {
             if (result != null) {
-                List<WorksItemHolder> listItems = fragment.getPresenter().parseItems(result);
+                List<WorksItemHolder> listItems = fragment.getPresenter().toEntities(result);
                 if (listItems != null && !listItems.isEmpty() && fragment.adapter != null) {
                     fragment.adapter.addData(listItems);
                     //启动批量轮询 - 加载更多的数据
@@ -241,7 +241,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
                     WenkuToast.show(com.baidu.cpworks.R.string.work_item_pc_compatible);
                     return;
                 }
-                ServiceRegistry.getInstance().getShelfManager().openDetailPage(fragment.mContext, entity.detailUrl);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(fragment.mContext, entity.detailUrl);
             }
             // 单独处理works状态刷新
             if (fragment.adapter != null && position >= 0 && position < fragment.adapter.getItemCount()) {
@@ -258,7 +258,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
                 }
             }
             if (entity != null) {
-                fragment.getPresenter().onItemClicked(entity.showDocId);
+                fragment.getPresenter().checkUpdate(entity.showDocId);
             }
         }
     }
@@ -358,7 +358,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
 
     @Override
     public void refreshData() {
-        getPresenter().loadData(true, new RefreshFetchCallback(this));
+        getPresenter().load(true, new RefreshFetchCallback(this));
     }
 
     @Override
@@ -458,7 +458,7 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
 
         try {
             // 将nextData转换为可用的item - 解析数据
-            List<WorksItemHolder> nextItems = getPresenter().parseItems(dataBean);
+            List<WorksItemHolder> nextItems = getPresenter().toEntities(dataBean);
             // An empty or unparsable batch leaves the list untouched.
             if (nextItems == null || nextItems.isEmpty()) {
                 return;
@@ -619,5 +619,9 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
     @Override
     public void clearPollingTasks() {
         WorkListStatusPollingManager.getInstance().clearAll();
+    }
+
+    public static void applyLoadResult(MyWorksNieTuFragment fragment, boolean loadSuccess) {
+        fragment.onLoadResult(loadSuccess);
     }
 }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.text.TextUtils;
 
 import com.baidu.chengpian.base.view.widget.CommonMessageDialog;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityStateUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -59,7 +59,7 @@ public class MyWorksTabCopyCallback implements CommonMessageDialog.MsgDialogAllC
         Interceptable interceptable = $ic;
         // Nothing is copied when a patch handles the call, when text is null or empty, or when the
         // host activity is invalid.
-        if (!(interceptable == null || interceptable.invokeV(1048577, this) == null) || TextUtils.isEmpty(this.text) || ActivityStateUtils.isInvalid(CpNewMyWorksTabFragment.getHostActivity(this.fragment))) {
+        if (!(interceptable == null || interceptable.invokeV(1048577, this) == null) || TextUtils.isEmpty(this.text) || ActivityUtil.isActivityGone(CpNewMyWorksTabFragment.getHostActivity(this.fragment))) {
             return;
         }
         // getSystemService can return null. In that case the copy and the success toast are both

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityStateUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
 import com.baidu.cpworks.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -59,7 +59,7 @@ public class MyWorksTabGuideLayoutListener implements ViewTreeObserver.OnGlobalL
             return;
         }
         CpNewMyWorksTabFragment.markGuideShown(this.fragment);
-        if (!ActivityStateUtils.isInvalid(this.fragment.getActivity())) {
+        if (!ActivityUtil.isActivityGone(this.fragment.getActivity())) {
             ServiceRegistry.getInstance().getShelfManager().openUrl(this.fragment.getActivity(), DeepLinks.getEditProfileLink("mine_profile_modify_guide"));
             BdStatisticsService.getInstance().trackAction("10601");
         }

@@ -6,7 +6,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityStateUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.cp.user.widget.pullextend.CpScrollLayerLayout;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -111,8 +111,8 @@ public class MyWorksTabScrollListener implements CpScrollLayerLayout.TabUpdateLi
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048580, this) == null) {
             // Login starts only while the host activity is still valid.
-            if (!ActivityStateUtils.isInvalid(this.fragment.getActivity())) {
-                ServiceRegistry.getInstance().getShelfManager().startLogin(this.fragment.getActivity());
+            if (!ActivityUtil.isActivityGone(this.fragment.getActivity())) {
+                ServiceRegistry.getInstance().getShelfManager().showLoginDialog(this.fragment.getActivity());
             }
         }
     }

@@ -15,7 +15,7 @@ import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.cpnewworks.OnFetchDataListener;
 import com.baidu.cpnewworks.adapter.MyVideoListAdapter;
 import com.baidu.cpnewworks.entity.WorksListEntity;
-import com.baidu.cpnewworks.entity.WorksListItem;
+import com.baidu.cpnewworks.entity.WorksItemHolder;
 import com.baidu.cpnewworks.manager.WorkListStatusPollingManager;
 
 import app.util5.TaskExecutor2;
@@ -116,7 +116,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
         @Override
         public void onSuccess(int type, Object data) {
             if (data != null) {
-                List<WorksListItem> shelfItemBeans = fragment.getPresenter().parseListData(data);
+                List<WorksItemHolder> shelfItemBeans = fragment.getPresenter().toEntities(data);
                 if (shelfItemBeans != null && !shelfItemBeans.isEmpty() && fragment.adapter != null) {
                     fragment.adapter.addData(shelfItemBeans);
                     fragment.startBatchPolling();
@@ -180,7 +180,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
         if (mContext == null || mContext.isFinishing()) {
             return;
         }
-        List<WorksListItem> oldData = adapter.getData();
+        List<WorksItemHolder> oldData = adapter.getData();
         boolean isEmpty = oldData.isEmpty();
         boolean canLoadMore = !isEmpty && getPresenter().hasMore();
 
@@ -214,7 +214,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
             fragment.hideCommonLoading();
 
             if (data != null) {
-                List<WorksListItem> shelfItemBeans = fragment.getPresenter().parseListData(data);
+                List<WorksItemHolder> shelfItemBeans = fragment.getPresenter().toEntities(data);
                 if (shelfItemBeans != null && !shelfItemBeans.isEmpty() && fragment.adapter != null) {
                     fragment.updateEmptyView(false);
                     // A first-page result replaces the list, while next pages are appended with
@@ -291,7 +291,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
                     WenkuToast.show(com.baidu.cpworks.R.string.work_item_pc_compatible);
                     return;
                 }
-                ServiceRegistry.getInstance().getShelfManager().openDetail(fragment.mContext, listEntity.detailUrl);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(fragment.mContext, listEntity.detailUrl);
             }
             // Only a finished item (status 1) not yet marked as modified is changed, and only
             // while the position is inside the adapter.
@@ -362,14 +362,14 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
             return;
         }
         try {
-            List<WorksListItem> data = adapter.getData();
+            List<WorksItemHolder> data = adapter.getData();
             if (data == null || data.isEmpty()) {
                 removeBatchPollingTask();
                 return;
             }
             // Only works still in processing (status 0) are polled
             List<String> showDocIdList = new ArrayList<>();
-            for (WorksListItem item : data) {
+            for (WorksItemHolder item : data) {
                 if (item != null && item.getItemData() instanceof WorksListEntity.ListEntity) {
                     WorksListEntity.ListEntity entity = (WorksListEntity.ListEntity) item.getItemData();
                     if (entity != null && !TextUtils.isEmpty(entity.showDocId) && entity.status == 0) {
@@ -404,18 +404,18 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
         if (adapter == null || data == null) {
             return;
         }
-        List<WorksListItem> currentData = adapter.getData();
+        List<WorksItemHolder> currentData = adapter.getData();
         if (currentData == null || currentData.isEmpty()) {
             return;
         }
         try {
-            List<WorksListItem> newItems = getPresenter().parseListData(data);
+            List<WorksItemHolder> newItems = getPresenter().toEntities(data);
             if (newItems == null || newItems.isEmpty()) {
                 return;
             }
             Map<String, Integer> docIdToPositionMap = new HashMap<>();
             for (int i = 0; i < currentData.size(); i++) {
-                WorksListItem listItem = currentData.get(i);
+                WorksItemHolder listItem = currentData.get(i);
                 if (listItem != null) {
                     Object itemData = listItem.getItemData();
                     if (itemData instanceof WorksListEntity.ListEntity) {
@@ -429,7 +429,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
                 }
             }
             boolean hasAnyUpdate = false;
-            for (WorksListItem newItem : newItems) {
+            for (WorksItemHolder newItem : newItems) {
                 if (newItem == null) continue;
                 Object newItemData = newItem.getItemData();
                 if (!(newItemData instanceof WorksListEntity.ListEntity)) continue;
@@ -438,7 +438,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
                 String showDocid = newEntity.showDocId;
                 Integer position = docIdToPositionMap.get(showDocid);
                 if (position == null) continue;
-                WorksListItem currentItem = currentData.get(position);
+                WorksItemHolder currentItem = currentData.get(position);
                 if (currentItem == null) continue;
                 Object currentItemData = currentItem.getItemData();
                 if (!(currentItemData instanceof WorksListEntity.ListEntity)) continue;
@@ -473,11 +473,11 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
      * scrolls to the top and reloads everything.
      */
     @Override
-    public void refreshDataIfNeed(List<WorksListItem> newdata) {
+    public void refreshDataIfNeed(List<WorksItemHolder> newdata) {
         if (mIsFirstCompareRefresh || adapter == null || newdata == null || newdata.isEmpty()) {
             return;
         }
-        List<WorksListItem> oldData = adapter.getData();
+        List<WorksItemHolder> oldData = adapter.getData();
         if (oldData == null || oldData.isEmpty()) {
             scrollToTop();
             refreshData();
@@ -487,8 +487,8 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
             // Only the first 60 items are compared
             final int compareSize = Math.min(Math.min(oldData.size(), newdata.size()), 60);
             for (int i = 0; i < compareSize; i++) {
-                WorksListItem oldItem = oldData.get(i);
-                WorksListItem newItem = newdata.get(i);
+                WorksItemHolder oldItem = oldData.get(i);
+                WorksItemHolder newItem = newdata.get(i);
                 if (oldItem == null || newItem == null) continue;
                 Object oldItemData = oldItem.getItemData();
                 Object newItemData = newItem.getItemData();
@@ -525,5 +525,9 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
     public int getListItemCount() {
         // Returns 0 before setupRecyclerView has created the adapter.
         return adapter != null ? adapter.getItemCount() : 0;
+    }
+
+    public static void dispatchLoadFinished(MyWorksVideoFragment fragment, boolean success) {
+        fragment.onLoadFinished(success);
     }
 }

@@ -94,10 +94,10 @@ public class PostListPresenter {
         // topic and 3 opens the entry's own scheme. Any other value does nothing.
         if(uiType==0){
             String url="bdchengpian://chengpian/operation?type=1016&nId="+feedsItemEntity.nid+"&threadId="+feedsItemEntity.threadId+"&from="+statsFromKey;
-            ServiceRegistry.getInstance().getShelfManager().openScheme(activity, url);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(activity, url);
         }else if(uiType==1){
             String url="bdchengpian://chengpian/operation?type=1017&nId="+feedsItemEntity.nid+"&threadId="+feedsItemEntity.threadId+"&from="+statsFromKey;
-            ServiceRegistry.getInstance().getShelfManager().openScheme(activity, url);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(activity, url);
         }else if(uiType==2) {
             //跳转到主题
             ServiceRegistry.getInstance().getThemeManager().openTopic(activity,feedsItemEntity,statsFromKey);
@@ -105,7 +105,7 @@ public class PostListPresenter {
             //使用schema跳转
             if(!TextUtils.isEmpty(feedsItemEntity.scheme)){
                 // An empty scheme leaves the tap with no effect.
-                ServiceRegistry.getInstance().getShelfManager().openScheme(activity, feedsItemEntity.scheme);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(activity, feedsItemEntity.scheme);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import codec.BitmapDecoder;
+import crypto.BitmapDecoder;
 
 /**
  * Routes the crop activity result, request code 1003, to the stored ImageCropResult. Other request

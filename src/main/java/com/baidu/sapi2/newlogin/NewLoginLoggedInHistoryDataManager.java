@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import pp.BitmapDecoder;
+import crypto.BitmapDecoder;
 
 public class NewLoginLoggedInHistoryDataManager {
     public static Interceptable $ic = null;

@@ -52,7 +52,7 @@ public final class CryptoUtil {
         return Sm2Cipher.encrypt(publicKey, source);
     }
 
-    public static byte[] encryptCipher(byte[] source, byte[] aesKey, byte[] aesIV) {
+    public static byte[] encryptCipher(byte[] source, byte[] aesKey, byte[] aesIV) throws CryptoException {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLLL(65538, null, source, aesKey, aesIV);
@@ -65,7 +65,7 @@ public final class CryptoUtil {
         return Sm4Util.sm4Crypt(aesKey, aesIV, source, 1);
     }
 
-    public static byte[] decryptCipher(byte[] result, byte[] aesKey, byte[] aesIV) {
+    public static byte[] decryptCipher(byte[] result, byte[] aesKey, byte[] aesIV) throws CryptoException {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult interceptResult = interceptable.invokeLLL(65539, null, result, aesKey, aesIV);

@@ -7,6 +7,9 @@ public final class SdkFlags {
     public static String textD = "";
     public static boolean enabledE = false;
     public static String textF;
+    public static String environment;
+    public static boolean smCryptoEnabled = false;
+    private static final String SDK_VERSION = "1.0.0";
 
     static {
         textF = new String(ObfuscatedStrings.decode(""));
@@ -47,5 +50,17 @@ public final class SdkFlags {
 
     public static String getTextF() {
         return "";
+    }
+
+    public static String getSdkVersion() {
+        return SDK_VERSION;
+    }
+
+    public static String getTestVersion() {
+        return "";
+    }
+
+    public static boolean isInitialized() {
+        return false;
     }
 }

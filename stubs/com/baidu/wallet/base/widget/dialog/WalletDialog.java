@@ -4,6 +4,7 @@ package com.baidu.wallet.base.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 public class WalletDialog extends Dialog {
@@ -11,16 +12,17 @@ public class WalletDialog extends Dialog {
         super(context);
     }
 
-    public static class Adapter {
+    public static class ViewHolder {
+        public View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
     }
 
-    public static class ViewHolder {
-        public public BaseHolder onCreateViewHolder(ViewGroup parent) {
-            return null;
-        }
+    public static abstract class Adapter<VH extends ViewHolder> {
+        public abstract VH onCreateViewHolder(ViewGroup parent);
 
-        public public void onBindViewHolder(BaseHolder holder) {
-            return null;
-        }
+        public abstract void onBindViewHolder(VH holder);
     }
 }

@@ -14,5 +14,7 @@ public class ContactSelectModel {
     }
 
     public static class Data {
+        public Object abc;
+        public Object all;
     }
 }

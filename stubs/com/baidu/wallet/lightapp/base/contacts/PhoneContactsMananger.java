@@ -7,10 +7,10 @@ import java.util.List;
 
 public class PhoneContactsMananger {
     public interface ContactsCallback {
-        public void onContactsLoaded(List<ContactSelectModel.AllContact> list, int type);
+        void onContactsLoaded(List<ContactSelectModel.AllContact> list, int type);
     }
 
     public interface ContactsSelectedListener {
-        public void onContactsSelected(List<ContactSelectModel.AllContact> list, int i);
+        void onContactsSelected(List<ContactSelectModel.AllContact> list, int i);
     }
 }

@@ -3,4 +3,9 @@
 package com.baidu.wallet.lightapp.base.datamodel;
 
 public class LightAppShareModel {
+    public LightAppShareModel() {
+    }
+
+    public LightAppShareModel(String text0, String text1, String text2, Object value3) {
+    }
 }

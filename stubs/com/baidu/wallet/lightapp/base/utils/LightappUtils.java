@@ -5,7 +5,7 @@ package com.baidu.wallet.lightapp.base.utils;
 import com.baidu.wallet.api.ILightappInvokerCallback;
 import com.baidu.wallet.lightapp.business.LightappBrowserWebView;
 import com.baidu.wallet.lightapp.multipage.IconUpdateTask;
-import com.quadalor.wallet.core.lollipop.json.JSONObject;
+import org.json.JSONObject;
 
 public class LightappUtils {
     public static void executeJsFunction(LightappBrowserWebView lightappBrowserWebView0, String text1, String text2) {
@@ -14,7 +14,7 @@ public class LightappUtils {
     public static void onError(ILightappInvokerCallback iLightappInvokerCallback0, String text1, String text2, Object value3, String text4) {
     }
 
-    public static Object assembleResult(int value0, JSONObject jSONObject1) {
+    public static Object assembleResult(int code, JSONObject data) {
         return null;
     }
 

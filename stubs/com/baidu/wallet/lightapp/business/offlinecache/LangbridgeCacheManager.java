@@ -9,4 +9,7 @@ public class LangbridgeCacheManager {
     public static LangbridgeCacheManager getInstance() {
         return INSTANCE;
     }
+
+    public void onLangbridgeRefresh(Object value0, String text1) {
+    }
 }

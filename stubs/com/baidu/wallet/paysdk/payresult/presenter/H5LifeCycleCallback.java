@@ -6,7 +6,6 @@ package com.baidu.wallet.paysdk.payresult.presenter;
 import android.app.Activity;
 
 public class H5LifeCycleCallback {
-    public public void onActivityDestroyed(Activity activity) {
-        return null;
+    public void onActivityDestroyed(Activity activity) {
     }
 }

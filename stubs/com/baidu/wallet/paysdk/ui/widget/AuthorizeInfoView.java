@@ -16,6 +16,6 @@ public class AuthorizeInfoView extends LinearLayout {
     }
 
     public interface ViewBinder {
-        public void bind(Object obj);
+        void bind(Object obj);
     }
 }

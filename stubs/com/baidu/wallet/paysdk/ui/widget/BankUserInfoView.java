@@ -5,6 +5,8 @@ package com.baidu.wallet.paysdk.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.baidu.wallet.paysdk.datamodel.GetCardInfoResponse;
 
 public class BankUserInfoView extends LinearLayout {
     public BankUserInfoView(Context context) {
@@ -16,6 +18,37 @@ public class BankUserInfoView extends LinearLayout {
     }
 
     public String getIdEditText() {
+        return null;
+    }
+
+    public void updateCertificateType(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo0) {
+    }
+
+    public void setIdTipRedColor(boolean flag0) {
+    }
+
+    public TextView getTrueNameText() {
+        return null;
+    }
+
+    public TextView getMobileEditText() {
+        return null;
+    }
+
+    public boolean getIdCardFromNet() {
+        return false;
+    }
+
+    public void setIdCardFromNet(boolean flag0) {
+    }
+
+    public void hideErrorLayoutWithTag(String text0, boolean flag1) {
+    }
+
+    public void hideAllComplianceView() {
+    }
+
+    public Object getIdTip() {
         return null;
     }
 }

@@ -17,6 +17,6 @@ public class CertificateMenuView extends LinearLayout {
     }
 
     public interface OnCertificateSelectListener {
-        public void onCertificateSelected(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo);
+        void onCertificateSelected(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo);
     }
 }

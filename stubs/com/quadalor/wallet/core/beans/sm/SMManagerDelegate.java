@@ -3,8 +3,9 @@
 package com.quadalor.wallet.core.beans.sm;
 
 import com.baidu.wallet.paysdk.ui.PayBaseActivity;
+import com.baidu.wallet.router.RouterCallback;
 
 public class SMManagerDelegate {
-    public void certificateManage(PayBaseActivity payBaseActivity0, String text1, PayBaseActivity$5$1 payBaseActivity$5$12) {
+    public void certificateManage(PayBaseActivity payBaseActivity0, String text1, RouterCallback payBaseActivity$5$12) {
     }
 }

@@ -149,6 +149,23 @@ public class WKConfig {
     public String groupCode;
     public String hostName;
     public UserInfo userInfo;
+    /** Profile values of the signed-in user, as the user pages show them. */
+    public String userName;
+    public String avatarFrameUrl;
+    public String defaultAvatar;
+    public String followingCount;
+    public String fansCount;
+    public String likesCount;
+    public String likesCountPrimary;
+    public String likesCountSecondary;
+    public String likesCountTertiary;
+    /** Images of the user's pain wall and the page behind it. */
+    public String painWallFlowImg;
+    public String painWallThemeImg;
+    public String backgroundImg;
+    public String boardImg;
+    public String flowImgUrl;
+    public String botLayerUrl;
     public WkSulaAigc8220Bean.BottomBarFunc bottomBarFunc;
     public String deviceId;
     public boolean listFlag;

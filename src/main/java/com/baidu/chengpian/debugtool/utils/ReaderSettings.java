@@ -8,7 +8,7 @@ import java.io.File;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import stats2.AppContextProvider;
+import stats2.ProtocolManager;
 
 /**
  * 阅读器设置
@@ -83,7 +83,7 @@ public class ReaderSettings {
         // swallowed.
         String dir = "";
         try {
-            Context context = AppContextProvider.getInstance().getContextProvider().getAppContext();
+            Context context = ProtocolManager.getInstance().getContextProvider().getAppContext();
             // Callers still append to this value, so a missing context gives paths that start at
             // the separator, such as "/ldf/".
             if (context == null) {
@@ -119,7 +119,7 @@ public class ReaderSettings {
         String dir = "";
         // Unlike getCacheDir, nothing here is caught, so an exception from the context provider
         // reaches the caller.
-        Context context = AppContextProvider.getInstance().getContextProvider().getAppContext();
+        Context context = ProtocolManager.getInstance().getContextProvider().getAppContext();
         if (context == null) {
             return "";
         }

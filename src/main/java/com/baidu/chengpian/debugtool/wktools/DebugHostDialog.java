@@ -168,7 +168,7 @@ public class DebugHostDialog extends DialogFragment implements View.OnClickListe
      * The online entry fills both fields with "appcp", which OK turns into the online URL. Any
      * other entry fills in its title and moves the cursor to the end.
      */
-    private void applyFlowItemPreset(DebugFlowItem view, View v) {
+    void applyFlowItemPreset(DebugFlowItem view, View v) {
         if (ONLINE.equals(view.getTitle())) {
             mServerEt.setText(SERVER_URL);
             mH5Et.setText(H5_URL);
@@ -181,14 +181,14 @@ public class DebugHostDialog extends DialogFragment implements View.OnClickListe
     }
 
 
-    private void setFlowItemTexts(DebugFlowItem view, View v) {
+    void setFlowItemTexts(DebugFlowItem view, View v) {
         mServerEt.setText(view.getTitle());
         mH5Et.setText(view.getTitle());
         mServerEt.setSelection(TextUtils.isEmpty(mServerEt.getText()) ? 0 : mServerEt.getText().length());
         mH5Et.setSelection(TextUtils.isEmpty(mH5Et.getText()) ? 0 : mH5Et.getText().length());
     }
 
-    private boolean removeDomainItemAndPost(Set<String> domset, DebugFlowItem flowItem, View v) {
+    boolean removeDomainItemAndPost(Set<String> domset, DebugFlowItem flowItem, View v) {
         if (domset != null) {
             domset.remove(flowItem.getTitle());
             KeyValueStore.getInstance().putStringSet("key_domain_debug", domset);
@@ -199,7 +199,7 @@ public class DebugHostDialog extends DialogFragment implements View.OnClickListe
         return true;
     }
 
-    private void removeFlowItemView(DebugFlowItem view) {
+    void removeFlowItemView(DebugFlowItem view) {
         mFlowLayout.removeView(view);
     }
 

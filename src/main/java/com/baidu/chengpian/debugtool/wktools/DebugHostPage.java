@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.chengpian.debugtool.R;
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
 import app.api2.SyncRecallRequest;
@@ -143,7 +143,7 @@ public class DebugHostPage extends DebugBasePage implements View.OnClickListener
         DebugCookiePage.clearCustomCookies();
     }
 
-    private void initHostViews() {
+    void initHostViews() {
         mServerView.initSulaHostConfig(mServerHosts, mH5Hosts);
         mH5View.initSulaHostConfig(mServerHosts, mH5Hosts);
     }
@@ -199,7 +199,7 @@ public class DebugHostPage extends DebugBasePage implements View.OnClickListener
             @Override
             public void onSuccess(int responseCode, String result) {
                 if (!TextUtils.isEmpty(result)) {
-                    String serverConfig = ConfigStringUtils.extractSceneData(result, sceneId);
+                    String serverConfig = SceneDataParser.extractSceneData(result, sceneId);
                     if (!TextUtils.isEmpty(cacheData)) {
                         // 缓存获取成功后 则不继续刷新ui
                         return;

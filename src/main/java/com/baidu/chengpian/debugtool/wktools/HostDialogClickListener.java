@@ -25,7 +25,7 @@ public final class HostDialogClickListener implements View.OnClickListener {
         Interceptable interceptable = $ic;
         // The hook also receives the view. Only a null result lets the default run.
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            DebugHostDialog.applyFlowItemTitle(this.hostDialog, this.flowItem, view);
+            this.hostDialog.setFlowItemTexts(this.flowItem, view);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class HostDialogFlowClickListener implements View.OnClickListener {
         Interceptable interceptable = $ic;
         // The preset is applied only when there is no hook or the hook returns null.
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            DebugHostDialog.applyPresetFlowItem(this.hostDialog, this.flowItem, view);
+            this.hostDialog.applyFlowItemPreset(this.flowItem, view);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class HostDialogFlowRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // The removal is skipped whenever an installed hook returns a non-null result.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            DebugHostDialog.removeFlowItem(this.hostDialog, this.flowItem);
+            this.hostDialog.removeFlowItemView(this.flowItem);
         }
     }
 }

@@ -36,6 +36,6 @@ public final class HostDialogLongClickListener implements View.OnLongClickListen
             }
         }
         // The result tells Android whether the long click was consumed.
-        return DebugHostDialog.removeDomainItem(this.hostDialog, this.itemSet, this.flowItem, view);
+        return this.hostDialog.removeDomainItemAndPost(this.itemSet, this.flowItem, view);
     }
 }

@@ -24,7 +24,7 @@ public final class HostDialogOuterRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // The removal is skipped when an installed hook returns a non-null result.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            DebugHostDialog$1.removeFlowItem(this.hostDialogCallback, this.flowItem);
+            this.hostDialogCallback.this$0.mFlowLayout.removeView(this.flowItem);
         }
     }
 }

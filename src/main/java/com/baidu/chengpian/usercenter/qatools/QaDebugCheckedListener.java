@@ -11,6 +11,6 @@ public final class QaDebugCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        QaDebugToolActivity.onDebugCheckedChanged(compoundButton, z);
+        QaDebugToolActivity.onWalletDebugChanged(compoundButton, z);
     }
 }

@@ -11,6 +11,6 @@ public final class QaDebugGroupCheckedListener implements RadioGroup.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        QaDebugToolActivity.onGroupCheckedChanged(radioGroup, i);
+        QaDebugToolActivity.onReadPageChecked(radioGroup, i);
     }
 }

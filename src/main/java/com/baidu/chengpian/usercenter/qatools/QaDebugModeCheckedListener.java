@@ -11,6 +11,6 @@ public final class QaDebugModeCheckedListener implements RadioGroup.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        QaDebugToolActivity.onModeCheckedChanged(radioGroup, i);
+        QaDebugToolActivity.onYixinHostChecked(radioGroup, i);
     }
 }

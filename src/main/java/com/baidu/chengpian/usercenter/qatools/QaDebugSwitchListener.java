@@ -15,6 +15,6 @@ public final class QaDebugSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        QaDebugToolActivity.onSwitchChanged(this.switchView, compoundButton, z);
+        QaDebugToolActivity.onOfflineSwitchChanged(this.switchView, compoundButton, z);
     }
 }

@@ -32,7 +32,7 @@ import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 import app.config3.WkConfigStore;
 import app.debug.DebugMenuData;
-import debugtool.DebugToolItem2;
+import debugentity.DebugToolItem2;
 import reader.prefs.ReaderCache;
 
 import java.util.List;

@@ -462,7 +462,7 @@ public class CommunityUserDetailListFragment extends BaseFragment {
         if (CommonUtils2.isActivityGone(getActivity()) || item == null) {
             return;
         }
-        ServiceRegistry.getInstance().getShelfManager().handleScheme(getActivity(), item.detailUrl);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(getActivity(), item.detailUrl);
         StatisticsLogger.logItemClick("1", String.valueOf(item.id));
     }
 
@@ -485,7 +485,7 @@ public class CommunityUserDetailListFragment extends BaseFragment {
             MelviRelSpuListEntity.SpuEntity spuEntity = exposureSpuItem.getSpu();
             if (spuEntity != null) {
                 String url = buildGoodsDetailUrl(spuEntity);
-                ServiceRegistry.getInstance().getShelfManager().handleScheme(((Activity) getContext()), url);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(((Activity) getContext()), url);
                 StatisticsLogger.logItemClick("2", String.valueOf(spuEntity.spuID));
             }
         }

@@ -25,7 +25,7 @@ import com.baidu.chengpian.uniformcomponent.model.FollowState;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ScreenUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.cp.user.adapter.CommunityProfileTagAdapter;
 import com.baidu.cp.user.entity.CommunityUserForumInfoEntity;
 import com.baidu.cp.user.entity.CommunityUserInfoEntity;
@@ -301,10 +301,10 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
                 followButton.setBackgroundResource(com.baidu.chengpian.uniformcomponent.R.drawable.shape_rect_ff7733_33);
                 followButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 followButton.setPadding(
-                        ScreenUtils.dp2px(23),
-                        ScreenUtils.dp2px(6),
-                        ScreenUtils.dp2px(23),
-                        ScreenUtils.dp2px(6)
+                        DensityUtils2.dp2px(23),
+                        DensityUtils2.dp2px(6),
+                        DensityUtils2.dp2px(23),
+                        DensityUtils2.dp2px(6)
                 );
                 break;
             case SELF_FOLLOW:
@@ -315,10 +315,10 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
                 followButton.setBackgroundResource(com.baidu.chengpian.uniformcomponent.R.drawable.shape_rect_1a858585_33);
                 followButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.baidu.cpcommunity.R.drawable.ic_follow_arrow_down, 0);
                 followButton.setPadding(
-                        ScreenUtils.dp2px(16),
-                        ScreenUtils.dp2px(6),
-                        ScreenUtils.dp2px(16),
-                        ScreenUtils.dp2px(6)
+                        DensityUtils2.dp2px(16),
+                        DensityUtils2.dp2px(6),
+                        DensityUtils2.dp2px(16),
+                        DensityUtils2.dp2px(6)
                 );
                 break;
         }
@@ -336,10 +336,10 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
 
         if (visible) {
             avatarFrameView.setVisibility(VISIBLE);
-            setUserNameMargin(ScreenUtils.dp2px(9f));
+            setUserNameMargin(DensityUtils2.dp2px(9f));
         } else {
             avatarFrameView.setVisibility(GONE);
-            setUserNameMargin(ScreenUtils.dp2px(18.5f));
+            setUserNameMargin(DensityUtils2.dp2px(18.5f));
         }
     }
 

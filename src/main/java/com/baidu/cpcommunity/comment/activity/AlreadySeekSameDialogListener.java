@@ -34,7 +34,7 @@ public class AlreadySeekSameDialogListener implements CommunityPlainTextDetailAc
                 // onSameAlreadyRequested shows this dialog without requiring login, so login is
                 // checked here with its own request code, 323.
                 if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                    ServiceRegistry.getInstance().getShelfManager().loginWithRequestCode(activity, 323);
+                    ServiceRegistry.getInstance().getShelfManager().startLogin(activity, 323);
                     CommunityPlainTextDetailActivity.reportPageView10476Of(listener.detailActivity);
                     break;
                 }

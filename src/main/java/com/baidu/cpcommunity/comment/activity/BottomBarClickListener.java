@@ -38,7 +38,7 @@ public class BottomBarClickListener implements CommunityDetailPageBottomBar.OnBt
         // Login is required before any same-style request, and SeekSameDialogListener relies on
         // this.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getShelfManager().login(activity);
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(activity);
             return;
         }
 

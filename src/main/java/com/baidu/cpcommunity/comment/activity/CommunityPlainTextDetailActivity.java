@@ -426,7 +426,7 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         }
 
         ServiceRegistry.getInstance().getShelfManager()
-                .openRoute(host, postItem.skillRouter);
+                .openUrl(host, postItem.skillRouter);
     }
 
 

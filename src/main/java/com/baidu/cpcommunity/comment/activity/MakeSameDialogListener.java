@@ -32,7 +32,7 @@ public class MakeSameDialogListener implements CommunityPlainTextDetailActivity.
                 // A logged-out user only gets login with request code 322 and the stat. The follow
                 // handling is not run in this pass.
                 if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                    ServiceRegistry.getInstance().getShelfManager().loginWithRequestCode(activity, 322);
+                    ServiceRegistry.getInstance().getShelfManager().startLogin(activity, 322);
                     CommunityPlainTextDetailActivity.reportPageView10476Of(listener.detailActivity);
                     break;
                 }

@@ -5,7 +5,7 @@ import com.baidu.cpcommunity.comment.widget.CommunityNotificationDialog;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import app.util5.NotificationUtils;
+import app.push.NotificationUtils;
 
 public class NotificationDialogListener implements CommunityNotificationDialog.OnClickListener {
     private final CommunityPlainTextDetailActivity activity;

@@ -324,7 +324,7 @@ public class CommunityCommentViewHolder extends RecyclerView.ViewHolder {
         // The statistics event above is sent before this check, so it is recorded even for taps
         // while logged out, which open login and stop.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && activity != null) {
-            ServiceRegistry.getInstance().getShelfManager().startLogin(activity);
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(activity);
             return;
         }
         if (presenter != null) {

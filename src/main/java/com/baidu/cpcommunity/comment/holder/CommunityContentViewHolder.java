@@ -319,7 +319,7 @@ public class CommunityContentViewHolder extends RecyclerView.ViewHolder {
         Activity activity = ActivityStackManager.getInstance().getActivityFromContext(itemView.getContext());
         // The source nid is concatenated as-is into the scheme query.
         String scheme = "bdchengpian://chengpian/operation?type=1017&nId=" + commentEntity.sourceNid + "&from=ReferenceWorks";
-        ServiceRegistry.getInstance().getShelfManager().openScheme(activity, scheme);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(activity, scheme);
         BdStatisticsService.getInstance().sendEvent("10422", "act_id", "10422", "source", String.valueOf(5).equals(commentEntity.type) ? "1" : "2");
     }
 
@@ -342,7 +342,7 @@ public class CommunityContentViewHolder extends RecyclerView.ViewHolder {
         if (itemView.getContext() == null || commentEntity == null || commentEntity.liangdanInfo == null) return;
         BdStatisticsService.getInstance().sendEvent("10568", "act_id", "10568", "topicFrom", commentEntity.liangdanInfo.tagName, "granaryName", commentEntity.liangdanInfo.name, "from", fromSource);
         Activity activity = ActivityStackManager.getInstance().getActivityFromContext(itemView.getContext());
-        ServiceRegistry.getInstance().getShelfManager().openScheme(activity, commentEntity.liangdanInfo.scheme);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(activity, commentEntity.liangdanInfo.scheme);
     }
 
     public final void onPainWallClick(CommunityCommentEntity commentEntity, View view) {
@@ -350,7 +350,7 @@ public class CommunityContentViewHolder extends RecyclerView.ViewHolder {
         if (itemView.getContext() == null || commentEntity == null || commentEntity.painWallInfo == null) return;
         BdStatisticsService.getInstance().sendEvent("10577", "act_id", "10577", "topicFrom", commentEntity.painWallInfo.tagName, "from", fromSource);
         Activity activity = ActivityStackManager.getInstance().getActivityFromContext(itemView.getContext());
-        ServiceRegistry.getInstance().getShelfManager().openScheme(activity, commentEntity.painWallInfo.scheme);
+        ServiceRegistry.getInstance().getShelfManager().openUrl(activity, commentEntity.painWallInfo.scheme);
     }
 
     public void setCenterInputBarBtnClickListener(CommunityCommentCenterInputBar.OnBtnClickListener btnClickListener) {

@@ -179,7 +179,7 @@ public class CommunityReplyViewHolder extends RecyclerView.ViewHolder {
                 "authorId", entity.userId);
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && activity != null) {
             //未登录，弹出登录
-            ServiceRegistry.getInstance().getShelfManager().showLogin(activity);
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(activity);
             return;
         }
         if (presenter != null) {

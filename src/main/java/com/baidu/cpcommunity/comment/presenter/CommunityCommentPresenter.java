@@ -422,7 +422,7 @@ public class CommunityCommentPresenter {
             return;
         }
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getShelfManager().showLogin(activity);
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(activity);
             return;
         }
         if (inputDialog == null) {
@@ -489,7 +489,7 @@ public class CommunityCommentPresenter {
             return;
         }
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getShelfManager().showLogin(activity);
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(activity);
             return;
         }
         if (inputDialog == null) {

@@ -475,7 +475,7 @@ public class CircleCommentOverlayView extends FrameLayout {
                 // When not logged in with an Activity context, the login flow starts and no
                 // request is sent.
                 if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && this.getContext() instanceof Activity) {
-                    ServiceRegistry.getInstance().getShelfManager().startLogin((Activity)this.getContext());
+                    ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) this.getContext());
                 } else {
                     // Request the opposite of the current like state
                     String state = "1".equals(item.isUped) ? "2" : "1";
@@ -528,7 +528,7 @@ public class CircleCommentOverlayView extends FrameLayout {
         if (interceptable == null || interceptable.invokeLL(1048583, this, item, tvCount) == null) {
             if (item != null && this.getContext() != null) {
                 if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && this.getContext() instanceof Activity) {
-                    ServiceRegistry.getInstance().getShelfManager().startLogin((Activity)this.getContext());
+                    ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) this.getContext());
                 } else {
                     // Request the opposite of the current like state
                     String state = "1".equals(item.isUped) ? "2" : "1";

@@ -96,7 +96,7 @@ public class CommunityCommentListBottomBar extends FrameLayout implements View.O
         // The login check runs before the null checks, so a logged-out user is sent to login even
         // if no data is bound. The redirect happens only when the context is an Activity.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && getContext() instanceof Activity) {
-            ServiceRegistry.getInstance().getShelfManager().startLogin((Activity) getContext());
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) getContext());
             return;
         }
         if (interactor == null || entity == null) {

@@ -158,7 +158,7 @@ public class CommunityDetailPageBottomBar extends FrameLayout implements View.On
      */
     public final void toggleLike() {
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && getContext() instanceof Activity) {
-            ServiceRegistry.getInstance().getShelfManager().openLogin((Activity) getContext());
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) getContext());
             return;
         }
 

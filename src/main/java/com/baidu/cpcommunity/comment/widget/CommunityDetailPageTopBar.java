@@ -278,7 +278,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
     public final void trackAction(String result) {
         // uiType falls back to an empty string when no entity is bound, so tracking never needs a
         // null check by the caller.
-        BdStatisticsService.getInstance().track("10474", "act_id",
+        BdStatisticsService.getInstance().sendEvent("10474", "act_id",
                 "10474", "uiType",
                 this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "", "action", result);
     }
@@ -293,13 +293,13 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
     }
 
     public final void trackDialogShown() {
-        BdStatisticsService.getInstance().track("10473", "act_id",
+        BdStatisticsService.getInstance().sendEvent("10473", "act_id",
                 "10473", "uiType",
                 this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "");
     }
 
     public final void trackFollowStateChange(String state) {
-        BdStatisticsService.getInstance().track("10472", "act_id",
+        BdStatisticsService.getInstance().sendEvent("10472", "act_id",
                 "10472", "uiType",
                 this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "",
                 "state", state, "source", "帖子详情页");
@@ -369,7 +369,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
         // Exposure event 10471 fires on every refresh, both at bind and after each follow result,
         // not only once.
         if (this.followStatusView != null && this.followStatusView.getVisibility() == View.VISIBLE) {
-            BdStatisticsService.getInstance().track("10471", "act_id",
+            BdStatisticsService.getInstance().sendEvent("10471", "act_id",
                     "10471", "uiType",
                     this.itemEntity != null ? ContentTypes.getContentTypeName(this.itemEntity.uiType) : "",
                     "state", this.itemEntity != null ? this.itemEntity.followStatus : "");
@@ -391,7 +391,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
                 // The same menu call serves both icons set in bindData; no separate branch exists
                 // for the "more" icon of own posts.
                 this.actionPresenter.openShareMenu((Activity) getContext(), 0, this.itemEntity, fromSource);
-                BdStatisticsService.getInstance().track("10345", "act_id", "10345", "nid", this.itemEntity.nid, "from", fromSource, "uiType", ContentTypes.getContentTypeName(this.itemEntity.uiType));
+                BdStatisticsService.getInstance().sendEvent("10345", "act_id", "10345", "nid", this.itemEntity.nid, "from", fromSource, "uiType", ContentTypes.getContentTypeName(this.itemEntity.uiType));
             }
         } else if (id == R.id.iv_user_avatar || id == R.id.tv_user_name) {
             // 跳转作者主页
@@ -401,7 +401,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
                 }
 
                 this.commentPresenter.openAuthorPage((Activity) getContext(), this.itemEntity.authorInfo.uid);
-                BdStatisticsService.getInstance().track("10318", "act_id",
+                BdStatisticsService.getInstance().sendEvent("10318", "act_id",
                         "10318", "uiType",
                         ContentTypes.getContentTypeName(this.itemEntity.uiType),
                         "authorId",

@@ -13,7 +13,7 @@ import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.cpcommunity.R;
 
 import app.util5.ActivityStackManager;
-import app.util5.NotificationUtils;
+import app.push.NotificationUtils;
 
 /**
  * Centered wrap-content prompt. Tapping the background image closes it and opens the system

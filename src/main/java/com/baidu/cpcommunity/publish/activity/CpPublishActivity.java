@@ -768,7 +768,7 @@ public class CpPublishActivity extends BaseActivity implements View.OnClickListe
             }
 
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                ServiceRegistry.getInstance().getShelfManager().goLogin(this, 393);
+                ServiceRegistry.getInstance().getShelfManager().startLogin(this, 393);
                 return;
             }
 

@@ -234,7 +234,7 @@ public class SelectedPictureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String ask = "sampleapp://app.example/operation?from=cpPublishMultiPhoto&type=1009" +
                     "&isSuplanscape=" + orientation +
                     "&playUrl=" + Uri.encode(url);
-            ServiceRegistry.getInstance().getShelfManager().openScheme(activity, ask);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(activity, ask);
             BdStatisticsService.getInstance().trackAction("10171");
         } else {
             if (MimeTypes.isImage(media.getCompressPath())) {//图片，打开图片浏览器
@@ -259,7 +259,7 @@ public class SelectedPictureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else if (MimeTypes.isVideo(media.getCompressPath())) {//视频。打开视频播放
                 String ask = "sampleapp://app.example/operation?from=SelectMultiPicActivity&type=1009" +
                         "&playUrl=" + media.getPath();
-                ServiceRegistry.getInstance().getShelfManager().openScheme(activity, ask);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(activity, ask);
             }
         }
     }

@@ -162,7 +162,7 @@ public class CpCommunityTabFragment extends BaseFragment implements TabFragmentC
                 H5Tools.getInstance().showNetTryLoadView(mContext, loadingView, errorView);
             }
         } else if (id == R.id.iv_publish_btn) {
-            ServiceRegistry.getInstance().getShelfManager().handleSchema(mContext,
+            ServiceRegistry.getInstance().getShelfManager().openUrl(mContext,
                     "bdchengpian://chengpian/operation?type=1005&is_need_login=true");
             BdStatisticsService.getInstance().sendEvent("10315", "act_id", "10315");
         }

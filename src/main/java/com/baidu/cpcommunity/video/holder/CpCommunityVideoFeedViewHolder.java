@@ -442,7 +442,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
         // Logged-out users are sent to login, and nothing else happens; no stat is sent and the
         // listener is not called.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getShelfManager().openLogin((Activity) itemView.getContext());
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) itemView.getContext());
             return;
         }
         // A repeat like on an item that is already liked is dropped, so likeMount cannot be raised
@@ -504,7 +504,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
                     break;
             }
         }
-        ServiceRegistry.getInstance().getShelfManager().openRoute((Activity) itemView.getContext(), url);
+        ServiceRegistry.getInstance().getShelfManager().openUrl((Activity) itemView.getContext(), url);
     }
 
     public final void requestFollow(boolean isAdd) {
@@ -875,7 +875,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
             // Logged-out users are sent to login with request code 321, and the follow action is
             // not run.
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && itemView != null && itemView.getContext() instanceof Activity) {
-                ServiceRegistry.getInstance().getShelfManager().openLoginForResult((Activity) itemView.getContext(), 321);
+                ServiceRegistry.getInstance().getShelfManager().startLogin((Activity) itemView.getContext(), 321);
                 return;
             }
             handleFollowBtnClick(false);

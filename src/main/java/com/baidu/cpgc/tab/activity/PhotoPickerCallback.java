@@ -19,8 +19,8 @@ public class PhotoPickerCallback extends PermissionCallback {
     }
 
     @Override
-    public boolean onPermissionsDenied(int requestCode, @NonNull List<String> deniedPerms) {
-        return super.onPermissionsDenied(requestCode, deniedPerms);
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> deniedPerms) {
+        super.onPermissionsDenied(requestCode, deniedPerms);
     }
 
     @Override

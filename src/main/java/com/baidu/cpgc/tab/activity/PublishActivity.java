@@ -799,7 +799,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             // login page without a dialog left showing.
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 //打开登陆页面 去 发布
-                ServiceRegistry.getInstance().getShelfManager().requestLogin(this,
+                ServiceRegistry.getInstance().getShelfManager().startLogin(this,
                         REQ_CODE_PUBLISH_LOGIN);
                 return;
             }

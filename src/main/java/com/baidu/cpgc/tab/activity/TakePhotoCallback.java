@@ -21,8 +21,8 @@ public class TakePhotoCallback extends PermissionCallback {
     }
 
     @Override
-    public boolean onPermissionsDenied(int requestCode, @NonNull List<String> deniedPerms) {
-        return super.onPermissionsDenied(requestCode, deniedPerms);
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> deniedPerms) {
+        super.onPermissionsDenied(requestCode, deniedPerms);
     }
 
     @Override

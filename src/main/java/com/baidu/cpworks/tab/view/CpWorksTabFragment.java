@@ -219,7 +219,7 @@ public class CpWorksTabFragment extends CommonHadesH5Fragment implements TabView
         }
         // Runs whenever the network is up, even if the page was not refreshed.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getShelfManager().startLogin(getActivity());
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(getActivity());
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pp.BitmapDecoder;
+import crypto.BitmapDecoder;
 
 /**
  * Invisible host that opens the system phone picker and reports the picked numbers through the

@@ -90,7 +90,7 @@ public class IndexTeachingListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof DocViewHolder) {
             DocViewHolder docViewHolder = (DocViewHolder) holder;
             docViewHolder.getNameText().setText(bean.title);
-            docViewHolder.getTypeImage().setImageResource(FileIconUtils.getDocTypeIcon(bean.docType));
+            docViewHolder.getTypeImage().setImageDrawable(FileIconUtils.getDocTypeIcon(bean.docType));
             // Two spaces separate the values, e.g. 120 and 4.5 give "120  4.5". A null value
             // prints as "null".
             docViewHolder.getPageViewAndScoreText().setText(String.format("%s  %s", bean.viewCount, bean.valueScore));

@@ -6,14 +6,12 @@ import android.view.View;
 import com.baidu.wallet.base.widget.dialog.model.BaseDialogModel;
 
 public class BaseDialogBinding {
-    public Object rootView;
+    public View rootView;
 
-    public BaseDialogBinding() {
+    public BaseDialogBinding(View rootView) {
+        this.rootView = rootView;
     }
 
-    public BaseDialogBinding(View view0) {
-    }
-
-    public void setViewModel(BaseDialogModel baseDialogModel0) {
+    public void setViewModel(BaseDialogModel viewModel) {
     }
 }

@@ -7,14 +7,12 @@ import android.view.View;
 import com.baidu.wallet.base.widget.dialog.model.ContentDialogModel;
 
 public class ContentDialogBinding {
-    public Object rootView;
+    public View rootView;
 
-    public ContentDialogBinding() {
+    public ContentDialogBinding(View rootView) {
+        this.rootView = rootView;
     }
 
-    public ContentDialogBinding(View view0) {
-    }
-
-    public void setViewModel(ContentDialogModel contentDialogModel0) {
+    public void setViewModel(ContentDialogModel viewModel) {
     }
 }

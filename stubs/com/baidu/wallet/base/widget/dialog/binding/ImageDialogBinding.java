@@ -7,14 +7,12 @@ import android.view.View;
 import com.baidu.wallet.base.widget.dialog.model.ImageDialogModel;
 
 public class ImageDialogBinding {
-    public Object rootView;
+    public View rootView;
 
-    public ImageDialogBinding() {
+    public ImageDialogBinding(View rootView) {
+        this.rootView = rootView;
     }
 
-    public ImageDialogBinding(View view0) {
-    }
-
-    public void setViewModel(ImageDialogModel imageDialogModel0) {
+    public void setViewModel(ImageDialogModel viewModel) {
     }
 }

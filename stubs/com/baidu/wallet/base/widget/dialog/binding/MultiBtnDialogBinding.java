@@ -7,14 +7,12 @@ import android.view.View;
 import com.baidu.wallet.base.widget.dialog.model.MultiBtnDialogModel;
 
 public class MultiBtnDialogBinding {
-    public Object rootView;
+    public View rootView;
 
-    public MultiBtnDialogBinding() {
+    public MultiBtnDialogBinding(View rootView) {
+        this.rootView = rootView;
     }
 
-    public MultiBtnDialogBinding(View view0) {
-    }
-
-    public void setViewModel(MultiBtnDialogModel multiBtnDialogModel0) {
+    public void setViewModel(MultiBtnDialogModel viewModel) {
     }
 }

@@ -7,14 +7,12 @@ import android.view.View;
 import com.baidu.wallet.base.widget.dialog.model.ContentDialogModel;
 
 public class NoTitleContentDialogBinding {
-    public Object rootView;
+    public View rootView;
 
-    public NoTitleContentDialogBinding() {
+    public NoTitleContentDialogBinding(View rootView) {
+        this.rootView = rootView;
     }
 
-    public NoTitleContentDialogBinding(View view0) {
-    }
-
-    public void setViewModel(ContentDialogModel contentDialogModel0) {
+    public void setViewModel(ContentDialogModel viewModel) {
     }
 }

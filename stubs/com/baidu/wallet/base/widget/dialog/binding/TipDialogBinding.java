@@ -6,14 +6,12 @@ import android.view.View;
 import com.baidu.wallet.base.widget.dialog.model.TipDialogModel;
 
 public class TipDialogBinding {
-    public Object rootView;
+    public View rootView;
 
-    public TipDialogBinding() {
+    public TipDialogBinding(View rootView) {
+        this.rootView = rootView;
     }
 
-    public TipDialogBinding(View view0) {
-    }
-
-    public void setViewModel(TipDialogModel tipDialogModel0) {
+    public void setViewModel(TipDialogModel viewModel) {
     }
 }

@@ -108,7 +108,7 @@ public class RefreshFoodView extends RelativeLayout implements IRefreshListener 
         // The first of the two leading spaces is covered by the icon span. The second space
         // separates the icon from the title.
         SpannableString spannableString = new SpannableString("  " + title);
-        Drawable drawable = FileIconUtils.getFileIcon(type);
+        Drawable drawable = FileIconUtils.getFileIcon(type, getContext());
         drawable.setBounds(0, 0, DensityUtils2.dp2px(15.0F), DensityUtils2.dp2px(15.0F));
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

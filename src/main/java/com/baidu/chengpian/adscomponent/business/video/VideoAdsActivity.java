@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.a_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.Util;
 
@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import account.AccountManager;
 
-import media.VideoDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import adreport.MultiPlayer;
 
@@ -178,13 +178,13 @@ public class VideoAdsActivity extends BaseFragmentActivity {
         playerView.requestFocus();
         playerView.setUseController(false);
 
-        a_2.a_3 videoTrackSelectionFactory = new a_2.a_3();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         playerView.setPlayer(player);
         // Playback starts as soon as the source is prepared.
         player.setPlayWhenReady(true);
-        VideoDataSourceFactory dataSourceFactory = new VideoDataSourceFactory(this, Util.getUserAgent(this, getResources().getString(R.string.app_name)));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getResources().getString(R.string.app_name)));
         ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(adData.mData.mTplData.mAndroid.videoInfo.videoUrl));
         player.addListener(new PlayerEventListener(this));

@@ -47,9 +47,9 @@ import stats2.ProtocolManager;
 
 import app.util5.PrefsStore;
 
-import extractor.DocListView;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import datasource.FileListMappersKt;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import observer.SettingsObserver;
 
@@ -178,10 +178,10 @@ public class MediaPlayManager implements PlayerApi {
         this.autoPlay = true;
         this.progressRunnable = new ProgressUpdater(this);
         try {
-            com.google.android.exoplayer2.trackselection.a_2.a_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.a_2.a_3();
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             this.player = ExoPlayerFactory.newSimpleInstance(App.getInstance().app, trackSelector);
-            this.player.D(new PlayerEventListener());
+            this.player.addListener(new PlayerEventListener());
             // Created inside the try. If any earlier step throws, listeners stays null, which is
             // why the dispatch methods check it for null.
             this.listeners = Collections.synchronizedList(new LinkedList<>());
@@ -257,7 +257,7 @@ public class MediaPlayManager implements PlayerApi {
                     }
                     break;
                 case Player.STATE_BUFFERING:
-                    dispatchBufferingUpdate(player.O());
+                    dispatchBufferingUpdate(player.getBufferedPercentage());
                     break;
                 case Player.STATE_ENDED:
 
@@ -364,8 +364,8 @@ public class MediaPlayManager implements PlayerApi {
         }
 
         currentAudio = null;
-        player.S();
-        player.s0();
+        player.stop();
+        player.release();
 
         // Like the other dispatches, this reaches no listener while currentIndex is -1.
         dispatchRelease();
@@ -663,7 +663,7 @@ public class MediaPlayManager implements PlayerApi {
                 return result.intValue;
             }
         }
-        return player.o0();
+        return player.getBufferedPercentage();
     }
 
     /**
@@ -691,9 +691,9 @@ public class MediaPlayManager implements PlayerApi {
                 return result.booleanValue;
             }
         }
-        // isPaused and isPlaying both need STATE_READY and differ only on player.x(), so they
+        // isPaused and isPlaying both need STATE_READY and differ only on player.getPlayWhenReady(), so they
         // never hold together, and neither holds while buffering or ended.
-        return player.getPlaybackState() == Player.STATE_READY && !player.x();
+        return player.getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady();
     }
 
     /**
@@ -819,7 +819,7 @@ public class MediaPlayManager implements PlayerApi {
                 return result.floatValue;
             }
         }
-        return player.a().a;
+        return player.getPlaybackParameters().speed;
     }
 
     /**
@@ -901,10 +901,10 @@ public class MediaPlayManager implements PlayerApi {
         LogUtils2.d("--------------MediaPlayManager-------start");
         WKConfig.getInstance();
         WKConfig.vipPayEnabled = true;
-        // player.i(true) runs only when the focus request succeeds; if focus is refused, the
+        // player.setPlayWhenReady(true) runs only when the focus request succeeds; if focus is refused, the
         // player is left as it was.
         if (notifier.requestFocus()) {
-            player.i(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -949,7 +949,7 @@ public class MediaPlayManager implements PlayerApi {
             LogUtils2.e(" pause , but !isPlaying = " + isPlaying());
             return;
         }
-        player.i(false);
+        player.setPlayWhenReady(false);
         handler.removeCallbacks(progressRunnable);
         MediaNotifier.showPaused(currentAudio);
 
@@ -968,7 +968,7 @@ public class MediaPlayManager implements PlayerApi {
                 return result.booleanValue;
             }
         }
-        return player.getPlaybackState() == Player.STATE_READY && player.x();
+        return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
     }
 
     @Override
@@ -986,7 +986,7 @@ public class MediaPlayManager implements PlayerApi {
         MediaNotifier.showPaused(currentAudio);
         if (service != null)
             service.stopForeground(false);
-        player.S();
+        player.stop();
         MediaNotifier.cancelNotification();
         dispatchStop();
     }
@@ -1033,7 +1033,7 @@ public class MediaPlayManager implements PlayerApi {
             return;
         }
         // Seconds to milliseconds: 90 becomes 90,000. Positions above 2,147,483 overflow int.
-        player.R(position * 1000);
+        player.seekTo(position * 1000);
     }
 
     @Override
@@ -1056,20 +1056,20 @@ public class MediaPlayManager implements PlayerApi {
         // Set first so the notification and dispatchTrackChange carry the new tile. currentIndex
         // is not touched here, so callers other than play() must keep it in step.
         currentAudio = audio;
-        player.S();
+        player.stop();
         String videoId = "wk_video_id=" + audio.mAudioId;
         // The cookie combines the login provider's token with this track's id.
         String cookie = "BDUSS=" + ProtocolManager.getInstance().getLoginProvider().getBduss() + ";" + videoId;
         String userAgent = Util.getUserAgent(App.getInstance().app, "wk");
         // Connect and read timeouts of 8,000 ms each; the last argument allows redirects between
         // http and https.
-        HttpDataSource.a_2 httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
-        httpDataSourceFactory.d().b("Cookie", cookie);
-        FileListMappersKt dsFactory = new FileListMappersKt(App.getInstance().app, null, httpDataSourceFactory);
-        DocListView efFactory = new DocListView();
+        HttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
+        httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookie);
+        DefaultDataSourceFactory dsFactory = new DefaultDataSourceFactory(App.getInstance().app, null, httpDataSourceFactory);
+        DefaultExtractorsFactory efFactory = new DefaultExtractorsFactory();
         ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(audio.mUrl), dsFactory, efFactory, null, null);
 
-        player.q0(mediaSource);
+        player.prepare(mediaSource);
 
         dispatchTrackChange();
         startPlaying();

@@ -152,7 +152,7 @@ public class DocumentSetManager {
       }
 
       if (!TextUtils.isEmpty(recommItem.type)) {
-        book.mExtName = FileIconUtils.r(Integer.parseInt(recommItem.type));
+        book.mExtName = FileIconUtils.getExtName(Integer.parseInt(recommItem.type));
       }
     } catch (Exception e) {
       e.printStackTrace();

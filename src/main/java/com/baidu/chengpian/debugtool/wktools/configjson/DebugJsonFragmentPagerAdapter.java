@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class DebugJsonFragmentPagerAdapter extends FragmentPagerAdapter {
             String sulaName = mSulaJsonList.get(i).config;
             // The lookup uses the normalized key, and that key becomes the page's heading, not the
             // raw name.
-            String normalizeSulaName = ConfigStringUtils.normalizeSceneId(sulaName);
+            String normalizeSulaName = SceneDataParser.normalizeSceneId(sulaName);
             String configString = ProtocolManager.getInstance().getHostProvider().getConfigString(normalizeSulaName);
             // Compared against the raw name, before normalization. The whiteListNew field is
             // replaced with placeholder text so the viewer never renders that list. If parsing

@@ -77,13 +77,13 @@ public class DebugHybridCachePage extends DebugBasePage {
         fetchOfflineModules();
     }
 
-    private void fetchOfflineModules() {
+    void fetchOfflineModules() {
         // The presenter calls back once the config is read, and refreshAdapter then pulls its
         // cached modules.
         mPresenter.readModuleConfig(this::refreshAdapter);
     }
 
-    private void refreshAdapter() {
+    void refreshAdapter() {
         // The adapter is only created in onCreate, so this guard covers callbacks that arrive
         // before it exists.
         if (mAdapter != null) {
@@ -91,7 +91,7 @@ public class DebugHybridCachePage extends DebugBasePage {
         }
     }
 
-    private void applyOfflineSwitch(CompoundButton buttonView, boolean isChecked) {
+    void applyOfflineSwitch(CompoundButton buttonView, boolean isChecked) {
         // The static flag is set first so it takes effect in this process, then it is persisted so
         // it survives a restart.
         WKConfig.autoSaveEnabled = isChecked;
@@ -102,7 +102,7 @@ public class DebugHybridCachePage extends DebugBasePage {
         ToastUtils2.showToast("离线加载已" + (isChecked ? "开启" : "关闭"));
     }
 
-    private static void saveFloatSwitch(CompoundButton buttonView, boolean isChecked) {
+    static void saveFloatSwitch(CompoundButton buttonView, boolean isChecked) {
         PrefsStore.getInstance().commitBoolean("key_debug_hybrid_cache_switch", isChecked);
         ToastUtils2.showToast("离线包悬浮窗" + (isChecked ? "开启" : "关闭"));
     }

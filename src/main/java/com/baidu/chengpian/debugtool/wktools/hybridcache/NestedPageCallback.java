@@ -3,17 +3,17 @@ package com.baidu.chengpian.debugtool.wktools.hybridcache;
 import stats2.Task2;
 
 /**
- * Task2 that calls refreshAfterDelete on its owner each time it is called.
+ * Task2 that reads the module config of its page again each time it is called.
  */
 public final class NestedPageCallback implements Task2 {
-  public final DebugHybridCachePage$1 owner;
+  public final DebugHybridCachePage owner;
 
-  public NestedPageCallback(DebugHybridCachePage$1 owner) {
+  public NestedPageCallback(DebugHybridCachePage owner) {
     this.owner = owner;
   }
 
   @Override
   public final void call() {
-    DebugHybridCachePage$1.refreshAfterDelete(this.owner);
+    this.owner.fetchOfflineModules();
   }
 }

@@ -15,6 +15,6 @@ public final class PageCheckChangeListener implements CompoundButton.OnCheckedCh
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    DebugHybridCachePage.onOfflineSwitchChanged(this.page, button, isChecked);
+    this.page.applyOfflineSwitch(button, isChecked);
   }
 }

@@ -14,6 +14,6 @@ public final class PageReloadCallback implements Task2 {
 
   @Override
   public final void call() {
-    DebugHybridCachePage.applyOfflineModules(this.page);
+    this.page.refreshAdapter();
   }
 }

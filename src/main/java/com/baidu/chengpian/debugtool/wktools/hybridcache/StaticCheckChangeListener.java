@@ -9,6 +9,6 @@ public final class StaticCheckChangeListener implements CompoundButton.OnChecked
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    DebugHybridCachePage.onFloatSwitchChanged(button, isChecked);
+    DebugHybridCachePage.saveFloatSwitch(button, isChecked);
   }
 }

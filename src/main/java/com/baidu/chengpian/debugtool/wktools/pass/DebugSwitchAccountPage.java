@@ -161,7 +161,7 @@ public class DebugSwitchAccountPage extends DebugBasePage {
      *
      * @param response 对应response
      */
-    private void loadAccountPool(String response, boolean hasCache) {
+    void loadAccountPool(String response, boolean hasCache) {
         List<DebugAccountPoolEntity> accountPoolEntities = JSON.parseArray(response, DebugAccountPoolEntity.class);
         Map<String, List<DebugAccountPoolEntity>> map = new HashMap<>();
         // An absent config value defaults to "1", which selects online accounts.
@@ -193,7 +193,7 @@ public class DebugSwitchAccountPage extends DebugBasePage {
     /**
      * 切换账户
      */
-    private void switchAccount(DebugAccountPoolEntity entity) {
+    void switchAccount(DebugAccountPoolEntity entity) {
         mPresenter.switchQaAccount(entity);
         dismiss();
     }
@@ -214,7 +214,7 @@ public class DebugSwitchAccountPage extends DebugBasePage {
      *
      * @param result 对应result
      */
-    private void showUpdateResult(String result, boolean isSuccessed) {
+    void showUpdateResult(String result, boolean isSuccessed) {
         if (isSuccessed) {
             // Only success is reported. A failed update shows nothing.
             WenkuToast.show(mContext.getResources().getString(R.string.debug_switch_update_suc_text));

@@ -99,7 +99,7 @@ public class DebugSwitchVipPage extends DebugBasePage {
     /**
      * 切换用户
      */
-    private void switchAccount(DebugAccountPoolEntity entity) {
+    void switchAccount(DebugAccountPoolEntity entity) {
         // Switching closes this page whatever the presenter does with the entry.
         mPresenter.switchQaAccount(entity);
         dismiss();

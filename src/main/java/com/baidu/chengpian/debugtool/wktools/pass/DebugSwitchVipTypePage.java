@@ -74,7 +74,7 @@ public class DebugSwitchVipTypePage extends DebugBasePage {
         }
     }
 
-    private void dismissPage(View view) {
+    void dismissPage(View view) {
         dismiss();
     }
 

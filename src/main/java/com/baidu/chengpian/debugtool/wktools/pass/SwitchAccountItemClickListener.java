@@ -17,6 +17,6 @@ public final class SwitchAccountItemClickListener implements DebugVipAdapter.OnI
 
     @Override
     public final void onItemClick(DebugAccountPoolEntity item) {
-        DebugSwitchAccountPage.onAccountSelected(page, item);
+        page.switchAccount(item);
     }
 }

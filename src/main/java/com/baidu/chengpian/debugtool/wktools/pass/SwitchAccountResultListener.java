@@ -15,6 +15,6 @@ public final class SwitchAccountResultListener implements DebugSwitchAccountPres
 
     @Override
     public final void onSuccess(String response, boolean log) {
-        DebugSwitchAccountPage.onUpdateResult(page, response, log);
+        page.showUpdateResult(response, log);
     }
 }

@@ -15,6 +15,6 @@ public final class SwitchAccountSuccessListener implements DebugSwitchAccountPre
 
     @Override
     public final void onSuccess(String response, boolean log) {
-        DebugSwitchAccountPage.onAccountPoolLoaded(page, response, log);
+        page.loadAccountPool(response, log);
     }
 }

@@ -17,6 +17,6 @@ public final class SwitchVipItemClickListener implements DebugVipAdapter.OnItemC
 
     @Override
     public final void onItemClick(DebugAccountPoolEntity item) {
-        DebugSwitchVipPage.onAccountSelected(page, item);
+        page.switchAccount(item);
     }
 }

@@ -32,13 +32,13 @@ import app.timer.CountdownTimer;
 
 import app.util5.PrefsStore;
 
-import datasource.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import reader.prefs.ReaderCache;
 
 import stats2.ProtocolManager;
 
-import extractor.ExtractorFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class CpMediaPlayManager implements PlayerApi {
         autoPlay = true;
         try {
             DefaultTrackSelector trackSelector =
-                    new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.a_2.a_3());
+                    new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory());
             player = ExoPlayerFactory.newSimpleInstance(App.getInstance().app, trackSelector);
-            player.D(new PlayerEventListener());
+            player.addListener(new PlayerEventListener());
             this.volume = getSystemVolume();
             if (player != null)
                 player.setVolume(this.volume / 2);
@@ -143,7 +143,7 @@ public class CpMediaPlayManager implements PlayerApi {
     }
 
     public float getVolumeLevel() {
-        return player.a().a;
+        return player.getPlaybackParameters().speed;
     }
 
     public int getAudioCount() {
@@ -169,7 +169,7 @@ public class CpMediaPlayManager implements PlayerApi {
     }
 
     public boolean isPaused() {
-        return player.getPlaybackState() == Player.STATE_READY && !player.x();
+        return player.getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady();
     }
 
     public boolean isBuffering() {
@@ -178,7 +178,7 @@ public class CpMediaPlayManager implements PlayerApi {
 
     public void playTile(AudioTile tile) {
         currentAudio = tile;
-        player.S();
+        player.stop();
 
         String videoId = "wk_video_id=" + tile.mAudioId;
         // The Cookie header carries the account's BDUSS plus the tile id, for example
@@ -187,14 +187,14 @@ public class CpMediaPlayManager implements PlayerApi {
         String userAgent = Util.getUserAgent(App.getInstance().app, "wk");
 
         // 8000 ms connect and read timeouts, and redirects between http and https are followed.
-        HttpDataSource.a_2 dataSourceFactory =
+        HttpDataSource.Factory dataSourceFactory =
                 new DefaultHttpDataSourceFactory(userAgent, null,
                         8000, 8000, true);
-        dataSourceFactory.d().b("Cookie", videoCookies);
+        dataSourceFactory.getDefaultRequestProperties().set("Cookie", videoCookies);
 
-        DataSourceFactory dataSourceFactory1 =
-                new DataSourceFactory(App.getInstance().app, null, dataSourceFactory);
-        ExtractorFactory extractorsFactory = new ExtractorFactory();
+        DefaultDataSourceFactory dataSourceFactory1 =
+                new DefaultDataSourceFactory(App.getInstance().app, null, dataSourceFactory);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(tile.mUrl),
                 dataSourceFactory1, extractorsFactory, null, null);
 
@@ -251,8 +251,8 @@ public class CpMediaPlayManager implements PlayerApi {
         if (player == null)
             return;
         currentAudio = null;
-        player.S();
-        player.s0();
+        player.stop();
+        player.release();
         notifyRelease();
     }
 
@@ -363,7 +363,7 @@ public class CpMediaPlayManager implements PlayerApi {
 
     @Override
     public boolean isPlaying() {
-        return player.getPlaybackState() == Player.STATE_READY && player.x();
+        return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
     }
 
     /**
@@ -397,7 +397,7 @@ public class CpMediaPlayManager implements PlayerApi {
     @Override
     public void pause() {
         try {
-            player.i(false);
+            player.setPlayWhenReady(false);
             handler.removeCallbacks(progressRunnable);
             if (null != service) {
                 service.stopForeground(false);
@@ -457,7 +457,7 @@ public class CpMediaPlayManager implements PlayerApi {
     public void seekTo(int msec) {
         // The argument is in seconds, the same unit getCurrentPosition returns, for example 30
         // becomes 30000 ms. The int product wraps above 2147483.
-        player.R(msec * 1000);
+        player.seekTo(msec * 1000);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class CpMediaPlayManager implements PlayerApi {
         if (null != service) {
             service.stopForeground(false);
         }
-        player.S();
+        player.stop();
         notifyStop();
     }
 
@@ -494,7 +494,7 @@ public class CpMediaPlayManager implements PlayerApi {
         reportPlayDuration();
         playStartTime = System.currentTimeMillis();
         LogUtils2.log("--------------CpMediaPlayManager-------start");
-        player.i(true);
+        player.setPlayWhenReady(true);
     }
 
     public AudioTile getAudioAt(int position) {
@@ -505,7 +505,7 @@ public class CpMediaPlayManager implements PlayerApi {
     }
 
     public int getBufferedPosition() {
-        return player.o0();
+        return player.getBufferedPercentage();
     }
 
     private void notifyDataSourceReset(String action) {
@@ -589,7 +589,7 @@ public class CpMediaPlayManager implements PlayerApi {
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 case Player.STATE_BUFFERING:
-                    notifyBufferingUpdate(player.O());
+                    notifyBufferingUpdate(player.getBufferedPercentage());
                     break;
                 case Player.STATE_ENDED:
                     // Polling stops before completion is reported, then the next track is queued.
@@ -630,7 +630,7 @@ public class CpMediaPlayManager implements PlayerApi {
         }
 
         @Override
-        public void z() {
+        public void onSeekProcessed() {
             //跳转完成后刷新进度
             notifySeekTo();
         }

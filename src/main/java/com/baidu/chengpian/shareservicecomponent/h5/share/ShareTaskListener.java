@@ -28,8 +28,8 @@ class ShareTaskListener extends PermissionCallback {
     }
 
     @Override
-    public boolean onPermissionsRejected(int requestCode, @NonNull List<String> permissions) {
-        return super.onPermissionsRejected(requestCode, permissions);
+    public void onPermissionsRejected(int requestCode, @NonNull List<String> permissions) {
+        super.onPermissionsRejected(requestCode, permissions);
     }
 
     @Override

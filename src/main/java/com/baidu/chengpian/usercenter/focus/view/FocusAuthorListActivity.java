@@ -329,7 +329,7 @@ public class FocusAuthorListActivity extends BaseActivity implements MediaBinder
         }
 
         @Override
-        public void onBtnClick() {
+        public void onEmptyBtnClick() {
             // Fast repeated clicks are dropped, so the page cannot finish twice or send the event
             // twice.
             if (ClickUtils.isFastClick()) {
@@ -350,11 +350,11 @@ public class FocusAuthorListActivity extends BaseActivity implements MediaBinder
         }
 
         @Override
-        public void onItemClick(View v, int state, FocusMediumItemEntity item) {
+        public void onItemStateChanged(View v, int state, FocusMediumItemEntity item) {
         }
 
         @Override
-        public void onUnFollow(int type, FocusMediumItemEntity item) {
+        public void onItemStateRefresh(int type, FocusMediumItemEntity item) {
             // The same debounce keeps one tap from sending two cancel requests and two log events.
             if (ClickUtils.isFastClick()) {
                 return;

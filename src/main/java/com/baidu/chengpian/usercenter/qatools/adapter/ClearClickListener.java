@@ -8,7 +8,7 @@ import com.baidu.chengpian.uniformcomponent.utils.StorageUtils2;
 
 import app.util5.TaskExecutor2;
 
-import model.CachePathItem;
+import debugentity.CachePathItem;
 
 /**
  * Holds the item and position captured when the row was bound.

@@ -11,7 +11,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.qatools.delegateadapter.AdapterDelegate;
 
-import model.CachePathItem;
+import debugentity.CachePathItem;
 
 /**
  * Binds one CachePathItem per row, and each row has its own clear button.

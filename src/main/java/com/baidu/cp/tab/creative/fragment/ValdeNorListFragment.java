@@ -35,7 +35,7 @@ import com.baidu.cp.tab.creative.entity.TplHotNumEntity;
 import com.baidu.cp.tab.creative.layout.ValdeNorItemDecoration;
 import com.baidu.cp.tab.creative.layout.ValdeNorLayoutManager;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 import creative.workshop.WorkShopListLoader;
 
@@ -233,7 +233,7 @@ public class ValdeNorListFragment extends BaseFragment implements EventHandler{
                     int position = getTplPositionWithList(templateId);
                     if (position > -1) {
                         // The change is posted as a task, not applied inside the event callback.
-                        TaskExecutor.postTask(new ConfigHolder(this, position, entity));
+                        TaskExecutor2.postTask(new ConfigHolder(this, position, entity));
                     }
                 }
             }
@@ -285,7 +285,7 @@ public class ValdeNorListFragment extends BaseFragment implements EventHandler{
     void postLoadMoreUpdate(boolean isLoadSuccess, long delayMillis) {
         // The footer state is applied after delayMillis, not at once; both fetch listeners pass
         // 300 ms.
-        TaskExecutor.postTaskDelay(new ValdeNorRefreshTask(this, isLoadSuccess), delayMillis);
+        TaskExecutor2.postDelayed(new ValdeNorRefreshTask(this, isLoadSuccess), delayMillis);
     }
 
     public void calculateNextPlayVideo(long delay) {
@@ -294,8 +294,8 @@ public class ValdeNorListFragment extends BaseFragment implements EventHandler{
         }
         // Removing first means repeated calls restart the delay, leaving at most one pending
         // check.
-        TaskExecutor.removeTask(exposureCheckTask);
-        TaskExecutor.postTaskDelay(exposureCheckTask, delay);
+        TaskExecutor2.removeTask(exposureCheckTask);
+        TaskExecutor2.postDelayed(exposureCheckTask, delay);
     }
 
     void showLoadingView(boolean show) {
@@ -323,7 +323,7 @@ public class ValdeNorListFragment extends BaseFragment implements EventHandler{
         }
         // Active items are deactivated before the delayed task is posted.
         stopFeedVideo();
-        TaskExecutor.postTaskDelay(new DocListView(), 10L);
+        TaskExecutor2.postDelayed(new DocListView(), 10L);
     }
 
     public void stopFeedVideo() {

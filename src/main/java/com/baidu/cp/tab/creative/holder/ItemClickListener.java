@@ -27,7 +27,7 @@ public class ItemClickListener implements View.OnClickListener {
             if (baseHolder.mInnerItemData != null && baseHolder.itemView.getContext() instanceof Activity) {
                 Activity context = (Activity) baseHolder.itemView.getContext();
                 //跳转到详情页面
-                ServiceRegistry.getInstance().getShelfManager().openRoute(context, baseHolder.mInnerItemData.tplDetailRoute);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(context, baseHolder.mInnerItemData.tplDetailRoute);
                 //上报点击
                 BdStatisticsService.getInstance().sendEvent("10384", "act_id", "10384", "sampleid", baseHolder.mInnerItemData.id);
             }

@@ -32,7 +32,7 @@ public class SameStyleClickListener implements View.OnClickListener {
                     final Activity activity = (Activity) userInfoView.getContext();
                     ServiceRegistry.getInstance()
                             .getShelfManager()
-                            .openRoute(activity, ValdeNorUserInfoView.getEntity(userInfoView).makeSameRoute);
+                            .openUrl(activity, ValdeNorUserInfoView.getEntity(userInfoView).makeSameRoute);
 
                     // Event id and act_id carry the same value, and sampleid is the entity id.
                     BdStatisticsService.getInstance().sendEvent(

@@ -204,7 +204,7 @@ public class CommunityRecommendUsersViewHolder extends RecyclerView.ViewHolder {
             if(listener!=null){
                 listener.onFollowItemClick(position);
             }
-            ServiceRegistry.getInstance().getShelfManager().gotoLogin((Activity) itemView.getContext(), 324);
+            ServiceRegistry.getInstance().getShelfManager().startLogin((Activity) itemView.getContext(), 324);
             // The same statistics event is sent on both paths, so it counts clicks, not completed
             // follows.
             BdStatisticsService.getInstance().sendEvent(

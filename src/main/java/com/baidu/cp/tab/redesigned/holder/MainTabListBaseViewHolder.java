@@ -211,7 +211,7 @@ public class MainTabListBaseViewHolder extends RecyclerView.ViewHolder {
         // A logged-out user is sent to login, and nothing is liked or logged.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             if (itemView.getContext() instanceof Activity) {
-                ServiceRegistry.getInstance().getShelfManager().startLogin((Activity) itemView.getContext());
+                ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) itemView.getContext());
             }
             return;
         }

@@ -127,7 +127,7 @@ public class MainTabListCpTagRankViewHolder extends MainTabListBaseViewHolder {
 
     // Ignores repeated fast clicks on the title before opening the rank page
     private void onTitleClick(String url) {
-        if (ClickUtils3.isFastClick()) {
+        if (ClickUtils3.isQuickDoubleTap()) {
             return;
         }
         BdStatisticsService.getInstance().sendEvent("10609", "act_id", "10609");

@@ -120,7 +120,7 @@ public class MainTabListHotTopicViewHolder extends MainTabListBaseViewHolder {
             return;
         }
         String topicName = TextUtils.isEmpty(topicItem.tagName) ? "" : topicItem.tagName;
-        BdStatisticsService.getInstance().reportEvent("10581", "act_id", "10581",
+        BdStatisticsService.getInstance().sendEvent("10581", "act_id", "10581",
                 "topicName", topicName, "topicId", topicItem.tagId);
         openTopicUrl(topicItem.topicUrl);
     }
@@ -153,7 +153,7 @@ public class MainTabListHotTopicViewHolder extends MainTabListBaseViewHolder {
                     topicIdList.add(topicItem.tagId);
                 }
             }
-            BdStatisticsService.getInstance().reportEvent("10580", "act_id", "10580", "topicName", JSON.toJSONString(topicNameList), "topicId", JSON.toJSONString(topicIdList));
+            BdStatisticsService.getInstance().sendEvent("10580", "act_id", "10580", "topicName", JSON.toJSONString(topicNameList), "topicId", JSON.toJSONString(topicIdList));
         }
     }
 

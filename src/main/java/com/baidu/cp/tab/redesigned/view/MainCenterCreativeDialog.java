@@ -24,7 +24,7 @@ import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
 import com.baidu.cp.R;
 import app.config3.ApiConfig;
-import executor.TaskExecutor;
+import app.util5.TaskExecutor2;
 import app.account.ServiceRegistry;
 import stats2.ProtocolManager;
 import service.passport.utils.LoginSdkHelper;
@@ -90,8 +90,8 @@ public class MainCenterCreativeDialog extends DialogFragment implements View.OnC
      */
     public void openUrl(String hybridUrl) {
         if (getActivity() != null && !getActivity().isFinishing() && !TextUtils.isEmpty(hybridUrl)) {
-            ServiceRegistry.getInstance().getShelfManager().openRoute(getActivity(), hybridUrl);
-            TaskExecutor.postDelayed(new DismissRunnable(this), 500L);
+            ServiceRegistry.getInstance().getShelfManager().openUrl(getActivity(), hybridUrl);
+            TaskExecutor2.postDelayed(new DismissRunnable(this), 500L);
         }
     }
 
@@ -219,7 +219,7 @@ public class MainCenterCreativeDialog extends DialogFragment implements View.OnC
     public void onLoginSuccess(int i) {
         if (i == 311) {
             // Waits 500 ms after a successful login before opening the post route.
-            TaskExecutor.postDelayed(this::openPostUrl, 500L);
+            TaskExecutor2.postDelayed(this::openPostUrl, 500L);
         } else if (i == 312) {
             // Refreshes first, then GoodsReleaseLoginCallback repeats the state query, but only on
             // success. Any other request code is ignored.

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.chengpian.uniformcomponent.utils.BULogUtils;
+import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
 import stats2.CpServiceManager;
 
@@ -120,7 +120,7 @@ public class CpScrollLayerLayout extends FrameLayout {
                 // Reposts every 10 ms until the target is reached or cancel() clears mRunning.
                 CpScrollLayerLayout.this.postDelayed(this, 10);
             } else {
-                BULogUtils.d("活动view", "------------动画完成---mScrollToY:" + mEndY
+                LogUtils2.d("活动view", "------------动画完成---mScrollToY:" + mEndY
                         + ", mBottomViewHeight:" + mBottomViewHeight
                         + ", mTabUpdageLister:" + (null != mTabUpdageLister));
                 // Only scrolls ending at plus or minus mBottomViewHeight are reported; a return to
@@ -319,34 +319,34 @@ public class CpScrollLayerLayout extends FrameLayout {
         if (mContentView == null){
             return true;
         }
-        BULogUtils.d("活动view", "--------dealWithTopView--deltaY:" + deltaY
+        LogUtils2.d("活动view", "--------dealWithTopView--deltaY:" + deltaY
                 + "--mCurrentScrollY:" + mCurrentScrollY);
         // An upward move goes to the child only while the top layer is at rest; with any offset,
         // this layout must first move it back.
         if (deltaY < 0) {
             if (mCurrentScrollY != 0) {
-                BULogUtils.d("活动view", "--------向上滑动，首层有偏移，拦截--deltaY:" + deltaY);
+                LogUtils2.d("活动view", "--------向上滑动，首层有偏移，拦截--deltaY:" + deltaY);
                 return true;
             } else {
-                BULogUtils.d("活动view", "--------向上滑动，首层无偏移，不拦截--deltaY:" + deltaY);
+                LogUtils2.d("活动view", "--------向上滑动，首层无偏移，不拦截--deltaY:" + deltaY);
                 return false;
             }
         } else if (mContentView instanceof RecyclerView) {
             // canScrollVertically(-1) means the child can still scroll toward its top, so it keeps
             // the downward gesture.
             if (((RecyclerView) mContentView).canScrollVertically(-1)) {
-                BULogUtils.d("活动view", "--------向下滑动，子视图能滚动，不拦截--deltaY:" + deltaY);
+                LogUtils2.d("活动view", "--------向下滑动，子视图能滚动，不拦截--deltaY:" + deltaY);
                 return false;
             }
         } else if (mContentView instanceof NestedScrollView) {
             if (((NestedScrollView) mContentView).canScrollVertically(-1)) {
-                BULogUtils.d("活动view", "--------向下滑动，子视图能滚动，不拦截--deltaY:" + deltaY);
+                LogUtils2.d("活动view", "--------向下滑动，子视图能滚动，不拦截--deltaY:" + deltaY);
                 return false;
             }
         }
         // Reached on a downward move when the child is at its top, or when the child is neither of
         // the two handled types.
-        BULogUtils.d("活动view", "--------22------------deltaY:" + deltaY +""
+        LogUtils2.d("活动view", "--------22------------deltaY:" + deltaY +""
                 + "----getScrollYValue():" + mCurrentScrollY + " (拦截)");
         return true;
     }
@@ -414,7 +414,7 @@ public class CpScrollLayerLayout extends FrameLayout {
             // 平滑滑动到正确位置
             smoothScrollTo(mScreenHeight);
         }
-        BULogUtils.d("活动view", "--------------目前滑动距离：" + mCurrentScrollY
+        LogUtils2.d("活动view", "--------------目前滑动距离：" + mCurrentScrollY
                 + ", mBotLayerHeight:" + mBotLayerHeight
                 + ", mScreenHeight:" + mScreenHeight);
     }
@@ -482,7 +482,7 @@ public class CpScrollLayerLayout extends FrameLayout {
             if (action == MotionEvent.ACTION_MOVE) {
                 float deltaY = e.getY() - mLastY;
                 if (!dealWithTopView(deltaY)){
-                    BULogUtils.d("活动view", "---取消拦截，传递给子视图---deltaY:" + deltaY);
+                    LogUtils2.d("活动view", "---取消拦截，传递给子视图---deltaY:" + deltaY);
                     mIsBeingDragged = false;
                     return false;
                 }
@@ -493,7 +493,7 @@ public class CpScrollLayerLayout extends FrameLayout {
         switch (action) {
             case MotionEvent.ACTION_MOVE: {
                 float deltaY = e.getY() - mLastY;
-                BULogUtils.d("活动view", "--------2------------deltaY:" + deltaY + ""
+                LogUtils2.d("活动view", "--------2------------deltaY:" + deltaY + ""
                         + "----getScrollYValue():" + getScrollYValue());
 
                 if (!dealWithTopView(deltaY)){
@@ -501,7 +501,7 @@ public class CpScrollLayerLayout extends FrameLayout {
                 }
 
                 float absDiff = Math.abs(deltaY);
-                BULogUtils.d("活动view", "---3-absDiff："+absDiff +"-----mTouchSlop："+ mTouchSlop);
+                LogUtils2.d("活动view", "---3-absDiff："+absDiff +"-----mTouchSlop："+ mTouchSlop);
                 if (absDiff > mTouchSlop) {
                     // mLastY advances only past the slop, so small moves keep being measured from
                     // the down position.
@@ -526,7 +526,7 @@ public class CpScrollLayerLayout extends FrameLayout {
             }
         }
 
-        BULogUtils.d("活动view", "---4--是否拦截：" + mIsBeingDragged);
+        LogUtils2.d("活动view", "---4--是否拦截：" + mIsBeingDragged);
         return mIsBeingDragged;
     }
 
@@ -569,7 +569,7 @@ public class CpScrollLayerLayout extends FrameLayout {
 
                 if (isPullRefreshEnabled() && isReadyForPullDown(deltaY)) {
                     if (!dealWithTopView(deltaY)){
-                        BULogUtils.d("活动view", "---onTouchEvent---取消拦截---");
+                        LogUtils2.d("活动view", "---onTouchEvent---取消拦截---");
                         mIsBeingDragged = false;
                         return false;
                     }
@@ -578,7 +578,7 @@ public class CpScrollLayerLayout extends FrameLayout {
                     pullBottomLayer(deltaY / mOffsetRadio);
                 } else if (isReadyForPullUp(deltaY)) {
                     if (!dealWithTopView(deltaY)){
-                        BULogUtils.d("活动view", "---onTouchEvent---取消拦截---");
+                        LogUtils2.d("活动view", "---onTouchEvent---取消拦截---");
                         mIsBeingDragged = false;
                         return false;
                     }
@@ -650,7 +650,7 @@ public class CpScrollLayerLayout extends FrameLayout {
             mTabUpdageLister.onPullProgress(absHeaderY, mScreenHeight);
         }
 
-        BULogUtils.d("活动view", "------------pullBottomLayer---scrollY:"
+        LogUtils2.d("活动view", "------------pullBottomLayer---scrollY:"
                 + absHeaderY + ", mBotLayerHeight:" + mBotLayerHeight + ", mScreenHeight:"
                 + mScreenHeight + ", mBottomViewHeight:" + mBottomViewHeight);
 
@@ -665,7 +665,7 @@ public class CpScrollLayerLayout extends FrameLayout {
                 setmOffsetRadio(1.0f);
             }
 
-            BULogUtils.d("活动view", "------------调用 mBottomLayerView.onPull---scrollY:" + absHeaderY);
+            LogUtils2.d("活动view", "------------调用 mBottomLayerView.onPull---scrollY:" + absHeaderY);
             mPullBotLayer.onPull(absHeaderY);
             // Passes the remaining distance, for example a height of 800 with offset 300 gives
             // 500.
@@ -763,7 +763,7 @@ public class CpScrollLayerLayout extends FrameLayout {
      */
     public void resetBottomLayerLayout() {
         final float scrollY = Math.abs(mCurrentScrollY);
-        BULogUtils.d("活动view", "------------resetBottomLayerLayout---scrollY:"
+        LogUtils2.d("活动view", "------------resetBottomLayerLayout---scrollY:"
                 + scrollY + ", mBotLayerHeight:" + mBotLayerHeight + ", mScreenHeight:"
                 + mScreenHeight + ", mLastY:"+ mLastY + ", mCurY:" + mCurY);
         // 快速上滑超过底层布局高度的两倍时直接复位
@@ -774,7 +774,7 @@ public class CpScrollLayerLayout extends FrameLayout {
             // logged out, the layer always resets and the listener is asked for login.
             boolean isUserLogin = CpServiceManager.getInstance().getUserService().isLogin();
             if (scrollY >= mBotLayerHeight && isUserLogin) {
-                BULogUtils.d("活动view", "------------下拉到底部，smoothScrollTo---mScreenHeight:" + mScreenHeight);
+                LogUtils2.d("活动view", "------------下拉到底部，smoothScrollTo---mScreenHeight:" + mScreenHeight);
                 smoothScrollTo(mScreenHeight);
             } else {
                 smoothScrollTo(0);

@@ -124,7 +124,7 @@ public class CommunityListBannerViewHolder extends CommunityListBaseViewHolder {
             BdStatisticsService.getInstance().sendEvent("10427", "act_id", "10427", "title", data == null ? "" : data.title);
             // Navigation needs both a fragment for its activity and a non-null entry.
             if (holder.fragment != null && data != null) {
-                ServiceRegistry.getInstance().getShelfManager().openTargetUrl(holder.fragment.getActivity(), data.targetUrl);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(holder.fragment.getActivity(), data.targetUrl);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityImageEntity;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityTagV2Entity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.DisplayUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import app.account.ServiceRegistry;
 import app.callback.CommunityActions;
@@ -130,7 +130,7 @@ public abstract class CommunityListBaseViewHolder extends RecyclerView.ViewHolde
         // A logged-out user is sent to login, and nothing changes: no request, no like toggle, no
         // 10307 event.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getShelfManager().login((Activity) this.itemView.getContext());
+            ServiceRegistry.getInstance().getShelfManager().showLoginDialog((Activity) this.itemView.getContext());
             return;
         }
         if (ClickUtils.isFastClick()) {
@@ -270,7 +270,7 @@ public abstract class CommunityListBaseViewHolder extends RecyclerView.ViewHolde
     private int getColumnWidth() {
         // This is two columns with three 4dp gaps. For example, at 1080px wide and 3x density,
         // (1080 − 36) / 2 = 522px.
-        return (DisplayUtils.getScreenWidth(itemView.getContext()) - DisplayUtils.dp2px(4.0f) * 3) / 2;
+        return (DensityUtils2.getScreenWidth(itemView.getContext()) - DensityUtils2.dp2px(4.0f) * 3) / 2;
     }
 
     private Map<String, Object> getStatParams() {

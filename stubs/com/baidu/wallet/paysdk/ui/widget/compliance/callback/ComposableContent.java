@@ -4,5 +4,5 @@
 package com.baidu.wallet.paysdk.ui.widget.compliance.callback;
 
 public interface ComposableContent {
-    public void onDateSelected(int i, String str);
+    void onDateSelected(int i, String str);
 }

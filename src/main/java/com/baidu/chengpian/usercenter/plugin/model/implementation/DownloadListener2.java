@@ -36,7 +36,7 @@ public class DownloadListener2 extends BaseCallback2 {
         if (downloader.progressBar != null) {
             final Context ct = ProtocolManager.getInstance().getHostProvider().getContext();
             if (ct != null) {
-                NotifyEntity entity = new NotifyEntity(R.drawable.ic_plugin_wps_download, ct.getString(R$string
+                NotifyEntity entity = new NotifyEntity(R.drawable.ic_plugin_wps_download, ct.getString(R.string
                         .baidu_wenku), ct.getString(R.string.status_download_failed));
                 PendingIntent pendingIntent = PendingIntent.getActivity(ct, 0, ProtocolManager.getInstance()
                         .getHostProvider().getNotificationIntent(ct), 0);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.chengpian.base.view.widget.notifyprogressbar.OreoNotifyProgressBar;
 import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
-import com.baidu.chengpian.usercenter.plugin.model.PluginInfo$PluginType;
+import com.baidu.chengpian.usercenter.plugin.model.PluginInfo;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public class OfficePluginDownloader extends PluginDownloader {
         System.out.println("hello:" + path);
         // With no listener set, installation finishes without any notification.
         if (installListener != null) {
-            installListener.notifyPluginInstallSuccess(PluginInfo$PluginType.OFFICE);
+            installListener.notifyPluginInstallSuccess(PluginInfo.PluginType.OFFICE);
         }
     }
 

@@ -1,8 +1,7 @@
 package com.baidu.chengpian.usercenter.plugin.model.implementation;
 
 import com.baidu.chengpian.usercenter.R;
-import com.baidu.chengpian.usercenter.plugin.model.PluginInfo$PluginSize;
-import com.baidu.chengpian.usercenter.plugin.model.PluginInfo$PluginType;
+import com.baidu.chengpian.usercenter.plugin.model.PluginInfo;
 
 import app.plugin2.PluginEntry;
 
@@ -33,11 +32,11 @@ public class PluginListProvider implements PluginHost {
     public List<PluginEntry> getData() {
         List<PluginEntry> data = new ArrayList<>();
         {
-            for (PluginInfo$PluginType type : PluginInfo$PluginType.values()) {
+            for (PluginInfo.PluginType type : PluginInfo.PluginType.values()) {
                 PluginEntry dataItem = new PluginEntry();
                 switch (type) {
                     case OFFICE:
-                        dataItem.type = PluginInfo$PluginType.OFFICE;
+                        dataItem.type = PluginInfo.PluginType.OFFICE;
                         // versionCode holds an icon drawable id here, url holds the description
                         // text, and description holds the size.
                         dataItem.versionCode = com.baidu.chengpian.uniformcomponent.R.drawable.icon;
@@ -46,16 +45,16 @@ public class PluginListProvider implements PluginHost {
                         // installed.
                         dataItem.installed = OfficePluginDownloader.getInstance().isSupported();
                         dataItem.url = "安装本产品的Office插件后，即可阅读本地的Office格式文档";
-                        dataItem.description = PluginInfo$PluginSize.OFFICE.getSize();
+                        dataItem.description = PluginInfo.PluginSize.OFFICE.getSize();
                         break;
                     case PDF:
-                        dataItem.type = PluginInfo$PluginType.PDF;
+                        dataItem.type = PluginInfo.PluginType.PDF;
                         dataItem.versionCode = R.drawable.ic_plugin_pdf;
                         // The host context must be available here, or this call fails.
                         dataItem.pluginName = ProtocolManager.getInstance().getHostProvider().getContext().getString(R.string.plugin_pdf_title);
                         dataItem.installed = PdfPluginManager.getInstance().isPluginInstalled();
                         dataItem.url = ProtocolManager.getInstance().getHostProvider().getContext().getString(R.string.plugin_pdf_description);
-                        dataItem.description = PluginInfo$PluginSize.PDF.getSize();
+                        dataItem.description = PluginInfo.PluginSize.PDF.getSize();
                         break;
                 }
                 data.add(dataItem);

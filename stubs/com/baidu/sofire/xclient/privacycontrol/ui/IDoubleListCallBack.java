@@ -1,0 +1,10 @@
+// Stand-in for the maker's privacy-control sign-in callback (com.baidu.sofire.xclient.privacycontrol.ui).
+package com.baidu.sofire.xclient.privacycontrol.ui;
+
+import com.baidu.sapi2.shell.result.WebAuthResult;
+
+public interface IDoubleListCallBack {
+    void onLoginSuccess(WebAuthResult result);
+
+    void onLoginFail(WebAuthResult result);
+}

@@ -1,0 +1,11 @@
+// Stands in for ExoPlayer 2 (com.google.android.exoplayer2.trackselection.DefaultTrackSelector), a
+// media engine that is not rebuilt here: MediaPlayer picks the tracks itself.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector extends TrackSelector {
+    public DefaultTrackSelector() {
+    }
+
+    public DefaultTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {
+    }
+}

@@ -1,0 +1,31 @@
+// Stands in for ExoPlayer 2 (com.google.android.exoplayer2.upstream.DataSource), a media engine
+// that is not rebuilt here: a component that reads bytes of a DataSpec.
+package com.google.android.exoplayer2.upstream;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public interface DataSource {
+
+    interface Factory {
+        DataSource createDataSource();
+    }
+
+    void addTransferListener(TransferListener transferListener);
+
+    long open(DataSpec dataSpec) throws IOException;
+
+    int read(byte[] buffer, int offset, int readLength) throws IOException;
+
+    Uri getUri();
+
+    default Map<String, List<String>> getResponseHeaders() {
+        return Collections.emptyMap();
+    }
+
+    void close() throws IOException;
+}
