@@ -70,13 +70,13 @@ def kotlinc(kt_files, java_roots, cp, out):
     compiler += glob.glob(m2 + 'org/jetbrains/intellij/deps/trove4j/*/*.jar')
     compiler += glob.glob(m2 + 'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar')
     compiler += glob.glob(m2 + 'org/jetbrains/annotations/13.0/*.jar')
-    with open(GAPS + 'kotlin-args.txt', 'w') as f:
+    with open(out + '.args', 'w') as f:
         f.write('\n'.join(['-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', cp,
                            '-Xskip-metadata-version-check',
                            '-Xplugin=target/plugins/compose-compiler.jar',
                            '-Xplugin=target/plugins/serialization-compiler.jar'] + kt_files + java_roots))
     r = sh(['java', '-Xmx8g', '-cp', ':'.join(compiler), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-            '@' + GAPS + 'kotlin-args.txt'])
+            '@' + out + '.args'])
     errors = {}
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r'(\S+?\.(?:kt|java)):(\d+):\d+: error: (.*)', line)
