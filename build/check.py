@@ -43,7 +43,7 @@ if kotlin:
     if not files:
         sys.exit(0)
 r = subprocess.run(['javac', '-J-Xmx2500m', '-d', out, '-cp', cp, '-sourcepath',
-                    'target/generated-sources/r:stubs:' + SRC, '-implicit:none', '-proc:none', '-nowarn',
+                    'target/generated-sources/r:stubs:' + SRC, '-implicit:none', '-Xprefer:source', '-proc:none', '-nowarn',
                     '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '1000000', '--release', '17']
                    + files, capture_output=True, text=True)
 subprocess.run(['rm', '-rf', out])
