@@ -42,7 +42,7 @@ public class CacheModule {
     }
     registerDefaultFactory();
     if (ComponentRegistry.getViewFactory() != null) {
-      return ComponentRegistry.getViewFactory().create(renderConfig);
+      return ComponentRegistry.getViewFactory().createComponent(renderConfig);
     }
     return null;
   }

@@ -45,7 +45,7 @@ public class CameraManager$PhotoCallback implements Camera.PictureCallback {
                 // The listener is told only about a save that returned a path.
                 if ( ! TextUtils.isEmpty(path)  && CameraManager.getCallback(this.cameraManager) != null) {
                     CameraManager.getCallback(
-                            this.cameraManager).onPictureSaved(path);
+                            this.cameraManager).onResult(path);
                 }
             }
 

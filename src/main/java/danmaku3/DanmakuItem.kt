@@ -2,7 +2,7 @@ package danmaku3
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.danmaku.Clock
+import app.danmaku.nowMillis
 import danmaku2.DanmakuData
 
 /**
@@ -83,13 +83,13 @@ internal class DanmakuItem(
     fun start(initialSpeed: Float, deceleration: Float) {
         this.initialSpeed = initialSpeed
         this.deceleration = deceleration
-        startTime = Clock.nowMillis()
+        startTime = nowMillis()
     }
 
     /**
      * 相对 [x] 的偏移量
      */
-    fun offsetAt(now: Long = Clock.nowMillis()): Float {
+    fun offsetAt(now: Long = nowMillis()): Float {
         // Before start, the offset is initialSpeed with no elapsed time applied.
         if (startTime == 0L) return initialSpeed
         // While paused, elapsed time is frozen at pauseStart, so the offset stays constant.
@@ -146,7 +146,7 @@ internal class DanmakuItem(
         // A repeated pause is ignored, so pauseStart keeps the first pause time.
         if (paused) return
         paused = true
-        pauseStart = Clock.nowMillis()
+        pauseStart = nowMillis()
     }
 
     /**
@@ -154,7 +154,7 @@ internal class DanmakuItem(
      */
     fun resume() {
         if (!paused) return
-        val now = Clock.nowMillis()
+        val now = nowMillis()
         // The paused span is added to pausedTotal before pauseStart is reset.
         pausedTotal += now - pauseStart
         paused = false

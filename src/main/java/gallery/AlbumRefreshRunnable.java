@@ -1,11 +1,11 @@
 package gallery;
 
-import com.baidu.chengpian.newscanmodule.gallery.fragment.PhotoAlbumFragment.AlbumQuery.QueryAlbumListener;
+import com.baidu.chengpian.newscanmodule.gallery.fragment.QueryAlbumListener;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Deferred call to QueryAlbumListener.finishLoading for one owner; it carries no data besides the
+ * Deferred call to QueryAlbumListener.onNoFolders for one owner; it carries no data besides the
  * owner.
  */
 public final class AlbumRefreshRunnable implements Runnable {
@@ -23,7 +23,7 @@ public final class AlbumRefreshRunnable implements Runnable {
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            QueryAlbumListener.finishLoading(owner);
+            owner.onNoFolders();
         }
     }
 }

@@ -1,6 +1,6 @@
 package gallery;
 
-import com.baidu.chengpian.newscanmodule.gallery.fragment.PhotoAlbumFragment.AlbumQuery.QueryAlbumListener;
+import com.baidu.chengpian.newscanmodule.gallery.fragment.QueryAlbumListener;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -28,7 +28,7 @@ public final class AlbumUpdateRunnable implements Runnable {
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            QueryAlbumListener.handleAlbums(owner, photos);
+            owner.onFoldersLoaded(photos);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
 import barcode.detector2.BarcodeDetector;
 import barcode.detector2.DetectorResult;
 
-import decoder.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public final class PDF417Reader implements Reader {
             DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7], getMinWidth(points), getMaxWidth(points));
             Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
-            PDF417ResultMetadata pdf417ResultMetadata = (PDF417ResultMetadata) decoderResult.getOther();
+            Object pdf417ResultMetadata = decoderResult.getOther();
             if (pdf417ResultMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
             }
@@ -67,7 +67,7 @@ public final class PDF417Reader implements Reader {
     public static int pointDistance(ResultPoint a, ResultPoint b) {
         // Returns 0 so that a missing pair never wins in getMaxWidth's Math.max. The cast
         // truncates toward zero.
-        return a != null && b != null ? (int) Math.abs(a.c() - b.c()) : 0;
+        return a != null && b != null ? (int) Math.abs(a.getX() - b.getX()) : 0;
     }
 
     // Smallest horizontal distance between matching corner points; inner pairs are scaled by 17/18.
@@ -78,7 +78,12 @@ public final class PDF417Reader implements Reader {
     // Horizontal distance, or Integer.MAX_VALUE when a point is missing.
     public static int pointDistanceOrMax(ResultPoint a, ResultPoint b) {
         // Returns MAX_VALUE so that a missing outer pair never wins in getMinWidth's Math.min.
-        return a != null && b != null ? (int) Math.abs(a.c() - b.c()) : Integer.MAX_VALUE;
+        return a != null && b != null ? (int) Math.abs(a.getX() - b.getX()) : Integer.MAX_VALUE;
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+        return decode(image, null);
     }
 
     @Override

@@ -20,4 +20,14 @@ public interface DeviceInfoProvider {
     default String getSecondaryCuid(Context context) {
         return getChannelId(context);
     }
+
+    /** The CUID, the app's device id. */
+    default String getCuid(Context context) {
+        return getDeviceId(context);
+    }
+
+    /** The hardware id is not readable by apps; the CUID stands for it. */
+    default String getImei(Context context) {
+        return getCuid(context);
+    }
 }

@@ -1,6 +1,7 @@
 package stats2;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +19,16 @@ public interface HostProvider<WenkuBook> {
 
     default Context getAppContext() {
         return getContext();
+    }
+
+    /** The application the host context belongs to, or null without a context. */
+    default Application getApplication() {
+        Context context = getAppContext();
+        if (context == null) {
+            return null;
+        }
+        Context app = context.getApplicationContext();
+        return app instanceof Application ? (Application) app : context instanceof Application ? (Application) context : null;
     }
 
     String getVersionName();
@@ -95,19 +106,21 @@ public interface HostProvider<WenkuBook> {
 
     Map<String, String> getCommonParamsMap();
 
-    Class getEntryClass();
+    /** The page that may stand only once in the activity stack. */
+    Class getLimitedActivityClass();
 
-    Class getTargetClass();
+    /** The page kept open below the top while the sign-in reminder shows. */
+    Class getProtectedActivityClass();
 
-    Class[] getPageClasses();
+    Class[] getPluginClasses();
 
-    void attachActivity(Activity activity);
+    void onActivityStart(Activity activity);
 
-    void updateActivity(Activity activity, boolean enabled);
+    void showLoginDialog(Activity activity, boolean tab);
 
-    String getConfigValue(String key, String defaultValue);
+    String buildUrl(String key, String value);
 
-    boolean isDebug();
+    boolean isNetworkAvailable();
 
     /**
      * Opens an in-app route, scheme or web address from the given page; the names below are the
@@ -226,7 +239,54 @@ public interface HostProvider<WenkuBook> {
     }
 
     default void onPermissionsRequested(Activity activity, boolean requested) {
-        updateActivity(activity, requested);
+    }
+
+    default String getLaunchSource() {
+        return getLuncherSource();
+    }
+
+    default String getLaunchRefer() {
+        return getLuncherRefer();
+    }
+
+    default String getCommonParamsString(boolean hasParam) {
+        return getCommonParams(hasParam);
+    }
+
+    default String getAppVersion() {
+        return getVersionName();
+    }
+
+    default void reportWebError(int groupId, String errorCode, String details) {
+        reportError(groupId, errorCode, details);
+    }
+
+    /** The context the security token is computed from. */
+    default Context provide() {
+        return getAppContext();
+    }
+
+    /** The address whose cookies are refreshed after sign-in. */
+    default String getCookieUrl() {
+        return getBaseUrl();
+    }
+
+    /** Whether this run of the app was started by tapping a notification; not tracked here. */
+    default boolean isNotificationLaunched() {
+        return false;
+    }
+
+    /** Opens the share preview page with the given extras. */
+    default void openPreview(Activity activity, Bundle extras) {
+        startService(activity, extras);
+    }
+
+    default void gotoLoginPage(Activity activity, int requestCode) {
+        showLoginDialog(activity, false);
+    }
+
+    default void navigateTo(androidx.fragment.app.Fragment from, Context context, int requestCode) {
+        gotoLoginPage(context instanceof Activity ? (Activity) context : from != null ? from.getActivity() : null, requestCode);
     }
 
     default void setNotificationGuideEnabled(boolean enabled) {

@@ -5,6 +5,7 @@ package com.baidu.sapi2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.sapi2.callback.GlobalCallback;
 import com.baidu.sapi2.callback.OneKeyLoginCallback;
 import com.baidu.sapi2.callback.ShareModelCallback;
 import com.baidu.sapi2.callback.ShareModelResultCallback;
@@ -139,15 +140,15 @@ public class SapiAccountManager {
         }
     }
 
-    public synchronized void logout() {
-        session = null;
-    }
-
-    public static class GlobalCallback {
-        public void onLoginStatusChange() {
+    public void logout() {
+        SapiAccount old;
+        synchronized (this) {
+            old = session;
+            session = null;
         }
-
-        public void onNeedInitPassSdk() {
+        if (old != null) {
+            globalCallback.onLogoutSuccess(old);
+            globalCallback.onLoginStatusChange();
         }
     }
 }

@@ -9,10 +9,12 @@ public class SapiConfiguration {
     public Context context;
     public Domain environment = Domain.DOMAIN_ONLINE;
     public boolean isNightMode;
+    public boolean supportFaceLogin;
     public boolean supportCountryCodeSelect;
     public String userAgent;
     public String wauthOrgId;
     public String wauthAppId;
+    public String wxAppID;
     public RegisterLimitListener mCallbackRegisterLimitListener;
 
     public Context getContext() {

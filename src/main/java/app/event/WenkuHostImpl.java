@@ -58,7 +58,7 @@ public class WenkuHostImpl implements HostProvider<WenkuBook> {
     }
 
     @Override
-    public Class getHomeActivity() {
+    public Class getLimitedActivityClass() {
         return WKDocEditActivity.class;
     }
 
@@ -165,7 +165,7 @@ public class WenkuHostImpl implements HostProvider<WenkuBook> {
     }
 
     @Override
-    public Class getLoginActivity() {
+    public Class getProtectedActivityClass() {
         return CommonHadesH5Activity.class;
     }
 

@@ -12,7 +12,7 @@ import b00.BaseBitmapDataSubscriber
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import dz.CacheInitializer
+import initializer.CacheInitializer
 import f00.CloseableImage
 import qy.CarouselScroller
 import ui.progress.ProgressDrawable

@@ -2,7 +2,7 @@ package app.qrcode;
 
 import android.app.Activity;
 
-import com.baidu.chengpian.qrcodeservicecomponent.R$string;
+import com.baidu.chengpian.qrcodeservicecomponent.R;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.google.zxing.h_2;
+import com.google.zxing.Result;
 
 import scan.ScanResult;
 
@@ -38,22 +38,22 @@ public final class ProductActionHandler extends ProductActionMenu {
                 if ((result.flags & 1) != 0) {
                     interceptable.invokePostClinit(-2007208529, "Lvb/c;");
                 } else {
-                    actionLabels = new int[]{R$string.button_web_search, R$string.button_share_by_email,
-                            R$string.button_share_by_sms, R$string.button_custom_product_search};
+                    actionLabels = new int[]{R.string.button_web_search, R.string.button_share_by_email,
+                            R.string.button_share_by_sms, R.string.button_custom_product_search};
                 }
             } else {
-                actionLabels = new int[]{R$string.button_web_search, R$string.button_share_by_email,
-                        R$string.button_share_by_sms, R$string.button_custom_product_search};
+                actionLabels = new int[]{R.string.button_web_search, R.string.button_share_by_email,
+                        R.string.button_share_by_sms, R.string.button_custom_product_search};
             }
         } else {
-            actionLabels = new int[]{R$string.button_web_search, R$string.button_share_by_email,
-                    R$string.button_share_by_sms, R$string.button_custom_product_search};
+            actionLabels = new int[]{R.string.button_web_search, R.string.button_share_by_email,
+                    R.string.button_share_by_sms, R.string.button_custom_product_search};
         }
     }
 
     public ProductActionHandler(Activity activity,
                                 ScanResult scan,
-                                h_2 handler) {
+                                Result handler) {
         // Java requires super() to come first, so the interception check runs in a static helper
         // whose result is passed as a this() argument.
         this(interceptInit(activity, scan, handler), activity, scan, handler);
@@ -63,19 +63,19 @@ public final class ProductActionHandler extends ProductActionMenu {
     private ProductActionHandler(InitContext context,
                                  Activity activity,
                                  ScanResult scan,
-                                 h_2 handler) {
+                                 Result handler) {
         // A non-null context supplies the superclass arguments from callArgs in this order:
         // activity, scan, handler.
         super(context != null ? (Activity) context.callArgs[0] : activity,
                 context != null ? (ScanResult) context.callArgs[1] : scan,
-                context != null ? (h_2) context.callArgs[2] : handler);
+                context != null ? (Result) context.callArgs[2] : handler);
         if (context != null) {
             context.thisArg = this;
             $ic.invokeInitBody(65537, context);
         }
     }
 
-    private static InitContext interceptInit(Activity activity, ScanResult scan, h_2 handler) {
+    private static InitContext interceptInit(Activity activity, ScanResult scan, Result handler) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();

@@ -2,7 +2,7 @@ package app.render
 
 import android.text.TextUtils
 import app.image2.DebugLogger
-import app.live.ClickListenerRegistry
+import registry.ClickListenerRegistry
 import app.render2.ComponentRegistry
 import com.baidu.chengpian.render.NativeViewBuilder
 import com.baidu.chengpian.render.interfaces.IBaseListener

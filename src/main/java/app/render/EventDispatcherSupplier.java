@@ -9,6 +9,6 @@ public final class EventDispatcherSupplier implements NullaryFunction {
      */
     @Override
     public final Object invoke() {
-        return EventDispatcher.getInstance();
+        return EventDispatcher2.Companion.getInstance();
     }
 }

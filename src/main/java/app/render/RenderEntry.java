@@ -16,7 +16,7 @@ import app.image2.RenderTemplateCache;
 
 import app.config.ConfigResponse;
 
-import fail.RenderFailRegistry;
+import registry.RenderFailRegistry;
 
 import app.render3.HostEnvironment;
 

@@ -28,12 +28,12 @@ public class RouterHandler implements ComponentFactory {
         } catch (Exception e) {
             DebugLogger.INSTANCE.logTagged("IRouterHandlerImpl", "打开scheme失败=" + pageScheme);
         }
-        EventDispatcher.Companion.getInstance().dispatchEvent(context, jSONObject);
+        EventDispatcher2.Companion.getInstance().dispatchEvent(context, jSONObject);
     }
 
     @Override
     public ComponentController createComponent(RenderConfig config) {
-        return EventDispatcher.Companion.getInstance().getDispatcher().createComponent(config);
+        return EventDispatcher2.Companion.getInstance().getDispatcher().createComponent(config);
     }
 
     @Override
@@ -47,11 +47,11 @@ public class RouterHandler implements ComponentFactory {
         }
         // Uses the host context rather than a caller's one, so a releaseAll action for businessId
         // can be sent without a Context.
-        EventDispatcher.Companion.getInstance().dispatchEvent(HostEnvironment.INSTANCE.getContext(), jSONObject);
+        EventDispatcher2.Companion.getInstance().dispatchEvent(HostEnvironment.INSTANCE.getContext(), jSONObject);
     }
 
     @Override
     public void loadComponent(Context context, JSONObject data, ResultDispatcher dispatcher) {
-        EventDispatcher.Companion.getInstance().getDispatcher().loadComponent(context, data, dispatcher);
+        EventDispatcher2.Companion.getInstance().getDispatcher().loadComponent(context, data, dispatcher);
     }
 }

@@ -2,16 +2,16 @@ package app.render3
 
 import android.content.Context
 import app.render.RenderEntry
-import app.render2.ComponentBridge
+import app.render2.EventRouter
 import app.render2.ComponentController
 import app.render2.JsonResultListener
 import app.render2.RenderConfig
 import app.render2.ResultDispatcher
 import org.json.JSONObject
 
-class ActionBridge : ComponentBridge {
+class ActionBridge : EventRouter {
 
-    override fun handleAction(context: Context?, json: JSONObject?, resultCallback: JsonResultListener?) {
+    override fun route(context: Context?, json: JSONObject?, resultCallback: JsonResultListener?) {
         // Returns without acting when json is null or when neither the given context nor the host
         // context exists. resultCallback is never invoked on any path.
         if ((context ?: HostEnvironment.getContext()) == null || json == null) return
@@ -29,11 +29,11 @@ class ActionBridge : ComponentBridge {
         }
     }
 
-    override fun createController(config: RenderConfig?): ComponentController? {
+    override fun createComponent(config: RenderConfig?): ComponentController? {
         return RenderEntry.getInstance().createView(config)
     }
 
-    override fun loadTemplate(context: Context?, json: JSONObject?, resultCallback: ResultDispatcher?) {
+    override fun loadComponent(context: Context?, json: JSONObject?, resultCallback: ResultDispatcher?) {
         // Uses the host context when none is given. If both are null, the load is skipped and
         // resultCallback is never called.
         val ctx = context ?: HostEnvironment.getContext() ?: return

@@ -13,7 +13,7 @@ object HostEnvironment {
     }
 
     fun getAppId(): String {
-        return ComponentRegistry.getBridge().appId
+        return ComponentRegistry.getBridge().packageName
     }
 
     fun getVersionName(appId: String?): String {
@@ -21,7 +21,7 @@ object HostEnvironment {
     }
 
     fun isDebugMode(): Boolean {
-        return ComponentRegistry.getBridge().isDebugMode
+        return ComponentRegistry.getBridge().isEnabled
     }
 
 }

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
-import j20.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Grows a rectangle outward from a seed square until every border is free of black pixels, then

@@ -9,6 +9,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,7 +122,7 @@ public final class BarcodeDetector {
      * With multiple false, the search stops after the first group; the list is empty if none is
      * found.
      */
-    public static List<ResultPoint[]> findPatternGroups(boolean multiple, j20.b_2 matrix) {
+    public static List<ResultPoint[]> findPatternGroups(boolean multiple, BitMatrix matrix) {
         InterceptResult invokeZL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeZL = interceptable.invokeZL(65538, null, multiple, matrix)) != null) {
@@ -131,7 +132,7 @@ public final class BarcodeDetector {
         int row = 0;
         int column = 0;
         boolean foundInRow = false;
-        while (row < matrix.j()) {
+        while (row < matrix.getHeight()) {
             ResultPoint[] corners = findPatternCorners(matrix, row, column);
             // Slots 0 and 3 both empty means neither pattern was found from this row and column.
             if (corners[0] == null && corners[3] == null) {
@@ -144,11 +145,11 @@ public final class BarcodeDetector {
                 for (ResultPoint[] group : groups) {
                     ResultPoint point = group[1];
                     if (point != null) {
-                        row = (int) Math.max(row, point.d());
+                        row = (int) Math.max(row, point.getY());
                     }
                     ResultPoint point2 = group[3];
                     if (point2 != null) {
-                        row = Math.max(row, (int) point2.d());
+                        row = Math.max(row, (int) point2.getY());
                     }
                 }
                 // Stepping 5 rows past the furthest row reached keeps the groups already found
@@ -165,11 +166,11 @@ public final class BarcodeDetector {
             // The next search resumes from a corner of the group just found; slot 4 is used when
             // slot 2 is empty.
             if (corners[2] != null) {
-                column = (int) corners[2].c();
-                row = (int) corners[2].d();
+                column = (int) corners[2].getX();
+                row = (int) corners[2].getY();
             } else {
-                column = (int) corners[4].c();
-                row = (int) corners[4].d();
+                column = (int) corners[4].getX();
+                row = (int) corners[4].getY();
             }
             foundInRow = true;
         }
@@ -178,7 +179,7 @@ public final class BarcodeDetector {
 
     /**
      * Searches once, and only if nothing is found searches again on matrix.clone() after calling
-     * n() on it.
+     * rotate180() on it.
      */
     public static DetectorResult detect(BinaryBitmap image, Map<DecodeHintType, ?> map, boolean multiple) throws NotFoundException {
         InterceptResult invokeLLZ;
@@ -186,12 +187,12 @@ public final class BarcodeDetector {
         if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, image, map, multiple)) != null) {
             return (DetectorResult) invokeLLZ.objValue;
         }
-        j20.b_2 matrix = image.a();
+        BitMatrix matrix = image.getBlackMatrix();
         List<ResultPoint[]> findPatternGroups = findPatternGroups(multiple, matrix);
         if (findPatternGroups.isEmpty()) {
             // Retry on the rotated image.
             matrix = matrix.clone();
-            matrix.n();
+            matrix.rotate180();
             findPatternGroups = findPatternGroups(multiple, matrix);
         }
         // The result keeps whichever matrix the groups were found in, so the points refer to that
@@ -203,7 +204,7 @@ public final class BarcodeDetector {
      * Returns the start and end column of pattern in one row, or null. counters is scratch space
      * and must be pattern.length long.
      */
-    public static int[] findGuardPattern(j20.b_2 matrix, int column, int row, int width, boolean color, int[] pattern, int[] counters) {
+    public static int[] findGuardPattern(BitMatrix matrix, int column, int row, int width, boolean color, int[] pattern, int[] counters) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeCommon = interceptable.invokeCommon(65540, null, new Object[]{matrix, Integer.valueOf(column), Integer.valueOf(row), Integer.valueOf(width), Boolean.valueOf(color), pattern, counters});
@@ -216,9 +217,9 @@ public final class BarcodeDetector {
         Arrays.fill(counters, 0, counters.length, 0);
         int x = column;
         int skipped = 0;
-        // Backs up at most 3 columns while matrix.g holds, so a match beginning just left of
+        // Backs up at most 3 columns while matrix.get holds, so a match beginning just left of
         // column is still seen.
-        while (matrix.g(x, row) && x > 0) {
+        while (matrix.get(x, row) && x > 0) {
             if (skipped >= 3) {
                 break;
             }
@@ -229,7 +230,7 @@ public final class BarcodeDetector {
         int counterPosition = 0;
         int patternStart = x;
         while (x < width) {
-            if (matrix.g(x, row) != currentColor) {
+            if (matrix.get(x, row) != currentColor) {
                 counters[counterPosition] = counters[counterPosition] + 1;
             } else {
                 // With every run filled, score the window; if it fails, drop the first two runs
@@ -266,7 +267,7 @@ public final class BarcodeDetector {
      * Returns start and end of the pattern on its first and last row, or four nulls if it spans
      * fewer than 10 rows.
      */
-    public static ResultPoint[] findCornerPoints(j20.b_2 matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
+    public static ResultPoint[] findCornerPoints(BitMatrix matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65541, null, new Object[]{matrix, Integer.valueOf(height), Integer.valueOf(width), Integer.valueOf(startRow), Integer.valueOf(startColumn), pattern})) != null) {
@@ -298,7 +299,7 @@ public final class BarcodeDetector {
         }
         int stopRow = startRow + 1;
         if (found) {
-            int[] previousRowLocation = {(int) points[0].c(), (int) points[1].c()};
+            int[] previousRowLocation = {(int) points[0].getX(), (int) points[1].getX()};
             int skippedRows = 0;
             while (stopRow < height) {
                 int[] location = findGuardPattern(matrix, previousRowLocation[0], stopRow, width, false, pattern, counters);
@@ -333,20 +334,20 @@ public final class BarcodeDetector {
      * The second pattern is searched from slot 4 of the first when that slot is set, otherwise
      * from row and column.
      */
-    public static ResultPoint[] findPatternCorners(j20.b_2 matrix, int row, int column) {
+    public static ResultPoint[] findPatternCorners(BitMatrix matrix, int row, int column) {
         InterceptResult invokeLII;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLII = interceptable.invokeLII(65542, null, matrix, row, column)) != null) {
             return (ResultPoint[]) invokeLII.objValue;
         }
-        int height = matrix.j();
-        int width = matrix.m();
+        int height = matrix.getHeight();
+        int width = matrix.getWidth();
         ResultPoint[] corners = new ResultPoint[8];
         copyPoints(corners, findCornerPoints(matrix, height, width, row, column, TOP_PATTERN), TOP_INDICES);
         ResultPoint point = corners[4];
         if (point != null) {
-            column = (int) point.c();
-            row = (int) corners[4].d();
+            column = (int) point.getX();
+            row = (int) corners[4].getY();
         }
         copyPoints(corners, findCornerPoints(matrix, height, width, row, column, BOTTOM_PATTERN), BOTTOM_INDICES);
         return corners;

@@ -6,6 +6,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 
@@ -18,14 +19,14 @@ public final class DetectorResult {
      */
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public j20.b_2 bitMatrix;
+    public BitMatrix bitMatrix;
     public List<ResultPoint[]> points;
 
     /**
      * Both references are stored as given; if the interceptor runs the constructor body, the
      * fields are not set here.
      */
-    public DetectorResult(j20.b_2 bitMatrix, List<ResultPoint[]> list) {
+    public DetectorResult(BitMatrix bitMatrix, List<ResultPoint[]> list) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
@@ -46,11 +47,11 @@ public final class DetectorResult {
         this.points = list;
     }
 
-    public j20.b_2 getBits() {
+    public BitMatrix getBits() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
-            return (j20.b_2) invokeV.objValue;
+            return (BitMatrix) invokeV.objValue;
         }
         return this.bitMatrix;
     }

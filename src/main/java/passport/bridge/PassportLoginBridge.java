@@ -110,4 +110,9 @@ public class PassportLoginBridge implements LoginProvider {
             SapiAccountManager.getInstance().getAccountService().webLogin(context);
         }
     }
+
+    @Override
+    public void login() {
+        PassportManager.getInstance().startNaLogin(com.baidu.chengpian.WKApplication.currentActivity(), 0);
+    }
 }

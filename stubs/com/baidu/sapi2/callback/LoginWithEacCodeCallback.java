@@ -2,4 +2,6 @@
 package com.baidu.sapi2.callback;
 
 public abstract class LoginWithEacCodeCallback {
+    public void onFinish(int code, String msg) {
+    }
 }

@@ -26,7 +26,7 @@ class CacheRequestParams {
                 }
             }
         }
-        params.putAll(ProtocolManager.getInstance().getHostProvider().getCommonParamsMap())
+        (ProtocolManager.getInstance().getHostProvider()?.getCommonParamsMap() as Map<String, String>?)?.let { params.putAll(it) }
         return params
     }
 

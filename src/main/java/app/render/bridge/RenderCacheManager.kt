@@ -1,7 +1,7 @@
 package app.render.bridge
 
 import app.download.StatusCallback
-import app.httpclient.HttpClientManager
+import app.httpclient.HttpClientManager2
 import app.render2.CacheRegistry
 import app.render2.ComponentRegistry
 import app.render2.JsonResultListener
@@ -42,7 +42,7 @@ object RenderCacheManager {
         RenderCacheManager.renderCallback = callback
         RenderCacheManager.requestBody = params
         val requestParams = CacheRequestParams()
-        HttpClientManager.getInstance().getWithParams(
+        HttpClientManager2.getInstance().getWithParams(
             requestParams.getTemplateUrl(),
             requestParams.buildParams(params),
             CacheResponseCallback()
@@ -53,7 +53,7 @@ object RenderCacheManager {
         // Does nothing when the main page is disabled.
         if (!WKConfig.mainPageEnabled) return
 
-        val context = ProtocolManager.getInstance().getHostProvider().getApplication().getApplicationContext() ?: return
+        val context = ProtocolManager.getInstance().getHostProvider()?.getApplication()?.getApplicationContext() ?: return
 
         CacheInitializer.initialize(context)
 

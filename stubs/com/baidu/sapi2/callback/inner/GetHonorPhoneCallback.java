@@ -2,4 +2,9 @@
 package com.baidu.sapi2.callback.inner;
 
 public abstract class GetHonorPhoneCallback {
+    public void onSuccess(int code, String msg, String phone, String token) {
+    }
+
+    public void onFailure(int code, String msg) {
+    }
 }

@@ -2,4 +2,10 @@
 package com.baidu.sapi2.contacts.dto;
 
 public class GetContactsDTO {
+    public int pageNo;
+    public boolean isGetLocalContacts;
+    public boolean isUploadAllContactsData;
+    public boolean onlyUploadPhoneNumber;
+    public String permissionTitle;
+    public String permissionMsg;
 }

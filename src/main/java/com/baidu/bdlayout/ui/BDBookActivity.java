@@ -58,7 +58,7 @@ import com.baidu.bdlayout.ui.widget.bookviewpage.BookViewPage;
 import com.baidu.bdlayout.ui.widget.bookviewpage.recyclerviewpage.RecyclerViewPage;
 import com.baidu.bdlayout.ui.widget.bookviewpage.recyclerviewpage.RecyclerViewPageAdapter;
 import com.baidu.bdlayout.ui.widget.bookviewpage.transformer.TransformerEffect;
-import com.baidu.bdlayout.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.baidu.bdlayout.ui.widget.view.RecallOrderView;
 import com.baidu.bdlayout.ui.widget.view.RefreshFoodView;
 import com.baidu.bdlayout.ui.widget.view.RefreshHeaderView;

@@ -3,7 +3,7 @@ package com.baidu.bdlayout.ui;
 import controller.ReaderController;
 
 import com.baidu.bdlayout.ui.widget.bookviewpage.BookViewPage;
-import com.baidu.bdlayout.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
 
 public class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<BookViewPage> {
     public final BDBookActivity activity;

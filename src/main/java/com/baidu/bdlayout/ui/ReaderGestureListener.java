@@ -39,7 +39,7 @@ public class ReaderGestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public void onLongPress(MotionEvent e) {
         // Long press is ignored when this config flag is set or touch is bypassed.
-        if (WKConfig.i().s2) return;
+        if (WKConfig.getInstance().isTouchLocked) return;
 
         if (BDBookActivity.getTouchBypassed(this.activity)) return;
 

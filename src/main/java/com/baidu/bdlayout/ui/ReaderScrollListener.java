@@ -30,7 +30,7 @@ public class ReaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        if (!WKConfig.i().q()) {
+        if (!WKConfig.getInstance().isFoldEnabled()) {
             // At the top edge the offset is zeroed, unless a layout is pending.
             if (!recyclerView.canScrollVertically(-1)) {
                 if (!BDBookActivity.getLayoutPending(this.activity)) {

@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * viewInfo is built once from the constructor arguments; later calls only swap its data reader.
  */
-internal class NativeViewBuilder(
+class NativeViewBuilder(
         private val layout: JSONObject?, private val businessId: String, private val scene: String,
         private val wrapSize: Boolean) : ComponentController {
 

@@ -24,7 +24,7 @@ public final class DefaultSettingsAction implements ZeroArgCallback {
                 return result.objValue;
             }
         }
-        return RouteNotificationSettingsSerializer.newSerializer();
+        return RouteNotificationSettings.INSTANCE.serializer();
     }
 
 

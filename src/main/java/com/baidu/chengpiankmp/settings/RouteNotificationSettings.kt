@@ -1,7 +1,7 @@
 package com.baidu.chengpiankmp.settings
 
 import kotlinx.serialization.Serializable
-import route.BaseRoute
+import creative.convert.RouteTarget
 
 @Serializable
-object RouteNotificationSettings : BaseRoute()
+object RouteNotificationSettings : RouteTarget()

@@ -594,7 +594,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
         }
 
         @Override
-        public void OnBannerClick(MelviRelNewBannerEntity banner, int position) {
+        public void onBannerClick(MelviRelNewBannerEntity banner, int position) {
             if (banner != null && fragment.getActivity() != null) {
                 // 上报轮播图点击行为：记录轮播图的排序号
                 BdStatisticsService.i().d("10461", "act_id", "10461", "num", banner.sort);

@@ -19,9 +19,9 @@ import com.baidu.cpmilletcircle.R;
 
 import app.refresh.RefreshHeader;
 import app.refresh.RefreshKernel;
-import refreshapi.RefreshLayout;
+import app.refresh.RefreshLayoutHost;
 
-import refreshconstant.SpinnerStyle;
+import app.state2.ScreenMode;
 
 /**
  * 自定义刷新头部
@@ -117,8 +117,8 @@ public class MelviRelListRefreshHeader extends FrameLayout implements RefreshHea
 
     @NonNull
     @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.g;
+    public ScreenMode getSpinnerStyle() {
+        return ScreenMode.FULLSCREEN;
     }
 
     @NonNull
@@ -128,7 +128,7 @@ public class MelviRelListRefreshHeader extends FrameLayout implements RefreshHea
     }
 
     @Override
-    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayoutHost layout, boolean success) {
         // 停止动画并立即隐藏
         loadingImageView.clearAnimation();
         pullImageView.setVisibility(GONE);
@@ -202,11 +202,11 @@ public class MelviRelListRefreshHeader extends FrameLayout implements RefreshHea
     }
 
     @Override
-    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayoutHost layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayoutHost layout, int height, int maxDragHeight) {
         // 隐藏下拉图标
         pullImageView.setVisibility(GONE);
 
@@ -218,7 +218,7 @@ public class MelviRelListRefreshHeader extends FrameLayout implements RefreshHea
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayoutHost layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         isRefreshing = (newState == RefreshState.Refreshing ||
                 newState == RefreshState.ReleaseToRefresh ||
                 newState == RefreshState.RefreshReleased);

@@ -78,7 +78,7 @@ public class MelviRelTabListRefreshLayout extends SmartRefreshLayout {
             return isHeaderExpanded();
         } else {
             // 如果不在刷新状态，则使用原来的逻辑
-            return mRefreshContent.f();
+            return mRefreshContent.isContentAtTop();
         }
     }
 

@@ -179,7 +179,7 @@ public class BdMode implements PushMode<BdMode> {
         
         // A non-empty value is uploaded with action 1 before the service starts, using the host
         // provider's context. BdussUploadListener logs the result.
-        String bduss = ProtocolManager.getInstance().getLoginProvider().getDeviceInfoProvider();
+        String bduss = ProtocolManager.getInstance().getLoginProvider().getBduss();
         if (!TextUtils.isEmpty(bduss)) {
             uploadBduss(ProtocolManager.getInstance().getHostProvider().getAppContext(), 1, bduss);
         }

@@ -9,13 +9,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import permission.PermissionCallback;
+import permission.PermissionsCallback;
 
 /**
  * Permission callback for picking an image from storage; keeps the activity that asked for the
  * permission.
  */
-public class BaseActivity$20 extends PermissionCallback {
+public class BaseActivity$20 extends PermissionsCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

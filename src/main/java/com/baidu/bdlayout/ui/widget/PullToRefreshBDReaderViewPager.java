@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.baidu.bdlayout.layout.entity.BookStatusEntity;
 import com.baidu.bdlayout.ui.widget.bookviewpage.BookViewPage;
 import com.baidu.bdlayout.ui.widget.bookviewpage.transformer.TransformerEffect;
-import com.baidu.bdlayout.ui.widget.pulltorefresh.PullToRefreshBase;
-import com.baidu.bdlayout.ui.widget.pulltorefresh.internal.LoadingLayout;
+import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.internal.LoadingLayout;
 
 import state.ReaderState;
 

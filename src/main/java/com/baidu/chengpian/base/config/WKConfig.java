@@ -1035,4 +1035,84 @@ public class WKConfig {
     /** The screen size in pixels. */
     public int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
     public int screenHeight = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+
+    // Reader switches and texts sent by the server configuration; until it arrives they keep
+    // these defaults.
+    public static boolean docTipsEnabled;
+    public static boolean recordLastTitle;
+    public static boolean downloadForbidden;
+    public static boolean payDisabled;
+    public boolean isLandscape, orientationEnabled, isHpTag, isTouchLocked, tipShowing, copyGuideShowing, delayCopyGuide;
+    public boolean isPrePressEXRelease, scaleDisabled, disableScrollIntercept, titleRecorded, showLandscapeButton;
+    public boolean documentSetToolEnabled, documentSetToolShowIndexes, documentSetToolShowNextBookTitle;
+    public boolean flowHighlightEnabled, formatHighlightEnabled, landscapeGuideEnabled, ttsSwitch, ttsDisabled;
+    public boolean audioBubbleVisible, fullLibrarySearchEnabled, qualifiedFlag, globalEnable, abSwitch, absEnabled;
+    public boolean wkWebViewEnabled, keyFlag, focusFlag, cacheFlag, blockFlag, autoRefresh, zEnabled;
+    public boolean foldEnabled, largeFontEnabled, largeScreen, newHeaderStyle, headerMenuEnabled, headerEnabled, headerFixed;
+    public boolean readerHeader, themeBackground, skinBackground, customBackground, imageBackground, guideDisabled;
+    public boolean tfChannel, historyExpandEnabled, rotateTipEnabled, scrollSwitchBookEnabled, hardwareAccelerationEnabled;
+    public boolean odSwitchOpen, odChannelEnabled, aigcSwitchOn, aigcMenuOn, aigcBubbleOn, waterFlowRecommendEnabled;
+    public boolean cancelCollectEnabled, pptCatalogEnabled, pptPlayDisabled, playInfoHidden, headerHidden, listenAvatarHidden;
+    public int hpScreenWidth, audioProgress, readBDWealth, downloadTicketCount, landscapeGuideMaxTimes;
+    public int homepageFloatingMenuShowLimit, dataLibFloatingMenuShowLimit, readerFloatingMenuShowLimit;
+    public int vipTabFloatingMenuShowLimit, myTabFloatingMenuShowLimit, msgTabFloatingMenuShowLimit;
+    public long floatingMenuAutoCollapseDelay;
+    public String copyGuideTip, lastReadTitle, batchDownloadTitle, batchDownloadTextColor, batchDownloadBgColor;
+    public String documentSetToolLeftTitle, diversionChannel, diversionSource, fromType, rangeText, serverHost;
+    public String wapRefer, channelCode, guideText, jsonText, csrfToken, listenAvatarUrl, listenAvatarPlayingUrl;
+    public String batchDownloadCount = "0";
+    public String collectGuideShowDays = "0", collectGuideShowNum = "0", collectGuideShowInterval = "0";
+
+    public static boolean isDownloadForbidden() { return downloadForbidden; }
+    public static boolean isPayDisabled() { return payDisabled; }
+    public static WKConfig instance() { return getInstance(); }
+    public boolean isFoldEnabled() { return foldEnabled; }
+    public boolean isLargeFontEnabled() { return largeFontEnabled; }
+    public boolean isLargeScreen() { return largeScreen; }
+    public boolean isNewHeaderStyle() { return newHeaderStyle; }
+    public boolean isHeaderMenuEnabled() { return headerMenuEnabled; }
+    public boolean isHeaderEnabled() { return headerEnabled; }
+    public boolean isHeaderFixed() { return headerFixed; }
+    public boolean hasReaderHeader() { return readerHeader; }
+    public boolean hasThemeBackground() { return themeBackground; }
+    public boolean hasSkinBackground() { return skinBackground; }
+    public boolean hasCustomBackground() { return customBackground; }
+    public boolean hasImageBackground() { return imageBackground; }
+    public boolean isGuideDisabled() { return guideDisabled; }
+    public boolean isTfChannel() { return tfChannel; }
+    public boolean shouldHideGuide() { return isHideGuide(); }
+    public boolean shouldHideHeader() { return headerHidden; }
+    public boolean isHistoryExpandEnabled() { return historyExpandEnabled; }
+    public boolean isRotateTipEnabled() { return rotateTipEnabled; }
+    public boolean isScrollSwitchBookEnabled() { return scrollSwitchBookEnabled; }
+    public boolean isHardwareAccelerationEnabled() { return hardwareAccelerationEnabled; }
+    public boolean isOdSwitchOpen() { return odSwitchOpen; }
+    public boolean isOdChannelEnabled() { return odChannelEnabled; }
+    public boolean isAigcSwitchOn() { return aigcSwitchOn; }
+    public boolean isAigcMenuOn() { return aigcMenuOn; }
+    public boolean isAigcBubbleOn() { return aigcBubbleOn; }
+    public boolean isWaterFlowRecommendEnabled() { return waterFlowRecommendEnabled; }
+    public boolean isLandscapeGuideEnabled() { return landscapeGuideEnabled; }
+    public boolean isCancelCollectEnabled() { return cancelCollectEnabled; }
+    public boolean isPptCatalogEnabled() { return pptCatalogEnabled; }
+    public boolean isTtsEnabled() { return ttsSwitch; }
+    public boolean isTtsSwitchOn() { return ttsSwitch; }
+    public boolean isListenAvatarHidden() { return listenAvatarHidden; }
+    public boolean isVipUser() { return isVip(); }
+    public boolean isReaderGuideDisabled() { return isReaderGuideShownToday(); }
+    public boolean isTfUserBubbleGuideToday() { return isTfUserGuideShownToday(); }
+    public void setBubbleGuideToday(boolean state) { setReaderGuideShownToday(state); }
+    public void setMiniProgramType(int type) { setDebugMiniProgramType(type); }
+    public String getBatchDownloadCount() { return batchDownloadCount; }
+
+    /** The mini program build WeChat opens: the debug choice when one is set, else the release one (0). */
+    public int getReservedCode() { return debugMiniProgramType >= 0 ? debugMiniProgramType : 0; }
+
+    /** The reader's AI guide type ("0" none, "1", "2"), as the tf state was last stored. */
+    public String getReaderGuideType() { return PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0"); }
+
+    /** The play info of a PPT stays hidden when switched off, and for a missing book. */
+    public boolean isPlayInfoHidden(WenkuBook book) { return book == null || playInfoHidden; }
+
+    public boolean isPptPlayDisabled(WenkuBook book) { return book == null || pptPlayDisabled; }
 }

@@ -38,7 +38,7 @@ public class LimitInfoCallback extends JsonCallback {
                     if (this.listener != null) {
                         this.listener.onInfoResult(false, result);
                     }
-                } else if (WKConfig.i().s0()) {
+                } else if (WKConfig.isDownloadForbidden()) {
                     if (this.listener != null) {
                         this.listener.onInfoResult(false, result);
                     }

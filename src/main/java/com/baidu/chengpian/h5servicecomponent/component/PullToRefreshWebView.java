@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.chengpian.uniformcomponent.R;
-import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.CloseViewTask;
+import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.OverscrollHelper;
 import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -129,7 +129,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<WKHWebView> {
             boolean overScrolled = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
             // The literals 2 and 1.5f match OVERSCROLL_FUZZY_THRESHOLD and
             // OVERSCROLL_SCALE_FACTOR; change them together.
-            CloseViewTask.dispatchOverScroll(PullToRefreshWebView.this, deltaX, scrollX, deltaY, scrollY, getScrollRange(), 2, 1.5f, isTouchEvent);
+            OverscrollHelper.overScrollBy(PullToRefreshWebView.this, deltaX, scrollX, deltaY, scrollY, getScrollRange(), 2, 1.5f, isTouchEvent);
             return overScrolled;
         }
     }

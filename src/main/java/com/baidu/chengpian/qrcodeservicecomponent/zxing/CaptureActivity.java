@@ -525,7 +525,7 @@ public abstract class CaptureActivity extends BaseFragmentActivity implements
      */
     public void handleDecode(Result rawResult, Bitmap barcode, float scaleFactor) {
 
-        inactivityTimer.onActivity();
+        inactivityTimer.startTimer();
         lastResult = rawResult;
         ProductActionMenu menu = ProductActionMenuFactory.create(this, rawResult);
 

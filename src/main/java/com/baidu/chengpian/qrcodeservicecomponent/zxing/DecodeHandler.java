@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import binarizer.FallbackBinarizer;
-import binarizer.PrimaryBinarizer;
 import camera.CameraConfigurationManager;
 import com.baidu.chengpian.qrcodeservicecomponent.R;
 import com.baidu.chengpian.qrcodeservicecomponent.model.PreviewFrameBean;
@@ -30,6 +28,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -104,7 +104,7 @@ public final class DecodeHandler extends Handler {
         }
         if (message != null && this.running) {
             try {
-                CameraConfigurationManager configManager = this.activity.getCameraManager().getConfigManager();
+                CameraConfigurationManager configManager = this.activity.getCameraManager().getConfig();
                 PreviewFrameBean previewFrameBean = (PreviewFrameBean) message.obj;
                 if (previewFrameBean == null) {
                     return;
@@ -113,8 +113,8 @@ public final class DecodeHandler extends Handler {
                 byte[] decodeData = previewFrameBean.getData();
                 Camera camera = previewFrameBean.getCamera();
                 String bitmapPath = previewFrameBean.getBitmapPath();
-                Point screenResolution = configManager.getScreenResolution();
-                Point cameraResolution = configManager.getCameraResolution();
+                Point screenResolution = configManager.getScreenSize();
+                Point cameraResolution = configManager.previewSize;
                 int frameWidth;
                 int frameHeight;
                 // Swap the camera dimensions when the screen is in portrait
@@ -159,9 +159,9 @@ public final class DecodeHandler extends Handler {
                 Camera.Size previewSize = camera.getParameters().getPreviewSize();
                 YuvImage yuvImage = new YuvImage(data, 17, previewSize.width, previewSize.height, null);
                 PreviewFrameDrawer previewCallback = this.activity.getPreviewCallback();
-                CameraConfigurationManager configManager = this.activity.getCameraManager().getConfigManager();
+                CameraConfigurationManager configManager = this.activity.getCameraManager().getConfig();
                 if (previewCallback != null) {
-                    previewCallback.drawKnowlage(yuvImage, previewSize, configManager.getKnowledgeArea());
+                    previewCallback.drawKnowlage(yuvImage, previewSize, configManager.getDisplayOrientation());
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -206,9 +206,9 @@ public final class DecodeHandler extends Handler {
                         // An IllegalArgumentException from either leaves source null, and the
                         // frame is reported as failed.
                         if (this.activity.isNeedFull()) {
-                            source = this.activity.getCameraManager().buildFullLuminanceSource(data, width, height);
+                            source = this.activity.getCameraManager().buildFullFrameSource(data, width, height);
                         } else {
-                            source = this.activity.getCameraManager().buildLuminanceSource(data, width, height);
+                            source = this.activity.getCameraManager().buildFramingSource(data, width, height);
                         }
                     }
                 } catch (IllegalArgumentException e) {
@@ -217,10 +217,10 @@ public final class DecodeHandler extends Handler {
                 if (source != null) {
                     try {
                         // The primary binarizer goes first. The fallback runs only if it throws.
-                        result = this.multiFormatReader.decode(new BinaryBitmap(new PrimaryBinarizer(source)), this.hints);
+                        result = this.multiFormatReader.decode(new BinaryBitmap(new HybridBinarizer(source)), this.hints);
                     } catch (Throwable th) {
                         try {
-                            result = this.multiFormatReader.decode(new BinaryBitmap(new FallbackBinarizer(source)), this.hints);
+                            result = this.multiFormatReader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), this.hints);
                         } catch (Throwable th2) {
                             // Ask for a hint toast after more than 40 failed frames
                             this.failCount++;
@@ -334,7 +334,7 @@ public final class DecodeHandler extends Handler {
                         try {
                             // A success leaves the attempt loop at once. A throw tries the
                             // fallback binarizer on the same pixels.
-                            result = this.multiFormatReader.decode(new BinaryBitmap(new PrimaryBinarizer(source)), this.hints);
+                            result = this.multiFormatReader.decode(new BinaryBitmap(new HybridBinarizer(source)), this.hints);
                             if (result != null) {
                                 this.multiFormatReader.reset();
                                 break;
@@ -343,7 +343,7 @@ public final class DecodeHandler extends Handler {
                             th.printStackTrace();
                             try {
                                 this.multiFormatReader.reset();
-                                result = this.multiFormatReader.decode(new BinaryBitmap(new FallbackBinarizer(source)), this.hints);
+                                result = this.multiFormatReader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), this.hints);
                             } catch (Throwable th2) {
                                 th.printStackTrace();
                             }
@@ -388,14 +388,14 @@ public final class DecodeHandler extends Handler {
     public static void attachBarcodeBitmap(PlanarYUVLuminanceSource source, Bundle bundle) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65537, null, source, bundle) == null) {
-            int[] thumbnailPixels = source.i();
-            int thumbnailWidth = source.h();
-            Bitmap thumbnail = Bitmap.createBitmap(thumbnailPixels, 0, thumbnailWidth, thumbnailWidth, source.g(), Bitmap.Config.ARGB_8888);
+            int[] thumbnailPixels = source.renderThumbnail();
+            int thumbnailWidth = source.getThumbnailWidth();
+            Bitmap thumbnail = Bitmap.createBitmap(thumbnailPixels, 0, thumbnailWidth, thumbnailWidth, source.getThumbnailHeight(), Bitmap.Config.ARGB_8888);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Quality 50 of 100 keeps the byte array carried in the bundle smaller.
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
             bundle.putByteArray("barcode_bitmap", byteArrayOutputStream.toByteArray());
-            bundle.putFloat("barcode_scaled_factor", (float) thumbnailWidth / source.d());
+            bundle.putFloat("barcode_scaled_factor", (float) thumbnailWidth / source.getWidth());
         }
     }
 }

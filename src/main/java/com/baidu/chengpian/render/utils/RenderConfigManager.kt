@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class RenderConfigManager {
 
-    fun getJson(moduleName: String?): JSONObject? = CacheRegistry.singleton.find(moduleName)?.get("", null)
+    fun getJson(moduleName: String?): JSONObject? = CacheRegistry.singleton.find(moduleName)?.buildParams("", null)
 
     fun getString(moduleName: String?, key: String?): String? {
         if (moduleName.isNullOrEmpty() || key.isNullOrEmpty()) return null

@@ -3,7 +3,7 @@ package com.baidu.chengpiankmp.danmaku.manager
 import analytics.AnalyticsClient
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import clock.nowMillis
+import app.danmaku.nowMillis
 import danmaku.DanmakuConfig
 import danmaku2.DanmakuData
 import danmaku3.DanmakuItem

@@ -1,7 +1,7 @@
 package com.baidu.chengpiankmp.danmaku.manager
 
 import androidx.compose.runtime.withFrameMillis
-import app.danmaku.Clock
+import app.danmaku.nowMillis
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -15,7 +15,7 @@ internal suspend fun DanmakuManager.animationLoop(scope: CoroutineScope) {
             // 等待下一帧
             withFrameMillis { }
 
-            val currentTime = Clock.nowMillis()
+            val currentTime = nowMillis()
 
             // 每 2 帧清理一次过期弹幕
 

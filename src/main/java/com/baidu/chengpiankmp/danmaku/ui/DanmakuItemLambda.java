@@ -10,15 +10,15 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Holds a width, an action and two flag ints for danmakuLikedOnlyIconCall. The fields are final,
  * so every invoke passes the same captured values.
  */
-public final class DanmakuItemLambda implements z50.p_2 {
+public final class DanmakuItemLambda implements kotlin.jvm.functions.Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final float width;
-    public final z50.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DanmakuItemLambda(float width, z50.a_2 action, int changedFlags, int defaultFlags) {
+    public DanmakuItemLambda(float width, kotlin.jvm.functions.Function0 action, int changedFlags, int defaultFlags) {
         this.width = width;
         this.action = action;
         this.changedFlags = changedFlags;

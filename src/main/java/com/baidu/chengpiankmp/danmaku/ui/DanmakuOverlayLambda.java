@@ -15,7 +15,7 @@ import danmaku3.DanmakuItem;
  * Captures twelve arguments once, so the two-argument invoke can pass them unchanged, in this
  * order, to DanmakuLayoutKt.danmakuItemCall, followed by the composer and flags.
  */
-public final class DanmakuOverlayLambda implements z50.p_2 {
+public final class DanmakuOverlayLambda implements kotlin.jvm.functions.Function2 {
     public static Interceptable $ic;
     /**
      * Declared transient, so Java serialization leaves it out.
@@ -26,16 +26,16 @@ public final class DanmakuOverlayLambda implements z50.p_2 {
     public final float scale;
     public final int maxVisibleCount;
     public final IntState offsetX;
-    public final z50.l_2 itemCallback;
-    public final z50.a_2 primaryAction;
-    public final z50.a_2 secondaryAction;
-    public final z50.q_2 offsetCallback;
+    public final kotlin.jvm.functions.Function1 itemCallback;
+    public final kotlin.jvm.functions.Function0 primaryAction;
+    public final kotlin.jvm.functions.Function0 secondaryAction;
+    public final kotlin.jvm.functions.Function3 offsetCallback;
     public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
     public DanmakuOverlayLambda(DanmakuItem item, DanmakuConfig config, float scale, int maxVisibleCount, IntState offsetX,
-            z50.l_2 itemCallback, z50.a_2 primaryAction, z50.a_2 secondaryAction, z50.q_2 offsetCallback,
+            kotlin.jvm.functions.Function1 itemCallback, kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function0 secondaryAction, kotlin.jvm.functions.Function3 offsetCallback,
             Modifier modifier, int changedFlags, int defaultFlags) {
         this.item = item;
         this.config = config;

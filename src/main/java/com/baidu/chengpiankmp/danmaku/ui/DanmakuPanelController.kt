@@ -1,6 +1,6 @@
 package com.baidu.chengpiankmp.danmaku.ui
 
-import app.danmaku.Clock
+import app.danmaku.nowMillis
 import com.baidu.chengpiankmp.danmaku.manager.DanmakuManager
 import danmaku2.DanmakuData
 import kotlin.coroutines.Continuation
@@ -33,7 +33,7 @@ class DanmakuPanelController(val manager: DanmakuManager) {
     fun hitTest(xPx: Float, yPx: Float): Boolean {
         val density = manager.getDensity() ?: return false
         val density01 = density.density
-        val currentTime = Clock.nowMillis()
+        val currentTime = nowMillis()
         val config = manager.config
 
         for (danmaku in manager.danmakuList.value) {
@@ -83,7 +83,7 @@ class DanmakuPanelController(val manager: DanmakuManager) {
         // Time plus a random 0–9999 suffix keeps ids distinct for sends within the same
         // millisecond, though not guaranteed.
         val selfDanmaku = DanmakuData(
-            id = "self_${Clock.nowMillis()}_${IntRange(0, 9999).random(Random)}",
+            id = "self_${nowMillis()}_${IntRange(0, 9999).random(Random)}",
             text = text,
             isSelf = true,
             avatarUrl = avatarUrl,

@@ -8,13 +8,13 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import app.role.model.FeaturePanelListItem;
-import z50.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a FeaturePanelListItem and passes it to handleChatEvent with the captured state map,
  * the listener, and the input, focus and sending states.
  */
-public final class ChatEventLambda implements l_2 {
+public final class ChatEventLambda implements Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final SnapshotStateMap stateMap;

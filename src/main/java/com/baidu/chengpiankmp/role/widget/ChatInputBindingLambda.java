@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Passes focusedState and boundState to bindFocusState in this order. Both are MutableState, so
  * swapping the constructor arguments would still compile.
  */
-public final class ChatInputBindingLambda implements z50.p_2 {
+public final class ChatInputBindingLambda implements kotlin.jvm.functions.Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState focusedState;

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * A no-argument action that calls clearFocus. The FocusManager is the instance held when this
  * object was built, not looked up again on each call.
  */
-public final class ChatInputClearFocusLambda implements z50.a_2 {
+public final class ChatInputClearFocusLambda implements kotlin.jvm.functions.Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final FocusManager focusManager;

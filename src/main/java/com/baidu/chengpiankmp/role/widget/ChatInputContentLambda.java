@@ -8,10 +8,10 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * A three-argument callback. The first argument, cast to z50.p_2, goes to renderChatInput after
+ * A three-argument callback. The first argument, cast to kotlin.jvm.functions.Function2, goes to renderChatInput after
  * the four captured states, and the composer and flags follow it.
  */
-public final class ChatInputContentLambda implements z50.q_2 {
+public final class ChatInputContentLambda implements kotlin.jvm.functions.Function3 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState textState;
@@ -40,6 +40,6 @@ public final class ChatInputContentLambda implements z50.q_2 {
             }
         }
         return RoleChatInputLayoutKt.renderChatInput(textState, focusedState, hintState, panelVisibleState,
-                (z50.p_2) content, (Composer) composer, (Integer) flags);
+                (kotlin.jvm.functions.Function2) content, (Composer) composer, (Integer) flags);
     }
 }

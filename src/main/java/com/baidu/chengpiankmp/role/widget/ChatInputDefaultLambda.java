@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Holds no state. Each call returns what RoleChatInputCallbacks.emptyAction returns, unless a
  * patch supplies the result.
  */
-public final class ChatInputDefaultLambda implements z50.a_2 {
+public final class ChatInputDefaultLambda implements kotlin.jvm.functions.Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Receives a FocusState and passes it to onFocusChanged after focusedState, textState and
  * hintState. All three are MutableState, so their positions must stay in step with that method.
  */
-public final class ChatInputFocusChangeLambda implements z50.l_2 {
+public final class ChatInputFocusChangeLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState focusedState;

@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * those values are MutableState, so argument order must be matched to that method by hand. The
  * compiler cannot tell them apart.
  */
-public final class ChatInputFocusStateLambda implements z50.l_2 {
+public final class ChatInputFocusStateLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState textState;

@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * states to buildKeyboardActions. The controller and FocusManager are the instances captured at
  * construction.
  */
-public final class ChatInputHideKeyboardLambda implements z50.a_2 {
+public final class ChatInputHideKeyboardLambda implements kotlin.jvm.functions.Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final SoftwareKeyboardController keyboardController;

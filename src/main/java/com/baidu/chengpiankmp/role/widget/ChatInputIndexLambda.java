@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 /**
  * Receives an Integer and passes it with indexState to applyIntUpdate.
  */
-public final class ChatInputIndexLambda implements z50.l_2 {
+public final class ChatInputIndexLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState indexState;

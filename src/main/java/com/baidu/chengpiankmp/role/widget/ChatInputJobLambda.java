@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 /**
  * Holds no state. Every call returns the value of returnUnit, unless a patch supplies one.
  */
-public final class ChatInputJobLambda implements z50.a_2 {
+public final class ChatInputJobLambda implements kotlin.jvm.functions.Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

@@ -14,7 +14,7 @@ import chatstyle.ChatInputStyle;
  * captured values. Six of them are MutableState, so a mix-up in argument order would still compile
  * and must be checked against that method by hand.
  */
-public final class ChatInputKeyboardActionLambda implements z50.l_2 {
+public final class ChatInputKeyboardActionLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState textState;

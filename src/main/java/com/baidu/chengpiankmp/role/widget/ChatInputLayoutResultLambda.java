@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Receives each TextLayoutResult and passes it with layoutState to onTextLayout. The state is
  * captured once, so every layout pass reaches the same instance.
  */
-public final class ChatInputLayoutResultLambda implements z50.l_2 {
+public final class ChatInputLayoutResultLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState layoutState;

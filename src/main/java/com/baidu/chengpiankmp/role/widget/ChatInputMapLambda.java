@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Returns the result of isPanelShown for the captured panelState and panelMap. Both are held by
  * reference, so each call sees their current contents.
  */
-public final class ChatInputMapLambda implements z50.a_2 {
+public final class ChatInputMapLambda implements kotlin.jvm.functions.Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState panelState;

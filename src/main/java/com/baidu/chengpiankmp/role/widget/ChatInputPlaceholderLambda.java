@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Captures nothing, so all instances behave alike. invoke only hands the composer and flags to
  * RoleChatIconSingletons.renderIcon.
  */
-public final class ChatInputPlaceholderLambda implements z50.p_2 {
+public final class ChatInputPlaceholderLambda implements kotlin.jvm.functions.Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

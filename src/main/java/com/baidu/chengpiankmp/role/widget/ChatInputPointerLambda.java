@@ -10,7 +10,7 @@ import app.functional.ResponseData;
  * Holds no state. Casts its single argument to ResponseData and returns whatever
  * configureJsonBridge returns.
  */
-public final class ChatInputPointerLambda implements z50.l_2 {
+public final class ChatInputPointerLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

@@ -14,14 +14,14 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import kotlinx.coroutines.CoroutineScope;
-import z50.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Carries thirteen pieces of input-bar context so renderInputActions can run inside an
  * AnimatedVisibilityScope. invoke takes the scope, the composer and the Integer flags, in that
  * order.
  */
-public final class ChatInputScopeLambda implements q_2 {
+public final class ChatInputScopeLambda implements Function3 {
     @Override
     public final Object invoke(Object anim, Object composer, Object flags) {
         Interceptable interceptable = $ic;

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * A no-argument action that calls onPanelAction with the listener and three states. The three
  * MutableState fields share a type, so the compiler does not check their order.
  */
-public final class ChatInputSendLambda implements z50.a_2 {
+public final class ChatInputSendLambda implements kotlin.jvm.functions.Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final RoleChatInputListener listener;

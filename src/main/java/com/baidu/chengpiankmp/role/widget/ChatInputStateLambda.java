@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Forwards textState and derivedState to renderCounter on every call. Both are captured by
  * reference, so changes made through them are seen by the next call.
  */
-public final class ChatInputStateLambda implements z50.p_2 {
+public final class ChatInputStateLambda implements kotlin.jvm.functions.Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState textState;

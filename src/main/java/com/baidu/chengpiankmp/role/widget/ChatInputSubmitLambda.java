@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * sendingState and Context. The scope and Context stay reachable for as long as this object is
  * referenced.
  */
-public final class ChatInputSubmitLambda implements z50.l_2 {
+public final class ChatInputSubmitLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final CoroutineScope scope;

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 /**
  * Takes the new text as its only argument and passes it with the captured textState to updateText.
  */
-public final class ChatInputTextChangeLambda implements z50.l_2 {
+public final class ChatInputTextChangeLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState textState;

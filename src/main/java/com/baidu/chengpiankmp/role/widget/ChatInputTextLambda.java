@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Text, enabled and both flag ints are fixed at construction. renderTextField gets these values
  * plus the composer and flags supplied on each call.
  */
-public final class ChatInputTextLambda implements z50.p_2 {
+public final class ChatInputTextLambda implements kotlin.jvm.functions.Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final String text;

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 /**
  * Holds no state. The single argument is cast to Long and handed to onFrameNanos.
  */
-public final class ChatInputTimestampLambda implements z50.l_2 {
+public final class ChatInputTimestampLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Like ChatInputTextChangeLambda, but it carries a TextFieldValue. Selection and composition
  * therefore reach updateValue together with the text.
  */
-public final class ChatInputValueChangeLambda implements z50.l_2 {
+public final class ChatInputValueChangeLambda implements kotlin.jvm.functions.Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState valueState;

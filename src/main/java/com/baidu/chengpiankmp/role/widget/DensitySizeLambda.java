@@ -8,13 +8,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives an IntSize and hands it to buildSizeHandler along with the captured Density and size
  * state.
  */
-public final class DensitySizeLambda implements l_2 {
+public final class DensitySizeLambda implements Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final Density density;

@@ -8,13 +8,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action that hands the captured text, focus requester, keyboard controller, and the
  * input, focus and sending states to focusInput.
  */
-public final class FocusRequestLambda implements a_2 {
+public final class FocusRequestLambda implements Function0 {
     @Override
     public final Object invoke() {
         Interceptable interceptable = $ic;

@@ -9,19 +9,19 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import java.util.List;
 import java.util.Map;
 
-import z50.l_2;
-import z50.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds the panel's items, per-item states, builder and selected index. These are rendered through
  * invokeRoleFunctionPanel when invoke receives a composer and an Integer.
  */
-public final class FunctionPanelLambda implements p_2 {
+public final class FunctionPanelLambda implements Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final List items;
     public final Map itemStates;
-    public final l_2 itemBuilder;
+    public final Function1 itemBuilder;
     /**
      * Fixed at construction, so a new selection needs a new instance.
      */
@@ -30,7 +30,7 @@ public final class FunctionPanelLambda implements p_2 {
     public FunctionPanelLambda(
         List items,
         Map itemStates,
-        l_2 itemBuilder,
+        Function1 itemBuilder,
         int selectedIndex
     ) {
         this.items = items;

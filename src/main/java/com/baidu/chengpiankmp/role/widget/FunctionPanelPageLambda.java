@@ -9,20 +9,20 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import java.util.List;
 import java.util.Map;
 
-import z50.l_2;
-import z50.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like FunctionPanelLambda plus a float spacing. Everything is forwarded to
  * invokeFunctionPanelPage with the composer and Integer.
  */
-public final class FunctionPanelPageLambda implements p_2 {
+public final class FunctionPanelPageLambda implements Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final List items;
     public final float spacing;
     public final Map itemStates;
-    public final l_2 itemBuilder;
+    public final Function1 itemBuilder;
     /**
      * Fixed at construction, as is spacing. Either changes only when a new instance is built.
      */
@@ -32,7 +32,7 @@ public final class FunctionPanelPageLambda implements p_2 {
         List items,
         float spacing,
         Map itemStates,
-        l_2 itemBuilder,
+        Function1 itemBuilder,
         int selectedIndex
     ) {
         this.items = items;

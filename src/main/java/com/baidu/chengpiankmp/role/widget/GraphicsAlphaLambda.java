@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single-argument callback that passes the captured alpha, together with the GraphicsLayerScope
  * it receives, to buildGraphicsLayer.
  */
-public final class GraphicsAlphaLambda implements l_2 {
+public final class GraphicsAlphaLambda implements Function1 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     /**

@@ -8,13 +8,13 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import kotlinx.coroutines.CoroutineScope;
-import z50.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action that calls startInspiration with the captured scope, the API, and the
  * loading, page, list, has-more, error and refresh states.
  */
-public final class InspirationLoadLambda implements a_2 {
+public final class InspirationLoadLambda implements Function0 {
     @Override
     public final Object invoke() {
         Interceptable interceptable = $ic;

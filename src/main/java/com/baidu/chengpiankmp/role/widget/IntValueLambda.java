@@ -4,13 +4,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument callback that returns whatever invokePassThroughInt yields for the captured int,
  * unless the hook answers first.
  */
-public final class IntValueLambda implements a_2 {
+public final class IntValueLambda implements Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final int value;

@@ -9,25 +9,25 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import java.util.List;
 import java.util.Map;
 
-import z50.l_2;
-import z50.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Has the same captures as FunctionPanelLambda but forwards to invokeRoleFunctionPanelLegacy.
  * Changing one class does not change the other.
  */
-public final class ListMapIndexLambda implements p_2 {
+public final class ListMapIndexLambda implements Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final List items;
     public final Map itemStates;
-    public final l_2 itemBuilder;
+    public final Function1 itemBuilder;
     public final int selectedIndex;
 
     public ListMapIndexLambda(
         List items,
         Map itemStates,
-        l_2 itemBuilder,
+        Function1 itemBuilder,
         int selectedIndex
     ) {
         this.items = items;

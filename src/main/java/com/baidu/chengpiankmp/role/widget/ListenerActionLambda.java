@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action that passes the listener, the captured text, and the input and focus states
  * to onItemClickEntry.
  */
-public final class ListenerActionLambda implements a_2 {
+public final class ListenerActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         Interceptable interceptable = $ic;

@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two long ids and two int indexes for buildLayout. invoke supplies the composer and an
  * Integer.
  */
-public final class LongPairLambda implements p_2 {
+public final class LongPairLambda implements Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final long firstId;

@@ -4,18 +4,18 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps another a_2 so it runs through invokeNestedAction. A non-null hook result returns without
+ * Wraps another Function0 so it runs through invokeNestedAction. A non-null hook result returns without
  * reaching the inner action.
  */
-public final class NestedActionLambda implements a_2 {
+public final class NestedActionLambda implements Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public final a_2 innerAction;
+    public final Function0 innerAction;
 
-    public NestedActionLambda(a_2 action) {
+    public NestedActionLambda(Function0 action) {
         this.innerAction = action;
     }
 

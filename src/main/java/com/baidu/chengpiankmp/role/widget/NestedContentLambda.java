@@ -5,23 +5,23 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import app.role.model.FeaturePanelListItem;
-import z50.a_2;
-import z50.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A no-argument click action that passes the captured builder and list item to clickItem.
  */
-public final class NestedContentLambda implements a_2 {
+public final class NestedContentLambda implements Function0 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public final l_2 contentBuilder;
+    public final Function1 contentBuilder;
     /**
      * Bound at construction, so each instance always reports the same item.
      */
     public final FeaturePanelListItem chatEvent;
 
     public NestedContentLambda(
-        l_2 contentBuilder,
+        Function1 contentBuilder,
         FeaturePanelListItem chatEvent
     ) {
         this.contentBuilder = contentBuilder;

@@ -11,27 +11,27 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import java.util.List;
 import java.util.Map;
 
-import z50.l_2;
-import z50.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument callback for a BoxWithConstraintsScope body. It forwards the pager state,
  * items, item states and builder to invokeHorizontalPagerContent with the scope, composer and
  * Integer.
  */
-public final class PagerBoxLambda implements q_2 {
+public final class PagerBoxLambda implements Function3 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final PagerState pagerState;
     public final List items;
     public final Map itemStates;
-    public final l_2 itemBuilder;
+    public final Function1 itemBuilder;
 
     public PagerBoxLambda(
         PagerState pagerState,
         List items,
         Map itemStates,
-        l_2 itemBuilder
+        Function1 itemBuilder
     ) {
         this.pagerState = pagerState;
         this.items = items;

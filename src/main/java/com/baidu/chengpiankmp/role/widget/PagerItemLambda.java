@@ -10,27 +10,27 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import java.util.List;
 import java.util.Map;
 
-import z50.l_2;
-import z50.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * A four-argument callback taking a PagerScope, an Integer, a composer and another Integer. These
  * are forwarded, together with the captured items, spacing, states and builder, to
  * invokePagerPage.
  */
-public final class PagerItemLambda implements r_2 {
+public final class PagerItemLambda implements Function4 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final List items;
     public final float spacing;
     public final Map itemStates;
-    public final l_2 itemBuilder;
+    public final Function1 itemBuilder;
 
     public PagerItemLambda(
         List items,
         float spacing,
         Map itemStates,
-        l_2 itemBuilder
+        Function1 itemBuilder
     ) {
         this.items = items;
         this.spacing = spacing;

@@ -6,14 +6,14 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.a_2;
-import z50.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures a chip's title, subtitle, two ids, two actions and two indexes for renderChip. invoke
  * supplies the composer and an Integer.
  */
-public final class ParamsComposableLambda implements p_2 {
+public final class ParamsComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         Interceptable interceptable = $ic;
@@ -36,8 +36,8 @@ public final class ParamsComposableLambda implements p_2 {
     public final long startId;
     public final long endId;
     public final String subtitle;
-    public final a_2 leadingAction;
-    public final a_2 trailingAction;
+    public final Function0 leadingAction;
+    public final Function0 trailingAction;
     public final int startIndex;
     public final int endIndex;
 
@@ -45,7 +45,7 @@ public final class ParamsComposableLambda implements p_2 {
      * Every value is bound here and cannot change afterwards.
      */
     public ParamsComposableLambda(String title, long startId, long endId, String subtitle,
-        a_2 leadingAction, a_2 trailingAction, int startIndex, int endIndex) {
+        Function0 leadingAction, Function0 trailingAction, int startIndex, int endIndex) {
         this.title = title;
         this.startId = startId;
         this.endId = endId;

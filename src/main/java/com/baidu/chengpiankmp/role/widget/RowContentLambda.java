@@ -7,13 +7,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the title and focus states so rowContent can run later with the composer and Integer that
  * the caller supplies.
  */
-public final class RowContentLambda implements p_2 {
+public final class RowContentLambda implements Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState titleState;

@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action that calls clearState on its one captured state.
  */
-public final class StateActionLambda implements a_2 {
+public final class StateActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         Interceptable interceptable = $ic;

@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the text and error states. Each invoke forwards one Integer and one String to
  * handleStateUpdate.
  */
-public final class StateUpdateLambda implements p_2 {
+public final class StateUpdateLambda implements Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final MutableState textState;

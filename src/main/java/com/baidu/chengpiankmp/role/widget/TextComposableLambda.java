@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import z50.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the captured text through renderText when invoked with a composer and an Integer.
  */
-public final class TextComposableLambda implements p_2 {
+public final class TextComposableLambda implements Function2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final String text;

@@ -277,11 +277,11 @@ public class DocumentSetManager {
    * The two branches differ only in that true also requires non-empty set data.
    */
   public boolean isCanShowDocumentSetToolView(boolean isNextDocument) {
-    return isNextDocument ? WKConfig.i().D0() && !WKConfig.i().s0() && (!TextUtils.isEmpty(
-        WKConfig.i().W) || !TextUtils.isEmpty(WKConfig.i().T)) && hasDocumentSetData()
-        && !ServiceLocator.a().x().K1() : WKConfig.i().D0() && !WKConfig.i().s0() && (
-        !TextUtils.isEmpty(WKConfig.i().W) || !TextUtils
-            .isEmpty(WKConfig.i().T)) && !ServiceLocator.a().x().K1();
+    return isNextDocument ? WKConfig.getInstance().documentSetToolEnabled && !WKConfig.isDownloadForbidden() && (!TextUtils.isEmpty(
+        WKConfig.getInstance().documentSetToolLeftTitle) || !TextUtils.isEmpty(WKConfig.getInstance().batchDownloadTitle)) && hasDocumentSetData()
+        && !ServiceLocator.a().x().K1() : WKConfig.getInstance().documentSetToolEnabled && !WKConfig.isDownloadForbidden() && (
+        !TextUtils.isEmpty(WKConfig.getInstance().documentSetToolLeftTitle) || !TextUtils
+            .isEmpty(WKConfig.getInstance().batchDownloadTitle)) && !ServiceLocator.a().x().K1();
   }
 
   public boolean isEditing() {
@@ -558,7 +558,7 @@ public class DocumentSetManager {
     }
 
     BatchDownloadParams params = new BatchDownloadParams(selectedDocIds);
-    NetworkClient.C().y(params.b(), params.a(), new BatchDownloadCallback(this, loginResult));
+    NetworkClient.getInstance().request(params.b(), params.a(), new BatchDownloadCallback(this, loginResult));
   }
 
   private static class BatchDownloadCallback extends JsonCallback {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.baidu.chengpian.mydocument.main.view.MyWenkuView;
-import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.NotificationHelper;
+import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.OverscrollHelper;
 import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.baidu.magirain.method.MagiRain;
 
@@ -95,7 +95,7 @@ public class MyWenkuPullToRefreshView extends PullToRefreshBase {
             // The result of super is returned unchanged. NotificationHelper runs after it on every
             // over-scroll, with 2 and 1.5f passed as given.
             boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
-            NotificationHelper.handleOverScroll(MyWenkuPullToRefreshView.this, deltaX, scrollX, deltaY, scrollY, getScrollRange(), 2, 1.5f, isTouchEvent);
+            OverscrollHelper.overScrollBy(MyWenkuPullToRefreshView.this, deltaX, scrollX, deltaY, scrollY, getScrollRange(), 2, 1.5f, isTouchEvent);
             return returnValue;
         }
 

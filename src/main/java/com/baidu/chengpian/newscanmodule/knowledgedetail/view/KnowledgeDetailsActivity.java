@@ -18,14 +18,11 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.newscanmodule.R$animator;
-import com.baidu.chengpian.newscanmodule.R$id;
-import com.baidu.chengpian.newscanmodule.R$layout;
+import com.baidu.chengpian.newscanmodule.R;
 import com.baidu.chengpian.newscanmodule.bean.EntBinList;
 import com.baidu.chengpian.newscanmodule.bean.KnowledgeBaikeBean;
 import com.baidu.chengpian.newscanmodule.bean.KnowledgeDocBean;
 import com.baidu.chengpian.newscanmodule.knowledgedetail.view.adapter.KnowledgeFragmentListAdapter;
-import com.baidu.chengpian.uniformcomponent.R$anim;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.WenkuCommonLoadingView;
@@ -170,7 +167,7 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R$anim.none, R$anim.fade_out_short);
+        overridePendingTransition(R.anim.none, R.anim.fade_out_short);
         slideInAnimator.removeAllListeners();
         slideOutAnimator.removeAllListeners();
     }
@@ -198,7 +195,7 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
         if (IntentUtils2.isNotAndroid8()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        return R$layout.activity_knowledge_details;
+        return R.layout.activity_knowledge_details;
     }
 
     /**
@@ -207,21 +204,21 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
      */
     @Override
     public void initViews() {
-        overridePendingTransition(R$anim.fade_in_short, R$anim.none);
+        overridePendingTransition(R.anim.fade_in_short, R.anim.none);
         presenter = new KnowledgePresenter(this);
-        headView = findViewById(R$id.knowledge_details_head);
-        solidView = findViewById(R$id.knowledge_details_solid);
-        titleView = findViewById(R$id.knowledge_details_title);
-        closeButton = findViewById(R$id.knowledge_details_close_btn);
+        headView = findViewById(R.id.knowledge_details_head);
+        solidView = findViewById(R.id.knowledge_details_solid);
+        titleView = findViewById(R.id.knowledge_details_title);
+        closeButton = findViewById(R.id.knowledge_details_close_btn);
 
-        headLine = findViewById(R$id.knowledge_head_line);
-        fragmentLoadingView = findViewById(R$id.knowledge_details_fragment_loading);
-        loadingView = findViewById(R$id.new_knowledge_detail_loading_img);
+        headLine = findViewById(R.id.knowledge_head_line);
+        fragmentLoadingView = findViewById(R.id.knowledge_details_fragment_loading);
+        loadingView = findViewById(R.id.new_knowledge_detail_loading_img);
         closeButton.setOnClickListener(this);
         headView.setOnTouchListener(this);
         titleView.setText("" + entName);
 
-        emptyView = findViewById(R$id.knowledge_details_fragment_empty);
+        emptyView = findViewById(R.id.knowledge_details_fragment_empty);
         emptyView.setVisibility(View.GONE);
 
         //刘海屏下标题栏向下留出状态栏的高度
@@ -232,7 +229,7 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
             mParams.setMargins(0, statusBarHeight, 0, 0);
         }
 
-        recyclerView = findViewById(R$id.knowledge_details_fragment_list);
+        recyclerView = findViewById(R.id.knowledge_details_fragment_list);
         recyclerView.addOnScrollListener(scrollListener);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new KnowledgeFragmentListAdapter(this);
@@ -244,8 +241,8 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
         recyclerView.setLoadMoreFooterView(footerView);
         recyclerView.setOnLoadMoreListener(new KnowledgeDetailsActivity$LoadMoreListener(this));
 
-        slideInAnimator = AnimatorInflater.loadAnimator(this, R$animator.anim_knowledge_slide_in);
-        slideOutAnimator = AnimatorInflater.loadAnimator(this, R$animator.anim_knowledge_slide_out);
+        slideInAnimator = AnimatorInflater.loadAnimator(this, R.animator.anim_knowledge_slide_in);
+        slideOutAnimator = AnimatorInflater.loadAnimator(this, R.animator.anim_knowledge_slide_out);
         slideInAnimator.setTarget(solidView);
         slideInAnimator.addListener(new KnowledgeDetailsActivity$SlideInListener(this));
         slideInAnimator.start();
@@ -259,7 +256,7 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (view.getId() == R$id.knowledge_details_head) {
+        if (view.getId() == R.id.knowledge_details_head) {
             if (!slideOutAnimator.isRunning() && !slideInAnimator.isRunning()) {
                 slideOutAnimator.start();
             }
@@ -356,7 +353,7 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.knowledge_details_close_btn) {
+        if (view.getId() == R.id.knowledge_details_close_btn) {
             if (!slideOutAnimator.isRunning() && !slideInAnimator.isRunning()) {
                 slideOutAnimator.start();
             }

@@ -48,7 +48,7 @@ public class WKPPTPreviewLoadingDialog extends ProgressDialog {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.c().a(),"用户行为","用户手动退出");
+        WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.getInstance().getCurrentStep(),"用户行为","用户手动退出");
     }
 
     @Override

@@ -15,7 +15,7 @@ import stats2.ProtocolManager;
  * Handles pull gestures for a MemberShopItemFragment. It reaches the fragment's fields only
  * through its static access methods.
  */
-public class RefreshListener implements PullToRefreshBase.i_2<HadesWebview> {
+public class RefreshListener implements PullToRefreshBase.OnRefreshListener2<HadesWebview> {
     // Titan hotfix hook; when set, it may take over any method below.
     public static Interceptable $ic;
     public transient FieldHolder $fh;

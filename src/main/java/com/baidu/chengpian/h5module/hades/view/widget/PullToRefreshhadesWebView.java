@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 
 import com.baidu.chengpian.uniformcomponent.R;
-import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.CloseViewTask;
+import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.OverscrollHelper;
 import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
 
 /**
@@ -142,7 +142,7 @@ public class PullToRefreshhadesWebView extends PullToRefreshBase<HadesWebview> {
             // only told about the over-scroll afterwards.
             boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX,
                     scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
-            CloseViewTask.overScrollBy(PullToRefreshhadesWebView.this, deltaX, scrollX, deltaY, scrollY, getOverScrollRange(),
+            OverscrollHelper.overScrollBy(PullToRefreshhadesWebView.this, deltaX, scrollX, deltaY, scrollY, getOverScrollRange(),
                     2, 1.5f, isTouchEvent);
             return returnValue;
         }

@@ -43,11 +43,11 @@ public class ConvertEventHandler implements EventHandler {
             }
         } else if (event.getType() == 92) {
             // Types 92 and 284 log with whatever c().a() returns as the step.
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.c().a(),
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.getInstance().getCurrentStep(),
                     "用户行为",
                     "切换到前台");
         } else if (event.getType() == 284) {
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.c().a(),
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.getInstance().getCurrentStep(),
                     "用户行为",
                     "切换到后台");
         } else if (event.getType() == 293) {
@@ -64,7 +64,7 @@ public class ConvertEventHandler implements EventHandler {
                     netStateDesc = "wifi";
                 }
 
-                WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.c().a(),
+                WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.getInstance().getCurrentStep(),
                         "网络原因",
                         "网络状况发生变化---"+netStateDesc);
             } catch (Exception e) {

@@ -38,13 +38,13 @@ public class ConvertResultCallback extends StatusCallback {
 
         // The third argument is -2 here, -1 in the catch block and the server code on success, so
         // the three outcomes stay distinguishable.
-        WKPPTFormatConvertSM.c().g(
+        WKPPTFormatConvertSM.getInstance().recordRequest(
                 WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERJOBDOWN,
                 errorCode, -2,
                 startTime, System.currentTimeMillis());
         // An errorCode of 200 skips this entry but still goes through the failure handling below.
         if (errorCode != 200) {
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,
                     "http code != 200",
                     "onFailure---" + errorCode + "---" + msg);
         }
@@ -98,13 +98,13 @@ public class ConvertResultCallback extends StatusCallback {
             // catch path.
             int code = json.getJSONObject("status").getInteger("code");
 
-            WKPPTFormatConvertSM.c().g(WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERJOBDOWN,
+            WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERJOBDOWN,
                     statusCode, code,
                     startTime, System.currentTimeMillis());
             // Code 4 sets poll state -1 and never reads "data".
             if (code == 4) {
                 ConvertView.setPollState(this.convertView, -1);
-                WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"bussiness code 异常",
+                WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"bussiness code 异常",
                         "业务code---"+code);
             } else {
                 JSONObject data = json.getJSONObject("data");
@@ -120,21 +120,21 @@ public class ConvertResultCallback extends StatusCallback {
                         return;
                     }
 
-                    WKPPTFormatConvertSM.c().e(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END);
-                    WKPPTFormatConvertSM.c().e(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED);
+                    WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END);
+                    WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED);
                     ConvertView.invokeDownloadConvertedFile(this.convertView, url, fileName);
                 } else {
-                    WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"bussiness code 异常",
+                    WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"bussiness code 异常",
                             "url为空---");
                 }
             }
         } catch (Exception e) {
 
-            WKPPTFormatConvertSM.c().g(WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERJOBDOWN,
+            WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERJOBDOWN,
                     statusCode, -1,
                     startTime, System.currentTimeMillis());
 
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"程序逻辑错误",
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"程序逻辑错误",
                     "异常捕获m---"+e.getMessage()+"---"+response);
 
             if (ConvertView.getDocItem(convertView).isLocalFile) {

@@ -26,20 +26,20 @@ public class DocInfoCallback extends StatusCallback {
         super.onFailure(errorCode, msg);
 
         // -2 on failure and 0 on success; d() follows g() on both paths.
-        WKPPTFormatConvertSM.c().g(
+        WKPPTFormatConvertSM.getInstance().recordRequest(
                 WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERDOCINFO_NOTIFY,
                 errorCode, -2,
                 startTime, System.currentTimeMillis());
-        WKPPTFormatConvertSM.c().d();
+        WKPPTFormatConvertSM.getInstance().finish();
     }
 
     /** 请求成功回调 */
     @Override
     public void onSuccess(int statusCode, String response) {
         // The response body is never read, so any success is recorded with 0.
-        WKPPTFormatConvertSM.c().g(WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERDOCINFO_NOTIFY,
+        WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERDOCINFO_NOTIFY,
                 statusCode, 0,
                 startTime, System.currentTimeMillis());
-        WKPPTFormatConvertSM.c().d();
+        WKPPTFormatConvertSM.getInstance().finish();
     }
 }

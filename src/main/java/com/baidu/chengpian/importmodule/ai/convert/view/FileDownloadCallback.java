@@ -35,7 +35,7 @@ public class FileDownloadCallback extends BaseCallback2 {
         ConvertView.invokeOnConvertFailed(this.convertView);
 
         if (errorCode != 200) {
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
                     "http code != 200",
                     "onFailure---" + errorCode + "---" + msg);
         }
@@ -49,12 +49,12 @@ public class FileDownloadCallback extends BaseCallback2 {
             // not the Uri itself.
             ConvertView.setLocalFilePath(this.convertView, FileUtil.copyUriToTempFile(convertView.getContext(), uri, this.fileName));
 
-            WKPPTFormatConvertSM.c().e(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END);
-            WKPPTFormatConvertSM.c().e(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_SUCCESS);
+            WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END);
+            WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_SUCCESS);
             ConvertView.invokeOnConvertProgressFull(this.convertView);
         } else {
             ConvertView.invokeOnConvertFailed(this.convertView);
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
                     "程序逻辑错误",
                     "uri为空");
         }
@@ -66,12 +66,12 @@ public class FileDownloadCallback extends BaseCallback2 {
         if (!TextUtils.isEmpty(filePath)) {
             ConvertView.setLocalFilePath(this.convertView, filePath);
 
-            WKPPTFormatConvertSM.c().e(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END);
-            WKPPTFormatConvertSM.c().e(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_SUCCESS);
+            WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END);
+            WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_SUCCESS);
             ConvertView.invokeOnConvertProgressFull(this.convertView);
         } else {
             ConvertView.invokeOnConvertFailed(this.convertView);
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
                     "程序逻辑错误",
                     "filePath为空");
         }

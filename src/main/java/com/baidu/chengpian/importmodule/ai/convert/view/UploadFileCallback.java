@@ -30,12 +30,12 @@ public class UploadFileCallback extends StatusCallback {
     public void onFailure(int errorCode, String msg) {
         super.onFailure(errorCode, msg);
 
-        WKPPTFormatConvertSM.c().g(WKPPTFormatConvertSM.StepReqType.REQ_UPLOADFILE,
+        WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_UPLOADFILE,
                 errorCode, -2,
                 startTime, System.currentTimeMillis());
         // An errorCode of 200 skips this entry but still fails the conversion below.
         if (errorCode != 200) {
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END,
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END,
                     "http code != 200",
                     "onFailure---" + errorCode + "---" + msg);
         }
@@ -53,7 +53,7 @@ public class UploadFileCallback extends StatusCallback {
             if (!TextUtils.isEmpty(id)) {
                 // Timing is recorded with 0 before the stop check, so a cancelled upload still
                 // counts as a successful request.
-                WKPPTFormatConvertSM.c().g(WKPPTFormatConvertSM.StepReqType.REQ_UPLOADFILE,
+                WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_UPLOADFILE,
                         statusCode, 0,
                         startTime, System.currentTimeMillis());
 
@@ -64,14 +64,14 @@ public class UploadFileCallback extends StatusCallback {
 
                 // The upload step end is recorded only when not stopped, and before the convert
                 // starts.
-                WKPPTFormatConvertSM.c().e(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END);
+                WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END);
                 ConvertView.invokeExecuteConvert(this.convertView, id, ConvertView.getConvertType(this.convertView));
             } else {
                 // onFailure records -2 first. With a 200 status its own entry is skipped, which
                 // leaves the entry below as the only one.
                 onFailure(statusCode, "");
 
-                WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END,
+                WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END,
                         "bussiness code 异常",
                         "id为空---");
             }
@@ -80,11 +80,11 @@ public class UploadFileCallback extends StatusCallback {
 
             // Records -1, and onFailure then records -2, so one exception produces two timing
             // calls.
-            WKPPTFormatConvertSM.c().g(WKPPTFormatConvertSM.StepReqType.REQ_UPLOADFILE,
+            WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_UPLOADFILE,
                     statusCode, -1,
                     startTime, System.currentTimeMillis());
 
-            WKPPTFormatConvertSM.c().f(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END,
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END,
                     "程序逻辑错误",
                     "异常捕获m---"+e.getMessage()+"---"+response);
 

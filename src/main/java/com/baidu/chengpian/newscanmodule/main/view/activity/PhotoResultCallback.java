@@ -11,7 +11,7 @@ class PhotoResultCallback implements CaptureResultListener {
     }
 
     @Override
-    public void onPhotoTaken(String photoPath) {
+    public void onResult(String photoPath) {
         // cropPicture ignores an empty path.
         TakePhotoActivity.onPictureTaken(owner, photoPath);
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.newscanmodule.R$id;
+import com.baidu.chengpian.newscanmodule.R;
 import com.baidu.common.cropimage.CropImageView;
 
 import imageutil.ImagePathConfig;
@@ -25,9 +25,9 @@ public class PictureScanImageCropActivity$ClickListener implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.image_crop_btn_left) {
+        if (id == R.id.image_crop_btn_left) {
             activity.finish();
-        } else if (id == R$id.image_crop_right) {
+        } else if (id == R.id.image_crop_right) {
             //点击了图片裁剪完成的点击
             BdStatisticsService.getInstance().sendEvent("8277", "act_id", "8277");
             CropImageView cropImageView = PictureScanImageCropActivity.getCropImageView(activity);

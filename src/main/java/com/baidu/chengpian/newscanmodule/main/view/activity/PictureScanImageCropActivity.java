@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import app.thread.ThreadHelper;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.newscanmodule.R$id;
-import com.baidu.chengpian.newscanmodule.R$layout;
-import com.baidu.chengpian.uniformcomponent.R$anim;
+import com.baidu.chengpian.newscanmodule.R;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.WenkuCommonLoadingView;
 import com.baidu.common.cropimage.CropImageView;
@@ -85,7 +83,7 @@ public class PictureScanImageCropActivity extends BaseActivity {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.activity_picture_scan_crop;
+        return R.layout.activity_picture_scan_crop;
     }
 
     @Override
@@ -93,13 +91,13 @@ public class PictureScanImageCropActivity extends BaseActivity {
         super.initViews();
 
         // 禁止动画效果
-        overridePendingTransition(R$anim.none, R$anim.none);
+        overridePendingTransition(R.anim.none, R.anim.none);
 
-        cropImageView = findViewById(R$id.crop_image_view);
-        leftButton = findViewById(R$id.image_crop_btn_left);
-        rightButton = findViewById(R$id.image_crop_right);
-        picDetailView = findViewById(R$id.image_crop_pic_detail_scan);
-        loadingView = findViewById(R$id.anim_image_crop);
+        cropImageView = findViewById(R.id.crop_image_view);
+        leftButton = findViewById(R.id.image_crop_btn_left);
+        rightButton = findViewById(R.id.image_crop_right);
+        picDetailView = findViewById(R.id.image_crop_pic_detail_scan);
+        loadingView = findViewById(R.id.anim_image_crop);
         leftButton.setOnClickListener(clickListener);
         rightButton.setOnClickListener(clickListener);
         cropImageView.setCropListener(cropListener, 0);

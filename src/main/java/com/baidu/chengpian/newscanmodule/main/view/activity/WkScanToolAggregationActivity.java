@@ -985,7 +985,7 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
     public void takePicture() {
         doTakePicture(new CaptureResultListener() {
             @Override
-            public void onPictureTaken(String bitmap) {
+            public void onResult(String bitmap) {
                 openResult(bitmap);
             }
         });

@@ -12,9 +12,7 @@ import app.image.ImageLoader2;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.newscanmodule.R$drawable;
-import com.baidu.chengpian.newscanmodule.R$id;
-import com.baidu.chengpian.newscanmodule.R$layout;
+import com.baidu.chengpian.newscanmodule.R;
 import com.baidu.chengpian.newscanmodule.bean.CameraMenuListBean;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -64,8 +62,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     return;
                 }
             }
-            this.iconView = (WKImageView) view.findViewById(R$id.iv_menu_icon);
-            this.nameView = (WKTextView) view.findViewById(R$id.tv_menu_name);
+            this.iconView = (WKImageView) view.findViewById(R.id.iv_menu_icon);
+            this.nameView = (WKTextView) view.findViewById(R.id.tv_menu_name);
         }
 
         public void bindData(@NonNull CameraMenuListBean.Data.CameraMenuBean.CameraMenuItemBean cameraMenuItemBean) {
@@ -75,7 +73,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // list. The row may then keep text or alpha from an earlier item.
                 try {
                     this.nameView.setText(cameraMenuItemBean.name);
-                    ImageLoader2.getInstance().loadUrlWithPlaceholder(this.itemView.getContext(), cameraMenuItemBean.icon, R$drawable.ic_take_photo_icon_placeholder, this.iconView);
+                    ImageLoader2.getInstance().loadUrlWithPlaceholder(this.itemView.getContext(), cameraMenuItemBean.icon, R.drawable.ic_take_photo_icon_placeholder, this.iconView);
                     // Selected items are fully opaque, others are drawn at 60% opacity.
                     if (cameraMenuItemBean.isSelected) {
                         this.itemView.setAlpha(1.0f);
@@ -139,7 +137,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Interceptable interceptable = $ic;
         if (interceptable == null || (result = interceptable.invokeLI(1048578, this, viewGroup, viewType)) == null) {
             // The view is inflated without attaching it, since RecyclerView adds it itself.
-            return new MenuItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.view_take_photo_menu_item, viewGroup, false));
+            return new MenuItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_take_photo_menu_item, viewGroup, false));
         }
         return (RecyclerView.ViewHolder) result.objValue;
     }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.select.MimeTypes;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.newscanmodule.R$id;
-import com.baidu.chengpian.newscanmodule.R$layout;
+import com.baidu.chengpian.newscanmodule.R;
 import com.baidu.chengpian.newscanmodule.main.view.activity.SelectMultiPicActivity;
 import com.baidu.chengpian.uniformcomponent.media.CpLocalMedia;
 import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
@@ -71,15 +70,15 @@ public class SelectMultiPicAdapter extends RecyclerView.Adapter<SelectMultiPicAd
             }
             // The divider lines are set only here because they depend only on the column, which is
             // fixed by the holder's view type.
-            View leftLine = view.findViewById(R$id.v_line_left);
-            View rightLine = view.findViewById(R$id.v_line_right);
-            this.ivPicture = (ImageFilterView) view.findViewById(R$id.iv_picture);
-            this.selectCountPart = (RelativeLayout) view.findViewById(R$id.select_count_part);
-            this.selectCount = (TextView) view.findViewById(R$id.select_count);
-            this.notSelectPart = (RelativeLayout) view.findViewById(R$id.not_select_part);
-            this.durationPart = (RelativeLayout) view.findViewById(R$id.rl_duration_container);
-            this.tvDuration = (WKTextView) view.findViewById(R$id.wtv_duration);
-            this.grayMask = view.findViewById(R$id.v_gray_cover);
+            View leftLine = view.findViewById(R.id.v_line_left);
+            View rightLine = view.findViewById(R.id.v_line_right);
+            this.ivPicture = (ImageFilterView) view.findViewById(R.id.iv_picture);
+            this.selectCountPart = (RelativeLayout) view.findViewById(R.id.select_count_part);
+            this.selectCount = (TextView) view.findViewById(R.id.select_count);
+            this.notSelectPart = (RelativeLayout) view.findViewById(R.id.not_select_part);
+            this.durationPart = (RelativeLayout) view.findViewById(R.id.rl_duration_container);
+            this.tvDuration = (WKTextView) view.findViewById(R.id.wtv_duration);
+            this.grayMask = view.findViewById(R.id.v_gray_cover);
             // the view type is the column in a row of three
             if (viewType != 0) {
                 if (viewType != 1) {
@@ -188,7 +187,7 @@ public class SelectMultiPicAdapter extends RecyclerView.Adapter<SelectMultiPicAd
         InterceptResult result;
         Interceptable interceptable = $ic;
         if (interceptable == null || (result = interceptable.invokeLI(1048582, this, viewGroup, viewType)) == null) {
-            return new PictureViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_select_multi_pic, viewGroup, false), viewType);
+            return new PictureViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_multi_pic, viewGroup, false), viewType);
         }
         return (PictureViewHolder) result.objValue;
     }

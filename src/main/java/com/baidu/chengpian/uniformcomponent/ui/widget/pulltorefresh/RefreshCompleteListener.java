@@ -8,7 +8,7 @@ public class RefreshCompleteListener implements WKDrawableLoadingView.SmoothCall
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onSmoothComplete() {
         // Refresh state is reset first, so the tip and outer listener run on an already reset
         // view.
         PullToRefreshBase.resetRefreshState(pullToRefreshBase, true);

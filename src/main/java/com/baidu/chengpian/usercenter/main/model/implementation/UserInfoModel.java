@@ -94,7 +94,7 @@ public class UserInfoModel implements UserInfoLoader {
             return;
         }
         WKConfig.getInstance().userInfo = userInfo;
-        WKConfig.getInstance().headIcon = userInfo.mData.userInfoData.headIcon;
+        WKConfig.getInstance().avatarUrl = userInfo.mData.userInfoData.headIcon;
         WKConfig.getInstance().wordText = userInfo.mData.userInfoData.uid;
         WKConfig.getInstance().expandedFlag = userInfo.mData.userInfoData.isManager;
         // A missing csrfToken is stored as "" rather than null.
@@ -118,7 +118,7 @@ public class UserInfoModel implements UserInfoLoader {
         // or interactionInfo is missing.
         if (userInfo.mData != null && userInfo.mData.forumInfoData != null) {
             WKConfig.getInstance().zoneText = userInfo.mData.forumInfoData.followCount;
-            WKConfig.getInstance().appName = userInfo.mData.forumInfoData.fansCount;
+            WKConfig.getInstance().fansCount = userInfo.mData.forumInfoData.fansCount;
             WKConfig.getInstance().bucketName = userInfo.mData.forumInfoData.interactionCount;
         }
         if (userInfo.mData != null && userInfo.mData.forumInfoData != null && userInfo.mData.forumInfoData.interactionInfo != null) {

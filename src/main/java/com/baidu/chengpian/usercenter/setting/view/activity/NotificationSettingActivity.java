@@ -90,12 +90,12 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
         }
         if (vipTaskPushSwitch != null) {
             boolean enabled = isSwitchOn("\u4f1a\u5458\u4efb\u52a1\u63d0\u9192");
-            boolean model = SignInSettings.getInstance().vipTaskRemindOn;
+            boolean model = SignInSettings.getInstance().enabled;
             vipTaskPushSwitch.setChecked(enabled && model);
         }
         if (contentPushSwitch != null) {
             boolean enabled = isSwitchOn("\u5185\u5bb9\u8ba2\u9605\u63d0\u9192");
-            boolean model = SignInSettings.getInstance().contentSubscribeRemindOn;
+            boolean model = SignInSettings.getInstance().notifyEnabled;
             contentPushSwitch.setChecked(enabled && model);
         }
     }
@@ -150,7 +150,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
             if (NotificationChannels.isReminderSupported()) {
                 boolean enabled = NotificationChannels.isChannelEnabled("\u4f1a\u5458\u4efb\u52a1\u63d0\u9192");
                 if (enabled) {
-                    boolean model = SignInSettings.getInstance().vipTaskRemindOn;
+                    boolean model = SignInSettings.getInstance().enabled;
                     if (!model) {
                         if (vipTaskPending) {
                             SignInSettings.getInstance().updateSignInSetting("1", true, false);
@@ -161,7 +161,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                     }
                 }
             } else {
-                boolean model = SignInSettings.getInstance().vipTaskRemindOn;
+                boolean model = SignInSettings.getInstance().enabled;
                 if (!model) {
                     if (vipTaskPending) {
                         SignInSettings.getInstance().updateSignInSetting("1", true, false);
@@ -189,7 +189,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
             if (NotificationChannels.isReminderSupported()) {
                 boolean enabled = NotificationChannels.isChannelEnabled("\u5185\u5bb9\u8ba2\u9605\u63d0\u9192");
                 if (enabled) {
-                    boolean model = SignInSettings.getInstance().contentSubscribeRemindOn;
+                    boolean model = SignInSettings.getInstance().notifyEnabled;
                     if (!model) {
                         if (contentPending) {
                             SignInSettings.getInstance().updateSignInSetting("3", true, false);
@@ -200,7 +200,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                     }
                 }
             } else {
-                boolean model = SignInSettings.getInstance().contentSubscribeRemindOn;
+                boolean model = SignInSettings.getInstance().notifyEnabled;
                 if (!model) {
                     if (contentPending) {
                         SignInSettings.getInstance().updateSignInSetting("3", true, false);

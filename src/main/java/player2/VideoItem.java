@@ -1,0 +1,4 @@
+package player2;
+
+public class VideoItem {
+}

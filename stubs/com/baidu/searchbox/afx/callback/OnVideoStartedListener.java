@@ -1,0 +1,6 @@
+// Stands in for the start callback of the maker's alpha-video player (afx), which no registry serves.
+package com.baidu.searchbox.afx.callback;
+
+public interface OnVideoStartedListener {
+    void a();
+}
