@@ -41,7 +41,7 @@ public class CameraManager$PhotoCallback implements Camera.PictureCallback {
                     bitmap.recycle();
                 }
 
-                String path = FileUtil.saveBitmap(newBitmap);
+                String path = FileUtil.saveBitmapToTempJpg(newBitmap);
                 // The listener is told only about a save that returned a path.
                 if ( ! TextUtils.isEmpty(path)  && CameraManager.getCallback(this.cameraManager) != null) {
                     CameraManager.getCallback(

@@ -16,6 +16,6 @@ public final class CommunityLoadTask implements Runnable {
 
   @Override
   public final void run() {
-    CommunityListFragment.updateFooterOf(this.fragment, this.refresh);
+    CommunityListFragment.changeFooterStateOf(this.fragment, this.refresh);
   }
 }

@@ -16,6 +16,6 @@ public final class CommunityScrollTask implements Runnable {
 
   @Override
   public final void run() {
-    CommunityListFragment.scrollListTo(this.fragment, this.index);
+    CommunityListFragment.scrollToOf(this.fragment, this.index);
   }
 }

@@ -30,6 +30,6 @@ public final class CommentClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityCommentViewHolder.callOnNameClick(this.holder, this.entity, v);
+        this.holder.onNameClick(this.entity, v);
     }
 }

@@ -27,6 +27,6 @@ public final class CommentCountChangeListener implements CommunityCommentPresent
             return;
         }
         // The success flag and count are passed through unchanged.
-        CommunityContentViewHolder.forwardCommentCountChange(this.contentHolder, success, count);
+        this.contentHolder.updateCommentCount(success, count);
     }
 }

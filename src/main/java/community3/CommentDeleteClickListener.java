@@ -30,6 +30,6 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityCommentViewHolder.callOnAvatarClick(this.holder, this.entity, v);
+        this.holder.onAvatarClick(this.entity, v);
     }
 }

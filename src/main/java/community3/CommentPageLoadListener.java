@@ -41,6 +41,6 @@ public final class CommentPageLoadListener implements CommunityCommentPresenter.
         }
         // Both outcomes are forwarded. The success flag and bean pass through unchanged, so
         // callHandleReplyResponse must cope with a failed result.
-        CommunityCommentViewHolder.callHandleReplyResponse(this.holder, this.entity, this.replyFooter, success, bean);
+        this.holder.handleReplyResponse(this.entity, this.replyFooter, success, bean);
     }
 }

@@ -34,6 +34,6 @@ public final class CommentReplyClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityCommentViewHolder.callLoadMoreReplies(this.holder, this.replyFooter, this.entity, v);
+        this.holder.loadMoreReplies(this.replyFooter, this.entity, v);
     }
 }

@@ -31,6 +31,6 @@ public final class ContentClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityContentViewHolder.forwardAvatarClick(this.contentHolder, this.entity, v);
+        this.contentHolder.onAvatarClick(this.entity, v);
     }
 }

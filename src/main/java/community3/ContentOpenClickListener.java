@@ -31,6 +31,6 @@ public final class ContentOpenClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityContentViewHolder.forwardLiangdanClick(this.contentHolder, this.entity, v);
+        this.contentHolder.onLiangdanClick(this.entity, v);
     }
 }

@@ -31,6 +31,6 @@ public final class ContentShareClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityContentViewHolder.forwardPainWallClick(this.contentHolder, this.entity, v);
+        this.contentHolder.onPainWallClick(this.entity, v);
     }
 }

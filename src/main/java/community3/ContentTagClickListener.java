@@ -31,6 +31,6 @@ public final class ContentTagClickListener implements CommunityTagView.OnTagClic
         if (!(interceptable == null || interceptable.invokeL(1048576, this, tagEntity) == null)) {
             return;
         }
-        CommunityContentViewHolder.forwardTagClick(this.contentHolder, this.entity, tagEntity);
+        this.contentHolder.onTagClick(this.entity, tagEntity);
     }
 }

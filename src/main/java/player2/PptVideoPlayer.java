@@ -271,8 +271,8 @@ public class PptVideoPlayer {
                 + "fr=3" + (ProtocolManager.getInstance() != null
                             && ProtocolManager.getInstance().getDeviceInfoProvider() != null
                             ? ";" + PlayerConstants.PLAY_COOKIE_CUID + "=" + ProtocolManager.getInstance().getDeviceInfoProvider().getCuid(App.getInstance().app) : "");
-        httpDataSourceFactory.d()
-                .b(
+        httpDataSourceFactory.getDefaultRequestProperties()
+                .set(
                         PlayerConstants.PLAY_COOKIE_KEY,
                         cookie);
 
@@ -351,8 +351,8 @@ public class PptVideoPlayer {
                 + "fr=3" + (ProtocolManager.getInstance() != null
                             && ProtocolManager.getInstance().getDeviceInfoProvider() != null
                             ? ";" + PlayerConstants.PLAY_COOKIE_CUID + "=" + ProtocolManager.getInstance().getDeviceInfoProvider().getCuid(App.getInstance().app) : "");
-        httpDataSourceFactory.d()
-                .b(
+        httpDataSourceFactory.getDefaultRequestProperties()
+                .set(
                         PlayerConstants.PLAY_COOKIE_KEY,
                         cookie);
 

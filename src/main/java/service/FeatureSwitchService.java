@@ -3,7 +3,7 @@ package service;
 import com.baidu.pyramid.annotation.Service;
 import com.baidu.pyramid.annotation.Singleton;
 
-import feature.FeatureSwitch;
+import app.flags.FeatureSwitch;
 
 /**
  * ServiceLocator.getService also constructs its own instance directly.

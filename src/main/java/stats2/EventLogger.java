@@ -13,4 +13,7 @@ public interface EventLogger {
 
     void addAct(String text, Object... arguments);
 
+    default void report(String text, Map<String, Object> params, Object... arguments) {
+        onEvent(text, params, arguments);
+    }
 }

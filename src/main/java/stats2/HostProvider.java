@@ -130,6 +130,15 @@ public interface HostProvider<WenkuBook> {
         return checkPermission(activity, url);
     }
 
+    default boolean route(Activity activity, String url) {
+        return openUrl(activity, url);
+    }
+
+    /** Opens the address from any context; a page context is used as the page. */
+    default boolean openUrl(Context context, String url) {
+        return openUrl(context instanceof Activity ? (Activity) context : null, url);
+    }
+
     default boolean openScheme(Activity activity, String url) {
         return openUrl(activity, url);
     }
@@ -320,4 +329,19 @@ public interface HostProvider<WenkuBook> {
             }
         }).start();
     }
+
+    // The forms the H5 pages call.
+    /** An SSL error of a web page goes into the error report. */
+    default void reportSslError(int primaryError, String certificate, String url) { reportError(primaryError, certificate, url); }
+    /** The common parameters as a query string. */
+    default String buildUrlParams(boolean hasParam) { return getCommonParamsString(hasParam); }
+    default void handleScheme(Activity activity, String scheme) { openScheme(activity, scheme); }
+    default void openProtocol(Activity activity, String url) { openUrl(activity, url); }
+    default void handleLoginSuccess(Activity activity) { }
+    default void handleLoginResult(Activity activity) { }
+    default boolean shouldSkipResumeRefresh() { return false; }
+    default Class<?>[] getCalendarDetailActivityClass() { return new Class<?>[0]; }
+    default Class<?>[] getDefaultFinishActivityClass() { return new Class<?>[0]; }
+    default String getId() { return getUserId(); }
+    default Activity getTopActivity() { return app.util5.ActivityStackManager.getInstance().getTopValidActivity(); }
 }

@@ -108,4 +108,8 @@ public interface LoginProvider {
     default void bindStatusBar(Activity activity) {
         adaptFullScreen(activity);
     }
+
+    default void showAccountManage() {
+        openAccountManagement();
+    }
 }

@@ -136,4 +136,35 @@ public class ProtocolManager {
     public ValueCallback2 getValueCallback() {
         return valueCallback;
     }
+
+    /** The host provider, by the names other modules use for it. */
+    public HostProvider getAppProvider() {
+        return hostProvider;
+    }
+
+    public HostProvider getHostContextProvider() {
+        return hostProvider;
+    }
+
+    public HostProvider getRouter() {
+        return hostProvider;
+    }
+
+    /** The login provider, by the names other modules use for it. */
+    public LoginProvider getAccountService() {
+        return loginProvider;
+    }
+
+    public LoginProvider getLoginClient() {
+        return loginProvider;
+    }
+
+    /** The event logger, by the names other modules use for it. */
+    public EventLogger getStatisticsService() {
+        return logger;
+    }
+
+    public EventLogger getCommClient() {
+        return logger;
+    }
 }

@@ -31,7 +31,7 @@ public class UploadFileParams {
 
     public String getSubmitUrl(){
         // A fixed path on the APPCP host; file details travel in the params, not in the URL.
-        String submitUrl = ApiConfig.ApiEndpoints.APPCP_HOST + "doc/submit/nacompletefile";
+        String submitUrl = ApiConfig.ApiEndpoints.appcpHost + "doc/submit/nacompletefile";
         return submitUrl;
     }
 }

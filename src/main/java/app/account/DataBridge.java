@@ -12,4 +12,10 @@ public interface DataBridge {
     String queryValue(Context context, String key);
 
     void requestData(Context context, String key, BaseCallback2 callback);
+
+    // The forms the H5 pages call.
+    /** The local copy of a resource; the stored value under its address. */
+    default String getLocalPath(Context context, String url) { return queryValue(context, url); }
+    default void download(Context context, String url, BaseCallback2 callback) { requestData(context, url, callback); }
+    default void load(Context context, String url, BaseCallback2 callback) { requestData(context, url, callback); }
 }

@@ -37,4 +37,8 @@ public interface MediaPickerBridge {
     void pickWithPath(Activity activity, int requestCode, String url, String url2);
 
     void pickFragmentOptions(Fragment fragment, int requestCode, int maxCount, String seqId, boolean url, boolean docId, String url2, int height, boolean maxHeight, boolean docIds);
+
+    // The forms the H5 pages call.
+    default void startPage(Activity activity, int requestCode, String url) { pickSingle(activity, requestCode, url); }
+    default void startPreview(Activity activity, int requestCode, String url, String url2) { pickWithPath(activity, requestCode, url, url2); }
 }

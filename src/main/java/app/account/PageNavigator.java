@@ -267,4 +267,38 @@ public interface PageNavigator {
 
     /** Opens url in the app's web page with the given title; from says where the request came from. */
     void openWebPage(Context context, String title, String url, int from, boolean fullScreen);
+
+    void clearCache();
+
+    void clearStorage();
+
+    // The forms the H5 pages call.
+    /** Files are looked up by id; none is known here. */
+    default String getLocalFilePath(String fileId) { return null; }
+    default void previewImages(Context context, JSONObject images) { }
+    default void openH5Page(Context context, String title, String url, int type, boolean fullScreen) { openWebPage(context, title, url, type, fullScreen); }
+    default void openH5Page(Context context, String title, String url, int type) { openWebPage(context, title, url, type, false); }
+    default void openH5Page(Context context, String url, boolean showTitle, String title, boolean fullScreen) { openWebPage(context, title, url, 0, fullScreen); }
+    default void openH5Page(Context context, String url, boolean showTitle, String title, boolean fullScreen, int from, int requestCode) { openWebPage(context, title, url, from, fullScreen); }
+    default void openPage(Context context, String title, String pageKey) { }
+    default void openShareDialog(Activity activity, String docId, String url, String title, String image, String flag, boolean horizontal) { openShareDialog(activity, docId); }
+    default void openPptLoading(Activity activity, JSONObject params) { }
+    /** True when there was an address to load. */
+    default boolean loadWebPage(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) {
+        if (agentWeb == null || url == null || url.isEmpty()) {
+            return false;
+        }
+        agentWeb.loadUrl(url);
+        return true;
+    }
+    default boolean loadUrlSupportOffline(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) { return loadWebPage(agentWeb, url, moduleId, page); }
+    default void openClassifyPlate(Context context, HashMap<String, String> params, String from) { }
+    default void openFileSelect(Activity activity) { }
+    default void openPrizePage(Activity activity, String title, String pageKey, int type) { }
+    default void refreshVipState() { }
+    default void startAiCheck(Activity activity, Map<String, Object> params) { }
+
+    // The forms the H5 pages call.
+    default void openCreatePptPage(Activity activity, String queryId, String chatId, String content, String title, boolean pureTitleOutline, String source, String messageId, String rebuildNum, int apiVersion, String transExtJson, String mindmapQueryId, String rebuildIdx, String templateId, String templateName, String videoUrl, String clusterId, String from, String loc, String from1, int type) { }
+    default void startPptGenerate(Activity activity, String queryId, String chatId, String content, String title, boolean pureTitleOutline, String source, String messageId, String rebuildNum, int apiVersion, String transExtJson, String mindmapQueryId, String rebuildIdx, String templateId, String templateName, String videoUrl, String clusterId, String from, String loc, String from1, int type) { }
 }

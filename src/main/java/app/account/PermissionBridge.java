@@ -38,4 +38,10 @@ public interface PermissionBridge {
     void setResultCode(int resultCode);
 
     void openUriPicker(Activity activity, Uri uri);
+
+    // The forms the H5 pages call.
+    default void importLink(Activity activity, String link) { requestFile(activity, link); }
+    default void linkImport(Fragment fragment, String link) { if (fragment.getActivity() != null) { requestFile(fragment.getActivity(), link); } }
+    default void pickLocalFile(Fragment fragment, int requestCode) { requestFragmentPermission(fragment, requestCode); }
+    default void pickMultipleFiles(Fragment fragment, int requestCode) { requestFragmentPermission(fragment, requestCode); }
 }

@@ -44,7 +44,7 @@ public interface ServiceBridge {
 
     void registerListener(ResultCallback listener);
 
-    void releaseService();
+    void release();
 
     void reset();
 
@@ -75,4 +75,40 @@ public interface ServiceBridge {
     void startService();
 
     void stopService();
+
+    /** Stores a local notification (scheduleNotify(bean) inserts it). */
+    default void addElvaLin(ElvaLinBean notifyBean) {
+        scheduleNotify(notifyBean);
+    }
+
+    /** Delivers the stored local notifications that are due (stopService runs that check). */
+    default void scheduleNotify() {
+        stopService();
+    }
+
+    /** Counts a tap on a local push (setToken reports it). */
+    default void reportPushClick(String msgId) {
+        setToken(msgId);
+    }
+
+    /** Handles a delivered local push (saveSetting reports it). */
+    default void handlePushMessage(String msgId) {
+        saveSetting(msgId);
+    }
+
+    /** Sharing collected documents to other apps is not offered here; nothing opens. */
+    default void shareFavoredToOtherApp(Activity activity) {
+    }
+
+    /** Sharing files to other apps is not offered here; nothing opens. */
+    default void shareFileToOtherApp(Activity activity) {
+    }
+
+    // The forms the H5 pages call.
+    /** Ads are never switched off here: the callback hears an error. */
+    default void checkAdFree(ResultCallback callback) { if (callback != null) { callback.onError(-1, null); } }
+    default void checkVipStatus(ResultCallback callback) { if (callback != null) { callback.onSuccess(0, isVip()); } }
+    default String getVipCenterTitle() { return null; }
+    default String getVipCenterUrl() { return null; }
+    default boolean hasVipCenter() { return false; }
 }

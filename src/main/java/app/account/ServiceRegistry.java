@@ -9,6 +9,10 @@ import app.community.FragmentSource;
 import app.community.FragmentSupplier;
 import app.community.ResultRouter;
 import app.community.TabNavigator;
+import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
+import stats2.HostProvider;
+import stats2.LoginProvider;
+import stats2.ProtocolManager;
 
 /**
  * Process-wide lookup of bridge implementations, one slot per interface. Every slot starts null
@@ -120,4 +124,13 @@ public class ServiceRegistry {
     public void setAdManager(FragmentHost manager) { this.adManager = manager; }
     public void setThemeManager(CommunityActions manager) { this.themeManager = manager; }
     public void setFontManager(FragmentLauncher manager) { this.fontManager = manager; }
+
+    /** The user-service bridge, by the names the sign-in callers use. */
+    public UserServiceBridge getLoginService() { return shelfManager; }
+    public UserServiceBridge getLoginTrigger() { return shelfManager; }
+    public UserServiceBridge getBravoRioService() { return shelfManager; }
+
+    /** The host and login providers that ProtocolManager holds. */
+    public HostProvider getAppHost() { return ProtocolManager.getInstance().getHostProvider(); }
+    public LoginProvider getLoginProvider() { return ProtocolManager.getInstance().getLoginProvider(); }
 }

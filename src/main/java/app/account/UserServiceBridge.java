@@ -278,9 +278,177 @@ public interface UserServiceBridge {
         startLogin(activity, source);
     }
 
-    void deleteFloatingDocHistory(FloatingDocHistoryDBModel history, Task2 callback);
+    default void gotoLogin(Activity activity, int source) {
+        startLogin(activity, source);
+    }
 
-    void clearFloatingDocHistory();
+    /** Opens a router or web address in the app. */
+    default void openRouter(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    default void openRoute(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    default void jumpTo(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /** saveHistory removes the given record from the floating-document history. */
+    default void deleteFloatingDocHistory(FloatingDocHistoryDBModel history, Task2 callback) {
+        saveHistory(history, callback);
+    }
+
+    /** clearCache empties the floating-document history. */
+    default void clearFloatingDocHistory() {
+        clearCache();
+    }
 
     void openUrl(Activity activity, String url);
+
+    // The forms the modules call; each hands over to the member above that the implementation
+    // serves for that request.
+
+    default void loginWithSource(Activity activity, int source) { login(activity, source); }
+    default void requestLogin(Activity activity, int source) { login(activity, source); }
+    default void login(Activity activity) { showLoginDialog(activity); }
+    default void startLogin(Activity activity) { showLoginDialog(activity); }
+    default void gotoLogin(Activity activity) { showLoginDialog(activity); }
+    default void goLogin(Activity activity) { showLoginDialog(activity); }
+    default void loginWithCredentials(Activity activity, String name, String password) { showLoginDialog(activity); }
+    default void register(ILoginListener listener) { addLoginListener(listener); }
+    default void unregister(ILoginListener listener) { removeLoginListener(listener); }
+    /** True when there was an address to open. */
+    default boolean openScheme(Activity activity, String url) {
+        openUrl(activity, url);
+        return url != null && !url.isEmpty();
+    }
+
+    default void openSchemeUrl(Activity activity, String url) { openUrl(activity, url); }
+    default void openRouteUrl(Activity activity, String url) { openUrl(activity, url); }
+    default void navigate(Activity activity, String route) { openUrl(activity, route); }
+    default void openPage(Activity activity, String location) { openUrl(activity, location); }
+    default void openBravoRio(Activity activity, BravoRioH5ParamEntity h5Param) { openAssistant(activity, h5Param); }
+    default Activity getCurrentActivity() { return getTopActivity(); }
+    default Class getHomeActivity() { return getTargetClass(); }
+    default long getColdLaunchTime() { return getLastSyncTime(); }
+    default long getHotLaunchTime() { return getLastSyncTime(); }
+    default boolean isFirstLaunchToday() { return isFirstLaunch(); }
+    default List getPasteboardHistory() { return getFolderList(); }
+    default void notifyTxtWakeUp() { refreshData(); }
+    default void onAiImportShow() { refreshBadge(); }
+    default void clearSearchHistory(AiCheckBase callback) { unsyncData(callback); }
+    default void reportOfflineLoad(String url, String page, String state, String detail) { reportEvent(url, page, state, detail); }
+
+    /** Scanned addresses on the app's own internal hosts are not opened. */
+    default boolean allowsInternalHosts() { return false; }
+
+    default boolean isFullScreen(Activity activity) {
+        return activity != null && (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    default void notifyTabSelected(Activity activity, String tab) { openWithTitle(activity, tab, ""); }
+    default void showBookDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
+    default void showBuyDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
+    default void showPurchaseDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
+    default void showVerificationDialog(Context context, String type, String sign, String title, String code, VerificationDialog.VerificationProvider provider) { showVerification(context, type, sign, title, code, provider); }
+    default void startPay(Activity activity, Bundle params, Object callback) { initPage(activity, params, callback); }
+    default void payAudio(Activity activity, Bundle params, Object callback) { initPage(activity, params, callback); }
+    default void reportListenTime(Map<String, String> params, AiCheckBase callback) { syncWithCallback(params, callback); }
+    default void syncBrowseDocs(Map<String, String> params, AiCheckBase callback) { syncMapData(params, callback); }
+    default void removeCollectedDocs(List<String> ids, AiCheckBase callback) { batchSync(ids, callback); }
+    default void deleteBrowseDocs(List<String> ids, AiCheckBase callback) { syncList(ids, callback); }
+    default void deleteVideoHistory(List<String> ids, AiCheckBase callback) { syncWithList(ids, callback); }
+    default void deleteAudioHistory(List<String> ids, AiCheckBase callback) { syncWithList(ids, callback); }
+
+    // Document lists, as the three list loaders ask for them.
+    default void requestDocPage(int page, int size, String from, IBasicDataLoadListener listener) { loadOffsetData(page, size, from, listener); }
+    default void fetchCloudDocs(int page, int size, String from, IBasicDataLoadListener listener) { loadOffsetData(page, size, from, listener); }
+    default void requestDocPageSorted(int page, int size, String from, IBasicDataLoadListener listener) { loadFiltered(page, size, from, listener); }
+    default void fetchSharedDocs(int page, int size, String from, IBasicDataLoadListener listener) { loadFiltered(page, size, from, listener); }
+    default void requestEditedDocs(int page, int size, String from, IBasicDataLoadListener listener) { loadSearch(page, size, from, listener); }
+    default void fetchSearchDocs(int page, int size, String from, IBasicDataLoadListener listener) { loadSearch(page, size, from, listener); }
+    default void requestDocsByTime(int page, int size, String from, IBasicDataLoadListener listener) { loadByKeyword(page, size, from, listener); }
+    default void fetchTrashDocs(int page, int size, String from, IBasicDataLoadListener listener) { loadByKeyword(page, size, from, listener); }
+    default void requestDocPageWithTag(int page, int size, int type, String tag, String from, IBasicDataLoadListener listener) { queryListData(page, size, type, tag, from, listener); }
+    default void fetchRecentDocs(int page, int size, int type, String tag, String from, IBasicDataLoadListener listener) { queryListData(page, size, type, tag, from, listener); }
+    default void loadByType(int page, int size, int type, String tag, IBasicDataLoadListener listener) { loadWithFilter(page, size, type, tag, listener); }
+    default void loadRecentPage(int page, int size, int type, String tag, IBasicDataLoadListener listener) { loadWithFilter(page, size, type, tag, listener); }
+    default void loadCollectList(int page, int size, int type, String tag, IBasicDataLoadListener listener) { loadWithFilter(page, size, type, tag, listener); }
+    default void requestBrowseHistory(String from, IBasicDataLoadListener listener) { loadUserData(from, listener); }
+    default void fetchBrowseHistory(String from, IBasicDataLoadListener listener) { loadUserData(from, listener); }
+    default void loadBrowseHistory(IBasicDataLoadListener listener) { loadHome(listener); }
+    default void requestFolderDocs(String folderId, String from, int page, int size, IBasicDataLoadListener listener) { searchDocs(folderId, from, page, size, listener); }
+    default void fetchFolderDocs(String folderId, String from, int page, int size, IBasicDataLoadListener listener) { searchDocs(folderId, from, page, size, listener); }
+    default void searchFiles(String name, int page, int size, IBasicDataLoadListener listener) { loadPaged(name, page, size, listener); }
+    default void loadFolderPage(String folderId, int page, int size, IBasicDataLoadListener listener) { loadPaged(folderId, page, size, listener); }
+    default void loadPage(int page, int size, IBasicDataLoadListener listener) { loadPageData(page, size, listener); }
+    default void loadStarred(int page, int size, IBasicDataLoadListener listener) { loadFirstPage(page, size, listener); }
+    default void loadEditedDocs(int page, int size, IBasicDataLoadListener listener) { loadExtra(page, size, listener); }
+    default void loadDocs(int page, int size, IBasicDataLoadListener listener) { loadBannerData(page, size, listener); }
+    default void loadUploadedDocs(int page, int size, IBasicDataLoadListener listener) { loadSecondPage(page, size, listener); }
+    default void loadDocumentsPage(int page, int size, int type, IBasicDataLoadListener listener) { loadRange(page, size, type, listener); }
+    default void loadDownloadList(int page, int size, int type, IBasicDataLoadListener listener) { loadRange(page, size, type, listener); }
+    default void deleteDocsByIds(String ids, IBasicDataLoadListener listener) { loadTopic(ids, listener); }
+    default void deleteDocs(String ids, IBasicDataLoadListener listener) { loadTopic(ids, listener); }
+    default void renameDoc(String docId, String name, IBasicDataLoadListener listener) { loadDetail(docId, name, listener); }
+    default void removeDocsFromFolder(String folderId, String ids, IBasicDataLoadListener listener) { loadByType(folderId, ids, listener); }
+
+    // The forms the H5 pages call.
+    default void openSchema(Activity activity, String url) { openScheme(activity, url); }
+    default void routeByRouter(Activity activity, String router) { openUrl(activity, router); }
+    default void routeTo(Activity activity, String url) { openUrl(activity, url); }
+    default void dispatchRouter(Activity activity, String router) { openUrl(activity, router); }
+    default void openSchemeRouter(Activity activity, String url) { openScheme(activity, url); }
+    default void openLink(Activity activity, String url) { openUrl(activity, url); }
+    /** The address is the "router" member of the description. */
+    default void openRouteByJson(Activity activity, JSONObject route) {
+        if (route != null) {
+            openUrl(activity, route.getString("router"));
+        }
+    }
+    default void routeByJson(Activity activity, JSONObject route) { openRouteByJson(activity, route); }
+    default void registerLoginListener(ILoginListener listener) { addLoginListener(listener); }
+    default void unregisterLoginListener(ILoginListener listener) { removeLoginListener(listener); }
+    default void setUpdateChecker(ILoginListener listener) { addLoginListener(listener); }
+    default void removeListener(ILoginListener listener) { removeLoginListener(listener); }
+    default void startLoginForResult(Activity activity, int source) { startLogin(activity, source); }
+    default void registerScreenShotListener(boolean enable, OnScreenShotListener listener) { setScreenShotListener(enable, listener); }
+    default void setScreenListener(boolean enable, OnScreenShotListener listener) { setScreenShotListener(enable, listener); }
+    default void unregisterScreenShotListener() { setScreenShotListener(false, null); }
+    /** Syncing stops with the cached data cleared. */
+    default void stopSync() { clearCache(); }
+    default void reportCacheSource(String url, String page, String state, String detail) { reportEvent(url, page, state, detail); }
+    default void reportWebCacheHit(String url, String page, String state, String detail) { reportEvent(url, page, state, detail); }
+    default void showBravoRioEntry(Activity activity, BravoRioH5ParamEntity h5Param) { openAssistant(activity, h5Param); }
+    default void refreshAfterVipOpened() { refreshUser(); }
+    default void onPageDestroy() { releaseResources(); }
+    default void clearLoginCallback() { }
+    default void clearPendingActions() { }
+    default void setCurrentUrl(String url) { }
+    default boolean hasFreeVoucherGift() { return false; }
+    default boolean isBookVoucherAvailable() { return false; }
+    default boolean isFreeTicketEnabled() { return false; }
+    /** Files need a known extension and some content. */
+    default boolean isFileLegal(String extension, long size, int type) { return extension != null && !extension.isEmpty() && size > 0; }
+    default void onlineDebug(Activity activity, List<String> urls) { }
+    default void openShareDialog(Activity activity, int type, int from) { }
+    default void shareApp(Activity activity, int type, int from) { }
+    default void openVipDocCard(Activity activity, String url) { openUrl(activity, url); }
+    default void openVoucherList(Activity activity, int type, int from) { }
+    default void showImageSharePanel(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { }
+    default void showShareDialog(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { }
+    default void syncSearchHistory(Map<String, String> params, AiCheckBase callback) { syncMapData(params, callback); }
+    default void downloadAndOpen(String title, String type, String url, stats2.ResultCallback callback) {
+        if (callback != null) {
+            callback.onError(-1, null);
+        }
+    }
+    default void createDocument(String name, String format, String module, stats2.ResultCallback callback) {
+        if (callback != null) {
+            callback.onError(-1, null);
+        }
+    }
 }

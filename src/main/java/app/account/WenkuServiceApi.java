@@ -137,4 +137,32 @@ public interface WenkuServiceApi {
     void showAd(Context context, String adSlot, String targetUrl, boolean needTrack, StatusCallback callback);
 
     boolean isLoggedIn();
+
+    // The forms the H5 pages call.
+    /** params are key and value pairs; they travel as one text in extra. */
+    default void reportEvent(String event, Object... params) {
+        StringBuilder extra = new StringBuilder();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            if (extra.length() > 0) {
+                extra.append('&');
+            }
+            extra.append(params[i]).append('=').append(params[i + 1]);
+        }
+        reportEvent(event, event, "", extra.toString());
+    }
+    default void openWebPage(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { openWebPage(context, url); }
+    default void saveHistory(ViewHistoryBase record) { handleBookUpdate(record); }
+    default void deleteHistory(ViewHistoryBase record) { handleTaskResult(record); }
+    default String getHistoryKey() { return null; }
+    default String getDocSource() { return null; }
+    /** The items counted on the top bar: the download tasks. */
+    default List<ViewHistoryBase> getCounterItems() { return getDownloadTasks(); }
+    default List<ViewHistoryBase> getItemList() { return getCounterItems(); }
+    default List<ViewHistoryBase> getTaskList() { return getCounterItems(); }
+    default void openCounterPage(Activity activity, String from) { }
+    default void openTaskCenter(Activity activity, String from) { }
+    default void openPPTEditor(Activity activity, String docId, String title, String from, String extra) { }
+    default void exportPPT(Activity activity, WenkuBook book, String from, ResultCallback callback) { }
+    default void shareDocument(Activity activity, WenkuBook book, String from, ResultCallback callback) { }
+    default void payLandingGoods(Activity activity, String goodsId, String goodsType, String from, String extra, float price, String source) { }
 }

@@ -44,7 +44,6 @@ import com.baidu.datalib.detail.WkDataLibFolderDetailActivity;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import app.download.RequestCallback;
 import app.launch.ColdLaunchTracker;
 import app.clipboard.ClipboardHelper;
 import app.launch2.LaunchTracker;
@@ -67,6 +66,7 @@ import app.base.AiCheckBase;
 import app.account2.AccountHelper;
 import app.dialog.DataRequester;
 import app.callback2.DocShareInfo;
+import app.download.SessionCallback;
 import app.callback2.StatusCallback;
 import service.appupgrade.lc.manager.LcPlatform;
 import service.appupgrade.lc.view.UpgradeDialog;
@@ -119,7 +119,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public long getLaunchTime() {
+    public long getLastSyncTime() {
         return ColdLaunchTracker.getLaunchTime();
     }
 
@@ -154,7 +154,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public Activity getMainActivity() {
+    public Activity getTopActivity() {
         return MainFragmentActivity.getInstance();
     }
 
@@ -305,7 +305,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void markRead(String id) {
+    public void moveTo(String id) {
         ScreenShotListenManager.getInstance().markRead(id);
     }
 
@@ -315,8 +315,8 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void resetState() {
-        ServiceRegistry.getInstance().getCacheManager().o(new RefreshEventCallback(this));
+    public void clearSession() {
+        ServiceRegistry.getInstance().getCacheManager().registerListener(new RefreshEventCallback(this));
     }
 
     @Override
@@ -373,7 +373,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void setRequestCallback(RequestCallback callback) {
+    public void bindSessionCallback(SessionCallback callback) {
         if (requestHelper == null) {
             requestHelper = new SourceDocRequester();
         }
@@ -391,7 +391,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void handlePurchase() {
+    public void releaseResources() {
         ActionDispatcher.dispatch("PURCHASE");
     }
 
@@ -512,7 +512,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void clearUserData() {
+    public void refreshData() {
         ColdLaunchTracker.saveLaunchTimestamp();
     }
 
@@ -573,7 +573,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void loadPair(String listType, String orderType, IBasicDataLoadListener callback) {
+    public void loadByType(String listType, String orderType, IBasicDataLoadListener callback) {
         DocManager.getInstance().loadPair(listType, orderType, callback);
     }
 
@@ -608,7 +608,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void queryData(int pageSize, int maxCount, int offset, String sortType, IBasicDataLoadListener callback) {
+    public void loadWithFilter(int pageSize, int maxCount, int offset, String sortType, IBasicDataLoadListener callback) {
         DocManager.getInstance().queryData(pageSize, maxCount, offset, sortType, callback);
     }
 
@@ -626,7 +626,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void showDebugUserInfo(Context context, List<String> infoList) {
+    public void openMultiple(Context context, List<String> infoList) {
         new DebugUserInfoPage(context, infoList).show();
     }
 
@@ -686,7 +686,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void restoreState(Activity activity, Bundle state, Object data) {
+    public void initPage(Activity activity, Bundle state, Object data) {
     }
 
     public final void handleBookAction(WenkuBook book, String action, DocInfoCallback callback) {
@@ -752,7 +752,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void openWithSize(Activity activity, int width, int height) {
+    public void openPage(Activity activity, int width, int height) {
         InviteHelper.getInstance().requestInvite(activity, width, height);
     }
 
@@ -763,7 +763,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void openAssistantH5(Activity context, BravoRioH5ParamEntity entity) {
+    public void openAssistant(Activity context, BravoRioH5ParamEntity entity) {
     }
 
     @Override
@@ -798,7 +798,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     }
 
     @Override
-    public void openBookWindow(Context context, int window, WenkuBook book, DocShareInfo fileInfo, boolean isMore) {
+    public void openReaderWithSource(Context context, int window, WenkuBook book, DocShareInfo fileInfo, boolean isMore) {
         // Dimming is applied before the window is shown. It has no effect for non-Activity
         // contexts, because setWindowDim ignores them.
         setWindowDim(context, true);
@@ -818,5 +818,11 @@ public class WenkuServiceImpl implements UserServiceBridge {
             // is not stored in guideWindow.
             ShareDocView.setmDocListClickListener(new ShareDocClickListener(this, isMore, shareWindow));
         }
+    }
+
+
+    @Override
+    public void openUrl(Activity activity, String url) {
+        stats2.ProtocolManager.getInstance().getHostProvider().openUrl(activity, url);
     }
 }

@@ -34,4 +34,8 @@ public interface CommunityActions {
     interface Callback2 {
         void onResult(String response);
     }
+
+    // The forms the H5 pages call.
+    default void showTagDialog(Activity activity, String selectedTags, String from, Callback2 callback) { }
+    default void showTagSelector(Activity activity, String selectedTags, String from, Callback2 callback) { showTagDialog(activity, selectedTags, from, callback); }
 }

@@ -13,4 +13,10 @@ public interface FragmentContext {
     void setFragment(Fragment fragment);
 
     Fragment getFragment();
+
+    // The forms the H5 pages call.
+    default void openProtocol(android.app.Activity activity, String url) { openPage(activity, url); }
+    default void openRouter(android.app.Activity activity, String url) { openPage(activity, url); }
+    default void setOpSkinView(android.app.Activity activity, android.view.View skinView) { }
+    default void showCouponDialog(android.app.Activity activity, String voucherKey) { }
 }

@@ -19,4 +19,12 @@ public interface TabNavigator {
     void jumpMakeSame(int tabId);
 
     Fragment getFragment();
+
+    default void openUserTab(Activity activity, String userId, String tabKey) {
+        openTab(activity, userId, tabKey);
+    }
+
+    default void addStateListener(StateListener listener, String key) {
+        bindTab(listener, key);
+    }
 }

@@ -163,7 +163,7 @@ public class VideoPlayerManager {
             }
 
             // && binds tighter than ||: buffering alone qualifies, ready qualifies only together
-            // with x().
+            // with getPlayWhenReady().
             if (player.getPlaybackState() == SimpleExoPlayer.STATE_BUFFERING ||
                     player.getPlaybackState() == SimpleExoPlayer.STATE_READY && player.getPlayWhenReady()) {
                 player.stop(true);

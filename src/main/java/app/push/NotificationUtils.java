@@ -66,4 +66,25 @@ public class NotificationUtils {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Opens the app's details page in the system settings, where its permissions are managed.
+     */
+    public static void openPermissionSetting(Context context) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void openSettingPage(Context context) {
+        openPermissionSetting(context);
+    }
 }

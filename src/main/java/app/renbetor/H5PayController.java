@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import app.account.ServiceRegistry;
-import app.action.ActionCallback;
+import callback.ActionCallback;
 import app.h5.LoginJsBridge;
 import app.promo.PrivilegeChecker;
 import cashier.PayDispatcher;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.chengpian.h5module.model.bean.PayAuthCancelBean;
 import com.baidu.chengpian.h5module.view.widget.AutoPayPrivilegesDialog;
 
-import app.action.ActionCallback;
+import callback.ActionCallback;
 import app.promo.PrivilegeChecker;
 
 import component.toolkit.utils.toast.WenkuToast;

@@ -74,7 +74,7 @@ object ClickHandler {
             // is notified either way.
             context?.let { ctx ->
                 if (scheme != null && scheme.isNotEmpty()) {
-                    ComponentRegistry.viewFactory.openScheme(ctx, scheme)
+                    ComponentRegistry.getViewFactory()?.initialize(ctx, scheme)
                 }
             }
         }

@@ -137,7 +137,7 @@ public class RenderEntry {
      * touched.
      */
     public void clearBusinessCache(String businessId) {
-        RenderCacheManager.INSTANCE.getCache(businessId).clear();
+        RenderCacheManager.INSTANCE.getCache(businessId).clearAll();
         ResultCacheManager.INSTANCE.clear(businessId);
     }
 

@@ -54,7 +54,7 @@ public class ViewEventListener extends NativeViewBuilder.NativeEventListener {
             return;
         }
         if (this.config.getEventListener() instanceof IViewEventUpgradeListener) {
-            ((IViewEventUpgradeListener) this.config.getEventListener()).onViewEvent(event.getEventType(), "", event.getView(), null);
+            ((IViewEventUpgradeListener) this.config.getEventListener()).onViewEventUpgrade(event.getEventType(), "", event.getView(), null);
         }
     }
 

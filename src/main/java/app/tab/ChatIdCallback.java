@@ -12,7 +12,7 @@ import com.baidu.cp.tab.redesigned.NewTabPageFragment;
 import component.toolkit.utils.toast.WenkuToast;
 import app.download.StatusCallback;
 
-import appcontext.AppContextProvider;
+import stats2.ProtocolManager;
 
 /**
  * Turns the create-work response into a chat URL and opens it. Every failure path ends in the same
@@ -27,7 +27,7 @@ public class ChatIdCallback extends StatusCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMsg) {
-        WenkuToast.showCenterToast(AppContextProvider.getInstance().getAppService().getAppContext().getString(R.string.uniform_network_error_retry));
+        WenkuToast.showCenterToast(ProtocolManager.getInstance().getHostProvider().getAppContext().getString(R.string.uniform_network_error_retry));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ChatIdCallback extends StatusCallback {
             if (fragment != null) {
                 Activity activity = fragment.getActivity();
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    AppContextProvider.getInstance().getAppService().openUrl(activity, url);
+                    ProtocolManager.getInstance().getHostProvider().openUrl(activity, url);
                 }
             }
         } catch (Throwable e) {

@@ -27,7 +27,7 @@ import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import appcontext.AppContextProvider;
+import stats2.ProtocolManager;
 
 /**
  * Shows the cached main tab config first, then refreshes it from the network. Results reach the
@@ -98,7 +98,7 @@ public class NewTabPresenter {
         try {
             // Returns null if the file is missing or unreadable. Line breaks are dropped by
             // readLine and are not added back.
-            fis = AppContextProvider.getInstance().getAppService().getAppContext().openFileInput("key_new_main_tab_config");
+            fis = ProtocolManager.getInstance().getHostProvider().getAppContext().openFileInput("key_new_main_tab_config");
             isr = new InputStreamReader(fis);
             br = new BufferedReader(isr);
             StringBuilder sb = new StringBuilder();
@@ -137,7 +137,7 @@ public class NewTabPresenter {
                         // A URL is opened only with a live activity; a finishing or destroyed one
                         // is skipped without notice.
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                            AppContextProvider.getInstance().getAppService().openUrl(activity, configItem.jumpUrl);
+                            ProtocolManager.getInstance().getHostProvider().openUrl(activity, configItem.jumpUrl);
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public class NewTabPresenter {
         if (dataString != null) {
             FileOutputStream fos = null;
             try {
-                fos = AppContextProvider.getInstance().getAppService().getAppContext().openFileOutput("key_new_main_tab_config", Context.MODE_PRIVATE);
+                fos = ProtocolManager.getInstance().getHostProvider().getAppContext().openFileOutput("key_new_main_tab_config", Context.MODE_PRIVATE);
                 // MODE_PRIVATE replaces the whole file. A null dataString writes nothing and keeps
                 // the old file.
                 fos.write(dataString.getBytes());

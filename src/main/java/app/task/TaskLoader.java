@@ -1,12 +1,12 @@
 package app.task;
 
 import app.icons.IconListCollector;
-import app.icons.ResultCallback;
+import app.icons.ResultConsumer;
 import app.loader.LoaderContext;
 
 public class TaskLoader {
     public LoaderContext loaderContext;
-    public ResultCallback executor;
+    public ResultConsumer executor;
 
     public TaskLoader(LoaderContext context) {
         this.loaderContext = context;
@@ -26,7 +26,7 @@ public class TaskLoader {
         this.executor.onResult(new TaskLoader.TaskLoaderCallback(this));
     }
 
-    static private class TaskLoaderCallback implements ResultCallback.Listener<Object>  {
+    static private class TaskLoaderCallback implements ResultConsumer.Result<Object>  {
         final private TaskLoader taskLoader;
 
         TaskLoaderCallback(TaskLoader taskLoader) {

@@ -211,6 +211,27 @@ class TemplateCacheManager(private val businessId: String?) {
         selectionTracker.remove(moduleId, srcFileId)
     }
 
+    fun applyReplace(scene: String?, tid: String?, json: JSONObject?) = putTemplateJson(scene, tid, json)
+
+    fun applyModify(scene: String?, tid: String?, records: JSONArray?) = putModifyRecords(scene, tid, records)
+
+    fun applyAdd(scene: String?, tid: String?, records: JSONArray?) = putAddRecords(scene, tid, records)
+
+    fun applyDelete(scene: String?, tid: String?, records: JSONArray?) = putDeleteRecords(scene, tid, records)
+
+    /** The preset template of a scene, used while the server has bound none. */
+    fun applyPreset(scene: String?, presetTid: String?) = selectionTracker.setDefaultTid(scene, presetTid)
+
+    /** The layout of a component looked up by its id alone. */
+    @Throws(JSONException::class)
+    fun find(context: Context, componentId: String?, renderId: Long): JSONObject? =
+        getSelectedTemplateJson(context, componentId, renderId)
+
+    /** The layout of a component with cacheKey as its default template id. */
+    @Throws(JSONException::class)
+    fun findByName(context: Context, componentId: String?, cacheKey: String?, renderId: Long): JSONObject? =
+        getTemplateJson(context, componentId, cacheKey, renderId)
+
     private fun putIdCache(id: Long, json: JSONObject) {
         // The first result for an id wins. Later calls with that id are answered from idCache
         // before reaching here.

@@ -30,7 +30,7 @@ class TemplateStore(
     private var templatesById =
         mutableMapOf<Long, JSONObject>()
 
-    private var metaStore = TemplateSelectionMetaStore()
+    private var metaStore = SelectionTracker()
 
     /**
      * Leaves metaStore and businessId as they are. Change lists cleared here can still be read
@@ -61,8 +61,7 @@ class TemplateStore(
             return inRuntime
         }
 
-        return OperationRecordStore.instance
-            .queryAddRecords(logId, select)
+        return OperationRecordStore.queryAddRecords(logId, select)
     }
 
     /**
@@ -81,8 +80,7 @@ class TemplateStore(
             return inRuntime
         }
 
-        return OperationRecordStore.instance
-            .queryDeleteRecords(logId, select)
+        return OperationRecordStore.queryDeleteRecords(logId, select)
     }
 
     /**
@@ -101,8 +99,7 @@ class TemplateStore(
             return inRuntime
         }
 
-        return OperationRecordStore.instance
-            .queryModifyRecords(logId, select)
+        return OperationRecordStore.queryModifyRecords(logId, select)
     }
 
     fun getSelectedTemplateJson(
@@ -120,7 +117,7 @@ class TemplateStore(
             return templatesById[cId]
         }
 
-        val selection = metaStore.defaultTemplateId(logId)
+        val selection = metaStore.getDefaultTid(logId)
         val selectedInfo = templates[logId]
 
         // A non-empty resolved id wins over the default selection. If both are null, selectId is
@@ -385,8 +382,7 @@ class TemplateStore(
         // Stored even when null, and written through to the persisted records in the same call.
         map[select] = array
 
-        OperationRecordStore.instance
-            .saveAddRecords(logId, select, array)
+        OperationRecordStore.saveAddRecords(logId, select, array)
     }
 
     fun putFooterArray(
@@ -402,8 +398,7 @@ class TemplateStore(
 
         map[select] = array
 
-        OperationRecordStore.instance
-            .saveDeleteRecords(logId, select, array)
+        OperationRecordStore.saveDeleteRecords(logId, select, array)
     }
 
     fun putListArray(
@@ -419,8 +414,7 @@ class TemplateStore(
 
         map[select] = array
 
-        OperationRecordStore.instance
-            .saveModifyRecords(logId, select, array)
+        OperationRecordStore.saveModifyRecords(logId, select, array)
     }
 
     fun cacheById(
@@ -434,6 +428,25 @@ class TemplateStore(
             templatesById[id] = json
         }
     }
+
+    /** A replace-all answer: kept in memory only for core templates. */
+    fun applyReplace(scene: String?, tid: String?, json: JSONObject?, isCore: Boolean) {
+        cacheTemplate(scene, tid, json, isCore)
+    }
+
+    fun applyModify(scene: String?, tid: String?, records: JSONArray?) = putListArray(scene, tid, records)
+
+    fun applyAdd(scene: String?, tid: String?, records: JSONArray?) = putHeaderArray(scene, tid, records)
+
+    fun applyDelete(scene: String?, tid: String?, records: JSONArray?) = putFooterArray(scene, tid, records)
+
+    /** The layout of a component looked up by its id alone. */
+    fun find(context: Context, componentId: String?, renderId: Long, isCore: Boolean): JSONObject? =
+        getSelectedTemplateJson(context, componentId, renderId, isCore)
+
+    /** The layout of a component with cacheKey as its default template id. */
+    fun findByName(context: Context, componentId: String?, cacheKey: String?, renderId: Long, isCore: Boolean): JSONObject? =
+        getTemplateJson(context, componentId, cacheKey, renderId, isCore)
 
     companion object
 

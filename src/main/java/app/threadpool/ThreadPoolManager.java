@@ -12,13 +12,12 @@ import app.task5.RunnerTask;
 import app.thread3.ThreadPolicy;
 import thread.TaskBuilder;
 import thread.ThreadCenter;
-import thread.ThreadPool;
 
 public class ThreadPoolManager {
     public static volatile ThreadPoolManager instance;
 
     public ThreadCenter dispatcher;
-    public ThreadPool pool;
+    public thread.ThreadPoolManager pool;
 
     /**
      * A null filter falls back to ThreadPolicy, and the pool and dispatcher share it. The pool is
@@ -28,7 +27,7 @@ public class ThreadPoolManager {
         if (filter == null) {
             filter = new ThreadPolicy();
         }
-        this.pool = new ThreadPool(context, filter);
+        this.pool = new thread.ThreadPoolManager(context, filter);
         this.dispatcher = new ThreadCenter(pool, filter);
     }
 

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import async.ResultCallback;
+import stats2.ResultCallback;
 
 /**
  * 用于读取缓存的回调

@@ -105,7 +105,7 @@ public class MelviRelPresenter {
         // The server request is sent whether or not a cached config was shown.
         IndexEntryRequest request = new IndexEntryRequest();
         HttpClientManager2.getInstance()
-                .getWithParams(request.getUrl(), request.buildParams(), new IndexEntryCallback(this, configStr, configBean));
+                .getWithParams(request.getUrl(), request.getParams(), new IndexEntryCallback(this, configStr, configBean));
     }
 
     public void requestSearchWords() {

@@ -21,6 +21,6 @@ public final class SearchTagAddClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        SearchTagAddHolder.onAddClick(holder, listener, view);
+        holder.dispatchTagAdd(listener, view);
     }
 }

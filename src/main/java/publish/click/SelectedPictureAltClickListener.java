@@ -21,6 +21,6 @@ public final class SelectedPictureAltClickListener implements View.OnClickListen
     
     @Override
     public final void onClick(View view) {
-        SelectedPictureViewHolder.onDeleteClick(holder, listener, view);
+        holder.dispatchDeleteClick(listener, view);
     }
 }

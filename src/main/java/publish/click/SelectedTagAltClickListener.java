@@ -21,6 +21,6 @@ public final class SelectedTagAltClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        SelectedTagHolder.onSelectClick(holder, listener, view);
+        holder.notifyTagClick(listener, view);
     }
 }

@@ -17,6 +17,6 @@ public final class H5TagDeleteListener implements TagClickListener {
 
     @Override
     public final void onTagClick(TagListEntity.TagEntity tagEntity) {
-        H5TagDialog.addTagFrom(dialog, tagEntity);
+        dialog.addTag(tagEntity);
     }
 }

@@ -17,6 +17,6 @@ public final class H5TagSelectListener implements TagClickListener {
 
     @Override
     public final void onTagClick(TagListEntity.TagEntity tagEntity) {
-        H5TagDialog.removeSelectedTag(dialog, tagEntity);
+        dialog.removeTag(tagEntity);
     }
 }

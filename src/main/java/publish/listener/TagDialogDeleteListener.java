@@ -17,6 +17,6 @@ public final class TagDialogDeleteListener implements TagClickListener {
 
     @Override
     public final void onTagClick(TagListEntity.TagEntity tagEntity) {
-        TagDialog.removeTagFromList(dialog, tagEntity);
+        TagDialog.deleteTag(dialog, tagEntity);
     }
 }

@@ -17,6 +17,6 @@ public final class TagDialogSelectListener implements TagClickListener {
 
     @Override
     public final void onTagClick(TagListEntity.TagEntity tagEntity) {
-        TagDialog.addTagFromSearch(dialog, tagEntity);
+        TagDialog.selectTag(dialog, tagEntity);
     }
 }

@@ -183,7 +183,7 @@ public class CommunityVideoPlayerManager
         if (player == null) {
             return false;
         } else {
-            // Being ready with x() false also counts as buffering here.
+            // Being ready with getPlayWhenReady() false also counts as buffering here.
             return player.getPlaybackState() == Player.STATE_BUFFERING
                     || (player.getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady());
         }

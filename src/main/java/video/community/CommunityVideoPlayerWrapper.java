@@ -82,7 +82,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
 
         if (controller != null && videoItem != null) {
             LogUtils2.i("CommunityVideoPlayerWra",
-                    "WRAPPER play() called with: videoEntity = [" + videoItem.g() + "], player = " + playerView + ", this = " + this + "" + ", 绑定过：" + controller.hasPlayer(playerView));
+                    "WRAPPER play() called with: videoEntity = [" + videoItem.toString() + "], player = " + playerView + ", this = " + this + "" + ", 绑定过：" + controller.hasPlayer(playerView));
             // Binds only a view the manager does not already hold, so repeated plays into the same
             // view do not rebind it.
             if (!controller.hasPlayer(playerView)) {
@@ -95,7 +95,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     @Override
     public void playEntity(VideoItem videoItem) {
         if (videoItem != null) {
-            LogUtils2.i("CommunityVideoPlayerWra", "play() 1 called with: videoEntity = [" + videoItem.g() + "]");
+            LogUtils2.i("CommunityVideoPlayerWra", "play() 1 called with: videoEntity = [" + videoItem.toString() + "]");
         } else {
             LogUtils2.i("CommunityVideoPlayerWra", "play() 1");
         }
@@ -109,7 +109,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     public void prepare2(PlayerView playerView, VideoItem videoItem) {
         if (controller != null && videoItem != null) {
             LogUtils2.i("CommunityVideoPlayerWra",
-                    "WRAPPER prepare() called with: videoEntity = [" + videoItem.g() + "], view = " + playerView + ", 绑定过：" + controller.hasPlayer(playerView));
+                    "WRAPPER prepare() called with: videoEntity = [" + videoItem.toString() + "], view = " + playerView + ", 绑定过：" + controller.hasPlayer(playerView));
             if (!controller.hasPlayer(playerView)) {
                 controller.bindView(playerView);
             }
@@ -211,7 +211,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     public void onSeek(VideoItem videoEntity, long duration) {
         synchronized (this) {
             if (videoEntity != null) {
-                LogUtils2.i("CommunityVideoPlayerWra", "onSeekTo() called with: videoEntity = [" + videoEntity.g() + "], position = [" + duration + "]");
+                LogUtils2.i("CommunityVideoPlayerWra", "onSeekTo() called with: videoEntity = [" + videoEntity.toString() + "], position = [" + duration + "]");
             }
             for (PlayerWatchListener listener : playerWatchListeners) {
                 listener.onSeek(videoEntity, duration);
@@ -223,7 +223,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     public void onVideoPrepared(VideoItem videoEntity) {
         synchronized (this) {
             if (videoEntity != null) {
-                LogUtils2.i("CommunityVideoPlayerWra", "onLoading() called with: videoEntity = [" + videoEntity.g() + "]");
+                LogUtils2.i("CommunityVideoPlayerWra", "onLoading() called with: videoEntity = [" + videoEntity.toString() + "]");
             } else {
                 LogUtils2.i("CommunityVideoPlayerWra", "onLoading");
             }
@@ -246,7 +246,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     public void onVideoStart(VideoItem videoEntity) {
         synchronized (this) {
             if (videoEntity != null) {
-                LogUtils2.i("CommunityVideoPlayerWra", "onPause() called with: videoEntity = [" + videoEntity.g() + "]");
+                LogUtils2.i("CommunityVideoPlayerWra", "onPause() called with: videoEntity = [" + videoEntity.toString() + "]");
             } else {
                 LogUtils2.i("CommunityVideoPlayerWra", "onPause");
             }
@@ -260,7 +260,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     public void onVideoEnd(VideoItem videoEntity) {
         synchronized (this) {
             if (videoEntity != null) {
-                LogUtils2.i("CommunityVideoPlayerWra", "onStart() called with: videoEntity = [" + videoEntity.g() + "]");
+                LogUtils2.i("CommunityVideoPlayerWra", "onStart() called with: videoEntity = [" + videoEntity.toString() + "]");
             } else {
                 LogUtils2.i("CommunityVideoPlayerWra", "onStart");
             }
@@ -308,7 +308,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     public void onSourceChanged(VideoItem oldItem, VideoItem newItem) {
         synchronized (this) {
             if (oldItem != null) {
-                LogUtils2.i("CommunityVideoPlayerWra", "onComplete() called with: videoEntity = [" + oldItem.g() + "]");
+                LogUtils2.i("CommunityVideoPlayerWra", "onComplete() called with: videoEntity = [" + oldItem.toString() + "]");
             } else {
                 LogUtils2.i("CommunityVideoPlayerWra", "onComplete");
             }

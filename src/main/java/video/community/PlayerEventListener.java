@@ -53,7 +53,7 @@ public class PlayerEventListener implements Player.EventListener
             case Player.STATE_READY: {
                 LogUtils2.i("CommunityVideoPlayerManager", "MANAGER onPlayerStateChanged: STATE_READY, url = " + currentUrl + ", player = " + CommunityVideoPlayerManager.getPlayer(manager) + ", playWhenReady = " + playWhenReady);
                 // When the reader is hidden, x returns before any listener call or progress tick.
-                // i(false) is issued only while the player still exists.
+                // setPlayWhenReady(false) is issued only while the player still exists.
                 if (!ReaderCache.getInstance().isVisible()) {
                     if (CommunityVideoPlayerManager.getPlayer(manager) != null) {
                         CommunityVideoPlayerManager.getPlayer(manager).setPlayWhenReady(false);

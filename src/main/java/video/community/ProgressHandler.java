@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Player;
 
 /**
  * Handles message 1, the progress tick. It reposts itself every 10 ms while the player is ready
- * and x() is true.
+ * and getPlayWhenReady() is true.
  */
 public class ProgressHandler extends Handler {
 

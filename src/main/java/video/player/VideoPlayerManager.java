@@ -141,7 +141,7 @@ public class VideoPlayerManager {
 
     /**
      * Every state is only logged; the player call happens just while buffering, or when ready with
-     * x() true. After release() the player is null and the caught exception makes this a no-op.
+     * getPlayWhenReady() true. After release() the player is null and the caught exception makes this a no-op.
      */
     public void pause() {
         try {
@@ -162,7 +162,7 @@ public class VideoPlayerManager {
     }
 
     /**
-     * Only the ended state calls R(0L) before i(true). Exceptions, including a null player after
+     * Only the ended state calls seekTo(0L) before setPlayWhenReady(true). Exceptions, including a null player after
      * release(), are swallowed.
      */
     public void play() {
@@ -200,7 +200,7 @@ public class VideoPlayerManager {
             } catch (Exception e) {
             }
             player.stop(true);
-            // An unsupported or unparsable URL throws into the outer catch, so q0 and i(false) are
+            // An unsupported or unparsable URL throws into the outer catch, so prepare and setPlayWhenReady(false) are
             // skipped.
             MediaSource mediaSource = createMediaSource(Uri.parse(danceVideoInfo.getVideoUrl()));
             player.prepare(mediaSource);

@@ -13,7 +13,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.cache.CacheRequest;
 import okhttp3.internal.cache.CacheStrategy;
-import okhttp3.internal.cache.InternalCache;
 
 /**
  * 缓存转发（处理logId）

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.h5module.webviewcache.config.CachePageConfig;
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
 import component.net.callback.NetWorkCallback;
@@ -25,7 +25,7 @@ class ConfigStringCallback extends NetWorkCallback<String> {
                 return;
             }
             // The payload is read under the same key the request asked for.
-            String bodyString = ConfigStringUtils.getValue(configString, "CPWebCacheConfig");
+            String bodyString = SceneDataParser.extractSceneData(configString, "CPWebCacheConfig");
             LogUtils2.d(TAG, "WebView缓存配置：" + bodyString);
             CachePageConfig config = JSON.parseObject(bodyString, CachePageConfig.class);
             // Same acceptance rule as the server path: a null page list keeps the old config.

@@ -111,7 +111,7 @@ public class WebCacheManager {
             }
         }
         // OkHttp实例
-        OkHttpClient okHttpClient = WebInterceptorManager.getInstance().getOkHttpClient();
+        OkHttpClient okHttpClient = WebInterceptorManager.getInstance().getHttpClient();
         // 生成Builder
         WebViewCacheHandler.Builder builder = new WebViewCacheHandler.Builder(context)
                 .setCacheDir(cacheDir)

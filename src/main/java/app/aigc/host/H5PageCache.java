@@ -75,7 +75,7 @@ public class H5PageCache {
 		}
 	}
 
-	private static void clearPageState(String cacheKey) {
+	public static void clearPageState(String cacheKey) {
 		// containsKey is checked first, so unboxing never meets a missing key.
 		if (savedPages.containsKey(cacheKey) && savedPages.get(cacheKey)) {
 			savedPages.put(cacheKey, false);

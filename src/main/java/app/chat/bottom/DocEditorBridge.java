@@ -33,7 +33,7 @@ import com.baidu.chengpian.uniformcomponent.utils.PayLauncher;
 import app.account.ServiceRegistry;
 import app.clipboard.NotificationChannels;
 import app.push.NotificationUtils;
-import app.util.TaskExecutor;
+import app.util5.TaskExecutor2;
 import stats2.ProtocolManager;
 
 import component.toolkit.utils.toast.WenkuToast;
@@ -1111,7 +1111,7 @@ public interface DocEditorBridge extends BasisView {
             EventDispatcher.getInstance().sendEvent(new Event(330, ""));
             // The lambda captures pageContext. The delayed call still runs if the activity
             // finishes within the 200 ms.
-            TaskExecutor.postDelayed(() -> PayLauncher.openVipPay(pageContext, source, -1, extra, isDialog), 200L);
+            TaskExecutor2.postDelayed(() -> PayLauncher.openVipPay(pageContext, source, -1, extra, isDialog), 200L);
         } else {
             PayLauncher.openVipPay(pageContext, source, -1, extra, isDialog);
         }

@@ -68,8 +68,8 @@ public class SettingsPresenter {
         // These two calls always run on the calling thread. The ConfigManager cache is then
         // cleared in a task only when its size is above 0; otherwise the finish callback fires at
         // once.
-        ProtocolManager.getInstance().getSettingsManager().clearCache();
-        ProtocolManager.getInstance().getSettingsManager().resetCache();
+        ServiceRegistry.getInstance().getSettingsManager().clearCache();
+        ServiceRegistry.getInstance().getSettingsManager().clearStorage();
         if (ConfigManager.getInstance().getCacheSize() > 0) {
             TaskExecutor2.runAsync(new ClearCacheTask(this));
         } else {

@@ -1061,10 +1061,17 @@ public class FlashPaintActivity extends BaseWebViewActivity {
         return JSONObject.quote(text);
     }
 
+    // Completion actions of the missing-permission dialogs: closing the dialog needs nothing further.
+    static void onPermissionRetry() {
+    }
+
+    static void onPermissionSkip() {
+    }
+
     /**
      * A record without a uid never matches.
      */
-    private static boolean isUidEqual(String targetUid, JSONObject jsonObject) {
+    static boolean isUidEqual(String targetUid, JSONObject jsonObject) {
         try {
             String uid = jsonObject.getString("uid");
 
@@ -1280,9 +1287,9 @@ public class FlashPaintActivity extends BaseWebViewActivity {
             Dialog errorDialog =  new AlertDialog.Builder(context)
                     .setTitle(context.getString(R.string.tips))
                     .setDetailText(context.getString(R.string.alert_system_version_not_support))
-                    .setPositiveButton(context.getString(R.string.confirm2), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(context.getString(R.string.confirm2), new AlertDialog.OnPositiveButtonClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int which) {
+                        public void onClick(AlertDialog dialog) {
                             Context context = weakContext.get();
                             if (context != null) {
                                 ((FlashPaintActivity) context).finishActivity();

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 import org.json.JSONObject;
 
 /**
- * Matches records against expectedValue through FlashPaintActivity.matchesRecord. It is a raw
+ * Matches records against expectedValue through FlashPaintActivity.isUidEqual. It is a raw
  * Predicate, so any element type compiles.
  */
 public final class HistoryRecordPredicate implements Predicate {
@@ -31,6 +31,6 @@ public final class HistoryRecordPredicate implements Predicate {
             }
         }
         // Every tested element must be a JSONObject, or the cast throws ClassCastException.
-        return FlashPaintActivity.matchesRecord(this.expectedValue, (JSONObject) record);
+        return FlashPaintActivity.isUidEqual(this.expectedValue, (JSONObject) record);
     }
 }

@@ -3,6 +3,10 @@ package com.xiaomi.exif;
 import android.text.TextUtils;
 
 import com.adobe.xmp.XMPException;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPMetaFactory;
+import com.adobe.xmp.options.SerializeOptions;
+import com.adobe.xmp.properties.XMPPropertyInfo;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -49,7 +53,7 @@ public abstract class MiLivePhotoParser {
         try {
             File file = new File(str);
             fileInputStream = new FileInputStream(file);
-            l0.d_2 readXmp = readXmp(fileInputStream);
+            XMPMeta readXmp = readXmp(fileInputStream);
             if (readXmp != null) {
                 return buildLivePhotoInfo(readXmp);
             }
@@ -74,7 +78,7 @@ public abstract class MiLivePhotoParser {
             }
         }
         try {
-            l0.d_2 readXmp = readXmp(inputStream);
+            XMPMeta readXmp = readXmp(inputStream);
             if (readXmp == null) {
                 return null;
             }
@@ -92,7 +96,7 @@ public abstract class MiLivePhotoParser {
      * output truncates it. Nothing is written when parsing fails, fewer than two segments were
      * read, or serialization fails.
      */
-    public static void writeXmpToFile(String str, l0.d_2 xmpMetadata) {
+    public static void writeXmpToFile(String str, XMPMeta xmpMetadata) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeLL(65543, null, str, xmpMetadata) != null) {
             return;
@@ -126,7 +130,7 @@ public abstract class MiLivePhotoParser {
      * MotionPhoto fields and stores the directory item's length as the video offset. Returns null
      * unless the resulting value is positive.
      */
-    public static MiLivePhotoInfo buildLivePhotoInfo(l0.d_2 xmpMetadata) throws XMPException {
+    public static MiLivePhotoInfo buildLivePhotoInfo(XMPMeta xmpMetadata) throws XMPException {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(65537, null, xmpMetadata);
@@ -135,21 +139,21 @@ public abstract class MiLivePhotoParser {
             }
         }
         MiLivePhotoInfo miLivePhotoInfo = new MiLivePhotoInfo();
-        Integer type = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MicroVideo");
-        Integer videoOffset = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MicroVideoOffset");
-        Integer version = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion");
-        Long timestampUs = xmpMetadata.H("http://ns.google.com/photos/1.0/camera/", "MicroVideoPresentationTimestampUs");
+        Integer type = xmpMetadata.getPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideo");
+        Integer videoOffset = xmpMetadata.getPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideoOffset");
+        Integer version = xmpMetadata.getPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion");
+        Long timestampUs = xmpMetadata.getPropertyLong("http://ns.google.com/photos/1.0/camera/", "MicroVideoPresentationTimestampUs");
         new StringBuilder("microVideo: type = ").append(type).append(",microVideoOffset = ").append(videoOffset).append(",microVideoVersion = ").append(version).append(",microVideoPresentationTimestampUs = ").append(timestampUs);
         if (videoOffset == null || videoOffset.intValue() == 0) {
-            type = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MotionPhoto");
-            version = xmpMetadata.y("http://ns.google.com/photos/1.0/camera/", "MotionPhotoVersion");
-            timestampUs = xmpMetadata.H("http://ns.google.com/photos/1.0/camera/", "MotionPhotoPresentationTimestampUs");
-            Iterator iterator = xmpMetadata.U("http://ns.google.com/photos/1.0/container/", "Container:Directory", null);
+            type = xmpMetadata.getPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MotionPhoto");
+            version = xmpMetadata.getPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MotionPhotoVersion");
+            timestampUs = xmpMetadata.getPropertyLong("http://ns.google.com/photos/1.0/camera/", "MotionPhotoPresentationTimestampUs");
+            Iterator iterator = xmpMetadata.iterator("http://ns.google.com/photos/1.0/container/", "Container:Directory", null);
             // 找到语义为 MotionPhoto 的条目后，再取其后的 Item:Length 作为视频长度
             boolean motionPhotoItemFound = false;
             int videoLength = -1;
             while (iterator.hasNext()) {
-                p0.b_2 propertyInfo = (p0.b_2) iterator.next();
+                XMPPropertyInfo propertyInfo = (XMPPropertyInfo) iterator.next();
                 if (propertyInfo.getValue() != null && propertyInfo.getPath().contains("Item:Semantic")
                         && propertyInfo.getValue().toString().contains("MotionPhoto")) {
                     motionPhotoItemFound = true;
@@ -184,12 +188,12 @@ public abstract class MiLivePhotoParser {
      * Returns the first segment whose data starts with the 29-byte XMP header: 28 characters plus
      * a NUL. Returns null if no such segment exists.
      */
-    public static l0.d_2 readXmp(InputStream inputStream) {
+    public static XMPMeta readXmp(InputStream inputStream) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(65540, null, inputStream);
             if (result != null) {
-                return (l0.d_2) result.objValue;
+                return (XMPMeta) result.objValue;
             }
         }
         ArrayList<AppSegment> arrayList = readJpegSegments(inputStream, true);
@@ -222,7 +226,7 @@ public abstract class MiLivePhotoParser {
                 byte[] bArr = new byte[(end - 29)];
                 System.arraycopy(appSegment.data, 29, bArr, 0, bArr.length);
                 try {
-                    return l0.e_2.e(bArr);
+                    return XMPMetaFactory.parseFromBuffer(bArr);
                 } catch (XMPException e) {
                     new StringBuilder("XMP parse error: ").append(e);
                     return null;
@@ -320,7 +324,7 @@ public abstract class MiLivePhotoParser {
      * large. An existing XMP APP1 segment is replaced in the same list, which is returned.
      * Otherwise a new list is returned with the segment inserted.
      */
-    public static List setXmpSegment(ArrayList<AppSegment> arrayList, l0.d_2 xmpMetadata) {
+    public static List setXmpSegment(ArrayList<AppSegment> arrayList, XMPMeta xmpMetadata) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLL(65539, null, arrayList, xmpMetadata);
@@ -331,10 +335,10 @@ public abstract class MiLivePhotoParser {
         if (arrayList != null && arrayList.size() > 1) {
             byte[] g;
             try {
-                o0.f_2 serializeOptions = new o0.f_2();
-                serializeOptions.B(true);
-                serializeOptions.z(true);
-                g = l0.e_2.g(xmpMetadata, serializeOptions);
+                SerializeOptions serializeOptions = new SerializeOptions();
+                serializeOptions.setUseCompactFormat(true);
+                serializeOptions.setOmitPacketWrapper(true);
+                g = XMPMetaFactory.serializeToBuffer(xmpMetadata, serializeOptions);
             } catch (XMPException e) {
                 new StringBuilder("Serialize xmp failed: ").append(e);
                 return null;

@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.adobe.xmp.XMPException;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPMetaFactory;
 import com.xiaomi.exif.DensityUtils2;
 import com.xiaomi.exif.MiLivePhotoParser;
 import com.xiaomi.exif.SystemPropertyAccess;
@@ -26,9 +28,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import xmp.XmpMetadata;
-import xmp.XmpUtils;
-
 public class MiLivePhotoTools {
   public static final String TAG = "LivePhotoImp";
 
@@ -42,8 +41,8 @@ public class MiLivePhotoTools {
     try {
       // The prefixes are registered once per class load, so XMP written later uses the GCamera and
       // MiCamera prefixes for these namespaces.
-      XmpUtils.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
-      XmpUtils.getSchemaRegistry().registerNamespace("http://ns.xiaomi.com/photos/1.0/camera/", "MiCamera");
+      XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
+      XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.xiaomi.com/photos/1.0/camera/", "MiCamera");
     } catch (XMPException e) {
       new StringBuilder("Failed to register ns http://ns.google.com/photos/1.0/camera/: ").append(e);
     }
@@ -402,7 +401,7 @@ public class MiLivePhotoTools {
       xmpFileEditor = new XmpFileEditor(isSrc);
       result = isMotionPhoto(xmpFileEditor);
       if (result == false) {
-        XmpMetadata xmpMetadata = xmpFileEditor.getMetadata();
+        XMPMeta xmpMetadata = xmpFileEditor.getMetadata();
         if (xmpMetadata != null) {
           MiLivePhotoInfo info = MiLivePhotoParser.buildLivePhotoInfo(xmpMetadata);
           if (info != null && info.getVideoOffset() > 0 && info.getType() == microVideoType) {
@@ -443,7 +442,7 @@ public class MiLivePhotoTools {
       XmpFileEditor xmpFileEditor = new XmpFileEditor(isSrc);
       result = isMotionPhoto(xmpFileEditor);
       if (result == false) {
-        XmpMetadata xmpMetadata = xmpFileEditor.getMetadata();
+        XMPMeta xmpMetadata = xmpFileEditor.getMetadata();
         if (xmpMetadata != null) {
           MiLivePhotoInfo info = MiLivePhotoParser.buildLivePhotoInfo(xmpMetadata);
           if (info != null && info.getVideoOffset() > 0 && info.getType() == microVideoType) {
@@ -519,7 +518,7 @@ public class MiLivePhotoTools {
   public static void deleteLivephotInfo(
     MiLivePhotoInfo info, XmpFileEditor xmpFileEditor, String path) {
     String videoTag = "";
-    XmpMetadata xmpMetadata = null;
+    XMPMeta xmpMetadata = null;
     if (info.isMotionPhotoVersion() == false) {
       xmpMetadata = xmpFileEditor.getMetadata();
       xmpMetadata.deleteProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion");
@@ -637,19 +636,19 @@ public class MiLivePhotoTools {
       osTmp = new FileOutputStream(xmpTmp);
       XmpFileEditor xmpFileEditor = new XmpFileEditor(photoPath);
       xmpFileEditor.setProperty("livePhoto", String.valueOf(microVideoType));
-      XmpMetadata xmpMetadata = xmpFileEditor.getMetadata();
+      XMPMeta xmpMetadata = xmpFileEditor.getMetadata();
       if (xmpMetadata == null) {
-        xmpMetadata = XmpUtils.createMetadata();
+        xmpMetadata = XMPMetaFactory.create();
       }
       File file = new File(videoPath);
       long videoLen = file.length();
-      xmpMetadata.setIntProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion", microVideoVersion);
-      xmpMetadata.setIntProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideo", microVideoType);
+      xmpMetadata.setPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion", microVideoVersion);
+      xmpMetadata.setPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideo", microVideoType);
       // The offset stores the video length, because the video is appended after the image and
       // readers count the offset back from the end of the file. A 1,200,000-byte video gives an
       // offset of 1,200,000 whatever the image size.
-      xmpMetadata.setIntProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideoOffset", (int)videoLen);
-      xmpMetadata.setLongProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideoPresentationTimestampUs",
+      xmpMetadata.setPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideoOffset", (int)videoLen);
+      xmpMetadata.setPropertyLong("http://ns.google.com/photos/1.0/camera/", "MicroVideoPresentationTimestampUs",
           presentationTimeUs);
       // The temp file holds the photo with the new XMP. The video bytes are appended after it
       // below, so the file layout matches the offset written above.
@@ -738,16 +737,16 @@ public class MiLivePhotoTools {
       osTmp = uriOpenOutstream(context, uriTemp);
       XmpFileEditor xmpFileEditor = new XmpFileEditor(isSrc);
       xmpFileEditor.setProperty("livePhoto", String.valueOf(microVideoType));
-      XmpMetadata xmpMetadata = xmpFileEditor.getMetadata();
+      XMPMeta xmpMetadata = xmpFileEditor.getMetadata();
       if (xmpMetadata == null) {
-        xmpMetadata = XmpUtils.createMetadata();
+        xmpMetadata = XMPMetaFactory.create();
       }
 
       long videoLen = uriFileLength(context, videoFile);
-      xmpMetadata.setIntProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion", microVideoVersion);
-      xmpMetadata.setIntProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideo", microVideoType);
-      xmpMetadata.setIntProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideoOffset", (int)videoLen);
-      xmpMetadata.setLongProperty("http://ns.google.com/photos/1.0/camera/", "MicroVideoPresentationTimestampUs",
+      xmpMetadata.setPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideoVersion", microVideoVersion);
+      xmpMetadata.setPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideo", microVideoType);
+      xmpMetadata.setPropertyInteger("http://ns.google.com/photos/1.0/camera/", "MicroVideoOffset", (int)videoLen);
+      xmpMetadata.setPropertyLong("http://ns.google.com/photos/1.0/camera/", "MicroVideoPresentationTimestampUs",
           presentationTimeUs);
       xmpFileEditor.setMetadata(xmpMetadata);
       xmpFileEditor.writeWithMetadata(isImage, osTmp);

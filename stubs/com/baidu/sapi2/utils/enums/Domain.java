@@ -2,7 +2,8 @@
 package com.baidu.sapi2.utils.enums;
 
 public enum Domain {
-    DOMAIN_ONLINE("passport.baidu.com", "https://passport.baidu.com");
+    DOMAIN_ONLINE("passport.baidu.com", "https://passport.baidu.com"),
+    DOMAIN_QA("passport.baidu.com", "https://passport.baidu.com");
 
     private final String urlDomain;
     private final String configHttpsUrl;
@@ -18,5 +19,9 @@ public enum Domain {
 
     public String getConfigHttpsUrl() {
         return configHttpsUrl;
+    }
+
+    public Domain forceHttps(boolean force) {
+        return this;
     }
 }

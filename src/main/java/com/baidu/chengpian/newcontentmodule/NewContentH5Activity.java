@@ -53,20 +53,20 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import ReaderServices.MainThreadHandler;
 
-import mb.ModelCallback;
+import callback.ModelCallback;
 
 import account.AccountManager;
 
 import services.ServiceLocator;
 
-import qb.AudioListRequester;
+import request.AudioListRequester;
 
-import sb.PlayCallbackAdapter;
-import sb.PlaybackUtils;
+import playback.PlayCallbackAdapter;
+import playback.PlaybackUtils;
 
 import service.passport.utils.LoginListenerManager;
 
-import tb.PlayerStatus;
+import common.PlayerStatus;
 
 import ue.UrlConstants;
 

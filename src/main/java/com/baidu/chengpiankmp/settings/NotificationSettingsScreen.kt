@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
-import appstate.LocalAppState
+import app.creative.data.LocalAppState
 import com.baidu.chengpiankmp.settings.network.NotificationSettingsApi
 import kotlinx.coroutines.launch
 import notification.settings.NotificationSwitchData

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
-import appstate.getLocalAppState
+import app.creative.data.LocalAppState
 import platform.isAndroid
 import app.settings.res.SettingsIcons
 import res.back
@@ -178,7 +178,7 @@ fun SimpleLeftTextRightIcon(
  */
 @Composable
 internal fun SettingsRoute(
-    navController: NavController = getLocalAppState().current.appState ,
+    navController: NavController = LocalAppState.current.navController,
     // Koin
     loginStatusListener: StatusListener = koinInject(),
     loginService: LoginService = koinInject(),

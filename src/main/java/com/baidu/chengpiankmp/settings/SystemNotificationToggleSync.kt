@@ -2,15 +2,15 @@ package com.baidu.chengpiankmp.settings
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import notification.SystemNotificationService
+import platform.UpdateChecker
 
 // Effect block of SystemNotificationSettings: registers a callback so that
 // changes reported by the notification service update the toggle state.
 internal fun systemNotificationToggleSync(
-    notificationService: SystemNotificationService,
+    notificationService: UpdateChecker,
     checked: MutableState<Boolean>,
 ): suspend CoroutineScope.() -> Unit = {
-    notificationService.setCallback { nextChecked ->
+    notificationService.requestUpdateStatus { nextChecked ->
         checked.value = nextChecked
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.chengpiankmp.shared
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import com.baidu.chengpiankmp.ui.base.common.theme.CpTheme
-import state.LocalAppState
+import app.creative.data.LocalAppState
 import strings.AppStringsStore
 
 @Composable

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.cpinspiration.R$layout;
+import com.baidu.cpinspiration.R;
 import com.baidu.cpinspiration.adapter.holder.InspirationBannerViewHolder;
 import com.baidu.cpinspiration.adapter.holder.InspirationCardViewHolder;
 import com.baidu.cpinspiration.entity.InspirationCardEntity;
@@ -98,10 +98,10 @@ public class InspirationLevel1Adapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int type) {
         if(type == 0) {
-            View itemView = LayoutInflater.from(context).inflate(R$layout.item_inspiration_list_level1_banner, viewGroup, false);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_inspiration_list_level1_banner, viewGroup, false);
             return new InspirationBannerViewHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(context).inflate(R$layout.item_inspiration_list_level1_card, viewGroup, false);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_inspiration_list_level1_card, viewGroup, false);
             return new InspirationCardViewHolder(itemView, scrollDetector, recycledPoolSmall, recycledPoolLarge);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.cpinspiration.R$layout;
+import com.baidu.cpinspiration.R;
 import com.baidu.cpinspiration.adapter.holder.InspirationImageViewHolder;
 import com.baidu.cpinspiration.adapter.holder.InspirationVideoViewHolder;
 import com.baidu.cpinspiration.entity.InspirationCardEntity;
@@ -66,10 +66,10 @@ public class InspirationLevel2Adapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int type) {
         if(type == 0) {
-            View itemView = LayoutInflater.from(context).inflate(R$layout.item_inspiration_list_level2_image, viewGroup, false);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_inspiration_list_level2_image, viewGroup, false);
             return new InspirationImageViewHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(context).inflate(R$layout.item_inspiration_list_level2_video, viewGroup, false);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_inspiration_list_level2_video, viewGroup, false);
             return new InspirationVideoViewHolder(itemView);
         }
     }

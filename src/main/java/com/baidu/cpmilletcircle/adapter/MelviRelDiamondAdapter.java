@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.cpmilletcircle.R$layout;
+import com.baidu.cpmilletcircle.R;
 import com.baidu.cpmilletcircle.entity.MelviRelDiamondEntity;
 import com.baidu.cpmilletcircle.holder.MelviRelDiamondHolder;
 
@@ -35,7 +35,7 @@ public class MelviRelDiamondAdapter extends RecyclerView.Adapter<MelviRelDiamond
     @Override
     public MelviRelDiamondHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
-                R$layout.item_millet_circle_diamond, parent, false);
+                R.layout.item_millet_circle_diamond, parent, false);
         // Each holder receives the adapter's context, not the parent's.
         return new MelviRelDiamondHolder(view, context);
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.cpmilletcircle.R$layout;
+import com.baidu.cpmilletcircle.R;
 import com.baidu.cpmilletcircle.entity.MelviRelEntryEntity;
 import com.baidu.cpmilletcircle.holder.MelviRelEntryHolder;
 
@@ -39,7 +39,7 @@ public class MelviRelEntryAdapter extends RecyclerView.Adapter<MelviRelEntryHold
     @Override
     public MelviRelEntryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.item_millet_circle_entry, parent, false);
+                .inflate(R.layout.item_millet_circle_entry, parent, false);
         // The holder gets the adapter's context, not the parent's. Clicks work only when that
         // context is an Activity.
         return new MelviRelEntryHolder(itemView, context);

@@ -20,6 +20,6 @@ public final class DiamondClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The holder and entity are fixed at construction, so the click always refers to the
         // entity bound when this listener was made.
-        MelviRelDiamondHolder.onItemClick(holder, entity, v);
+        MelviRelDiamondHolder.onDiamondClick(holder, entity, v);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.cpmilletcircle.R$id;
+import com.baidu.cpmilletcircle.R;
 import com.baidu.cpmilletcircle.entity.MelviRelEntryEntity;
 
 import imageservice.ImageServiceCenter;
@@ -30,9 +30,9 @@ public class MelviRelEntryHolder extends RecyclerView.ViewHolder {
 
     public MelviRelEntryHolder(@NonNull View itemView, Context context) {
         super(itemView);
-        this.layout = itemView.findViewById(R$id.cl_entry_item);
-        this.icon = itemView.findViewById(R$id.iv_entry_item_icon);
-        this.title = itemView.findViewById(R$id.tv_entry_item_title);
+        this.layout = itemView.findViewById(R.id.cl_entry_item);
+        this.icon = itemView.findViewById(R.id.iv_entry_item_icon);
+        this.title = itemView.findViewById(R.id.tv_entry_item_title);
         this.context = context;
     }
 

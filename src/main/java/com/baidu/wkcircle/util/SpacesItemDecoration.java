@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import player.MultiPlayer;
+import component.toolkit.utils.DensityUtils;
 
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
@@ -22,9 +22,9 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
         // With a single item only the left edge gets 10dp, because position 0 is matched first.
         if(parent.getChildAdapterPosition(view) == 0){
-            outRect.left=MultiPlayer.dp2px(parent.getContext(), 10);
+            outRect.left=DensityUtils.dp2px(parent.getContext(), 10);
         }else if(parent.getAdapter() != null && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount()-1){
-            outRect.right=MultiPlayer.dp2px(parent.getContext(), 10);
+            outRect.right=DensityUtils.dp2px(parent.getContext(), 10);
         }
     }
 

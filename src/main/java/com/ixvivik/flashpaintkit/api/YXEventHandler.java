@@ -17,6 +17,11 @@ public interface YXEventHandler {
 
     void onLogin(Activity activity);
 
+    /** Asked to sign in from the page; signedIn tells whether a user id is already set. */
+    default void onRouteToLoginPage(Activity activity, boolean signedIn, String loginType) {
+        onLogin(activity);
+    }
+
     void onReLoadImages(String images);
 
     void onReportUserBehavior(String behavior);

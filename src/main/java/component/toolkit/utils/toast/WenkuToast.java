@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import component.toolkit.R;
 import component.toolkit.utils.App;
-import component.toolkit.utils.DeviceUtils;
+import component.toolkit.utils.DensityUtils;
 import component.toolkit.utils.ScreenUtils;
 
 public class WenkuToast {
@@ -111,7 +111,7 @@ public class WenkuToast {
 
             Toast toast = new Toast(application);
             // A bottomY of zero or less falls back to 68 dp.
-            toast.setGravity(Gravity.BOTTOM, 0, bottomY > 0 ? bottomY : DeviceUtils.dp2px(application, 68f));
+            toast.setGravity(Gravity.BOTTOM, 0, bottomY > 0 ? bottomY : DensityUtils.dp2px(application, 68f));
             View view = LayoutInflater.from(application).inflate(R.layout.toast_show_center, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_message_toast);
             textView.setText(msg);

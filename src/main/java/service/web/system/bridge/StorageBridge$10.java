@@ -60,7 +60,7 @@ public class StorageBridge$10 extends SimpleTarget<Bitmap> {
         if (this.val$callbackId != null && this.val$basisView != null) {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("status", res ? "success" : "fail");
-            ThreadPoolManager.getInstance().postToMain(new StorageBridge$10$1(this, jsonObject)).build().start();
+            ThreadPoolManager.getInstance().execute(new StorageBridge$10$1(this, jsonObject)).mainThread().build();
         }
     }
 }

@@ -151,23 +151,23 @@ public class StorageBridge {
      * for the callback. Their result always arrives through onJsCallback, never as a return value.
      */
     public static void getFileByPath(String action, boolean isSync, String callbackId, String callbackName, final JSONObject jsonObject, final BasisView basisView) {
-        ThreadPoolManager.getInstance().runOnWorker(new StorageBridge$3(jsonObject)).switchToMain()
-                .then(new StorageBridge$2(callbackId, basisView, callbackName)).build().start();
+        ThreadPoolManager.getInstance().submitCallable(new StorageBridge$3(jsonObject)).ioThread()
+                .submitCallback(new StorageBridge$2(callbackId, basisView, callbackName)).mainThread().build();
     }
 
     public static void setFileByPath(String action, boolean isSync, String callbackId, String callbackName, final JSONObject jsonObject, final BasisView basisView) {
-        ThreadPoolManager.getInstance().runOnWorker(new StorageBridge$5(jsonObject)).switchToMain()
-                .then(new StorageBridge$4(callbackId, basisView, callbackName)).build().start();
+        ThreadPoolManager.getInstance().submitCallable(new StorageBridge$5(jsonObject)).ioThread()
+                .submitCallback(new StorageBridge$4(callbackId, basisView, callbackName)).mainThread().build();
     }
 
     public static void deleteFileByPath(String action, boolean isSync, String callbackId, String callbackName, final JSONObject jsonObject, final BasisView basisView) {
-        ThreadPoolManager.getInstance().runOnWorker(new StorageBridge$7(jsonObject)).switchToMain()
-                .then(new StorageBridge$6(callbackId, basisView, callbackName)).build().start();
+        ThreadPoolManager.getInstance().submitCallable(new StorageBridge$7(jsonObject)).ioThread()
+                .submitCallback(new StorageBridge$6(callbackId, basisView, callbackName)).mainThread().build();
     }
 
     public static void getImageByPath(String action, boolean isSync, String callbackId, String callbackName, final JSONObject jsonObject, final BasisView basisView) {
-        ThreadPoolManager.getInstance().runOnWorker(new StorageBridge$9(jsonObject)).switchToMain()
-                .then(new StorageBridge$8(callbackId, basisView, callbackName)).build().start();
+        ThreadPoolManager.getInstance().submitCallable(new StorageBridge$9(jsonObject)).ioThread()
+                .submitCallback(new StorageBridge$8(callbackId, basisView, callbackName)).mainThread().build();
     }
 
     /**
@@ -191,13 +191,13 @@ public class StorageBridge {
     }
 
     public static void deleteImageByPath(String action, boolean isSync, String callbackId, String callbackName, final JSONObject jsonObject, final BasisView basisView) {
-        ThreadPoolManager.getInstance().runOnWorker(new StorageBridge$12(jsonObject)).switchToMain()
-                .then(new StorageBridge$11(callbackId, basisView, callbackName)).build().start();
+        ThreadPoolManager.getInstance().submitCallable(new StorageBridge$12(jsonObject)).ioThread()
+                .submitCallback(new StorageBridge$11(callbackId, basisView, callbackName)).mainThread().build();
     }
 
     public static void getFileListByPath(String action, boolean isSync, String callbackId, String callbackName, final JSONObject jsonObject, final BasisView basisView) {
-        ThreadPoolManager.getInstance().runOnWorker(new StorageBridge$14(jsonObject)).switchToMain()
-                .then(new StorageBridge$13(callbackId, basisView, callbackName)).build().start();
+        ThreadPoolManager.getInstance().submitCallable(new StorageBridge$14(jsonObject)).ioThread()
+                .submitCallback(new StorageBridge$13(callbackId, basisView, callbackName)).mainThread().build();
     }
 
     /**

@@ -73,6 +73,8 @@ public class WKConfig {
     public static boolean splashMainGray;
     public static int lastReadPage = -1;
     public static boolean newUserFlag;
+    /** Whether the sign-in pages may open links outside the trusted hosts. */
+    public static boolean agreeDangerousProtocol;
     /**
      * Whether the user has agreed to the privacy policy; read from the "agree_privacy" pref, which
      * WelcomeActivity writes once the user agrees.
@@ -1115,4 +1117,29 @@ public class WKConfig {
     public boolean isPlayInfoHidden(WenkuBook book) { return book == null || playInfoHidden; }
 
     public boolean isPptPlayDisabled(WenkuBook book) { return book == null || pptPlayDisabled; }
+
+    // Switches and state of the H5 and AI chat pages.
+    /** Whether offline H5 packages count as loaded offline. */
+    public static boolean V3;
+    /** Whether H5 pages may be served from the hybrid resource cache. */
+    public static boolean hybridCacheEnabled;
+    /** The tab the VIP welfare page opens at. */
+    public static int pageTypeCode;
+    public boolean newStyle;
+    public String kindCode;
+    public boolean isFsMode;
+    public boolean gestureEnabled;
+    public int outputCount;
+    public boolean pluginFlag;
+    public int zeroCount;
+    public List<Integer> skillTypeWhiteList;
+    public int aigcShareFrequency;
+    public boolean closeAigcShare;
+    public String currentSearchPage;
+    public boolean hideStatusHint;
+    public boolean kickFlag;
+    public boolean pauseFlag;
+    public boolean prePromptCallKeyboard;
+
+    public boolean isNewStyle() { return newStyle; }
 }

@@ -7,7 +7,7 @@ import com.baidu.chengpian.digitalfax.R;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import executor.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import account.AccountManager;
 
@@ -39,7 +39,7 @@ class ActionClickListener implements View.OnClickListener {
             float bottom = cropRect.height() * rateH + top;
             RectF rect = new RectF(left, top, right, bottom);
             WenkuToast.showShort(AccountManager.getInstance().getAppComponent().getAppContext(), R.string.fax_preparing);
-            MainThreadHandler.runTask(new SaveFaxRunnable(ActionClickListener.this, rect));
+            MainThreadHandler.execute(new SaveFaxRunnable(ActionClickListener.this, rect));
         } else if (id == R.id.fax_process_params) {
             // The params menu and the filter list are exclusive: opening one hides the other.
             DigitalFaxProcessActivity.setParamsMenuVisible(activity, true);

@@ -1,8 +1,8 @@
 package com.baidu.chengpian.digitalfax.view;
 
-import callback.AdCallback;
+import app.base.AiCheckBase;
 
-public class CameraPermissionCallback extends AdCallback {
+public class CameraPermissionCallback extends AiCheckBase {
 
     private final ImageExtractionActivity activity;
 

@@ -16,7 +16,7 @@ public class DataReturnTask implements Runnable {
         // Runs on the main thread. hideLoadingView also finishes this activity before the process
         // screen opens with the data.
         activity.hideLoadingView();
-        DigitalFaxProcessActivity.start(activity, data);
+        DigitalFaxProcessActivity.startDigitalFaxProcessActivity(activity, data);
     }
 
 }

@@ -28,7 +28,7 @@ import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils;
 import com.baidu.common.cropimage.CropImageView;
 
-import executor.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.io.File;
 
@@ -185,7 +185,7 @@ public class DigitalFaxProcessActivity extends BaseActivity implements MediaBind
         // A path to a missing file leaves the screen open with no image and no loading view.
         if (htmlFile.exists()) {
             showLoadingView();
-            MainThreadHandler.runTask(new LoadImageRunnable(DigitalFaxProcessActivity.this));
+            MainThreadHandler.execute(new LoadImageRunnable(DigitalFaxProcessActivity.this));
         }
     }
 
@@ -374,7 +374,7 @@ public class DigitalFaxProcessActivity extends BaseActivity implements MediaBind
                 imageProcessor.applyFilterMatrix(matrixBean.getMatrix(), cropImageView);
             }
         } else {
-            MainThreadHandler.runTask(new RefreshBitmapRunnable(DigitalFaxProcessActivity.this, bean,
+            MainThreadHandler.execute(new RefreshBitmapRunnable(DigitalFaxProcessActivity.this, bean,
                     matrixBean));
         }
     }

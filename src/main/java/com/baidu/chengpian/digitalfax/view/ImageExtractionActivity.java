@@ -18,7 +18,6 @@ import com.baidu.chengpian.base.view.widget.CommonDocDialog;
 import com.baidu.chengpian.digitalfax.R;
 import com.baidu.chengpian.h5servicecomponent.widget.H5LoadingView;
 import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
-import com.baidu.chengpian.uniformcomponent.model.PermissionItem;
 import com.baidu.chengpian.uniformcomponent.service.PermissionsChecker;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils;
@@ -34,6 +33,7 @@ import java.lang.annotation.RetentionPolicy;
 import account.AccountManager;
 
 import contract.DataReturnListener;
+import permission.AppOpsPermission;
 
 import extractor.ImageExtractor;
 
@@ -55,22 +55,22 @@ public class ImageExtractionActivity extends BaseActivity implements DataReturnL
     private void takePic() {
         // perform sensitive operation which need android.permission.CAMERA and android.permission
         // .READ_EXTERNAL_STORAGE permission
-        PermissionItem cameraItem = new PermissionItem(Manifest.permission.CAMERA,
+        AppOpsPermission cameraItem = new AppOpsPermission(Manifest.permission.CAMERA,
                 "android:camera");
-        PermissionItem writeExternalStorageItem = new PermissionItem(Manifest.permission
+        AppOpsPermission writeExternalStorageItem = new AppOpsPermission(Manifest.permission
                 .READ_EXTERNAL_STORAGE,
                 "android:read_external_storage");
         // Request code 121 must match the camera case in onRequestPermissionsResult, which calls
         // takePic again once the permissions are granted.
-        if (PermissionsChecker.getInstance().lacksPermissions(cameraItem, writeExternalStorageItem)) {
-            PermissionsChecker.getInstance().requestPermissions(this, null, 121,
+        if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(cameraItem, writeExternalStorageItem)) {
+            PermissionsChecker.getInstance().requestPermissionsWithCode(this, null, 121,
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
         }
 
         // The file is deleted and recreated so the camera writes into an empty file at the fixed
         // path. Failures here are only logged, and the capture is still attempted.
-        File image = new File(ReaderSettings.CAMERA_PIC_PATH);
+        File image = new File(ReaderSettings.imageExtractionFile);
         try {
             if (image.exists()) {
                 image.delete();
@@ -112,10 +112,10 @@ public class ImageExtractionActivity extends BaseActivity implements DataReturnL
      * 拉起系统相册
      */
     private void selectPic() {
-        if (PermissionsChecker.getInstance().lacksPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (PermissionsChecker.getInstance().lacksPermissionOrAppOp(Manifest.permission.READ_EXTERNAL_STORAGE,
                 "android:read_external_storage")) {
             // Request code 122 must match the gallery case in onRequestPermissionsResult.
-            PermissionsChecker.getInstance().requestPermissions(this, null, 122,
+            PermissionsChecker.getInstance().requestPermissionsWithCode(this, null, 122,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             return;
         }
@@ -253,21 +253,21 @@ public class ImageExtractionActivity extends BaseActivity implements DataReturnL
             case 121:
                 // An empty result counts as granted. takePic checks again and requests again if a
                 // permission is still missing.
-                if (grantResults.length <= 0 || PermissionsChecker.getInstance().hasAllPermissionsGranted(grantResults)) {
+                if (grantResults.length <= 0 || PermissionsChecker.getInstance().allGranted(grantResults)) {
                     takePic();
                 } else {
                     // On denial, the callback closes this screen when the dialog reports success.
-                    PermissionsChecker.getInstance().showMissingPermissionDialog(this, "请前往设置页面开启相机和存储权限",
+                    PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启相机和存储权限",
                             new CameraPermissionCallback(this));
                 }
                 break;
             case 122:
                 // An empty result counts as granted. selectPic checks again before it opens the
                 // gallery.
-                if (grantResults.length <= 0 || PermissionsChecker.getInstance().hasAllPermissionsGranted(grantResults)) {
+                if (grantResults.length <= 0 || PermissionsChecker.getInstance().allGranted(grantResults)) {
                     selectPic();
                 } else {
-                    PermissionsChecker.getInstance().showMissingPermissionDialog(this, "请前往设置页面开启存储权限",
+                    PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启存储权限",
                             new StoragePermissionCallback(this));
                 }
                 break;

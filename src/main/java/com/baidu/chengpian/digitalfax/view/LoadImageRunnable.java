@@ -35,21 +35,21 @@ class LoadImageRunnable implements Runnable {
         // Only a lowercase ".png" suffix gets PNG paths; any other name gets JPG temp and output
         // paths.
         if (DigitalFaxProcessActivity.getImagePath(activity).endsWith(".png")) {
-            DigitalFaxProcessActivity.setTempPath(activity, ReaderSettings.DEFAULT_PATH + File.separator + "fax_temp.png");
-            DigitalFaxProcessActivity.setOutputPath(activity, ReaderSettings.DEFAULT_PATH + File.separator + "fax.png");
+            DigitalFaxProcessActivity.setTempPath(activity, ReaderSettings.digitalFaxDir + File.separator + "fax_temp.png");
+            DigitalFaxProcessActivity.setOutputPath(activity, ReaderSettings.digitalFaxDir + File.separator + "fax.png");
             File tempPathFile = new File(DigitalFaxProcessActivity.getTempPath(activity));
             // Any earlier temp file is deleted so the new copy replaces it. Detection later reads
             // this copy.
             if (tempPathFile.exists()) {
-                FileUtil.deleteFile(tempPathFile);
+                FileUtil.deleteFileSafely(tempPathFile);
             }
             ImageUtils.saveBitmap(DigitalFaxProcessActivity.getBitmap(activity), DigitalFaxProcessActivity.getTempPath(activity), 2048, true);
         } else {
-            DigitalFaxProcessActivity.setTempPath(activity, ReaderSettings.DEFAULT_PATH + File.separator + "fax_temp.jpg");
-            DigitalFaxProcessActivity.setOutputPath(activity, ReaderSettings.DEFAULT_PATH + File.separator + "fax.jpg");
+            DigitalFaxProcessActivity.setTempPath(activity, ReaderSettings.digitalFaxDir + File.separator + "fax_temp.jpg");
+            DigitalFaxProcessActivity.setOutputPath(activity, ReaderSettings.digitalFaxDir + File.separator + "fax.jpg");
             File tempPathFile = new File(DigitalFaxProcessActivity.getTempPath(activity));
             if (tempPathFile.exists()) {
-                FileUtil.deleteFile(tempPathFile);
+                FileUtil.deleteFileSafely(tempPathFile);
             }
             ImageUtils.saveBitmap(DigitalFaxProcessActivity.getBitmap(activity), DigitalFaxProcessActivity.getTempPath(activity), 2048, false);
         }

@@ -1,7 +1,7 @@
 package com.baidu.chengpian.digitalfax.view;
 
-import service.DocTransferService;
-import service.ServiceLocator;
+import services.ServiceLocator.DocTransferService;
+import services.ServiceLocator;
 
 /**
  * 图片保存完毕
@@ -20,7 +20,7 @@ class ShareSuccessRunnable implements Runnable {
         DocTransferService service = ServiceLocator.getInstance().getDocTransferService();
         // Shares the file just written to the output path. The shadow goes on with the panel, and
         // PopupDismissListener turns it off when the panel closes.
-        service.showSharePanel(
+        service.showSharePopup(
                 saveFaxRunnable.actionClickListener.activity,
                 DigitalFaxProcessActivity.getRootLayout(saveFaxRunnable.actionClickListener.activity),
                 DigitalFaxProcessActivity.getOutputPath(saveFaxRunnable.actionClickListener.activity),

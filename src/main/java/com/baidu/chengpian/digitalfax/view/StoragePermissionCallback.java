@@ -1,8 +1,8 @@
 package com.baidu.chengpian.digitalfax.view;
 
-import callback.AdCallback;
+import app.base.AiCheckBase;
 
-public class StoragePermissionCallback extends AdCallback {
+public class StoragePermissionCallback extends AiCheckBase {
 
     private final ImageExtractionActivity activity;
 

@@ -591,7 +591,7 @@ public class CpPlayActivity extends BaseFragmentActivity implements JalviLixView
                 "10037",
                 "act_id", "10037",
                 "style", "all".equals(shareStyle) ? "default" : "weixin",
-                "isVip", WKConfig.getInstance().isVipMember() ? 1 : 0,
+                "isVip", WKConfig.getInstance().isVip() ? 1 : 0,
                 "tplId", !TextUtils.isEmpty(videoData.tplId) ? videoData.tplId : "",
                 "oriPageNum", !TextUtils.isEmpty(videoData.oriPageNum) ? videoData.oriPageNum : "",
                 "bgmName", bgmData != null ? bgmData.bgmName : ""

@@ -39,7 +39,7 @@ import playertools.BitmapLoadTask;
 import playertools.DurationFormatter;
 import playertools.LoadingDialog;
 
-import audiolist.AudioListRequester;
+import request.AudioListRequester;
 
 import imageloader.ImageLoader;
 
@@ -606,7 +606,7 @@ public class PlayerActivity extends VoiceBaseActivity implements View.OnClickLis
         PlaybackUtils.unbindFromService(playerBinding);
         if (playerBinding != null) {
             // Drops the binding's owner reference.
-            playerBinding.owner = null;
+            playerBinding.context = null;
         }
         playerBinding = null;
     }

@@ -19,7 +19,7 @@ import network.NetworkClient;
 
 import playback.PlaybackUtils;
 
-import playerstate.PlayerStatus;
+import common.PlayerStatus;
 
 /**
  * 按钮的点击事件

@@ -54,10 +54,10 @@ import dialog.AudioListPresenterContract;
 import dialog.ExchangeVipDialog;
 import dialog.SubjectTipDialog;
 
-import audio.AudioListRequester;
+import request.AudioListRequester;
 
-import player.PlayCallbackAdapter;
-import player.PlaybackUtils;
+import playback.PlayCallbackAdapter;
+import playback.PlaybackUtils;
 
 import media.MediaServiceCallback;
 
@@ -73,7 +73,7 @@ import helper.DialogHelper;
 
 import stats2.ResultCallback;
 
-import status.PlayerStatus;
+import common.PlayerStatus;
 
 import constants.UrlConstants;
 

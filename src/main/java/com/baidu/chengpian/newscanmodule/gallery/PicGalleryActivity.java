@@ -658,8 +658,8 @@ public class PicGalleryActivity extends BaseFragmentActivity implements View.OnC
             BaseFragment baseFragment = getTabAdapter().getFragmentAt(currentTabIndex);
             if (baseFragment instanceof MediaFolderCallback) {
                 MediaFolderCallback mediaFolderCallback = (MediaFolderCallback) baseFragment;
-                albumPopup.setFolders(mediaFolderCallback.getMediaFolders());
-                albumPopup.setItemClickListener(new AlbumItemClickListener(this, mediaFolderCallback));
+                albumPopup.setMediaFolders(mediaFolderCallback.getMediaFolders());
+                albumPopup.setOnItemClickListener(new AlbumItemClickListener(this, mediaFolderCallback));
             }
         }
 
@@ -895,7 +895,7 @@ public class PicGalleryActivity extends BaseFragmentActivity implements View.OnC
             }
 
             CpLocalMedia cpLocalMedia = new CpLocalMedia();
-            cpLocalMedia.setDateAddedTime(System.currentTimeMillis());
+            cpLocalMedia.setDateAdded(System.currentTimeMillis());
             cpLocalMedia.setPath("file://" + realPath);
             cpLocalMedia.setRealPath(realPath);
             cpLocalMedia.setMimeType(FileUtil.getMimeTypeFromPath(realPath));

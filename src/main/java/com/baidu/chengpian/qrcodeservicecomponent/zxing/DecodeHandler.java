@@ -281,12 +281,12 @@ public final class DecodeHandler extends Handler {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the image bounds and allocates no pixels.
                 options.inJustDecodeBounds = true;
-                boolean isContentUri = FileUtil.isContentUri(imgPath);
+                boolean isContentUri = FileUtil.isUriPath(imgPath);
                 if (isContentUri) {
                     // Any failure opening the URI is ignored. fileDescriptor then stays null, and
                     // the loop decodes the path string with decodeFile.
                     try {
-                        Uri uri = FileUtil.getUri(imgPath);
+                        Uri uri = FileUtil.getUriFromPath(imgPath);
                         fileDescriptor = ProtocolManager.getInstance().getHostProvider().getContext().getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
                         BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
                     } catch (Exception ignored) {

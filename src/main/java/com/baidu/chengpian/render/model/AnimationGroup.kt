@@ -36,7 +36,7 @@ class AnimationGroup(
                 }
             }
         } catch (e: Exception) {
-            if (HostEnvironment.instance.isDebugMode()) {
+            if (HostEnvironment.isDebugMode()) {
                 e.printStackTrace()
             }
         }

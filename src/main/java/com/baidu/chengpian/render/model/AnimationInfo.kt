@@ -54,7 +54,7 @@ class AnimationInfo(data: JSONObject, businessId: String?, wrapSize: Boolean) : 
             // As with type, a missing key gives an empty string, not null.
             fillMode = json.optString(JSON_FILL_MODE)
         } catch (e: Exception) {
-            if (HostEnvironment.instance.isDebugMode()) {
+            if (HostEnvironment.isDebugMode()) {
                 e.printStackTrace()
             }
         }

@@ -23,7 +23,7 @@ class ClickActionInfo(
         if (json != null) {
             try {
                 val actionsArray = NativeParseUtils.getJsonArray(json, JSON_ACTIONS)
-                DebugLogger.logEvent.logTagged(tag, "打印actions节点子view的json=$json")
+                DebugLogger.logTagged(tag, "打印actions节点子view的json=$json")
                 if (actionsArray != null) {
                     // Entries that are not objects are skipped by optJSONObject.
                     for (i in 0 until actionsArray.length()) {
@@ -34,7 +34,7 @@ class ClickActionInfo(
                     }
                 }
             } catch (t: Throwable) {
-                if (HostEnvironment.instance.isDebugMode()) {
+                if (HostEnvironment.isDebugMode()) {
                     t.printStackTrace()
                 }
             }
@@ -84,7 +84,7 @@ class ClickActionInfo(
                 resolvePlaceholders(json, reader)
             }
         } catch (t: Throwable) {
-            if (HostEnvironment.instance.isDebugMode()) {
+            if (HostEnvironment.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -97,8 +97,8 @@ class ClickActionInfo(
         // The result always has the form {"actions": [...]} and is never null.
         resultJSONObject.put("actions", array)
 
-        DebugLogger.logEvent.logTagged(tag, "返回给业务方resultJSONObject=$resultJSONObject")
-        DebugLogger.logEvent.logTagged(tag, "原始数据actionList=$actions")
+        DebugLogger.logTagged(tag, "返回给业务方resultJSONObject=$resultJSONObject")
+        DebugLogger.logTagged(tag, "原始数据actionList=$actions")
         return resultJSONObject
     }
 
@@ -141,7 +141,7 @@ class ClickActionInfo(
                     }
                 }
             } catch (t: Throwable) {
-                if (HostEnvironment.instance.isDebugMode()) {
+                if (HostEnvironment.isDebugMode()) {
                     t.printStackTrace()
                 }
             }

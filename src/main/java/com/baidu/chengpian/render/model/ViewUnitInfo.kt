@@ -42,7 +42,7 @@ class ViewUnitInfo(
         } catch (ignored: Exception) {
             // Parse errors are swallowed and printed only in debug mode; fields keep whatever was
             // set before the failure.
-            if (HostEnvironment.instance.isDebugMode()) {
+            if (HostEnvironment.isDebugMode()) {
                 ignored.printStackTrace()
             }
         }

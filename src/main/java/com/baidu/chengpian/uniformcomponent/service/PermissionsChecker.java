@@ -24,7 +24,7 @@ import stats2.ProtocolManager;
 import permission.AppOpsPermission;
 
 import app.util5.PermissionChecker;
-import app.util5.NotificationUtils;
+import app.push.NotificationUtils;
 import app.util5.PrefsStore;
 
 import device.ManufacturerFilter;
@@ -511,7 +511,7 @@ public class PermissionsChecker {
      * 拉起通知权限管理页面
      */
     public void openNotificationSetting() {
-        NotificationUtils.openNotificationSetting(ProtocolManager.getInstance().getHostProvider().getAppContext());
+        NotificationUtils.openNotificationSettings(ProtocolManager.getInstance().getHostProvider().getAppContext());
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.baidu.chengpian.uniformcomponent.R;
 
-import appcontext.AppContextHolder;
+import stats2.ProtocolManager;
 import component.toolkit.utils.toast.ToastCompat;
 import app.util5.TaskExecutor2;
 
@@ -64,7 +64,7 @@ public class CpToastUtils {
                 return;
             }
 
-            Context context = AppContextHolder.getInstance().getContextProvider().getContext();
+            Context context = ProtocolManager.getInstance().getHostProvider().getContext();
             Toast toast = new Toast(context);
             // 设置提示位置
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -91,7 +91,7 @@ public class CpToastUtils {
             if (curTime - lastToastTime < 3000) {
                 return;
             }
-            Context context = AppContextHolder.getInstance().getContextProvider().getContext();
+            Context context = ProtocolManager.getInstance().getHostProvider().getContext();
             Toast toast = new Toast(context);
             // 设置提示位置
             toast.setGravity(Gravity.BOTTOM, 0, DeviceUtils2.dpToPxGlobal(50.f));
@@ -115,7 +115,7 @@ public class CpToastUtils {
      */
     public static void showIconToast(@NonNull final String text, @DrawableRes final int drawableId) {
         try {
-            Context context = AppContextHolder.getInstance().getContextProvider().getContext();
+            Context context = ProtocolManager.getInstance().getHostProvider().getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
             final View view = inflater.inflate(R.layout.cp_view_center_rect_toast, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_toast_icon);
@@ -141,7 +141,7 @@ public class CpToastUtils {
                 return;
             }
 
-            Context context = AppContextHolder.getInstance().getContextProvider().getContext();
+            Context context = ProtocolManager.getInstance().getHostProvider().getContext();
             Toast toast = new Toast(context);
             // 设置提示位置
             toast.setGravity(Gravity.CENTER, 0, 0);

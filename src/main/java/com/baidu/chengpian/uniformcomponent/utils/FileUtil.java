@@ -2442,31 +2442,23 @@ public final class FileUtil {
 		return null;
 	}
 
-	/**
-	 * Writes the bitmap as a JPEG into the app's cache folder and returns its path, or null when
-	 * it cannot be written.
-	 */
-	public static String saveBitmap(Bitmap bitmap) {
-		if (bitmap == null) {
-			return null;
-		}
-		File dir = ProtocolManager.getInstance().getHostProvider().getAppContext().getCacheDir();
-		File file = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			return file.getAbsolutePath();
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
-	}
-
-	public static boolean isContentUri(String path) {
+	public static boolean isUriPath(String path) {
 		return path != null && path.startsWith(ContentResolver.SCHEME_CONTENT + "://");
 	}
 
-	public static Uri getUri(String path) {
-		return isContentUri(path) ? Uri.parse(path) : Uri.fromFile(new File(path));
+	public static Uri getUriFromPath(String path) {
+		return isUriPath(path) ? Uri.parse(path) : Uri.fromFile(new File(path));
+	}
+
+	/**
+	 * The bitmap as JPEG bytes at full quality; null for a null bitmap.
+	 */
+	public static byte[] bitmapToBytes(Bitmap bitmap) {
+		if (bitmap == null) {
+			return null;
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		return out.toByteArray();
 	}
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.uniformcomponent.model.NewSignInEntranceEntity;
 
-import appcontext.AppContextHolder;
-import preference.PreferenceHelper;
+import stats2.ProtocolManager;
+import app.util5.PrefsStore;
 
 /**
  * 签到提醒管理器
@@ -51,7 +51,7 @@ public class SignInReminderManager {
      * @return 若已签到则返回true，否则返回false
      */
     public boolean isSignedToday(String key) {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContextHolder.getInstance().getProvider().getContext());
+        PrefsStore preferenceHelper = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getContext());
         String signInData = preferenceHelper.getString(key, "");
         try {
             if (!TextUtils.isEmpty(signInData)) {
@@ -88,7 +88,7 @@ public class SignInReminderManager {
      */
     public void recordSignIn(String key) {
         long currentTime = System.currentTimeMillis();
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContextHolder.getInstance().getProvider().getContext());
+        PrefsStore preferenceHelper = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getContext());
         // Each call overwrites the previous record under the same key.
         preferenceHelper.saveString(key, currentTime + "-1");
     }

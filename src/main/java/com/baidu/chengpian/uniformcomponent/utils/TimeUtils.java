@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import preference.PreferenceHelper;
+import app.util5.PrefsStore;
 
 public class TimeUtils {
 
@@ -324,33 +324,33 @@ public class TimeUtils {
         // The month key and the day below decide whether one more use is allowed. The count allows
         // at most 3 true results per month.
         String yearMonth = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
-        String localYearMonth = PreferenceHelper.getInstance(activity).getString("key_date_year_month", "");
-        int localCount = PreferenceHelper.getInstance(activity).getInt("key_vip_remove_adv_count", 0);
+        String localYearMonth = PrefsStore.getInstance(activity).getString("key_date_year_month", "");
+        int localCount = PrefsStore.getInstance(activity).getInt("key_vip_remove_adv_count", 0);
         // Same month: the first call of the month's day tracking and repeat calls on the same day
         // only record the day and return false.
         if (yearMonth.equals(localYearMonth)) {
 
-            long localDay = PreferenceHelper.getInstance(activity).getLong("key_date_day", 0L);
+            long localDay = PrefsStore.getInstance(activity).getLong("key_date_day", 0L);
             long currentTime = System.currentTimeMillis();
             boolean isSameDate = DateUtils.isSameDate(currentTime, localDay);
             if (localDay == 0 || isSameDate) {
                 // 更新日期
-                PreferenceHelper.getInstance(activity).saveLong("key_date_day", currentTime);
+                PrefsStore.getInstance(activity).saveLong("key_date_day", currentTime);
                 return false;
             } else {
                 // Three uses already counted this month, so no day record or count change is made.
                 if (localCount >= 3) {
                     return false;
                 }
-                PreferenceHelper.getInstance(activity).saveLong("key_date_day", currentTime);
+                PrefsStore.getInstance(activity).saveLong("key_date_day", currentTime);
                 localCount = localCount + 1;
             }
         } else {
             // A new month resets the count to 1 and returns true without writing key_date_day.
-            PreferenceHelper.getInstance(activity).saveString("key_date_year_month", yearMonth);
+            PrefsStore.getInstance(activity).saveString("key_date_year_month", yearMonth);
             localCount = 1;
         }
-        PreferenceHelper.getInstance(activity).saveInt("key_vip_remove_adv_count", localCount);
+        PrefsStore.getInstance(activity).saveInt("key_vip_remove_adv_count", localCount);
         return true;
     }
 

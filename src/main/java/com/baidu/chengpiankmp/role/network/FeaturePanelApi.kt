@@ -18,7 +18,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
-import logging.AppLogger
+import co.touchlab.kermit.Logger as AppLogger
 import app.role.model.FeaturePanelData
 
 /**

@@ -18,7 +18,7 @@ internal class PrefetchImageRequest(
         // Any throwable from the loader becomes a failed Result, so one bad URL never throws out
         // of load.
         return runCatching {
-            val result = CoilImageLoaderFactory.instance.getImageLoader(platformContext).execute(
+            val result = CoilImageLoaderFactory.getImageLoader(platformContext).execute(
                 ImageRequest.Builder(platformContext)
                     .data(url)
                     .build()

@@ -273,7 +273,7 @@ private fun FunctionPanelItemView(
             // With an empty icon string only the grey rounded background is shown.
             if (item.icon.isNotEmpty()) {
                 WkAsyncImage(
-                    model = item.icon,
+                    url = item.icon,
                     modifier = Modifier.size(iconSize),
                     contentScale = ContentScale.Crop,
                     contentDescription = item.name

@@ -28,7 +28,7 @@ import component.toolkit.utils.DateUtils;
 import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 
-import loader.LoaderContext;
+import app.loader.LoaderContext;
 
 import stats2.ProtocolManager;
 

@@ -48,7 +48,7 @@ import contentreport.ContentTypes;
 
 import app.util5.TaskExecutor2;
 
-import host.HostManager;
+import stats2.ProtocolManager;
 
 import app.image.ImageLoader2;
 
@@ -465,7 +465,7 @@ public class CommunityImageViewHolder extends RecyclerView.ViewHolder implements
      * 将指定URL的图片加载为Bitmap并保存到文件
      */
     public final void downloadImage(String url) {
-        Glide.with(HostManager.getInstance().getHostProvider().getContext()).asBitmap().load(Uri.parse(url)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new ImageSaveTarget(this));
+        Glide.with(ProtocolManager.getInstance().getHostProvider().getContext()).asBitmap().load(Uri.parse(url)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new ImageSaveTarget(this));
     }
 
     /** 保存图片到相册 */

@@ -60,6 +60,10 @@ public class InspirationBaseViewHolder extends RecyclerView.ViewHolder {
         holder.showCommonLoading(enable);
     }
 
+    public static void handleClick(InspirationBaseViewHolder holder, View anchorView, View view) {
+        holder.openTemplate(anchorView, view);
+    }
+
     public static void showLoadError(InspirationBaseViewHolder holder) {
         holder.showErrorState();
     }

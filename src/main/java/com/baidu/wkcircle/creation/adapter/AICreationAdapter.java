@@ -22,7 +22,7 @@ import com.baidu.wkcircle.creation.entity.AICreationItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageload.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Headers and regular items share one flat list; itemType 2 selects the header layout, and any

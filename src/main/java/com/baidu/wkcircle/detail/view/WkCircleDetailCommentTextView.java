@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import display.DensityUtils;
+import component.toolkit.utils.DensityUtils;
 
 /**
  * Comment line that shows a grey "name：" prefix followed by dark content, or the content alone

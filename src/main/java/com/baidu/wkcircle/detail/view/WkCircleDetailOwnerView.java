@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.baidu.wkcircle.R;
 
-import display.DensityUtils;
+import component.toolkit.utils.DensityUtils;
 
 /**
  * Fixed-style owner badge. Every constructor applies the style after super, so it overrides any

@@ -18,7 +18,7 @@ import com.baidu.wkcircle.R;
 
 import service.ServiceLocator;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * @Description: 圈子详情动态相关圈子视图

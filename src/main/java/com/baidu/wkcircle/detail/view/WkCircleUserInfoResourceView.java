@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.detail.model.bean.WkCircleDetailUserInfoBean;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import service.ServiceLocator;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import service.ServiceLocator;
 

@@ -21,7 +21,7 @@ import com.baidu.wkcircle.index.bean.IndexPackageSaleEntity;
 
 import java.util.List;
 
-import w8.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Adapter for package cards. The card layout comes from WKConfig when each holder is created, so

@@ -17,7 +17,7 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.index.bean.IndexBravoRioEntity;
 
-import w8.ImageLoader;
+import imageloader.ImageLoader;
 
 public class IndexBravoRioRecommendItemView extends FrameLayout {
 

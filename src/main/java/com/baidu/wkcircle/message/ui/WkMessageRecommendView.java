@@ -20,7 +20,7 @@ import com.baidu.wkcircle.message.bean.MessageListBean;
 
 import services.ServiceLocator;
 
-import w8.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * List row for the message tab. It inflates its own layout, and bind fills it for each item.

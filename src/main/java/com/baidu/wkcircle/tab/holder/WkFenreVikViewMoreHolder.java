@@ -15,7 +15,7 @@ import com.baidu.wkcircle.R;
 import component.toolkit.utils.DateUtils;
 
 import doctype.MultiPlayer;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * 我的收藏列表item

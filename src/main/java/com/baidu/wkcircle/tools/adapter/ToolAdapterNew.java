@@ -20,7 +20,7 @@ import com.baidu.wkcircle.creation.entity.AICreationEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Outer per-tool list for one section. Binding reports an exposure event at most once per item

@@ -3,7 +3,7 @@ package com.baidu.chengpian.h5module.hades.view;
 /**
  * When the action completes, the page's JS callback is invoked with an empty result string.
  */
-public class ActionCallback implements action.ActionCallback {
+public class ActionCallback implements callback.ActionCallback {
 
     public final HadesBaseFragment fragment;
     public final String val$callbackName;
@@ -18,8 +18,8 @@ public class ActionCallback implements action.ActionCallback {
         this.val$requestId = str2;
     }
 
-    @Override // action.ActionCallback
-    public void onComplete() {
+    @Override // callback.ActionCallback
+    public void onAction() {
         HadesBaseFragment.callEvaluateJsCallback(this.fragment, this.val$callbackName, this.val$requestId, "");
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.chengpian.h5module.hades.view;
 
 import app.album.AlbumPickerBuilder;
 import app.album.PhotoPicker;
-import bridge.PageWebConstant;
+import app.chat.bottom.DocEditorBridge;
 import app.cache.ResourceCache;
 import app.cache.ResourceCallback;
 import app.clipboard.NotificationChannels;
@@ -115,7 +115,7 @@ import service.web.system.AgentWebView;
  * Hades 内嵌 H5 的基类 Fragment
  * <br/>1.实现 web 和 js 的交互逻辑
  */
-public abstract class HadesBaseFragment extends BaseFragment implements PageWebConstant, WebFlow,
+public abstract class HadesBaseFragment extends BaseFragment implements DocEditorBridge, WebFlow,
         EventHandler, FEEventHandler, UploadManager.UploadFileStatusChangedListener, InputCacheStore {
     public static String TAG = "HadesBaseFragment";
     public static final String PAGE_FROM_TYPE = "from_type";
@@ -211,7 +211,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
         // sheets.
         if (imageSourceDialog == null || !imageSourceDialog.isShowing()) {
             imageSourceDialog = new CpBottomListDialog(activity);
-            imageSourceDialog.setItems(R.array.image_select, new ConfigFailureHandler(this));
+            imageSourceDialog.setItems(R.array.image_select, this::handleImageSourceChoice);
             imageSourceDialog.show();
         }
     }
@@ -392,7 +392,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
     }
 
     private void processSelectedImages(List<String> imageIds, List<Uri> uris) {
-        TaskExecutor2.execute(new ProcessImagesTask(this, uris, imageIds));
+        TaskExecutor2.runOnUiThread(() -> notifyPicturesUploaded(uris, imageIds));
     }
 
     /**
@@ -400,7 +400,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
      * following load is tracked as a separate attempt.
      */
     private void reportLoadError(int code, String description) {
-        H5LoadTimeMonitor.getShared().onLoadError(loadTimeRecord, code, description);
+        H5LoadTimeMonitor.getShared().onWebViewError(loadTimeRecord, code, description);
         H5LoadTimeMonitor.PageLoadRecord record = loadTimeRecord;
         if (record != null) {
             record.logId = H5LoadTimeMonitor.generateLogId();
@@ -447,7 +447,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
         // The named channel's settings open only when notifications are enabled and channels are
         // available. Otherwise the app-level notification settings open.
         if (NotificationUtils.isNotificationEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext())
-                && NotificationChannels.isChannelAvailable()) {
+                && NotificationChannels.isReminderChannelSupported()) {
             NotificationChannels.openChannelSettings(ProtocolManager.getInstance().getHostProvider().getAppContext(), "会员任务提醒");
         } else {
             NotificationUtils.openNotificationSettings(ProtocolManager.getInstance().getHostProvider().getAppContext());
@@ -477,7 +477,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
         // cover shown here stays until setLoadingCover is called with a value other than 1.
         String docName = TextUtils.isEmpty(name) ? "示例-" + System.currentTimeMillis() : name;
         String docFormat = TextUtils.isEmpty(format) ? "docx" : format;
-        ServiceRegistry.getInstance().getDocumentManager().createDocument(docName, docFormat, module, new CreateDocumentCallback(this));
+        ServiceRegistry.getInstance().getShelfManager().createDocument(docName, docFormat, module, new DocumentOpenCallback(this));
     }
 
     public final void onTagsSelected(String functionName, String callbackName, String selectedTags) {
@@ -498,7 +498,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
     @Override
     public void initViewBefore() {
         super.initViewBefore();
-        H5LoadTimeMonitor.getShared().onInitViewBefore(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onInitWebView(loadTimeRecord);
 
         // Offline pages are reported with code -1 before any URL is loaded. Without a context the
         // check is skipped.
@@ -658,7 +658,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
         // The record is built before super.onCreate, using the overridable getBaseLoadUrl and
         // getModuleId. The arguments they read are already attached at this point.
         loadTimeRecord = new H5LoadTimeMonitor.PageLoadRecord(H5LoadTimeMonitor.generateLogId(), 0, getBaseLoadUrl(), getModuleId());
-        H5LoadTimeMonitor.getShared().onPageCreate(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onCreatePage(loadTimeRecord);
         super.onCreate(savedInstanceState);
         pageKey = H5PageCache.createPageKey(savedInstanceState, getArguments());
     }
@@ -697,7 +697,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
             }
         }
         WebCacheManager.getInstance().detachView(getWebView());
-        H5LoadTimeMonitor.getShared().onPageDestroy(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onVoluntaryExit(loadTimeRecord);
     }
 
     @Override
@@ -881,7 +881,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
 
     @Override
     public void notifyH5LoadMetrics(String key, long millis) {
-        H5LoadTimeMonitor.getShared().addMetric(loadTimeRecord, key, millis);
+        H5LoadTimeMonitor.getShared().logEventWithOffset(loadTimeRecord, key, millis);
     }
 
     public void notifyStartLoadUrl() {
@@ -894,6 +894,54 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
 
     public static BaseFragmentActivity getBaseActivity(final HadesBaseFragment baseFragment) {
         return baseFragment.mContext;
+    }
+
+    public static String getLogTag() {
+        return TAG;
+    }
+
+    public static void setSourceType(HadesBaseFragment fragment, int sourceType) {
+        fragment.sourceType = sourceType;
+    }
+
+    public static void setPendingUploadCount(HadesBaseFragment fragment, int count) {
+        fragment.pendingUploadCount = count;
+    }
+
+    public static void setVipNotifyShown(HadesBaseFragment fragment, boolean shown) {
+        fragment.vipNotifyShown = shown;
+    }
+
+    public static void callRegisterUploadKey(HadesBaseFragment fragment) {
+        fragment.registerUploadKey();
+    }
+
+    public static void callProcessSelectedImages(HadesBaseFragment fragment, List<String> imageIds, List<Uri> uris) {
+        fragment.processSelectedImages(imageIds, uris);
+    }
+
+    public static boolean callIsAppScheme(HadesBaseFragment fragment, String uri) {
+        return fragment.isAppScheme(uri);
+    }
+
+    public static void callEvaluateJsCallback(HadesBaseFragment fragment, String functionName, String callbackName, String payload) {
+        fragment.evaluateJsCallback(functionName, callbackName, payload);
+    }
+
+    public static void callSendNicknameCallback(HadesBaseFragment fragment, String functionName, String callbackName, String nickname) {
+        fragment.onNicknameModified(functionName, callbackName, nickname);
+    }
+
+    public static void callSendTagCallback(HadesBaseFragment fragment, String functionName, String callbackName, String selectedTags) {
+        fragment.onTagsSelected(functionName, callbackName, selectedTags);
+    }
+
+    public static void callShowVipTaskReminder(HadesBaseFragment fragment) {
+        fragment.openVipTaskNotificationSettings();
+    }
+
+    public static void callEvaluateOpenCashier(HadesBaseFragment fragment, String paySource) {
+        fragment.openCashierByH5(paySource);
     }
 
     @Override
@@ -1187,8 +1235,10 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
             if (FileUtil.pathExists(localPath)) {
                 FileOpener.openFile(getPageContext(), localPath);
             } else {
-                AigcPhotoCapture.requestStoragePermission(getActivity(),
-                                                          new ActivityJoinClickListener(this, title, mime, url));
+                AigcPhotoCapture.requestStoragePermission(getActivity(), () -> {
+                    setLoadingCover(1, "加载中...");
+                    ServiceRegistry.getInstance().getShelfManager().downloadAndOpen(title, mime, url, new DocumentOpenCallback(this));
+                });
             }
         }
     }
@@ -1220,7 +1270,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
     }
 
     public void openCashier(String paySource) {
-        TaskExecutor2.execute(new OpenCashierRunnable(this, paySource));
+        TaskExecutor2.execute(new HadesFragmentTask(this, paySource));
     }
 
     @Override
@@ -1240,9 +1290,9 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
         // value opens nothing. needFinish closes the activity whatever the openType was.
         if (cmd.openType == 0 || cmd.openType == 2) {
             if (cmd.isFromTopic) {
-                bridgeEvent.payBridge.openTopicPage(mContext, cmd);
+                bridgeEvent.payBridge.openPullHeaderPage(mContext, cmd);
             } else {
-                bridgeEvent.payBridge.openWebPage(mContext, cmd, mHeaderType);
+                bridgeEvent.payBridge.openReaderPage(mContext, cmd, mHeaderType);
             }
         } else if (cmd.openType == 1) {
             H5Navigator.startUrlH5(mContext, cmd.titleName, cmd.jumpUrl, false);
@@ -1351,8 +1401,8 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
         // Shown at most once per fragment instance. The flag is set only after a successful show.
         if (mContext != null && !mContext.isFinishing() && !vipNotifyShown) {
             OpenPushGuideDialog dialog = new OpenPushGuideDialog(mContext);
-            dialog.setListener(new PushGuideDialogListener(this));
-            dialog.setOnDismissListener(new PushGuideDismissListener(this));
+            dialog.setListener(new PushGuideListener(this));
+            dialog.setOnDismissListener(new DismissListener(this));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
             ProtocolManager.getInstance().getLogger().addAct("7800", "act_id", "7800", "isVip", WKConfig.getInstance().isCpVip() ? 1 : 0);
@@ -1676,7 +1726,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
     @Override
     public void cancelPayAuth(String fun, String callback, PayAuthCancelBean cancelBean) {
         if (bridgeEvent != null) {
-            bridgeEvent.showPayAuthCancel(getActivity(), cancelBean, new ActionCallback(this,fun, callback));
+            bridgeEvent.checkAutoPayPrivileges(getActivity(), cancelBean, new ActionCallback(this,fun, callback));
         }
     }
 
@@ -1793,7 +1843,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
         // Missing keys read as 0, so a missing delay shows the guide without waiting.
         int type = params.getIntValue("type");
         long delay = params.getLongValue("delay");
-        TaskExecutor2.executeDelayed(new ShowPushGuideRunnable(type), delay);
+        TaskExecutor2.executeDelayed(() -> showPushGuide(type), delay);
     }
 
     @Override
@@ -1863,7 +1913,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
     @Override
     public void stopLoading() {
         if (bridgeEvent != null) {
-            bridgeEvent.hideLoading(loadingLayout, emptyView);
+            bridgeEvent.dismissLoading(loadingLayout, emptyView);
         }
     }
 
@@ -1876,7 +1926,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
     public void onRenderProcessGone(WebView view) {
         // Same pattern as reportLoadError, but with code -2 and reloadPage 2, which keeps a
         // render-process loss apart from an ordinary load error.
-        H5LoadTimeMonitor.getShared().onLoadError(loadTimeRecord, -2, "未响应");
+        H5LoadTimeMonitor.getShared().onWebViewError(loadTimeRecord, -2, "未响应");
         H5LoadTimeMonitor.PageLoadRecord record = loadTimeRecord;
         if (record != null) {
             record.logId = H5LoadTimeMonitor.generateLogId();
@@ -1892,7 +1942,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
     @Override
     public void onLoadFinish(boolean success, String url) {
         H5PageCache.restorePageState(pageKey, mAgentWeb);
-        H5LoadTimeMonitor.getShared().onLoadFinish(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onPageFinished(loadTimeRecord);
     }
 
     @Override
@@ -1939,7 +1989,7 @@ public abstract class HadesBaseFragment extends BaseFragment implements PageWebC
 
     @Override
     public void onPageCommitVisible(WebView view, String url) {
-        H5LoadTimeMonitor.getShared().onPageCommitVisible(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onDidCommit(loadTimeRecord);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ShareInfoUrls {
      */
     public String getShareInfoUrl(boolean flag) {
         if (flag) {
-            return ApiConfig.ApiEndpoints.apiCPHost + "appapi/ai/storymedia/caseshareinfo";
+            return ApiConfig.ApiEndpoints.appcpHost + "appapi/ai/storymedia/caseshareinfo";
         }
-        return ApiConfig.ApiEndpoints.apiCPHost + "appapi/ai/storymedia/getshareinfo";
+        return ApiConfig.ApiEndpoints.appcpHost + "appapi/ai/storymedia/getshareinfo";
     }
 }

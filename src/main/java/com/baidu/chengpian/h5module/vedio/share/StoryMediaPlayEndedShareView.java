@@ -66,7 +66,7 @@ public class StoryMediaPlayEndedShareView extends StoryMediaShareView {
         String shareMsg = PrefsStore.getInstance().getString("key_story_media_share_info", "");
         // only request share info when none is cached yet
         if (TextUtils.isEmpty(shareMsg)) {
-            mPresenter.loadShareInfo(docId, isMatrix);
+            mPresenter.share(docId, isMatrix);
         }
     }
 }

@@ -54,21 +54,8 @@ import app.util5.TaskExecutor2;
 import component.toolkit.utils.toast.WenkuToast;
 import picstats.PicBookStatisticsHelper;
 import player2.VideoPlayerManager;
-import callbacks.PicBookCallback;
-import callbacks.PlayCallback;
-import tasks.ReplayClickListener;
-import tasks.VideoFailedTask;
-import tasks.VideoFetchListener;
-import tasks.VideoFrequencyErrorTask;
-import tasks.VideoFrequencyTask;
-import tasks.VideoNotLoginTask;
-import tasks.VideoReadyTask;
-import tasks.VideoRejectTask;
-import tasks.VideoRejectedTask;
-import tasks.VideoStatusHandler;
-import tasks.VideoSuccessTask;
-import tasks.VideoTimeoutTask;
-import tasks.VideoUrlTask;
+import callback.PicBookCallback;
+import callback.PlayCallback;
 import stats2.ProtocolManager;
 
 import java.util.ArrayList;
@@ -141,7 +128,14 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
                 com.baidu.chengpian.uniformcomponent.R.anim.fade_out);
     }
 
-    public EventHandler eventHandler = new VideoStatusHandler(this);
+    public EventHandler eventHandler = event -> {
+        if (event != null && event.getData() instanceof GetVideoStatus) {
+            GetVideoStatus status = (GetVideoStatus) event.getData();
+            if (TextUtils.equals(status.docId, picBookId)) {
+                handleVideoStatusCode(true, status.status, status.videoUrl);
+            }
+        }
+    };
 
     public static void pollVideoStatus(String msg) {
         VideoPollManager.generateVideo(msg);
@@ -351,7 +345,7 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
 
     public final void fetchVideoStatus(String docId) {
         if (getVideoPresenter != null) {
-            getVideoPresenter.fetchVideo(docId, new VideoFetchListener(this, docId), 0);
+            getVideoPresenter.fetchVideo(docId, (result, data, index) -> handleVideoStatus(docId, result, data, index), 0);
         }
     }
 
@@ -408,7 +402,7 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
             if (isFinishing()) {
                 return;
             }
-            TaskExecutor2.execute(new VideoFailedTask((this)));
+            TaskExecutor2.runOnUiThread(this::onVideoFailedLimit);
             return;
         }
         if (isFinishing()) {
@@ -417,13 +411,13 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
         // Only status values 1 to 4 are acted on; any other value is ignored without a callback.
         int status = data.status;
         if (status == 1) {
-            TaskExecutor2.execute(new VideoReadyTask(this, data));
+            TaskExecutor2.runOnUiThread(() -> onVideoReady(data));
         } else if (status == 2) {
-            TaskExecutor2.execute(new VideoUrlTask(innerCallNum));
+            TaskExecutor2.runOnUiThread(() -> pollVideoStatus(innerCallNum));
         } else if (status == 3) {
-            TaskExecutor2.execute(new VideoRejectedTask(this));
+            TaskExecutor2.runOnUiThread(this::onVideoRejected);
         } else if (status == 4) {
-            TaskExecutor2.execute(new VideoFrequencyTask(this));
+            TaskExecutor2.runOnUiThread(this::onVideoFrequency);
         }
     }
 
@@ -668,20 +662,20 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
         // is pending.
         if (tmpStatus == 0) {
             // 生成状态成功
-            TaskExecutor2.execute(new VideoSuccessTask(this, videoUrlStr, isCombine));
+            TaskExecutor2.runOnUiThread(() -> onPlayInfoChanged(videoUrlStr, isCombine));
         } else if (tmpStatus == 1) {
             LogUtils2.logDebug("获取视频循环--GetVideoStatus.STATUS_FAIL_REJECT");
-            TaskExecutor2.execute(new VideoRejectTask(this));
+            TaskExecutor2.runOnUiThread(this::showGenerateError);
         } else if (tmpStatus == 3) {
             LogUtils2.logDebug("获取视频循环--GetVideoStatus.STATUS_FAIL_FREQUENCY");
-            TaskExecutor2.execute(new VideoFrequencyErrorTask((this)));
+            TaskExecutor2.runOnUiThread(this::showTooFrequent);
         } else if (tmpStatus == 2) {
             LogUtils2.logDebug("获取视频循环--GetVideoStatus.STATUS_FAIL_TIMEOUT");
-            TaskExecutor2.execute(new VideoTimeoutTask(this));
+            TaskExecutor2.runOnUiThread(this::showGeneratingBusy);
         } else if (tmpStatus == 4) {
             // 没有登录
             LogUtils2.logDebug("获取视频循环--GetVideoStatus.STATUS_FAIL_NOT_LOGIN");
-            TaskExecutor2.execute(new VideoNotLoginTask(this));
+            TaskExecutor2.runOnUiThread(this::showLoginTip);
         } else {
             if (playInfoCallback == null) {
                 return;
@@ -929,7 +923,13 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
             guideWindow.dismiss();
         }
         View shareVideo = playEndContainer.findViewById(R.id.pb_replay);
-        shareVideo.setOnClickListener(new ReplayClickListener(this, position, stateListener));
+        shareVideo.setOnClickListener(v -> {
+            playEndContainer.removeAllViews();
+            playEndContainer.setVisibility(View.GONE);
+            if (stateListener != null) {
+                stateListener.onCancel();
+            }
+        });
     }
 
     @Override

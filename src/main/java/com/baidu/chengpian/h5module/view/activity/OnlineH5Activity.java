@@ -1823,4 +1823,12 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
     }
 
 
+
+    public static String getSearchUrl(OnlineH5Activity owner) {
+        return owner.searchUrl;
+    }
+
+    public static void setSearchStartTime(OnlineH5Activity owner, long value) {
+        owner.searchStartTime = value;
+    }
 }

@@ -607,7 +607,7 @@ public class PayDialogDocEditH5Activity extends HadesBaseActivity implements Vie
     @Override
     public void stopLoading() {
         H5Tools.getInstance().dismissLoading(loadingLayout, emptyView);
-        if (WKConfig.getInstance().isNewCustomerSwitch() && WKConfig.getInstance().isPageTypeValid() && WKConfig.getInstance().pluginFlag) { //新老用户下弹Dialog
+        if (WKConfig.getInstance().isNewCustomerSwitchOn() && WKConfig.getInstance().isPageTypeSet() && WKConfig.getInstance().pluginFlag) { //新老用户下弹Dialog
             onNewOldUserVoucherDataGet(WKConfig.getInstance().isPageTypeOne(), false);
         }
     }

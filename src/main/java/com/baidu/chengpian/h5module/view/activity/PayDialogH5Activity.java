@@ -623,7 +623,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
     @Override
     public void stopLoading() {
         H5Tools.getInstance().dismissLoading(loadingLayout, emptyView);
-        if (WKConfig.getInstance().isNewCustomerSwitch() && WKConfig.getInstance().isPageTypeValid() && WKConfig.getInstance().pluginFlag) {
+        if (WKConfig.getInstance().isNewCustomerSwitchOn() && WKConfig.getInstance().isPageTypeSet() && WKConfig.getInstance().pluginFlag) {
             onNewOldUserVoucherDataGet(WKConfig.getInstance().isPageTypeOne(), false);
         }
     }

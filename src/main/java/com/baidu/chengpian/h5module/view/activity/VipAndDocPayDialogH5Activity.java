@@ -513,8 +513,8 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
         H5Tools.getInstance().dismissLoading(loadingLayout, emptyView);
         // The voucher request here passes refreshVoucher as false, so it only pushes data into the
         // page. It never shows a dialog and never closes the activity on error.
-        if (WKConfig.getInstance().isNewCustomerSwitch() &&
-                WKConfig.getInstance().isPageTypeValid()
+        if (WKConfig.getInstance().isNewCustomerSwitchOn() &&
+                WKConfig.getInstance().isPageTypeSet()
                 && WKConfig.getInstance().pluginFlag) {
             onNewOldUserVoucherDataGet(WKConfig.getInstance().isPageTypeOne(), false);
         }

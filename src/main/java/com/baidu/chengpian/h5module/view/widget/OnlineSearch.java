@@ -742,7 +742,7 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
         }
         // With AI suggestions on, even an empty list is pushed to the adapter. With them off, an
         // empty result leaves the previous rows in place.
-        if (WKConfig.getInstance().isShowAISug()) {
+        if (WKConfig.getInstance().isShowAiSug()) {
             if (isAigc) {
                 adapter.setSuggestionWithAigcData(keyword, searchItems);
             } else {

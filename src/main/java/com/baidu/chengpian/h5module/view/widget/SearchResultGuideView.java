@@ -68,7 +68,7 @@ public class SearchResultGuideView extends FrameLayout {
      * unset. The view hides itself 3 seconds after each show.
      */
     public void show() {
-        boolean ignoreRecord = WKConfig.getInstance().isBack2Search();
+        boolean ignoreRecord = WKConfig.getInstance().isBackToSearch();
         // When isBack2Search is true, the stored flag is neither checked nor written, so the guide
         // can appear again.
         if (!ignoreRecord && PrefsStore.getInstance().getBoolean("key_search_result_guide", false)) {

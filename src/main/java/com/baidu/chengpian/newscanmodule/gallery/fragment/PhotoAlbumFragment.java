@@ -221,7 +221,7 @@ public class PhotoAlbumFragment extends BaseFragment implements MediaFolderCallb
      * Skipped once the host activity is gone.
      */
     private void showCommonLoading() {
-        if (CommonUtils2.isActivityGone(getContext())) return;
+        if (CommonUtils2.isActivityGone(getActivity())) return;
 
         if (loadingView != null) {
             loadingView.startLoading();

@@ -217,7 +217,7 @@ public class RenriVexEmptyDataView extends FrameLayout implements View.OnClickLi
                 ServiceRegistry.getInstance().getShelfManager().handleScheme((Activity) getContext(), jumpUrl);
                 // Only modules 11 and 12 close the host after the jump, and only while
                 // CommonUtils2 does not report it gone.
-                if (isPainWallModule() && !CommonUtils2.isActivityGone(getContext())) {
+                if (isPainWallModule() && !CommonUtils2.isActivityGone((Activity) getContext())) {
                     ((Activity) getContext()).finish();
                 }
             }

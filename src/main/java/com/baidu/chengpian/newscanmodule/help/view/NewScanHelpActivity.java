@@ -12,7 +12,7 @@ import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import java.util.List;
 
 import help.HelpPresenter;
-import item.HelpItem;
+import app.help.HelpItem;
 import app.loader2.DataLoader;
 
 /**

@@ -224,7 +224,7 @@ public class KnowledgeDetailsActivity extends BaseActivity implements View.OnTou
         //刘海屏下标题栏向下留出状态栏的高度
         if (DeviceScreenUtil.hasNotch(ProtocolManager.getInstance().getHostProvider().getAppContext())) {
             // Adds a top margin equal to the status bar height so the header sits below the notch.
-            int statusBarHeight = ProcessUtils.getStatusBarHeight(ProtocolManager.getInstance().getHostProvider().getAppContext());
+            int statusBarHeight = ProcessUtils.getDeviceLevel(ProtocolManager.getInstance().getHostProvider().getAppContext());
             RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) headView.getLayoutParams();
             mParams.setMargins(0, statusBarHeight, 0, 0);
         }

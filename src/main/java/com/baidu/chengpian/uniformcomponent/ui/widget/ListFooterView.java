@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.aspsine.irecyclerview.a_2;
+import com.aspsine.irecyclerview.RefreshTrigger;
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.R;
@@ -20,7 +20,7 @@ import com.baidu.chengpian.uniformcomponent.R;
  * 加载更多-- 正在加载
  * 加载更多-- 加载完成
  */
-public class ListFooterView extends RelativeLayout implements a_2 {
+public class ListFooterView extends RelativeLayout implements RefreshTrigger {
     public WKTextView noMoreText;
     public TextView loadingText;
     public LottieAnimationView loadingAnimation;

@@ -99,6 +99,10 @@ public class ValdeNorFragment extends BaseFragment {
         topShrinkView.setTranslationX(topShrinkView.getWidth());
     }
 
+    public static void forwardConfigItemClick(ValdeNorFragment fragment, ConfigItem item) {
+        fragment.onConfigItemClick(item);
+    }
+
     private void onConfigItemClick(ConfigItem item) {
         presenter.onItemClick(item);
     }
@@ -133,7 +137,7 @@ public class ValdeNorFragment extends BaseFragment {
         // px. A result of 0 falls back to the dimension resource, and the layout height is then
         // left as declared.
         shrinkHeight = (int) (DensityUtils2.getScreenWidth(
-                ProtocolManager.getInstance().getAppProtocol().getApplicationContext()) / 6.24f);
+                ProtocolManager.getInstance().getHostProvider().getAppContext()) / 6.24f);
         if (shrinkHeight == 0) {
             shrinkHeight =
                     (int) getResources().getDimension(R.dimen.creative_work_shop_top_shrink_view_height);

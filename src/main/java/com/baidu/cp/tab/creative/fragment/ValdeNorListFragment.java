@@ -386,6 +386,10 @@ public class ValdeNorListFragment extends BaseFragment implements EventHandler{
         setNetworkErrorVisible(false);
     }
 
+    public static void handleLoadMoreResultOf(ValdeNorListFragment fragment, boolean isLoadSuccess) {
+        fragment.handleLoadMoreResult(isLoadSuccess);
+    }
+
     private void handleLoadMoreResult(boolean isLoadSuccess) {
         updateLoadMoreState(isLoadSuccess);
     }

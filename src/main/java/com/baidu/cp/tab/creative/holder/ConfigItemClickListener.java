@@ -19,6 +19,6 @@ public final class ConfigItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ValdeNorTopViewHolder.dispatchItemClick(topHolder, item, v);
+        topHolder.notifyItemClick(item, v);
     }
 }

@@ -227,7 +227,7 @@ public class ValdeNorTopExpandView extends ConstraintLayout implements View.OnCl
     WeakReference<ImageView> coverRef = new WeakReference<>(cover);
     // The download runs with the application context rather than the view's.
     Context context = ProtocolManager.getInstance().getHostProvider().getAppContext();
-    ServiceRegistry.getInstance().getHistoryStore().download(
+    ServiceRegistry.getInstance().getHistoryStore().requestData(
         context,
         videoUrl,
         new VideoCoverLoadCallback(context, videoUrl, videoRef, coverRef));

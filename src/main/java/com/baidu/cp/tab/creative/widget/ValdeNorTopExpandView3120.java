@@ -68,7 +68,7 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
         public void onSuccess(String path) {
             // The path argument is not used; the file is looked up again by url. If nothing is
             // found, the video is left unset and the image stays visible.
-            String filePath = ServiceRegistry.getInstance().getHistoryStore().getFilePath(context, url);
+            String filePath = ServiceRegistry.getInstance().getHistoryStore().queryValue(context, url);
             if (TextUtils.isEmpty(filePath)) {
                 return;
             }
@@ -218,7 +218,7 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
         WeakReference<ImageView> imageRef = new WeakReference<>(image);
 
         Context context = ProtocolManager.getInstance().getHostProvider().getContext();
-        ServiceRegistry.getInstance().getHistoryStore().loadFile(context, url, new VideoLoadCallback(context, url, videoRef, imageRef));
+        ServiceRegistry.getInstance().getHistoryStore().requestData(context, url, new VideoLoadCallback(context, url, videoRef, imageRef));
     }
 
     /**

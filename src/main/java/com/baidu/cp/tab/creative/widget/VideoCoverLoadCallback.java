@@ -41,7 +41,7 @@ public class VideoCoverLoadCallback extends BaseCallback2 {
   @Override
   public void onSuccess(String path) {
     // Resolve the local file of the downloaded video
-    String filePath = ServiceRegistry.getInstance().getHistoryStore().getLocalPath(context, videoUrl);
+    String filePath = ServiceRegistry.getInstance().getHistoryStore().queryValue(context, videoUrl);
     if (TextUtils.isEmpty(filePath)) {
       return;
     }

@@ -24,7 +24,7 @@ import request.NotificationHelper;
 
 import service.ServiceLocator;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Circle header shown with a collected dynamic: head icon, name, summary, and one button that

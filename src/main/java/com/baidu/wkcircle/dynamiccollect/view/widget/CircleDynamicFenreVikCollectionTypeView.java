@@ -20,7 +20,7 @@ import com.baidu.wkcircle.dynamiccollect.entity.CircleDynamicCollectResponse;
 
 import java.util.List;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Preview of a document collection: cover, title, document count, up to three document rows and a

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.chengpian.uniformcomponent.utils.DisplayUtils;
+import component.toolkit.utils.DensityUtils;
 
 /**
  * Item 之间的间距
@@ -27,8 +27,8 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // Positions below 2 and the last position get no offsets. NO_POSITION (-1) also fails the
         // check, so detached views get none.
         if (position >= 2 && position < parent.getAdapter().getItemCount() - 1) {
-            int top = DisplayUtils.dp2px(10f);
-            int interval = DisplayUtils.dp2px(4f);
+            int top = DensityUtils.dp2px(10f);
+            int interval = DensityUtils.dp2px(4f);
             // Positions 2 and 3 form the first grid row and get no top gap.
             if (position >= 4) {
                 outRect.top = top;

@@ -16,7 +16,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
-import com.baidu.chengpian.uniformcomponent.utils.DisplayUtils;
+import component.toolkit.utils.DensityUtils;
 import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.featuredcollection.entity.CircleFeatureCollectionResponse;
@@ -116,12 +116,12 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
      */
     private void addCountHeader() {
         mCountView = new WKTextView(this);
-        mCountView.setPadding(DisplayUtils.dp2px(19), 0, 0, 0);
+        mCountView.setPadding(DensityUtils.dp2px(19), 0, 0, 0);
         mCountView.setGravity(Gravity.CENTER_VERTICAL);
         mCountView.setTextColor(ContextCompat.getColor(this, R.color.color_858585));
         mCountView.setTextSize(14);
         // Full width and a fixed 46dp height.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(46));
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(46));
         mCountView.setLayoutParams(lp);
         mRecyclerView.G(mCountView);
         // Shows 10 until a response sets the real count.

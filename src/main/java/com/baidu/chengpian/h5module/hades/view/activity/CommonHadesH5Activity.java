@@ -692,7 +692,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     public void doVipExchange() {
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             ServiceRegistry.getInstance().getShelfManager().gotoLogin(this, 18);
-        } else if (!WKConfig.checkAndToast()) {
+        } else if (!WKConfig.checkLimitAndToast()) {
             BdStatisticsService.getInstance().sendEvent("exchange_vip_click", ACT_ID, 5602);
             NaviPmutexRequest request = new NaviPmutexRequest();
             HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.getParams(), new RenewalStatusCallback(this));
@@ -1581,7 +1581,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     public void setHadesWebViewRenderProcessClient() {
         if (Build.VERSION.SDK_INT >= 29) {
-            webView.setWebViewRenderProcessClient(new WebViewRenderProcessClient2(WKConfig.getInstance().heartbeatIntervalMs, WKConfig.getInstance().introFlag));
+            webView.setWebViewRenderProcessClient(new WebViewRenderProcessClient2(WKConfig.getInstance().heartbeatIntervalMs, WKConfig.getInstance().webViewRendererTerminateIfTimeout));
         }
     }
 

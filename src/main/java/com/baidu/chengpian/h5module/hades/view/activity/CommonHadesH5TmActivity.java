@@ -61,7 +61,7 @@ public class CommonHadesH5TmActivity extends CommonHadesH5Activity {
             ActivityRegistry.getInstance().register(parentPageName, this);
 
             // If the config flags hold the parent page name, this page closes right after opening.
-            if (!TextUtils.isEmpty(parentPageName) && WKConfig.getInstance().containsFlag(parentPageName)) {
+            if (!TextUtils.isEmpty(parentPageName) && WKConfig.getInstance().hasFlaggedKey(parentPageName)) {
                 finish();
                 return;
             }
@@ -109,7 +109,7 @@ public class CommonHadesH5TmActivity extends CommonHadesH5Activity {
                     // online.
                     if (!TextUtils.isEmpty(version)) {
 
-                        if (WKConfig.getInstance().autoSave) {
+                        if (WKConfig.getInstance().autoSaveOn) {
                             String offlineUrl = ResourceRegistry.baseScheme + ResourceRegistry.host + "/" + version + "/";
                             File file = new File(getFilesDir(), "hybrid_cache" + File.separator + version + "/index.html");
                             // The cached index.html must exist as a regular file. Otherwise the

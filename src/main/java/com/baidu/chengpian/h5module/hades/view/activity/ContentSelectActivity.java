@@ -172,7 +172,7 @@ public class ContentSelectActivity extends CommonHadesH5Activity {
                 // The bundle is looked up by the fixed module id rather than by the URL path.
                 String currentVersion = HybridCacheManager.getInstance().getUnzippedVersion("27050");
                 if (!TextUtils.isEmpty(currentVersion)) {
-                    if (WKConfig.getInstance().autoSave) {
+                    if (WKConfig.getInstance().autoSaveOn) {
                         String offlineUrl = ResourceRegistry.baseScheme + ResourceRegistry.host + "/" + currentVersion + "/";
                         File file = new File(getFilesDir(), "hybrid_cache" + File.separator + currentVersion + "/index.html");
                         if (file.exists() && file.isFile() && webView != null) {

@@ -4,9 +4,9 @@ import android.webkit.ValueCallback;
 
 public final class ExploreAigcChatFileCallback implements ValueCallback {
 
-    private final ExploreAigcChatActivity.ScreenShotListener listener;
+    private final ScreenShotListener listener;
 
-    public ExploreAigcChatFileCallback(ExploreAigcChatActivity.ScreenShotListener screenShotListener) {
+    public ExploreAigcChatFileCallback(ScreenShotListener screenShotListener) {
         listener = screenShotListener;
     }
 
@@ -14,6 +14,6 @@ public final class ExploreAigcChatFileCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         // Forwards the WebView result to dispatchStoragePermission; a non-String value fails the
         // cast with ClassCastException.
-        ExploreAigcChatActivity.ScreenShotListener.dispatchStoragePermission(listener, (String) obj);
+        ScreenShotListener.dispatchStoragePermission(listener, (String) obj);
     }
 }

@@ -89,7 +89,7 @@ public class ExternalLinkActivity extends BaseActivity implements View.OnClickLi
             String parentActivityName = intent.getStringExtra("parentActivityName");
             ActivityRegistry.getInstance().register(parentActivityName, this);
             if (!TextUtils.isEmpty(parentActivityName) &&
-                    WKConfig.getInstance().containsFlag(parentActivityName)) {
+                    WKConfig.getInstance().hasFlaggedKey(parentActivityName)) {
                 finish();
             }
         }

@@ -191,7 +191,7 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
     public void noticeH5ClosePage() {
         // The class-name flag added here is removed again in onResume, so returning to this page
         // clears it.
-        WKConfig.getInstance().addFlag(getClass().getName());
+        WKConfig.getInstance().addFlaggedKey(getClass().getName());
         if (creationFragment != null) {
             creationFragment.noticeH5ClosePage();
         }
@@ -268,7 +268,7 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (!WKConfig.getInstance().isVip() && WKConfig.getInstance().exitFlag && WKConfig.getInstance().isAiSyhTestGroup()) {
+        if (!WKConfig.getInstance().isVip() && WKConfig.getInstance().exitFlag && WKConfig.getInstance().isAisyhTestGroup()) {
             setKeepScreenOn(true);
         }
         if (PageTracker.getInstance() != null) {
@@ -368,13 +368,13 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
         super.onSaveInstanceState(outState);
         // 保存数据
         outState.putString(SAVE_INSTANCE_CHAT_TOOLBAR_TITLE_ICON, WKConfig.getInstance().wrapText);
-        outState.putString(SAVE_INSTANCE_CHAT_TOOLBAR_EXPLORE_ICON, WKConfig.getInstance().extraName);
+        outState.putString(SAVE_INSTANCE_CHAT_TOOLBAR_EXPLORE_ICON, WKConfig.getInstance().aigcChatToolBarExploreIcon);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        WKConfig.getInstance().removeFlag(getClass().getName());
+        WKConfig.getInstance().removeFlaggedKey(getClass().getName());
         // Reset on every resume, so onStop reports only the latest visible stretch.
         startTime = System.currentTimeMillis();
         ServiceRegistry.getInstance().getShelfManager().setScreenListener(true, new NewAigcChatActivity$ScreenShotShareListener(this));

@@ -4,9 +4,9 @@ import android.webkit.ValueCallback;
 
 public final class NewAigcChatFileCallback implements ValueCallback {
 
-    private final NewAigcChatActivity.ScreenShotShareListener listener;
+    private final NewAigcChatActivity$ScreenShotShareListener listener;
 
-    public NewAigcChatFileCallback(NewAigcChatActivity.ScreenShotShareListener screenShotShareListener) {
+    public NewAigcChatFileCallback(NewAigcChatActivity$ScreenShotShareListener screenShotShareListener) {
         listener = screenShotShareListener;
     }
 
@@ -14,6 +14,6 @@ public final class NewAigcChatFileCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         // Forwards the WebView result to forwardStorageCheck; a non-String value fails the cast
         // with ClassCastException.
-        NewAigcChatActivity.ScreenShotShareListener.forwardStorageCheck(listener, (String) obj);
+        NewAigcChatActivity$ScreenShotShareListener.forwardStorageCheck(listener, (String) obj);
     }
 }

@@ -609,7 +609,7 @@ public class PPTPreviewV2Activity extends CommonHadesH5Activity implements Scale
                 "act_id", "8210",
                 "apiVersion", apiVersion,
                 "type", "v2",
-                "isNewStyle", WKConfig.getInstance().isTrueDefault() ? "1" : "0",
+                "isNewStyle", WKConfig.getInstance().isNewStyle() ? "1" : "0",
                 "tplId", templateId);
     }
 
@@ -789,7 +789,7 @@ public class PPTPreviewV2Activity extends CommonHadesH5Activity implements Scale
                 "act_id", "8209",
                 "apiVersion", apiVersion,
                 "type", "v2",
-                "isNewStyle", WKConfig.getInstance().isTrueDefault() ? "1" : "0",
+                "isNewStyle", WKConfig.getInstance().isNewStyle() ? "1" : "0",
                 "tplId", templateId);
     }
 

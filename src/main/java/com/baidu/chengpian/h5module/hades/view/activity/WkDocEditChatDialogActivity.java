@@ -92,7 +92,7 @@ public class WkDocEditChatDialogActivity extends BaseFragmentActivity {
         creationFragment = new AigcCreationFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("extra_show_keyboard", false);
-        bundle.putString("url", ApiConfig.Server.baseUrl + "naflowerv2/browse/cphelper");
+        bundle.putString("url", ApiConfig.ApiEndpoints.baseUrl + "naflowerv2/browse/cphelper");
         bundle.putBoolean("aigcNavHidden", true); //是否隐藏标题栏
         // Branch order is the priority: industry reports, storymedia instruct, explore item, take
         // photo, then vertical area edit. Only the first match sets the mode keys.

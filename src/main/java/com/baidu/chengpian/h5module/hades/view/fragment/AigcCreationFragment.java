@@ -546,11 +546,11 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      */
     public final String getSupportedFileExtensions() {
         String extensions;
-        if (WKConfig.getInstance().aigcSupportFileTypes != null) {
+        if (WKConfig.getInstance().aigcChatPageFileExtList != null) {
             extensions = "";
-            for (int i = 0; i < WKConfig.getInstance().aigcSupportFileTypes.size(); i++) {
-                extensions = extensions + WKConfig.getInstance().aigcSupportFileTypes.get(i);
-                if (i != WKConfig.getInstance().aigcSupportFileTypes.size() - 1) {
+            for (int i = 0; i < WKConfig.getInstance().aigcChatPageFileExtList.size(); i++) {
+                extensions = extensions + WKConfig.getInstance().aigcChatPageFileExtList.get(i);
+                if (i != WKConfig.getInstance().aigcChatPageFileExtList.size() - 1) {
                     extensions = extensions + ",";
                 }
             }
@@ -602,7 +602,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         if (this.webView == null) {
             return;
         }
-        this.webView.setOnTouchListener(new TouchListener(this));
+        this.webView.setOnTouchListener(new AigcCreationFragment$TouchListener(this));
     }
 
     /**
@@ -736,7 +736,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      * inflated.
      */
     public final void delayedFocusWebView() {
-        this.voiceView.postDelayed(new VoiceStartTask(this), 100L);
+        this.voiceView.postDelayed(new AigcCreationFragment$VoiceStartTask(this), 100L);
     }
 
     /**
@@ -1209,8 +1209,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         if (!TextUtils.isEmpty(this.query)) {
             jsonObject.put("query", this.query);
         }
-        if (!TextUtils.isEmpty(WKConfig.getInstance().userAvatar)) {
-            jsonObject.put("avatar", WKConfig.getInstance().userAvatar);
+        if (!TextUtils.isEmpty(WKConfig.getInstance().avatarUrl)) {
+            jsonObject.put("avatar", WKConfig.getInstance().avatarUrl);
         }
         jsonObject.put("isRestart", Integer.valueOf(isRestartChat));
         jsonObject.put("from", this.from);
@@ -1277,7 +1277,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         // reports the restart; later calls send 0.
         isRestartChat = 0;
         jsonObject.put("isLogin", Integer.valueOf(ProtocolManager.getInstance().getAccountService().isLogin() ? 1 : 0));
-        jsonObject.put("isVip", Integer.valueOf(WKConfig.getInstance().isVipMember() ? 1 : 0));
+        jsonObject.put("isVip", Integer.valueOf(WKConfig.getInstance().isVip() ? 1 : 0));
         if (!TextUtils.isEmpty(this.location)) {
             jsonObject.put("location", this.location);
         }
@@ -1586,8 +1586,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         setHadesWebViewRenderProcessClient();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         this.webView.setLayoutParams(layoutParams);
-        this.webView.setOnLongClickListener(new LongClickListener(this));
-        ((CustomMenuHadesWebView) this.webView).setActionSelectListener(new ActionSelectListener(this));
+        this.webView.setOnLongClickListener(new AigcCreationFragment$LongClickListener(this));
+        ((CustomMenuHadesWebView) this.webView).setActionSelectListener(new AigcCreationFragment$ActionSelectListener(this));
         // The copy, cut and paste labels for the custom selection menu. The role list is empty.
         List<String> menuList = new ArrayList<>();
         menuList.add("复制");
@@ -2350,8 +2350,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public final boolean isSupportedFileType(String fileEXT) {
         if (!TextUtils.isEmpty(fileEXT)) {
             List<String> supportedFiles = new ArrayList<>();
-            if (WKConfig.getInstance().aigcSupportFileTypes != null) {
-                supportedFiles.addAll(WKConfig.getInstance().aigcSupportFileTypes);
+            if (WKConfig.getInstance().aigcChatPageFileExtList != null) {
+                supportedFiles.addAll(WKConfig.getInstance().aigcChatPageFileExtList);
             } else {
                 supportedFiles.add("docx");
             }
@@ -2379,7 +2379,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      * so a file of exactly that size is not legal.
      */
     public final boolean isFileSizeLegal(long fileSize) {
-        return fileSize < (long) (WKConfig.getInstance().aigcDocQaFileMaxSize * 1024.0F * 1024.0F);
+        return fileSize < (long) (WKConfig.getInstance().limitSummaryDocSize * 1024.0F * 1024.0F);
     }
 
     /**
@@ -2387,8 +2387,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      */
     public final void updateVipStatus(boolean isVip) {
         JSONObject params = new JSONObject();
-        if (!TextUtils.isEmpty(WKConfig.getInstance().userAvatar)) {
-            params.put("avatar", WKConfig.getInstance().userAvatar);
+        if (!TextUtils.isEmpty(WKConfig.getInstance().avatarUrl)) {
+            params.put("avatar", WKConfig.getInstance().avatarUrl);
         }
         params.put("isVip", Boolean.valueOf(isVip));
         String paramsStr = "javascript:window.updateChatParams(" + params + ");";
@@ -2488,7 +2488,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop()
                 .placeholder(ContextCompat.getDrawable(this.mContext, R.drawable.bg_aigc_chat))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
-        com.bumptech.glide.Glide.with(this).load(url).apply(options).F0(new DrawableTarget(this));
+        com.bumptech.glide.Glide.with(this).load(url).apply(options).into(new AigcCreationFragment$DrawableTarget(this));
     }
 
     @Override
@@ -2906,8 +2906,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             // Both limits are configured in megabytes and become bytes here. For example, 50.0
             // becomes 50 × 1024 × 1024 = 52428800. The comparison below is strict, so a file of
             // exactly that size fails.
-            long pptMaxSize = (long) (WKConfig.getInstance().aigcPptFileMaxSize * 1024.0F * 1024.0F);
-            long docQaMaxSize = (long) (WKConfig.getInstance().aigcDocQaFileMaxSize * 1024.0F * 1024.0F);
+            long pptMaxSize = (long) (WKConfig.getInstance().limitUploadSize * 1024.0F * 1024.0F);
+            long docQaMaxSize = (long) (WKConfig.getInstance().limitSummaryDocSize * 1024.0F * 1024.0F);
             boolean legal = false;
             // There are three ways to pass. A chat file ("1") is judged by the shelf manager. Any
             // other file passes if its extension is supported and it is under the PPT size limit.

@@ -625,7 +625,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         // command for that code. A true result from checkAndToast stops the exchange.
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             ServiceRegistry.getInstance().getShelfManager().login(this.mContext, 18);
-        } else if (WKConfig.checkAndToast()) {
+        } else if (WKConfig.checkLimitAndToast()) {
         } else {
             BdStatisticsService.getInstance().sendEvent("exchange_vip_click", "act_id", 5602);
             NaviPmutexRequest pmutexRequest = new NaviPmutexRequest();
@@ -1071,7 +1071,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         // The WebView is rebuilt only when the config switch is on and the dead renderer belongs
         // to this fragment's own WebView. Other WebViews in the process are left to the base
         // class.
-        if (WKConfig.getInstance().recreateOnRenderGone && this.webView.equals(webView)) {
+        if (WKConfig.getInstance().recreateWebViewIfRendererGone && this.webView.equals(webView)) {
             HadesStatsTracker.getInstance().reportStage(this, "destroyAndRecreate");
             // The old agent is destroyed before setupHadesWebView builds a new WebView and agent.
             // setupPageLayout then reloads the page into them. The reload flag and the cleared log
@@ -1260,7 +1260,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         // WebViewRenderProcessClient exists only from API 29, so older devices run without
         // renderer-unresponsive handling.
         if (Build.VERSION.SDK_INT >= 29) {
-            this.webView.setWebViewRenderProcessClient(new WebViewRenderProcessClient2(this, WKConfig.getInstance().renderUnresponsiveReport, WKConfig.getInstance().renderUnresponsiveTerminate));
+            this.webView.setWebViewRenderProcessClient(new WebViewRenderProcessClient2(this, WKConfig.getInstance().webViewRendererResponsiveTimeout, WKConfig.getInstance().webViewRendererTerminateIfTimeout));
         }
     }
 
@@ -1397,4 +1397,28 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
     }
 
+
+    public static void setCallbackActionId(CommonHadesH5Fragment owner, String value) {
+        owner.callbackActionId = value;
+    }
+
+    public static void setCallbackFun(CommonHadesH5Fragment owner, String value) {
+        owner.callbackFun = value;
+    }
+
+    public static void setNightMode(CommonHadesH5Fragment owner, boolean value) {
+        owner.nightMode = value;
+    }
+
+    public static void setRightClickJs(CommonHadesH5Fragment owner, String value) {
+        owner.rightClickJs = value;
+    }
+
+    public static void setTouchDownX(CommonHadesH5Fragment owner, float value) {
+        owner.touchDownX = value;
+    }
+
+    public static void setTouchDownY(CommonHadesH5Fragment owner, float value) {
+        owner.touchDownY = value;
+    }
 }

@@ -2148,8 +2148,8 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
      */
     private List<WkSulaAigc8220Bean.ChatToolItem> getToolList() {
         List<WkSulaAigc8220Bean.ChatToolItem> list = new ArrayList<>();
-        if (WKConfig.getInstance().aiChatToolList != null) {
-            for (WkSulaAigc8220Bean.ChatToolItem item : WKConfig.getInstance().aiChatToolList) {
+        if (WKConfig.getInstance().aigcChatTool != null) {
+            for (WkSulaAigc8220Bean.ChatToolItem item : WKConfig.getInstance().aigcChatTool) {
                 if (item != null && VersionChecker.isSupported(item.androidVersions)) {
                     list.add(item.deepCopy());
                 }

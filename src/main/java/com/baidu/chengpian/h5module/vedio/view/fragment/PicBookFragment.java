@@ -26,7 +26,7 @@ import app.web.CustomWebViewClient;
 
 import app.tab2.StateListener;
 
-import player.ComposableContent;
+import callback.PicBookCallback;
 
 import service.web.system.AgentWebView;
 
@@ -61,7 +61,7 @@ public class PicBookFragment extends HadesBaseFragment implements EventHandler{
     public boolean resumed;
 
     // 播放控制回调
-    public ComposableContent playControls;
+    public PicBookCallback playControls;
 
     // 页面统计开始时间
     public long startTime;
@@ -505,7 +505,7 @@ public class PicBookFragment extends HadesBaseFragment implements EventHandler{
         this.disableAutoPlay = disableAutoPlay;
     }
 
-    public void setCallBack(ComposableContent callback) {
+    public void setCallBack(PicBookCallback callback) {
         this.playControls = callback;
     }
 

@@ -33,7 +33,7 @@ import app.statusbar.StatusBarHelper;
 import player2.VideoItem;
 import player2.VideoPlayerManager;
 
-import playback.PlayCallback;
+import callback.PlayCallback;
 
 import stats2.ProtocolManager;
 

@@ -14,7 +14,7 @@ import com.baidu.chengpian.newscanmodule.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.HelpItem;
+import app.help.HelpItem;
 
 /**
  * Shows help items, each as an icon, title and content row.
@@ -42,9 +42,9 @@ public class NewScanHelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             HelpItem info = helpInfos.get(position);
             // A null entry leaves the recycled row showing its previous contents.
             if (info != null) {
-                ((HelpViewHolder) holder).iconView.setImageResource(info.iconResId);
+                ((HelpViewHolder) holder).iconView.setImageResource(info.iconRes);
                 ((HelpViewHolder) holder).titleView.setText(info.title + "");
-                ((HelpViewHolder) holder).contentView.setText(info.content + "");
+                ((HelpViewHolder) holder).contentView.setText(info.description + "");
             }
         }
     }

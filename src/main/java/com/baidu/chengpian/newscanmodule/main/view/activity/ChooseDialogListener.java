@@ -30,7 +30,7 @@ public class ChooseDialogListener implements NewScanChooseDialog.NewScanChooseDi
         this.activity.stopFindWord();
         // For sourceType 2, the current album picture path is reused with mode 0 and status is
         // paused. Otherwise a new picture is taken. A null presenter takes the camera branch.
-        if (NewScanActivity.getScanPresenter(this.activity) != null && NewScanActivity.getScanPresenter(this.activity).sourceType == 2) {
+        if (NewScanActivity.getScanPresenter(this.activity) != null && NewScanActivity.getScanPresenter(this.activity).mode == 2) {
             NewScanActivity newScanActivity = this.activity;
             newScanActivity.selectPicFromAlbum(0, NewScanActivity.getPicPath(newScanActivity));
             this.activity.pauseAllStatus(false);
@@ -49,7 +49,7 @@ public class ChooseDialogListener implements NewScanChooseDialog.NewScanChooseDi
         NewScanActivity.runHideChooseDialog(this.activity, false);
         this.activity.setAutoFindWordFlag(true);
         this.activity.stopFindWord();
-        if (NewScanActivity.getScanPresenter(this.activity) != null && NewScanActivity.getScanPresenter(this.activity).sourceType == 2) {
+        if (NewScanActivity.getScanPresenter(this.activity) != null && NewScanActivity.getScanPresenter(this.activity).mode == 2) {
             NewScanActivity newScanActivity = this.activity;
             newScanActivity.selectPicFromAlbum(2, NewScanActivity.getPicPath(newScanActivity));
             this.activity.pauseAllStatus(false);

@@ -19,7 +19,7 @@ public class DecodeBitmapTask implements Runnable {
         if (NewScanActivity.isNoWordMode(this.activity)) {
             NewScanActivity.runShowAlbumButtonIdle(this.activity);
         } else if (!TextUtils.isEmpty(NewScanActivity.getPicPath(this.activity)) && (loadBitmapDownsampled = BitmapUtils.loadBitmapDownsampled(NewScanActivity.getPicPath(this.activity))) != null && !loadBitmapDownsampled.isRecycled() && NewScanActivity.getScanPresenter(this.activity) != null) {
-            NewScanActivity.getScanPresenter(this.activity).decodeBitmap(loadBitmapDownsampled);
+            NewScanActivity.getScanPresenter(this.activity).recognizePicture(loadBitmapDownsampled);
         }
     }
 }

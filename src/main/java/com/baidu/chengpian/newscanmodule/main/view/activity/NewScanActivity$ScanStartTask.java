@@ -43,7 +43,7 @@ public class NewScanActivity$ScanStartTask implements Runnable {
             // starting.
             if (NewScanActivity.getScanController(this.activity) != null) {
                 NewScanActivity.getScanController(this.activity).reset();
-                NewScanActivity.getScanController(this.activity).setInterval(500);
+                NewScanActivity.getScanController(this.activity).setMaxSize(500);
                 NewScanActivity.getScanController(this.activity).start(this.activity);
             }
         }

@@ -146,7 +146,7 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
     public NewScanChooseDialog.NewScanChooseDialogShowListener dialogShowListener =
             new ChooseDialogListener(this);
 
-    public Runnable stopFindWordTask = new ScanStartTask(this);
+    public Runnable stopFindWordTask = new NewScanActivity$ScanStartTask(this);
 
     public boolean hasPicToScan = false;
 
@@ -362,17 +362,17 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
     public void checkOppoCamera() {
         if (ManufacturerInfo.isOppo() || ManufacturerInfo.isVivo()) {
             if (!isOppoCanUseCamera() && !cameraPermissionTipShown) {
-                PermissionsChecker.getInstance().showSettingsTip(this, "请前往设置页面开启相机权限");
+                PermissionsChecker.getInstance().showPermissionTip(this, "请前往设置页面开启相机权限");
                 cameraPermissionTipShown = true;
             }
         } else if (ManufacturerInfo.isMeizu() || ManufacturerInfo.isXiaomi()) {
             if (!isFlymeCameraCanUse() && !cameraPermissionTipShown) {
-                PermissionsChecker.getInstance().showSettingsTip(this, "请前往设置页面开启相机权限");
+                PermissionsChecker.getInstance().showPermissionTip(this, "请前往设置页面开启相机权限");
                 cameraPermissionTipShown = true;
             }
         } else if (ManufacturerInfo.isHuawei() && ManufacturerFilter.isEnabled()) {
             if (!isOppoCanUseCamera() && !cameraPermissionTipShown) {
-                PermissionsChecker.getInstance().showSettingsTip(this, "请前往设置页面开启相机权限");
+                PermissionsChecker.getInstance().showPermissionTip(this, "请前往设置页面开启相机权限");
                 cameraPermissionTipShown = true;
             }
         }
@@ -475,14 +475,14 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
      * 检验有没有相机权限
      */
     public final boolean hasCameraPermission() {
-        if (PermissionsChecker.getInstance().lacksPermission(Manifest.permission.CAMERA, AppOpsManager.OPSTR_CAMERA)) {
+        if (PermissionsChecker.getInstance().lacksPermissionOrAppOp(Manifest.permission.CAMERA, AppOpsManager.OPSTR_CAMERA)) {
             // The request is shown at most once per activity instance; later calls simply report
             // false. checkOppoCamera shares this flag, so either prompt suppresses the other.
             if (!cameraPermissionTipShown) {
                 String[] messages = {"捣谷APP将使用“摄像头”",
                         "为了正常使用扫一扫、拍照翻译等功能，请允许捣谷APP使用摄像头。您可以通过系统“设置”进行权限管理"};
                 PermissionsChecker.getInstance()
-                        .requestPermissionWithListener(this, messages, PERMISSION_REQUEST_CAMERA_CODE,
+                        .requestPermissionsWithRationale(this, messages, PERMISSION_REQUEST_CAMERA_CODE,
                                 new PermissionTipCancelListener(this), Manifest.permission.CAMERA);
                 cameraPermissionTipShown = true;
             }
@@ -499,11 +499,11 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
         // card always returns true.
         if (!StorageUtils2.isSdCardWritable()) {
             if (PermissionsChecker.getInstance()
-                    .lacksPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    .lacksPermissionOrAppOp(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE)) {
 
                 if (!storagePermissionTipShown) {
-                    PermissionsChecker.getInstance().requestPermission(this, null, PERMISSION_REQUEST_ALBUM_CODE,
+                    PermissionsChecker.getInstance().requestPermissionsWithCode(this, null, PERMISSION_REQUEST_ALBUM_CODE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     storagePermissionTipShown = true;
                 }
@@ -669,7 +669,7 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
     @Override
     public void gotoWordDetailPage(final ArrayList<EntBinList.EntBin> entBinList) {
         // Posted to the main thread because it opens UI, so callers may be on any thread.
-        ThreadHelper.postToMainThread(new WordDetailOpenTask(this, entBinList));
+        ThreadHelper.postToMainThread(new NewScanActivity$WordDetailOpenTask(this, entBinList));
     }
 
     @Override
@@ -731,10 +731,10 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
         // Cleared before any permission check, so scanning stays disabled while the permission
         // dialog is open too.
         isScanEnabled.set(false);
-        if (PermissionsChecker.getInstance().lacksPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (PermissionsChecker.getInstance().lacksPermissionOrAppOp(Manifest.permission.READ_EXTERNAL_STORAGE,
                 AppOpsManager.OPSTR_READ_EXTERNAL_STORAGE)) {
 
-            PermissionsChecker.getInstance().requestPermission(this,
+            PermissionsChecker.getInstance().requestPermissionsWithCode(this,
                     new String[]{"捣谷APP将使用存储权限",
                             "为了正常使用相册选取功能，请允许" +
                                     "捣谷APP使用存储权限，您可以通过系统“设置”进行权限管理"},
@@ -755,8 +755,8 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
         if (requestCode == PERMISSION_REQUEST_CAMERA_CODE) {
             // An empty grantResults array fails the length test and takes the else branch, the
             // same as a grant.
-            if (grantResults.length > 0 && !PermissionsChecker.getInstance().isAllGranted(grantResults)) {
-                PermissionsChecker.getInstance().showSettingsDialog(this, "请前往设置页面开启相机权限");
+            if (grantResults.length > 0 && !PermissionsChecker.getInstance().allGranted(grantResults)) {
+                PermissionsChecker.getInstance().showPermissionDialog(this, "请前往设置页面开启相机权限");
             } else {
                 initCamera();
                 noticeDialogShowing = false;
@@ -771,8 +771,8 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
                 }
             }
         } else if (requestCode == PERMISSION_REQUEST_ALBUM_CODE) {
-            if (grantResults.length > 0 && !PermissionsChecker.getInstance().isAllGranted(grantResults)) {
-                PermissionsChecker.getInstance().showSettingsDialog(this, "请前往设置页面开启相册权限");
+            if (grantResults.length > 0 && !PermissionsChecker.getInstance().allGranted(grantResults)) {
+                PermissionsChecker.getInstance().showPermissionDialog(this, "请前往设置页面开启相册权限");
             } else if (pendingAlbumPermission) {
                 requestAlbumPic();
             }
@@ -970,7 +970,7 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
                 scanController.setMode(1);
                 scanController.setEnabled(false);
             }
-            startFindWordWithCallback(new FindWordCallback(this));
+            startFindWordWithCallback(new NewScanActivity$FindWordCallback(this));
         }
     }
 
@@ -999,7 +999,7 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
         }
         pauseQRThread();
         // The flag-reset task is posted, not run inline, so it runs after this callback returns.
-        ThreadHelper.postToMainThread(new ScanFlagResetTask(this));
+        ThreadHelper.postToMainThread(new NewScanActivity$ScanFlagResetTask(this));
 
         if (scanController != null) {
             scanController.findEntBins(arKnowledgePicBean, entBinList);
@@ -1212,5 +1212,63 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
     @Override
     public void setOnResumeScreenOrientation() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    // Accessors used by the listeners and tasks of this screen
+
+    public static OcrScanController getScanPresenter(NewScanActivity activity) {
+        return activity.scanController;
+    }
+
+    public static OcrScanController getScanController(NewScanActivity activity) {
+        return activity.scanController;
+    }
+
+    public static NewScanChooseDialog getChooseDialog(NewScanActivity activity) {
+        return activity.chooseDialog;
+    }
+
+    public static String getPicPath(NewScanActivity activity) {
+        return activity.picPath;
+    }
+
+    public static AtomicBoolean getScanEnabledFlag(NewScanActivity activity) {
+        return activity.isScanEnabled;
+    }
+
+    public static boolean isNoWordMode(NewScanActivity activity) {
+        return activity.noWordMode;
+    }
+
+    public static void setLastFindTime(NewScanActivity activity, long time) {
+        activity.lastFindTime = time;
+    }
+
+    public static void setNoticeDialogShowing(NewScanActivity activity, boolean showing) {
+        activity.noticeDialogShowing = showing;
+    }
+
+    public static void runHideChooseDialog(NewScanActivity activity, boolean changeStatusBackground) {
+        activity.hideChooseDialog(changeStatusBackground);
+    }
+
+    public static void runResetFindWordFlags(NewScanActivity activity) {
+        activity.resetFindWordFlags();
+    }
+
+    public static void runResumeScanState(NewScanActivity activity) {
+        activity.resumeScanState();
+    }
+
+    public static void runShowAlbumButtonIdle(NewScanActivity activity) {
+        activity.showAlbumButtonIdle();
+    }
+
+    public static void runStartAnim(NewScanActivity activity) {
+        activity.startAnim();
+    }
+
+    public static void runStartAutoFocus(NewScanActivity activity) {
+        activity.startAutoFocus();
     }
 }

@@ -19,7 +19,7 @@ public class OcrSuccessCallback extends StatusCallback {
         if (NewScanActivity.getScanPresenter(this.activity) != null) {
             // Decoding is turned back on only if a presenter exists. The start animation runs
             // either way.
-            NewScanActivity.getScanPresenter(this.activity).setDecodeEnabled(true);
+            NewScanActivity.getScanPresenter(this.activity).setEnabled(true);
         }
         NewScanActivity.runStartAnim(this.activity);
     }

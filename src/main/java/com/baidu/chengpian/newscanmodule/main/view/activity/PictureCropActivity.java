@@ -72,7 +72,7 @@ import app.util5.TaskExecutor2;
 
 import app.httpclient.HttpClientManager2;
 
-import httpcallback.HttpStringCallback;
+import app.download.StatusCallback;
 
 import app.camera.menu.CameraMenuPresenter;
 
@@ -887,7 +887,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 			}
 
 			Uri destUri = Uri.fromFile(new File(ImagePathConfig.pictureScanSelectImageScalePath));
-			FileUtil.cropOrScaleImage(sourceUri, destUri, PictureCropActivity.this.whRatio);
+			FileUtil.cropImageToRatio(sourceUri, destUri, PictureCropActivity.this.whRatio);
 			// The scaled image is loaded into the crop view 200 ms later. The crop view stays
 			// locked until that load succeeds.
 			TaskExecutor2.postDelayed(new PictureCropActivity.CropPrepareTask.ImageLoadTask(destUri), 200L);
@@ -998,33 +998,33 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		@Override
-		public void onCropModeChanged(boolean isFreeMode) {
+		public void onActivate(boolean isFreeMode) {
 		}
 
 		@Override
-		public void onCropStart(int width) {
+		public void onItemLocked(int width) {
 		}
 
 		@Override
-		public void onCropMove(int height) {
+		public void onImageTouch(int height) {
 		}
 
 		@Override
-		public void onCropEnd(int rotation) {
+		public void onCropChanged(int rotation) {
 			BdStatisticsService.getInstance().sendEvent("8571", "act_id", "8571");
 		}
 
 		@Override
-		public boolean shouldInterceptCrop(int inset) {
+		public boolean isItemUnlocked(int inset) {
 			return false;
 		}
 
 		@Override
-		public void onCropRectChanged(RectF startRect, RectF endRect, int style) {
+		public void onRectChanged(RectF startRect, RectF endRect, int style) {
 		}
 
 		@Override
-		public void onCropReset() {
+		public void onCancel() {
 		}
 	}
 
@@ -1068,7 +1068,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private class SensitiveWordCallback extends HttpStringCallback {
+	private class SensitiveWordCallback extends StatusCallback {
 		private SensitiveWordCallback() {
 		}
 

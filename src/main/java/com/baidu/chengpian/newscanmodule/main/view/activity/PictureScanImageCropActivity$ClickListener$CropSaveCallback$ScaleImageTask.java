@@ -8,7 +8,6 @@ import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.BitmapUtils;
 
-import imageutil.BitmapHelper;
 import imageutil.ImagePathConfig;
 
 /**
@@ -26,7 +25,7 @@ public class PictureScanImageCropActivity$ClickListener$CropSaveCallback$ScaleIm
 
     @Override
     public void run() {
-        Bitmap source = BitmapHelper.loadBitmap(ImagePathConfig.pictureScanCropFilePath);
+        Bitmap source = imageutil.BitmapUtils.loadBitmap(ImagePathConfig.pictureScanCropFilePath);
 
         // A null bitmap takes the else branch. For example, a 1440x3000 crop on a 1080x1800 screen
         // is scaled, while an 800x1200 crop is not.
@@ -35,7 +34,7 @@ public class PictureScanImageCropActivity$ClickListener$CropSaveCallback$ScaleIm
                         || source.getHeight() > DeviceUtils2.getActivityHeight(uriCallback.clickHandler.activity))) {
 
             Bitmap scaleCropBitmap =
-                    BitmapHelper.scaleBitmapCrop(source,
+                    imageutil.BitmapUtils.scaleBitmapCrop(source,
                             DeviceUtils2.getScreenWidth(uriCallback.clickHandler.activity), DeviceUtils2.getActivityHeight(uriCallback.clickHandler.activity));
             BitmapUtils.compressImageFile(FileUtil.saveBitmapToTemp2Jpg(scaleCropBitmap),
                     ImagePathConfig.pictureScanOrgCopyFilePath, 500);

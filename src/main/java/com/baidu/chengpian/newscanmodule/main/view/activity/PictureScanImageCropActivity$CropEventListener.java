@@ -18,38 +18,38 @@ public class PictureScanImageCropActivity$CropEventListener implements CropImage
     }
 
     @Override
-    public void onCroppingChanged(boolean isCropping) {
+    public void onActivate(boolean isCropping) {
 
     }
 
     @Override
-    public void onCropCode(int code) {
+    public void onItemLocked(int code) {
 
     }
 
     @Override
-    public void onCropStateChanged(int state) {
+    public void onImageTouch(int state) {
 
     }
 
     @Override
-    public void onHintChanged(int text) {
+    public void onCropChanged(int text) {
 
     }
 
     @Override
-    public boolean onCropStop(int reason) {
+    public boolean isItemUnlocked(int reason) {
         return false;
     }
 
     @Override
-    public void onCropRectChanged(RectF prev, RectF current, int aspectRatio) {
+    public void onRectChanged(RectF prev, RectF current, int aspectRatio) {
 
     }
 
     @Override
-    public void onCropStart() {
-        // Sent on every onCropStart call, not once per screen.
+    public void onCancel() {
+        // Sent on every onCancel call, not once per screen.
         BdStatisticsService.getInstance().trackAction("8276");
     }
 }

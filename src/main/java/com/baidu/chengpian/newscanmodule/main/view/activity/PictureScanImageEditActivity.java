@@ -197,7 +197,7 @@ public class PictureScanImageEditActivity extends BaseActivity implements ILogin
         cropImageView.startLoad(Uri.fromFile(new File(imagePath)), new CropLoadListener(this));
         // Unregistered in finish(), so every close must go through finish() or this activity stays
         // registered.
-        ServiceRegistry.getInstance().getShelfManager().registerLoginListener(this);
+        ServiceRegistry.getInstance().getShelfManager().addLoginListener(this);
         BdStatisticsService.getInstance()
                 .sendEvent("8278", "act_id", "8278");
     }
@@ -283,7 +283,7 @@ public class PictureScanImageEditActivity extends BaseActivity implements ILogin
         super.finish();
         overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.none,
                 com.baidu.chengpian.uniformcomponent.R.anim.slide_out_right);
-        ServiceRegistry.getInstance().getShelfManager().unregisterLoginListener(this);
+        ServiceRegistry.getInstance().getShelfManager().removeLoginListener(this);
     }
 
     public void setResultData(Intent resultOntent) {

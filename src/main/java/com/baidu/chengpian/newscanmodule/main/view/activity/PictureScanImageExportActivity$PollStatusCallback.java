@@ -2,7 +2,7 @@ package com.baidu.chengpian.newscanmodule.main.view.activity;
 
 import android.text.TextUtils;
 
-import network.StatusCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

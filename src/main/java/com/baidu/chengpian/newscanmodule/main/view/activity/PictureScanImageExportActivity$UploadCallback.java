@@ -3,7 +3,7 @@ package com.baidu.chengpian.newscanmodule.main.view.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import network.StatusCallback;
+import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.sso.service.LocalNeedUploadItem;

@@ -305,7 +305,7 @@ public class PictureScanImageExportActivity extends BaseActivity {
         String md5 = "";
         String fileSize = "";
         String fileExt = "";
-        // On IOException the md5, size and suffix stay empty strings, and the request is still
+        // On an exception the md5, size and suffix stay empty strings, and the request is still
         // sent.
         try {
             File file = new File(localFilePath);
@@ -314,7 +314,7 @@ public class PictureScanImageExportActivity extends BaseActivity {
             // bytes.
             fileSize = String.valueOf((int) file.length());
             fileExt = FileNameUtils.getSuffix(localFilePath);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         UploadBaseFileInfoAction baseFileInfoAction =
@@ -460,7 +460,7 @@ public class PictureScanImageExportActivity extends BaseActivity {
         UploadFileRequest uploadFileRequest = new UploadFileRequest(bosUrl, fileName, fileSize, TYPE_PIC_PDF, "jpeg", "11");
         String url = uploadFileRequest.getUrl();
         Map<String, String> params = uploadFileRequest.getParams();
-        HttpClientManager2.getInstance().postWithRefererAsync(url, params, new PictureScanImageExportActivity$CreateTaskCallback(this));
+        HttpClientManager2.getInstance().postFormWithRefererAsync(url, params, new PictureScanImageExportActivity$CreateTaskCallback(this));
     }
 
     /**

@@ -12,13 +12,13 @@ public class RestartPreviewRunnable implements Runnable {
         if (NewScanActivity.getScanPresenter(this.activity) != null) {
             // The interval is set before decoding is enabled and started, so the restarted decode
             // uses 700.
-            NewScanActivity.getScanPresenter(this.activity).setDecodeInterval(700);
-            NewScanActivity.getScanPresenter(this.activity).setDecodeEnabled(true);
-            NewScanActivity.getScanPresenter(this.activity).startDecode(this.activity);
+            NewScanActivity.getScanPresenter(this.activity).setMaxSize(700);
+            NewScanActivity.getScanPresenter(this.activity).setEnabled(true);
+            NewScanActivity.getScanPresenter(this.activity).start(this.activity);
         }
         // Find-word flags are reset before the preview restarts. A delay of 0 restarts it with no
         // wait.
-        NewScanActivity.resetFindWordFlags(this.activity);
+        NewScanActivity.runResetFindWordFlags(this.activity);
         this.activity.restartPreviewAfterDelay(0L);
     }
 }

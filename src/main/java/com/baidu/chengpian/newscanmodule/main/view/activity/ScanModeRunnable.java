@@ -14,7 +14,7 @@ public class ScanModeRunnable implements Runnable {
         // Decode type 0 is set before the finder switches to MODE_SCAN. Without a presenter, only
         // the finder mode changes.
         if (NewScanActivity.getScanPresenter(this.activity) != null) {
-            NewScanActivity.getScanPresenter(this.activity).setDecodeType(0);
+            NewScanActivity.getScanPresenter(this.activity).setMode(0);
         }
         this.activity.changeFinderMode(ViewfinderView.DecodeMode.MODE_SCAN);
     }

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.newscanmodule.main.view.activity;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -858,7 +859,7 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
             if (titleText != null) {
                 titleText.setText(currentFolder.getName());
             }
-            pictureAdapter.setData(currentFolder.getData());
+            pictureAdapter.setData(currentFolder.getMedias());
         } else {
             if (titleText != null) {
                 titleText.setText("最近项目");
@@ -960,10 +961,10 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
                         File captureFile = new File(bdTakePhotoPath);
                         Uri curUri = FileProvider.getUriForFile(App.getInstance().app, "com.baidu.chengpian.fileProvider", captureFile);
                         // The two Uri values are compared by reference, so any new object returned
-                        // by convertUri takes this branch. The capture file is deleted only after
+                        // by fixImageFormat takes this branch. The capture file is deleted only after
                         // a non-empty real path has replaced it; otherwise the original path is
                         // kept.
-                        if (FileUtil.convertUri(curUri) != curUri) {
+                        if (FileUtil.fixImageFormat(curUri) != curUri) {
                             String realPath = FileUtil.getPathFromUri(App.getInstance().app, curUri);
                             if (!TextUtils.isEmpty(realPath)) {
                                 bdTakePhotoPath = realPath;
@@ -974,10 +975,10 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
                         LogUtils2.d("SelectMultiPicActivity", e.toString());
                     }
                     CpLocalMedia media = new CpLocalMedia();
-                    media.setDateAddedTime(System.currentTimeMillis());
+                    media.setDateAdded(System.currentTimeMillis());
                     media.setPath("file://" + bdTakePhotoPath);
                     media.setRealPath(bdTakePhotoPath);
-                    media.setMimeType(FileUtil.getMimeType(bdTakePhotoPath));
+                    media.setMimeType(FileUtil.getMimeTypeFromPath(bdTakePhotoPath));
                     list.add(media);
                     SelectMultiPicActivity.setResultAndFinish(activity, from, resultOfJson, list);
                 }
@@ -1019,7 +1020,7 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         // Any click within 500 ms of the previous one is dropped, including close, submit and
         // album clicks.
-        if (ClickUtils3.isWithinInterval(500L)) return;
+        if (ClickUtils3.isWithinIntervalA(500L)) return;
         int id = v.getId();
         if (id == R.id.iv_picture) {
             // 选择或预览图片
@@ -1130,7 +1131,7 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
                     // top 300, status bar 80, no navigation height gives 1960. The navigation
                     // height is subtracted only when the bottom bar ends above the real display
                     // height.
-                    int popHeight = ScreenUtils.getScreenHeight() - recelistTop - ProcessUtils.getStatusBarHeight(this) - naviHeight;
+                    int popHeight = ScreenUtils.getScreenHeight() - recelistTop - ProcessUtils.getDeviceLevel(this) - naviHeight;
                     albumPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, popHeight);
                     ConstraintLayout clAlbunlRoot = contentView.findViewById(com.baidu.chengpian.uniformcomponent.R.id.cl_select_album_root);
                     clAlbunlRoot.setOnClickListener(this);
@@ -1256,7 +1257,7 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
                 if (MimeTypes.isContentUri(mediaPath)) {//imageview的图片资源也可以设置Uri
                     imageSource = Uri.parse(mediaPath);
                 }
-                ImageLoader2.getInstance().loadImage(activity, imageSource, ivPicture);
+                Glide.with(activity).load(imageSource).into(ivPicture);
 
                 boolean selected = false;
                 // The badge shows the 1-based position in the selection. Example: the third item
@@ -1291,12 +1292,12 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
         public void bindFolderCover(ImageView imageView, CpLocalMediaFolder folder) {
             if (!activity.isFinishing()) {
                 //加载资料图片
-                String mediaPath = folder.getFirstImagePath();
+                String mediaPath = folder.getCoverPath();
                 Object imageSource = mediaPath;
                 if (MimeTypes.isContentUri(mediaPath)) {//imageview的图片资源也可以设置Uri
                     imageSource = Uri.parse(mediaPath);
                 }
-                ImageLoader2.getInstance().loadImage(activity, imageSource, imageView);
+                Glide.with(activity).load(imageSource).into(imageView);
             }
         }
     }

@@ -500,7 +500,7 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
     public void initViews() {
         overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.slide_in_right,
                 com.baidu.chengpian.uniformcomponent.R.anim.none_short);
-        ArSensorControler.getInstance().setCameraFocusListener(this);
+        ArSensorControler.getInstance().setFocusListener(this);
 
         qrSurfaceView = (SurfaceView) findViewById(R.id.new_preview_view);
         finderView = (ViewfinderView) findViewById(R.id.scan_scan_layout);
@@ -768,7 +768,7 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
             // the next session starts empty.
             scanPresenter.setView(null);
         }
-        ArSensorControler.getInstance().setCameraFocusListener(null);
+        ArSensorControler.getInstance().setFocusListener(null);
         ThreadHelper.releaseThreads();
         CenterWordTracker.resetInstance();
         WordEntityMatcher.resetInstance();
@@ -902,17 +902,17 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
         // Reports only for a logged-in user with the task feature enabled and the task not yet
         // done.
         if (ProtocolManager.getInstance().getAccountService().isLogin()
-                && SignInReminderManager.getInstance().taskEnabled
-                && !SignInReminderManager.getInstance().isTaskDone("key_signin_addtodesktop_task")) {
+                && SignInReminderManager.getInstance().signInTask != null
+                && !SignInReminderManager.getInstance().isSignedToday("key_signin_addtodesktop_task")) {
             UpdateTaskRequest request = new UpdateTaskRequest("11", "");
-            HttpClientManager2.getInstance().post(request.getUrl(), request.getParams(), new StatusCallback() {
+            HttpClientManager2.getInstance().postForm(request.getUrl(), request.getParams(), new StatusCallback() {
                 @Override
                 public void onSuccess(int statusCode, String result) {
                     try {
                         // The task is marked done only on status code 0. A parse failure leaves it
                         // undone.
                         if (JSON.parseObject(result, BasicErrorModel.class).mStatus.mCode == 0) {
-                            SignInReminderManager.getInstance().markTaskDone("key_signin_addtodesktop_task");
+                            SignInReminderManager.getInstance().recordSignIn("key_signin_addtodesktop_task");
                             ServiceRegistry.getInstance().getTaskManager().refresh();
                         }
                     } catch (Exception e) {

@@ -38,7 +38,7 @@ public class CropButtonClickListener implements View.OnClickListener {
             // is written to cropImagePath.
             activity.cropping = true;
             activity.cropImageView.startCrop(
-                    Uri.fromFile(new File(ImagePathConfig.cropImagePath)),
+                    Uri.fromFile(new File(ImagePathConfig.cropFilePath)),
                     new CropResultCallback(this),
                     new SaveCropResultCallback(this));
         }

@@ -13,16 +13,16 @@ public class CropListenerImpl implements CropImageView.CropListener {
     }
 
     @Override
-    public void onSnapStateChanged(boolean priorHasSnap) {
+    public void onActivate(boolean priorHasSnap) {
     }
 
     @Override
-    public void onMoveResize(int mMoveResizeType) {
+    public void onItemLocked(int mMoveResizeType) {
 
     }
 
     @Override
-    public void onResizeCursorChanged(int baseResizeCursor) {
+    public void onImageTouch(int baseResizeCursor) {
 
     }
 
@@ -30,12 +30,12 @@ public class CropListenerImpl implements CropImageView.CropListener {
      * Only records statistics. The crop itself starts in CropButtonClickListener.
      */
     @Override
-    public void onCropAction(int pointToId) {
+    public void onCropChanged(int pointToId) {
         BdStatisticsService.getInstance().sendEvent("new_scan_translate_crop_action", "act_id", 5577);
     }
 
     @Override
-    public boolean onRotate(int currentRotation) {
+    public boolean isItemUnlocked(int currentRotation) {
         return false;
     }
 
@@ -44,14 +44,14 @@ public class CropListenerImpl implements CropImageView.CropListener {
      * the last saved box. This box goes back to the caller with SUC.
      */
     @Override
-    public void onCropRectChanged(RectF srcRectF, RectF destRectF, int rotation) {
+    public void onRectChanged(RectF srcRectF, RectF destRectF, int rotation) {
         if (srcRectF != null) {
             activity.cropRect = new RectF(srcRectF.left, srcRectF.top, srcRectF.right, srcRectF.bottom);
         }
     }
 
     @Override
-    public void onStartSnap() {
+    public void onCancel() {
         BdStatisticsService.getInstance().trackAction("7918");
     }
 }

@@ -18,6 +18,6 @@ public class LoadSourceImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.cropImageView.startLoad(Uri.fromFile(new File(ImagePathConfig.sourceImagePath)), new LoadImageCallbackImpl(this));
+        task.activity.cropImageView.startLoad(Uri.fromFile(new File(ImagePathConfig.selectImageScalePath)), new LoadImageCallbackImpl(this));
     }
 }

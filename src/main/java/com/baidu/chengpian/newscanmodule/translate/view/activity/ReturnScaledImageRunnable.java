@@ -19,7 +19,7 @@ public class ReturnScaledImageRunnable implements Runnable {
             runnable.callback.listener.activity.cropImageView.refreshFrameData();
         }
         TranslateDetailActivity.setResult(runnable.callback.listener.activity, TranslateImageCropActivity.SUC,
-                ImagePathConfig.scaledCropImagePath, runnable.callback.listener.activity.cropRect);
+                ImagePathConfig.orgCopyFilePath, runnable.callback.listener.activity.cropRect);
         runnable.callback.listener.activity.finish();
         runnable.callback.listener.activity.cropping = false;
     }

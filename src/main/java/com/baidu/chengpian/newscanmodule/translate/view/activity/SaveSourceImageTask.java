@@ -22,8 +22,8 @@ public class SaveSourceImageTask implements Runnable {
 
     @Override
     public void run() {
-        BitmapUtils.compressImage(activity.imagePath, ImagePathConfig.sourceImagePath, 100);
-        FileUtil.copyFile(new File(ImagePathConfig.sourceImagePath), ImagePathConfig.sourceImageCopyPath);
+        BitmapUtils.compressImageFile(activity.imagePath, ImagePathConfig.selectImageScalePath, 100);
+        FileUtil.copyFileToPath(new File(ImagePathConfig.selectImageScalePath), ImagePathConfig.cropCopyFilePath);
         // Load the saved image into the crop view after a short delay
         TaskExecutor2.executeDelayed(new LoadSourceImageRunnable(this), 200L);
     }

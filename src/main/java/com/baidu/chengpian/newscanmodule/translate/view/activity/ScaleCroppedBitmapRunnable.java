@@ -23,14 +23,14 @@ public class ScaleCroppedBitmapRunnable implements Runnable {
     
     @Override
     public void run() {
-        Bitmap bitmap = BitmapUtils.decodeFile(ImagePathConfig.cropImagePath);
+        Bitmap bitmap = BitmapUtils.loadBitmap(ImagePathConfig.cropFilePath);
         // Example on a 1080x2340 screen: a 4000x3000 crop is scaled because of its width, and a
         // 1000x2000 crop is returned unchanged. A null decode also takes the unchanged path.
         if (bitmap != null
                 && (bitmap.getWidth() > DensityUtils2.getScreenWidth(callback.listener.activity)
                 || bitmap.getHeight() > DensityUtils2.getScreenHeight(callback.listener.activity))) {
-            Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, DensityUtils2.getScreenWidth(callback.listener.activity), DensityUtils2.getScreenHeight(callback.listener.activity));
-            com.baidu.chengpian.uniformcomponent.utils.BitmapUtils.compressImage(FileUtil.saveBitmap(scaled), ImagePathConfig.scaledCropImagePath, 100);
+            Bitmap scaled = com.baidu.chengpian.uniformcomponent.utils.BitmapUtils.scaleBitmap(bitmap, DensityUtils2.getScreenWidth(callback.listener.activity), DensityUtils2.getScreenHeight(callback.listener.activity));
+            com.baidu.chengpian.uniformcomponent.utils.BitmapUtils.compressImageFile(FileUtil.saveBitmapToTempJpg(scaled), ImagePathConfig.orgCopyFilePath, 100);
             if (scaled != null && !scaled.isRecycled()) {
                 scaled.recycle();
             }

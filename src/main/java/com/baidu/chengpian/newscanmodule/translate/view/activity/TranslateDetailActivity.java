@@ -25,7 +25,7 @@ import com.baidu.chengpian.uniformcomponent.utils.IntentUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ProcessUtils;
 import com.github.chrisbanes.photoview.OnScaleChangedListener;
 
-import appcontext.AppContextProvider;
+import stats2.ProtocolManager;
 import imageutil.ToastHelper;
 import app.scan.presenter.ScanPresenter;
 import app.thread.ThreadHelper;
@@ -266,8 +266,8 @@ public class TranslateDetailActivity extends BaseActivity implements TranslateVi
         operationBar.setVisibility(View.GONE);
         startAnim();
 
-        if (DeviceScreenUtil.hasNotch(AppContextProvider.getInstance().getHost().getAppContext())) {
-            int statusbarHeight = ProcessUtils.getDeviceLevel(AppContextProvider.getInstance().getHost().getAppContext());
+        if (DeviceScreenUtil.hasNotch(ProtocolManager.getInstance().getHostProvider().getAppContext())) {
+            int statusbarHeight = ProcessUtils.getDeviceLevel(ProtocolManager.getInstance().getHostProvider().getAppContext());
             RelativeLayout.LayoutParams params =
                     (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
             // On notched devices the title bar is pushed down by the value from

@@ -33,7 +33,7 @@ import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 
 import device.ManufacturerFilter;
-import device.RomChecker;
+import device.ManufacturerInfo;
 
 import app.preview.CaptureResultListener;
 
@@ -166,7 +166,7 @@ public class TranslateSelectDialogActivity extends CaptureActivity {
      */
     @Override
     public void checkOppoCamera() {
-        if (RomChecker.isOppoRom() || RomChecker.isOppoLikeRom()) {
+        if (ManufacturerInfo.isOppo() || ManufacturerInfo.isVivo()) {
             boolean isCameraAvailable = isOppoCanUseCamera();
             if (!isCameraAvailable) {
                 if (!cameraTipShown) {
@@ -174,7 +174,7 @@ public class TranslateSelectDialogActivity extends CaptureActivity {
                     cameraTipShown = true;
                 }
             }
-        } else if (RomChecker.isMeizuRom() || RomChecker.isFlymeRom()) {
+        } else if (ManufacturerInfo.isMeizu() || ManufacturerInfo.isXiaomi()) {
             boolean flymeCanUseCamera = this.isFlymeCameraCanUse();
             if (!flymeCanUseCamera) {
                 if (!cameraTipShown) {
@@ -182,7 +182,7 @@ public class TranslateSelectDialogActivity extends CaptureActivity {
                     cameraTipShown = true;
                 }
             }
-        } else if (RomChecker.shouldCheckCamera() && ManufacturerFilter.isEnabled()) {
+        } else if (ManufacturerInfo.isHuawei() && ManufacturerFilter.isEnabled()) {
             boolean isCameraAvailable = isOppoCanUseCamera();
             if (!isCameraAvailable) {
                 if (!cameraTipShown) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import download.DocListView;
+import app.download.StatusCallback;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
@@ -378,7 +378,7 @@ public class WordDetailActivity extends BaseFragmentActivity implements ViewPage
             }
         }
 
-        private static class SearchResultCallback extends DocListView {
+        private static class SearchResultCallback extends StatusCallback {
             private final GlobalLayoutListener listener;
 
             public SearchResultCallback(GlobalLayoutListener listener) {
@@ -418,9 +418,9 @@ public class WordDetailActivity extends BaseFragmentActivity implements ViewPage
     private static class SlideUpUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         private final WordDetailActivity activity;
         private final View view;
-        private final DocListView callback;
+        private final StatusCallback callback;
 
-        public SlideUpUpdateListener(WordDetailActivity activity, View view, DocListView callback) {
+        public SlideUpUpdateListener(WordDetailActivity activity, View view, StatusCallback callback) {
             this.activity = activity;
             this.view = view;
             this.callback = callback;
@@ -565,11 +565,11 @@ public class WordDetailActivity extends BaseFragmentActivity implements ViewPage
         return activity.wordFound = status;
     }
 
-    private static void slideUpView(WordDetailActivity activity, View view, DocListView callback) {
+    private static void slideUpView(WordDetailActivity activity, View view, StatusCallback callback) {
         activity.animateSlideUp(view, callback);
     }
 
-    public final void animateSlideUp(final View view, DocListView callback) {
+    public final void animateSlideUp(final View view, StatusCallback callback) {
         if (view == null) {
             return;
         }

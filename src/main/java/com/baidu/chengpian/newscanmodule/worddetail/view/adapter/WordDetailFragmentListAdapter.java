@@ -17,7 +17,7 @@ import com.baidu.chengpian.newscanmodule.R;
 import com.baidu.chengpian.newscanmodule.bean.KnowledgeBaikeBean;
 import com.baidu.chengpian.newscanmodule.bean.KnowledgeBaseBean;
 import com.baidu.chengpian.newscanmodule.bean.KnowledgeDocBean;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -173,7 +173,7 @@ public class WordDetailFragmentListAdapter extends RecyclerView.Adapter<Recycler
 
             viewHolder.getTitle().setText(docListBean.mTitle);
 
-            Drawable docTypeDrawable = DocTypeUtils.getDocTypeDrawable(docListBean.mType);
+            Drawable docTypeDrawable = FileTypeUtils.getDocTypeDrawable(docListBean.mType);
 
             String readNumber = docListBean.mViewCount + "人阅读";
             String score = docListBean.mScore + "分";

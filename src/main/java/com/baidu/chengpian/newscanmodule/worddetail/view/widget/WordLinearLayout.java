@@ -160,7 +160,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
                 // selectBean is filled here during measuring, so it holds only beans whose chips
                 // fit on the row. The matcher keeps repeated measure passes from adding
                 // duplicates.
-                if (child instanceof WordItem && !WordEntityMatcher.getInstance().containsSameBean(selectBean, ((WordItem) child).entity)) {
+                if (child instanceof WordItem && !WordEntityMatcher.getInstance().containsSameBin(selectBean, ((WordItem) child).entity)) {
                     selectBean.add(((WordItem) child).entity);
                 }
                 x += childWidth + horizontalSpacing;

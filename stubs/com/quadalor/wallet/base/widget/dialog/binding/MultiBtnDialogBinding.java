@@ -1,0 +1,18 @@
+// Stand-in for the wallet SDK (quadalor build) class com.quadalor.wallet.base.widget.dialog.binding.MultiBtnDialogBinding (not served by
+// any registry): holds the inflated view of one kind of wallet dialog; binding a model shows nothing more.
+package com.quadalor.wallet.base.widget.dialog.binding;
+
+import android.view.View;
+
+import com.quadalor.wallet.base.widget.dialog.model.MultiBtnDialogModel;
+
+public class MultiBtnDialogBinding {
+    public View rootView;
+
+    public MultiBtnDialogBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    public void setViewModel(MultiBtnDialogModel viewModel) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the wallet SDK (quadalor build) class com.quadalor.wallet.base.widget.dialog.model.BaseDialogModel (not served by
+// any registry): the content of one kind of wallet dialog.
+package com.quadalor.wallet.base.widget.dialog.model;
+
+public class BaseDialogModel {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the wallet SDK (quadalor build) class com.quadalor.wallet.base.widget.dialog.model.MultiBtnDialogModel (not served by
+// any registry): the content of one kind of wallet dialog.
+package com.quadalor.wallet.base.widget.dialog.model;
+
+public class MultiBtnDialogModel {
+    public boolean newDialogStyle;
+}

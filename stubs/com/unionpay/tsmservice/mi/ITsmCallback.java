@@ -1,0 +1,6 @@
+// Stand-in for UnionPay's TSM service SDK interface com.unionpay.tsmservice.mi.ITsmCallback (not served by any registry):
+// the callback that receives the answer of a service request.
+package com.unionpay.tsmservice.mi;
+
+public interface ITsmCallback {
+}

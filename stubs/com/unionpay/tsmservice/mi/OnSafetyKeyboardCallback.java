@@ -1,0 +1,6 @@
+// Stand-in for UnionPay's TSM service SDK interface com.unionpay.tsmservice.mi.OnSafetyKeyboardCallback (not served by any registry):
+// the callback of the service's safety keyboard.
+package com.unionpay.tsmservice.mi;
+
+public interface OnSafetyKeyboardCallback {
+}
