@@ -84,6 +84,12 @@ public class PushManager2 {
 
     }
 
+    /** Push counts as started once the push service has handed out a channel id. */
+    public boolean isPushStarted() {
+        String channelId = MagiHandsManager.getInstance().getChannelId();
+        return channelId != null && !channelId.isEmpty();
+    }
+
     public boolean startPush2() {
         boolean r = true;
         synchronized (this) {

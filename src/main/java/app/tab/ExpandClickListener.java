@@ -21,6 +21,6 @@ public final class ExpandClickListener implements ValdeNorTopExpandView.OnClickL
 
     @Override
     public final void onItemClick(ValdeNorConfigEntity.ConfigItem item) {
-        NewTabPageFragment.invokeOnTopBigItemClick(fragment, item);
+        fragment.onTopBigConfigClick(item);
     }
 }

@@ -1,9 +1,9 @@
 package app.tab;
 
 import app.callback.CommunityActions.FollowResultCallback;
-import com.baidu.cp.tab.redesigned.MainTabCommunityListFragment.RecommendUserClickListener;
+import com.baidu.cp.tab.redesigned.RecommendUserClickListener;
 import com.baidu.cpcommunity.common.entity.CommunityFollowEntity;
-import community.CommunityListOwner;
+import callback.CommunityListOwner;
 
 /**
  * Forwards a follow result and its [DataBean] to the community list's follow handler.

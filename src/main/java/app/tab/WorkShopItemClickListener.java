@@ -20,6 +20,6 @@ public final class WorkShopItemClickListener implements ValdeNorTopExpandView312
 
     @Override
     public final void onItemClick(ValdeNorConfigEntity.ConfigItem item) {
-        NewTabPageFragment.onTopSmallItemClick(this.fragment, item);
+        this.fragment.onTopSmallConfigClick(item);
     }
 }

@@ -133,6 +133,13 @@ public class CommunityCache {
         updateCount++;
     }
 
+    /** Forgets the cached entity and the loaded state. */
+    public void clear() {
+        cachedEntity = null;
+        loaded = false;
+        updateCount = 0;
+    }
+
     public void setCachedEntity(CommunityMixItemEntity communityMixItemEntity) {
         cachedEntity = communityMixItemEntity;
     }

@@ -73,6 +73,8 @@ public class WKConfig {
     public static boolean splashMainGray;
     public static int lastReadPage = -1;
     public static boolean newUserFlag;
+    /** When set, the settings page hides its new-tools entry. */
+    public boolean hasTitle;
     /** Whether the sign-in pages may open links outside the trusted hosts. */
     public static boolean agreeDangerousProtocol;
     /**

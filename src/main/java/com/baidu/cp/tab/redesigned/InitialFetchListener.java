@@ -43,12 +43,12 @@ public class InitialFetchListener implements OnFetchDataListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
             if (obj != null) {
-                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).parseTabItems(obj);
+                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
                 // The hot topic item is rebuilt only on the recMain tab. Other tabs keep whatever
                 // hotTopicItem already holds.
                 if (MainTabCommunityListFragment.isRecMainTabFor(this.owner)) {
                     MainTabCommunityListFragment mainTabCommunityListFragment = this.owner;
-                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).parseHotTopic(obj)));
+                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).getHotTopic(obj)));
                 }
                 // An empty result leaves the adapter's current contents as they are.
                 if (!list.isEmpty()) {
@@ -59,7 +59,7 @@ public class InitialFetchListener implements OnFetchDataListener {
                     if (!(MainTabCommunityListFragment.getStateHolder(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner).getData() == null)) {
                         // The state holder gets a new list copied from the adapter's data, so
                         // later adapter changes do not alter the stored snapshot.
-                        MainTabCommunityListFragment.getStateHolder(this.owner).markLoaded(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
+                        MainTabCommunityListFragment.getStateHolder(this.owner).setItems(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
                     }
                 }
             }

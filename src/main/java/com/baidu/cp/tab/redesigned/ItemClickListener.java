@@ -52,7 +52,7 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
             // neither the tracking call nor the event fires.
             if (!ClickUtils3.isQuickDoubleTap() && communityTabItem != null && communityTabItem.getItem() != null) {
                 CommunityMixItemEntity item = communityTabItem.getItem();
-                MainTabCommunityListFragment.getDataManager(this.owner).trackItemClick(MainTabCommunityListFragment.getHostActivity(this.owner), item, "CommunityList");
+                MainTabCommunityListFragment.getDataManager(this.owner).openDetail(MainTabCommunityListFragment.getHostActivity(this.owner), item, "CommunityList");
                 // Null tag entries are skipped. A null tagListV2 yields an empty list, which is
                 // sent as "[]".
                 List arrayList = new ArrayList();

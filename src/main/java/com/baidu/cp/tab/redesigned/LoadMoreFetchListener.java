@@ -41,11 +41,11 @@ public class LoadMoreFetchListener implements OnFetchDataListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
             if (obj != null) {
-                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).parseTabItems(obj);
+                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
                 // For a null or empty page nothing is appended and this method does not finish the
                 // load-more.
                 if (list != null && !list.isEmpty()) {
-                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).hasMore();
+                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore();
                     if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
                         // The no-more-data flag and the third argument of finishLoadMore both come
                         // from hasMore, so the last page closes load-more in the same step.
@@ -56,7 +56,7 @@ public class LoadMoreFetchListener implements OnFetchDataListener {
                     // receives a copy of the whole list, not just the new page.
                     MainTabCommunityListFragment.getAdapter(this.owner).addData(list);
                     if (!(MainTabCommunityListFragment.getStateHolder(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner).getData() == null)) {
-                        MainTabCommunityListFragment.getStateHolder(this.owner).markLoaded(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
+                        MainTabCommunityListFragment.getStateHolder(this.owner).setItems(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
                     }
                 }
             }

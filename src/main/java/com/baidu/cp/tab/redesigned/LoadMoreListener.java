@@ -42,7 +42,7 @@ public class LoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(@NonNull RefreshLayoutHost refreshLayoutHost) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, refreshLayoutHost) == null) {
-            if (MainTabCommunityListFragment.getDataManager(this.owner).hasMore()) {
+            if (MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore()) {
                 // While a refresh is running no page is requested, so a next page is not fetched
                 // alongside a refresh that replaces the list.
                 if (!MainTabCommunityListFragment.getRefreshLayout(this.owner).isRefreshing()) {

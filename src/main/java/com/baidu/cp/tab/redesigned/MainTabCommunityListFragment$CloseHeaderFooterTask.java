@@ -36,7 +36,7 @@ public class MainTabCommunityListFragment$CloseHeaderFooterTask implements Runna
         // If a refresh or load is still in progress when this runs, the task does nothing and does
         // not post itself again.
         if ((interceptable == null || interceptable.invokeV(1048576, this) == null) && !MainTabCommunityListFragment.getRefreshLayout(this.this$0).isRefreshing() && !MainTabCommunityListFragment.getRefreshLayout(this.this$0).isLoading()) {
-            MainTabCommunityListFragment.getRefreshLayout(this.this$0).closeHeaderOrFooter();
+            MainTabCommunityListFragment.getRefreshLayout(this.this$0).finishRefresh().finishLoadMore();
         }
     }
 }

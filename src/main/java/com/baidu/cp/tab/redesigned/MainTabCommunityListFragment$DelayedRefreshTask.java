@@ -37,7 +37,7 @@ public class MainTabCommunityListFragment$DelayedRefreshTask implements Runnable
         // If the list is scrolling when this runs, the task does nothing. ScrollListener calls
         // onScrollIdle itself once the state returns to 0.
         if ((interceptable == null || interceptable.invokeV(1048576, this) == null) && MainTabCommunityListFragment.getScrollState(this.this$0) == 0) {
-            MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrollIdle(MainTabCommunityListFragment.getLayoutManager(this.this$0));
+            MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrollChanged(this.this$0.scrollTracker);
         }
     }
 }

@@ -60,7 +60,7 @@ public class MainTabCommunityListFragment$InsertItemTask implements Runnable {
             if (MainTabCommunityListFragment.getAutoPlayHelper(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0).getData() != null) {
                 // The helper receives a copy made after the insert, so it includes the new item.
                 // Later adapter changes do not alter this list.
-                MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).updateData(new ArrayList<>(MainTabCommunityListFragment.getAdapter(this.this$0).getData()));
+                MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).setItems(new ArrayList<>(MainTabCommunityListFragment.getAdapter(this.this$0).getData()));
             }
         }
     }

@@ -12,9 +12,9 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public class MainTabCommunityListFragment$PullRefreshListener$DelayedNextPlayVideoTask implements Runnable {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public MainTabCommunityListFragment$PullRefreshListener this$1;
+    public PullRefreshListener this$1;
 
-    public MainTabCommunityListFragment$PullRefreshListener$DelayedNextPlayVideoTask(MainTabCommunityListFragment$PullRefreshListener mainTabCommunityListFragment$PullRefreshListener) {
+    public MainTabCommunityListFragment$PullRefreshListener$DelayedNextPlayVideoTask(PullRefreshListener mainTabCommunityListFragment$PullRefreshListener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
@@ -38,7 +38,7 @@ public class MainTabCommunityListFragment$PullRefreshListener$DelayedNextPlayVid
         // skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // This is the same call and argument as NextPlayVideoTask, so keep the two in step.
-            this.this$1.this$0.calculateNextPlayVideo(100L);
+            this.this$1.owner.calculateNextPlayVideo(100L);
         }
     }
 }

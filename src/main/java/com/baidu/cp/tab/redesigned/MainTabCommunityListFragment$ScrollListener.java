@@ -45,7 +45,7 @@ public class MainTabCommunityListFragment$ScrollListener extends RecyclerView.On
             MainTabCommunityListFragment.setTotalScrollY(this.this$0, MainTabCommunityListFragment.getTotalScrollY(this.this$0) + i2);
             // The state passed here is the one stored by onScrollStateChanged, meaning the last
             // state change.
-            MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrolled(MainTabCommunityListFragment.getLayoutManager(this.this$0), MainTabCommunityListFragment.getScrollState(this.this$0));
+            MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrollStateChanged(this.this$0.scrollTracker, MainTabCommunityListFragment.getScrollState(this.this$0));
         }
     }
 
@@ -59,7 +59,7 @@ public class MainTabCommunityListFragment$ScrollListener extends RecyclerView.On
             MainTabCommunityListFragment.setScrollState(this.this$0, i);
             // 0 is RecyclerView.SCROLL_STATE_IDLE.
             if (i == 0) {
-                MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrollIdle(MainTabCommunityListFragment.getLayoutManager(this.this$0));
+                MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrollChanged(this.this$0.scrollTracker);
                 // The baseline is updated on every settle, including upward ones. For example,
                 // with a baseline of 500, settling at 800 tracks and sets 800. Settling at 400
                 // sets 400 without tracking, so a later settle at 500 tracks again.

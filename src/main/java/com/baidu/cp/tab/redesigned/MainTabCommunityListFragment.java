@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.util5.TaskExecutor2;
 import reader.prefs.ReaderCache;
 import app.community.feed.CommunityFeedRepository;
-import cache.CommunityCache;
+import app.community.cache.CommunityCache;
 
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.eventcomponent.EventHandler;
@@ -116,7 +116,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
 
     public boolean refreshing = false;
 
-    public Runnable delayedRefreshTask = new NextPlayVideoTask(this);
+    public Runnable delayedRefreshTask = new MainTabCommunityListFragment$NextPlayVideoTask(this);
 
     /**
      * -1 means no follow position is set; handleFollowLoginEvent ignores the event until it is 0
@@ -124,9 +124,14 @@ public class MainTabCommunityListFragment extends BaseFragment {
      */
     public int followPosition = -1;
     public boolean loadEnabled = true;
+    public CommunityTabItem cpTagRankItem;
+    public boolean recommendUsersShown;
+    public int scrollState;
+    public int totalScrollY;
+    public int reportedScrollY;
     public CommunityRecommendUsersViewHolder.OnClickListener followRecommendListener = new RecommendUserClickListener(this);
 
-    public EventHandler followStateEventHandler = new FollowStateEventHandler(this);
+    public EventHandler followStateEventHandler = new MainTabCommunityListFragment$FollowStateEventHandler(this);
 
     public MainTabCommunityListFragment() {
     }
@@ -172,7 +177,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
         // This reads the layoutManager field, so it must run after obtainLayoutManager() has
         // created it; onLazyInitView sets the layout manager first for this reason.
         scrollTracker = new StaggeredPositionProvider(recyclerView, layoutManager);
-        recyclerView.addOnScrollListener(new ScrollListener(this));
+        recyclerView.addOnScrollListener(new MainTabCommunityListFragment$ScrollListener(this));
     }
 
     public final void loadBannerData() {
@@ -188,7 +193,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
             if (obtainDataManager() == null) {
                 return;
             }
-            obtainDataManager().fetchTagRank(new CpTagRankCallback(this));
+            obtainDataManager().fetchTagRank(new MainTabCommunityListFragment$CpTagRankCallback(this));
         }
     }
 
@@ -198,14 +203,14 @@ public class MainTabCommunityListFragment extends BaseFragment {
             if (obtainDataManager() == null) {
                 return;
             }
-            obtainDataManager().fetchShippingData(new ShippingDataCallback(this));
+            obtainDataManager().fetchFollowTopics(new FollowTopicsCallback(this));
         }
     }
 
     private void loadListData() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65568, this) == null) {
-            obtainDataManager().loadData(new ListDataCallback(this));
+            obtainDataManager().loadData(new LoadMoreFetchListener(this));
         }
     }
 
@@ -215,7 +220,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
             if (obtainDataManager() == null) {
                 return;
             }
-            obtainDataManager().fetchRecommendUsers(new RecommendUsersCallback(this));
+            obtainDataManager().fetchRecommendUsers(new MainTabCommunityListFragment$RecommendUsersCallback(this));
         }
     }
 
@@ -258,7 +263,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
 
             // Posted 500 ms later on the list, so it runs on the UI thread after the loading view
             // is gone.
-            recyclerView.postDelayed(new InitialRecommendUsersTask(this), 500L);
+            recyclerView.postDelayed(new MainTabCommunityListFragment$InitialRecommendUsersTask(this), 500L);
 
         } else {
             H5Tools.getInstance().showEmptyView(loadingView, emptyView);
@@ -362,7 +367,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
             // attached to the layout for them.
             if (isFollowTab() && footer != null && refreshLayout != null) {
                 refreshLayout.setRefreshFooter(footer);
-                footer.setListNoMoreDataListener(new NoMoreDataListener(this));
+                footer.setListNoMoreDataListener(new MainTabCommunityListFragment$NoMoreDataListener(this));
             } else {
                 refreshLayout.setRefreshFooter(new CommunityListFooter(mContext));
             }
@@ -446,10 +451,10 @@ public class MainTabCommunityListFragment extends BaseFragment {
         if (interceptable == null || interceptable.invokeCommon(1048612, this, new Object[]{needScrollToTop, needRefresh}) == null) {
             if (this.recyclerView != null) {
                 // Posted so the scroll runs after any layout already pending on the list.
-                this.recyclerView.post(new ScrollToTopTask(this));
+                this.recyclerView.post(new MainTabCommunityListFragment$ScrollToTopTask(this));
             }
             if (this.refreshLayout != null && needRefresh) {
-                this.refreshLayout.post(new AutoRefreshTask(this));
+                this.refreshLayout.post(this.refreshLayout::autoRefresh);
             }
         }
     }
@@ -594,7 +599,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
             if (refreshLayout != null) {
                 // The header and footer are closed 3000 ms after the refresh starts, whether or
                 // not the loads have finished.
-                refreshLayout.postDelayed(new CloseHeaderFooterTask(this), 3000);
+                refreshLayout.postDelayed(new MainTabCommunityListFragment$CloseHeaderFooterTask(this), 3000);
             }
         }
     }
@@ -729,7 +734,7 @@ public class MainTabCommunityListFragment extends BaseFragment {
             if (this.recyclerView != null && entity != null) {
                 // Posted so the insert happens on the UI thread after pending layout; a null
                 // entity is ignored.
-                this.recyclerView.post(new InsertItemTask(this, position, entity));
+                this.recyclerView.post(new MainTabCommunityListFragment$InsertItemTask(this, position, entity));
             }
         }
     }
@@ -753,6 +758,190 @@ public class MainTabCommunityListFragment extends BaseFragment {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048586, this)) == null) ? this.tabBean != null && "recMain".equals(this.tabBean.reqMode) : invokeV.booleanValue;
+    }
+
+
+    /* Access for the listener and task classes of this fragment. */
+
+    public static MainTabListAdapter getAdapter(MainTabCommunityListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static MainTabListRefreshLayout getRefreshLayout(MainTabCommunityListFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static CommunityFeedRepository getDataManager(MainTabCommunityListFragment fragment) {
+        return fragment.dataManager;
+    }
+
+    public static CommunityFeedRepository getItemBuilder(MainTabCommunityListFragment fragment) {
+        return fragment.dataManager;
+    }
+
+    public static RecyclerView getRecyclerView(MainTabCommunityListFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static CommunityWaterFallLayoutManager getLayoutManager(MainTabCommunityListFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static RecyclerItemActiveCalculator getStateHolder(MainTabCommunityListFragment fragment) {
+        return fragment.stateHolder;
+    }
+
+    public static RecyclerItemActiveCalculator getAutoPlayHelper(MainTabCommunityListFragment fragment) {
+        return fragment.stateHolder;
+    }
+
+    public static NewTabPageFragment getOwnerFragment(MainTabCommunityListFragment fragment) {
+        return fragment.ownerFragment;
+    }
+
+    public static android.app.Activity getHostActivity(MainTabCommunityListFragment fragment) {
+        return fragment.getActivity();
+    }
+
+    public static CpCommunityTabEntity.TabBean getTabBean(MainTabCommunityListFragment fragment) {
+        return fragment.tabBean;
+    }
+
+    public static List<CommunityMixBannerEntity> getBannerList(MainTabCommunityListFragment fragment) {
+        return fragment.bannerList;
+    }
+
+    public static CommunityTabItem getBannerItem(MainTabCommunityListFragment fragment) {
+        return fragment.bannerItem;
+    }
+
+    public static CommunityTabItem getVideoItem(MainTabCommunityListFragment fragment) {
+        return fragment.videoItem;
+    }
+
+    public static void setVideoItem(MainTabCommunityListFragment fragment, CommunityTabItem item) {
+        fragment.videoItem = item;
+    }
+
+    public static CommunityTabItem getHotTopicItem(MainTabCommunityListFragment fragment) {
+        return fragment.hotTopicItem;
+    }
+
+    public static void setHotTopicItem(MainTabCommunityListFragment fragment, CommunityTabItem item) {
+        fragment.hotTopicItem = item;
+    }
+
+    public static CommunityTabItem createHotTopicItemFor(MainTabCommunityListFragment fragment, CommunityMixHotTopicEntity entity) {
+        return fragment.createHotTopicItem(entity);
+    }
+
+    public static CommunityTabItem getRecommendUsersItem(MainTabCommunityListFragment fragment) {
+        return fragment.recommendItem;
+    }
+
+    public static void setRecommendUsersItem(MainTabCommunityListFragment fragment, CommunityTabItem item) {
+        fragment.recommendItem = item;
+    }
+
+    public static void markRecommendUsersShown(MainTabCommunityListFragment fragment) {
+        fragment.recommendUsersShown = true;
+    }
+
+    public static CommunityTabItem getCpTagRankItem(MainTabCommunityListFragment fragment) {
+        return fragment.cpTagRankItem;
+    }
+
+    public static void setCpTagRankItem(MainTabCommunityListFragment fragment, CommunityTabItem item) {
+        fragment.cpTagRankItem = item;
+    }
+
+    /** The tag-rank header belongs to the follow tab only. */
+    public static boolean isCpTagRankEnabled(MainTabCommunityListFragment fragment) {
+        return fragment.isFollowTab();
+    }
+
+    public static boolean isFollowTab(MainTabCommunityListFragment fragment) {
+        return fragment.isFollowTab();
+    }
+
+    public static boolean isFollowTabFor(MainTabCommunityListFragment fragment) {
+        return fragment.isFollowTab();
+    }
+
+    public static boolean isShippingTabFor(MainTabCommunityListFragment fragment) {
+        return fragment.isShippingTab();
+    }
+
+    public static boolean isRecMainTabFor(MainTabCommunityListFragment fragment) {
+        return fragment.isRecMainTab();
+    }
+
+    public static boolean isLoadEnabled(MainTabCommunityListFragment fragment) {
+        return fragment.loadEnabled;
+    }
+
+    public static void setLoadEnabled(MainTabCommunityListFragment fragment, boolean enabled) {
+        fragment.loadEnabled = enabled;
+    }
+
+    public static void setFollowPosition(MainTabCommunityListFragment fragment, int position) {
+        fragment.followPosition = position;
+    }
+
+    public static int getScrollState(MainTabCommunityListFragment fragment) {
+        return fragment.scrollState;
+    }
+
+    public static void setScrollState(MainTabCommunityListFragment fragment, int state) {
+        fragment.scrollState = state;
+    }
+
+    public static int getTotalScrollY(MainTabCommunityListFragment fragment) {
+        return fragment.totalScrollY;
+    }
+
+    public static void setTotalScrollY(MainTabCommunityListFragment fragment, int y) {
+        fragment.totalScrollY = y;
+    }
+
+    public static int getReportedScrollY(MainTabCommunityListFragment fragment) {
+        return fragment.reportedScrollY;
+    }
+
+    public static void setReportedScrollY(MainTabCommunityListFragment fragment, int y) {
+        fragment.reportedScrollY = y;
+    }
+
+    public static void scrollToIndexFor(MainTabCommunityListFragment fragment, int index) {
+        fragment.scrollToIndex(index);
+    }
+
+    public static void scrollFollowTabToTop(MainTabCommunityListFragment fragment) {
+        fragment.scrollToTop();
+    }
+
+    public static void showLoadingViewFor(MainTabCommunityListFragment fragment, boolean show) {
+        fragment.showLoadingView(show);
+    }
+
+    public static void dismissLoadingFor(MainTabCommunityListFragment fragment) {
+        fragment.dismissLoadingView();
+    }
+
+    public static void showEmptyStateFor(MainTabCommunityListFragment fragment) {
+        fragment.refreshOrShowEmpty();
+    }
+
+    public static void refreshAllDataFor(MainTabCommunityListFragment fragment) {
+        fragment.refreshAllData();
+    }
+
+    public static void loadRecommendDataFor(MainTabCommunityListFragment fragment) {
+        fragment.loadRecommendData();
+    }
+
+    public static void loadHotDataFor(MainTabCommunityListFragment fragment) {
+        fragment.loadListData();
     }
 
     public static void clearCache() {

@@ -46,7 +46,7 @@ public class PullRefreshListener implements OnRefreshListener {
             if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
                 // The next-video task is posted 3000 ms after the refresh starts, not after it
                 // completes. Without a refresh layout nothing is scheduled.
-                MainTabCommunityListFragment.getRefreshLayout(this.owner).postDelayed(new DelayedNextPlayVideoTask(this), 3000);
+                MainTabCommunityListFragment.getRefreshLayout(this.owner).postDelayed(new MainTabCommunityListFragment$PullRefreshListener$DelayedNextPlayVideoTask(this), 3000);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.tab.FollowCallback;
 
-import owner.CommunityListOwner;
+import callback.CommunityListOwner;
 
 /**
  * Click handling for recommended-user cards: it records the tapped position and sends follow
@@ -74,7 +74,7 @@ public class RecommendUserClickListener implements CommunityRecommendUsersViewHo
             if (userList != null && MainTabCommunityListFragment.getDataManager(this.owner) != null) {
                 // The FollowCallback carries the list owner so the follow result can be applied to
                 // that card.
-                MainTabCommunityListFragment.getDataManager(this.owner).followUser(userList.uid, i, "", new FollowCallback(communityListOwner));
+                MainTabCommunityListFragment.getDataManager(this.owner).sendAction(userList.uid, i, "", new FollowCallback(communityListOwner));
             }
         }
     }

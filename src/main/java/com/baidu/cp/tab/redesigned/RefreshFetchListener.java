@@ -48,10 +48,10 @@ public class RefreshFetchListener implements OnFetchDataListener {
                 MainTabCommunityListFragment.loadRecommendDataFor(this.owner);
             }
             if (obj != null) {
-                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).parseTabItems(obj);
+                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
                 if (MainTabCommunityListFragment.isRecMainTabFor(this.owner)) {
                     MainTabCommunityListFragment mainTabCommunityListFragment = this.owner;
-                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).parseHotTopic(obj)));
+                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).getHotTopic(obj)));
                 }
                 boolean z = true;
                 if (list == null || list.isEmpty()) {
@@ -71,9 +71,9 @@ public class RefreshFetchListener implements OnFetchDataListener {
                         MainTabCommunityListFragment.getRefreshLayout(this.owner).setNoMoreData(false);
                     }
                     if (!(MainTabCommunityListFragment.getStateHolder(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner).getData() == null)) {
-                        MainTabCommunityListFragment.getStateHolder(this.owner).markLoaded(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
+                        MainTabCommunityListFragment.getStateHolder(this.owner).setItems(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
                     }
-                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).hasMore();
+                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore();
                     if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
                         // Example: when hasMore is false the flag becomes true, so load-more stops
                         // offering further pages.

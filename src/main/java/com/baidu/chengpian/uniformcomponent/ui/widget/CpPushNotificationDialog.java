@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import app.util5.ActivityStackManager;
-import app.util5.NotificationUtils;
+import app.push.NotificationUtils;
 import stats2.ProtocolManager;
 
 /**

@@ -79,6 +79,10 @@ public class MainTabListFollowTopicsViewHolder extends MainTabListBaseViewHolder
      * A null item does nothing. The URL opens only when it is non-empty and the context is an
      * Activity.
      */
+    public static void dispatchTopicClick(MainTabListFollowTopicsViewHolder holder, FollowTopicsEntity.TopicItem item) {
+        holder.onTopicClick(item);
+    }
+
     private void onTopicClick(FollowTopicsEntity.TopicItem item) {
         if (item != null) {
             String topicName = item.name;

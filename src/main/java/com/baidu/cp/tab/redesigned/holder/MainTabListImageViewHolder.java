@@ -201,8 +201,8 @@ public class MainTabListImageViewHolder extends MainTabListBaseViewHolder {
             // the guide is shown only once
             PrefsStore.getInstance().commitBoolean("key_can_show_works_long_click_guide",
                     false);
-            // Posts a ConfigHolder for this holder on the guide view, to run after 8000 ms (8 s).
-            guideView.postDelayed(new ConfigHolder(this), 8000L);
+            // Hides the guide again after 8000 ms (8 s).
+            guideView.postDelayed(this::hideGuideView, 8000L);
         } else if (guideView.getVisibility() == View.VISIBLE) {
             guideView.setVisibility(View.GONE);
         }

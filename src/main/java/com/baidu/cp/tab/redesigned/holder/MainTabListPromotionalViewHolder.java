@@ -223,7 +223,7 @@ public class MainTabListPromotionalViewHolder extends MainTabListBaseViewHolder 
             userNameView.setText(mRawData.authorInfo.displayName);
             if (!TextUtils.isEmpty(mRawData.authorInfo.httpsAvatar)) {
                 ImageLoaderProtocol api = ProtocolManager.getInstance().getImageLoader();
-                api.loadRoundImage(avatarView, mRawData.authorInfo.httpsAvatar, DensityUtils2.dpToPxGlobal(8.0f),
+                api.loadRoundedImage(avatarView, mRawData.authorInfo.httpsAvatar, DensityUtils2.dpToPxGlobal(8.0f),
                         ImageLoaderProtocol.CornerType.ALL);
             }
         }

@@ -67,7 +67,7 @@ public class CommunityListRefreshHeader extends FrameLayout implements RefreshHe
     @NonNull
     @Override
     public ScreenMode getSpinnerStyle() {
-        return ScreenMode.DEFAULT;
+        return ScreenMode.PORTRAIT;
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.baidu.chengpian.uniformcomponent.ui.widget.refresh.layout.SmartRefreshLayout;
 import com.baidu.chengpian.uniformcomponent.ui.widget.refresh.layout.constant.RefreshState;
 
-import refresh.HeaderComponent;
+import app.refresh.RefreshHeader;
 
 public class MainTabListRefreshLayout extends SmartRefreshLayout {
 
@@ -34,7 +34,7 @@ public class MainTabListRefreshLayout extends SmartRefreshLayout {
     }
 
     public final boolean isHeaderFullyVisible() {
-        HeaderComponent header = getRefreshHeader();
+        RefreshHeader header = getRefreshHeader();
         if (header == null) {
             return false;
         }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.baidu.chengpian.base.view.widget.MessageDialog;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
-import util.NotificationSettings;
+import app.push.NotificationUtils;
 
 /**
  * Buttons of the dialog that asks before turning notifications off. One keeps the switch on; the
@@ -33,7 +33,7 @@ public class PushSwitchDialogCallback implements MessageDialog.MsgDialogAllCallB
         BdStatisticsService.getInstance().logEvent("goto_setting_push", "act_id", 5818, "type", 1);
         // The app cannot turn notifications off itself. The user does it in system settings, and
         // the switch re-reads the real state on resume.
-        NotificationSettings.open(listener.activity.getThis());
+        NotificationUtils.openNotificationSettings(listener.activity.getThis());
         if (SettingActivity.getPushDialog(listener.activity) != null) {
             SettingActivity.getPushDialog(listener.activity).dismiss();
         }

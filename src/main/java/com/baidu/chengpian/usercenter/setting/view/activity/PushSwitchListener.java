@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.baidu.chengpian.base.view.widget.MessageDialog;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
-import util.NotificationSettings;
+import app.push.NotificationUtils;
 
 /**
  * Handles user toggles of the push switch. Both directions lead to system notification settings,
@@ -29,7 +29,7 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
             BdStatisticsService.getInstance().logEvent("goto_setting_push", "act_id", 5818, "type", 2);
             // The switch stays checked until the next resume reads whether notifications were
             // really enabled.
-            NotificationSettings.open(activity.getThis());
+            NotificationUtils.openNotificationSettings(activity.getThis());
 
         } else {
             // keep the switch on until the user confirms in the dialog

@@ -45,7 +45,7 @@ import app.cache.ui.CacheSettingsView;
 import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 
-import push.NotificationUtils;
+import app.push.NotificationUtils;
 import app.push.PushManager2;
 
 import app.privacy.PrivacyControlHelper;
@@ -423,7 +423,7 @@ public class SettingActivity extends BaseActivity implements CacheSettingsView, 
             ReaderCache.getInstance().enableSync = savedInstanceState.getBoolean("sugSwitch");
             refreshSugSwitch();
         }
-        BdStatisticsService.getInstance().logPage("10491");
+        BdStatisticsService.getInstance().sendEvent("10491", "act_id", "10491");
 
     }
 

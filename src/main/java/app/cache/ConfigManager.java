@@ -1,0 +1,91 @@
+package app.cache;
+
+import android.content.Context;
+
+import java.io.File;
+
+import stats2.ProtocolManager;
+
+/**
+ * Measures and empties the app's cache folders (the internal and the external cache directory).
+ * The size is measured by calculateCacheSize and kept until the next measurement or clearing.
+ */
+public class ConfigManager {
+    private static volatile ConfigManager instance;
+    private volatile long cacheSize;
+
+    public static ConfigManager getInstance() {
+        if (instance == null) {
+            synchronized (ConfigManager.class) {
+                if (instance == null) {
+                    instance = new ConfigManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** The size in bytes found by the last calculateCacheSize. */
+    public long getCacheSize() {
+        return cacheSize;
+    }
+
+    public void calculateCacheSize() {
+        long size = 0L;
+        for (File dir : cacheDirs()) {
+            size += sizeOf(dir);
+        }
+        cacheSize = size;
+    }
+
+    /** Deletes everything inside the cache folders, keeping the folders themselves. */
+    public void clearCache() {
+        for (File dir : cacheDirs()) {
+            File[] children = dir.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    delete(child);
+                }
+            }
+        }
+        cacheSize = 0L;
+    }
+
+    private static File[] cacheDirs() {
+        Context context = ProtocolManager.getInstance().getHostProvider().getAppContext();
+        if (context == null) {
+            return new File[0];
+        }
+        File external = context.getExternalCacheDir();
+        return external == null ? new File[]{context.getCacheDir()} : new File[]{context.getCacheDir(), external};
+    }
+
+    private static long sizeOf(File file) {
+        if (file == null || !file.exists()) {
+            return 0L;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0L;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
+    }
+
+    private static void delete(File file) {
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    delete(child);
+                }
+            }
+        }
+        file.delete();
+    }
+}
