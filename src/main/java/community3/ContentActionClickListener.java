@@ -31,6 +31,6 @@ public final class ContentActionClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityContentViewHolder.forwardReferenceWorksClick(this.contentHolder, this.entity, v);
+        this.contentHolder.onReferenceWorksClick(this.entity, v);
     }
 }

@@ -31,6 +31,6 @@ public final class ContentMenuClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityContentViewHolder.forwardAuthorNameClick(this.contentHolder, this.entity, v);
+        this.contentHolder.onAuthorNameClick(this.entity, v);
     }
 }

@@ -31,6 +31,6 @@ public final class ReplyClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, v) == null)) {
             return;
         }
-        CommunityReplyViewHolder.handleNameClick(this.holder, this.replyEntity, v);
+        this.holder.openUserProfile(this.replyEntity.userId);
     }
 }

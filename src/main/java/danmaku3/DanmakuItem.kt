@@ -8,11 +8,12 @@ import danmaku2.DanmakuData
 /**
  * 正在运行的弹幕
  */
-internal class DanmakuItem(
+class DanmakuItem(
     val data: DanmakuData,
     val index: Int,
     x: Float = 0f,
     width: Float = 0f,
+    val height: Float = 0f,
 ) {
 
     /**
@@ -172,5 +173,23 @@ internal class DanmakuItem(
     fun delay(delayMillis: Long) {
         // Moving startTime later delays the whole motion; unstarted items stay unstarted.
         if (startTime > 0L) startTime += delayMillis
+    }
+
+    val spec: DanmakuData get() = data
+
+    val laneCount: Int get() = laneState.intValue
+
+    fun currentX(now: Long): Float = xAt(now)
+
+    fun applyTimeShift(delayMillis: Long) = delay(delayMillis)
+
+    fun setWidth(width: Float) {
+        this.width = width
+    }
+
+    /** Places the item at startX and moves it left at speedPxPerSecond from now on. */
+    fun startAnimation(startX: Float, speedPxPerSecond: Float) {
+        setX(startX)
+        start(0f, speedPxPerSecond)
     }
 }

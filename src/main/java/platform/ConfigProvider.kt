@@ -18,9 +18,16 @@ interface ConfigProvider {
     /**
      * 是否启用服务
      */
-    var isEnabled: Boolean
-        get() = false
-        set(value) {}
+    fun isEnabled(): Boolean = false
+
+    fun setEnabled(value: Boolean) {}
+
+    /**
+     * 是否展示入驻协议；querySettleAgreementVisible 把当前值交给 onResult
+     */
+    fun isSettleAgreementVisible(): Boolean = false
+
+    fun querySettleAgreementVisible(onResult: (Boolean) -> Unit) = onResult(isSettleAgreementVisible())
 
     /**
      * 获取基础URL

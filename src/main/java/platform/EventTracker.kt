@@ -10,5 +10,5 @@ interface EventTracker {
      * @param actId 事件ID
      * @param params 事件附加参数（可为空）
      */
-    fun event(actId: String, params: Map<String, Any>? = null) {}
+    fun trackEvent(actId: String, params: Map<String, Any?>? = null) {}
 }

@@ -4,7 +4,7 @@ package platform
  * Accepts every event and drops it; nothing is recorded or forwarded.
  */
 class EventTrackerImpl : EventTracker {
-    override fun event(actId: String, params: Map<String, Any>?) {
+    override fun trackEvent(actId: String, params: Map<String, Any?>?) {
         // 默认实现为空
     }
 }

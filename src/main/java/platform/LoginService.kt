@@ -1,5 +1,7 @@
 package platform
 
+import analytics.AnalyticsClient
+
 /**
  * Every member has a default body, so an implementer may override none; by default isLogin is
  * false and no callback runs.
@@ -30,7 +32,7 @@ interface LoginService {
     /**
      * 是否已登录
      */
-    val isLogin: Boolean get() = false
+    fun isLogin(): Boolean = false
 
     /**
      * 注册新用户
@@ -51,4 +53,11 @@ interface LoginService {
      * 退出登录
      */
     fun logout2() {}
+
+    companion object {
+        /** Runs onSuccess at once when signed in, otherwise after a successful sign-in. */
+        fun requireLogin(state: AnalyticsClient.LoginState, onSuccess: () -> Unit) {
+            if (state.isLogin) onSuccess() else state.service.doLogin(onSuccess = onSuccess)
+        }
+    }
 }

@@ -19,7 +19,7 @@ class LoginServiceImpl : LoginService {
     override fun loadUserInfo(onComplete: (() -> Unit)?) {
     }
 
-    override val isLogin: Boolean get() = false
+    override fun isLogin(): Boolean = false
     override fun register() {
     }
 

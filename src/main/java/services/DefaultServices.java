@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
@@ -18,6 +19,7 @@ import com.baidu.chengpian.uniformcomponent.listener.IBasicDataLoadListener;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.model.BravoRioH5ParamEntity;
 import com.baidu.chengpian.uniformcomponent.model.BravoRioTransEntity;
+import com.baidu.chengpian.uniformcomponent.model.IconList;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
@@ -1041,7 +1043,7 @@ public class DefaultServices implements ServiceLocator.Services {
     }
 
     @Override
-    public List<?> getActionList() {
+    public List<String> getActionList() {
         return Collections.emptyList();
     }
 
@@ -1307,5 +1309,644 @@ public class DefaultServices implements ServiceLocator.Services {
     @Override
     public void reset() {
         changed("search");
+    }
+    // ---- entries the reader, document, import and home modules call
+
+    /** The operation skin view each screen shows, while the screen has one. */
+    public final Map<Activity, View> opSkinViews = new java.util.WeakHashMap<Activity, View>();
+
+    @Override
+    public void requestUserInfo(Object callback) {
+        accountRequest(callback, "requestUserInfo");
+    }
+
+    @Override
+    public void routeTo(Activity activity, String url) {
+        routeUrl(activity, url);
+    }
+
+    @Override
+    public void openSchema(Activity activity, String url) {
+        routeUrl(activity, url);
+    }
+
+    @Override
+    public void openUri(Activity activity, String uri) {
+        routeUrl(activity, uri);
+    }
+
+    @Override
+    public void openJumpUrl(Activity activity, String url) {
+        routeUrl(activity, url);
+    }
+
+    @Override
+    public void openProgressUrl(Activity activity, String url) {
+        routeUrl(activity, url);
+    }
+
+    @Override
+    public void openRouter(Context context, String url) {
+        routeUrl(activityOf(context), url);
+    }
+
+    @Override
+    public void setOpSkinView(Activity activity, View skinView) {
+        if (activity == null) {
+            return;
+        }
+        synchronized (opSkinViews) {
+            if (skinView == null) {
+                opSkinViews.remove(activity);
+            } else {
+                opSkinViews.put(activity, skinView);
+            }
+        }
+    }
+
+    @Override
+    public void putExtra(String key, String value) {
+        setExtra(key, value);
+    }
+
+    @Override
+    public void putUbcParam(String key, String value) {
+        setExtra(key, value);
+    }
+
+    @Override
+    public void putParam(String key, String value) {
+        setExtra(key, value);
+    }
+
+    @Override
+    public void setStatParam(String key, String value) {
+        setExtra(key, value);
+    }
+
+    @Override
+    public void startDocConvert(Activity activity, WenkuBook book) {
+        showDocConvert(activity, book);
+    }
+
+    @Override
+    public void handleAiDocTransfer(Activity activity, WenkuBook book) {
+        showDocConvert(activity, book);
+    }
+
+    @Override
+    public void handleAiLinkDocTransfer(Activity activity, WenkuBook book) {
+        showDocConvert(activity, book);
+    }
+
+    @Override
+    public boolean openDoc(Context context, WenkuBook book, boolean fromReader) {
+        return openBook(context, book, fromReader);
+    }
+
+    @Override
+    public void openDocument(Activity activity, WenkuBook book, boolean fromReader) {
+        openBook(activity, book, fromReader);
+    }
+
+    @Override
+    public void deleteBooks(List<WenkuBook> books, Object callback) {
+        if (books != null) {
+            for (WenkuBook book : books) {
+                deleteBook(book, false);
+            }
+        }
+        changed("bookshelf");
+        answer(callback, true, 0);
+    }
+
+    @Override
+    public void deleteByUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        for (WenkuItem item : getLocalBooks()) {
+            if (item instanceof WenkuBookItem && ((WenkuBookItem) item).mBook != null
+                    && url.equals(((WenkuBookItem) item).mBook.mUrl)) {
+                deleteBook(((WenkuBookItem) item).mBook, false);
+            }
+        }
+    }
+
+    @Override
+    public void deleteByWkId(String wkId) {
+        removeBook(wkId);
+    }
+
+    @Override
+    public void deleteLocalBook(WenkuBook book) {
+        deleteBook(book, true);
+    }
+
+    @Override
+    public void deleteLocalRecord(WenkuBook book) {
+        deleteBook(book, false);
+    }
+
+    @Override
+    public void deleteRecords(List<String> ids, Object callback) {
+        deleteHistories(ids, callback);
+    }
+
+    @Override
+    public String getDocFlag(String wkId) {
+        return getDownloadFlag(wkId);
+    }
+
+    @Override
+    public List<WenkuItem> getImportedItems() {
+        return getLocalBooks();
+    }
+
+    @Override
+    public void gotoLogin(Object fragment, Activity activity, int source) {
+        startLoginFor(activity);
+    }
+
+    @Override
+    public boolean isBdefOrXReaderFileExist(WenkuBook book, String type) {
+        return isReaderFileExist(book, type);
+    }
+
+    /** Importing by link needs no account state, so the entry is always offered. */
+    @Override
+    public boolean isLinkImportEnabled() {
+        return true;
+    }
+
+    @Override
+    public void loadImportList(int offset, int pageSize, IBasicDataLoadListener listener) {
+        accountRequest(listener, "loadImportList");
+    }
+
+    @Override
+    public void collectDocument(String wkId, Object callback) {
+        accountRequest(callback, "collectDocument");
+    }
+
+    @Override
+    public void loadAudioHistory(Object listener) {
+        accountRequest(listener, "loadAudioHistory");
+    }
+
+    @Override
+    public void requestStatus(Object callback) {
+        accountRequest(callback, "requestStatus");
+    }
+
+    @Override
+    public void queryStatus(Object callback) {
+        answer(callback, signedIn(), 0);
+    }
+
+    @Override
+    public ArrayList<WenkuBookItem> toBookItems(List<?> entries) {
+        return convertToBookItems(entries);
+    }
+
+    @Override
+    public boolean isImportedFile(WenkuBook book) {
+        return book != null && !TextUtils.isEmpty(book.mPath) && getBookCount("", book.mPath, "") > 0;
+    }
+
+    @Override
+    public boolean isOfflineDoc(String wkId) {
+        return hasOfflineCopy(wkId);
+    }
+
+    @Override
+    public void setImportType(int type) {
+        importSources.put("type", type);
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        importSources.put("progress", progress);
+    }
+
+    @Override
+    public void startImport(Activity activity) {
+        openLocalEntrance(activity, "reader");
+    }
+
+    @Override
+    public void importImage(String wkId, Activity activity) {
+        setExtra("import_image_doc_id", wkId);
+        startImageImport(activity, 0);
+    }
+
+    @Override
+    public void openGiftPage(Activity activity) {
+        openPayPage(activity, "gift", "gift", false, false);
+    }
+
+    @Override
+    public void openPage(Context context, String source, String action) {
+        openVipPage(context, source, action);
+    }
+
+    @Override
+    public void openVipCenter(Context context, String source, String action) {
+        openVipPage(context, source, action);
+    }
+
+    @Override
+    public void payForDoc(Context context, WenkuBook book) {
+        buyDoc(context, book);
+    }
+
+    @Override
+    public void showPayPage(Activity activity, int type, int source) {
+        openPayPage(activity, "pay_" + type, String.valueOf(source), false, false);
+    }
+
+    @Override
+    public void startVipPay(Activity activity, Object orderInfo) {
+        openPayPage(activity, "vip", "order", false, false);
+    }
+
+    @Override
+    public void openSendPage(Context context, String source, String action) {
+        sendToPc(context, false, true, source);
+    }
+
+    @Override
+    public void sendAsVip() {
+        setExtra("send_as_vip", "1");
+    }
+
+    /** No list of rarely read documents is kept here, so there is nothing to offer. */
+    @Override
+    public List<WenkuBook> getRetentionBooks() {
+        return new ArrayList<WenkuBook>();
+    }
+
+    @Override
+    public void onDocScrolledFar(Activity activity, String wkId) {
+        setExtra("scrolled_far_doc_id", wkId);
+    }
+
+    @Override
+    public void onReaderScrolled(Activity activity) {
+        changed("reader_scrolled");
+    }
+
+    @Override
+    public void openPage(Context context) {
+        open(context);
+    }
+
+    @Override
+    public void onSearchEntryClick() {
+        onSearchClick();
+    }
+
+    @Override
+    public void showSharePanel(Activity activity, View anchor, String imagePath, Object dismissListener, int from) {
+        showSharePopup(activity, anchor, imagePath, dismissListener, from);
+    }
+
+    /** No list of VIP templates is loaded here, so no template counts as one. */
+    @Override
+    public boolean isVipTemplate(WenkuBook book) {
+        return false;
+    }
+
+    @Override
+    public void onGiftPopShown(Activity activity) {
+        setExtra("gift_pop_shown", "1");
+    }
+
+    @Override
+    public void refreshVipStatus(Context context, boolean force) {
+        refreshVipInfo();
+    }
+    @Override
+    public void transferBook(Context context, WenkuBook book) {
+        showDocConvert(activityOf(context), book);
+    }
+
+    @Override
+    public void transferBookByUrl(Context context, WenkuBook book) {
+        if (book != null) {
+            setExtra("transfer_url", book.mUrl);
+        }
+        showDocConvert(activityOf(context), book);
+    }
+
+    @Override
+    public void importFromSdCard(Context context, Object folder) {
+        openLocalEntrance(context, "sdcard");
+    }
+
+    @Override
+    public void importFromWifi(Context context, Object folder) {
+        startPcImport(activityOf(context));
+    }
+
+    @Override
+    public void openImportPage(Context context, int type) {
+        openLocalEntrance(context, String.valueOf(type));
+    }
+    @Override
+    public void gotoLogin(Context context, int source) {
+        startLoginFor(activityOf(context));
+    }
+
+    @Override
+    public void collectDocs(String docIds, Object callback) {
+        accountRequest(callback, "collectDocs");
+    }
+
+    @Override
+    public void deleteViewHistory(List<String> ids, Object callback) {
+        deleteHistories(ids, callback);
+    }
+
+    /** The stored copy of a book, found by id or by file path; null when there is none. */
+    @Override
+    public WenkuBook findBook(String wkId, String path) {
+        for (WenkuItem item : getLocalBooks()) {
+            if (item instanceof WenkuBookItem && ((WenkuBookItem) item).mBook != null) {
+                WenkuBook book = ((WenkuBookItem) item).mBook;
+                if ((!TextUtils.isEmpty(wkId) && wkId.equals(book.mWkId))
+                        || (!TextUtils.isEmpty(path) && path.equals(book.mPath))) {
+                    return book;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public WenkuBook findLocalBook(WenkuBook book) {
+        return book == null ? null : findBook(book.mWkId, book.mPath);
+    }
+
+    @Override
+    public void loadViewHistory(Object listener) {
+        loadHistories(listener);
+    }
+
+    @Override
+    public boolean isImportedDoc(WenkuBook book) {
+        return isImportedFile(book);
+    }
+
+    @Override
+    public void deleteBook(WenkuBook book) {
+        deleteBook(book, false);
+    }
+
+    /** Offline copies belong to the signed-in account; without one the login page opens. */
+    @Override
+    public void downloadOffline(Context context, WenkuBook book) {
+        if (!signedIn()) {
+            startLoginFor(activityOf(context));
+        } else if (book != null && !TextUtils.isEmpty(book.mUrl)) {
+            download(context, book.mUrl, null);
+        }
+    }
+
+    @Override
+    public void downloadBook(Context context, WenkuBook book, String downloadLink) {
+        download(context, downloadLink, null);
+    }
+
+    @Override
+    public void loadCollectList(int offset, int pageSize, int type, String kind, Object listener) {
+        accountRequest(listener, "loadCollectList");
+    }
+
+    @Override
+    public void refreshLocalData() {
+        reloadLocalBooks();
+    }
+
+    @Override
+    public void updateBookItemState(List<?> items, int position) {
+        changed("bookshelf");
+    }
+
+    @Override
+    public void deleteCollect(String docIds, Object callback) {
+        accountRequest(callback, "deleteCollect");
+    }
+
+    /** No template marks are loaded here, so no book counts as a template. */
+    @Override
+    public boolean isTemplate(WenkuBook book) {
+        return false;
+    }
+
+    @Override
+    public void openDocEditPage(Context context, boolean fromReader, boolean verified, String source) {
+        Bundle extras = bundle("source", source);
+        extras.putBoolean("from_reader", fromReader);
+        extras.putBoolean("verified", verified);
+        startPage(context, "com.baidu.datalib.docedit.WKDocEditActivity", extras);
+    }
+
+    @Override
+    public void playVideo(Context context, String videoId) {
+        openVideo(context, videoId, "");
+    }
+
+    @Override
+    public void openVideo(Context context, String videoId, String from) {
+        openPayPage(context, "video", videoId + "|" + from, false, false);
+    }
+
+    @Override
+    public void openCollection(Context context, String collectionId) {
+        openCollection(context, collectionId, "");
+    }
+
+    @Override
+    public void openCollection(Context context, String collectionId, String title) {
+        openPayPage(context, "collection", collectionId + "|" + title, false, false);
+    }
+
+    @Override
+    public void onSignGiftFailed(Context context) {
+        showFailure(context);
+    }
+
+    @Override
+    public void onSignGiftSucceeded(Context context, Object data) {
+        showSuccess(context, data, "share_gift");
+    }
+
+    @Override
+    public void onShareInvitationShown(Activity activity, View view) {
+        changed("share_invitation_shown");
+    }
+
+    @Override
+    public String getCachedFilePath(Context context, String url) {
+        String path = getFilePath(context, url);
+        return !TextUtils.isEmpty(path) && new File(path).exists() ? path : "";
+    }
+
+    @Override
+    public String getLocalPath(Context context, String url) {
+        return getCachedFilePath(context, url);
+    }
+
+    /** The gift pop-up folds away unless a setting turned that off. */
+    @Override
+    public boolean isGiftPopFoldEnabled() {
+        return !"0".equals(extras.get("gift_pop_fold"));
+    }
+
+    @Override
+    public void backupLocalDocuments(Object callback) {
+        accountRequest(callback, "backupLocalDocuments");
+    }
+
+    @Override
+    public void startBackup(Object callback) {
+        accountRequest(callback, "startBackup");
+    }
+
+    @Override
+    public void handleVoiceResult(Activity activity, String text) {
+        if (!TextUtils.isEmpty(text)) {
+            search(activity, text, "voice");
+        }
+    }
+
+    /** No tool layout has been saved here, so the top row starts empty. */
+    @Override
+    public List<IconList> getTopIcons() {
+        return new ArrayList<IconList>();
+    }
+
+    @Override
+    public void onEvent(Context context, String event, String action) {
+        changed("event_" + event + "_" + action);
+    }
+
+    @Override
+    public void handleResult(Activity activity, Uri uri) {
+        handlePickResult(activity, uri);
+    }
+
+    @Override
+    public void openPpt(Context context, WenkuBook book) {
+        openBook(context, book, false);
+    }
+
+    @Override
+    public void openMessageCenter(Context context) {
+        openPayPage(context, "message_center", "", false, false);
+    }
+
+    @Override
+    public void openDetail(Context context, String goodsId) {
+        openGoodsDetail(context, goodsId);
+    }
+
+    @Override
+    public void openDetail(Context context, String goodsId, String source) {
+        openCourse(context, goodsId, source);
+    }
+
+    @Override
+    public void open(Context context, String goodsId, String source) {
+        openGoodsDetail(context, goodsId, source);
+    }
+
+    @Override
+    public void open(Context context, String goodsId) {
+        openGoodsDetail(context, goodsId);
+    }
+
+    @Override
+    public void openFilePage(Activity activity, Bundle extras) {
+        startPage(activity, "com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.activity.ImportBooksActivity", extras);
+    }
+
+    /** The community feed is its own module; an empty page stands where it isn't built in. */
+    @Override
+    public Fragment createDynamicFragment() {
+        return new Fragment();
+    }
+
+    @Override
+    public void pause() {
+        changed("audio_pause");
+    }
+
+    @Override
+    public void openAd(Context context, String link, int from) {
+        if (!TextUtils.isEmpty(link)) {
+            routeUrl(activityOf(context), link);
+        }
+    }
+
+    @Override
+    public void showImportGuide(Activity activity, View anchor) {
+        setExtra("import_guide_shown", "1");
+    }
+    @Override
+    public void refreshUserInfo(Object callback) {
+        refreshUserInfo();
+        answer(callback, signedIn(), 0);
+    }
+
+    @Override
+    public void login(Activity activity) {
+        startLoginFor(activity);
+    }
+
+    @Override
+    public void loginForResult(Activity activity, int source) {
+        startLoginFor(activity);
+    }
+
+    @Override
+    public WenkuBook queryBook(String wkId, String path) {
+        return findBook(wkId, path);
+    }
+
+    @Override
+    public void startLinkImport(Activity activity, String url) {
+        importLink(activity, url);
+    }
+
+    @Override
+    public boolean openBook(Context context, WenkuBook book) {
+        return openBook(context, book, false);
+    }
+
+    @Override
+    public void checkSendPermission(Context context, WenkuBook book, Object callback, String source) {
+        accountRequest(callback, "checkSendPermission");
+    }
+
+    @Override
+    public void openVipPage(Context context, String source) {
+        openVipPage(context, source, source);
+    }
+
+    @Override
+    public void openPayPage(Context context, WenkuBook book) {
+        buyDoc(context, book);
+    }
+
+    @Override
+    public void reportVipClick(Context context, String source, String action) {
+        setExtra("vipPageSource", source);
+    }
+
+    @Override
+    public void deleteAudioHistory(List<String> ids, Object callback) {
+        deleteHistories(ids, callback);
     }
 }

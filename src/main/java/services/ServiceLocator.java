@@ -7,11 +7,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.baidu.chengpian.uniformcomponent.listener.IBasicDataLoadListener;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.model.BravoRioH5ParamEntity;
+import com.baidu.chengpian.uniformcomponent.model.IconList;
 import com.baidu.chengpian.uniformcomponent.model.BravoRioTransEntity;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
@@ -52,6 +54,14 @@ public class ServiceLocator {
         void removeFromCollection(String wkId, IBasicDataLoadListener listener);
         void openDownloadPage(Context context, boolean showDialog, boolean fromReader, String source);
         void removeBook(String wkId);
+        List<WenkuBook> getRetentionBooks();
+        void onDocScrolledFar(Activity activity, String wkId);
+        void onReaderScrolled(Activity activity);
+        void openDocument(Activity activity, WenkuBook book, boolean fromReader);
+        void putExtra(String key, String value);
+        void putParam(String key, String value);
+        void setStatParam(String key, String value);
+        boolean openBook(Context context, WenkuBook book);
     }
 
     public interface DocService {
@@ -78,6 +88,8 @@ public class ServiceLocator {
         void deleteBook(WenkuBook book, boolean removeFile);
         void gotoLogin(Activity activity, int source);
         void convertDoc(String wkId, IBasicDataLoadListener listener);
+        boolean openDoc(Context context, WenkuBook book, boolean fromReader);
+        void setParam(String key, String value);
     }
 
     public interface BusinessService {
@@ -87,10 +99,14 @@ public class ServiceLocator {
         void openUrl(Activity activity, String url);
         void addLoginListener(ILoginListener listener);
         void removeLoginListener(ILoginListener listener);
-        List<?> getActionList();
+        List<String> getActionList();
         void openDocConvert(Activity activity, WenkuBook book);
         boolean isNewUser();
         void openBravoRio(Activity activity, BravoRioTransEntity entity);
+        void openRoute(Activity activity, String url);
+        void openSchema(Activity activity, String url);
+        void routeTo(Activity activity, String url);
+        void setOpSkinView(Activity activity, View skinView);
     }
 
     public interface VipService {
@@ -104,6 +120,13 @@ public class ServiceLocator {
         void openMemberCardPage(Context context, WenkuBook book, Object cardData, String bookJson);
         void init(Context context);
         void onVipOpened(Context context, boolean opened);
+        boolean isVipTemplate(WenkuBook book);
+        void onGiftPopShown(Activity activity);
+        void refreshVipStatus(Context context, boolean force);
+        void startVipPay(Activity activity, Object orderInfo);
+        void openVipPage(Context context, String source);
+        void openPayPage(Context context, WenkuBook book);
+        void reportVipClick(Context context, String source, String action);
     }
 
     public interface Router {
@@ -112,6 +135,8 @@ public class ServiceLocator {
         void gotoLogin(Activity activity, int source);
         String getCurrentTab();
         void toLogin(Activity activity);
+        void openPage(Context context);
+        void openUri(Activity activity, String uri);
     }
 
     public interface PayService {
@@ -123,12 +148,16 @@ public class ServiceLocator {
         void openPay(Context context, String title, String url, int fromType, int headerType);
         boolean canEditDoc(WenkuBook book);
         void openRechargePage(Context context, String source, String action);
+        void openVipCenter(Context context, String source, String action);
+        void payForDoc(Context context, WenkuBook book);
+        void showPayPage(Activity activity, int type, int source);
     }
 
     public interface PageRouter {
         void login(Activity activity, int source);
         void showLoginPanel(Context context, boolean showDialog, boolean fromReader, String source);
         void openUrl(Activity activity, String url);
+        void startLogin(Activity activity, int source);
     }
 
     public interface Navigator {
@@ -148,6 +177,8 @@ public class ServiceLocator {
         void removeLoginListener(ILoginListener listener);
         void shareText(Activity activity, WenkuBook book, Object callback);
         void refreshUserInfo();
+        void requestUserInfo(Object callback);
+        void refreshUserInfo(Object callback);
     }
 
     public interface BookService {
@@ -156,6 +187,9 @@ public class ServiceLocator {
         void openSaleDoc(Context context, WenkuBook book);
         void openBannerPage(Context context, String source);
         WenkuBook getCurrentBook();
+        boolean openBook(Context context, WenkuBook book, boolean fromReader);
+        void putExtra(String key, String value);
+        void putUbcParam(String key, String value);
     }
 
     public interface UserService {
@@ -166,6 +200,9 @@ public class ServiceLocator {
         void login(Activity activity, int source);
         void checkVipState(Object callback);
         void queryVipStatus(Object callback);
+        void checkVipStatus(Object callback);
+        void queryStatus(Object callback);
+        void refreshUserInfo();
     }
 
     public interface ImportService {
@@ -176,6 +213,13 @@ public class ServiceLocator {
         void startLinkImport(Activity activity);
         void preparePcImport(int source);
         void startPcImport(Activity activity);
+        void setImportType(int type);
+        void setProgress(int progress);
+        void startImport(Activity activity);
+        void importFromSdCard(Context context, Object folder);
+        void importFromWifi(Context context, Object folder);
+        void openImportPage(Context context, int type);
+        void startLinkImport(Activity activity, String url);
     }
 
     public interface ImportProvider {
@@ -206,6 +250,9 @@ public class ServiceLocator {
         void openRoute(Activity activity, String url);
         void addLoginListener(ILoginListener listener);
         void removeLoginListener(ILoginListener listener);
+        void login(Activity activity, int source);
+        void openUrl(Activity activity, String url);
+        void startDocConvert(Activity activity, WenkuBook book);
     }
 
     public interface AppService {
@@ -214,16 +261,22 @@ public class ServiceLocator {
         void removeLoginListener(ILoginListener listener);
         void openScheme(Activity activity, String url);
         void onSearchClick();
+        void login(Activity activity, int source);
+        void openRouter(Activity activity, String url);
+        void routeTo(Activity activity, String url);
     }
 
     public interface LoginService {
         void addLoginListener(ILoginListener listener);
         void removeLoginListener(ILoginListener listener);
         void startLogin(Activity activity, int source);
+        void login(Activity activity, int source);
     }
 
     public interface SendService {
         void sendToPc(Context context, boolean showDialog, boolean fromReader, String source);
+        void openSendPage(Context context, String source, String action);
+        void sendAsVip();
     }
 
     public interface CorpusHistoryService {
@@ -237,17 +290,46 @@ public class ServiceLocator {
         void openHalfScreenChat(Activity activity, Object params);
         void openComicPreview(Context context, Object data, String author, String source, String extra);
         void openWebPage(Activity activity, String url);
+        void openPage(Context context, String source, String action);
     }
 
     public interface RouterService {
         void launch(Context context, boolean showDialog, boolean fromReader, String source);
         void openWebPage(Context context, String title, String url, int fromType, boolean showTitle);
         void openUrl(Activity activity, String url);
+        void gotoLogin(Activity activity, int source);
+        void importImage(String wkId, Activity activity);
+        void route(Activity activity, String url);
+        void checkSendPermission(Context context, WenkuBook book, Object callback, String source);
     }
 
     public interface DocTransferService {
         void openRouter(Activity activity, String url);
         void showSharePopup(Activity activity, View anchor, String imagePath, Object dismissListener, int from);
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+        void deleteBooks(List<WenkuBook> books, Object callback);
+        void deleteByUrl(String url);
+        void deleteByWkId(String wkId);
+        void deleteLocalBook(WenkuBook book);
+        String getDocFlag(String wkId);
+        List<WenkuItem> getImportedItems();
+        void gotoLogin(Object fragment, Activity activity, int source);
+        void handleAiDocTransfer(Activity activity, WenkuBook book);
+        void handleAiLinkDocTransfer(Activity activity, WenkuBook book);
+        boolean isBdefOrXReaderFileExist(WenkuBook book, String type);
+        boolean isLinkImportEnabled();
+        boolean isNewUser();
+        void loadImportList(int offset, int pageSize, IBasicDataLoadListener listener);
+        void openGiftPage(Activity activity);
+        ArrayList<WenkuBookItem> toBookItems(List<?> entries);
+        void transferBook(Context context, WenkuBook book);
+        void transferBookByUrl(Context context, WenkuBook book);
+        void login(Activity activity, int source);
+        void showImportGuide(Activity activity, View anchor);
+        void login(Activity activity);
+        void loginForResult(Activity activity, int source);
+        WenkuBook queryBook(String wkId, String path);
     }
 
     public interface AdService {
@@ -282,6 +364,11 @@ public class ServiceLocator {
     public interface UniformService {
         void share(Activity activity, WenkuBook book, int type);
         void onEvent(Activity activity, Object event, int code);
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+        void openJumpUrl(Activity activity, String url);
+        void openProgressUrl(Activity activity, String url);
+        void startLogin(Activity activity, int source);
     }
 
     public interface DialogService {
@@ -297,6 +384,7 @@ public class ServiceLocator {
     public interface Service {
         void requestWalletInfo(Object callback);
         void pay(Activity activity, String source, String title, String subject, Object payInfo);
+        void requestStatus(Object callback);
     }
 
     public interface AigcWritingService {
@@ -305,6 +393,13 @@ public class ServiceLocator {
 
     public interface DocumentService {
         boolean isEditable(WenkuBook book);
+        void collectDocument(String wkId, Object callback);
+        void deleteLocalRecord(WenkuBook book);
+        void deleteRecords(List<String> ids, Object callback);
+        boolean isImportedFile(WenkuBook book);
+        void loadAudioHistory(Object listener);
+        void openRouter(Context context, String url);
+        void deleteAudioHistory(List<String> ids, Object callback);
     }
 
     public interface WebService {
@@ -316,6 +411,7 @@ public class ServiceLocator {
     public interface SearchService {
         void search(Context context, String keyword, String from);
         void startSearch(Context context, String keyword, String from);
+        void onSearchEntryClick();
     }
 
     public interface DocCollectService {
@@ -325,6 +421,7 @@ public class ServiceLocator {
 
     public interface TaskService {
         void refreshTasks();
+        void refresh();
     }
 
     public interface CollectManager {
@@ -367,6 +464,7 @@ public class ServiceLocator {
 
     public interface ShareService {
         void showSharePopup(Activity activity, View anchor, String imagePath, Object dismissListener, int from);
+        void showSharePanel(Activity activity, View anchor, String imagePath, Object dismissListener, int from);
     }
 
     public interface ShopService {
@@ -411,6 +509,7 @@ public class ServiceLocator {
 
     public interface OfflineService {
         boolean hasOfflineCopy(String wkId);
+        boolean isOfflineDoc(String wkId);
     }
 
     public interface EntryService {
@@ -453,6 +552,163 @@ public class ServiceLocator {
         void startImageImport(Activity activity, int source);
     }
 
+    public interface DocManager {
+        void gotoLogin(Context context, int source);
+        void collectDocs(String docIds, Object callback);
+        void deleteViewHistory(List<String> ids, Object callback);
+        WenkuBook findBook(String wkId, String path);
+        void loadViewHistory(Object listener);
+        boolean isImportedDoc(WenkuBook book);
+        void deleteBook(WenkuBook book);
+        void downloadOffline(Context context, WenkuBook book);
+    }
+
+    public interface HostService {
+        void openRoute(Activity activity, String url);
+        List<String> getActionList();
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+    }
+
+    public interface MyDocService {
+        ArrayList<WenkuBookItem> convertToBookItems(List<?> entries);
+        void loadCollectList(int offset, int pageSize, int type, String kind, Object listener);
+        void refreshLocalData();
+        void updateBookItemState(List<?> items, int position);
+        void deleteCollect(String docIds, Object callback);
+        void downloadOffline(Context context, WenkuBook book);
+    }
+
+    public interface TemplateService {
+        boolean isTemplate(WenkuBook book);
+        void openVipPage(Context context, String source, String action);
+    }
+
+    public interface ReaderManager {
+        void downloadBook(Context context, WenkuBook book, String downloadLink);
+        boolean openBook(Context context, WenkuBook book, boolean fromReader);
+        void putParam(String key, String value);
+    }
+
+    public interface DocEditService {
+        void openDocEditPage(Context context, boolean fromReader, boolean verified, String source);
+    }
+
+    public interface VideoService {
+        void playVideo(Context context, String videoId);
+        void openVideo(Context context, String videoId, String from);
+    }
+
+    public interface SignInService {
+        void onSignGiftFailed(Context context);
+        void onSignGiftSucceeded(Context context, Object data);
+    }
+
+    public interface ReaderListener {
+        void openUrl(Activity activity, String url);
+        void onShareInvitationShown(Activity activity, View view);
+    }
+
+    public interface LoginManager {
+        void addLoginListener(ILoginListener listener);
+        void removeLoginListener(ILoginListener listener);
+    }
+
+    public interface FileDownloader {
+        void download(Context context, String url, Object callback);
+        String getCachedFilePath(Context context, String url);
+    }
+
+    public interface Downloader {
+        void download(Context context, String url, Object callback);
+        String getLocalPath(Context context, String url);
+    }
+
+    public interface ConfigService {
+        boolean isGiftPopFoldEnabled();
+    }
+
+    public interface CollectionService {
+        void openCollection(Context context, String collectionId);
+    }
+
+    public interface VideoCollectionService {
+        void openCollection(Context context, String collectionId, String title);
+    }
+
+    public interface LocalBookFinder {
+        WenkuBook findLocalBook(WenkuBook book);
+    }
+
+    public interface BackupService {
+        void backupLocalDocuments(Object callback);
+        void startBackup(Object callback);
+    }
+
+    public interface WebPageService {
+        void openWebPage(Context context, String title, String url, int fromType, boolean showTitle);
+    }
+
+    public interface VoiceHandler {
+        void handleVoiceResult(Activity activity, String text);
+    }
+
+    public interface ToolConfigProvider {
+        List<IconList> getTopIcons();
+    }
+
+    public interface StatisticsService {
+        void onEvent(Context context, String event, String action);
+    }
+
+    public interface SchemeService {
+        void openScheme(Activity activity, String url);
+    }
+
+    public interface ResultHandler {
+        void handleResult(Activity activity, Uri uri);
+    }
+
+    public interface PptService {
+        void openPpt(Context context, WenkuBook book);
+    }
+
+    public interface MessageService {
+        void openMessageCenter(Context context);
+    }
+
+    public interface DetailOpener {
+        void openDetail(Context context, String goodsId);
+    }
+
+    public interface CourseService {
+        void openDetail(Context context, String goodsId, String source);
+    }
+
+    public interface SourcedGoodsLauncher {
+        void open(Context context, String goodsId, String source);
+    }
+
+    public interface GoodsLauncher {
+        void open(Context context, String goodsId);
+    }
+
+    public interface FileRouter {
+        void openFilePage(Activity activity, Bundle extras);
+    }
+
+    public interface CircleService {
+        Fragment createDynamicFragment();
+    }
+
+    public interface AudioPlayer {
+        void pause();
+    }
+
+    public interface AdsService {
+        void openAd(Context context, String link, int from);
+    }
+
     /** Everything above, in one object. */
     public interface Services extends
             ReaderService, DocService, BusinessService, VipService, Router, PayService, PageRouter,
@@ -467,7 +723,8 @@ public class ServiceLocator {
             LoginRouter, ActivityService, PlayGoodsService, ReadGoodsService, PlayListGoodsService,
             DataService, CallbackRegistry, ReaderParams, ScanService, OfflineService, EntryService,
             SearchHelper, BookshelfService, AiCheckService, CorpusRouter, ScanProvider,
-            WebProvider, VoiceService, ImageService, ImageImportService {
+            WebProvider, VoiceService, ImageService, ImageImportService,
+            DocManager, HostService, MyDocService, TemplateService, ReaderManager, DocEditService, VideoService, SignInService, ReaderListener, LoginManager, FileDownloader, Downloader, ConfigService, CollectionService, VideoCollectionService, LocalBookFinder, BackupService, WebPageService, VoiceHandler, ToolConfigProvider, StatisticsService, SchemeService, ResultHandler, PptService, MessageService, DetailOpener, CourseService, SourcedGoodsLauncher, GoodsLauncher, FileRouter, CircleService, AudioPlayer, AdsService {
     }
 
     private static final ServiceLocator INSTANCE = new ServiceLocator();
@@ -560,4 +817,44 @@ public class ServiceLocator {
     public VoiceService getVoiceService() { return services; }
     public ImageService getImageService() { return services; }
     public ImageImportService getImageImportService() { return services; }
+    public DocManager getDocManager() { return services; }
+    public HostService getHostService() { return services; }
+    public MyDocService getMyDocService() { return services; }
+    public TemplateService getTemplateService() { return services; }
+    public ReaderManager getReaderManager() { return services; }
+    public DocEditService getDocEditService() { return services; }
+    public VideoService getVideoService() { return services; }
+    public SignInService getSignInService() { return services; }
+    public ReaderListener getReaderListener() { return services; }
+    public LoginManager getLoginManager() { return services; }
+    public FileDownloader getFileDownloader() { return services; }
+    public Downloader getDownloader() { return services; }
+    public ConfigService getConfigService() { return services; }
+    public CollectionService getCollectionService() { return services; }
+    public CollectionService getDocCollectionService() { return services; }
+    public VideoCollectionService getVideoCollectionService() { return services; }
+    public LocalBookFinder getBookManager() { return services; }
+    public BackupService getBackupService() { return services; }
+    public WebPageService getWebPageService() { return services; }
+    public VoiceHandler getVoiceHandler() { return services; }
+    public ToolConfigProvider getToolConfigProvider() { return services; }
+    public StatisticsService getStatisticsService() { return services; }
+    public SchemeService getSchemeService() { return services; }
+    public ResultHandler getResultHandler() { return services; }
+    public PptService getPptService() { return services; }
+    public MessageService getMessageService() { return services; }
+    public DetailOpener getLiveCourseService() { return services; }
+    public DetailOpener getExamService() { return services; }
+    public CourseService getCourseService() { return services; }
+    public SourcedGoodsLauncher getGoodsType60Launcher() { return services; }
+    public SourcedGoodsLauncher getCourseRouter() { return services; }
+    public GoodsLauncher getGoodsType64Launcher() { return services; }
+    public GoodsLauncher getGoodsType65Launcher() { return services; }
+    public GoodsLauncher getColumnRouter() { return services; }
+    public GoodsLauncher getAudioRouter() { return services; }
+    public FileRouter getFileRouter() { return services; }
+    public CircleService getCircleService() { return services; }
+    public AudioPlayer getAudioPlayer() { return services; }
+    public AdsService getAdsService() { return services; }
+    public DocTransferService getTransferService() { return services; }
 }

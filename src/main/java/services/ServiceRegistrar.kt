@@ -8,7 +8,7 @@ import com.baidu.chengpian.shared.services.CommonPlatformServiceImpl
 import com.baidu.chengpian.shared.services.LoginCheckerImpl
 import com.baidu.chengpian.shared.services.RouteNavigatorImpl
 import com.baidu.chengpian.shared.services.StubServiceImpl
-import registry.AnalyticsClient
+import analytics.AnalyticsClient
 
 object ServiceRegistrar {
     fun registerServices() {

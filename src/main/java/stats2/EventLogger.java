@@ -16,4 +16,13 @@ public interface EventLogger {
     default void report(String text, Map<String, Object> params, Object... arguments) {
         onEvent(text, params, arguments);
     }
+
+    /** An action event with extra fields, sent like {@link #onEvent}. */
+    default void addActWithExt(String text, Map<String, Object> params, Object... arguments) {
+        onEvent(text, params, arguments);
+    }
+
+    default void logEvent(String text, Map<String, Object> params, Object... arguments) {
+        onEvent(text, params, arguments);
+    }
 }

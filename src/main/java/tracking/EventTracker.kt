@@ -8,7 +8,7 @@ import platform.LoginService
  * Koin creates a new instance for each injection.
  */
 @Factory
-class EventTracker(private  val passService: LoginService, private val ctjService: services.EventTracker) {
+class EventTracker(private  val passService: LoginService, private val ctjService: platform.EventTracker) {
     fun reportEvent5377() {
         ctjService.trackEvent("5377")
     }
@@ -27,6 +27,9 @@ class EventTracker(private  val passService: LoginService, private val ctjServic
             )
         )
     }
+
+    /** The "about" row: the same act id 5377 as the settings page's about entry. */
+    fun reportAboutClick() = reportEvent5377()
 
     fun reportEvent10626() {
         ctjService.trackEvent("10626")

@@ -96,6 +96,21 @@ public interface ServiceBridge {
         saveSetting(msgId);
     }
 
+    /** No local sign reminders are scheduled here, so no check id belongs to one. */
+    default boolean isCheckIdValid(String checkId) {
+        return false;
+    }
+
+    /** The push message kept for a local reminder; none is kept here. */
+    default String getCachedMessage() {
+        return null;
+    }
+
+    /** A local sign reminder fired: the next one is scheduled. */
+    default void onLocalSign() {
+        scheduleNotify();
+    }
+
     /** Sharing collected documents to other apps is not offered here; nothing opens. */
     default void shareFavoredToOtherApp(Activity activity) {
     }

@@ -451,4 +451,8 @@ public interface UserServiceBridge {
             callback.onError(-1, null);
         }
     }
+
+    default void registerListener(ILoginListener listener) { addLoginListener(listener); }
+    default void unregisterListener(ILoginListener listener) { removeLoginListener(listener); }
+    default void removeUpdateChecker(ILoginListener listener) { removeLoginListener(listener); }
 }

@@ -93,6 +93,9 @@ public interface WenkuServiceApi {
 
     void uploadReadingTime(Map<String, Long> timeData, ResultCallback callback);
 
+    /** One page of the user's folders (pn, rn, and the timestamp the last page answered with). */
+    void requestFolderList(int pageNum, int pageSize, String timeStamp, ResultCallback callback);
+
     void fetchDocInfo(String docId, ResultCallback callback);
 
     /**

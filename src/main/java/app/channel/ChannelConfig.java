@@ -13,7 +13,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import context.AppContextHolder;
+import component.toolkit.utils.App;
 
 /**
  * 渠道配置
@@ -62,7 +62,7 @@ public class ChannelConfig {
     }
 
     public final void init() {
-        prefs = AppContextHolder.getAppContext().getSharedPreferences("com.baidu.common.pubparam", Context.MODE_PRIVATE);
+        prefs = App.getInstance().app.getSharedPreferences("com.baidu.common.pubparam", Context.MODE_PRIVATE);
         // rawChannel must be resolved first because resolveChannel falls back to it.
         resolveRawChannel();
         resolveChannel();
@@ -103,7 +103,7 @@ public class ChannelConfig {
         BufferedReader reader = null;
         String channel = null;
         try {
-            stream = AppContextHolder.getAppContext().getAssets().open("channel");
+            stream = App.getInstance().app.getAssets().open("channel");
             reader = new BufferedReader(new InputStreamReader(stream));
             channel = reader.readLine();
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class ChannelConfig {
         BufferedReader reader = null;
         String channel = null;
         try {
-            stream = AppContextHolder.getAppContext().getResources()
+            stream = App.getInstance().app.getResources()
                     .openRawResource(R.raw.tnconfig);
             reader = new BufferedReader(new InputStreamReader(stream));
             channel = reader.readLine();

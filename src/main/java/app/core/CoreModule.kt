@@ -3,7 +3,7 @@ package app.core
 import org.koin.core.annotation.ComponentScan
 import org.koin.core.annotation.Factory
 import org.koin.core.annotation.Module
-import providers.AnalyticsClient
+import analytics.AnalyticsClient
 import platform.CacheCleaner
 import platform.ConfigProvider
 import platform.EventTracker

@@ -33,8 +33,8 @@ public class BrowseCallback implements IBasicDataLoadListener<DocBrowseEntity, S
                 docItem.type = docItemEntity.docType;
                 // One non-numeric type drops the whole list, because the catch is outside the
                 // loop.
-                docItem.extName = FileTypeUtils.getExtName(Integer.parseInt(docItem.type));
-                docItem.createTime = TimeUtils.formatTime(String.valueOf(docItemEntity.time));
+                docItem.extName = FileTypeUtils.getExtensionName(Integer.parseInt(docItem.type));
+                docItem.createTime = TimeUtils.formatSlashDate(String.valueOf(docItemEntity.time));
                 docItem.page = String.valueOf(docItemEntity.pageNum);
                 docItem.size = String.valueOf(docItemEntity.size);
                 docItem.mChatFileTotalDisable = docItemEntity.mChatFileTotalDisable;

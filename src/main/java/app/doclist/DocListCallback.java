@@ -39,9 +39,9 @@ public class DocListCallback implements IBasicDataLoadListener<CollectDataEntity
                 doItem.type = listEntity.mType;
                 // A non-numeric type throws NumberFormatException. That drops the whole page and
                 // leaves offset unchanged, but the hasMoreData value set above stays.
-                doItem.extName = FileTypeUtils.getExtName(Integer.parseInt(doItem.type));
+                doItem.extName = FileTypeUtils.getExtensionName(Integer.parseInt(doItem.type));
                 // 创建时间以秒下发，转换为毫秒
-                doItem.createTime = TimeUtils.formatTime(String.valueOf(Long.parseLong(listEntity.mCreateTime) * 1000L));
+                doItem.createTime = TimeUtils.formatSlashDate(String.valueOf(Long.parseLong(listEntity.mCreateTime) * 1000L));
                 doItem.page = listEntity.mPage;
                 doItem.size = listEntity.mSize;
                 doItem.mChatFileTotalDisable = listEntity.mChatFileTotalDisable;

@@ -36,9 +36,9 @@ public class EditDocCallback implements IBasicDataLoadListener<EditDocEntity, St
                 docItem.docId = editDoc.docId;
                 docItem.title = editDoc.title;
                 docItem.type = editDoc.type;
-                docItem.extName = FileTypeUtils.getExtName(Integer.parseInt(docItem.type));
+                docItem.extName = FileTypeUtils.getExtensionName(Integer.parseInt(docItem.type));
                 // createTime goes to formatTime unscaled, with no seconds conversion.
-                docItem.createTime = TimeUtils.formatTime(String.valueOf(editDoc.createTime));
+                docItem.createTime = TimeUtils.formatSlashDate(String.valueOf(editDoc.createTime));
                 docItem.page = String.valueOf(editDoc.page);
                 docItem.size = String.valueOf(editDoc.size);
                 docItem.mChatFileTotalDisable = editDoc.mChatFileTotalDisable;

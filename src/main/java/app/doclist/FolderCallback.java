@@ -49,9 +49,9 @@ public class FolderCallback implements IBasicDataLoadListener {
                     docItem.docId = listEntity.mDocId;
                     docItem.title = listEntity.mTitle;
                     docItem.type = listEntity.mType;
-                    docItem.extName = FileTypeUtils.getExtName(Integer.parseInt(docItem.type));
+                    docItem.extName = FileTypeUtils.getExtensionName(Integer.parseInt(docItem.type));
                     // mCreateTime goes to formatTime as it is, with no seconds conversion.
-                    docItem.createTime = TimeUtils.formatTime(listEntity.mCreateTime);
+                    docItem.createTime = TimeUtils.formatSlashDate(listEntity.mCreateTime);
                     docItem.page = String.valueOf(listEntity.mPage);
                     docItem.size = String.valueOf(listEntity.mSize);
                     docItem.editable = listEntity.mEditable;

@@ -18,7 +18,7 @@ import javax.annotation.Nullable;
 import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 
-import stats2.ComponentManager;
+import stats2.ProtocolManager;
 import stats2.ResultCallback;
 
 /**
@@ -33,7 +33,7 @@ public class FileCache{
     @Nullable
     public String getCacheDirPath() {
         try {
-            return ComponentManager.getInstance().getContextProvider().getContext().getCacheDir().getAbsolutePath()
+            return ProtocolManager.getInstance().getHostProvider().getContext().getCacheDir().getAbsolutePath()
                     + File.separator + "melviRel";
         } catch (Exception e) {
             LogUtils2.d(TAG, "getCacheDir e:" + e);

@@ -67,7 +67,7 @@ public class RecentDocsMergeCallback extends ResultCallback {
         final boolean[] host_counted = new boolean[]{false, false};
         ServiceRegistry.getInstance().getShelfManager()
             .syncBrowseDocs(docs, new DocSyncCallback(this, host_counted));
-        ServiceRegistry.getInstance().getActionHandler().syncShareFolders(shareDocs,
+        ServiceRegistry.getInstance().getActionHandler().uploadReadingTime(shareDocs,
             new FolderSyncCallback(this, host_counted));
     }
 

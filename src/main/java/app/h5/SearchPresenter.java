@@ -320,7 +320,7 @@ public class SearchPresenter {
     public void loadAigcSuggestion(@NonNull Context context, @NonNull String inputKey) {
         try {
             JsonObject jsonData = new JsonObject();
-            jsonData.addProperty("appVer", DeviceUtils2.getAppVersion(context));
+            jsonData.addProperty("appVer", DeviceUtils2.getVersionName(context));
             jsonData.addProperty("query", inputKey);
             UpdateVipTaskRequest apiRequest = new UpdateVipTaskRequest(String.valueOf(4), jsonData.toString());
             HttpClientManager2.getInstance().getWithParams(apiRequest.getUrl(), apiRequest.buildParams(),

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import abtoken.AbTokenSource;
+import stats2.ProtocolManager;
 import app.download.BaseCallback2;
 import app.download.DownloadTask;
 import app.download.ErrorCallback;
@@ -201,7 +201,7 @@ public class HttpClientManager2 {
                 .globalEnable) {
             try {
                 if (WKConfig.getInstance().abSwitch) {
-                    abToken = Entrance.getToken(AbTokenSource.getInstance().getProvider().getSeed());
+                    abToken = Entrance.getToken(ProtocolManager.getInstance().getHostProvider().getAppContext());
                 }
             } catch (Exception | UnsatisfiedLinkError e) {
             }

@@ -14,7 +14,6 @@ import app.download.BaseCallback2;
 import app.download.StatusCallback;
 import app.httpclient.HttpClientManager2;
 import component.toolkit.utils.FileUtils;
-import component.toolkit.utils.ZipUtils;
 import component.toolkit.utils.encrypt.MD5;
 import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
@@ -109,7 +108,7 @@ public class HybridCacheManager {
             if (cacheDir.isFile()) {
                 cacheDir.delete();
             } else {
-                FileUtils.deleteDirectory(cacheDir);
+                FileUtils.deleteDirectory(cacheDir.getPath());
             }
         } catch (Exception e) {
 
@@ -261,7 +260,7 @@ public class HybridCacheManager {
                 // Any result other than "true" counts as failure, and the files are kept. Only an
                 // exception deletes both the zip and the partial directory, which forces a fresh
                 // download.
-                String ret = ZipUtils.unZipReturnResult(downloadPath, unzipFileName);
+                String ret = String.valueOf(FileUtil.unzipToDirectory(downloadPath, unzipFileName));
                 if ("true".equals(ret)) {
                     unzippedVersions.put(moduleId, unzipFileName);
                     offlineBeans.put(moduleId, data);
@@ -312,7 +311,7 @@ public class HybridCacheManager {
     public final String computeFileMd5(File file) {
         try {
             return MD5.getFileMD5String(file);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

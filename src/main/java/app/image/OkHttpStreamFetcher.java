@@ -9,12 +9,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import util.ContentLengthInputStream;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
 	public OkHttpClient client;
@@ -65,7 +65,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
 	@Override
 	public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
 		// 创建OkHttp请求
-		Request.Builder builder = new Request.Builder().url(glideUrl.getUrl());
+		Request.Builder builder = new Request.Builder().url(glideUrl.toStringUrl());
 
 		// 添加请求头
 		for (Map.Entry<String, String> entry : glideUrl.getHeaders().entrySet()) {

@@ -157,7 +157,7 @@ public class LocalPushManager {
                 LogUtils2.logTagged("LocalPushManager", "openNewUserSendCoupon:sendCoupon:");
                 JSONObject json = new JSONObject();
                 // The statistics payload is an empty JSON object, "{}".
-                OffStatisticsManager.getInstance().addStatistics("new_user_send", 5265, json.toString());
+                OffStatisticsManager.getInstance().addCtjRecord("new_user_send", 5265, json.toString());
             }
         }
     }
@@ -219,7 +219,7 @@ public class LocalPushManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OffStatisticsManager.getInstance().addStatistics("local_push_display", 5645, json.toString());
+            OffStatisticsManager.getInstance().addCtjRecord("local_push_display", 5645, json.toString());
         }
     }
 }

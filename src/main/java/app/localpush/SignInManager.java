@@ -223,7 +223,7 @@ public class SignInManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OffStatisticsManager.getInstance().addStatistics("local_push_enter", 5239, json.toString());
+            OffStatisticsManager.getInstance().addCtjRecord("local_push_enter", 5239, json.toString());
         }
     }
 

@@ -36,7 +36,6 @@ import app.util5.TaskExecutor2;
 
 import reader.prefs.ReaderCache;
 
-import app.ui.AppUtils2;
 
 import java.util.Stack;
 
@@ -411,7 +410,7 @@ public class DocTipsManager {
                 // Detached before the defer check, so deferred tips leave no old view on screen.
                 docGenerateCompletedTipsView.removeFromParent();
                 // Keep the data to show it later when the activity cannot take the tips now
-                if (AppUtils2.shouldDefer(topActivity)) {
+                if (topActivity.isFinishing() || topActivity.isDestroyed()) {
                     this.pendingData = dataBean;
                     return;
                 }

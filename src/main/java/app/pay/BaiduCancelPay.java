@@ -70,7 +70,7 @@ public class BaiduCancelPay extends AbstractPayFlow<WalletTrade> {
 
     @Override
     public String getMakeTradeUrl() {
-        String url = ApiConfig.ApiEndpoints.host + "naapi/pay/canceltrade?";
+        String url = ApiConfig.ApiEndpoints.appcpHost + "naapi/pay/canceltrade?";
         return url;
     }
 

@@ -161,7 +161,7 @@ public class ContinuePay extends AbstractPayFlow<WalletTrade> {
 
     @Override
     public String getMakeTradeUrl() {
-        String url = ApiConfig.ApiEndpoints.host + "naapi/pay/gototrade?";
+        String url = ApiConfig.ApiEndpoints.appcpHost + "naapi/pay/gototrade?";
         return url;
     }
 }

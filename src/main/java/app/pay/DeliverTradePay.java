@@ -65,7 +65,7 @@ public class DeliverTradePay extends WalletPayment {
 
     @Override
     public String getMakeTradeUrl() {
-        String url = ApiConfig.ApiEndpoints.host + "cpbizapi/delivertrade/gototrade";
+        String url = ApiConfig.ApiEndpoints.appcpHost + "cpbizapi/delivertrade/gototrade";
         return url;
     }
 }

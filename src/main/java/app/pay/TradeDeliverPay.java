@@ -37,14 +37,14 @@ public class TradeDeliverPay extends WalletPayment {
             try {
                 if (params.containsKey("trade_id")) {
                     String trade_id = params.get("trade_id");
-                    host.getHost().setTradeId(trade_id);
+                    session.getHost().setSignature(trade_id);
                 }
 
                 if (params.containsKey("effect_str")) {
                     String activity_id = params.get("effect_str");
-                    host.getHost().setEffectStr(activity_id);
+                    session.getHost().setPayToken(activity_id);
                 }
-                applyOrderInfo(host.getHost());
+                applyOrderInfo(session.getHost());
 
                 // Flatten the JSON held under "url" into the trade detail map
                 Map<String, String> url = new HashMap<>();
@@ -73,7 +73,7 @@ public class TradeDeliverPay extends WalletPayment {
      */
     private void payByChannel(@NonNull String payChannel, Map<String, String> params) {
         try {
-            Activity activity = host.getHost().getContext();
+            Activity activity = session.getHost().getContext();
             String reqData = BaiduLBSPay.getInstance().getReqData(activity);
             JSONObject jsonObject = JSON.parseObject(reqData);
             jsonObject.put("token", "lbspay");
@@ -89,7 +89,7 @@ public class TradeDeliverPay extends WalletPayment {
     // Maps the selected channel to its cashier channel code; empty when none applies
     private String getWiseCode() {
         // A null channel type matches nothing, because equals is called on the literal.
-        String channel = host.getHost().getChannelType();
+        String channel = session.getHost().getChannelName();
         if ("wx".equals(channel)) {
             return "BAIDU-SUPER-WECHAT-WISE";
         }
@@ -104,8 +104,8 @@ public class TradeDeliverPay extends WalletPayment {
 
     @Nullable
     public final OrderInfo2 getDelegate() {
-        if (host != null && host.getHost() instanceof OrderInfo2) {
-            return (OrderInfo2)host.getHost();
+        if (session != null && session.getHost() instanceof OrderInfo2) {
+            return (OrderInfo2)session.getHost();
         }
         return null;
     }

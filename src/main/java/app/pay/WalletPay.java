@@ -68,14 +68,14 @@ public abstract class WalletPay extends WalletPayment {
                 return;
             }
 
-            Activity activity = host.getHost().getContext();
+            Activity activity = session.getHost().getContext();
             String reqData = BaiduLBSPay.getInstance().getReqData(activity);
             // Unparsable or null reqData throws, and the exception is caught below, so the payment
             // silently does not start.
             JSONObject jsonObject = new JSONObject(reqData);
             jsonObject.put("token", "lbspay");
             jsonObject.put("payChannel", getPayChannel());
-            LogUtils2.logWithTag("度小满支付", "----use--单一支付通道----activity：" + activity + "------channel:" + host.getHost().getChannelType());
+            LogUtils2.logWithTag("度小满支付", "----use--单一支付通道----activity：" + activity + "------channel:" + session.getHost().getChannelName());
 
             // The callback is created lazily before the cashier call so it is never passed as
             // null.

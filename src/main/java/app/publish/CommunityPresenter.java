@@ -1,13 +1,13 @@
 package app.publish;
 
-import communityview.CommunityView;
+import contract.CommunityView;
 
 import upload2.EmptyCallback;
-import upload2.PayloadConsumer;
+import upload2.Callback2;
 
 public class CommunityPresenter {
     public CommunityView view;
-    public PayloadConsumer callback;
+    public Callback2 callback;
 
     public CommunityPresenter(CommunityView view) {
         this.view = view;

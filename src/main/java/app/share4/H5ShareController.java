@@ -167,7 +167,7 @@ public class H5ShareController {
     public void scheduleFinish() {
         // Runs 800 ms after a terminal callback, while release in the proxy runs at once, before
         // this task.
-        TaskExecutor2.postDelayed(new DocListView(this), 800L);
+        TaskExecutor2.postDelayed(new FinishActivityTask(this), 800L);
     }
 
     // 初始化分享实例

@@ -129,7 +129,7 @@ public class ShareDialogLauncher {
 
             // A weak reference lets the holder see the activity without keeping it alive after it
             // is destroyed.
-            ConfigHolder.getInstance().activityRef = new WeakReference<>(activity);
+            H5ShareController.getInstance().finishActivity = new WeakReference<>(activity);
 
             ShareChannelPanel panel = new ShareChannelPanel(activity, bean, listener);
 

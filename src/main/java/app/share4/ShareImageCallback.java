@@ -29,7 +29,7 @@ public class ShareImageCallback extends ResultCallback {
     @Override
     public void onSuccess(int code, Object data) {
         // Success hides the loader after 100 ms; onError hides it at once.
-        ShareLoadingDialog.hideLoadingDelayed(100L);
+        ShareLoadingDialog.showLoadingDelayed(100L);
         if (data instanceof File) {
             File file = (File) data;
             // 在下载目录下生成带时间戳的文件路径，将图片拷贝到该路径
@@ -56,7 +56,7 @@ public class ShareImageCallback extends ResultCallback {
 
     @Override
     public void onError(int code, Object data) {
-        ShareLoadingDialog.hideLoadingNow();
+        ShareLoadingDialog.showLoadingNow();
         controller.share(activity, bean, listener);
     }
 }

@@ -4,7 +4,7 @@ import com.baidu.chengpian.shareservicecomponent.h5.share.ShareVideoManager.Prox
 
 /**
  * Failure counterpart of VideoDownloadStarter; reports the captured video path through
- * callNotifyFailure when run.
+ * notifyFailure when run.
  */
 public final class VideoDownloadCanceler implements Runnable {
     public final ProxyOnDownloadVideoListener listener;
@@ -17,6 +17,6 @@ public final class VideoDownloadCanceler implements Runnable {
 
     @Override
     public final void run() {
-        ProxyOnDownloadVideoListener.callNotifyFailure(listener, videoPath);
+        listener.notifyFailure(videoPath);
     }
 }

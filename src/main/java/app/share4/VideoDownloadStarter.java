@@ -17,6 +17,6 @@ public final class VideoDownloadStarter implements Runnable {
 
     @Override
     public final void run() {
-        ProxyOnDownloadVideoListener.callNotifySuccess(listener, videoPath);
+        listener.notifySuccess(videoPath);
     }
 }

@@ -44,9 +44,9 @@ public class WhiteShareItemClickListener implements H5WhiteShareListDialog.OnSha
             listener.onPlatformSwitch(type);
 
             // Wrapped before handleShare, so the wrapped listener is in place when sharing starts.
-            ConfigHolder.getInstance().wrapListener(activity, bean, listener);
+            H5ShareController.getInstance().startShareFlow(activity, bean, listener);
 
-            CommunityShare.handleShare(bean);
+            CommunityShare.shareToCommunity(bean);
         }
 
         // 关闭对话框

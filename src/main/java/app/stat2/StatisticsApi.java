@@ -7,7 +7,7 @@ import com.baidu.android.common.util.DeviceId;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.uniformcomponent.utils.ChannelHelper;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
-import com.baidu.magirain.base.utils.TaskExecutor;
+import app.util5.TaskExecutor2;
 import com.baidu.mobstat.StatService;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -151,7 +151,7 @@ public class StatisticsApi {
             // Both the host provider and its context are checked here because EventTask
             // dereferences them later, when it runs. The check holds only at queue time.
             if (WKConfig.mainPageEnabled && enabled && ProtocolManager.getInstance().getHostProvider() != null && ProtocolManager.getInstance().getHostProvider().getContext() != null) {
-                TaskExecutor.executeTask(new EventTask(str, i));
+                TaskExecutor2.executeTask(new EventTask(str, i));
             }
         }
     }

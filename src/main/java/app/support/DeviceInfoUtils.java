@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import common.ErrorCodes;
+import errors.ErrorCodes;
 
 public class DeviceInfoUtils {
 

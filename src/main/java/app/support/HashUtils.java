@@ -2,10 +2,15 @@ package app.support;
 
 import android.text.TextUtils;
 
-import common.ErrorCodes;
+import errors.ErrorCodes;
 
 // 令牌生成
 public class HashUtils {
+
+    /** One SecureRandom for all tokens, created on first use. */
+    private static final class RandomHolder {
+        static final java.security.SecureRandom random = new java.security.SecureRandom();
+    }
 
     /**
      * Only input of the form "a|b" with both parts non-empty changes the result: the first part

@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import common.ErrorCodes;
+import errors.ErrorCodes;
 
 // 线程池 负责调度线程
 public class TaskExecutor2 {

@@ -28,6 +28,10 @@ public class CountdownTimer {
         return timer.remainingMillis -= millis;
     }
 
+    /** Told about the countdown of a timer. */
+    public interface CountdownListener {
+    }
+
     // No listener is ever attached, so this always yields null
     public static CountdownListener findProxy(CountdownTimer timer) {
         return null;

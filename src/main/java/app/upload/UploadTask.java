@@ -15,7 +15,7 @@ import com.baidu.chengpian.sso.multiupload.UploadPollingFetchManager;
 import com.baidu.chengpian.sso.net.CpConvertResultAction;
 import com.baidu.chengpian.sso.net.CpGetUploadBosTokenAction;
 import com.baidu.chengpian.sso.net.CpUploadFileParseAction;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
@@ -165,7 +165,7 @@ public class UploadTask implements Runnable{
             return;
         }
 
-        if (DocTypeUtils.isDocument(entity.mFileExt)) {
+        if (FileTypeUtils.isDocument(entity.mFileExt)) {
             long fileSize = parseFileSize(entity.mFileSize);
             // 200 * 1024 * 1024 = 209,715,200 bytes, which still fits in int before widening to
             // long.
@@ -179,7 +179,7 @@ public class UploadTask implements Runnable{
                 finishFailure(entity, "4");
                 return;
             }
-        } else if(DocTypeUtils.isImage(entity.mFileExt)){
+        } else if(FileTypeUtils.isImage(entity.mFileExt)){
             long fileSize = parseFileSize(entity.mFileSize);
             long maxSize = 200 * 1024 * 1024;
             if (fileSize > maxSize) {

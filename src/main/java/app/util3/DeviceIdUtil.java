@@ -46,8 +46,8 @@ public final class DeviceIdUtil {
                 return (String) result.objValue;
             }
         }
-        String telephonyId = ConfigHolder.getTelephonyId(context);
-        String androidId = ConfigHolder.getAndroidId(context);
+        String telephonyId = DeviceInfoUtil.getTelephonyId((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+        String androidId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(androidId))
             androidId = "0";
         StringBuffer androidIdBuf = new StringBuffer(androidId);

@@ -14,11 +14,11 @@ import java.io.File;
 import java.security.MessageDigest;
 import java.util.List;
 
-import kw.ThreadPools;
-import tv.DiskLruCache2;
-import vv.Digestible;
-import xv.KeyHasher;
-import zv.GlideUrl;
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.signature.EmptySignature;
 
 /**
  * Static helpers for the clipboard, app launching and image cache lookup. Failures come back as
@@ -50,17 +50,17 @@ public class IntentHelper2 {
     public static File getCachedImageFile(final Context context, final String imageSrc) {
         // The lookup only hits when this key digests to the same name the entry was stored under.
         // That needs the same URL string and this same signature.
-        DataCacheKey dataCacheKey = new DataCacheKey(new GlideUrl(imageSrc), ThreadPools.obtainSignature());
-        String key = new KeyHasher().hashKey(dataCacheKey);
+        DataCacheKey dataCacheKey = new DataCacheKey(new GlideUrl(imageSrc), EmptySignature.obtain());
+        String key = new SafeKeyGenerator().getSafeKey(dataCacheKey);
 
         try {
             // A cache handle is opened on every call. Any failure while opening or reading it ends
             // in null.
-            DiskLruCache2 diskLruCache2 = DiskLruCache2.open(new File(context.getCacheDir(),
+            DiskLruCache diskLruCache2 = DiskLruCache.open(new File(context.getCacheDir(),
                     "image_manager_disk_cache"),
                     1, 1, 100000000);
             //DiskLruCache.Snapshot 用来表示缓存结果的快照值
-            DiskLruCache2.Snapshot2 snapshot2 = diskLruCache2.get(key);
+            DiskLruCache.Value snapshot2 = diskLruCache2.get(key);
 
             // A null snapshot means nothing is stored under this key. Index 0 is the first file of
             // the entry.
@@ -78,21 +78,21 @@ public class IntentHelper2 {
      * Cache key made of a source key and a signature. Both must be non-null, because every method
      * below dereferences them.
      */
-    public static class DataCacheKey implements Digestible {
-        public Digestible sourceKey;
-        public Digestible signature;
+    public static class DataCacheKey implements Key {
+        public Key sourceKey;
+        public Key signature;
 
-        public DataCacheKey(Digestible sourceKey, Digestible signature) {
+        public DataCacheKey(Key sourceKey, Key signature) {
             this.sourceKey = sourceKey;
             this.signature = signature;
         }
 
         @Override
-        public void updateDigest(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
             // The feeding order is part of the key. Swapping these two lines gives different
             // hashes and misses entries already on disk.
-            sourceKey.updateDigest(messageDigest);
-            signature.updateDigest(messageDigest);
+            sourceKey.updateDiskCacheKey(messageDigest);
+            signature.updateDiskCacheKey(messageDigest);
         }
 
         @Override
@@ -197,19 +197,19 @@ public class IntentHelper2 {
         boolean result = false;
         // Maker-specific gallery packages are tried first, some with a shared fallback. The
         // generic searches below run only when these fail or the maker is not listed.
-        if (DeviceUtils2.isXiaomi() || DeviceUtils2.isRedmi()) {
+        if (DeviceUtils2.isXiaomiDevice() || DeviceUtils2.isRedmiDevice()) {
             // 小米
             result = launchApp(context, "com.miui.gallery");
-        } else if (DeviceUtils2.isVivo()) {
+        } else if (DeviceUtils2.isVivoDevice()) {
             // vivo
             result = launchApp(context, "com.vivo.gallery");
-        } else if (DeviceUtils2.isOppo()) {
+        } else if (DeviceUtils2.isOppoDevice()) {
             // oppo
             result = launchApp(context, "com.oppo.gallery3d");
             if (!result) {
                 result = launchApp(context, "com.coloros.gallery3d");
             }
-        } else if (DeviceUtils2.isHuawei()) {
+        } else if (DeviceUtils2.isHuaweiDevice()) {
             // 华为
             result = launchApp(context, "com.huawei.gallery");
             if (!result) {
@@ -219,19 +219,19 @@ public class IntentHelper2 {
             if (!result) {
                 result = launchApp(context, "com.android.gallery3d");
             }
-        } else if (DeviceUtils2.isMeizu()) {
+        } else if (DeviceUtils2.isMeizuDevice()) {
             // 魅族
             result = launchApp(context, "com.meizu.media.gallery");
-        } else if (DeviceUtils2.isSamsung()) {
+        } else if (DeviceUtils2.isSamsungDevice()) {
             // 三星
             result = launchApp(context, "com.sec.android.gallery3d");
-        } else if (DeviceUtils2.isOnePlus()) {
+        } else if (DeviceUtils2.isOnePlusDevice()) {
             // 一加
             result = launchApp(context, "com.oneplus.gallery");
             if (!result) {
                 result = launchApp(context, "com.coloros.gallery3d");
             }
-        } else if (DeviceUtils2.isRealme()) {
+        } else if (DeviceUtils2.isRealmeDevice()) {
             // realme
             result = launchApp(context, "com.realme.gallery");
             if (!result) {

@@ -138,8 +138,8 @@ public class RecyclerItemActiveCalculator extends BaseItemsVisibilityCalculator 
     private void findNextItem(@NonNull VisiblePositionSource source, @NonNull ExposureItem candidate, @NonNull ExposureItem outItem) {
         // Hard cap on the scan index: with 10 items, indexes stop below 14.
         final int safetyRun = items.size() + 4;
-        int start = source.getFirstVisiblePosition();
-        int end = source.getLastVisiblePosition();
+        int start = source.firstVisiblePosition();
+        int end = source.lastVisiblePosition();
         int currentIndex = candidate.getIndex();
         int index = currentIndex + 1; // 即将进入播放器检测第一位
         // 若即将进入播放器检测第一位，没处在可见区域就从可见区域的第一位开始循环

@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package danmaku.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -84,3 +86,6 @@ private fun buildLikeSelected(): DrawableResource = DrawableResource("drawable:i
 private fun buildStart(): DrawableResource = DrawableResource("drawable:ic_danmaku_start", setOf(ResourceItem(emptySet(), "composeResources/chengpiankmp.business.cp_danmaku.generated.resources/drawable/ic_danmaku_start.webp", -1L, -1L)))
 
 private fun buildStop(): DrawableResource = DrawableResource("drawable:ic_danmaku_stop", setOf(ResourceItem(emptySet(), "composeResources/chengpiankmp.business.cp_danmaku.generated.resources/drawable/ic_danmaku_stop.webp", -1L, -1L)))
+
+/** Receiver for the danmaku drawables under the names the danmaku screens use. */
+object DanmakuDrawables

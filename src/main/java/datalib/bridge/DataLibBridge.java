@@ -260,7 +260,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void fetchRankList(int id, int page, String paramTwo, ResultCallback callback) {
+    public void requestFolderList(int id, int page, String paramTwo, ResultCallback callback) {
         DocLibApi.getInstance().fetchDocBrowseList(id, page, paramTwo, callback);
     }
 

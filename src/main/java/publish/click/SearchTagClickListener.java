@@ -20,6 +20,6 @@ public final class SearchTagClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        SearchTagHolder.onItemClick(holder, listener, view);
+        holder.dispatchItemClick(listener, view);
     }
 }

@@ -21,6 +21,6 @@ public final class SelectedPictureItemClickListener implements View.OnClickListe
     
     @Override
     public final void onClick(View view) {
-        SelectedPictureViewHolder.onPictureClick(holder, listener, view);
+        holder.dispatchPictureClick(listener, view);
     }
 }

@@ -21,6 +21,6 @@ public final class SelectedTagClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        SelectedTagHolder.onRemoveClick(holder, listener, view);
+        holder.notifyRemoveClick(listener, view);
     }
 }

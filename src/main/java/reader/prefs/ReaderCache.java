@@ -33,6 +33,7 @@ public class ReaderCache {
     public boolean forceShow;
 
     public boolean useCache = false;
+    public boolean isDirty;
     public boolean allowEdit = true;
 
     public boolean ready;

@@ -2,7 +2,7 @@ package syvirio.callbacks;
 
 import android.webkit.ValueCallback;
 
-import com.baidu.datalib.syvirio.WKPPTEditActivity.BottomBarClickListener;
+import com.baidu.datalib.syvirio.BottomBarClickListener;
 
 public final class PptHandlerCallback implements ValueCallback {
     public final BottomBarClickListener handler;
@@ -15,6 +15,6 @@ public final class PptHandlerCallback implements ValueCallback {
     public final void onReceiveValue(Object value) {
         // A non-String value throws ClassCastException before the handler is reached, while null
         // is passed on.
-        BottomBarClickListener.forwardAiPrompt(this.handler, (String) value);
+        BottomBarClickListener.dispatchPptData(this.handler, (String) value);
     }
 }

@@ -70,8 +70,8 @@ public class RecommendLoader {
         // The query is the title of the first list item. paramString is only passed on as the
         // source label.
         DataLibItemEntity localItemEntity = this.view.getDataHelper().getItemAt(0);
-        if ((localItemEntity != null) && (localItemEntity.itemData != null)) {
-            DocLibApi.getInstance().fetchRecommend(localItemEntity.itemData.title, new RecommendByTitleCallback(this, paramString));
+        if ((localItemEntity != null) && (localItemEntity.docItem != null)) {
+            DocLibApi.getInstance().fetchRecommend(localItemEntity.docItem.title, new RecommendByTitleCallback(this, paramString));
             return;
         }
         // With no first item or no item data, this falls back to the default request.

@@ -6,7 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlin.jvm.JvmStatic
 
 @Serializable(with = InspirationData.Serializer::class)
@@ -59,8 +59,8 @@ data class InspirationData(
          * instead of failing.
          */
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("com.baidu.chengpiankmp.role.model.InspirationData", this, 1).apply {
-                addElement("inspirationRes",true)
+            buildClassSerialDescriptor("com.baidu.chengpiankmp.role.model.InspirationData") {
+                element("inspirationRes", ListSerializer(String.serializer()).nullable.descriptor, isOptional = true)
             }
 
         /**
@@ -87,7 +87,7 @@ data class InspirationData(
                             // earlier one.
                             inspirationRes = dec.decodeNullableSerializableElement(descriptor, 0, serializers[0].value, inspirationRes) as List<String>?
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
             }

@@ -87,3 +87,27 @@ val SettingsDrawables.RightArrow: DrawableResource get() = rightArrowLazy.value
 val SettingsDrawables.AlertOn: DrawableResource get() = alertOnLazy.value
 val SettingsDrawables.AlertOff: DrawableResource get() = alertOffLazy.value
 val SettingsDrawables.Close: DrawableResource get() = closeLazy.value
+
+private val sugPushOnLazy = lazy {
+    DrawableResource(
+        "drawable:sug_push_on",
+        setOf(ResourceItem(emptySet(), "composeResources/chengpiankmp.business.cp_settings.generated.resources/drawable/sug_push_on.webp", -1L, -1L)),
+    )
+}
+private val sugPushOffLazy = lazy {
+    DrawableResource(
+        "drawable:sug_push_off",
+        setOf(ResourceItem(emptySet(), "composeResources/chengpiankmp.business.cp_settings.generated.resources/drawable/sug_push_off.webp", -1L, -1L)),
+    )
+}
+
+/** The settings drawables under the names the settings screens use. */
+object SettingsIcons {
+    val back: DrawableResource get() = SettingsDrawables.Back
+    val rightArrow: DrawableResource get() = SettingsDrawables.RightArrow
+    val sugPushOn: DrawableResource get() = sugPushOnLazy.value
+    val sugPushOff: DrawableResource get() = sugPushOffLazy.value
+
+    fun lookupAlertOn(drawables: SettingsDrawables): DrawableResource = drawables.AlertOn
+    fun lookupAlertOff(drawables: SettingsDrawables): DrawableResource = drawables.AlertOff
+}

@@ -24,8 +24,8 @@ public class PageConfigLoader {
      * skipped only for a null list or a null callback.
      */
     public void loadConfig() {
-        configLoader.load();
-        List<AiPageConfigEntity> pageConfigs = configLoader.pageConfigs();
+        configLoader.fetchConfig();
+        List<AiPageConfigEntity> pageConfigs = configLoader.getPageConfigs();
         if (pageConfigs != null && callback != null) {
             callback.initData(pageConfigs);
         }

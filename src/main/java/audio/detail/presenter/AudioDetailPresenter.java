@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import stats2.ResultCallback;
-import concurrent.TaskExecutor;
+import app.util5.TaskExecutor2;
 import audio.remote.AudioRemoteApi;
 
 public class AudioDetailPresenter {
@@ -68,7 +68,7 @@ public class AudioDetailPresenter {
       // 详情、章节、推荐三个请求都返回后再组装列表
       loadLatch = new CountDownLatch(3);
 
-      TaskExecutor.runInBackground(new LoadAllTask(this));
+      TaskExecutor2.runInBackground(new LoadAllTask(this));
 
 
    }
@@ -171,7 +171,7 @@ public class AudioDetailPresenter {
          fillAudioData();
          // The lists are built on the background thread; the view is touched only on the UI
          // thread.
-         TaskExecutor.runOnUiThread(new ViewUpdateTask(this));
+         TaskExecutor2.runOnUiThread(new ViewUpdateTask(this));
          return;
       }
 

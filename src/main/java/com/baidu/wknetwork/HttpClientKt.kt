@@ -1,6 +1,5 @@
 package com.baidu.wknetwork
 
-import app.http.calls.PairFormatter
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.ProxyBuilder
@@ -26,7 +25,7 @@ private fun configureEngine(config: CIOEngineConfig) {
             val proxyUrl = "http://${address.hostString}:${address.port}"
             config.proxy =
                 ProxyBuilder.http(
-                    PairFormatter.parseUrl(
+                    io.ktor.http.Url(
                         proxyUrl,
                     ),
                 )

@@ -50,7 +50,7 @@ object NetworkClient {
      * 创建带默认插件、重试与响应校验的 HttpClient
      */
     fun buildClient(maxRetries: Int = 3): HttpClient {
-        return createPlatformHttpClient {
+        return createHttpClient {
             installDefaultPlugins()
             install(HttpRequestRetry) {
                 this.maxRetries = maxRetries

@@ -136,6 +136,12 @@ public class ThreadItem<Input, Output> implements Runnable, Cancelable {
     }
 
 
+    /** True once the item is being cancelled or was cancelled (states 3 and 4). */
+    @Override
+    public boolean isCanceled() {
+        return state == 3 || state == 4;
+    }
+
     @Override
     public void onCancel() {
         Interceptable interceptable = $ic;

@@ -6,7 +6,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ActionStatistics;
 
 import component.toolkit.utils.LogUtils;
 
-import e0.EventHandler2;
+import event.EventHandler2;
 
 import java.util.Hashtable;
 

@@ -46,7 +46,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
 
     @Override
     public void loadImageWithCallback(ImageView imageView, String url, ResultCallback callback) {
-        ImageLoader2.getInstance().loadResourceWithListener(imageView.getContext(), url, 0, imageView, callback);
+        ImageLoader2.getInstance().loadImageWithCallback(imageView.getContext(), url, 0, imageView, callback);
     }
 
     /**
@@ -89,7 +89,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
 
     @Override
     public void loadImageUrl(ImageView imageView, String url) {
-        ImageLoader2.getInstance().loadUrlSimple(imageView.getContext(), url, 0, imageView);
+        ImageLoader2.getInstance().loadImage(imageView.getContext(), url, 0, imageView);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
 
     @Override
     public void preloadBitmap(String url, ResultCallback callback) {
-        ImageLoader2.preloadBitmap(url, callback);
+        ImageLoader2.loadImageFile(url, callback);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class GlideImageLoader implements ImageLoaderProtocol {
 
     @Override
     public void cancelLoad(ImageView imageView) {
-        ImageLoader2.getInstance().cancelRequest(imageView);
+        ImageLoader2.getInstance().clearView(imageView, imageView.getContext());
     }
 
     /**

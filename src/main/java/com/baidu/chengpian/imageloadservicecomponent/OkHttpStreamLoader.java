@@ -6,14 +6,13 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-import vv.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import zv.g_2;
-import zv.n_2;
-import zv.o_2;
-import zv.r_2;
-
-public class OkHttpStreamLoader implements n_2<g_2, InputStream> {
+public class OkHttpStreamLoader implements ModelLoader<GlideUrl, InputStream> {
     public OkHttpClient client;
 
     public OkHttpStreamLoader(OkHttpClient client){
@@ -23,15 +22,19 @@ public class OkHttpStreamLoader implements n_2<g_2, InputStream> {
     /**
      * Gives every loader it creates the same OkHttpClient. The multiFactory argument is not used.
      */
-    public static class Factory2 implements o_2<g_2,InputStream>{
+    public static class Factory2 implements ModelLoaderFactory<GlideUrl,InputStream>{
         public OkHttpClient client;
 
         public Factory2(OkHttpClient client){
             this.client = client;
         }
         @Override
-        public n_2<g_2, InputStream> b(r_2 multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpStreamLoader(this.client);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -40,12 +43,12 @@ public class OkHttpStreamLoader implements n_2<g_2, InputStream> {
      * fetcher is given.
      */
     @Override
-    public n_2.a_2<InputStream> b(g_2 model, int width, int height, e_2 options) {
-        return new n_2.a_2<>(model, new OkHttpStreamFetcher(client, model));
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+        return new ModelLoader.LoadData<>(model, new OkHttpStreamFetcher(client, model));
     }
 
     @Override
-    public boolean a(g_2 model) {
+    public boolean handles(GlideUrl model) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import com.baidu.chengpiankmp.danmaku.ui.DanmakuPanelController
 import com.baidu.chengpiankmp.danmaku.ui.DanmakuView
-import com.baidu.chengpiankmp.danmaku.ui.LocalDanmakuExtras
+import com.baidu.chengpiankmp.danmaku.ui.extrasLocal
 import app.danmaku.compose.DanmakuSession
 import danmaku2.DanmakuData
 import kotlin.jvm.JvmOverloads
@@ -58,28 +58,26 @@ class DanmakuComposeView @JvmOverloads constructor(
         // fresh lookup. A null resolver provides null, not a lookup.
         val current = emojiResolver
         CompositionLocalProvider(
-            LocalDanmakuExtras provides current?.let { resolver ->
-                { token: String -> resolver.getEmojiDrawable(token) }
+            extrasLocal provides current?.let { resolver ->
+                { token: String -> resolver.lookup(token) }
             }
         ) {
             DanmakuView(
                 threadId = threadId,
                 currentUserId = currentUserId,
-                nId = nId,
-                onAttachController = { ctrl ->
+                commentNid = nId,
+                onControllerReady = { ctrl ->
                     controller = ctrl
                     // 应用绑定前设置的可见状态
                     ctrl.setVisible(danmakuVisible)
-                    ctrl.setOnToggleChanged { checked ->
+                    ctrl.setClickCallback { data -> onDanmakuReply?.invoke(data) }
+                },
+                onDanmakuToggleChanged = { checked ->
                         isDanmakuOn = checked
                         // The field is set before the listener runs, so the listener sees the new
                         // value in isDanmakuOn.
                         onDanmakuToggleChanged?.invoke(checked)
-                    }
                 },
-                onDanmakuClick = onDanmakuClick@{ data ->
-                    onDanmakuReply?.invoke(data) ?: return@onDanmakuClick
-                }
             )
         }
     }

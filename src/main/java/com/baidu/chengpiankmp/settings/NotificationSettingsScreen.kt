@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import notification.settings.NotificationSwitchData
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
-import res.SettingsDrawables
+import app.settings.res.SettingsDrawables
 import app.settings.res.SettingsIcons
 import platform.StatusListener
 import platform.UpdateChecker

@@ -37,14 +37,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
 import app.creative.data.LocalAppState
-import platform.isAndroid
+import app.core.isAndroid
 import app.settings.res.SettingsIcons
-import res.back
-import res.rightArrow
-import res.sugPushOff
-import res.sugPushOn
-import com.baidu.chengpiankmp.settings.widget.feedbackDialog
-import com.baidu.chengpiankmp.settings.widget.logoutDialog
+import com.baidu.chengpiankmp.settings.widget.FeedbackDialog
+import com.baidu.chengpiankmp.settings.widget.LogoutDialog
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
@@ -319,16 +315,16 @@ internal fun SettingsRoute(
 
         // Both dialogs are siblings of the Column inside the Surface, so they draw over the list
         // rather than in its flow.
-        feedbackDialog(
+        FeedbackDialog(
             visible = representAgreement.value,
             onDismiss = { representAgreement.value = false },
-            onCommit = {
+            onCopyEmail = {
                 configProvider.showMessage("已复制邮箱地址")
             }
         )
         // The dialog is closed before doLogin runs. Its success callback hides the logout row and
         // notifies the listener with the same arguments as the back-button exit.
-        logoutDialog(expanded.value, { expanded.value = false }, {
+        LogoutDialog(expanded.value, { expanded.value = false }, {
             expanded.value = false
             loginService.doLogin({
                 hasLogin.value = false

@@ -1,6 +1,7 @@
 package com.baidu.cpnewworks.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -477,7 +478,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
      */
     public final void loadPurchaseRecord() {
         if (presenter != null) {
-            presenter.queryPurchaseRecord(new MyWorksTabPurchaseListener(this));
+            presenter.queryPurchaseRecord(new PurchaseListener(this));
         }
     }
 
@@ -548,7 +549,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
 
         }
         if (presenter != null) {
-            presenter.checkGoodsHit(new MyWorksTabGoodsHitListener(this));
+            presenter.checkGoodsHit(new GoodsHitListener(this));
         }
     }
 
@@ -926,7 +927,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
      * 当头像框显示时，调整用户名左边距为10dp
      * 当头像框隐藏时，调整用户名左边距为18dp
      */
-    private void setAvatarFrameVisible(boolean visible) {
+    void setAvatarFrameVisible(boolean visible) {
         if (avatarFrameView == null) {
             return;
         }
@@ -1264,7 +1265,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
         if (presenter != null) {
             // Opening the pack purchase goes through a purchase-record query rather than straight
             // to a route.
-            presenter.queryPurchaseRecord(new MyWorksTabPackPurchaseListener(this));
+            presenter.queryPurchaseRecord(new MyWorksTabPurchaseListener(this));
         }
     }
 
@@ -1438,4 +1439,31 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
             );
         }
     }
+
+    public static Activity getHostActivity(CpNewMyWorksTabFragment f) { return f.getActivity(); }
+    public static Context getHostContext(CpNewMyWorksTabFragment f) { return f.getContext(); }
+    public static Activity getPurchaseHost(CpNewMyWorksTabFragment f) { return f.getActivity(); }
+    public static Activity getNavigationHost(CpNewMyWorksTabFragment f) { return f.getActivity(); }
+    public static Context getErrorContext(CpNewMyWorksTabFragment f) { return f.getContext(); }
+    public static Context getSuccessContext(CpNewMyWorksTabFragment f) { return f.getContext(); }
+    public static View getHideView(CpNewMyWorksTabFragment f) { return f.ivPainWallGuide; }
+    public static View getHitView(CpNewMyWorksTabFragment f) { return f.llGoods; }
+    public static View getVipView(CpNewMyWorksTabFragment f) { return f.llPackPurchase; }
+    public static View getNonVipView(CpNewMyWorksTabFragment f) { return f.llMore; }
+    public static View getFadeView(CpNewMyWorksTabFragment f) { return f.topBgView; }
+    public static View getUsernameAnchorView(CpNewMyWorksTabFragment f) { return f.userNameView; }
+    public static View getUsernameGuideView(CpNewMyWorksTabFragment f) { return f.usernameGuideView; }
+    public static View getContentView(CpNewMyWorksTabFragment f) { return f.mContainer; }
+    public static CpNewMyWorksTabScrollView getScrollView(CpNewMyWorksTabFragment f) { return f.svContent; }
+    public static CpNewMyWorksViewPager getPagerView(CpNewMyWorksTabFragment f) { return f.viewPager; }
+    public static CpScrollLayerLayout getTabAdapter(CpNewMyWorksTabFragment f) { return f.scrollLayer; }
+    public static float getScrollThresholdDp(CpNewMyWorksTabFragment f) { return f.tagAreaHeight; }
+    public static void setHeaderAlpha(CpNewMyWorksTabFragment f, float alpha) { f.updateTopBarNameAlpha(alpha); }
+    public static void onLoadResult(CpNewMyWorksTabFragment f, boolean success) { f.setAvatarFrameVisible(success); }
+    public static void markGuideShown(CpNewMyWorksTabFragment f) {
+        PrefsStore.getInstance().saveLong("key_username_guide_last_show_time", System.currentTimeMillis());
+        f.removeUsernameGuide();
+    }
+    public static void handlePageSelected(CpNewMyWorksTabFragment f, int position) { f.currentTabIndex = position; }
+    public static void refreshTabState(CpNewMyWorksTabFragment f) { f.refreshCurrentTab(); }
 }

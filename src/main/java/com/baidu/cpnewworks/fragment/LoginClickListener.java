@@ -28,7 +28,7 @@ final class LoginClickListener implements View.OnClickListener {
             StatisticsLogger.logTabEvent("10510", MyPostFragment.getTagEntity(fragment).tabKey);
         }
 
-        if (ProtocolManager.getInstance().getLoginManager().isLogin()) {
+        if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             ServiceRegistry.getInstance().getShelfManager().openUrl(
                 MyPostFragment.getLoginActivity(fragment),
                     "bdchengpian://chengpian/operation?type=1005&is_need_login=true");

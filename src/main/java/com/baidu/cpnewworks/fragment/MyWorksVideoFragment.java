@@ -103,7 +103,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
 
     @Override
     public void refreshData() {
-        getPresenter().requestFirstPage(true, new RefreshFetchListener(this));
+        getPresenter().load(true, new RefreshFetchListener(this));
     }
 
     private static class LoadMoreFetchListener implements OnFetchDataListener {
@@ -197,7 +197,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
     }
 
     private void requestLoadMore() {
-        getPresenter().requestNextPage(new LoadMoreFetchListener(this));
+        getPresenter().loadMore(new LoadMoreFetchListener(this));
     }
 
     private static class RefreshFetchListener implements OnFetchDataListener {
@@ -302,7 +302,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
                 }
             }
             if (listEntity != null) {
-                fragment.getPresenter().onWorkClicked(listEntity.showDocId);
+                fragment.getPresenter().checkUpdate(listEntity.showDocId);
             }
         }
     }
@@ -370,8 +370,8 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
             // Only works still in processing (status 0) are polled
             List<String> showDocIdList = new ArrayList<>();
             for (WorksItemHolder item : data) {
-                if (item != null && item.getItemData() instanceof WorksListEntity.ListEntity) {
-                    WorksListEntity.ListEntity entity = (WorksListEntity.ListEntity) item.getItemData();
+                if (item != null && item.getWorksEntity() instanceof WorksListEntity.ListEntity) {
+                    WorksListEntity.ListEntity entity = (WorksListEntity.ListEntity) item.getWorksEntity();
                     if (entity != null && !TextUtils.isEmpty(entity.showDocId) && entity.status == 0) {
                         showDocIdList.add(entity.showDocId);
                     }
@@ -417,7 +417,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
             for (int i = 0; i < currentData.size(); i++) {
                 WorksItemHolder listItem = currentData.get(i);
                 if (listItem != null) {
-                    Object itemData = listItem.getItemData();
+                    Object itemData = listItem.getWorksEntity();
                     if (itemData instanceof WorksListEntity.ListEntity) {
                         WorksListEntity.ListEntity entity = (WorksListEntity.ListEntity) itemData;
                         if (entity != null && !TextUtils.isEmpty(entity.showDocId)) {
@@ -431,7 +431,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
             boolean hasAnyUpdate = false;
             for (WorksItemHolder newItem : newItems) {
                 if (newItem == null) continue;
-                Object newItemData = newItem.getItemData();
+                Object newItemData = newItem.getWorksEntity();
                 if (!(newItemData instanceof WorksListEntity.ListEntity)) continue;
                 WorksListEntity.ListEntity newEntity = (WorksListEntity.ListEntity) newItemData;
                 if (newEntity == null || TextUtils.isEmpty(newEntity.showDocId)) continue;
@@ -440,7 +440,7 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
                 if (position == null) continue;
                 WorksItemHolder currentItem = currentData.get(position);
                 if (currentItem == null) continue;
-                Object currentItemData = currentItem.getItemData();
+                Object currentItemData = currentItem.getWorksEntity();
                 if (!(currentItemData instanceof WorksListEntity.ListEntity)) continue;
                 WorksListEntity.ListEntity currentEntity = (WorksListEntity.ListEntity) currentItemData;
                 if (currentEntity != null && !currentEntity.equals(newEntity)) {
@@ -490,8 +490,8 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
                 WorksItemHolder oldItem = oldData.get(i);
                 WorksItemHolder newItem = newdata.get(i);
                 if (oldItem == null || newItem == null) continue;
-                Object oldItemData = oldItem.getItemData();
-                Object newItemData = newItem.getItemData();
+                Object oldItemData = oldItem.getWorksEntity();
+                Object newItemData = newItem.getWorksEntity();
                 if (oldItemData instanceof WorksListEntity.ListEntity && newItemData instanceof WorksListEntity.ListEntity) {
                     WorksListEntity.ListEntity oldEntity = (WorksListEntity.ListEntity) oldItemData;
                     WorksListEntity.ListEntity newEntity = (WorksListEntity.ListEntity) newItemData;

@@ -19,7 +19,7 @@ public class FetchAiCreationListener implements AICreationPresenter.OnFetchAiCre
     @Override
     public void onDataLoaded(AICreationEntity.DataBean data, boolean isLocalData) {
         // Data can arrive after the activity has finished; touching its views then is skipped.
-        if (ActivityUtils.isActivityInvalid(activity)) {
+        if (ActivityUtils.isActivityDestroyed(activity)) {
             return;
         }
         // findViewById may have returned null, in which case the data is dropped.

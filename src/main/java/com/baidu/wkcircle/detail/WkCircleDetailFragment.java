@@ -41,7 +41,7 @@ import presenter.BookSessionManager;
 import presenter.MediaBinder;
 import presenter.MediaServiceCallback;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import share.LoadCallback;
 

@@ -39,7 +39,7 @@ import ReaderServices.MainThreadHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import gift.GiftDialogHelper;
 

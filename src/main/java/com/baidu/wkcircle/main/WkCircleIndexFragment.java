@@ -36,7 +36,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.wkcircle.R;
 
-import thread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import circle.NotificationHelper;
 

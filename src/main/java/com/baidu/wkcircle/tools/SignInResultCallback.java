@@ -6,7 +6,7 @@ import com.baidu.chengpian.uniformcomponent.utils.SignInPreferences;
 
 import callback.JsonCallback;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Only a zero status code marks the task, so later submissions are skipped. Parse failures are

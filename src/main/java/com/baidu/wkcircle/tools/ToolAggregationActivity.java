@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.utils.SignInPreferences;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.tools.fragment.ToolAggregationFragment;
 
-import handler.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ import account.AccountManager;
 
 import network.NetworkClient;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import request.FolderUpdateRequest;
 

@@ -23,13 +23,13 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.wkcircle.R;
 
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.AccountManager;
+import account.AccountManager;
 
 import services.ServiceLocator;
 

@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ReaderServices.PreferenceHelper;
-import common.AccountManager;
+import account.AccountManager;
 import common.ResponseCallback;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Pager of icon pages, each a horizontal list, with two indicator images; while attached it also

@@ -30,7 +30,7 @@ import com.baidu.wkcircle.R;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import imageloader.ImageLoader;
 

@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class Base64 {
 
-    private Base64() {
+    public Base64() {
     }
 
     /** The Base64 of the UTF-8 bytes of {@code text} ("" for null). */
@@ -16,6 +16,14 @@ public class Base64 {
             return "";
         }
         return android.util.Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
+
+    /** The Base64 of {@code bytes} ("" for null). */
+    public static String encode(byte[] bytes) {
+        if (bytes == null) {
+            return "";
+        }
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
     }
 
     /** The bytes that {@code text} encodes; null for null or text that is not Base64. */

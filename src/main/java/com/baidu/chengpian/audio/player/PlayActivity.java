@@ -54,7 +54,6 @@ import component.toolkit.utils.toast.WenkuToast;
 import app.config3.ApiConfig;
 import app.util5.TaskExecutor2;
 import app.image.ImageLoader2;
-import playerlistener.SimplePlayerEventListener;
 import stats2.ProtocolManager;
 import stats2.ResultCallback;
 import app.account.ServiceRegistry;
@@ -647,7 +646,7 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
 
     }
 
-    private class PlayerEventAdapter extends SimplePlayerEventListener {
+    private class PlayerEventAdapter extends audio.player.PlayerEventAdapter {
         private final PlayActivity activity;
 
         public PlayerEventAdapter(PlayActivity activity) {
@@ -825,11 +824,11 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
                 String coverUrl = albumEntity.mData.courseInfo.courseImgUrl;
                 if (!TextUtils.isEmpty(coverUrl)) {
 
-                    ImageLoader2.getInstance().loadWithOptionalFade(this, coverUrl, bgImage, false);
+                    ImageLoader2.getInstance().loadUrlWithFade(this, coverUrl, bgImage, false);
 
-                    ImageLoader2.getInstance().loadWithOptionalFade(this, coverUrl, shopImage, false);
+                    ImageLoader2.getInstance().loadUrlWithFade(this, coverUrl, shopImage, false);
 
-                    ImageLoader2.getInstance().loadWithOptionalFade(this, coverUrl, headBgImage, false);
+                    ImageLoader2.getInstance().loadUrlWithFade(this, coverUrl, headBgImage, false);
 
                     // headBgImage first gets the plain cover above. It is then replaced by the
                     // blurred version once the bitmap loads; on load error, the plain cover stays.
@@ -1030,7 +1029,7 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
         } else {
             nextButton.setImageAlpha(255);
         }
-        if (!AudioPlayerManager.getInstance().hasPreviousTrack()) {
+        if (!AudioPlayerManager.getInstance().hasPrevTrack()) {
             lastButton.setImageAlpha(125);
         } else {
             lastButton.setImageAlpha(255);

@@ -3,13 +3,12 @@ package com.baidu.chengpian.audio.player;
 import com.baidu.chengpian.audio.player.bean.AudioTile;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
-import audioplayer.BasePlayerEventListener;
 
 /**
  * Player listener for the queue dialog. Only track changes affect it; all other events are
  * ignored.
  */
-public class PlayerEventAdapter extends BasePlayerEventListener {
+public class PlayerEventAdapter extends audio.player.PlayerEventAdapter {
     private final PlayQueueFragment owner;
 
     public PlayerEventAdapter(PlayQueueFragment owner) {

@@ -54,7 +54,7 @@ public class PlaybackService extends Service implements PlayerApi {
                 // Unlike quit(), this path releases the player but does not stop the service,
                 // since no service instance is at hand here.
                 case ACTION_QUIT:
-                    MediaPlayManager.getInstance().stopPlayback();
+                    MediaPlayManager.getInstance().stop();
                     MediaPlayManager.getInstance().releasePlayer();
                     break;
 
@@ -237,7 +237,7 @@ public class PlaybackService extends Service implements PlayerApi {
      * Android keeps the service alive until they unbind.
      */
     public void quit() {
-        MediaPlayManager.getInstance().stopPlayback();
+        MediaPlayManager.getInstance().stop();
         MediaPlayManager.getInstance().releasePlayer();
         stopSelf();
     }

@@ -18,7 +18,7 @@ import network.NetworkClient;
 
 import request.AudioListView;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 出售书包批量下载管理类

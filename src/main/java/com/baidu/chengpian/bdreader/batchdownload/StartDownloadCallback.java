@@ -10,7 +10,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
 import callback.JsonCallback;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 开始下载回调类

@@ -9,7 +9,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import callback.JsonCallback;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles the add-folder response. A status.code of 0 marks the folder as added and opens the

@@ -15,7 +15,7 @@ import tracker.ActivityTracker;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles a tap on one recommended document. It reports an event chosen by the adapter's source,

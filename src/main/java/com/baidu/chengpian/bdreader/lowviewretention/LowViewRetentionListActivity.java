@@ -31,7 +31,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import folder.FolderAddParams;
 

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.AdCallback;
+import common.ResponseCallback;
 import account.AccountManager;
 import component.toolkit.utils.toast.WenkuToast;
 import state.ReaderState;
@@ -18,7 +18,7 @@ import state.ReaderState;
  * Handles the result of the extra footer action. Both outcomes dismiss the send-to-PC text dialog
  * first. Success then opens the send-to-PC dialog and a loading dialog.
  */
-public class BDReaderFooterMenu$ExtraFooterCallback extends AdCallback {
+public class BDReaderFooterMenu$ExtraFooterCallback extends ResponseCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public BDReaderFooterMenu footerMenu;

@@ -1,6 +1,6 @@
 package com.baidu.chengpian.bdreader.menu;
 
-import callback.AdCallback;
+import common.ResponseCallback;
 
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * 成功时把索引交给底部菜单处理的回调
  */
-public class BDReaderFooterMenu$IndexedResultCallback extends AdCallback {
+public class BDReaderFooterMenu$IndexedResultCallback extends ResponseCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

@@ -11,12 +11,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Receives the VIP check result for a footer send. Only a Boolean true result retries the send.
  * Any other outcome opens the VIP page with the same source tag.
  */
-public class BDReaderFooterMenu$MenuActionListener$VipCheckCallback extends callback.AdCallback {
+public class BDReaderFooterMenu$MenuActionListener$VipCheckCallback extends common.ResponseCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public BDReaderFooterMenu$MenuActionListener listener;
+    public MenuActionListener listener;
 
-    public BDReaderFooterMenu$MenuActionListener$VipCheckCallback(BDReaderFooterMenu$MenuActionListener actionListener) {
+    public BDReaderFooterMenu$MenuActionListener$VipCheckCallback(MenuActionListener actionListener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
@@ -36,7 +36,7 @@ public class BDReaderFooterMenu$MenuActionListener$VipCheckCallback extends call
         this.listener = actionListener;
     }
 
-    @Override // callback.AdCallback
+    @Override // common.ResponseCallback
     public void onError(int code, Object obj) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means the error was handled there.
@@ -51,7 +51,7 @@ public class BDReaderFooterMenu$MenuActionListener$VipCheckCallback extends call
         }
     }
 
-    @Override // callback.AdCallback
+    @Override // common.ResponseCallback
     public void onSuccess(int code, Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {

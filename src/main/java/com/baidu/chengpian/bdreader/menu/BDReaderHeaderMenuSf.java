@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
 import book.BookManager;
 import notch.StatusBarStyle;
-import service.ServiceLocator;
+import services.ServiceLocator;
 import state.ReaderState;
 
 /**

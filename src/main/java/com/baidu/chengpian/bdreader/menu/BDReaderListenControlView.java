@@ -13,7 +13,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 
 import ReaderServices.PreferenceHelper;
-import ttssettings.ReaderActionManager;
+import action.ReaderActionManager;
 
 public class BDReaderListenControlView extends RelativeLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public SeekBar speedSeekBar;

@@ -19,7 +19,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import imageloader.ImageLoader;
 import controller.ReaderController;
-import ttssettings.ReaderActionManager;
+import action.ReaderActionManager;
 
 /**
  * Listen-mode control bar with play/pause, settings and close buttons, plus an optional avatar

@@ -2214,6 +2214,10 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             if (readerMenu.footerMenu != null) {
                 readerMenu.footerMenu.canShowBundleDialog = true;
             }
+            if (doc != null) {
+                doc.showBundleSalesViewIfDismiss = true;
+            }
+            EventDispatcher.getInstance().sendEvent(new Event(235, ""));
         }
     }
 
@@ -2266,8 +2270,33 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             if (readerMenu == null) {
                 return;
             }
-            if (readerMenu.messageTabGuideView != null) {
-                readerMenu.messageTabGuideView.setData(messageTabGuideEntity);
+            if (readerMenu.newUserGuideView != null && readerMenu.newUserGuideView.getVisibility() == VISIBLE) {
+                // Another guide is visible: keep this one to show later
+                PreferenceHelper.getInstance().putString("key_need_show_msg_tab_guide", JSON.toJSONString(messageTabGuideEntity));
+                return;
+            }
+            if (readerMenu.messageTabGuideView == null || readerMenu.messageTabGuideView.getVisibility() == VISIBLE
+                    || messageTabGuideEntity == null) {
+                return;
+            }
+            readerMenu.messageTabGuideView.setGuideData(messageTabGuideEntity.type, messageTabGuideEntity.title,
+                    messageTabGuideEntity.content, new GuideClickListener(readerMenu));
+            PreferenceHelper.getInstance().putString("key_need_show_msg_tab_guide", "");
+        }
+
+        private static class GuideClickListener implements View.OnClickListener {
+            private final WeakReference<BDReaderMenu> readerMenuWeakReference;
+
+            GuideClickListener(BDReaderMenu readerMenu) {
+                readerMenuWeakReference = new WeakReference<BDReaderMenu>(readerMenu);
+            }
+
+            @Override
+            public void onClick(View view) {
+                BDReaderMenu readerMenu = readerMenuWeakReference.get();
+                if (readerMenu != null) {
+                    ServiceLocator.getInstance().getMessageService().openMessageCenter(readerMenu.getContext());
+                }
             }
         }
     }
@@ -2299,7 +2328,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         }
 
         @Override
-        public void onPrepared() {
+        public void onDataPrepared() {
             BDReaderMenu readerMenu = readerMenuWeakReference.get();
             if (readerMenu == null) {
                 return;

@@ -30,12 +30,12 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import component.toolkit.utils.toast.WenkuToast;
 
 import fileutils.FileHelper;
-import readeraction.ReaderActionManager;
+import action.ReaderActionManager;
 import controller.ReaderController;
 import book.BookManager;
 import readermanager.MenuManager;
 import state.ReaderState;
-import service.ServiceLocator;
+import services.ServiceLocator;
 import statistics.StatisticsHelper;
 
 import java.io.File;

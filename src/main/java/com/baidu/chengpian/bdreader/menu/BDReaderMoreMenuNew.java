@@ -40,7 +40,7 @@ import common.ResponseCallback;
 import component.toolkit.utils.toast.WenkuToast;
 import fileutil.FileHelper;
 import ReaderServices.PreferenceHelper;
-import readeractions.ReaderActionManager;
+import action.ReaderActionManager;
 import book.BookManager;
 import readerbridge.MenuManager;
 import controller.ReaderController;

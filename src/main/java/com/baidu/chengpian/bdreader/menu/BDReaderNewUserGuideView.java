@@ -16,7 +16,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 
 import account.AccountManager;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 阅读器内新用户引导视图

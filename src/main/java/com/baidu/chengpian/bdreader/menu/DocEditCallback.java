@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import common.ResponseCallback;
 import book.BookManager;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Decides whether the doc edit page opens after a VIP check. Errors are ignored.

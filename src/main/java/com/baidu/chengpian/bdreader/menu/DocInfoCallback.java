@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import docopen.DocOpenManager;
 import callback.JsonCallback;
 import parser.BookJsonMapper;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles the document-info response. On success it builds a new WenkuBook from the "data" object

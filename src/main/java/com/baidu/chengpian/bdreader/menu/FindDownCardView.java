@@ -19,7 +19,7 @@ import com.baidu.chengpian.uniformcomponent.utils.TimerManager;
 import account.AccountManager;
 import common.ResponseCallback;
 import dialog.DownloadDialog;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 找下卡展示View

@@ -22,7 +22,7 @@ import book.BookManager;
 import bookdata.MenuManager;
 import controller.ReaderController;
 import engine.LayoutEngine;
-import service.ServiceLocator;
+import services.ServiceLocator;
 import statistics.StatisticsHelper;
 
 /**

@@ -16,7 +16,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import account.AccountManager;
 import popup.ReaderMenuPopup.ReaderMenuCallbacks;
 import book.BookManager;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Callbacks for the reader's footer menu. Each handler first lets the Interceptable in $ic take
@@ -27,7 +27,7 @@ import service.ServiceLocator;
 public class MenuActionListener implements ReaderMenuCallbacks {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    private BDReaderFooterMenu footerMenu;
+    BDReaderFooterMenu footerMenu;
     private WenkuBook book;
 
     /**
@@ -137,7 +137,7 @@ public class MenuActionListener implements ReaderMenuCallbacks {
         // "template_send" scene, and the result comes back through VipCheckCallback.
         if (!WKConfig.getInstance().isVip() && !this.book.isOwner) {
             ServiceLocator.getInstance().getRouterService().checkSendPermission(footerMenu.getContext(), this.book,
-                    new VipCheckCallback(this), "template_send");
+                    new BDReaderFooterMenu$MenuActionListener$VipCheckCallback(this), "template_send");
         } else {
             Logger.log("-------------验证逻辑---------send---vip-文档是自己的");
             //VIP或是自己的文档

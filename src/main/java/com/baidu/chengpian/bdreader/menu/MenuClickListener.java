@@ -11,7 +11,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
 
 import account.AccountManager;
 import component.toolkit.utils.toast.WenkuToast;
-import readeraction.ReaderActionManager;
+import action.ReaderActionManager;
 import book.BookManager;
 import state.ReaderState;
 import statistics.StatisticsHelper;

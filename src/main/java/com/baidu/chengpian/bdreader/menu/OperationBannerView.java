@@ -31,7 +31,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import ReaderServices.MainThreadHandler;
 import common.PreferenceStore;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class OperationBannerView extends ConstraintLayout {
 

@@ -22,7 +22,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import ReaderServices.MainThreadHandler;
 import ReaderServices.PreferenceHelper;
 import component.toolkit.utils.DateUtils;
-import service.ServiceLocator;
+import services.ServiceLocator;
 import state.ReaderState;
 
 // 阅读页面Banner  VIP引导

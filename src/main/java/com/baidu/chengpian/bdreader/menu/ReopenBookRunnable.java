@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Runs after a return to a book. It may send an unpaid RMB doc to the pay page, then clears the

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import common.ResponseCallback;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * VIP check handler that falls back to a retention dialog when the user is not verified.

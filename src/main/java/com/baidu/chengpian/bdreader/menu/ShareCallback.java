@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.magirain.method.MagiRain;
 
 import http.HttpCallback;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Download callback for sharing. On success it opens the share popup for the downloaded file.

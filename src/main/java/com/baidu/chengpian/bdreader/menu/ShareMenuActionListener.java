@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import popup.ShareMenuPopup.ShareMenuCallbacks;
 import book.BookManager;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Callbacks for the share popup. Interception follows the same order as MenuActionListener. Here

@@ -16,7 +16,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.utils.WkCountDownTimer;
 
 import ReaderServices.PreferenceHelper;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Reader banner for the trial card. It starts hidden and then shows either a running countdown or

@@ -19,7 +19,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import ReaderServices.PreferenceHelper;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Tip bar for a trial card whose daily uses are spent (state 0) or that has expired (state 1).

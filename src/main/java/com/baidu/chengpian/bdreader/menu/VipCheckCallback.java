@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import common.ResponseCallback;
 import book.BookManager;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles the result of a VIP check started from the footer menu. Errors are ignored.

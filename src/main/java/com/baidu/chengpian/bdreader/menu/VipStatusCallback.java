@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import common.ResponseCallback;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * VIP status handler that opens the doc edit page on both outcomes.

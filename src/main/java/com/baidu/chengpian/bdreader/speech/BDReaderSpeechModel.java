@@ -28,7 +28,7 @@ import session.ReaderSession;
 import java.util.List;
 
 import ttsengine.TtsResourceDownloader;
-import TtsSettings.ReaderActionManager;
+import action.ReaderActionManager;
 import controller.ReaderController;
 import account.AccountManager;
 import state.ReaderState;

@@ -27,7 +27,7 @@ import controller.ReaderController;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import node.PlainNodeInfo;
 import notation.NotationManager;
-import notedata.NoteDataParser;
+import note.NoteDataParser;
 import session.ReaderSession;
 
 import java.util.Arrays;

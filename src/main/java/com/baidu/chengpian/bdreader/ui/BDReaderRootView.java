@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import controller.ReaderController;
 import readercallback.ReaderCallbackManager;
 import readerimage.ImageLoader;
-import readerimage.NoteDataParser;
+import note.NoteDataParser;
 import readersession.PageDataManager;
 import session.ReaderSession;
 import theme.ThemeManager;

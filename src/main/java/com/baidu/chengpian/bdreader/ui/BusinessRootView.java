@@ -39,7 +39,7 @@ import java.util.List;
 
 import network.LoginResult;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import session.ReaderSession;
 

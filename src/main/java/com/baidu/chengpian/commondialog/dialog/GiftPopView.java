@@ -25,7 +25,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import ReaderServices.MainThreadHandler;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Countdown bubble pinned to the top right of the activity content. Lookup and removal go by the

@@ -510,4 +510,89 @@ public class AiCreationFragmentManager {
 
         }
     }
+
+    /**
+     * Set once the chat mode was switched from the keyboard on an AI creation page; cleared by init.
+     */
+    public boolean chatModeChanged;
+
+    public void init(Context context) {
+        chatModeChanged = false;
+    }
+
+    public void setChatModeChanged(boolean changed) {
+        this.chatModeChanged = changed;
+    }
+
+    public boolean hasEventHandler() {
+        return handler != null;
+    }
+
+    public AigcCreationFragment getCurrentFragment() {
+        return findCurrentFragment();
+    }
+
+    public UploadFileList getUploadFileHelper() {
+        return currentUploadHelper();
+    }
+
+    public UploadCallbackRegistry getValidatorController() {
+        return currentValidatorController();
+    }
+
+    public void onFragmentCreateView(AigcCreationFragment fragment) {
+        bindFragment(fragment);
+    }
+
+    public void onFragmentResume(AigcCreationFragment fragment) {
+        onFragmentResumed(fragment);
+    }
+
+    public void onFragmentDetach(AigcCreationFragment fragment) {
+        cleanupFragment(fragment);
+    }
+
+    public static boolean isAiCreationPage(Context context) {
+        return isAiCreationContext(context);
+    }
+
+    public static boolean isModeChangeBlocked() {
+        return isLayoutLocked();
+    }
+
+    public static void updateLayoutLockDelayed(boolean captured, long delay) {
+        postLockDelayed(captured, delay);
+    }
+
+    /**
+     * The key under which an activity's uploads are kept.
+     */
+    public static String getUploadKey(Activity activity) {
+        return getActivityIdentifier(activity);
+    }
+
+    public static String getFlowId(Activity activity) {
+        return getActivityIdentifier(activity);
+    }
+
+    public static void runAfterCheck(@NonNull Activity activity, boolean isManualGesture, @NonNull Runnable action) {
+        runOrPromptLogin(activity, isManualGesture, action);
+    }
+
+    public static void checkAndSend(@NonNull Activity activity, boolean isManualGesture, @NonNull Runnable action) {
+        runOrPromptLogin(activity, isManualGesture, action);
+    }
+
+    public static void checkAndRun(@NonNull Activity activity, @NonNull Runnable action) {
+        runAfterLogin(activity, action);
+    }
+
+    /**
+     * Shows the chat's error text; "center" as gravity puts it mid-screen.
+     */
+    public static void showGptToast(Context context, String gravity, String errorInfo) {
+        if (!TextUtils.isEmpty(errorInfo)) {
+            showToastWithGravity(context, errorInfo, gravity);
+        }
+    }
 }

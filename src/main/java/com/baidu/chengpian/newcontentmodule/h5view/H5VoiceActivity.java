@@ -48,7 +48,7 @@ import network.NetworkClient;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import dialog.AudioListPresenterContract;
 import dialog.ExchangeVipDialog;

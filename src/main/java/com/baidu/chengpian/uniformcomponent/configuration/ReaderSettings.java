@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
+import app.util5.PrefsStore;
 import component.toolkit.utils.App;
 
 import java.io.File;
@@ -222,4 +223,9 @@ public class ReaderSettings {
         }
     }
 
+
+    /** A stored reader setting, or defaultValue when the key is null or nothing is stored. */
+    public static String getString(String key, String defaultValue) {
+        return key == null ? defaultValue : PrefsStore.getInstance().getString(key, defaultValue);
+    }
 }

@@ -249,7 +249,7 @@ public class ActivityUtil {
         if (list == null || list.size() <= 0) {
             return false;
         }
-        ComponentName cn = TaskInfoHelper.getTopActivity(list.get(0));
+        ComponentName cn = TaskInfoHelper.getTopComponent(list.get(0));
         if (cn == null || !activityName.equals(cn.getClassName())) {
             return false;
         }

@@ -181,7 +181,7 @@ public class BitmapUtils {
                 LogUtils2.d("DrawableUtils", "第一步压缩之后的大小" + bitmap.getByteCount());
                 return saveBitmapToFile(bitmap, targetFilePath, maxByteSize, false);
             } else {
-                FileUtil.copyFile(filePath, targetFilePath);
+                FileUtil.copyFileFromPath(filePath, targetFilePath);
                 return 0;
             }
         } catch (Exception e) {

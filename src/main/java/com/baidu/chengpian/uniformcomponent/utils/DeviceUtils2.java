@@ -405,6 +405,13 @@ public class DeviceUtils2 {
     }
 
     /**
+     * The most memory this process may use, in bytes.
+     */
+    public static long getMaxMemory() {
+        return Runtime.getRuntime().maxMemory();
+    }
+
+    /**
      * 获取可用内存
      */
     public static long getAvailableMemory() {
@@ -490,6 +497,20 @@ public class DeviceUtils2 {
      */
     public static String getDeviceModel() {
        return Build.MODEL;
+    }
+
+    /** Maker and model joined by "_", e.g. "Xiaomi_MI PAD". */
+    public static String getDeviceName() {
+        return Build.MANUFACTURER + "_" + Build.MODEL;
+    }
+
+    /** The channel the app was shipped through. */
+    public static String getChannel(Context context) {
+        return ChannelHelper.getInstance(context).getChannel();
+    }
+
+    public static String getDeviceId(Context context) {
+        return app.util3.DeviceIdProvider.getDeviceId(context);
     }
 
     /**

@@ -46,9 +46,9 @@ public class QrCodeUtils {
             if (!TextUtils.isEmpty(margin)) {
                 hints.put(EncodeHintType.MARGIN, margin); // 空白边距设置
             }
-            u20.b_2 writer = new u20.b_2();
+            com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
             // 要转换的地址或字符串,可以是中文
-            j20.b_2 matrix = writer.a(contents, BarcodeFormat.QR_CODE, width, height, hints);
+            com.google.zxing.common.BitMatrix matrix = writer.encode(contents, BarcodeFormat.QR_CODE, width, height, hints);
 
             // One ARGB int per pixel in row-major order at index y * width + x. For width 200,
             // pixel (3, 2) is at 403.
@@ -56,7 +56,7 @@ public class QrCodeUtils {
             // 下面这里按照二维码的算法，逐个生成二维码的图片，
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (matrix.g(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * width + x] = foregroundColor;
                     } else {
                         pixels[y * width + x] = backgroundColor;

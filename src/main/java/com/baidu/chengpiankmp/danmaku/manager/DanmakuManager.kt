@@ -8,7 +8,7 @@ import danmaku.DanmakuConfig
 import danmaku2.DanmakuData
 import danmaku3.DanmakuItem
 import danmaku3.DanmakuState
-import danmaku3.DanmakuTrack
+import danmaku3.TrackState as DanmakuTrack
 import com.baidu.chengpiankmp.danmaku.ui.codePointCount
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -182,7 +182,7 @@ class DanmakuManager(
     
 
     private fun computeStartOffset(track: DanmakuTrack, now: Long): Float {
-        val (spacingA, spacingB) = if (track.danmakus.isEmpty()) {
+        val (spacingA, spacingB) = if (track.danmakuList.isEmpty()) {
             config.firstTrackSpacingMin to config.firstTrackSpacingMax
         } else {
             config.trackInnerSpacingMin to config.trackInnerSpacingMax
@@ -197,7 +197,7 @@ class DanmakuManager(
         val paddingPx = density?.run { randomIndent.dp.toPx() } ?: 0f
         // An empty track starts from baseSpeed. For example, baseSpeed 1080, last item at x=1200
         // and a 20 dp indent at density 2 (40 px) give a start of 1240.
-        val lastX = track.danmakus.lastOrNull()?.currentX(now) ?: baseSpeed
+        val lastX = track.danmakuList.lastOrNull()?.currentX(now) ?: baseSpeed
 
         // 起点设置逻辑：(屏幕宽度与上条弹幕当前位置较大者) + 随机间距
         return maxOf(baseSpeed, lastX) + paddingPx
@@ -245,7 +245,7 @@ class DanmakuManager(
                     // 补偿因为暂停导致的舞台时钟空洞
                     val pausedDuration = nowMillis() - pausedAt
                     tracks.forEach { t ->
-                        t.danmakus.forEach { item ->
+                        t.danmakuList.forEach { item ->
                             item.applyTimeShift(pausedDuration)
                         }
                     }
@@ -261,7 +261,7 @@ class DanmakuManager(
         }
     }
 
-    private fun markPendingRefill() {
+    fun markPendingRefill() {
         if (_playStateFlow.value == DanmakuState.Stopped) return
         pendingRefill = true
     }
@@ -342,7 +342,7 @@ class DanmakuManager(
                 }
                 if (executeLike) {
                     item.setVisible(newLikeState)
-                    item.setLaneState((item.laneState + if (wasLiked) -1 else 1).coerceAtLeast(0))
+                    item.setLaneState((item.laneState.intValue + if (wasLiked) -1 else 1).coerceAtLeast(0))
                 }
                 likedIds.remove(danmakuId)
             } catch (e: CancellationException) {
@@ -418,7 +418,7 @@ class DanmakuManager(
     }
 
     private fun publishDanmakuList() { 
-        _danmakuListFlow.value = tracks.flatMap { it.danmakus }.toList()
+        _danmakuListFlow.value = tracks.flatMap { it.danmakuList }.toList()
     }
 
     fun updateDanmakuWidth(danmakuId: String, width: Float) {
@@ -572,4 +572,18 @@ class DanmakuManager(
             }
         }
     }
+
+    // Access for the frame-driven loop in DanmakuManagerAnimationLoop.kt.
+    internal suspend fun cleanupFinishedDanmakuOf(manager: DanmakuManager, now: Long) = manager.cleanupFinishedDanmaku(now)
+    internal fun hasPendingRefillOf(manager: DanmakuManager): Boolean = manager.pendingRefill
+    internal fun listMutexOf(manager: DanmakuManager): Mutex = manager.loopMutex
+    internal fun pendingQueueOf(manager: DanmakuManager): ArrayDeque<DanmakuData> = manager.pendingQueue
+    internal fun tracksOf(manager: DanmakuManager): Array<DanmakuTrack> = manager.tracks
+    internal suspend fun tryEmitDanmakuOf(manager: DanmakuManager, now: Long) = manager.tryEmitDanmaku(now)
+    internal fun dismissJobOf(manager: DanmakuManager): Job? = manager.inventoryJob
+    internal fun setDismissJobOf(manager: DanmakuManager, job: Job?) {
+        manager.inventoryJob = job
+    }
+    internal fun scopeOf(manager: DanmakuManager): CoroutineScope = manager.coroutineScope
+    internal suspend fun checkLowInventoryOf(manager: DanmakuManager) = manager.checkLowInventory()
 }

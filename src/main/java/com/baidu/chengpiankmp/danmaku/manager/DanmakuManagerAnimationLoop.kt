@@ -32,7 +32,7 @@ internal suspend fun DanmakuManager.animationLoop(scope: CoroutineScope) {
                 } finally {
                     boostMutex.unlock()
                 }
-                if (queueEmpty && tracksOf(this).all { it.getDanmakus().isEmpty() }) {
+                if (queueEmpty && tracksOf(this).all { it.danmakuList.isEmpty() }) {
                     stop()
                     break
                 }

@@ -11,4 +11,10 @@ data class CommentListData(
     @SerialName("is_over")
     val isOver: Boolean = false,
     val list: List<DanmakuFetchHelper> = emptyList()
-)
+) {
+    companion object {
+        /** An empty page that is not the last one. */
+        @JvmStatic
+        fun create(): CommentListData = CommentListData()
+    }
+}

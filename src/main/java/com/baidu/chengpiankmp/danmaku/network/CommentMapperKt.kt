@@ -32,15 +32,15 @@ private fun commentToItem(
     // Like counts that don't parse as Int, such as "" or "1.2k", become 0. Any nonzero isUped
     // counts as the author.
     return DanmakuData(
-        id = comment.id,
-        content = content,
+        id = comment.replyId,
+        text = content,
         isSelf = isSelfComment,
-        avatar = comment.avatar.ifEmpty { null },
-        decoupUrl = comment.avatarFrame?.imageUrl?.ifEmpty { null },
+        avatarUrl = comment.avatar.ifEmpty { null },
+        avatarFrameUrl = comment.avatarFrame?.imageUrl?.ifEmpty { null },
         likeCount = comment.likeCount.toIntOrNull() ?: 0,
         userId = comment.userId,
-        isUpAuthor = comment.isUped != 0,
-        username = comment.userName,
+        isUped = comment.isUped != 0,
+        replyName = comment.userName,
         postThreadId = postThreadId
     )
 }
@@ -55,14 +55,14 @@ private fun replyToItem(
     val isSelfComment = selfId != null && reply.userId == selfId
     return DanmakuData(
         id = reply.id,
-        content = content,
+        text = content,
         isSelf = isSelfComment,
-        avatar = reply.replyId.ifEmpty { null },
-        decoupUrl = reply.avatarFrame?.imageUrl?.ifEmpty { null },
+        avatarUrl = reply.replyId.ifEmpty { null },
+        avatarFrameUrl = reply.avatarFrame?.imageUrl?.ifEmpty { null },
         likeCount = reply.likeCount.toIntOrNull() ?: 0,
         userId = reply.userId,
-        isUpAuthor = reply.isUped != 0,
-        username = reply.userName,
+        isUped = reply.isUped != 0,
+        replyName = reply.userName,
         postThreadId = postThreadId
     )
 }

@@ -3,11 +3,11 @@ package com.baidu.chengpiankmp.danmaku.network
 import app.network.model.ApiResult
 import app.network.model.FullResponse
 import app.network.model.Status
-import bridge.AnalyticsClient
-import com.baidu.wknetwork.BwWalkNNHttpCenter
+import analytics.AnalyticsClient
+import com.baidu.wknetwork.CommonConfig
+import com.baidu.wknetwork.JsonRequestConfig
 import com.baidu.wknetwork.NetworkClient
 import com.baidu.wknetwork.NetworkConfig
-import com.baidu.wknetwork.RequestConfig
 import danmaku2.DanmakuData
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -68,21 +68,21 @@ class DanmakuApi(
         )
 
         val result = getApiResult<CommentListData>(
-            center = BwWalkNNHttpCenter.instance,
-            url = NetworkConfig.baseUrl + "appcp/forum/commentlist",
+            center = JsonRequestConfig.Default,
+            url = CommonConfig.getBaseUrl() + "appcp/forum/commentlist",
             queryParams = params
         )
 
         return when (result) {
             is ApiResult.Success -> {
                 val data = result.data
-                reachedEnd = data.isOver2()
+                reachedEnd = data.isOver
 
                 val list1 = data.list.filter { it.content.isNotEmpty() }
-                    .map { commentToDanmaku(it, currentUserId, threadId) }
-                val list2 = data.list.flatMap { it.replyItems }
+                    .map { convertComment(it, currentUserId, threadId) }
+                val list2 = data.list.flatMap { it.replyList }
                     .filter { it.content.isNotEmpty() }
-                    .map { replyToDanmaku(it, currentUserId, threadId) }
+                    .map { convertReply(it, currentUserId, threadId) }
 
                 // Offset advances by the number of top-level comments returned, including ones
                 // filtered out for empty content. Flattened replies are not counted.
@@ -118,8 +118,8 @@ class DanmakuApi(
         )
 
         val result = getApiResult<LikeCommentResult>(
-            center = BwWalkNNHttpCenter.instance,
-            url = NetworkConfig.baseUrl + "appcp/forum/likecomment",
+            center = JsonRequestConfig.Default,
+            url = CommonConfig.getBaseUrl() + "appcp/forum/likecomment",
             queryParams = params
         )
 
@@ -139,27 +139,27 @@ class DanmakuApi(
 
     // GET 请求并解析为 ApiResult；任何异常都转换为错误结果
     private suspend inline fun <reified T> getApiResult(
-        center: BwWalkNNHttpCenter,
+        center: JsonRequestConfig,
         url: String,
         queryParams: Map<String, Any?>,
-        config: RequestConfig = RequestConfig(),
+        config: NetworkConfig = NetworkConfig(),
         headers: Map<String, String> = emptyMap()
     ): ApiResult<T> {
-        val params = if (center.isRawParams()) queryParams else center.processParams(queryParams)
+        val params = if (center.withoutCommonParams) queryParams else center.addCommonParams(queryParams)
         return try {
             // Mode 3 reuses the shared client and retries once after rebuilding it on a timeout. A
             // second timeout falls through to the outer catch.
-            if (config.clientMode == 3) {
+            if (config.maxRetries == 3) {
                 // 共享客户端超时后重建一次再重试
                 try {
-                    executeGet<T>(NetworkClient.sharedClient(), url, config, headers, params)
+                    executeGet<T>(NetworkClient.getSharedClient(), url, config, headers, params)
                 } catch (e: HttpRequestTimeoutException) {
-                    NetworkClient.resetSharedClient()
-                    executeGet<T>(NetworkClient.sharedClient(), url, config, headers, params)
+                    NetworkClient.closeSharedClient()
+                    executeGet<T>(NetworkClient.getSharedClient(), url, config, headers, params)
                 }
             } else {
                 // A per-request client is closed once the call finishes.
-                NetworkClient.createClient(config).use { client ->
+                NetworkClient.createClientFromConfig(config).use { client ->
                     executeGet<T>(client, url, config, headers, params)
                 }
             }
@@ -171,15 +171,15 @@ class DanmakuApi(
     private suspend inline fun <reified T> executeGet(
         client: HttpClient,
         url: String,
-        config: RequestConfig,
+        config: NetworkConfig,
         headers: Map<String, String>,
         params: Map<String, Any?>
     ): ApiResult<T> {
-        val response = client.prepareGet(BwWalkNNHttpCenter.buildUrl(url, config)) {
+        val response = client.prepareGet(JsonRequestConfig.resolveUrl(url, config)) {
             timeout {
                 requestTimeoutMillis = config.requestTimeoutMillis
                 connectTimeoutMillis = config.connectTimeoutMillis
-                socketTimeoutMillis = config.socketTimeoutMillis
+                socketTimeoutMillis = config.readTimeoutMillis
             }
             for ((key, value) in headers) {
                 header(key, value)
@@ -203,9 +203,9 @@ class DanmakuApi(
             // If the envelope fails to parse, the body is decoded as a bare T and given status -1,
             // so it becomes an Error unless successCode is -1. If that decode also throws, the
             // outer catch yields code -1.
-            BwWalkNNHttpCenter.json.decodeFromString<FullResponse<T>>(text)
+            JsonRequestConfig.json.decodeFromString<FullResponse<T>>(text)
         } catch (e: Exception) {
-            val data = BwWalkNNHttpCenter.json.decodeFromString<T>(text)
+            val data = JsonRequestConfig.json.decodeFromString<T>(text)
             FullResponse(Status(-1, "解析错误: ${e.message}"), data)
         }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -14,7 +14,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 
 @Serializable(with = DanmakuFetchHelper.RawCommentSerializer::class)
 class DanmakuFetchHelper(
@@ -33,6 +34,10 @@ class DanmakuFetchHelper(
    * sees a single published instance.
    */
   companion object {
+    /** A comment with every field at its default. */
+    @JvmStatic
+    fun create(): DanmakuFetchHelper = DanmakuFetchHelper()
+
     // Only element 8 (replyList) needs a lazily built serializer; the rest use built-ins.
     @JvmField
     val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(
@@ -149,17 +154,17 @@ class DanmakuFetchHelper(
      * childSerializers and deserialize, so these must be kept in step.
      */
     override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.baidu.chengpiankmp.danmaku.network.CommentItem", this, 9).apply {
-        addElement("reply_id", true)
-        addElement("user_id", true)
-        addElement("content", true)
-        addElement("like_count", true)
-        addElement("avatar", true)
-        addElement("is_uped", true)
-        addElement("avatarFrame", true)
+      buildClassSerialDescriptor("com.baidu.chengpiankmp.danmaku.network.CommentItem") {
+        element<String>("reply_id", isOptional = true)
+        element<String>("user_id", isOptional = true)
+        element<String>("content", isOptional = true)
+        element<String>("like_count", isOptional = true)
+        element<String>("avatar", isOptional = true)
+        element<Int>("is_uped", isOptional = true)
+        element("avatarFrame", AvatarFrame.serializer().nullable.descriptor, isOptional = true)
         // The JSON key "uname" maps to the userName property.
-        addElement("uname", true)
-        addElement("reply_list", true)
+        element<String>("uname", isOptional = true)
+        element("reply_list", ListSerializer(ReplyItem.serializer()).descriptor, isOptional = true)
       }
 
     /**
@@ -226,7 +231,7 @@ class DanmakuFetchHelper(
         var done: Boolean = false
         while (true) {
           // -1 is CompositeDecoder.DECODE_DONE. Any index outside 0..8 raises
-          // UnknownFieldException.
+          // SerializationException.
           when (val index = input.decodeElementIndex(desc)) {
             -1 -> done = true
             0 -> replyId = input.decodeStringElement(desc, 0)
@@ -245,7 +250,7 @@ class DanmakuFetchHelper(
               serializers[8]!!.value as KSerializer<List<ReplyItem>>,
               replyList
             )
-            else -> throw UnknownFieldException(index)
+            else -> throw SerializationException("An unknown field for index $index")
           }
           if (done) {
             break

@@ -69,16 +69,16 @@ fun DanmakuContainer(
     val danmakuManager = remember { DanmakuManager(config, coroutineScope, onLoadMore) }
 
     LaunchedEffect(density) {
-        danmakuManager.setDensity(density)
+        danmakuManager.density = density
     }
     LaunchedEffect(config) {
         danmakuManager.updateConfig(config)
     }
 
-    val danmakuList by danmakuManager.danmakuList.collectAsState()
+    val danmakuList by danmakuManager.danmakuListFlow.collectAsState()
     val visible by danmakuManager.pausedFlow.collectAsState()
-    val controllerState by danmakuManager.playState.collectAsState()
-    val selectedDanmakuId by danmakuManager.activeDanmakuId.collectAsState()
+    val controllerState by danmakuManager.playStateFlow.collectAsState()
+    val selectedDanmakuId by danmakuManager.activeIdFlow.collectAsState()
 
 
     var containerWidth by remember { mutableFloatStateOf(0f) }
@@ -94,7 +94,7 @@ fun DanmakuContainer(
         if (selectedDanmakuId != null) {
             delay(3000)
             // 再次检查，如果用户没有手动关闭，就自动关闭
-            if (selectedDanmakuId == danmakuManager.activeDanmakuId.value) {
+            if (selectedDanmakuId == danmakuManager.activeIdFlow.value) {
                 danmakuManager.dismissActionPanel()
             }
         }
@@ -178,27 +178,27 @@ fun DanmakuContainer(
                             .zIndex(if (item.spec.id == selectedDanmakuId) 1f else 0f),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        danmakuItem(
-                            danmaku = item,
+                        DanmakuItem(
+                            state = item,
                             config = config,
                             screenWidthPx = containerWidth,
-                            index = item.index,
-                            frameTrigger = frameSignal,
-                            onWidthReceived = { width -> danmakuManager.updateDanmakuWidth(item.spec.id, width) },
-                            onDanmakuClick = { danmakuManager.handleDanmakuClick(item.spec.id) },
-                            onDanmakuLongPress = { danmakuManager.toggleLike(item.spec.id, "danmaku") },
-                            null,
+                            laneCount = item.index,
+                            frameSignal = frameSignal,
+                            onMeasured = { width -> danmakuManager.updateDanmakuWidth(item.spec.id, width) },
+                            onClick = { danmakuManager.onDanmakuItemClicked(item.spec.id) },
+                            onLikeClick = { danmakuManager.toggleLike(item.spec.id, "danmaku") },
+                            onBoundsChanged = null,
                         )
                     }
                 }
             }
 
             selectedDanmakuId?.let { danmakuId ->
-                val danmaku = danmakuManager.findDanmaku(danmakuId)
+                val danmaku = danmakuManager.getDanmakuById(danmakuId)
                 danmaku?.let {
                     val xPx = it.offsetAt()
 
-                    val panelWidthPx = with(density) { config.actionPanelWidth.dp.toPx() }
+                    val panelWidthPx = with(density) { config.actionPanelWith.dp.toPx() }
                     val panelHeightPx = with(density) { config.actionPanelHeight.dp.toPx() }
                     val trackHeightPx = with(density) { config.trackHeight.dp.toPx() }
                     val verticalSpacingPx = with(density) { 5.dp.toPx() }
@@ -229,7 +229,7 @@ fun DanmakuContainer(
                             .offset(x = with(density) { (panelX + 20).toDp() }, y = with(
                                 density
                             ) { panelY.toDp() })
-                            .width(config.actionPanelWidth.dp)
+                            .width(config.actionPanelWith.dp)
                             .height(config.actionPanelHeight.dp)
                             .background(Color(0x99000000), RoundedCornerShape(12.dp))
                             .clickable(interactionSource = interactionSource, indication = null, onClick = { }),

@@ -55,7 +55,7 @@ import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.ic_danmaku_like
 import resources.ic_danmaku_liked
-import track.DanmakuItemState
+import danmaku3.DanmakuItem as DanmakuItemState
 
 private val imageLoaderLocal: ProvidableCompositionLocal<ImageLoader?> = staticCompositionLocalOf { null }
 /**
@@ -222,7 +222,7 @@ fun DanmakuItem(
     val (annotated, inlineIds) = remember(safeText, extras) {
         parseEmojiText(safeText, hasEmoji)
     }
-    val textStyle = config.textStyle()
+    val textStyle = config.toTextStyle()
     // Falls back to 14.sp when the style leaves the font size unspecified. With that fallback the
     // emoji is 18.2sp tall.
     val baseFontSize = if (textStyle.fontSize != TextUnit.Unspecified) textStyle.fontSize else 14.sp

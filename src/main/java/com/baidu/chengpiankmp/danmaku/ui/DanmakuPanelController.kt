@@ -3,13 +3,21 @@ package com.baidu.chengpiankmp.danmaku.ui
 import app.danmaku.nowMillis
 import com.baidu.chengpiankmp.danmaku.manager.DanmakuManager
 import danmaku2.DanmakuData
-import kotlin.coroutines.Continuation
 import kotlin.random.Random
 
 class DanmakuPanelController(val manager: DanmakuManager) {
 
     fun reloadDanmaku() {
         manager.reset()
+    }
+
+    /** Starts playing from a fresh state. */
+    fun start() {
+        manager.reset()
+    }
+
+    fun setClickCallback(callback: (DanmakuData) -> Unit) {
+        manager.onDanmakuClicked = callback
     }
 
     fun releaseResources() {
@@ -24,19 +32,19 @@ class DanmakuPanelController(val manager: DanmakuManager) {
         manager.markPendingRefill()
     }
 
-    fun getDanmakuCount(): Int = manager.getCapacity()
+    fun getDanmakuCount(): Int = manager.capacity
 
     /**
      * Returns true when the point (in density-independent units) lies on a visible danmaku
      * or on the action panel shown below the active danmaku.
      */
     fun hitTest(xPx: Float, yPx: Float): Boolean {
-        val density = manager.getDensity() ?: return false
+        val density = manager.density ?: return false
         val density01 = density.density
         val currentTime = nowMillis()
-        val config = manager.config
+        val config = manager.getConfig()
 
-        for (danmaku in manager.danmakuList.value) {
+        for (danmaku in manager.danmakuListFlow.value) {
             // Entries without a positive width are never hit.
             if (danmaku.x <= 0) continue
             val offset = danmaku.offsetAt(currentTime).toFloat()
@@ -54,9 +62,9 @@ class DanmakuPanelController(val manager: DanmakuManager) {
 
         // The panel is checked only after no danmaku matched, and only while the active id still
         // resolves to an entry.
-        val activeId = manager.activeDanmakuId.value ?: return false
-        val danmaku = manager.findDanmakuById(activeId) ?: return false
-        val panelWidth = config.actionPanelWidth
+        val activeId = manager.activeIdFlow.value ?: return false
+        val danmaku = manager.getDanmakuById(activeId) ?: return false
+        val panelWidth = config.actionPanelWith
         val panelHeight = config.actionPanelHeight
         val offset = (danmaku.offsetAt(currentTime) + danmaku.x / 2f) / density01
         // The panel is centered on the danmaku and kept inside the container horizontally
@@ -102,15 +110,15 @@ class DanmakuPanelController(val manager: DanmakuManager) {
         manager.setAutoPlay(visible)
     }
 
-    fun setSendCallback(callback: (String, Boolean, Continuation<Boolean>) -> Any?) {
-        manager.setOnLikeToggle(callback)
+    fun setSendCallback(callback: suspend (String, Boolean) -> Boolean) {
+        manager.onLikeToggle = callback
     }
 
     fun setSelectCallback(callback: (DanmakuData) -> Unit) {
-        manager.setOnDanmakuExposed(callback)
+        manager.onDanmakuExposed = callback
     }
 
     fun setUpdateCallback(callback: (DanmakuData) -> Unit) {
-        manager.setOnDanmakuLongPressed(callback)
+        manager.onDanmakuLongPressed = callback
     }
 }

@@ -57,7 +57,7 @@ fun DanmakuView(
     // Keyed on apiKey so the controller from the previous container is dropped when the key
     // changes; it stays null until the rebuilt container reports a new one.
     var danmakuController by remember(apiKey) { mutableStateOf<DanmakuPanelController?>(null) }
-    var isDanmakuOn by remember { mutableStateOf(DanmakuSettings.isDanmakuEnabled()) }
+    var isDanmakuOn by remember { mutableStateOf(DanmakuSettings.isDanmakuEnabled) }
     var toggleBoundsInDp by remember { mutableStateOf<Rect?>(null) }
     var containerBoundsInDp by remember { mutableStateOf<Rect?>(null) }
 
@@ -118,7 +118,7 @@ fun DanmakuView(
         // Remembered by track count, so the config only changes when the aspect ratio crosses 4:3,
         // e.g. 400x300 gives 2 tracks and 360x640 gives 3.
         val baseConfig = remember(tracks) {
-            DanmakuConfig(trackCount = tracks, trackSpacing = 10)
+            DanmakuConfig(trackCount = tracks, verticalSpacing = 10)
         }
         // 使用 key 包装 DanmakuContainer，当 apiKey 改变时强制重建组件，确保 remember 状态也被重置
         key(apiKey) {
@@ -138,7 +138,7 @@ fun DanmakuView(
                         )
                     },
                 config = baseConfig,
-                fetchData = {
+                onLoadMore = {
                     val result = danmakuApi.loadNextPage()
                     if (!danmakuApi.hasMore() && result.isEmpty()) {
                         // 没有更多数据了，暂停弹幕
@@ -146,12 +146,12 @@ fun DanmakuView(
                     }
                     result
                 },
-                onControllerReady = { ctrl ->
+                controller = { ctrl ->
                     ctrl.setSendCallback { text, isUp ->
                         danmakuApi.likeComment(text, !isUp)
                     }
                     ctrl.setUpdateCallback { data ->
-                        danmakuApi.getDanmakus().add(0, data)
+                        danmakuApi.danmakus.add(0, data)
                     }
                     danmakuController = ctrl
                     onControllerReady?.invoke(ctrl)
@@ -172,7 +172,7 @@ fun DanmakuView(
                     danmakuApi.resetCursor()
                 }
                 isDanmakuOn = nextToggleState
-                DanmakuSettings.setDanmakuEnabled(nextToggleState)
+                DanmakuSettings.isDanmakuEnabled = nextToggleState
             },
             modifier = Modifier
                 .align(Alignment.BottomEnd)

@@ -39,8 +39,8 @@ class FeaturePanelApi {
             AppLogger.processLog(Severity.Debug, requestLogTag, null, "3230: [FeaturePanelApi] roleId=$roleId")
         }
 
-        val config = JsonRequestConfig.DEFAULT
-        val path = CommonConfig.baseUrl + "appcp/otakuRealm/home/cabin/featurepanel"
+        val config = JsonRequestConfig.Default
+        val path = CommonConfig.getBaseUrl() + "appcp/otakuRealm/home/cabin/featurepanel"
         val queryParams = mapOf("roleId" to roleId)
 
         // With withoutCommonParams only roleId is sent; otherwise it is merged with the common
@@ -48,7 +48,7 @@ class FeaturePanelApi {
         val mergedQueryParams = if (config.withoutCommonParams) {
             queryParams
         } else {
-            config.mergeParams(queryParams)
+            config.addCommonParams(queryParams)
         }
         val headers = emptyMap<String, String>()
         val netConfig = NetworkConfig()
@@ -90,7 +90,7 @@ class FeaturePanelApi {
                 }
             } else {
                 try {
-                    executeRequest(NetworkClient.sharedClient) {
+                    executeRequest(NetworkClient.getSharedClient()) {
                         requestTimeoutMillis = netConfig.requestTimeoutMillis
                         connectTimeoutMillis = netConfig.connectTimeoutMillis
                         socketTimeoutMillis = netConfig.readTimeoutMillis
@@ -98,7 +98,7 @@ class FeaturePanelApi {
                 } catch (e: HttpRequestTimeoutException) {
                     // Only one retry is made; a second timeout reaches the outer catch.
                     NetworkClient.closeSharedClient()
-                    executeRequest(NetworkClient.sharedClient) {
+                    executeRequest(NetworkClient.getSharedClient()) {
                         requestTimeoutMillis = netConfig.requestTimeoutMillis
                         connectTimeoutMillis = netConfig.connectTimeoutMillis
                         socketTimeoutMillis = netConfig.readTimeoutMillis

@@ -1,6 +1,6 @@
 package com.baidu.chengpiankmp.role.widget
 
-import account.AnalyticsClient
+import analytics.AnalyticsClient
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler

@@ -23,7 +23,7 @@ import app.network.model.ApiResult
 import app.network.model.FullResponse
 import app.network.model.Status
 import notification.settings.NotificationSwitchData
-import platform.AnalyticsClient
+import analytics.AnalyticsClient
 
 class NotificationSettingsApi {
 
@@ -32,12 +32,12 @@ class NotificationSettingsApi {
      * GET /appcp/api/getnotifyswitch (FullResponse<NotificationSwitchData>)
      */
     suspend fun readNotificationSwitch(): NotificationSwitchData? {
-        val reqCfg = JsonRequestConfig.json
-        val endpoint = "${CommonConfig.baseUrl}appcp/api/getnotifyswitch"
+        val reqCfg = JsonRequestConfig.Default
+        val endpoint = "${CommonConfig.getBaseUrl()}appcp/api/getnotifyswitch"
         val networkConfig = NetworkConfig()
         val requestHeaders = emptyMap<String, String>()
         val params = emptyMap<String, Any?>()
-        val finalParams = if (reqCfg.withoutCommonParams) params else reqCfg.mergeParams(params)
+        val finalParams = if (reqCfg.withoutCommonParams) params else reqCfg.addCommonParams(params)
 
         val result: ApiResult<NotificationSwitchData> = try {
             // The shared client with one timeout retry is used only when maxRetries is exactly 3.
@@ -49,7 +49,7 @@ class NotificationSettingsApi {
                     val requestUrl = JsonRequestConfig.resolveUrl(endpoint, networkConfig)
                     val response = client.prepareGet(requestUrl) {
                         timeout {
-                            requestTimeoutMillis = networkConfig.timeoutMillis
+                            requestTimeoutMillis = networkConfig.requestTimeoutMillis
                             connectTimeoutMillis = networkConfig.connectTimeoutMillis
                         }
                         requestHeaders.forEach { (key, value) -> header(key, value) }
@@ -72,7 +72,7 @@ class NotificationSettingsApi {
 
                     // Falls back to decoding the bare payload when the envelope can't be parsed.
                     val payload: FullResponse<NotificationSwitchData> = try {
-                        JsonRequestConfig.jsonParser.decodeFromString(body)
+                        JsonRequestConfig.json.decodeFromString(body)
                     } catch (e: Exception) {
                         // The fallback status code is -1, so a body that parses only as a bare
                         // NotificationSwitchData yields Error(-1, "... data=...") unless
@@ -80,7 +80,7 @@ class NotificationSettingsApi {
                         // it into Error(-1).
                         FullResponse(
                             Status(-1, "解析错误: ${e.message}"),
-                            JsonRequestConfig.jsonParser.decodeFromString<NotificationSwitchData>(body)
+                            JsonRequestConfig.json.decodeFromString<NotificationSwitchData>(body)
                         )
                     }
                     val code = payload.status.code
@@ -99,12 +99,12 @@ class NotificationSettingsApi {
                     // The shared client is rebuilt before the second attempt. This attempt has no
                     // timeout handler of its own, so a second timeout reaches the outer catch and
                     // becomes Error(-1).
-                    NetworkClient.resetSharedClient()
+                    NetworkClient.closeSharedClient()
                     val client = NetworkClient.getSharedClient()
                     val requestUrl = JsonRequestConfig.resolveUrl(endpoint, networkConfig)
                     val response = client.prepareGet(requestUrl) {
                         timeout {
-                            requestTimeoutMillis = networkConfig.timeoutMillis
+                            requestTimeoutMillis = networkConfig.requestTimeoutMillis
                             connectTimeoutMillis = networkConfig.connectTimeoutMillis
                         }
                         requestHeaders.forEach { (key, value) -> header(key, value) }
@@ -121,11 +121,11 @@ class NotificationSettingsApi {
                     val body = response.bodyAsText()
 
                     val payload: FullResponse<NotificationSwitchData> = try {
-                        JsonRequestConfig.jsonParser.decodeFromString(body)
+                        JsonRequestConfig.json.decodeFromString(body)
                     } catch (e: Exception) {
                         FullResponse(
                             Status(-1, "解析错误: ${e.message}"),
-                            JsonRequestConfig.jsonParser.decodeFromString<NotificationSwitchData>(body)
+                            JsonRequestConfig.json.decodeFromString<NotificationSwitchData>(body)
                         )
                     }
                     val code = payload.status.code
@@ -144,7 +144,7 @@ class NotificationSettingsApi {
                     val requestUrl = JsonRequestConfig.resolveUrl(endpoint, networkConfig)
                     val response = client.prepareGet(requestUrl) {
                         timeout {
-                            requestTimeoutMillis = networkConfig.timeoutMillis
+                            requestTimeoutMillis = networkConfig.requestTimeoutMillis
                             connectTimeoutMillis = networkConfig.connectTimeoutMillis
                         }
                         requestHeaders.forEach { (key, value) -> header(key, value) }
@@ -161,11 +161,11 @@ class NotificationSettingsApi {
                     val body = response.bodyAsText()
 
                     val payload: FullResponse<NotificationSwitchData> = try {
-                        JsonRequestConfig.jsonParser.decodeFromString(body)
+                        JsonRequestConfig.json.decodeFromString(body)
                     } catch (e: Exception) {
                         FullResponse(
                             Status(-1, "解析错误: ${e.message}"),
-                            JsonRequestConfig.jsonParser.decodeFromString<NotificationSwitchData>(body)
+                            JsonRequestConfig.json.decodeFromString<NotificationSwitchData>(body)
                         )
                     }
                     val code = payload.status.code
@@ -198,8 +198,8 @@ class NotificationSettingsApi {
      * POST /appcp/api/setnotifyswitch (FormUrlEncoded)
      */
     suspend fun writeNotificationSwitch(data: NotificationSwitchData): Boolean {
-        val reqCfg = JsonRequestConfig.json
-        val endpoint = "${CommonConfig.baseUrl}appcp/api/setnotifyswitch"
+        val reqCfg = JsonRequestConfig.Default
+        val endpoint = "${CommonConfig.getBaseUrl()}appcp/api/setnotifyswitch"
         // Each switch is sent as "1" or "0". For example, allowNotify=true and receiveLike=false
         // give allowNotify=1 and receiveLike=0 in the form body.
         val params = mapOf(
@@ -214,7 +214,7 @@ class NotificationSettingsApi {
         val requestHeaders = emptyMap<String, String>()
         // Common parameters are merged into the form body, not the query string, unless the config
         // opts out.
-        val formParams = if (reqCfg.withoutCommonParams) params else reqCfg.mergeParams(params)
+        val formParams = if (reqCfg.withoutCommonParams) params else reqCfg.addCommonParams(params)
 
         // A write is typed as returning NotificationSwitchData, so a response with the success
         // code but no data still ends up as an Error.
@@ -232,7 +232,7 @@ class NotificationSettingsApi {
                         method = HttpMethod.Post
                         url(requestUrl)
                         timeout {
-                            requestTimeoutMillis = networkConfig.timeoutMillis
+                            requestTimeoutMillis = networkConfig.requestTimeoutMillis
                             connectTimeoutMillis = networkConfig.connectTimeoutMillis
                         }
                         requestHeaders.forEach { (key, value) -> header(key, value) }
@@ -246,11 +246,11 @@ class NotificationSettingsApi {
 
                     // Falls back to decoding the bare payload when the envelope can't be parsed.
                     val payload: FullResponse<NotificationSwitchData> = try {
-                        JsonRequestConfig.jsonParser.decodeFromString(body)
+                        JsonRequestConfig.json.decodeFromString(body)
                     } catch (e: Exception) {
                         FullResponse(
                             Status(-1, "解析错误: ${e.message}"),
-                            JsonRequestConfig.jsonParser.decodeFromString<NotificationSwitchData>(body)
+                            JsonRequestConfig.json.decodeFromString<NotificationSwitchData>(body)
                         )
                     }
                     val code = payload.status.code
@@ -265,7 +265,7 @@ class NotificationSettingsApi {
                     // The write is sent again after a timeout even though the first attempt may
                     // already have reached the server. Each value is absolute ("1"/"0"), so a
                     // repeat carries the same state.
-                    NetworkClient.resetSharedClient()
+                    NetworkClient.closeSharedClient()
                     val client = NetworkClient.getSharedClient()
                     val requestUrl = JsonRequestConfig.resolveUrl(endpoint, networkConfig)
                     val formBody = Parameters.build {
@@ -275,7 +275,7 @@ class NotificationSettingsApi {
                         method = HttpMethod.Post
                         url(requestUrl)
                         timeout {
-                            requestTimeoutMillis = networkConfig.timeoutMillis
+                            requestTimeoutMillis = networkConfig.requestTimeoutMillis
                             connectTimeoutMillis = networkConfig.connectTimeoutMillis
                         }
                         requestHeaders.forEach { (key, value) -> header(key, value) }
@@ -286,11 +286,11 @@ class NotificationSettingsApi {
                     val body = response.bodyAsText()
 
                     val payload: FullResponse<NotificationSwitchData> = try {
-                        JsonRequestConfig.jsonParser.decodeFromString(body)
+                        JsonRequestConfig.json.decodeFromString(body)
                     } catch (e: Exception) {
                         FullResponse(
                             Status(-1, "解析错误: ${e.message}"),
-                            JsonRequestConfig.jsonParser.decodeFromString<NotificationSwitchData>(body)
+                            JsonRequestConfig.json.decodeFromString<NotificationSwitchData>(body)
                         )
                     }
                     val code = payload.status.code
@@ -312,7 +312,7 @@ class NotificationSettingsApi {
                         method = HttpMethod.Post
                         url(requestUrl)
                         timeout {
-                            requestTimeoutMillis = networkConfig.timeoutMillis
+                            requestTimeoutMillis = networkConfig.requestTimeoutMillis
                             connectTimeoutMillis = networkConfig.connectTimeoutMillis
                         }
                         requestHeaders.forEach { (key, value) -> header(key, value) }
@@ -323,11 +323,11 @@ class NotificationSettingsApi {
                     val body = response.bodyAsText()
 
                     val payload: FullResponse<NotificationSwitchData> = try {
-                        JsonRequestConfig.jsonParser.decodeFromString(body)
+                        JsonRequestConfig.json.decodeFromString(body)
                     } catch (e: Exception) {
                         FullResponse(
                             Status(-1, "解析错误: ${e.message}"),
-                            JsonRequestConfig.jsonParser.decodeFromString<NotificationSwitchData>(body)
+                            JsonRequestConfig.json.decodeFromString<NotificationSwitchData>(body)
                         )
                     }
                     val code = payload.status.code

@@ -163,10 +163,10 @@ public class CommunityUserDetailActivity extends BaseFragmentActivity implements
         } else {
             setErrorVisible(false);
             showLoading();
-            getPresenter().loadUserInfo(userId, new UserInfoCallback(this));
-            getPresenter().loadForumInfo(userId, new ForumInfoCallback(this));
-            getPresenter().hasGoods(userId, new GoodsFlagCallback(this));
-            getPresenter().hasRoles(userId, new RoleFlagCallback(this));
+            getPresenter().getUserInfo(userId, new UserInfoCallback(this));
+            getPresenter().getUserForumInfo(userId, new ForumInfoCallback(this));
+            getPresenter().checkHasGoods(userId, new GoodsFlagCallback(this));
+            getPresenter().checkHasRoles(userId, new RoleFlagCallback(this));
         }
     }
 
@@ -715,7 +715,7 @@ public class CommunityUserDetailActivity extends BaseFragmentActivity implements
             if (userInfoEntity == null || userInfoEntity.userInfo == null) {
                 return;
             }
-            getPresenter().shareUserHomePage(this, userInfoEntity.userInfo.uid, userInfoEntity.userInfo.displayName);
+            getPresenter().shareUserHome(this, userInfoEntity.userInfo.uid, userInfoEntity.userInfo.displayName);
         } else if (id == R.id.iv_top_back_main) {
             finishActivitySafely(this);
         }

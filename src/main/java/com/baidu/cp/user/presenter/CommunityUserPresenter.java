@@ -85,7 +85,7 @@ public class CommunityUserPresenter {
      */
     public void checkHasGoods(String str, OnBoolResultListener onBoolResultListener) {
         SpuListApi spuListApi = new SpuListApi();
-        HttpClientManager2.getInstance().sendRequest(spuListApi.getUrl(), spuListApi.buildParams(str, 1, 10), new GoodsCheckCallback(this, onBoolResultListener));
+        HttpClientManager2.getInstance().sendRequest(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, 1, 10), new GoodsCheckCallback(this, onBoolResultListener));
     }
 
     /**
@@ -93,7 +93,7 @@ public class CommunityUserPresenter {
      */
     public void checkHasRoles(String str, OnBoolResultListener onBoolResultListener) {
         RoleListApi roleListApi = new RoleListApi();
-        HttpClientManager2.getInstance().sendRequest(roleListApi.getUrl(), roleListApi.buildParams(str, "0", 10), new RoleCheckCallback(this, onBoolResultListener));
+        HttpClientManager2.getInstance().sendRequest(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, "0", 10), new RoleCheckCallback(this, onBoolResultListener));
     }
 
     /**
@@ -112,7 +112,7 @@ public class CommunityUserPresenter {
      */
     public void follow(String str, int status, final OnFollowListener onFollowListener) {
         FollowApi followApi = new FollowApi();
-        HttpClientManager2.getInstance().sendRawRequest(followApi.getUrl(), followApi.buildParams(str, status), new FollowCallback(this,onFollowListener));
+        HttpClientManager2.getInstance().sendRawRequest(followApi.getFollowUrl(), followApi.getFollowParams(str, status), new FollowCallback(this,onFollowListener));
     }
 
     /**
@@ -154,7 +154,7 @@ public class CommunityUserPresenter {
             this.loadedCount = 0;
         }
         SpuListApi spuListApi = new SpuListApi();
-        HttpClientManager2.getInstance().sendRequest(spuListApi.getUrl(), spuListApi.buildParams(str, this.goodsPage, 30), new GoodsListCallback(this,onGetUserGoodsListListener));
+        HttpClientManager2.getInstance().sendRequest(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, this.goodsPage, 30), new GoodsListCallback(this,onGetUserGoodsListListener));
     }
 
     public void getUserInfo(String str, OnGetUserInfoListener onGetUserInfoListener) {
@@ -173,7 +173,7 @@ public class CommunityUserPresenter {
             this.loadedCount = 0;
         }
         RoleListApi roleListApi = new RoleListApi();
-        HttpClientManager2.getInstance().sendRequest(roleListApi.getUrl(), roleListApi.buildParams(str, this.lastRoleId, 30), new RoleListCallback(this,onGetUserRoleListListener));
+        HttpClientManager2.getInstance().sendRequest(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, this.lastRoleId, 30), new RoleListCallback(this,onGetUserRoleListListener));
     }
 
     /**

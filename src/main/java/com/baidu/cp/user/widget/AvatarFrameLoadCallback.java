@@ -17,7 +17,7 @@ public class AvatarFrameLoadCallback extends ResultCallback {
 
     @Override
     public void onError(int code, Object msg) {
-        if (CommonUtils2.isActivityGone(owner.getContext())) {
+        if (CommonUtils2.isContextInvalid(owner.getContext())) {
             return;
         }
         owner.setAvatarFrameVisible(false);
@@ -25,7 +25,7 @@ public class AvatarFrameLoadCallback extends ResultCallback {
 
     @Override
     public void onSuccess(int code, Object msg) {
-        if (CommonUtils2.isActivityGone(owner.getContext())) {
+        if (CommonUtils2.isContextInvalid(owner.getContext())) {
             return;
         }
         owner.setAvatarFrameVisible(true);

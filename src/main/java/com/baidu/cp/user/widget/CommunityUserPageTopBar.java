@@ -81,7 +81,7 @@ public class CommunityUserPageTopBar extends FrameLayout implements View.OnClick
             // rendered user or uid.
             StatisticsLogger.logEvent("10520");
             if (userInfo != null && !TextUtils.isEmpty(userInfo.uid) && getContext() instanceof Activity) {
-                getPresenter().shareUserHomePage((Activity) getContext(), userInfo.uid, userInfo.displayName);
+                getPresenter().shareUserHome((Activity) getContext(), userInfo.uid, userInfo.displayName);
             }
         }
     }

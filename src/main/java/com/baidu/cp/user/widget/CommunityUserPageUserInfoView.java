@@ -217,7 +217,7 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
      */
     void sendFollowAction(int newStatus) {
         // Each request gets its own handler. It writes the returned status back into this view.
-        getPresenter().followUser(userId, newStatus, new FollowResultHandler(this));
+        getPresenter().follow(userId, newStatus, new FollowResultHandler(this));
     }
 
     /**
@@ -373,7 +373,7 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
             StatisticsLogger.logTypeEvent("10521", isSelfUser() ? "0" : "1");
 
             // Checked before the context is cast to Activity and the URL is opened.
-            if (!CommonUtils2.isActivityGone(getContext())) {
+            if (!CommonUtils2.isContextInvalid(getContext())) {
                 // The own page opens the list with an empty uid. Other users have their id
                 // appended raw as the last parameter of the inner url.
                 String jumpUrl = isSelfUser() ? followListUrl : followListUrl + userId;
@@ -386,7 +386,7 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
 
             StatisticsLogger.logTypeEvent("10522", isSelfUser() ? "0" : "1");
 
-            if (!CommonUtils2.isActivityGone(getContext())) {
+            if (!CommonUtils2.isContextInvalid(getContext())) {
                 String jumpUrl = isSelfUser() ? fansListUrl : fansListUrl + userId;
                 ServiceRegistry.getInstance().getShelfManager().openUrl((Activity) getContext(), jumpUrl);
             }
@@ -399,7 +399,7 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
 
             // The dialog needs forumInfo from renderUserForumInfo. Until that arrives, a tap is
             // only logged.
-            if (!CommonUtils2.isActivityGone(getContext()) && forumInfo != null && forumInfo.interactionInfo != null) {
+            if (!CommonUtils2.isContextInvalid(getContext()) && forumInfo != null && forumInfo.interactionInfo != null) {
                 new CpNewWorksLikesCountDialog(
                         getContext(),
                         forumInfo.interactionInfo.postCount,

@@ -307,7 +307,7 @@ public class CommunityContentViewHolder extends RecyclerView.ViewHolder {
         tagContainer.setVerticalSpacing(DeviceUtils2.dpToPxGlobal(6.0f));
     }
 
-    private void onAuthorNameClick(CommunityCommentEntity commentEntity, View view) {
+    public void onAuthorNameClick(CommunityCommentEntity commentEntity, View view) {
         openAuthorProfile(commentEntity.postAuthorId);
     }
 
@@ -315,7 +315,7 @@ public class CommunityContentViewHolder extends RecyclerView.ViewHolder {
         openAuthorProfile(commentEntity.postAuthorId);
     }
 
-    private void onReferenceWorksClick(CommunityCommentEntity commentEntity, View view) {
+    public void onReferenceWorksClick(CommunityCommentEntity commentEntity, View view) {
         Activity activity = ActivityStackManager.getInstance().getActivityFromContext(itemView.getContext());
         // The source nid is concatenated as-is into the scheme query.
         String scheme = "bdchengpian://chengpian/operation?type=1017&nId=" + commentEntity.sourceNid + "&from=ReferenceWorks";

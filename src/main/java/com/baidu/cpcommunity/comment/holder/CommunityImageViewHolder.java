@@ -268,14 +268,14 @@ public class CommunityImageViewHolder extends RecyclerView.ViewHolder implements
                     url = entity.skillRouter;
                 } else {
                     // 默认使用 naflowerv3 技能详情页
-                    String targetUrl = ApiConfig.ApiEndpoints.BASE_URL +
+                    String targetUrl = ApiConfig.ApiEndpoints.baseUrl +
                             "naflowerv3/browse/nekospaceroledetail?roleId=" + entity.roleId + "&source=3";
                     url = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true" +
                             "&isback=false&isNewHades=true&isShowAigcBall=2&url=" + targetUrl;
                 }
             } else if (entity.skillId == 14) {
                 // skillId=14 跳转 AR 页面
-                String targetUrl = ApiConfig.ApiEndpoints.BASE_URL + "naflowerv3/browse/arhome?from=community";
+                String targetUrl = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/arhome?from=community";
                 url = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true" +
                         "&isback=false&isShowAigcBall=2&is_need_login=false" +
                         "&disableBounce=1&isUseImmersiveKeyboardAdjust=false&keyboard=1" +

@@ -200,7 +200,7 @@ public class CommunityReplyViewHolder extends RecyclerView.ViewHolder {
         return text == null ? null : TextUtils.htmlEncode(text);
     }
 
-    private void openUserProfile(String userId) {
+    public void openUserProfile(String userId) {
         if (presenter != null && activity != null) {
             presenter.openUserProfile(activity, userId);
         }

@@ -15,5 +15,8 @@ public interface OnCommentListActionListener {
      */
     void onPostCommentClick();
 
-    void onFocusChanged(boolean focused);
+    void onLoadFinished(boolean isFirstPage);
+
+    default void onFocusChanged(boolean focused) {
+    }
 }

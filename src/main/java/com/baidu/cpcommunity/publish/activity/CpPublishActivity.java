@@ -395,7 +395,7 @@ public class CpPublishActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(imageUrl)) {
             CpLocalMedia media = new CpLocalMedia();
             media.setUrl(imageUrl);
-            media.setLocalPath(imagePath);
+            media.setPath(imagePath);
             if (momentType == 6) {
                 media.setMimeType("video");
             } else {
@@ -405,7 +405,7 @@ public class CpPublishActivity extends BaseActivity implements View.OnClickListe
         } else if (!TextUtils.isEmpty(imagePath)) {
             CpLocalMedia media = new CpLocalMedia();
             media.setUrl("file://" + imagePath);
-            media.setLocalPath(imagePath);
+            media.setPath(imagePath);
             if (momentType == 6) {
                 media.setMimeType("video");
             } else {

@@ -27,7 +27,7 @@ import java.util.List;
 import app.media.select.MimeTypes;
 import app.media.select.ModeConstants;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.permission.PermissionRequest2;
 
 /**
@@ -293,11 +293,11 @@ public class SelectedPictureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int diff = owner.maxCount - selected;
             SelectorConfig config = new SelectorConfig();
             if (selected > 0) {
-                config.chooseMode = ModeConstants.getImageMode();
+                config.chooseMode = ModeConstants.getMode1();
                 config.maxImageCount = diff;
                 config.maxVideoCount = 0;
             } else {
-                config.chooseMode = ModeConstants.getAllMode();
+                config.chooseMode = ModeConstants.getMode0();
                 config.maxImageCount = diff;
                 config.maxVideoCount = 1;
                 config.filterVideoMaxSecond = 60000;

@@ -29,7 +29,7 @@ public class AddPictureViewHolder extends RecyclerView.ViewHolder {
      */
     public static void dispatchAddClick(SelectedPictureClickListener listener, View v) {
         if (listener != null) {
-            listener.onAddPictureClick();
+            listener.onAddClick();
         }
     }
 

@@ -29,7 +29,7 @@ public class SearchTagHolder extends RecyclerView.ViewHolder {
         hotView = itemView.findViewById(R.id.tv_hot);
     }
 
-    private void dispatchItemClick(TagClickListener listener, View view) {
+    public void dispatchItemClick(TagClickListener listener, View view) {
         if (listener != null) {
             listener.onTagClick(tag);
         }

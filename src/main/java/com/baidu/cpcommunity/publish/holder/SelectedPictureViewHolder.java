@@ -39,7 +39,7 @@ public class SelectedPictureViewHolder extends RecyclerView.ViewHolder {
         playView = itemView.findViewById(R.id.iv_play);
     }
 
-    private void dispatchPictureClick(SelectedPictureClickListener listener, View view) {
+    public void dispatchPictureClick(SelectedPictureClickListener listener, View view) {
 
         if (listener != null) {
             listener.onPictureClick(media);

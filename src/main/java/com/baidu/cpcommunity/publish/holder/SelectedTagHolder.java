@@ -44,7 +44,7 @@ public class SelectedTagHolder extends RecyclerView.ViewHolder {
     }
 
 
-    private void notifyRemoveClick(TagClickListener listener, View view) {
+    public void notifyRemoveClick(TagClickListener listener, View view) {
         listener.onTagClick(tag);
     }
 

@@ -16,14 +16,14 @@ public class AvatarFrameResultCallback extends stats2.ResultCallback {
     public void onError(int command, Object errMsg) {
         // Returns early once the holder's activity is gone, so a late result never touches its
         // views.
-        if (CommonUtils2.isActivityGone(feedHolder.itemView.getContext())) return;
+        if (CommonUtils2.isContextInvalid(feedHolder.itemView.getContext())) return;
 
         CpCommunityVideoFeedViewHolder.callSetAvatarFrameVisible(feedHolder, false);
     }
 
     @Override
     public void onSuccess(int command, Object result) {
-        if (CommonUtils2.isActivityGone(feedHolder.itemView.getContext())) return;
+        if (CommonUtils2.isContextInvalid(feedHolder.itemView.getContext())) return;
 
         CpCommunityVideoFeedViewHolder.callSetAvatarFrameVisible(feedHolder, true);
     }

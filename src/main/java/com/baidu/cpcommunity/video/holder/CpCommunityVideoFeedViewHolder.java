@@ -542,7 +542,7 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
                 } else {
                     // Visibility of the frame and the name margin are set by the listener once
                     // loading finishes.
-                    ProtocolManager.getInstance().getImageLoader().loadAvatarFrame(avatarFrameImage, entity.authorInfo.avatarFrame.imageUrl, new AvatarFrameLoadListener(this));
+                    ProtocolManager.getInstance().getImageLoader().loadAvatarFrame(avatarFrameImage, entity.authorInfo.avatarFrame.imageUrl, new AvatarFrameResultCallback(this));
                 }
             }
         }
@@ -715,12 +715,12 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
             case NEED_FOLLOW_BACK:
                 requestFollow(isAdd);
                 break;
-            case FOLLOWED:
+            case SELF_FOLLOW:
             case MUTUAL_FOLLOW:
             case SPECIAL_FOLLOW:
                 showUnfollowDialog(isAdd);
                 break;
-            case SPECIAL_FOLLOW_UNFOLLOW:
+            case MUTUAL_SPECIAL_FOLLOW:
                 showRemoveSpecialFollowDialog(isAdd);
                 break;
             default:
@@ -1131,10 +1131,10 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
                     followStatusText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     followStatusText.setBackgroundResource(R.drawable.bg_community_detail_page_video_follow_btn);
                     break;
-                case FOLLOWED:
+                case SELF_FOLLOW:
                 case MUTUAL_FOLLOW:
                 case SPECIAL_FOLLOW:
-                case SPECIAL_FOLLOW_UNFOLLOW:
+                case MUTUAL_SPECIAL_FOLLOW:
                     followStatusText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     followStatusText.setBackgroundResource(R.drawable.bg_community_detail_page_video_follow_btn_white);
                     break;
@@ -1165,4 +1165,22 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
         }
         return false;
     }
+
+    public static CommunityMixItemEntity getItemEntity(CpCommunityVideoFeedViewHolder h) { return h.itemEntity; }
+    public static CommunityVideoPlayer getVideoPlayer(CpCommunityVideoFeedViewHolder h) { return h.videoPlayer; }
+    public static boolean isCommentShowing(CpCommunityVideoFeedViewHolder h) { return h.commentShowing; }
+    public static FollowState getFollowState(CpCommunityVideoFeedViewHolder h) { return h.followState; }
+    public static void setFollowState(CpCommunityVideoFeedViewHolder h, FollowState state) { h.followState = state; }
+    public static RelativeLayout getFloatProgressLayout(CpCommunityVideoFeedViewHolder h) { return h.floatProgressLayout; }
+    public static TextView getFloatProgressText(CpCommunityVideoFeedViewHolder h) { return h.floatProgressText; }
+    public static TextView getProgressText(CpCommunityVideoFeedViewHolder h) { return h.progressText; }
+    public static TextView getHorizontalProgressText(CpCommunityVideoFeedViewHolder h) { return h.horizontalProgressText; }
+    public static void callReportAction(CpCommunityVideoFeedViewHolder h, String action) { h.reportFollowAction(action); }
+    public static void callReportFollowDialogShow(CpCommunityVideoFeedViewHolder h) { h.reportFollowDialogShow(); }
+    public static void callReportFollowDialogCancel(CpCommunityVideoFeedViewHolder h) { h.reportFollowDialogCancel(); }
+    public static void callReportFollowState(CpCommunityVideoFeedViewHolder h, String state) { h.reportFollowStateChange(state); }
+    public static void callRequestFollow(CpCommunityVideoFeedViewHolder h, boolean isAdd) { h.requestFollow(isAdd); }
+    public static void callSetAvatarFrameVisible(CpCommunityVideoFeedViewHolder h, boolean visible) { h.setAvatarFrameVisible(visible); }
+    public static void callSkillAction(CpCommunityVideoFeedViewHolder h, CommunityMixItemEntity entity) { h.onSkillClick(entity); }
+    public static void callUpdateFollowButton(CpCommunityVideoFeedViewHolder h) { h.updateFollowButton(); }
 }

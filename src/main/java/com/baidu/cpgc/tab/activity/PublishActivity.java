@@ -1238,4 +1238,31 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         return true;
     }
 
+    public static ArrayList<CpLocalMedia> getSelectedMedia(PublishActivity a) { return a.selectedMedia; }
+    public static RoundCoverImageView getCoverImageView(PublishActivity a) { return a.coverImage; }
+    public static String getCoverUploadedUrl(PublishActivity a) { return a.compressedCoverPath; }
+    public static void setCoverUploadedUrl(PublishActivity a, String path) { a.compressedCoverPath = path; }
+    public static String getPictureUploadedUrl(PublishActivity a) { return a.pictureUploadedUrl; }
+    public static void setPictureUploadedUrl(PublishActivity a, String url) { a.pictureUploadedUrl = url; }
+    public static String getPhotoPath(PublishActivity a) { return a.photoPath; }
+    public static void setPhotoPath(PublishActivity a, String path) { a.photoPath = path; }
+    public static void setCoverWidth(PublishActivity a, int width) { a.coverWidth = width; }
+    public static void setCoverHeight(PublishActivity a, int height) { a.coverHeight = height; }
+    public static void setCompressing(PublishActivity a, boolean value) { a.compressing = value; }
+    public static void setUploading(PublishActivity a, boolean value) { a.uploading = value; }
+    public static void setPublishing(PublishActivity a, boolean value) { a.publishing = value; }
+    public static void setPublishPending(PublishActivity a, boolean value) { a.publishPending = value; }
+    public static File createPhotoFileFor(PublishActivity a) { return a.createPhotoFile(); }
+    public static void dismissLoadingFor(PublishActivity a) { a.dismissLoading(); }
+    public static void hideKeyboardFor(PublishActivity a) { a.hideKeyboard(); }
+    public static void showKeyboardFor(PublishActivity a) { a.showKeyboard(); }
+    public static boolean isAllCompressedFor(PublishActivity a) { return a.isAllCompressed(); }
+    public static boolean isAllUploadedFor(PublishActivity a) { return a.isAllUploaded(); }
+    public static void openContentDetailFor(PublishActivity a, String nid) { a.openContentDetail(nid); }
+    public static void pickImagesFor(PublishActivity a) { a.pickImages(); }
+    public static void submitMomentIfReadyFor(PublishActivity a, boolean publishNow, ResultCallback callback) { a.submitMomentIfReady(publishNow, callback); }
+    public static void updateInputCountFor(PublishActivity a) { a.updateInputCount(); }
+    public static void updatePublishButtonFor(PublishActivity a) { a.updatePublishButton(); }
+    public static void uploadCoverImageFor(PublishActivity a, String filePath, ResultCallback callback) { a.uploadCoverImage(filePath, callback); }
+    public static void uploadPendingMediaFor(PublishActivity a, ResultCallback callback, boolean publishAfterFinish) { a.uploadPendingMedia(callback, publishAfterFinish); }
 }

@@ -13,7 +13,7 @@ import com.baidu.cpinspiration.video.protocol.SimplePlayerWatchListener;
 import com.baidu.cpinspiration.widget.InspirationVideoContainerView;
 
 import app.inspiration.InspirationVideoManager;
-import player.PlayerController;
+import app.player2.PlayerController;
 import app.util5.TaskExecutor2;
 import player2.VideoItem;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.chengpian.uniformcomponent.utils.LogUtil;
 
-import account.AccountFacade;
+import account.AccountManager;
 
 /**
  * Vertical offset and size bookkeeping for sliding mRefreshableView over mBottomLayerView.
@@ -699,7 +699,7 @@ public class CpScrollLayerLayout extends FrameLayout {
         if ((mLastY - mCurY) < 0 && Math.abs(mLastY - mCurY) > mBotLayerHeight * 2) {
             smoothScrollTo(0);
         } else {
-            boolean login = AccountFacade.getInstance().getAccountService().isLogin();
+            boolean login = AccountManager.getInstance().getAccountService().isLogin();
             // The layout opens fully only past the threshold and only when logged in. Otherwise it
             // springs back to 0.
             if (scrollY >= mBotLayerHeight && login) {

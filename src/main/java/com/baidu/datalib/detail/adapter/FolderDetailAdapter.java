@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.datalib.R;
 import com.baidu.datalib.detail.holder.ChoicenessViewHolder;
 import com.baidu.datalib.detail.holder.DocViewHolder;
@@ -228,7 +228,7 @@ public class FolderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // 3x density: 2000 − 1350 − 30 = 620px, which pushes the card toward the bottom. If the
         // estimates exceed the height, the card sits right below the list.
         int availableHeightRemain = calculateAvailableHeight();
-        int margin = DensityUtils.dpToPxGlobal(10.0f); // 卡片主体距离顶部10dp的间距
+        int margin = DensityUtils2.dpToPxGlobal(10.0f); // 卡片主体距离顶部10dp的间距
         availableHeightRemain = availableHeightRemain - margin;
         RecyclerView.LayoutParams lP = (RecyclerView.LayoutParams) holderRecommend.itemView.getLayoutParams();//拿到holder的itemView的布局参数
         lP.topMargin = Math.max(0, availableHeightRemain);
@@ -242,12 +242,12 @@ public class FolderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final int calculateItemsHeight() {
         //判断需要使用多大的最小size
-        int _100 = DensityUtils.dpToPxGlobal(100f);//文档项占据空间大小
-        int _150 = DensityUtils.dpToPxGlobal(256f);//嵌入式卡片项占据空间大小
+        int _100 = DensityUtils2.dpToPxGlobal(100f);//文档项占据空间大小
+        int _150 = DensityUtils2.dpToPxGlobal(256f);//嵌入式卡片项占据空间大小
 
-        int _232 = DensityUtils.dpToPxGlobal(250f);//推荐卡片项占据空间大小
+        int _232 = DensityUtils2.dpToPxGlobal(250f);//推荐卡片项占据空间大小
         if (folderType == 2) {
-            _232 = DensityUtils.dpToPxGlobal(282f);//推荐卡片项占据空间大小
+            _232 = DensityUtils2.dpToPxGlobal(282f);//推荐卡片项占据空间大小
         }
 
         // These are fixed per-type estimates, not measured heights: 100dp per document, 256dp per

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.tortetro.listener.TorteTroListener;
 import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaAigc8220Bean;
-import com.baidu.chengpian.uniformcomponent.utils.DisplayUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.datalib.R;
 import com.baidu.datalib.docedit.widget.DocEditAiFunctionList;
 
@@ -90,8 +90,8 @@ public class DocEditAiFunctionContainer extends FrameLayout {
         addView(getPrimaryList);
         addView(getSecondaryList);
         // Both lists are capped at 115dp, converted to pixels for the current screen density.
-        getPrimaryList.setListMaxHeight(DisplayUtils.dp2px(115f));
-        getSecondaryList.setListMaxHeight(DisplayUtils.dp2px(115f));
+        getPrimaryList.setListMaxHeight(DensityUtils2.dp2px(115f));
+        getSecondaryList.setListMaxHeight(DensityUtils2.dp2px(115f));
     }
 
     public void initHistoryData(String tipsTitle, List<WkSulaAigc8220Bean.TorteTroFunction> data) {

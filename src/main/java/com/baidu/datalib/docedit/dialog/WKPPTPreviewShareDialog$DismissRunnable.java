@@ -2,11 +2,11 @@ package com.baidu.datalib.docedit.dialog;
 
 import com.baidu.datalib.docedit.statistic.WkDocGCSM;
 
-class DismissRunnable implements Runnable {
+class PreviewShareDismissRunnable implements Runnable {
 
     private final WKPPTPreviewShareDialog dialog;
 
-    DismissRunnable(WKPPTPreviewShareDialog dialog) {
+    PreviewShareDismissRunnable(WKPPTPreviewShareDialog dialog) {
         this.dialog = dialog;
     }
 

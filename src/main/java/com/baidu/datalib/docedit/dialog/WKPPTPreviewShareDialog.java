@@ -421,7 +421,7 @@ public class WKPPTPreviewShareDialog extends Dialog implements View.OnClickListe
         // Reached by convert, data library, export rows and shares that pass every check. Paths
         // that return early keep the dialog open. The 10 ms delay lets the click handling finish
         // before the window goes away.
-        TaskExecutor2.postDelayed(new DismissRunnable(this), 10);
+        TaskExecutor2.postDelayed(new PreviewShareDismissRunnable(this), 10);
     }
 
     public void setListener(ShareListener2 listener) {

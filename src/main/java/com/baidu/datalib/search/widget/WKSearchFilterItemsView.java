@@ -20,7 +20,7 @@ import filter.FilterItem;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.datalib.R;
 import com.baidu.datalib.search.adapter.WKSearchAdapter;
 import com.baidu.datalib.search.entity.WKSearchItemEntity;
@@ -101,7 +101,7 @@ public class WKSearchFilterItemsView extends FrameLayout {
             setVisibility(View.VISIBLE);
             // Measures the natural height at full screen width with no height limit. For example,
             // 240 px means the panel grows from 0 to 240 over 300 ms.
-            int wrapContentWidthSpec = MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(getContext()), MeasureSpec.EXACTLY);
+            int wrapContentWidthSpec = MeasureSpec.makeMeasureSpec(DensityUtils2.getScreenWidth(getContext()), MeasureSpec.EXACTLY);
             int wrapContentHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             container.measure(wrapContentWidthSpec, wrapContentHeightSpec);
             int measuredHeight = container.getMeasuredHeight();

@@ -14,7 +14,7 @@ import com.baidu.chengpian.uniformcomponent.utils.IconResUtil;
 import com.baidu.wkcircle.creation.entity.AICreationEntity;
 import com.baidu.wkcircle.creation.entity.AICreationItemEntity;
 
-import thread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import network.NetworkClient;
 

@@ -32,7 +32,7 @@ import network.NetworkClient;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import callback.JsonCallback;
 

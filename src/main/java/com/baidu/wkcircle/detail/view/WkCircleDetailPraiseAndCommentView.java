@@ -22,7 +22,7 @@ import network.NetworkClient;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Bottom bar of a dynamic's detail page with a praise toggle and a comment entry. Praise state and

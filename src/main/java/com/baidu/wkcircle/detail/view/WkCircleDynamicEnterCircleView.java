@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.wkcircle.R;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import imageloader.ImageLoader;
 

@@ -20,7 +20,7 @@ import com.baidu.wkcircle.detail.model.bean.WkCircleDetailUserInfoBean;
 
 import imageloader.ImageLoader;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import util.MediaBinder;
 import util.DocIconResolver;

@@ -32,7 +32,7 @@ import component.toolkit.utils.ScreenUtils;
 
 import java.util.List;
 
-import servicehub.AccountManager;
+import account.AccountManager;
 
 import serviceregistry.ServiceLocator;
 

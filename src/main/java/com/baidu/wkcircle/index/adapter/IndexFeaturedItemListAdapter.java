@@ -22,7 +22,7 @@ import account.AccountManager;
 
 import imageloader.ImageLoader;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Horizontal list of featured modules. A tap logs event 8250 and opens the module page for that

@@ -50,7 +50,7 @@ import account.AccountManager;
 
 import imageloader.ImageLoader;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Feed adapter whose row layout is chosen by each entity's itemType. 0 is a title, 1 and 6 are

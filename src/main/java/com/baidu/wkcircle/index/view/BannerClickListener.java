@@ -7,7 +7,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.wkcircle.index.bean.IndexHomeEntity;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles taps on the whole banner view. bannerView.context must be an Activity, or the cast

@@ -10,7 +10,7 @@ import com.baidu.chengpian.uniformcomponent.model.CarouselModel;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.index.bean.IndexHomeEntity;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import imageloader.ImageLoader;
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import imageloader.ImageLoader;
 

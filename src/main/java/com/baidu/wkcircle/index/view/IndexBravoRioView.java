@@ -26,7 +26,7 @@ import com.baidu.wkcircle.index.bean.IndexBravoRioEntity;
 
 import java.util.List;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 首页-助手控件

@@ -16,7 +16,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.bean.VipTaskEntity;
 import com.baidu.wkcircle.R;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 首页登录任务运营横幅

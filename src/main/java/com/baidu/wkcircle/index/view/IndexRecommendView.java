@@ -36,8 +36,8 @@ import com.baidu.wkcircle.tab.view.dialog.IndexCommonSelectDialog;
 
 import component.toolkit.utils.DateUtils;
 
-import common.MainThreadHandler;
-import common.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 import network.NetworkClient;
 
@@ -47,7 +47,7 @@ import callback.JsonCallback;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import data.IdentityRequest;
 import data.TabCidConverter;
@@ -460,7 +460,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
         if (!showguide && TextUtils.isEmpty(text) && isFront) {
             // The timestamp is saved before the dialog is built, so a failed show still counts for
             // today.
-            PreferenceHelper.getInstance().saveLong("key_index_recommend_guide_show_time", System.currentTimeMillis());
+            PreferenceHelper.getInstance().putLong("key_index_recommend_guide_show_time", System.currentTimeMillis());
             // The dialog is built once, so isGrade reflects the preference held at first creation.
             // Later setData calls do not change it.
             if (aigcGuideDialog == null) {

@@ -35,7 +35,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class IndexTeachingView extends ConstraintLayout implements View.OnClickListener, ILoginListener {
 

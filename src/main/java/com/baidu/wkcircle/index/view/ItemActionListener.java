@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.wkcircle.index.adapter.IndexTeachingListAdapter;
 import com.baidu.wkcircle.index.bean.IndexTeachingEntity;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles list callbacks for IndexTeachingView, reading its data and reporting through its static

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.wkcircle.message.bean.MessageListBean;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class RouteClickListener implements View.OnClickListener {
 

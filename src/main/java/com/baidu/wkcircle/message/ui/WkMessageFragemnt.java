@@ -32,8 +32,8 @@ import com.baidu.wkcircle.message.bean.MessageTabItemBean;
 import com.baidu.wkcircle.message.presenter.MessagePresenter2;
 import com.baidu.wkcircle.widget.MessageOpenPushGuideView;
 
-import ef.MainThreadHandler;
-import ef.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 import ft.MultiPlayer;
 

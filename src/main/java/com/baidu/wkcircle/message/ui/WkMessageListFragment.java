@@ -25,8 +25,8 @@ import com.baidu.wkcircle.message.adapter.MessageListAdapter;
 import com.baidu.wkcircle.message.bean.MessageListBean;
 import com.baidu.wkcircle.message.presenter.MessagePresenter;
 
-import ef.MainThreadHandler;
-import ef.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 import ft.IMessageView;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
-import common.AccountManager;
+import account.AccountManager;
 
 import router.ServiceLocator;
 

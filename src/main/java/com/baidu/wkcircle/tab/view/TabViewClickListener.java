@@ -17,7 +17,7 @@ import ReaderServices.PreferenceHelper;
 
 import java.util.Iterator;
 
-import common.AccountManager;
+import account.AccountManager;
 
 import router.ServiceLocator;
 

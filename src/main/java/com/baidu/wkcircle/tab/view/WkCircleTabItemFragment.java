@@ -66,7 +66,7 @@ import service.web.system.AgentWebView;
 
 import tabs.TabChangeHost;
 
-import threads.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import web.DefaultWebPolicy;
 import web.MultiPlayer;

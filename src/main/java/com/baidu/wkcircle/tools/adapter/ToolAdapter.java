@@ -19,8 +19,8 @@ import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.tools.entity.ToolAggregationItemEntity;
 import com.baidu.wkcircle.widget.MyToolsDocTransView;
 
-import helper.PreferenceHelper;
-import helper.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
 
 import java.util.List;
 

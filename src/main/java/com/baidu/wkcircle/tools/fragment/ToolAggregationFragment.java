@@ -54,13 +54,13 @@ import callback.JsonCallback;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import request.FolderUpdateRequest;
 
 import config.UrlConstants;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 public class ToolAggregationFragment extends BaseFragment implements ILoginListener {
     public AppBarLayout appBarLayout;

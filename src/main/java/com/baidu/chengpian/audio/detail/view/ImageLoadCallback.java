@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.share.FastBlur;
 
-import executor.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 import stats2.ResultCallback;
 
@@ -39,7 +39,7 @@ public class ImageLoadCallback
       {
 
         Bitmap bitmap = FastBlur.blur((Bitmap) o, 50, true);
-        TaskExecutor.runOnUiThread(new BitmapSetter(ImageLoadCallback.this, bitmap));
+        TaskExecutor2.runOnUiThread(new BitmapSetter(ImageLoadCallback.this, bitmap));
       }
     }
   }

@@ -37,7 +37,7 @@ public class ProgressUpdater implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        mediaPlayManager.dispatchBufferingUpdate(mediaPlayManager.player.O());
+        mediaPlayManager.dispatchBufferingUpdate(mediaPlayManager.player.getBufferedPercentage());
         mediaPlayManager.dispatchProgress();
         // 播放中每秒刷新一次进度
         if (mediaPlayManager.isPlaying()) {

@@ -33,7 +33,7 @@ import services.ServiceLocator;
 
 import x3.BatchDownloadParams;
 
-import xe.AdCallback;
+import common.ResponseCallback;
 
 import y3.MediaBinder;
 import y3.MultiPlayer;
@@ -496,7 +496,7 @@ public class DocumentSetManager {
       }
     }
 
-    private static class BatchDownloadItemCallback extends AdCallback {
+    private static class BatchDownloadItemCallback extends ResponseCallback {
 
       private final BatchDownloadTask batchDownloadTask;
       private final WenkuBook book;

@@ -23,7 +23,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import services.ServiceLocator;
 
-import xe.AdCallback;
+import common.ResponseCallback;
 import xe.GiftDialogHelper;
 
 /**
@@ -75,7 +75,7 @@ public class ReaderDocumentSetToolView extends FrameLayout implements View.OnCli
     public void onLoginSuccess(int status) {
         // Only status 134 continues; any other status is ignored.
         if (status == 134) {
-            ServiceLocator.getInstance().getUserService().queryVipStatus(new AdCallback() {
+            ServiceLocator.getInstance().getUserService().queryVipStatus(new ResponseCallback() {
                 @Override
                 public void onError(int requestId, Object object) {
 

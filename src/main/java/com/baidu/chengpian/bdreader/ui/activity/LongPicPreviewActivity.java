@@ -33,7 +33,7 @@ import java.io.File;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import service.web.R;
 

@@ -9,7 +9,7 @@ import com.baidu.magirain.method.MagiRain;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Click handler for the topic card. It reports the click, then routes to the selected-topics page

@@ -11,7 +11,7 @@ import com.baidu.magirain.method.MagiRain;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import statistics.ReaderStatistics;
 

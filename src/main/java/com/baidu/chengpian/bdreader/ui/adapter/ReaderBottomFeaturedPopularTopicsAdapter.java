@@ -24,7 +24,7 @@ import account.AccountManager;
 
 import imageloader.ImageLoader;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Horizontal featured-topic cards under the reader. Each card's cover is sized from the screen

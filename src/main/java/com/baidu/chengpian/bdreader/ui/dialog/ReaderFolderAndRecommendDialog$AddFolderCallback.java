@@ -12,7 +12,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import callback.JsonCallback;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles the add-folder reply. status.code 0 means success; any other code goes to onFailure with

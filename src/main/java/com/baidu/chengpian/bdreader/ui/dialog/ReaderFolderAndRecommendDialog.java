@@ -38,7 +38,7 @@ import account.AccountManager;
 
 import network.NetworkClient;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import folder.FolderAddParams;
 

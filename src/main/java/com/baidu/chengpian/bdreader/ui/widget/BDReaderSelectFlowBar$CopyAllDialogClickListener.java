@@ -3,7 +3,7 @@ package com.baidu.chengpian.bdreader.ui.widget;
 import android.app.Activity;
 
 import share.ShareManager;
-import readeraction.ReaderActionManager;
+import action.ReaderActionManager;
 
 import com.baidu.chengpian.bdreader.ui.dialog.CopyAllSucceedDialog;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;

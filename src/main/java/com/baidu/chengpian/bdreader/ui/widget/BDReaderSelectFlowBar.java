@@ -44,7 +44,7 @@ import c5.PageRequest;
 import ReaderServices.MainThreadHandler;
 import ReaderServices.PreferenceHelper;
 
-import f4.ReaderActionManager;
+import action.ReaderActionManager;
 
 import f5.ShareContentDialog;
 
@@ -99,6 +99,10 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
     public boolean canEditDoc;
     public boolean canCopyAll;
     public boolean hasAigcEntry;
+
+    public static boolean hasAigcEntry(BDReaderSelectFlowBar flowBar) {
+        return flowBar.hasAigcEntry;
+    }
     public SelectFlowBarListener listener;
     public boolean needsMeasure = false;
     public boolean anchorBottom = true;

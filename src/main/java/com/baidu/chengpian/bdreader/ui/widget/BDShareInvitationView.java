@@ -36,7 +36,7 @@ import config.UrlConstants;
 
 import state.ReaderState;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class BDShareInvitationView extends ConstraintLayout implements View.OnClickListener, EventHandler {
     public WKTextView textView;

@@ -24,7 +24,7 @@ import statistics.StatisticsHelper;
 import tracking.ReaderStatistics;
 import imageloader.ImageLoader;
 import state.ReaderState;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import com.baidu.bdreaderreport.ReaderActionReportManager;
 import com.baidu.chengpian.base.view.widget.WKTextView;

@@ -61,7 +61,7 @@ import services.ServiceLocator;
 
 import readerwindow.MediaBinder;
 
-import ttssettings.ReaderActionManager;
+import action.ReaderActionManager;
 
 import dialog.PrivilegeDialog;
 

@@ -30,7 +30,7 @@ import account.AccountManager;
 
 import host.SkinHostActivity;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import state.ReaderState;
 

@@ -22,7 +22,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.bean.ReaderDataLibCardEntity;
 
 import h5.DataLoader;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

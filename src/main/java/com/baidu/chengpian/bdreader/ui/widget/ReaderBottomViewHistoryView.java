@@ -23,7 +23,7 @@ import com.baidu.chengpian.uniformcomponent.model.bean.ReaderViewHistoryEntity;
 import java.util.List;
 
 import history.ViewHistoryLoader;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class ReaderBottomViewHistoryView extends FrameLayout implements ReaderBottomFeaturesView.FeatureBindable {
     public RecyclerView recyclerView;

@@ -32,7 +32,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.BundleSalesDocEntity;
 
 import ReaderServices.MainThreadHandler;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class ReaderDocBundleSalesView extends FrameLayout {
     private Context context;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.searchbox.afx.AlphaVideo;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 编辑引导

@@ -26,7 +26,7 @@ import account.AccountManager;
 
 import click.ClickGuard;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 文库阅读器，底部继续阅读组件

@@ -43,7 +43,7 @@ import java.util.List;
 
 import state.ReaderState;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import statistics.ReaderStatistics;
 

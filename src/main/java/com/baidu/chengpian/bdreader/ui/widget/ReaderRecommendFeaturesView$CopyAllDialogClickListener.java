@@ -6,7 +6,7 @@ import ce.ShareManager;
 
 import com.baidu.chengpian.bdreader.ui.dialog.CopyAllSucceedDialog;
 
-import f4.ReaderActionManager;
+import action.ReaderActionManager;
 
 public class ReaderRecommendFeaturesView$CopyAllDialogClickListener implements CopyAllSucceedDialog.OnCopyAllSucceedDialogClickListener {
 

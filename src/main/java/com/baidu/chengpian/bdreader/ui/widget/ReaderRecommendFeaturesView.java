@@ -46,7 +46,7 @@ import nf.LoginResult;
 
 import services.ServiceLocator;
 
-import f4.ReaderActionManager;
+import action.ReaderActionManager;
 
 import state.ReaderState;
 

@@ -49,7 +49,7 @@ import netcallback.StringCallback;
 
 import network.NetworkClient;
 
-import readeraction.ReaderActionManager;
+import action.ReaderActionManager;
 
 import state.ReaderState;
 

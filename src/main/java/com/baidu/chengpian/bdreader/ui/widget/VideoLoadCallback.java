@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.io.File;
 
 import network.HttpCallback;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * 引导视频下载完成后按视频尺寸设置比例并播放

@@ -38,12 +38,12 @@ import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
 
-import service.DocTransferService;
-import service.ServiceLocator;
+import services.ServiceLocator.DocTransferService;
+import services.ServiceLocator;
 
 import callback.GiftDialogHelper;
 
-import callback.AdCallback;
+import common.ResponseCallback;
 
 /**
  * Shows four pages in a ViewPager: offline reading, favorites, downloads and document transfer.
@@ -95,7 +95,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
 
     public View.OnClickListener importClickListener = new ImportButtonClickListener(this);
     public View.OnTouchListener touchListener = new HeaderTouchListener(this);
-    public AdCallback indicatorListener = new IndicatorListener(this);
+    public ResponseCallback indicatorListener = new IndicatorListener(this);
 
     @Override
     public int getLayoutResourceId() {
@@ -512,7 +512,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
     /**
      * 指示器点击后切换页面
      */
-    public static class IndicatorListener extends AdCallback {
+    public static class IndicatorListener extends ResponseCallback {
         private final DocumentReaderActivity activity;
 
         public IndicatorListener(DocumentReaderActivity activity) {
@@ -557,7 +557,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
     /**
      * 弹窗按钮点击
      */
-    public static class GuideButtonListener extends AdCallback {
+    public static class GuideButtonListener extends ResponseCallback {
         private final GuideRunnable guideRunnable;
         private final String wkId;
 

@@ -7,7 +7,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.documentreader.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class DRListDataAdapter$ItemClickListener implements View.OnClickListener {
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Shows one document list whose presenter is chosen by the fragment_type argument. It supports

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Starts login from the placeholder text with request code 5.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.documentreader.R;
 
-import xe.AdCallback;
+import common.ResponseCallback;
 
 /**
  * 文档阅读器的标签指示器视图（离线、收藏、导入、下载）
@@ -29,7 +29,7 @@ public class DocumentReaderIndicator extends RelativeLayout {
     /**
      * Receives tab clicks as onSuccess(position, 0). While it is null, tab clicks are ignored.
      */
-    public AdCallback indicatorClickListener;
+    public ResponseCallback indicatorClickListener;
 
     /**
      * Field initializers run after super() and before each constructor calls initView, so both
@@ -57,7 +57,7 @@ public class DocumentReaderIndicator extends RelativeLayout {
      * Static accessor used by the click listener. It returns null until setIndicatorClickListener
      * is called.
      */
-    public static AdCallback getIndicatorClickListener(DocumentReaderIndicator indicator) {
+    public static ResponseCallback getIndicatorClickListener(DocumentReaderIndicator indicator) {
         return indicator.indicatorClickListener;
     }
 
@@ -160,7 +160,7 @@ public class DocumentReaderIndicator extends RelativeLayout {
     /**
      * Passing null turns tab click callbacks off.
      */
-    public void setIndicatorClickListener(AdCallback listener) {
+    public void setIndicatorClickListener(ResponseCallback listener) {
         indicatorClickListener = listener;
     }
 

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Receives ad callbacks for a banner refresh that was not served from cache. It keeps the

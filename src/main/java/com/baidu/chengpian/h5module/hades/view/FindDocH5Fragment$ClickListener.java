@@ -17,7 +17,7 @@ import preference.PreferenceHelper;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Handles clicks for several widgets of the find-doc page. It dispatches on the clicked view's id,

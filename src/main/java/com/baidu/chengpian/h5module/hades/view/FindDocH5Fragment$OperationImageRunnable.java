@@ -22,7 +22,7 @@ import imageloader.ImageLoader;
 
 import screen.ScreenUtils;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Stores the operation image config on the fragment, sizes the image view to the screen width, and

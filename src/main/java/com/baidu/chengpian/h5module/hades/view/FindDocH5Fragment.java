@@ -58,7 +58,7 @@ import statusbar.StatusBarStyle;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import gift.GiftDialogHelper;
 

@@ -83,6 +83,7 @@ import com.baidu.chengpian.h5module.webviewcache.config.CachePageConfig;
 import com.baidu.chengpian.h5servicecomponent.data.H5RequestCommand;
 import com.baidu.chengpian.h5servicecomponent.tools.H5Tools;
 import com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog;
+import com.baidu.chengpian.shareservicecomponent.listener.ShareStateCallback;
 import com.baidu.chengpian.sso.multiupload.UploadFileEntity;
 import com.baidu.chengpian.sso.multiupload.UploadManager;
 import com.baidu.chengpian.uniformcomponent.R;
@@ -244,7 +245,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void exeRoute(String router, String pageFrom, String bid){
         // 连续快速点击限制500ms内只能触发一次
-        if (ClickUtils3.isFastDoubleClick(500L)) {
+        if (ClickUtils3.isQuickDoubleTapWithin(500L)) {
             return;
         }
         LogUtils2.d(TAG, "----------------------exeRoute--router:" + router);
@@ -266,7 +267,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void exeRoute(JSONObject object,String pageFrom, String bid){
         // 连续快速点击限制500ms内只能触发一次
-        if (ClickUtils3.isFastDoubleClick(500L)) {
+        if (ClickUtils3.isQuickDoubleTapWithin(500L)) {
             return;
         }
 
@@ -2382,7 +2383,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     /**
      * Reports statusCode 0 on success and 1 on failure to the page's shareCallBack.
      */
-    private static class ShareCallback implements ShareManager.ShareCallback {
+    private static class ShareCallback implements ShareStateCallback {
         private WeakReference<HadesBaseActivity> activityWeakReference;
 
         public ShareCallback(HadesBaseActivity activity) {
@@ -2390,7 +2391,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onShareSuccess(int platform, String content) {
+        public void onSuccess(int platform) {
             HadesBaseActivity hadesBaseActivity = activityWeakReference.get();
             if (hadesBaseActivity != null) {
                 hadesBaseActivity.shareNotifyFe("{\"statusCode\":0}");
@@ -2398,7 +2399,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onShareFailed(int platform, int errorNo, String errorMsg) {
+        public void onFail() {
             HadesBaseActivity hadesBaseActivity = activityWeakReference.get();
             if (hadesBaseActivity != null) {
                 hadesBaseActivity.shareNotifyFe("{\"statusCode\":1}");

@@ -10,7 +10,7 @@ import common.PreferenceHelper;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 // 顶部图标点击：跳转、清除角标并上报
 public class ItemClickListener implements FindDocTopItemAdapter.OnItemClickListener {

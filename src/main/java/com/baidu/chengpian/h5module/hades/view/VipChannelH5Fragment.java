@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import app.account.ServiceRegistry;
-import app.config3.ApiEndpoints;
+import app.config3.ApiConfig.ApiEndpoints;
 import app.h5.HtmlLoadManager;
 import app.httpclient.HttpClientManager2;
 import app.web.CustomChromeClient;

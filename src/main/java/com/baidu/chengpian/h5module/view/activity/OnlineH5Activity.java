@@ -233,11 +233,11 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
     public boolean isFirstLoad = true;
     public boolean disableDispatch = false;
 
-    public OnlineSearch.LoadUrlListener loadUrlListener = new SearchLoadUrlListener(this);
+    public OnlineSearch.LoadUrlListener loadUrlListener = new SearchQueryListener(this);
     public SearchFilterHeadNew.FilterHeadClickListener filterHeadNewClickListener = new NewFilterHeadClickListener(this);
     public SearchFilterHead.FilterHeadClickListener filterHeadClickListener = new TabFilterHeadClickListener(this);
     public SearchFilterBody.SearchFilterBodyListener filterBodyListener = new FilterBodySelectListener(this);
-    public SearchFilterBodyNew.SearchFilterBodyNewListener filterBodyNewListener = new FilterBodyNewSelectListener(this);
+    public SearchFilterBodyNew.SearchFilterBodyNewListener filterBodyNewListener = new FilterItemSelectListener(this);
     public View.OnTouchListener searchEditTouchListener = new SearchEditTouchListener(this);
     public View.OnClickListener emptyViewClickListener = new EmptyViewClickListener(this);
 
@@ -354,7 +354,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
             docStyleBody.setVisibility(View.GONE);
             docPageNumBody.setVisibility(View.GONE);
             // 延迟处理输入法
-            TaskExecutor2.postDelayed(new ToggleKeyboardTask(this), 400L);
+            TaskExecutor2.postDelayed(new ShowInputMethodRunnable(this), 400L);
             showSearchInput(null);
             //获取本地历史记录，热词
             searchView.getHistoryAndHotSearchData();
@@ -375,7 +375,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
                 fromReadPage = false;
                 showSearchInput(keyword);
                 // 延迟处理输入法
-                TaskExecutor2.postDelayed(new ShowKeyboardTask(this), 400L);
+                TaskExecutor2.postDelayed(new ShowSoftInputDelayedRunnable(this), 400L);
             }
         }
 
@@ -420,7 +420,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
     }
 
     private void bindTitleListener(CustomWebViewClient client) {
-        client.setLoadListener(new WebLoadListener(this));
+        client.setTitleListener(new WebViewTitleHandler(this));
     }
 
     private void retryStatistic() {
@@ -1629,7 +1629,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
             searchView.h5SearchEditTextInside.setCursorVisible(true);
             searchView.h5SearchEditTextInside.requestFocus();
             // 延迟处理输入法
-            TaskExecutor2.postDelayed(new NewIntentKeyboardTask(this), 200L);
+            TaskExecutor2.postDelayed(new ShowSoftInputRunnable(this), 200L);
         }
     }
 
@@ -1825,10 +1825,175 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
 
 
     public static String getSearchUrl(OnlineH5Activity owner) {
-        return owner.searchUrl;
+        return owner.url;
     }
 
     public static void setSearchStartTime(OnlineH5Activity owner, long value) {
         owner.searchStartTime = value;
+    }
+
+    public static String getSearchUrl(OnlineH5Activity owner, int op, boolean isPreloadUrl) {
+        return owner.buildSearchUrl(op, isPreloadUrl);
+    }
+
+    public String getSearchUrl(int op, boolean isPreloadUrl) {
+        return buildSearchUrl(op, isPreloadUrl);
+    }
+
+    /**
+     * The word typed in the search box before it is sent, so an unchanged word is not searched twice.
+     */
+    public String tempKeyword;
+
+    public String getTempKeyword() {
+        return tempKeyword;
+    }
+
+    public void setTempKeyword(String tempKeyword) {
+        this.tempKeyword = tempKeyword;
+    }
+
+    public View getShadowBg() {
+        return shadowBg;
+    }
+
+    public OnlineSearch getSearchView() {
+        return searchView;
+    }
+
+    public SearchFilterHead getFilterHead() {
+        return filterHead;
+    }
+
+    public SearchFilterHeadNew getFilterHeadNew() {
+        return filterHeadNew;
+    }
+
+    public SearchFilterBody getFilterBody() {
+        return filterBody;
+    }
+
+    public SearchFilterBodyNew getSortStyleBody() {
+        return sortStyleBody;
+    }
+
+    public SearchFilterBodyNew getDocStyleBody() {
+        return docStyleBody;
+    }
+
+    public SearchFilterBodyNew getDocPageNumBody() {
+        return docPageNumBody;
+    }
+
+    public HadesWebview getHadesWebView() {
+        return hadesWebView;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public OnlineSearch.LoadUrlListener getLoadUrlListener() {
+        return loadUrlListener;
+    }
+
+    public void setDisableDispatch(boolean disableDispatch) {
+        this.disableDispatch = disableDispatch;
+    }
+
+    public void callHideFeedbackView() {
+        hideFeedbackView();
+    }
+
+    public void callRefreshCookies() {
+        refreshCookies();
+    }
+
+    public void callResetSearch() {
+        resetSearch();
+    }
+
+    public void callDismissGuideWindow() {
+        dismissGuideWindow();
+    }
+
+    public boolean callIsInPositionRange(float y) {
+        return isInPositionRange(y);
+    }
+
+    public static void callRetryStatistic(OnlineH5Activity owner) {
+        owner.retryStatistic();
+    }
+
+    public static void callLoadUrl(OnlineH5Activity owner, String url) {
+        owner.loadUrl(url);
+    }
+
+    public static void callHandleJsEvent(OnlineH5Activity owner, boolean handled, int eventType) {
+        owner.handleJsEvent(handled, eventType);
+    }
+
+    public void callShowSearchInput(String initialWord) {
+        showSearchInput(initialWord);
+    }
+
+    public void callToggleFilterBody(int type) {
+        toggleFilterBody(type);
+    }
+
+    public void setSortType(String sortType) {
+        this.sortType = sortType;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
+    public void setSearchStartTime(long value) {
+        setSearchStartTime(this, value);
+    }
+
+    public void callLoadUrl(String url) {
+        loadUrl(url);
+    }
+
+    public static void callResetSearch(OnlineH5Activity owner) {
+        owner.resetSearch();
+    }
+
+    public static void callHideSoftInput(OnlineH5Activity owner) {
+        owner.hideSoftInput();
+    }
+
+    public static void setKeyword(OnlineH5Activity owner, String keyword) {
+        owner.keyword = keyword;
+    }
+
+    public static void setSkipDiversion(OnlineH5Activity owner, boolean skip) {
+        owner.skipDiversion = skip;
+    }
+
+    public static void setNaUrlParam(OnlineH5Activity owner, String param) {
+        owner.naUrlParam = param;
+    }
+
+    public static void callSaveSearchHistory(OnlineH5Activity owner, String keyword) {
+        owner.saveSearchHistory(keyword);
+    }
+
+    public static void callRecordSearchStart(OnlineH5Activity owner, String keyword) {
+        owner.recordSearchStart(keyword);
+    }
+
+    public static void callReportQueryType(OnlineH5Activity owner) {
+        owner.reportQueryType();
+    }
+
+    public static void triggerOnSearchHook(OnlineH5Activity owner) {
+        owner.onSearchHook();
     }
 }

@@ -43,8 +43,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import service.DocTransferService;
-import service.ServiceLocator;
+import services.ServiceLocator.DocTransferService;
+import services.ServiceLocator;
 
 import util.MainThreadHandler;
 import util.PreferenceHelper;

@@ -23,7 +23,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import contract.MediaBinder;
 import contract.VoiceContractView;

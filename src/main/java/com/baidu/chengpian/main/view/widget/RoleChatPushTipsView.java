@@ -25,13 +25,13 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.RoleChatPushEntity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import stats2.ProtocolManager;
 
-import concurrent.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 /**
  * 角色聊天推送提示 view
@@ -91,7 +91,7 @@ public class RoleChatPushTipsView extends FrameLayout {
         RoleChatPushTipsView view = new RoleChatPushTipsView(context);
         view.setTag(TAG);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, DensityUtils.dpToPxGlobal(40.0F), 0, 0);
+        params.setMargins(0, DensityUtils2.dpToPxGlobal(40.0F), 0, 0);
         view.setLayoutParams(params);
         return view;
     }
@@ -104,7 +104,7 @@ public class RoleChatPushTipsView extends FrameLayout {
     public void dismiss() {
         setVisibility(GONE);
         removeFromParent();
-        TaskExecutor.removeCallbacks(dismissRunnable);
+        TaskExecutor2.removeCallbacks(dismissRunnable);
         if (dismissListener != null) dismissListener.onDismiss();
         entity = null;
     }
@@ -149,7 +149,7 @@ public class RoleChatPushTipsView extends FrameLayout {
         if (contentView == null) return;
         if (contentView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) contentView.getLayoutParams();
-            lp.topMargin = DensityUtils.dpToPxGlobal(contentView.getLineCount() > 1 ? 1.0F : 8.0F);
+            lp.topMargin = DensityUtils2.dpToPxGlobal(contentView.getLineCount() > 1 ? 1.0F : 8.0F);
             contentView.setLayoutParams(lp);
         }
     }
@@ -226,8 +226,8 @@ public class RoleChatPushTipsView extends FrameLayout {
         // The same field later holds the fling exit animation; the latest one wins.
         animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_top_in);
         startAnimation(animation);
-        TaskExecutor.removeCallbacks(dismissRunnable);
-        TaskExecutor.postDelayed(dismissRunnable, 5000L);
+        TaskExecutor2.removeCallbacks(dismissRunnable);
+        TaskExecutor2.postDelayed(dismissRunnable, 5000L);
         BdStatisticsService.getInstance().sendEvent("10539", "act_id", "10539");
     }
 

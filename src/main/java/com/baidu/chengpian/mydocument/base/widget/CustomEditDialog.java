@@ -16,7 +16,7 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.mydocument.R;
 import com.baidu.magirain.method.MagiRain;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 /**
  * 自定义编辑文本的控件

@@ -12,7 +12,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.mydocument.R;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Entry grid whose clicks go to listener. While listener is null, every click is ignored.

@@ -17,7 +17,7 @@ public class BatchDeleteListener implements IBasicDataLoadListener<BasicErrorMod
     @Override
     public void onFailed(int errno, String msg) {
         if (presenter.view != null) {
-            presenter.view.onDeleteFinished();
+            presenter.view.resetViewState();
         }
         presenter.onRefresh();
     }
@@ -25,7 +25,7 @@ public class BatchDeleteListener implements IBasicDataLoadListener<BasicErrorMod
     @Override
     public void onSuccess(BasicErrorModel basicErrorModel) {
         if (presenter.view != null) {
-            presenter.view.onDeleteFinished();
+            presenter.view.resetViewState();
         }
         presenter.onRefresh();
     }

@@ -6,7 +6,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 
 import java.util.ArrayList;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Applies one page of collected documents to the presenter and its view.
@@ -21,7 +21,7 @@ public class CollectDataListener implements IBasicDataLoadListener<CollectDataEn
 
     @Override
     public void onFailed(int errno, String msg) {
-        presenter.view.onLoadFinished(errno, false);
+        presenter.view.stopRefresh(errno, false);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CollectDataListener implements IBasicDataLoadListener<CollectDataEn
                 presenter.hasMore = true;
             }
 
-            presenter.view.setHasMoreData(presenter.hasMore);
+            presenter.view.setHasMoreDate(presenter.hasMore);
 
 
             // 获取book的list
@@ -48,8 +48,8 @@ public class CollectDataListener implements IBasicDataLoadListener<CollectDataEn
             presenter.books.addAll(books);
 
             // -1 is passed as errno on success.
-            presenter.view.onLoadFinished(-1, false);
-            presenter.view.showBooks(presenter.books);
+            presenter.view.stopRefresh(-1, false);
+            presenter.view.refreshAdapterData(presenter.books);
 
             // An empty result leaves offset unchanged, so an empty first page stays at 0.
             if (presenter.books.size() > 0) {
@@ -62,8 +62,8 @@ public class CollectDataListener implements IBasicDataLoadListener<CollectDataEn
             // A malformed response is reported as failure with -1, and paging stops.
             onFailed(-1, "数据解析失败");
             presenter.hasMore = false;
-            presenter.view.setHasMoreData(presenter.hasMore);
-            presenter.view.showBooks(presenter.books);
+            presenter.view.setHasMoreDate(presenter.hasMore);
+            presenter.view.refreshAdapterData(presenter.books);
 
             if (presenter.books.size() > 0) {
                 presenter.view.showEmptyView(false);

@@ -17,7 +17,7 @@ public class CollectItemResultListener implements IBasicDataLoadListener<BasicEr
     @Override
     public void onFailed(int errno, String msg) {
         if (itemClickListener.presenter.view != null) {
-            itemClickListener.presenter.view.onDeleteFinished();
+            itemClickListener.presenter.view.resetViewState();
         }
         // Reloads on failure too, so the list follows server state rather than the local list.
         itemClickListener.presenter.onRefresh();
@@ -26,7 +26,7 @@ public class CollectItemResultListener implements IBasicDataLoadListener<BasicEr
     @Override
     public void onSuccess(BasicErrorModel basicErrorModel) {
         if (itemClickListener.presenter.view != null) {
-            itemClickListener.presenter.view.onDeleteFinished();
+            itemClickListener.presenter.view.resetViewState();
         }
         itemClickListener.presenter.onRefresh();
     }

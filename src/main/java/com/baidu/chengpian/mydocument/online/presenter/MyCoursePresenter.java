@@ -113,7 +113,7 @@ public class MyCoursePresenter implements CoursePresenter {
             selectedPosition = position;
             CourseListEntity courseEntity = courses.get(position);
             // In mode 1 a click only toggles the item's checked flag and never opens the course.
-            if (this.view.getMode() == 1) {
+            if (this.view.getModel() == 1) {
                 if (courseEntity.isChecked()) {
                     courseEntity.setChecked(false);
                 } else {
@@ -125,10 +125,10 @@ public class MyCoursePresenter implements CoursePresenter {
                 // With nothing selected, the label without a number is used. Otherwise the count
                 // is formatted into R.string.del.
                 if (count == 0) {
-                    this.view.updateDeleteButton(this.view.getContext().getString(R.string.del_with_no_num),
+                    this.view.updateDelText(this.view.getContext().getString(R.string.del_with_no_num),
                             count);
                 } else {
-                    this.view.updateDeleteButton(this.view.getContext().getString(R.string.del, count), count);
+                    this.view.updateDelText(this.view.getContext().getString(R.string.del, count), count);
                 }
                 // Only the toggled row is redrawn.
                 this.view.notifyItemChanged(position);
@@ -213,7 +213,7 @@ public class MyCoursePresenter implements CoursePresenter {
             if (courses != null)
                 courses.clear();
             if (view != null)
-                view.resetList();
+                view.isLoadData();
             loadMoreData();
         }
     }
@@ -381,7 +381,7 @@ public class MyCoursePresenter implements CoursePresenter {
                         return;
                     }
                     if (MyCoursePresenter.getView(MyCoursePresenter.this) != null) {
-                        MyCoursePresenter.getView(MyCoursePresenter.this).onDeleteSuccess();
+                        MyCoursePresenter.getView(MyCoursePresenter.this).resetViewState();
                     }
                     // The whole list is reloaded rather than the single item being removed, so the
                     // shown list reflects the server after the delete.
@@ -437,12 +437,12 @@ public class MyCoursePresenter implements CoursePresenter {
                     // hasMore is cleared after every response. Load-more therefore stays off until
                     // onRefresh sets it again.
                     presenter.hasMore = false;
-                    MyCoursePresenter.getView(presenter).setHasMoreData(MyCoursePresenter.isHasMore(presenter));
+                    MyCoursePresenter.getView(presenter).setHasMoreDate(MyCoursePresenter.isHasMore(presenter));
                     // The new items are appended, relying on start or onRefresh having cleared the
                     // list first.
                     MyCoursePresenter.getCourses(presenter).addAll(response.mData.mList);
-                    MyCoursePresenter.getView(presenter).showLoadResult(-1, false);
-                    MyCoursePresenter.getView(presenter).setData(MyCoursePresenter.getCourses(presenter));
+                    MyCoursePresenter.getView(presenter).stopRefresh(-1, false);
+                    MyCoursePresenter.getView(presenter).refreshAdapterData(MyCoursePresenter.getCourses(presenter));
                     // A non-empty list hides the empty view and returns. An empty list falls
                     // through to showEmptyView(true).
                     if (MyCoursePresenter.getCourses(presenter).size() > 0) {
@@ -454,9 +454,9 @@ public class MyCoursePresenter implements CoursePresenter {
                     // empty view is then shown even if courses is not empty.
                     onFailed(-1, "数据解析失败");
                     presenter.hasMore = false;
-                    MyCoursePresenter.getView(presenter).setHasMoreData(MyCoursePresenter.isHasMore(presenter));
+                    MyCoursePresenter.getView(presenter).setHasMoreDate(MyCoursePresenter.isHasMore(presenter));
 
-                    MyCoursePresenter.getView(presenter).setData(MyCoursePresenter.getCourses(presenter));
+                    MyCoursePresenter.getView(presenter).refreshAdapterData(MyCoursePresenter.getCourses(presenter));
                 }
                 MyCoursePresenter.getView(presenter).showEmptyView(true);
             }
@@ -474,7 +474,7 @@ public class MyCoursePresenter implements CoursePresenter {
                     MagiRain.doElseIfBody();
                     return;
                 }
-                MyCoursePresenter.getView(presenter).showLoadResult(errorCode, false);
+                MyCoursePresenter.getView(presenter).stopRefresh(errorCode, false);
             }
         }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import manager.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import statistics.StatisticsHelper;
 
@@ -114,7 +114,7 @@ public class MyDocCollectPresenter implements CoursePresenter {
         if (view != null) {
             // Type 1 is the mode in which onItemClicked toggles checks instead of opening
             // documents.
-            if (view.getOperateType() == 1) {
+            if (view.getModel() == 1) {
                 clickControlStatistics();
             }
         }
@@ -128,7 +128,7 @@ public class MyDocCollectPresenter implements CoursePresenter {
         // Without network, the operation mode is cancelled and no request is sent.
         if (!NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getContextProvider().getAppContext())) {
             if (view != null) {
-                view.onOperateCanceled();
+                view.disProgressDialog();
             }
             WenkuToast.showShort(AccountManager.getInstance().getContextProvider().getAppContext(),
                     R.string.network_not_available);
@@ -139,7 +139,7 @@ public class MyDocCollectPresenter implements CoursePresenter {
             WenkuToast.showShort(AccountManager.getInstance().getContextProvider().getAppContext(),
                     R.string.more_del_doc);
             if (view != null) {
-                view.onOperateCanceled();
+                view.disProgressDialog();
             }
             return;
         }
@@ -163,7 +163,7 @@ public class MyDocCollectPresenter implements CoursePresenter {
         this.selectedPosition = position;
         WenkuBookItem item = books.get(position);
         // 选择模式下切换选中状态，否则打开文档
-        if (this.view.getOperateType() == 1) {
+        if (this.view.getModel() == 1) {
             if (item.isChecked()) {
                 item.setChecked(false);
             } else {
@@ -173,12 +173,12 @@ public class MyDocCollectPresenter implements CoursePresenter {
             // Recounted after every toggle. Zero uses the label without a number.
             int selectNum = countSelected();
             if (selectNum == 0) {
-                this.view.updateDeleteButton(this.view.getContext().getString(R.string.del_with_no_num), selectNum);
+                this.view.updateDelText(this.view.getContext().getString(R.string.del_with_no_num), selectNum);
             } else {
-                this.view.updateDeleteButton(this.view.getContext().getString(R.string.del, selectNum), selectNum);
+                this.view.updateDelText(this.view.getContext().getString(R.string.del, selectNum), selectNum);
             }
 
-            this.view.refreshItem(position);
+            this.view.notifyItemChanged(position);
         } else {
             // Stat params are set before openBook so they are in place when the reader opens.
             ServiceLocator.getInstance().getReaderService().setStatParam("from_type", String.valueOf(104));
@@ -221,7 +221,7 @@ public class MyDocCollectPresenter implements CoursePresenter {
             this.books.clear();
         }
         if (this.view != null) {
-            this.view.onStartRefresh();
+            this.view.isLoadData();
         }
         loadMoreData();
     }
@@ -243,7 +243,7 @@ public class MyDocCollectPresenter implements CoursePresenter {
             ServiceLocator.getInstance().getMyDocService().refreshLocalData();
             ServiceLocator.getInstance().getMyDocService().updateBookItemState(this.books, this.selectedPosition);
             if (this.view != null) {
-                this.view.refreshItem(this.selectedPosition);
+                this.view.notifyItemChanged(this.selectedPosition);
             }
         }
     }
@@ -297,7 +297,7 @@ public class MyDocCollectPresenter implements CoursePresenter {
                     } else {
                         //网络不可用
                         if (MyDocCollectPresenter.this.view != null) {
-                            MyDocCollectPresenter.this.view.onOperateCanceled();
+                            MyDocCollectPresenter.this.view.disProgressDialog();
                         }
                         WenkuToast.showShort(AccountManager.getInstance().getContextProvider().getAppContext(),
                                 R.string.network_not_available);

@@ -31,7 +31,7 @@ public class MyDocRecentPresenter$BatchCollectListener implements IBasicDataLoad
     public void showBatchCollectFailed(int errorCode, String errorMsg) {
         WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), "批量收藏文档失败");
         if (presenter.view != null) {
-            presenter.view.exitEditMode();
+            presenter.view.resetViewState();
         }
     }
 
@@ -42,7 +42,7 @@ public class MyDocRecentPresenter$BatchCollectListener implements IBasicDataLoad
             WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), "批量收藏文档成功");
         }
         if (presenter.view != null) {
-            presenter.view.exitEditMode();
+            presenter.view.resetViewState();
         }
     }
 }

@@ -23,7 +23,7 @@ public class MyDocRecentPresenter$HistoryLoadListener implements ViewHistoryList
             return;
         }
 
-        presenter.view.setData(presenter.books);
+        presenter.view.refreshAdapterData(presenter.books);
 
         if ((presenter.books != null && presenter.books.size() > 0)) {
             presenter.view.showEmptyView(false);
@@ -32,7 +32,7 @@ public class MyDocRecentPresenter$HistoryLoadListener implements ViewHistoryList
         }
         // Load-more is switched off after every load because there is no paging.
         presenter.hasMore = false;
-        presenter.view.setLoadMoreEnabled(presenter.hasMore);
-        presenter.view.onLoadFinished(-1, false);
+        presenter.view.setHasMoreDate(presenter.hasMore);
+        presenter.view.stopRefresh(-1, false);
     }
 }

@@ -4,7 +4,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 
 import java.util.List;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Deletes local copies of batch-removed items in a later main-thread message, after the list has

@@ -8,7 +8,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.mydocument.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
-import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils;
+import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import statistics.StatisticsHelper;
 
@@ -51,16 +51,16 @@ public class MyDocRecentPresenter implements CorpusPresenter {
         // getSelectNums() also recomputes canCollectAll, so it must run before the canCollectAll
         // test below. More than 100 selected items are refused with a toast.
         if (getSelectNums() == 0) {
-            view.hideLoading();
+            view.disProgressDialog();
         } else if (getSelectNums() > 100) {
             WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.more_del_doc);
-            view.hideLoading();
+            view.disProgressDialog();
         } else if (canCollectAll) {
-            view.hideLoading();
+            view.disProgressDialog();
             WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.import_file_cannot_collect);
         } else {
-            if (!NetworkUtils.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
-                view.hideLoading();
+            if (!NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
+                view.disProgressDialog();
                 WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
                 return;
             }
@@ -68,9 +68,9 @@ public class MyDocRecentPresenter implements CorpusPresenter {
             // Without login this only opens the login screen and leaves edit mode. Nothing is
             // collected, so the user has to start the batch again.
             if (!AccountManager.getInstance().getUserProvider().isLogin()) {
-                ServiceLocator.getInstance().getDocManager().gotoLogin(view.getViewContext(), 5);
-                view.hideLoading();
-                view.exitEditMode();
+                ServiceLocator.getInstance().getDocManager().gotoLogin(view.getContext(), 5);
+                view.disProgressDialog();
+                view.resetViewState();
             } else {
                 // The BatchCollectListener leaves edit mode whether collecting fails or succeeds.
                 ServiceLocator.getInstance().getDocManager().collectDocs(BookIdUtil.joinDocIds(books), new MyDocRecentPresenter$BatchCollectListener(this));
@@ -82,7 +82,7 @@ public class MyDocRecentPresenter implements CorpusPresenter {
 
     @Override
     public void onClickRight() {
-        if (null != view && view.getMode() == 1) {
+        if (null != view && view.getModel() == 1) {
             clickControlStatistics();
         }
     }
@@ -104,9 +104,9 @@ public class MyDocRecentPresenter implements CorpusPresenter {
         }
 
         if (null != view) {
-            view.exitEditMode();
+            view.resetViewState();
             books.removeAll(checkedItems);
-            view.setData(books);
+            view.refreshAdapterData(books);
 
         }
         ServiceLocator.getInstance().getDocManager().deleteViewHistory(docIds, null);
@@ -122,7 +122,7 @@ public class MyDocRecentPresenter implements CorpusPresenter {
             WenkuBookItem item = (WenkuBookItem) books.get(position);
             // In mode 1 a tap toggles the selection and refreshes the button labels. In any other
             // mode it opens the book.
-            if (this.view.getMode() == 1) {
+            if (this.view.getModel() == 1) {
                 if (item.isChecked()) {
                     item.setChecked(false);
                 } else {
@@ -132,11 +132,11 @@ public class MyDocRecentPresenter implements CorpusPresenter {
                 // Only the collect button receives the selected count as its second argument; the
                 // delete button always gets 0.
                 if (selectNum == 0) {
-                    this.view.updateDelButton(this.view.getViewContext().getString(R.string.del_with_no_num), 0);
-                    this.view.updateCollectButton(this.view.getViewContext().getString(R.string.collect_with_no_num), 0);
+                    this.view.updateDelText(this.view.getContext().getString(R.string.del_with_no_num), 0);
+                    this.view.updateCollectText(this.view.getContext().getString(R.string.collect_with_no_num), 0);
                 } else {
-                    this.view.updateDelButton(this.view.getViewContext().getString(R.string.del, selectNum), 0);
-                    this.view.updateCollectButton(this.view.getViewContext().getString(R.string.collect, selectNum), selectNum);
+                    this.view.updateDelText(this.view.getContext().getString(R.string.del, selectNum), 0);
+                    this.view.updateCollectText(this.view.getContext().getString(R.string.collect, selectNum), selectNum);
                 }
                 this.view.notifyItemChanged(position);
             } else {
@@ -151,7 +151,7 @@ public class MyDocRecentPresenter implements CorpusPresenter {
                     ServiceLocator.getInstance().getReaderManager().putParam("bd_book_pay_doc_id", book.mWkId);
                 }
                 // 进入阅读
-                boolean ret = ServiceLocator.getInstance().getReaderManager().openBook(this.view.getViewContext(), book, true);
+                boolean ret = ServiceLocator.getInstance().getReaderManager().openBook(this.view.getContext(), book, true);
                 if (!ret) {
                     // 弹toast报错
                     WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.current_book_not_exist);
@@ -170,7 +170,7 @@ public class MyDocRecentPresenter implements CorpusPresenter {
             if (book == null) {
                 book = books.get(position).mBook;
             }
-            mDocDialog = new CommonDocDialog(this.view.getViewContext());
+            mDocDialog = new CommonDocDialog(this.view.getContext());
             docDialog = mDocDialog;
             // Import types 7, 8 and 9 get the md_del_cancel menu with actionType 1, which makes
             // the collect entry at index 1 do nothing except close the dialog.
@@ -324,7 +324,7 @@ public class MyDocRecentPresenter implements CorpusPresenter {
                     // This uses the position captured at long-press, so it assumes books has not
                     // changed since the dialog opened.
                     books.remove(position);
-                    view.setData(books);
+                    view.refreshAdapterData(books);
                     itemLongClickDelStatistics(book);
                     break;
                 case 1: // collect
@@ -332,19 +332,19 @@ public class MyDocRecentPresenter implements CorpusPresenter {
                     if (actionType != 1) {
                         if (ServiceLocator.getInstance().getDocManager().isImportedDoc(book)) {
                             if (view != null) {
-                                view.hideLoading();
+                                view.disProgressDialog();
                             }
                             WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.import_file_cannot_collect);
-                        } else if (!NetworkUtils.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
+                        } else if (!NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
                             if (view != null) {
-                                view.hideLoading();
+                                view.disProgressDialog();
                             }
                             WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
                         } else {
                             if (!AccountManager.getInstance().getUserProvider().isLogin()) {
                                 // Without login only the login screen opens; the doc is not
                                 // collected.
-                                ServiceLocator.getInstance().getDocManager().gotoLogin(view.getViewContext(), 5);
+                                ServiceLocator.getInstance().getDocManager().gotoLogin(view.getContext(), 5);
                             } else {
                                 ServiceLocator.getInstance().getDocManager().collectDocs(book.mWkId, new MyDocRecentPresenter$RecentReadClickListener$CollectListener(this));
                                 itemLongClickCollectStatistics(book);
@@ -356,17 +356,17 @@ public class MyDocRecentPresenter implements CorpusPresenter {
                     // Imported docs are refused before the network is checked.
                     if (ServiceLocator.getInstance().getDocManager().isImportedDoc(book)) {
                         if (view != null) {
-                            view.hideLoading();
+                            view.disProgressDialog();
                         }
                         WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.import_file_cannot_offline);
-                    } else if (!NetworkUtils.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
+                    } else if (!NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
                         if (view != null) {
-                            view.hideLoading();
+                            view.disProgressDialog();
                         }
                         WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
                     } else {
                         itemLongClickOfflineStatistics(book);
-                        ServiceLocator.getInstance().getDocManager().downloadOffline(view.getViewContext(), book);
+                        ServiceLocator.getInstance().getDocManager().downloadOffline(view.getContext(), book);
                     }
                     break;
                 default:

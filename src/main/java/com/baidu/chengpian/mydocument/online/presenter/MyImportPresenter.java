@@ -15,7 +15,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.WenkuFolder;
 import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
@@ -36,8 +36,8 @@ import executor.MainThreadHandler;
 
 import folder.FolderManager;
 
-import service.DocTransferService;
-import service.ServiceLocator;
+import services.ServiceLocator.DocTransferService;
+import services.ServiceLocator;
 
 import statistics.StatisticsHelper;
 
@@ -177,14 +177,14 @@ public class MyImportPresenter implements DocContractPresenter {
          */
         private void handleSuccess(BasicErrorModel data) {
             if (presenter.view != null) {
-                presenter.view.onDeleteFinished();
+                presenter.view.resetViewState();
                 presenter.onRefresh();
             }
         }
 
         private void handleFailure(int result, String errorMessage) {
             if (presenter.view != null) {
-                presenter.view.onDeleteFinished();
+                presenter.view.resetViewState();
                 presenter.onRefresh();
             }
         }
@@ -242,7 +242,7 @@ public class MyImportPresenter implements DocContractPresenter {
                 ((WenkuBookItem) refreshRunnable.presenter.books.get(refreshRunnable.presenter.selectedIndex))
                         .mBook = book;
                 if (refreshRunnable.presenter.view != null) {
-                    refreshRunnable.presenter.view.refreshItem(refreshRunnable.presenter.selectedIndex);
+                    refreshRunnable.presenter.view.notifyItemChanged(refreshRunnable.presenter.selectedIndex);
                 }
             }
         }
@@ -307,7 +307,7 @@ public class MyImportPresenter implements DocContractPresenter {
                     return;
                 }
                 sortRunnable.presenter.view.stopRefresh(-1, false);
-                sortRunnable.presenter.view.setData(sortRunnable.presenter.books);
+                sortRunnable.presenter.view.refreshAdapterData(sortRunnable.presenter.books);
                 if (sortRunnable.presenter.books.size() > 0) {
                     sortRunnable.presenter.view.showEmptyView(false);
                 } else {
@@ -316,7 +316,7 @@ public class MyImportPresenter implements DocContractPresenter {
                 // Offset advances only after the first page reaches the view. A load-more request
                 // before this still uses offset 0.
                 sortRunnable.presenter.offset += PAGE_SIZE;
-                sortRunnable.presenter.view.onLoadMoreComplete();
+                sortRunnable.presenter.view.setLoadMoreComplete();
             }
         }
 
@@ -367,7 +367,7 @@ public class MyImportPresenter implements DocContractPresenter {
                     }
                 }
                 loadRunnable.presenter.books.addAll(loadRunnable.presenter.pendingItems);
-                loadRunnable.presenter.view.setData(loadRunnable.presenter.books);
+                loadRunnable.presenter.view.refreshAdapterData(loadRunnable.presenter.books);
                 if (loadRunnable.presenter.books.size() > 0) {
                     loadRunnable.presenter.view.showEmptyView(false);
                 } else {
@@ -375,7 +375,7 @@ public class MyImportPresenter implements DocContractPresenter {
                 }
                 // Local-only data is one full list, so load-more is switched off.
                 loadRunnable.presenter.hasMore = false;
-                loadRunnable.presenter.view.setLoadMoreEnabled(loadRunnable.presenter.hasMore);
+                loadRunnable.presenter.view.setHasMoreDate(loadRunnable.presenter.hasMore);
                 loadRunnable.presenter.view.stopRefresh(-1, false);
             }
         }
@@ -393,10 +393,10 @@ public class MyImportPresenter implements DocContractPresenter {
             // turns it off.
             if (offset + PAGE_SIZE >= data.mData.mTotal) {
                 hasMore = false;
-                view.setLoadMoreEnabled(false);
+                view.setHasMoreDate(false);
             } else {
                 hasMore = true;
-                view.setLoadMoreEnabled(true);
+                view.setHasMoreDate(true);
             }
             List<WenkuBookItem> remoteList = ServiceLocator.getInstance().getDocTransferService()
                     .toBookItems(data.mData.mList);
@@ -494,20 +494,20 @@ public class MyImportPresenter implements DocContractPresenter {
                 MainThreadHandler.runInBackground(new SortRunnable(this));
             } else {
                 view.stopRefresh(-1, false);
-                view.setData(books);
+                view.refreshAdapterData(books);
                 if (books.size() > 0) {
                     view.showEmptyView(false);
                 } else {
                     view.showEmptyView(true);
                 }
                 offset += PAGE_SIZE;
-                view.onLoadMoreComplete();
+                view.setLoadMoreComplete();
             }
         } else {
             view.stopRefresh(-1, false);
             hasMore = false;
-            view.setLoadMoreEnabled(false);
-            view.setData(books);
+            view.setHasMoreDate(false);
+            view.refreshAdapterData(books);
             if (books.size() > 0) {
                 view.showEmptyView(false);
             } else {
@@ -521,9 +521,9 @@ public class MyImportPresenter implements DocContractPresenter {
         if (view == null) {
             return;
         }
-        if (view.getMode() == 1) {
-            view.enterDeleteMode(); // 删除模式
-            view.setDeleteText(view.getContext().getString(R.string.del_with_no_num));
+        if (view.getModel() == 1) {
+            view.showDelMenu(); // 删除模式
+            view.updateDelText(view.getContext().getString(R.string.del_with_no_num));
             clickControlStatistics();
         }
     }
@@ -546,7 +546,7 @@ public class MyImportPresenter implements DocContractPresenter {
         if (this.view == null) {
             return;
         }
-        if (this.view.getMode() == 1) { // 删除模式
+        if (this.view.getModel() == 1) { // 删除模式
             if (item.isChecked()) {
                 item.setChecked(false);
             } else {
@@ -556,11 +556,11 @@ public class MyImportPresenter implements DocContractPresenter {
             // count is zero.
             int num = getSelectNums();
             if (num == 0) {
-                this.view.setDeleteText(this.view.getContext().getString(R.string.del_with_no_num));
+                this.view.updateDelText(this.view.getContext().getString(R.string.del_with_no_num));
             } else {
-                this.view.setDeleteText(this.view.getContext().getString(R.string.del, num));
+                this.view.updateDelText(this.view.getContext().getString(R.string.del, num));
             }
-            this.view.refreshItem(position);
+            this.view.notifyItemChanged(position);
         } else { // 普通模式
             if (this.view.getContext() == null) {
                 return;
@@ -612,7 +612,7 @@ public class MyImportPresenter implements DocContractPresenter {
                             R.string.current_book_not_exist);
                 }
             } else if (item.mBook.isLinkBook()) {
-                this.view.openLink(item.mBook.mUrl);
+                this.view.openLinkImportDoc(item.mBook.mUrl);
             } else {
                 if (!ServiceLocator.getInstance().getReaderService().openBook(this.view.getContext(), item.mBook)) {
                     WenkuToast.showShort(AccountManager.getInstance().getAppService().getAppContext(),
@@ -713,7 +713,7 @@ public class MyImportPresenter implements DocContractPresenter {
 
     private void performImportFromSDCardOperation() {
         // Repeated fast taps are ignored so only one import screen opens.
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         WenkuFolder defaultFolder = FolderManager.getInstance().getFolder("0");
@@ -723,7 +723,7 @@ public class MyImportPresenter implements DocContractPresenter {
     }
 
     private void performImportFromWIFIOperation() {
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         WenkuFolder defaultFolder = FolderManager.getInstance().getFolder("0");
@@ -772,7 +772,7 @@ public class MyImportPresenter implements DocContractPresenter {
                         && MyImportPresenter.this.books.size() > listener.position) {
                     // 前面位置删除，后面的数据列表应该前移
                     MyImportPresenter.this.books.remove(listener.position);
-                    MyImportPresenter.this.view.removeItem(listener.position);
+                    MyImportPresenter.this.view.notifyItemRemoved(listener.position);
                 }
             }
 
@@ -780,7 +780,7 @@ public class MyImportPresenter implements DocContractPresenter {
                 if (MyImportPresenter.this.view != null && MyImportPresenter.this.books != null
                         && MyImportPresenter.this.books.size() > listener.position) {
                     MyImportPresenter.this.books.remove(listener.position);
-                    MyImportPresenter.this.view.removeItem(listener.position);
+                    MyImportPresenter.this.view.notifyItemRemoved(listener.position);
                 }
             }
 
@@ -802,7 +802,7 @@ public class MyImportPresenter implements DocContractPresenter {
     public void showLinkImportIconOrNot(Context context) {
         boolean show = ServiceLocator.getInstance().getDocTransferService().isLinkImportEnabled();
         if (view != null) {
-            view.showLinkImportIcon(show);
+            view.showLinkImportOrNot(show);
         }
     }
 
@@ -847,7 +847,7 @@ public class MyImportPresenter implements DocContractPresenter {
             pendingItems.clear();
         }
         if (view != null) {
-            view.onRefreshStart();
+            view.isLoadData();
         }
         loadMoreData();
     }

@@ -68,7 +68,7 @@ public class MyPcCollectPresenter implements DocContractPresenter {
                         // With no network the view is told when present, and a toast is always
                         // shown. The document is not opened.
                         if (MyPcCollectPresenter.getView(null) != null) {
-                            MyPcCollectPresenter.getView(null).onNetworkUnavailable();
+                            MyPcCollectPresenter.getView(null).disProgressDialog();
                         }
                         WenkuToast.showShort(AccountManager.getInstance().getContextProvider().getAppContext(),
                                 R.string.network_not_available);
@@ -124,7 +124,7 @@ public class MyPcCollectPresenter implements DocContractPresenter {
                         return;
                     }
                     if (MyPcCollectPresenter.getView(null) != null) {
-                        MyPcCollectPresenter.getView(null).refreshList();
+                        MyPcCollectPresenter.getView(null).isLoadData();
                     }
                     throw null;
                 }
@@ -141,7 +141,7 @@ public class MyPcCollectPresenter implements DocContractPresenter {
                         return;
                     }
                     if (MyPcCollectPresenter.getView(null) != null) {
-                        MyPcCollectPresenter.getView(null).refreshList();
+                        MyPcCollectPresenter.getView(null).isLoadData();
                     }
                     throw null;
                 }

@@ -66,10 +66,10 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
         if (view != null) {
             // Only mode 1 reacts to the right button. It toggles edit mode and resets both labels
             // to their no-count text.
-            if (view.getMode() == 1) {
-                view.toggleEditMode();
-                view.setDeleteButtonText(view.getContext().getString(R.string.del_with_no_num));
-                view.setCollectButtonText(view.getContext().getString(R.string.collect_with_no_num));
+            if (view.getModel() == 1) {
+                view.showDelMenu();
+                view.updateDelText(view.getContext().getString(R.string.del_with_no_num));
+                view.updateCollectText(view.getContext().getString(R.string.collect_with_no_num));
                 clickControlStatistics();
             }
         }
@@ -87,7 +87,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
         clickedPosition = position;
         WenkuBookItem book = books.get(position);
         book.mBook.mImportType = 10;
-        if (this.view.getMode() == 1) {
+        if (this.view.getModel() == 1) {
             if (book.isChecked()) {
                 book.setChecked( false);
             } else {
@@ -96,11 +96,11 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             // The button labels show the count only when at least one item is checked.
             int num = getSelectNums();
             if (num == 0) {
-                this.view.setDeleteButtonText(this.view.getContext().getString(R.string.del_with_no_num));
-                this.view.setCollectButtonText(this.view.getContext().getString(R.string.collect_with_no_num));
+                this.view.updateDelText(this.view.getContext().getString(R.string.del_with_no_num));
+                this.view.updateCollectText(this.view.getContext().getString(R.string.collect_with_no_num));
             } else {
-                this.view.setDeleteButtonText(this.view.getContext().getString(R.string.del, num));
-                this.view.setCollectButtonText(this.view.getContext().getString(R.string.collect, num));
+                this.view.updateDelText(this.view.getContext().getString(R.string.del, num));
+                this.view.updateCollectText(this.view.getContext().getString(R.string.collect, num));
             }
             this.view.notifyItemChanged(position);
         } else {
@@ -274,7 +274,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
         // message first.
         if (!NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppService().getAppContext())) {
             if (view != null) {
-                view.cancelDelete();
+                view.resetViewState();
             }
             WenkuToast.showShort(AccountManager.getInstance().getAppService().getAppContext(), R.string.network_not_available);
             return;
@@ -285,7 +285,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
         if (getSelectNums() > 100) {
             WenkuToast.showShort(AccountManager.getInstance().getAppService().getAppContext(), R.string.more_del_doc);
             if (view != null) {
-                view.cancelDelete();
+                view.resetViewState();
             }
             return;
         }
@@ -334,7 +334,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             books.clear();
         }
         if (view != null) {
-            view.onRefreshStart();
+            view.isLoadData();
         }
         loadMoreData();
     }
@@ -399,7 +399,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                     }
                 }
                 books.addAll(offlineBooks);
-                view.setData(books);
+                view.refreshAdapterData(books);
                 if (books != null && books.size() > 0) {
                     view.showEmptyView(false);
                 } else {
@@ -407,8 +407,8 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                 }
                 // The local list arrives complete in one step, so paging stops.
                 hasMore = false;
-                view.setHasMoreData(hasMore);
-                view.finishLoading(-1, false);
+                view.setHasMoreDate(hasMore);
+                view.stopRefresh(-1, false);
             }
         }
     }
@@ -434,8 +434,8 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             public void run() {
                 if (books == null)
                     return;
-                view.finishLoading(-1, false);
-                view.setData(books);
+                view.stopRefresh(-1, false);
+                view.refreshAdapterData(books);
                 if (books.size() > 0) {
                     page += 20;
                     view.showEmptyView(false);
@@ -443,7 +443,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                     view.showEmptyView(true);
                 }
 
-                view.onLoadComplete();
+                view.disProgressDialog();
             }
         }
     }
@@ -542,7 +542,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             } else {
                 hasMore = false;
             }
-            view.setHasMoreData(hasMore);
+            view.setHasMoreDate(hasMore);
 
             ArrayList<WenkuBookItem> bookItems = ServiceLocator.getInstance().getDocService().convertToBookItems(data.mData.mList);
 
@@ -565,8 +565,8 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                 books.addAll(offlineBooks);
                 TaskExecutor.runInBackground(new SortBooksRunnable());
             } else {
-                view.finishLoading(-1, false);
-                view.setData(books);
+                view.stopRefresh(-1, false);
+                view.refreshAdapterData(books);
                 // page advances only when the list is non-empty, so an empty result leaves the
                 // next request at the same offset.
                 if (books.size() > 0) {
@@ -576,14 +576,14 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                     view.showEmptyView(true);
                 }
 
-                view.onLoadComplete();
+                view.disProgressDialog();
             }
 
         } else {
-            view.finishLoading(-1, false);
+            view.stopRefresh(-1, false);
             hasMore = false;
-            view.setHasMoreData(hasMore);
-            view.setData(books);
+            view.setHasMoreDate(hasMore);
+            view.refreshAdapterData(books);
             if (books.size() > 0) {
                 view.showEmptyView(false);
             } else {
@@ -628,7 +628,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             } else if (index == 1) {
                 if (MyPcDownloadPresenter.this.view != null) {
                     if (!NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppService().getAppContext())) {
-                        MyPcDownloadPresenter.this.view.cancelDelete();
+                        MyPcDownloadPresenter.this.view.resetViewState();
                         WenkuToast.showShort(AccountManager.getInstance().getAppService().getAppContext(), R.string.network_not_available);
                     } else {
                         book.mAddMyWenkuTime = book.mCreateTimeExpand / 1000L;
@@ -828,7 +828,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
      */
     private void refreshView() {
         if (view != null) {
-            view.resetEditState();
+            view.resetViewState();
         }
 
         onRefresh();

@@ -16,7 +16,7 @@ import java.util.List;
 
 import callback.AdCallback;
 import handler.MainThreadHandler;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * @className：RecentAudioPresenter
@@ -95,12 +95,12 @@ public class RecentAudioPresenter implements CorpusPresenter {
                 if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$3", "onSuccess", "V", "ILjava/lang/Object;")) {
                     MagiRain.doElseIfBody();
                 } else if (RecentAudioPresenter.this.view != null) {
-                    RecentAudioPresenter.this.view.onBatchDeleteSuccess();
+                    RecentAudioPresenter.this.view.resetViewState();
                     // The local list shrinks only after the server reports success, so a failed
                     // delete leaves every checked item in place and still checked. removeAll
                     // matches the same entity objects collected in the loop above.
                     RecentAudioPresenter.this.entities.removeAll(tmpEntityList);
-                    RecentAudioPresenter.this.view.setData(RecentAudioPresenter.this.entities);
+                    RecentAudioPresenter.this.view.refreshAdapterData(RecentAudioPresenter.this.entities);
                 }
             }
 
@@ -122,7 +122,7 @@ public class RecentAudioPresenter implements CorpusPresenter {
             selectedPosition = position;
             final AudioHistoryEntity recentPlay = entities.get(position);
             // mode 1: items are being selected for batch deletion
-            if (view.getMode() == 1) {
+            if (view.getModel() == 1) {
                 if (recentPlay.isChecked()) {
                     recentPlay.setChecked(false);
                 } else {
@@ -132,11 +132,11 @@ public class RecentAudioPresenter implements CorpusPresenter {
                 // A count of zero uses the text without a number. For example, 3 checked items
                 // give R.string.del formatted with 3.
                 if (selectNums == 0) {
-                    view.setDelButtonText(view.getContext().getString(R.string.del_with_no_num), selectNums);
+                    view.updateDelText(view.getContext().getString(R.string.del_with_no_num), selectNums);
                 } else {
-                    view.setDelButtonText(view.getContext().getString(R.string.del, new Object[]{Integer.valueOf(selectNums)}), selectNums);
+                    view.updateDelText(view.getContext().getString(R.string.del, new Object[]{Integer.valueOf(selectNums)}), selectNums);
                 }
-                view.refreshItem(position);
+                view.notifyItemChanged(position);
             } else {
                 ServiceLocator.getInstance().getDocumentService().openRouter(view.getContext(), recentPlay.mRouter);
             }
@@ -172,7 +172,7 @@ public class RecentAudioPresenter implements CorpusPresenter {
                         if (view == null) {
                             return;
                         }
-                        view.setData(entities);
+                        view.refreshAdapterData(entities);
                         if (entities == null || entities.size() <= 0) {
                             view.showEmptyView(true);
                         } else {
@@ -182,8 +182,8 @@ public class RecentAudioPresenter implements CorpusPresenter {
                         // after every successful load. This holds even after onRefresh has set it
                         // to true.
                         hasMore = false;
-                        view.setHasMore(hasMore);
-                        view.onLoadComplete(-1, false);
+                        view.setHasMoreDate(hasMore);
+                        view.stopRefresh(-1, false);
                     }
                 }
             });
@@ -211,7 +211,7 @@ public class RecentAudioPresenter implements CorpusPresenter {
             this.entities.clear();
         }
         if (this.view != null) {
-            this.view.onRefreshStart();
+            this.view.isLoadData();
         }
         loadMoreData();
     }
@@ -278,7 +278,7 @@ public class RecentAudioPresenter implements CorpusPresenter {
                             // This removes by the index captured when the long-press opened the
                             // dialog, not by entity.
                             entities.remove(position);
-                            RecentAudioPresenter.this.view.setData(entities);
+                            RecentAudioPresenter.this.view.refreshAdapterData(entities);
                         }
                     }
 

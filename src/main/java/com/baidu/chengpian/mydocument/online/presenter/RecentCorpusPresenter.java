@@ -21,7 +21,7 @@ import java.util.List;
 
 import services.ServiceLocator;
 import statistics.StatisticsHelper;
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 public class RecentCorpusPresenter implements CorpusPresenter {
     // Hot-patch hook, set by the Titan runtime when a patch is loaded
@@ -107,9 +107,9 @@ public class RecentCorpusPresenter implements CorpusPresenter {
         // deletes below run regardless, so with no view the removed entries stay in corpusList.
         // beforeBatchDelete must run before the removal and setData after it.
         if (view != null) {
-            view.beforeBatchDelete();
+            view.resetViewState();
             corpusList.removeAll(tmp);
-            view.setData(corpusList);
+            view.refreshAdapterData(corpusList);
         }
         // With nothing checked, deleteIds is empty, yet the service call, the statistics event and
         // the posted runnable still happen.
@@ -150,7 +150,7 @@ public class RecentCorpusPresenter implements CorpusPresenter {
         CorpusHistoryEntity entry = corpusList.get(position);
 
         // Edit mode 1 toggles the row's check mark; any other mode opens the corpus by its id.
-        if (this.view.getEditMode() == 1) {
+        if (this.view.getModel() == 1) {
             if (entry.isChecked()) {
                 entry.setChecked(false);
             } else {
@@ -160,9 +160,9 @@ public class RecentCorpusPresenter implements CorpusPresenter {
             // formatted with 3, while 0 uses the text without a number; both pass the count along.
             int checkedNum = getSelectNums();
             if (checkedNum == 0) {
-                this.view.updateDeleteButton(this.view.getContext().getString(R.string.del_with_no_num), checkedNum);
+                this.view.updateDelText(this.view.getContext().getString(R.string.del_with_no_num), checkedNum);
             } else {
-                this.view.updateDeleteButton(this.view.getContext().getString(R.string.del, checkedNum), checkedNum);
+                this.view.updateDelText(this.view.getContext().getString(R.string.del, checkedNum), checkedNum);
             }
             // Only the tapped row is redrawn; the other rows keep their check state unchanged.
             this.view.notifyItemChanged(position);
@@ -253,7 +253,7 @@ public class RecentCorpusPresenter implements CorpusPresenter {
             corpusList.clear();
         }
         if (view != null) {
-            view.onStartRefresh();
+            view.isLoadData();
         }
         // The list was cleared above, so the load fills it from empty.
         loadMoreData();
@@ -501,7 +501,7 @@ public class RecentCorpusPresenter implements CorpusPresenter {
                 // The field is an int, so this removes by index, not by object. It relies on the
                 // list still holding the same entry at the index captured on long press.
                 corpusList.remove(this.position);
-                RecentCorpusPresenter.this.view.setData(corpusList);
+                RecentCorpusPresenter.this.view.refreshAdapterData(corpusList);
             }
 
             // The dialog is dismissed for every item, including the delete one.

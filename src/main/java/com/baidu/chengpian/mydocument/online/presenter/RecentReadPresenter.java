@@ -18,7 +18,7 @@ import java.util.List;
 
 import core.CoreProvider;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Presenter for the recent-read list. Its static helpers each take a presenter argument, and the

@@ -15,7 +15,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Tab page that only hosts the circle service's dynamic fragment. Its CourseView methods do

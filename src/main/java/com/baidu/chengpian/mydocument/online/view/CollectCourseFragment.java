@@ -19,7 +19,7 @@ import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -412,13 +412,13 @@ public class CollectCourseFragment
       MagiRain.doElseIfBody();
       return;
     }
-    // ClickGuard.isFastClick(1000) drops rapid repeats. Only model 0 forwards to the presenter,
+    // ClickUtils2.isFastClick(1000) drops rapid repeats. Only model 0 forwards to the presenter,
     // with a null parent view and an id of 0.
-    if (ClickGuard.isFastClick(1000)) {
+    if (ClickUtils2.isFastClick(1000)) {
       return;
     }
     if ((this.model == 0) && (this.presenter != null)) {
-      this.presenter.onItemLongClick(null, paramView, paramInt, 0L);
+      this.presenter.onItemLongClicked(null, paramView, paramInt, 0L);
     }
   }
   
@@ -445,7 +445,7 @@ public class CollectCourseFragment
     // The presenter is called before the checked flag is read below. The code after this line
     // therefore sees the state the presenter left the tapped entity in.
     if (this.presenter != null) {
-      this.presenter.onItemSelected(null, paramView, paramInt, 0L);
+      this.presenter.onItemClicked(null, paramView, paramInt, 0L);
     }
     if (this.model != 1) {
       return;
@@ -545,7 +545,7 @@ public class CollectCourseFragment
     // setRefreshEnabled(true) inside setHasMoreDate.
     if (!paramBoolean) {
       setHasMoreDate(false);
-    } else if ((this.presenter != null) && (this.presenter.isHasMore())) {
+    } else if ((this.presenter != null) && (this.presenter.hasLoadMoreData())) {
       setHasMoreDate(true);
     }
     this.recyclerView.setRefreshEnabled(paramBoolean);

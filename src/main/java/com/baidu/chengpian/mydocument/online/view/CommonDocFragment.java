@@ -40,7 +40,7 @@ import com.baidu.chengpian.uniformcomponent.service.NetworkStateReceiver;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
@@ -276,7 +276,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
             } else if (id == R.id.offline_manage_btn_collect) {
                 progressDialog = ProgressDialog.show(getActivity(), null, "正在处理中...", false);
                 if (presenter != null) {
-                    presenter.collect(v);
+                    presenter.onClickBatCollect(v);
                 }
             }
         }
@@ -289,7 +289,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
      */
     public void refreshBody() {
         RefreshDrawableHeaderView header = new RefreshDrawableHeaderView(getContext());
-        if (presenter.showImportEntry()) {
+        if (presenter.isShowImportView()) {
             importImage.setVisibility(View.VISIBLE);
         }
         ListFooterView footer = new ListFooterView(getContext());
@@ -335,7 +335,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
         if (!enable) {
             setHasMoreDate(false);
         } else {
-            if (presenter != null && presenter.hasMoreData()) {
+            if (presenter != null && presenter.hasLoadMoreData()) {
                 setHasMoreDate(true);
             }
         }
@@ -409,12 +409,12 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
     public void onItemLongClick(View v, int position) {
         // A long press within 1000 ms of the previous one is dropped, and only normal mode
         // forwards it.
-        if (ClickGuard.isFastClick(1000)) {
+        if (ClickUtils2.isFastClick(1000)) {
             return;
         }
         if (model == 0) {
             if (presenter != null) {
-                presenter.onItemLongClick(null, v, position, 0);
+                presenter.onItemLongClicked(null, v, position, 0);
             }
         }
     }
@@ -466,7 +466,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
         }
 
         if (presenter != null) {
-            presenter.onItemClick(null, v, position, 0);
+            presenter.onItemClicked(null, v, position, 0);
         }
         if (model == 1) {
             boolean isSelect = items.get(position).isChecked();
@@ -648,7 +648,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
     @Override
     public void onNetStateReceived(boolean available) {
         // The offline tip changes only for presenters that ask for it.
-        if (presenter != null && presenter.needNetTip()) {
+        if (presenter != null && presenter.shouldShowNetwork()) {
             if (available) {
                 notNetworkText.setVisibility(View.GONE);
             } else {
@@ -745,7 +745,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
         recyclerView.setRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
         presenter.start();
-        presenter.attach(getActivity());
+        presenter.showLinkImportIconOrNot(getActivity());
         // Removed again in onDestroyView.
         EventDispatcher.getInstance().addEventHandler(39, this);
     }
@@ -793,7 +793,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
         }
         checkRoot.setVisibility(View.GONE);
         backButton.setVisibility(View.VISIBLE);
-        if (presenter != null && presenter.showImportEntry()) {
+        if (presenter != null && presenter.isShowImportView()) {
             importImage.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
@@ -846,7 +846,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
                     model = 1;
                     setSelectListState(false);
                     resetRefreshLoadMoreState(false);
-                    presenter.onManageModeEntered();
+                    presenter.onClickRight();
                     break;
                 case 1:
                     resetViewState();
@@ -857,7 +857,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
             adapter.notifyDataSetChanged();
         } else if (id == R.id.layout_right_btn) {
             if (presenter != null) {
-                presenter.onRightBtnClick();
+                presenter.onClickRightTwoIv();
             }
         } else if (id == R.id.title_check_root) {
             // Toggles between checking all items and checking none.
@@ -865,7 +865,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
             adapter.notifyDataSetChanged();
         } else if (id == R.id.wkv_import) {
             if (presenter != null) {
-                presenter.onImportClick();
+                presenter.onClickImportView();
                 BdStatisticsService.getInstance().addAct("my_import_btn_click", "act_id", 5268, "type", "1");
             }
         }

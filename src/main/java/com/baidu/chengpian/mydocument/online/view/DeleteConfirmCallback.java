@@ -21,7 +21,7 @@ public class DeleteConfirmCallback implements MessageDialog.MessageDialogCallBac
         CommonDocFragment.setProgressDialog(fragment,
                 ProgressDialog.show(fragment.getActivity(), null, "正在处理中...", false));
         if (CommonDocFragment.presenterOf(fragment) != null) {
-            CommonDocFragment.presenterOf(fragment).deleteSelected(null);
+            CommonDocFragment.presenterOf(fragment).onClickBatDel(null);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,13 +78,13 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
     @Override
     public void onItemLongClick(View view, int pos) {
         // Long clicks within 1000 ms of the previous one are dropped.
-        if (ClickGuard.isFastClick(1000)) {
+        if (ClickUtils2.isFastClick(1000)) {
             return;
         }
         // Long press is only passed on in normal mode (0), not in batch selection mode.
         if (model == 0) {
             if (presenter != null) {
-                presenter.onItemLongClick(null, view, pos, 0L);
+                presenter.onItemLongClicked(null, view, pos, 0L);
             }
         }
     }
@@ -129,7 +129,7 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
         // The presenter handles the click before the checked state below is read, so any change it
         // makes to the item is already visible there.
         if (presenter != null) {
-            presenter.onItemClick(null, view, pos, 0L);
+            presenter.onItemClicked(null, view, pos, 0L);
         }
         if (model == 1) {
             WenkuBookItem docData = docList.get(pos);
@@ -357,7 +357,7 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
         if (!isRefresh) {
             setHasMoreDate(false);
         } else {
-            if (presenter != null && presenter.hasMoreData()) {
+            if (presenter != null && presenter.hasLoadMoreData()) {
                 setHasMoreDate(true);
             }
         }
@@ -390,7 +390,7 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
                 getRecyclerView(fragment).setLoadMoreEnabled(false);
                 ListFooterView listFooterView = (ListFooterView) footerView;
                 listFooterView.startLoading();
-                getPresenter(fragment).loadMore();
+                getPresenter(fragment).loadMoreData();
             }
         }
     }

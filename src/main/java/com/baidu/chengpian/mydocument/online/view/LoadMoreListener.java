@@ -77,7 +77,7 @@ public class LoadMoreListener
       CollectCourseFragment.getRecyclerView(this.fragment).setRefreshEnabled(false);
       CollectCourseFragment.getRecyclerView(this.fragment).setLoadMoreEnabled(false);
       ((ListFooterView)localView).showLoading();
-      CollectCourseFragment.getPresenter(this.fragment).loadMore();
+      CollectCourseFragment.getPresenter(this.fragment).loadMoreData();
     }
   }
 
@@ -96,7 +96,7 @@ public class LoadMoreListener
             fragment.recyclerView.setRefreshEnabled(false);
             fragment.recyclerView.setLoadMoreEnabled(false);
             ((ListFooterView) footerView).setLoading();
-            CommonDocFragment.presenterOf(fragment).loadMore();
+            CommonDocFragment.presenterOf(fragment).loadMoreData();
         }
     }
 

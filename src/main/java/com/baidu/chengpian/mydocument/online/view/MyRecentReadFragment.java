@@ -178,7 +178,7 @@ public class MyRecentReadFragment extends BaseFragment implements View.OnClickLi
      */
     private void selectAll(boolean select) {
         CorpusView corpusView = getCurrentView();
-        corpusView.setBatchChoiceState(select);
+        corpusView.batChoiceState(select);
         corpusView.notifyDataChange();
     }
 

@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.model.bean.AudioHistoryEntity;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import java.util.ArrayList;
@@ -328,7 +328,7 @@ public class RecentAudioFragment extends BaseFragment implements CorpusView, IAd
     @Override
     public void onItemLongClick(View view, int position) {
         // Repeated long clicks inside the guard window are dropped.
-        if (ClickGuard.isFastClick(1000)) {
+        if (ClickUtils2.isFastClick(1000)) {
             return;
         }
         // A long click only acts in normal mode; in batch mode it is ignored.

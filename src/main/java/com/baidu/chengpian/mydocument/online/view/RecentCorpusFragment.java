@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.model.bean.CorpusHistoryEntity;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 	public void onItemLongClick(View itemView, int position) {
 		// Long presses within 1000 ms of the last one are dropped, and only model 0 passes them
 		// on.
-		if (ClickGuard.isFastClick(1000)) {
+		if (ClickUtils2.isFastClick(1000)) {
 			return;
 		}
 		if (model == 0) {
@@ -195,7 +195,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 
 
 	@Override
-	public void setBatchChoiceState(boolean isAll) {
+	public void batChoiceState(boolean isAll) {
 		// This only flips the flags; the adapter is not notified here.
 		if (dataList != null) {
 			if (isAll) {
@@ -219,10 +219,10 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 		// When more loading is allowed, load-more turns on only if the presenter reports more
 		// data. Otherwise the footer state is left as it was.
 		if (!canFreshMore) {
-			setHasMoreData(false);
+			setHasMoreDate(false);
 		} else {
 			if (presenter != null && presenter.hasLoadMoreData()) {
-				setHasMoreData(true);
+				setHasMoreDate(true);
 			}
 		}
 		// This comes last so its value overrides the setRefreshEnabled(true) inside
@@ -248,7 +248,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 	}
 
 	@Override
-	public void setHasMoreData(boolean hasMore) {
+	public void setHasMoreDate(boolean hasMore) {
 		if (recyclerView != null) {
 			// Nothing changes unless the footer is a ListFooterView, refresh included.
 			if (recyclerView.getLoadMoreFooterView() != null && recyclerView.getLoadMoreFooterView() instanceof ListFooterView) {
@@ -319,7 +319,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 	}
 
 	@Override
-	public void disableRefreshAndLoadMore() {
+	public void isLoadData() {
 		if (recyclerView != null) {
 			recyclerView.setRefreshEnabled(false);
 			recyclerView.setLoadMoreEnabled(false);
@@ -356,7 +356,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 	}
 
 	@Override
-	public void hideProgressDialog() {
+	public void disProgressDialog() {
 		((MyRecentReadFragment) getParentFragment()).hideProgressDialog();
 	}
 
@@ -370,7 +370,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 	}
 
 	@Override
-	public void updateDeleteText(String delTex, int delNum) {
+	public void updateDelText(String delTex, int delNum) {
 		((MyRecentReadFragment) getParentFragment()).updateDeleteText(delTex, delNum);
 	}
 

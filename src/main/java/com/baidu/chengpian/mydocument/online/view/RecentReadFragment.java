@@ -20,7 +20,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -342,7 +342,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
                 // With z true, the footer is shown only if the presenter reports more data.
                 // Otherwise the load-more state is left as it was.
                 CorpusPresenter corpusPresenter = this.presenter;
-                if (corpusPresenter != null && corpusPresenter.hasMoreData()) {
+                if (corpusPresenter != null && corpusPresenter.hasLoadMoreData()) {
                     setHasMoreDate(true);
                 }
             }
@@ -641,8 +641,8 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
             MagiRain.doElseIfBody();
             return;
         }
-        // Repeated long clicks inside the interval given to ClickGuard are dropped.
-        if (ClickGuard.isFastClick(1000)) {
+        // Repeated long clicks inside the interval given to ClickUtils2.isFastClick are dropped.
+        if (ClickUtils2.isFastClick(1000)) {
             return;
         }
         // Long clicks reach the presenter only in model 0. The parent view argument is passed as
@@ -650,7 +650,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         if (this.model == 0) {
             CorpusPresenter corpusPresenter = this.presenter;
             if (corpusPresenter != null) {
-                corpusPresenter.onItemLongClick(null, view, i, 0L);
+                corpusPresenter.onItemLongClicked(null, view, i, 0L);
             }
         }
     }
@@ -678,7 +678,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         // reflects whatever the presenter changed.
         CorpusPresenter corpusPresenter = this.presenter;
         if (corpusPresenter != null) {
-            corpusPresenter.onItemClick(null, view, i, 0L);
+            corpusPresenter.onItemClicked(null, view, i, 0L);
         }
         if (this.model == 1) {
             if (!this.dataList.get(i).isChecked()) {
@@ -793,7 +793,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
                 RecentReadFragment.getRecyclerView(this.fragment).setRefreshEnabled(false);
                 RecentReadFragment.getRecyclerView(this.fragment).setLoadMoreEnabled(false);
                 ((ListFooterView) loadMoreFooterView).startLoading();
-                RecentReadFragment.getPresenter(this.fragment).loadMore();
+                RecentReadFragment.getPresenter(this.fragment).loadMoreData();
             }
         }
     }

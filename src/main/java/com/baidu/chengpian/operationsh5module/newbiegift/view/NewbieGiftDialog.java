@@ -41,7 +41,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import common.GiftDialogHelper;
 

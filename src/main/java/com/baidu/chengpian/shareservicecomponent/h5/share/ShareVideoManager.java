@@ -39,7 +39,6 @@ import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 import app.download.BaseCallback2;
 import app.httpclient.HttpClientManager2;
-import permission.ClearPermissionCallback;
 import app.permission.PermissionRequest2;
 import app.share4.ShareLoadingDialog;
 
@@ -163,7 +162,7 @@ public class ShareVideoManager {
         // fileName here is the MD5 key, not a full name, and a null or empty extension becomes
         // "mp4".
         String shareFileName = buildShareFileName(fileName, videoExtName);
-        HttpClientManager2.getInstance().getAsyncWithProgress(TAG,
+        HttpClientManager2.getInstance().downloadAsync(TAG,
                 videoUrl, CACHE_DIR, shareFileName, false,
                 new DownloadCallback(this, isSave2Gallery, fileName, listener));
     }
@@ -496,7 +495,7 @@ public class ShareVideoManager {
         }
     }
 
-    public static class PermissionCallback extends ClearPermissionCallback {
+    public static class PermissionCallback extends app.permission.PermissionCallback {
         private final ShareVideoManager manager;
         private final Runnable action;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.VipTaskAwardEntity;
-import com.baidu.chengpian.uniformcomponent.utils.DisplayUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import stats2.ProtocolManager;
 
 /**
@@ -123,7 +123,7 @@ public class VipTaskGetAwardDialog extends Dialog {
                     aspectRatio = 10;
                 }
                 ViewGroup.LayoutParams layoutParams = contentImage.getLayoutParams();
-                layoutParams.width = DisplayUtils.dp2px(287.0f);
+                layoutParams.width = DensityUtils2.dp2px(287.0f);
                 layoutParams.height = (int) (layoutParams.width / aspectRatio);
                 contentImage.setLayoutParams(layoutParams);
                 ProtocolManager.getInstance().getImageLoader().displayImage(contentImage, singleAwardEntity.mSingleAwardImgUrl);

@@ -12,7 +12,7 @@ import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.entity.DayLearningWindowModel;
 
 import constants.UrlConstants;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * @Description 签到弹框中央打卡部分-主体

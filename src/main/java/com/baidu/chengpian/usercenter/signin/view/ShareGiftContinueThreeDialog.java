@@ -14,7 +14,7 @@ import component.toolkit.utils.toast.WenkuToast;
 import java.util.Map;
 
 import callback.BaseListener;
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class ShareGiftContinueThreeDialog extends Dialog implements EventHandler {
 

@@ -12,7 +12,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.entity.SignInModel;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 import config.UrlConstants;
 
 public class SignContentView extends RelativeLayout implements View.OnClickListener {

@@ -140,6 +140,10 @@ public class MainTabListAdapter extends RecyclerView.Adapter<MainTabListBaseView
     }
 
     @NonNull
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
     public List<CommunityTabItem> getData() {
         return items;
     }

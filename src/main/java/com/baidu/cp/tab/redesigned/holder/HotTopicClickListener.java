@@ -24,6 +24,6 @@ final class HotTopicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainTabListHotTopicViewHolder.handleTopicClick(holder, item, v);
+        holder.trackTopicClick(item, v);
     }
 }

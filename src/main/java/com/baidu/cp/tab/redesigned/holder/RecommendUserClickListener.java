@@ -17,6 +17,6 @@ final class RecommendUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CommunityRecommendUsersViewHolder.invokeFollowClick(viewHolder, position, v);
+        viewHolder.onFollowClick(position, v);
     }
 }

@@ -19,6 +19,6 @@ final class TagRankClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainTabListCpTagRankViewHolder.dispatchMoreClick(holder, tagName, v);
+        holder.openUrl(tagName);
     }
 }

@@ -12,8 +12,8 @@ import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
  * overridable hooks.
  */
 public abstract class CpLayerLayout extends FrameLayout {
-    public ICpLayerLayout$State preState = ICpLayerLayout$State.NONE;
-    public ICpLayerLayout$State currentState = ICpLayerLayout$State.NONE;
+    public ICpLayerLayout.State preState = ICpLayerLayout.State.NONE;
+    public ICpLayerLayout.State currentState = ICpLayerLayout.State.NONE;
     public ResetCallback mResetLayout;
     public StateLayout mStateLayout;
     public CpLayerLayout(Context context) {
@@ -37,11 +37,11 @@ public abstract class CpLayerLayout extends FrameLayout {
     public void bindView(View normalView) {
     }
 
-    public ICpLayerLayout$State getPreState() {
+    public ICpLayerLayout.State getPreState() {
         return preState;
     }
 
-    public ICpLayerLayout$State getState() {
+    public ICpLayerLayout.State getState() {
         return currentState;
     }
 
@@ -81,7 +81,7 @@ public abstract class CpLayerLayout extends FrameLayout {
 
     }
 
-    public void onStateChanged(ICpLayerLayout$State newState, ICpLayerLayout$State oldState) {
+    public void onStateChanged(ICpLayerLayout.State newState, ICpLayerLayout.State oldState) {
 
         LogUtils2.log("二楼状态：" + newState);
         // Only EXPEND and RESET call a hook; any other state is just logged.
@@ -100,7 +100,7 @@ public abstract class CpLayerLayout extends FrameLayout {
 
     }
 
-    public void setState(ICpLayerLayout$State state) {
+    public void setState(ICpLayerLayout.State state) {
         // The outgoing state is saved first so onStateChanged receives it as oldState. Setting the
         // same state twice makes both equal.
         preState = currentState;

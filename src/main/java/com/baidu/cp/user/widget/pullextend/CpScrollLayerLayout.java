@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
-import stats2.CpServiceManager;
+import stats2.ProtocolManager;
 
 /**
  * 通过平移顶层布局露出底层布局，只处理上下滑动。
@@ -393,6 +393,10 @@ public class CpScrollLayerLayout extends FrameLayout {
     /**
      * 展开底层布局
      */
+    public static void callExpandBottomLayer(CpScrollLayerLayout layout, boolean smooth) {
+        layout.expandBottomLayer(smooth);
+    }
+
     public final void expandBottomLayer(boolean smooth) {
         // 目标位置取负值
         startScrollTo(-mBottomViewHeight, smooth ? 300 : 0, 0);
@@ -772,7 +776,7 @@ public class CpScrollLayerLayout extends FrameLayout {
         } else {
             // Expands only when the pull reaches mBotLayerHeight and the user is logged in. When
             // logged out, the layer always resets and the listener is asked for login.
-            boolean isUserLogin = CpServiceManager.getInstance().getUserService().isLogin();
+            boolean isUserLogin = ProtocolManager.getInstance().getLoginProvider().isLogin();
             if (scrollY >= mBotLayerHeight && isUserLogin) {
                 LogUtils2.d("活动view", "------------下拉到底部，smoothScrollTo---mScreenHeight:" + mScreenHeight);
                 smoothScrollTo(mScreenHeight);

@@ -143,7 +143,7 @@ public class CommunityListFragment extends BaseFragment {
         }
         /*是否显示加载更多*/
         boolean isFooterVisible = !getAdapter().getData().isEmpty();
-        boolean isLoadMoreEnabled = isFooterVisible && getPresenter().hasMoreData();
+        boolean isLoadMoreEnabled = isFooterVisible && getPresenter().hasMore();
         recyclerView.setLoadMoreEnabled(isLoadMoreEnabled);
         footer.toSetVisibility(isFooterVisible ? View.VISIBLE : View.GONE);
         if (isSuccess) {
@@ -185,14 +185,14 @@ public class CommunityListFragment extends BaseFragment {
      * 加载下一页
      */
     private void loadMoreData() {
-        getPresenter().fetchNextPage(new LoadMoreDataListener(this));
+        getPresenter().loadMore(new LoadMoreDataListener(this));
     }
 
     /**
      * 加载第一页
      */
     private void reloadData() {
-        getPresenter().fetchFirstPage(new ReloadDataListener(this));
+        getPresenter().refresh(new ReloadDataListener(this));
 
     }
 
@@ -365,7 +365,7 @@ public class CommunityListFragment extends BaseFragment {
      * 加载初始化数据
      */
     public final void loadInitialData() {
-        getPresenter().fetchInitialData(new InitialDataListener(this));
+        getPresenter().loadFirstPage(new InitialDataListener(this));
     }
 
     @Override

@@ -44,9 +44,9 @@ import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.BDReaderRenameInputMenu;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.WenkuCommonLoadingView;
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
-import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils;
+import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.datalib.R;
 import com.baidu.datalib.detail.adapter.DataLibFolderDetailToolAdapter;
 import com.baidu.datalib.detail.adapter.FolderDetailAdapter;
@@ -76,7 +76,7 @@ import baseservice.BaseServiceManager;
 import bizservice.BizServiceManager;
 
 import common.FolderDataStore;
-import common.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 import common.PreferenceStore;
 
 import config.ServerConfig;
@@ -1309,7 +1309,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
                 if (folderAdapter.getRecommendViewTopMargin() <= 0) {
                     linearLayoutManager.scrollToPositionWithOffset(
                             folderAdapter.getItemCount() - 1,
-                            DensityUtils.dp2px(10.0F));
+                            DensityUtils2.dp2px(10.0F));
                 }
             }
         }
@@ -1687,7 +1687,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         if (recyclerView != null) {
             boolean hasTools = getDataHelper().getDocEntities().size()
                     > 0;
-            int hardcodeFakeToolBarHeight = hasTools ? DensityUtils.dp2px(52.0F) : 0;
+            int hardcodeFakeToolBarHeight = hasTools ? DensityUtils2.dp2px(52.0F) : 0;
 
             recyclerView.setPadding(0, 0, 0, hardcodeFakeToolBarHeight);
         }
@@ -1949,7 +1949,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     private void onErrorViewClick(View v) {
         // Without a network, the error view stays and no request is made.
-        if (NetworkUtils.isNetworkAvailable(mContext)) {
+        if (NetworkUtils2.isNetworkAvailable(mContext)) {
             showLoadingAndRefresh();
         } else {
             networkErrorView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.WenkuCommonLoadingView;
-import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils;
+import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.datalib.R;
 import com.baidu.datalib.detail.download.adapter.MyPacksAdapter;
 import com.baidu.datalib.detail.view.FolderDetailEmptyView;
@@ -276,7 +276,7 @@ public class MyPacksTabFragment extends BaseFragment implements ILoginListener {
     }
 
     public final void retryLoad(View v) {
-        if (NetworkUtils.isNetworkAvailable(mContext)) {
+        if (NetworkUtils2.isNetworkAvailable(mContext)) {
             loadData();
         } else {
             // Without a network no request is sent and the error view stays up.

@@ -2,12 +2,12 @@ package com.baidu.datalib.detail.download.fragment;
 
 import com.baidu.datalib.detail.entity.MyPacksEntity;
 
-import core.RequestCallback;
+import stats2.ResultCallback;
 
 /**
  * 回调
  */
-public class PacksLoadCallback extends RequestCallback {
+public class PacksLoadCallback extends ResultCallback {
 
     private final MyPacksTabFragment fragment;
 

@@ -1,11 +1,11 @@
 package com.baidu.datalib.detail.download.fragment;
 
-import core.RequestCallback;
+import stats2.ResultCallback;
 
 /**
  * 登录后回调
  */
-public class PacksLoginCallback extends RequestCallback {
+public class PacksLoginCallback extends ResultCallback {
 
     private final MyPacksTabFragment fragment;
 

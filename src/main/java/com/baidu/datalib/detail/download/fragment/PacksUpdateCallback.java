@@ -1,11 +1,11 @@
 package com.baidu.datalib.detail.download.fragment;
 
-import core.RequestCallback;
+import stats2.ResultCallback;
 
 /**
  * 回调
  */
-public class PacksUpdateCallback extends RequestCallback {
+public class PacksUpdateCallback extends ResultCallback {
 
     private final MyPacksTabFragment fragment;
 

@@ -21,7 +21,7 @@ import com.baidu.wkcircle.dynamiccollect.view.widget.CircleDynamicCollectUserInf
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Implements CircleJoinListener so that joining a circle from one row updates every row that shows

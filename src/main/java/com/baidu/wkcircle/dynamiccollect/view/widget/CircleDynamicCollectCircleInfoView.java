@@ -22,7 +22,7 @@ import network.NetworkClient;
 
 import request.NotificationHelper;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import imageloader.ImageLoader;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.wkcircle.dynamiccollect.entity.CircleDynamicCollectResponse;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Holds exactly one child view, chosen by content type, and opens that content when tapped.

@@ -28,7 +28,7 @@ import request.MediaBinder;
 
 import callback.JsonCallback;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Share, comment and like buttons for one item. Clicks read the item from each button's tag, which

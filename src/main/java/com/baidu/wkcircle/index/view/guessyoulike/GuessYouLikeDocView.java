@@ -26,7 +26,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.index.bean.IndexTabEntity;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.baidu.wkcircle.tab.view.aigc;
 
 import http.HttpCallback;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 public class VideoLoadCallback extends HttpCallback {
 

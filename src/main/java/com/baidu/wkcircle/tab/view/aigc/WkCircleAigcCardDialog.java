@@ -22,7 +22,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import aigc.AigcCardCache;
 

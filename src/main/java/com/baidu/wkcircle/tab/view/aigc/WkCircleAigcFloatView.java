@@ -22,13 +22,13 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.searchbox.afx.AlphaVideo;
 import com.baidu.wkcircle.R;
 
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import java.io.File;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 import player.MultiPlayer;
 

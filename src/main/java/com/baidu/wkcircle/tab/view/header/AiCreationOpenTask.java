@@ -17,7 +17,7 @@ public class AiCreationOpenTask implements Runnable {
     public void run() {
         // The task runs after posting, so the activity may be gone by then. In that case no route
         // is opened.
-        if (ActivityUtils.isActivityDestroyed(tabsView.getContext())) {
+        if (ActivityUtils.isActivityDestroyed((Activity) tabsView.getContext())) {
             return;
         }
 

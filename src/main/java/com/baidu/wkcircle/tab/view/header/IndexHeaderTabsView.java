@@ -16,7 +16,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.wkcircle.R;
 
-import ef.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import services.ServiceLocator;
 

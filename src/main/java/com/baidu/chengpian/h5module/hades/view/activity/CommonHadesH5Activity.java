@@ -1791,4 +1791,35 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         }
         return false;
     }
+
+    /**
+     * Set while the page itself shows the offline state, so a retry is left to the page.
+     */
+    public boolean handleNetError;
+
+    public boolean isNeedH5Handle() {
+        return handleNetError;
+    }
+
+    public void setHandleNetError(boolean handleNetError) {
+        this.handleNetError = handleNetError;
+    }
+
+    public AgentWebView getAgentWeb() {
+        return mAgentWeb;
+    }
+
+    public void finishPage() {
+        finish();
+    }
+
+    /**
+     * The membership is live again: any renewal prompt over the page is taken down.
+     */
+    public void updateOnLiveStatus() {
+        if (renewalView != null && onlineH5Root != null) {
+            onlineH5Root.removeView(renewalView);
+            renewalView = null;
+        }
+    }
 }

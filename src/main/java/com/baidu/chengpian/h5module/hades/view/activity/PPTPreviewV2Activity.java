@@ -418,7 +418,7 @@ public class PPTPreviewV2Activity extends CommonHadesH5Activity implements Scale
     private void onModifyTemplateClick(View view) {
         // Taps within 500 ms of the previous one are dropped. The same applies to the export and
         // edit buttons.
-        if (ClickUtils3.isWithinInterval(500L)) {
+        if (ClickUtils3.isWithinIntervalA(500L)) {
             return;
         }
         String source = null;
@@ -439,7 +439,7 @@ public class PPTPreviewV2Activity extends CommonHadesH5Activity implements Scale
     }
 
     private void onExportClick(View view) {
-        if (ClickUtils3.isWithinInterval(500L)) {
+        if (ClickUtils3.isWithinIntervalA(500L)) {
             return;
         }
         sendPPT();
@@ -448,7 +448,7 @@ public class PPTPreviewV2Activity extends CommonHadesH5Activity implements Scale
     }
 
     private void onEditClick(View view) {
-        if (ClickUtils3.isWithinInterval(500L)) {
+        if (ClickUtils3.isWithinIntervalA(500L)) {
             return;
         }
         editPPT();

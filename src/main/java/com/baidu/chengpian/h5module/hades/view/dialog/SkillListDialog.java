@@ -42,7 +42,7 @@ import app.promo.SkillListLoader;
 
 import java.util.List;
 
-import request.ResultCallback;
+import stats2.ResultCallback;
 
 import app.tab2.ListTypeSource;
 

@@ -337,8 +337,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         return new PhotoUploadCallback(reference, uploadKey);
     }
 
-    public static ResultCallback createCameraPermissionCallback(WeakReference<AigcCreationFragment> reference) {
-        return new TakePhotoCallback(reference);
+    public static ResultCallback createTakePhotoCallback(WeakReference<AigcCreationFragment> reference) {
+        return new CameraPhotoCallback(reference);
     }
 
     public static void requestWebViewFocusOf(AigcCreationFragment fragment) {
@@ -493,7 +493,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      */
     private void checkFuncLimit() {
         if (!WKConfig.getInstance().isVip() && this.assistantRole) {
-            this.aiChatPresenter.performAction(AiChatPresenter.ActionType.check, new FuncLimitCheckCallback(this));
+            this.aiChatPresenter.performAction(AiChatPresenter.ActionType.check, new AigcFuncLimitCallback(this));
         }
     }
 
@@ -594,7 +594,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
 
     public final void initPresenter() {
         if (this.aiChatPresenter != null) {
-            this.aiChatPresenter.loadSugData(new SugDataCallback(this));
+            this.aiChatPresenter.loadSugData(new AigcSugResultCallback(this));
         }
     }
 
@@ -2239,7 +2239,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     @Override
     public void onVoiceTouchDown() {
         BdStatisticsService.getInstance().recordAct("10069", "act_id", "10069", "location", this.location, "skillID", Integer.valueOf(getExtraSkId()));
-        checkRecordAudioPermission(new StartVoiceInputTask(this));
+        checkRecordAudioPermission(new AigcCreationFragment$VoiceStartTask(this));
     }
 
     @Override
@@ -2311,7 +2311,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     }
 
     public final void takePhotoAction() {
-        AigcPhotoCapture.takePhoto(this, createCameraPermissionCallback(new WeakReference<>(this)), null, "from_aigc_lui");
+        AigcPhotoCapture.takePhoto(this, createTakePhotoCallback(new WeakReference<>(this)), null, "from_aigc_lui");
     }
 
     @Override
@@ -2762,12 +2762,12 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             if (this.bottomLayout != null && this.bottomLayout.getVoiceSkill() != null) {
                 this.bottomLayout.getVoiceSkill().skIndex = 0;
             }
-            List<UploadFileEntity> fileList = uploadFileHelper.getUploadFiles();
+            List<UploadFileEntity> fileList = uploadFileHelper.getFiles();
             onSend(query, null, fileList, this.bottomLayout == null ? null : this.bottomLayout.getVoiceSkill());
-            String docIds = uploadFileHelper.getDocIds();
+            String docIds = uploadFileHelper.getSuccessIds();
             // Read again after onSend, so the count reflects the list as it is once sending has
             // finished.
-            int fileCount = uploadFileHelper.getUploadFiles() != null ? uploadFileHelper.getUploadFiles().size() : 0;
+            int fileCount = uploadFileHelper.getFiles() != null ? uploadFileHelper.getFiles().size() : 0;
             SkillItemEntity voiceSkill = null;
             if (this.bottomLayout != null) {
                 voiceSkill = this.bottomLayout.getVoiceSkill();

@@ -1421,4 +1421,27 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     public static void setTouchDownY(CommonHadesH5Fragment owner, float value) {
         owner.touchDownY = value;
     }
+
+    public static void setFontSizeLevel(CommonHadesH5Fragment fragment, int level) {
+        fragment.fontSize = level;
+    }
+
+    public static void setRenewalView(CommonHadesH5Fragment fragment, RenewalView view) {
+        fragment.renewalView = view;
+    }
+
+    public static void setMoreDialog(CommonHadesH5Fragment fragment, MenuMoreDialog dialog) {
+        fragment.menuMoreDialog = dialog;
+    }
+
+    public static void invokeExchangeVipDialog(CommonHadesH5Fragment fragment) {
+        fragment.showExchangeVipDialog();
+    }
+
+    /**
+     * Whether the page allows going back inside its own history (the "isback" argument).
+     */
+    public static boolean isWebBackEnabled(CommonHadesH5Fragment fragment) {
+        return fragment.canBack;
+    }
 }

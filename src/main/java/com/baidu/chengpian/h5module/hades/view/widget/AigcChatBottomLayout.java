@@ -1114,7 +1114,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
         if (uploadFiles != null && !uploadFiles.isEmpty()) {
             UploadFileList helper = getAiCreationUploadFileHelper();
             if (helper != null) {
-                helper.onFilesSent(uploadFiles);
+                helper.addPending(uploadFiles);
             }
         }
     }
@@ -1440,7 +1440,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
     }
 
     private void initKeyboardListeners() {
-        new SoftKeyBoardListener((Activity) getContext()).setChangeListener(new KeyboardListenerCallback(this));
+        new SoftKeyBoardListener((Activity) getContext()).setChangeListener(new SoftKeyboardListener(this));
     }
 
     private void registerUploadListener() {
@@ -1516,9 +1516,9 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
      * toasts. Send checks toast every time.
      */
     private void registerVoiceValidators(@NonNull UploadCallbackRegistry validator) {
-        validator.addValidator("voice", this::checkRiskControlState);
-        validator.addValidator("voice", this::checkOutputStateAllowed);
-        validator.addValidator("voice", this::checkVoiceUploadAllowed);
+        validator.register("voice", this::checkRiskControlState);
+        validator.register("voice", this::checkOutputStateAllowed);
+        validator.register("voice", this::checkVoiceUploadAllowed);
     }
 
     /**
@@ -1530,11 +1530,11 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
         if (helper == null) {
             return;
         }
-        validator.addValidator("send", this::checkRiskControlForSend);
-        validator.addValidator("send", () -> checkFileUploadBusy(helper));
-        validator.addValidator("send", () -> checkFileUploadFailed(helper));
-        validator.addValidator("send", this::checkBlankLimit);
-        validator.addValidator("send", this::checkOutputState);
+        validator.register("send", this::checkRiskControlForSend);
+        validator.register("send", () -> checkFileUploadBusy(helper));
+        validator.register("send", () -> checkFileUploadFailed(helper));
+        validator.register("send", this::checkBlankLimit);
+        validator.register("send", this::checkOutputState);
     }
 
     private void registerAddValidator(@NonNull UploadCallbackRegistry validator) {
@@ -1542,7 +1542,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
         if (helper == null) {
             return;
         }
-        validator.addValidator("add", () -> checkFileUploadExceed(helper));
+        validator.register("add", () -> checkFileUploadExceed(helper));
     }
 
     private void openSelectPicture() {
@@ -1951,7 +1951,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
     private void reportSendEvent() {
         String query = inputEditView.getInputTextNoLabel();
         UploadFileList helper = getAiCreationUploadFileHelper();
-        String docIds = helper != null ? helper.getDocIds() : "";
+        String docIds = helper != null ? helper.getSuccessIds() : "";
         int fileCount = helper != null && helper.getFiles() != null ? helper.getFiles().size() : 0;
         String skillId;
         String skillName;
@@ -2030,7 +2030,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
             object.put("contentType", file.mFileExt);
             String filePath = file.mFilePath;
             object.put("filePath",
-                    TextUtils.isEmpty(filePath) ? fragment.getAiCreationUploadFileHelper().getLocalFilePath(file) : filePath);
+                    TextUtils.isEmpty(filePath) ? fragment.getAiCreationUploadFileHelper().resolveLocalPath(file) : filePath);
             fragment.previewFile(object);
         }
     }
@@ -2182,4 +2182,97 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
         sugSwitchOn = PrefsStore.getInstance(getContext()).getBoolean("main_sug_switch", true);
     }
 
+    /**
+     * How many upload files the list showed last; kept by UploadStatusListener to spot additions.
+     */
+    private int uploadFileCount;
+
+    public static AigcChatListener getBottomListener(AigcChatBottomLayout layout) {
+        return layout.aigcChatListener;
+    }
+
+    public static Activity getHostActivity(AigcChatBottomLayout layout) {
+        return layout.activity != null ? layout.activity
+                : layout.getContext() instanceof Activity ? (Activity) layout.getContext() : null;
+    }
+
+    public static View getPostTarget(AigcChatBottomLayout layout) {
+        return layout;
+    }
+
+    public static void setKeyboardVisible(AigcChatBottomLayout layout, boolean shown) {
+        layout.keyboardShown = shown;
+    }
+
+    public static int getChatMode(AigcChatBottomLayout layout) {
+        return layout.getChatMode();
+    }
+
+    public static void resetInputColor(AigcChatBottomLayout layout) {
+        layout.resetInputColor();
+    }
+
+    public static void dimInputText(AigcChatBottomLayout layout) {
+        layout.fadeInputTextColor();
+    }
+
+    public static void hideSugList(AigcChatBottomLayout layout) {
+        layout.hideSugList();
+    }
+
+    public static void refreshSendState(AigcChatBottomLayout layout) {
+        layout.updateSendButtonState();
+    }
+
+    public static boolean isActionEnabled(AigcChatBottomLayout layout, String action) {
+        return layout.checkActionAllowed(action);
+    }
+
+    public static boolean checkActionReady(AigcChatBottomLayout layout, String action) {
+        return layout.checkActionAllowed(action);
+    }
+
+    public static void doSend(AigcChatBottomLayout layout) {
+        layout.runSendClick();
+    }
+
+    public static void setUploadFileList(AigcChatBottomLayout layout, List<UploadFileEntity> list) {
+        layout.setUploadFileList(list);
+    }
+
+    public static void refreshUploadFiles(AigcChatBottomLayout layout, List<UploadFileEntity> list) {
+        layout.uploadFiles = list;
+    }
+
+    public static int getUploadFileCount(AigcChatBottomLayout layout) {
+        return layout.uploadFileCount;
+    }
+
+    public static void setUploadFileCount(AigcChatBottomLayout layout, int count) {
+        layout.uploadFileCount = count;
+    }
+
+    public static void onUploadCountChanged(AigcChatBottomLayout layout) {
+        layout.refreshUploadState();
+    }
+
+    public static void handleUploadItemClick(AigcChatBottomLayout layout, UploadFileEntity item) {
+        layout.previewUploadFile(item);
+    }
+
+    public static void handleSugItemClick(AigcChatBottomLayout layout, SugItemEntity item) {
+        layout.onSugItemClick(item);
+    }
+
+    public static void handleSkillSelected(AigcChatBottomLayout layout, SkillItemEntity skill) {
+        layout.onSkillSelected(skill);
+    }
+
+    public static void handleDialogDismiss(AigcChatBottomLayout layout, DialogInterface dialog) {
+        layout.onSkillDialogDismiss(dialog);
+    }
+
+    public static void runSetText(AigcChatBottomLayout layout, CharSequence text) {
+        layout.setInputEditTextContent(text);
+    }
 }

@@ -24,7 +24,7 @@ import preference.PreferenceHelper;
 
 import account.AccountManager;
 
-import service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Five entry rows (recent, collection, purchased, uploaded, downloaded), each with a subtitle

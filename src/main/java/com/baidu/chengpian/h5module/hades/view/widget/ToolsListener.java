@@ -18,7 +18,7 @@ public class ToolsListener implements AigcChatBottomToolsAdapter.ChatBottomTools
     }
 
     @Override
-    public void onToolClick2(WkSulaAigc8220Bean.ChatToolItem item) {
+    public void onToolClick(WkSulaAigc8220Bean.ChatToolItem item) {
         // Rapid repeat taps are dropped before the host check runs.
         if (ClickUtils3.isQuickDoubleTap()) {
             return;

@@ -17,7 +17,7 @@ import com.baidu.chengpian.mydocument.online.presenter.CoursePresenter;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 
 import view.BaseDocView;
 import presenter.BuyListPresenterImpl;
@@ -156,7 +156,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
         // The presenter receives a null parent and an id of 0 here; only the view and position
         // carry information.
         if (presenter != null)
-            presenter.onItemClick(null, v, position, 0L);
+            presenter.onItemClicked(null, v, position, 0L);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
 
     @Override
     public void itemLongClick(View view, int position, Object item) {
-        ClickGuard.check(1000);
+        ClickUtils2.isFastClick(1000);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
                     recyclerView.setRefreshEnabled(false);
                     recyclerView.setLoadMoreEnabled(false);
                     ((ListFooterView) footerView).showLoading();
-                    presenter.loadMore();
+                    presenter.loadMoreData();
                 }
             }
         }
@@ -299,7 +299,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
         } else {
             // When enable is true but the presenter reports no more data, the footer and load-more
             // state are left as they were.
-            if (presenter != null && presenter.hasMoreData()) {
+            if (presenter != null && presenter.hasLoadMoreData()) {
                 setHasMoreDate(true);
             }
         }

@@ -42,7 +42,7 @@ public class LoadMoreHandler implements OnLoadMoreListener {
                 MyCollectCourseFragment.getRecyclerView(fragment).setRefreshEnabled(false);
                 MyCollectCourseFragment.getRecyclerView(fragment).setLoadMoreEnabled(false);
                 ((ListFooterView) loadMoreFooterView).showLoading();
-                MyCollectCourseFragment.getPresenter(fragment).loadMore();
+                MyCollectCourseFragment.getPresenter(fragment).loadMoreData();
             }
         }
     }

@@ -145,7 +145,7 @@ public class MyCollectCourseFragment extends BaseDocFragment implements CourseVi
                 "onClickBatDel", "V", "")) {
             MagiRain.doElseIfBody();
         } else {
-            presenter.batchDelete();
+            presenter.onClickBatDel();
         }
     }
 
@@ -190,7 +190,7 @@ public class MyCollectCourseFragment extends BaseDocFragment implements CourseVi
             if (presenter != null) {
                 // Null and 0 are passed as the first and fourth arguments; only the view and
                 // position come from the tap.
-                presenter.onItemClick(null, view, position, 0);
+                presenter.onItemClicked(null, view, position, 0);
                 String model_s = "我的收藏";
                 String channel_s = "课程";
 
@@ -530,7 +530,7 @@ public class MyCollectCourseFragment extends BaseDocFragment implements CourseVi
             // left as it was.
             if (!enabled) {
                 setHasMoreDate(false);
-            } else if (presenter != null && presenter.hasMoreData()) {
+            } else if (presenter != null && presenter.hasLoadMoreData()) {
                 setHasMoreDate(true);
             }
 

@@ -97,7 +97,7 @@ public class MyFenreVikFragment extends BaseDocFragment implements CourseView, I
                 this.fragment.recyclerView.setRefreshEnabled(false);
                 this.fragment.recyclerView.setLoadMoreEnabled(false);
                 ((ListFooterView) view).startLoading();
-                this.fragment.presenter.loadMore();
+                this.fragment.presenter.loadMoreData();
             }
         }
     }
@@ -257,7 +257,7 @@ public class MyFenreVikFragment extends BaseDocFragment implements CourseView, I
             if (this.presenter != null) {
                 // The presenter receives a null first argument and an id of 0; the position is
                 // what carries the selection.
-                this.presenter.onItemClick(null, view, i, 0L);
+                this.presenter.onItemClicked(null, view, i, 0L);
                 act("我的收藏", "文档", this.books.get(i).mBook.mWkId);
                 return;
             }
@@ -337,7 +337,7 @@ public class MyFenreVikFragment extends BaseDocFragment implements CourseView, I
             // With true, load-more is enabled only when the presenter reports more data, otherwise
             // the footer keeps its state; with false, the footer is hidden and load-more disabled.
             if (isOpReal) {
-                if (this.presenter != null && this.presenter.hasMoreData()) {
+                if (this.presenter != null && this.presenter.hasLoadMoreData()) {
                     setHasMoreDate(true);
                 }
             } else {

@@ -61,7 +61,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
                 fragment.recyclerView.setLoadMoreEnabled(false);
                 ListFooterView loadMoreFooterView = (ListFooterView) view;
                 loadMoreFooterView.showLoading();
-                fragment.presenter.onLoadMore();
+                fragment.presenter.loadMoreData();
             }
         }
     }
@@ -150,7 +150,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
             return;
         }
         if (presenter != null) {
-            presenter.onItemClick(null, view, position, 0L);
+            presenter.onItemClicked(null, view, position, 0L);
             act("我的浏览", "课程", dataList.get(position).mCourseId);
         }
     }
@@ -332,7 +332,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
         if (!stateRefresh) {
             setHasMoreDate(false);
         } else {
-            if (presenter != null && presenter.hasMoreData()) {
+            if (presenter != null && presenter.hasLoadMoreData()) {
                 setHasMoreDate(true);
             }
         }

@@ -4,7 +4,7 @@ import com.baidu.chengpian.uniformcomponent.listener.IBasicDataLoadListener;
 import com.baidu.chengpian.uniformcomponent.model.BasicErrorModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 /**
  * Listener passed to convertDoc. It keeps the item and position captured at click time so that row
@@ -31,7 +31,7 @@ public class BookImportCallback implements IBasicDataLoadListener {
         // Same status values as the no-id path in onBookItemClick, set before the background open.
         item.mBook.mPriStatus = 1;
         item.mBook.mSubstatus = 12;
-        MainThreadHandler.runAsync(new ImportRunnable(this));
+        MainThreadHandler.runInBackground(new ImportRunnable(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.baidu.chengpian.mydocument.find.fragment.upload;
 
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import services.ServiceLocator;
 
@@ -25,6 +25,6 @@ public class ConvertRunnable implements Runnable {
     public void run() {
         ServiceLocator.getInstance().getDocService().addLocalFile(item.mBook.mPath);
         ServiceLocator.getInstance().getDocService().openBook(fragment.getActivity(), item.mBook);
-        MainThreadHandler.runOnMain(new ConvertRefreshRunnable(this));
+        MainThreadHandler.runOnMainThread(new ConvertRefreshRunnable(this));
     }
 }

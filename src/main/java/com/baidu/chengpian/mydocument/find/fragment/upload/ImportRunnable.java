@@ -1,6 +1,6 @@
 package com.baidu.chengpian.mydocument.find.fragment.upload;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import services.ServiceLocator;
 
@@ -20,6 +20,6 @@ public class ImportRunnable implements Runnable {
         ServiceLocator.getInstance().getDocService().addLocalFile(callback.item.mBook.mPath);
         ServiceLocator.getInstance().getDocService().openBook(callback.fragment.getActivity(), callback.item.mBook);
         DownloadRefreshRunnable downloadRefreshRunnable = new DownloadRefreshRunnable(this);
-        MainThreadHandler.runOnMain(downloadRefreshRunnable);
+        MainThreadHandler.runOnMainThread(downloadRefreshRunnable);
     }
 }

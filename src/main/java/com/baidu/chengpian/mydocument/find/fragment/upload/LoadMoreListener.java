@@ -30,7 +30,7 @@ public class LoadMoreListener implements OnLoadMoreListener {
             MyUploadFragment.recyclerViewOf(fragment).setRefreshEnabled(false);
             MyUploadFragment.recyclerViewOf(fragment).setLoadMoreEnabled(false);
             ((ListFooterView) view).showLoading();
-            MyUploadFragment.presenterOf(fragment).loadMore();
+            MyUploadFragment.presenterOf(fragment).loadMoreData();
         }
     }
 }

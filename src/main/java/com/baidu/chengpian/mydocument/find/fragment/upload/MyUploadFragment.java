@@ -26,7 +26,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
         // Without a presenter nothing is loaded, and both gestures stay disabled.
         if (presenter != null) {
             presenter.start();
-            presenter.bindActivity(getActivity());
+            presenter.showLinkImportIconOrNot(getActivity());
         }
     }
 
@@ -158,7 +158,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
         RefreshDrawableHeaderView refreshHeadView =
                 new RefreshDrawableHeaderView(getContext());
 
-        if (presenter != null && presenter.isImportEnabled()) {
+        if (presenter != null && presenter.isShowImportView()) {
             importButton.setVisibility(View.VISIBLE);
         } else {
             importButton.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
         }
 
         if (presenter != null) {
-            presenter.onItemClick(null, view, position, 0L);
+            presenter.onItemClicked(null, view, position, 0L);
             act(tabTitle, title, bookItems.get(position).mBook.mWkId);
             if (bookItems.get(position).mBook.isPrivateDoc()) {
                 BdStatisticsService.getInstance().logAct("6610");
@@ -318,7 +318,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
     public void onClick(View v) {
         if (v.getId() == R.id.wkv_import) {
             if (presenter != null) {
-                presenter.onImportClick();
+                presenter.onClickImportView();
                 BdStatisticsService.getInstance().logEvent("my_import_btn_click",
                         "act_id", 5268, "type", "2");
             }
@@ -440,7 +440,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
             } else {
                 item.mBook.mPriStatus = 1;
                 item.mBook.mSubstatus = 12;
-                MainThreadHandler.runAsync(new ConvertRunnable(this, item, position));
+                MainThreadHandler.runInBackground(new ConvertRunnable(this, item, position));
             }
             BdStatisticsService.getInstance().logEvent("ai_pic_convert_nums",
                     "act_id", 5290);

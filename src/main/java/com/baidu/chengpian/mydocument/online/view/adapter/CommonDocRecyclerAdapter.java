@@ -19,11 +19,11 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
 import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DisplayUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import thread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -47,19 +47,19 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * All four margins are converted from dp to pixels once, when the adapter is created, using
      * the app context. For example, at a density of 3, 20dp becomes 60px.
      */
-    public int topMargin = DisplayUtils.dp2px(
+    public int topMargin = DensityUtils2.dp2px(
             AccountManager.getInstance()
                     .getBaseProvider()
                     .getAppContext(), 20);
-    public int rightMarginWithFlag = DisplayUtils.dp2px(
+    public int rightMarginWithFlag = DensityUtils2.dp2px(
             AccountManager.getInstance()
                     .getBaseProvider()
                     .getAppContext(), 45);
-    public int rightMargin = DisplayUtils.dp2px(
+    public int rightMargin = DensityUtils2.dp2px(
             AccountManager.getInstance()
                     .getBaseProvider()
                     .getAppContext(), 14);
-    public int bottomMargin = DisplayUtils.dp2px(
+    public int bottomMargin = DensityUtils2.dp2px(
             AccountManager.getInstance()
                     .getBaseProvider()
                     .getAppContext(), 7);
@@ -105,7 +105,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Mode 1 is select mode. It is read once per bind and stored in the click listener, so a
         // mode change only reaches a row after that row is bound again.
-        final boolean selectMode = presenter.getMode() == 1;
+        final boolean selectMode = presenter.getModel() == 1;
         WenkuItem item = items.get(position);
         if (holder instanceof DocViewHolder && null != item) {
             DocViewHolder docViewHolder = (DocViewHolder) holder;
@@ -141,13 +141,13 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             boolean showPriFlag = false;
             // With no presenter or no nav item, the row gets the plain look: file-type icon, no
             // draft status and no right button.
-            if (null == presenter || presenter.getNavItem() == null) {
+            if (null == presenter || presenter.getPresenter() == null) {
                 docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getIconByExtName(bookItem.mBook.mExtName, context));
                 docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                 docViewHolder.draftStatusView.setVisibility(View.GONE);
                 docViewHolder.rightButton.setVisibility(View.GONE);
             } else {
-                if (presenter.getNavItem()
+                if (presenter.getPresenter()
                         .getType() == 10) {
                     // On this tab the reading label always replaces the not-read label, whatever
                     // the progress value is.
@@ -182,7 +182,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                     docViewHolder.draftStatusView.setVisibility(View.GONE);
                     docViewHolder.rightButton.setVisibility(View.GONE);
-                } else if (presenter.getNavItem()
+                } else if (presenter.getPresenter()
                         .getType() == 9) {
                     // Import types 1 and 2 are drawn as ordinary documents. Every other import
                     // type is drawn as a draft with a status line.
@@ -251,7 +251,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         }
                     }
-                } else if (presenter.getNavItem().getType() == 8) {
+                } else if (presenter.getPresenter().getType() == 8) {
                     // The cloud icon marks items that are not stored locally. The private flag is
                     // set on both paths so that a recycled view never keeps the previous row's
                     // state.

@@ -120,7 +120,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
             // An edit mode of 1 shows the selection checkboxes. Any other value hides them.
-            boolean isEnterEdit = presenter.getEditMode() == 1;
+            boolean isEnterEdit = presenter.getModel() == 1;
 
             // Null entries are skipped below, but the position must still be inside courses.
             final CourseListEntity entity = courses.get(position);

@@ -70,7 +70,7 @@ public class DocListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 1 表示编辑模式
-        boolean editMode = (presenter.getMode() == 1);
+        boolean editMode = (presenter.getModel() == 1);
 
         // A null entry is skipped, which leaves the recycled row showing its old content.
         WenkuItem wi = items.get(position);

@@ -71,7 +71,7 @@ public class RecentAudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // mode 1: edit mode, items show a checkbox
-        boolean isdelMode = presenter.getEditMode() == 1;
+        boolean isdelMode = presenter.getModel() == 1;
         AudioHistoryEntity audioHistoryEntity = audioList.get(position);
         if (holder instanceof AudioViewHolder) {
             // Null entries are skipped without binding any views.

@@ -65,7 +65,7 @@ public class RecentCorpusListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // view type 1 means the list is in edit mode
-        boolean isEdit = presenter.getViewType() == 1;
+        boolean isEdit = presenter.getModel() == 1;
         //set text resource && listener
         CorpusHistoryEntity corpusHistoryEntity = corpusList.get(position);
 

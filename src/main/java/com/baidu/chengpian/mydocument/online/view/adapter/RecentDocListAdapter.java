@@ -20,7 +20,7 @@ import com.baidu.chengpian.mydocument.online.presenter.AudioListView;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
 import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DisplayUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 
 import java.util.ArrayList;
@@ -82,10 +82,10 @@ public class RecentDocListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The list is copied, so later changes to the caller's list show up only after setData.
      */
     public RecentDocListAdapter(Context context, List<WenkuBookItem> items, AudioListView audioListView) {
-        this.topMargin = DisplayUtils.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 20.0F);
-        iconSize = DisplayUtils.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 45.0F);
-        rightMargin = DisplayUtils.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 14.0F);
-        bottomMargin = DisplayUtils.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 7.0F);
+        this.topMargin = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 20.0F);
+        iconSize = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 45.0F);
+        rightMargin = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 14.0F);
+        bottomMargin = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 7.0F);
         this.context = context;
         this.audioListView = audioListView;
         this.items.clear();

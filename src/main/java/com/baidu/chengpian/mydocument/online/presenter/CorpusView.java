@@ -1,0 +1,54 @@
+package com.baidu.chengpian.mydocument.online.presenter;
+
+import android.content.Context;
+
+/**
+ * A page of the recent-reading tabs (documents, corpora, audio) as its presenter and its parent
+ * page see it.
+ */
+public interface CorpusView {
+
+    Context getContext();
+
+    void isLoadData();
+
+    void stopRefresh(int loadState, boolean refreshAdapterData);
+
+    void setHasMoreDate(boolean hasMore);
+
+    void resetRefreshLoadMoreState(boolean canFreshMore);
+
+    void refreshAdapterData(Object data);
+
+    void notifyDataChange();
+
+    void notifyItemChanged(int position);
+
+    void showEmptyView(boolean show);
+
+    boolean hasData();
+
+    int getDataSize();
+
+    int getSelectNum();
+
+    int getModel();
+
+    void setModel(int model);
+
+    void batChoiceState(boolean isAll);
+
+    void onClickRight();
+
+    void onClickBatCollect();
+
+    void onClickBatDel();
+
+    void updateDelText(String text, int count);
+
+    void updateCollectText(String text, int count);
+
+    void disProgressDialog();
+
+    void resetViewState();
+}

@@ -1,0 +1,16 @@
+// Stands in for the maker's UBC statistics service, which no registry serves. Nothing is bound
+// under SERVICE_REFERENCE here, so callers find no service and send nothing.
+package com.baidu.ubc;
+
+import org.json.JSONObject;
+
+public interface UBCManager {
+    /** The key the service is looked up by. */
+    String SERVICE_REFERENCE = "ubc";
+
+    Flow beginFlow(String id, JSONObject content);
+
+    void flowSetValueWithDuration(Flow flow, String value);
+
+    void flowEnd(Flow flow);
+}
