@@ -48,6 +48,11 @@ def rel(f):
     return f[len(SRC):] if f.startswith(SRC) else f[len('stubs/'):]
 
 
+# Copies of library internals (README, "Left out of the build"): they stay out even where they compile,
+# since a compiled copy would stand in for the served library's own class.
+LIBRARY_COPIES = re.compile(r'src/main/java/((androidx|io|coil3|okio|kotlinx)/|org/(?!koin/ksp/generated/)|com/(facebook|google)/)')
+
+
 def is_r_copy(f):
     name = os.path.basename(f)
     return name == 'R.java' or name.startswith('R$')
@@ -126,7 +131,7 @@ def main():
     count = sum(len(e) for e in errors.values())
     # The largest set that compiles together: start from the build's files and the files with no error,
     # drop each file that fails, until none does.
-    take = set(building) | {f for f in ALL + STUBS if f not in errors}
+    take = set(building) | {f for f in ALL + STUBS if f not in errors and not LIBRARY_COPIES.match(f)}
     if '(kotlin)' in errors:
         take -= {f for f in take if f.endswith('.kt')}
     while True:

@@ -49,7 +49,7 @@ public class WelcomeAdManager {
                     l.onError(-1, "");
                 } else {
                     String version = ProtocolManager.getInstance().getHostProvider().getAppVersion();
-                    String versionName = DeviceUtils2.getVersionName(version);
+                    String versionName = version;
                     Long dateToTime = DateUtils.formatDateToTime(welcomeDataResponse.data.ad.endTime, "yyyy-MM-dd HH:mm:ss");
                     // The ad is shown only when the app version is at least its appVer.
                     boolean version_flag = DeviceUtils2.compareVersion(versionName, welcomeDataResponse.data.ad.appVer) >= 0;

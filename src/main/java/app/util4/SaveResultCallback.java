@@ -45,7 +45,7 @@ public class SaveResultCallback extends BaseCallback2 {
                 // 保存成功，发送成功事件
                 EventDispatcher
                         .getInstance()
-                        .sendEvent(new Event<DownloadVideoStatus>(
+                        .sendEvent(new Event(
                                 326,
                                 new DownloadVideoStatus(docId, 0, "", VideoDownloader.getSavedUri())));
                 LogUtils2.log("下载任务线程-------9"+Thread.currentThread());
@@ -53,7 +53,7 @@ public class SaveResultCallback extends BaseCallback2 {
                 // 保存失败，发送失败事件
                 EventDispatcher
                         .getInstance()
-                        .sendEvent(new Event<DownloadVideoStatus>(
+                        .sendEvent(new Event(
                                 326,
                                 new DownloadVideoStatus(docId, 2, "保存相册失败")));
                 LogUtils2.log("下载任务线程-------10"+Thread.currentThread());
@@ -66,7 +66,7 @@ public class SaveResultCallback extends BaseCallback2 {
             // 保存文件失败
             EventDispatcher
                     .getInstance()
-                    .sendEvent(new Event<DownloadVideoStatus>(
+                    .sendEvent(new Event(
                             326,
                             new DownloadVideoStatus(docId, 2, "保存文件失败")));
             // The flag is cleared here too, so a failed save does not block later downloads.
@@ -83,7 +83,7 @@ public class SaveResultCallback extends BaseCallback2 {
         // through unchanged.
         EventDispatcher
                 .getInstance()
-                .sendEvent(new Event<DownloadVideoStatus>(
+                .sendEvent(new Event(
                         326,
                         new DownloadVideoStatus(docId, 2, message)));
     }

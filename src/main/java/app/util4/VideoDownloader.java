@@ -315,7 +315,7 @@ public class VideoDownloader {
         String fileName = "temp_story_media.mp4";
         // The "VideoDownload" tag must match the one passed to cancelByTag, or cancelling has no
         // effect.
-        HttpClientManager2.getInstance().getAsyncWithProgress("VideoDownload", videoUrl, saveDir, fileName, false, new SaveResultCallback(docId));
+        HttpClientManager2.getInstance().downloadAsync("VideoDownload", videoUrl, saveDir, fileName, false, new SaveResultCallback(docId));
     }
 
 }

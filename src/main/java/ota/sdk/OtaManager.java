@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.baidu.algota.IOTAEventListener;
 import com.baidu.algota.OtaServiceJNI;
+import ota.AppConfigManager;
 
 import java.io.File;
 import java.io.IOException;

@@ -26,6 +26,11 @@ public class LogUtil {
         android.util.Log.println(priority, tag == null ? "Speech" : tag, sb.toString());
     }
 
+    /** Logs a message under a numeric tag. */
+    public static void v(int tag, String msg) {
+        v(String.valueOf(tag), msg);
+    }
+
     public static void v(String tag, Object... msgs) {
         println(android.util.Log.VERBOSE, tag, msgs);
     }

@@ -20,4 +20,8 @@ public final class DeviceId {
         }
         return id;
     }
+
+    public static String getDeviceID(Context context) {
+        return getCUID(context);
+    }
 }

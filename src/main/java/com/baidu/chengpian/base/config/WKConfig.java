@@ -73,6 +73,10 @@ public class WKConfig {
     public static boolean splashMainGray;
     public static int lastReadPage = -1;
     public static boolean newUserFlag;
+    /** Set on the first launch; cleared once the user taps a main tab. */
+    public boolean bootFlag;
+    /** Whether the mini-program entry of VIP folder cards is on. */
+    public boolean miniProgramOn;
     /** When set, the settings page hides its new-tools entry. */
     public boolean hasTitle;
     /** Whether the sign-in pages may open links outside the trusted hosts. */
@@ -1144,4 +1148,8 @@ public class WKConfig {
     public boolean prePromptCallKeyboard;
 
     public boolean isNewStyle() { return newStyle; }
+
+    public boolean isMiniProgramOn() {
+        return miniProgramOn;
+    }
 }

@@ -40,7 +40,7 @@ public class LocalNeedUploadItem implements Serializable {
         // but mIdentifier stays null.
         try {
             mIdentifier = MD5.getFileMD5String(new File(filePath));
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

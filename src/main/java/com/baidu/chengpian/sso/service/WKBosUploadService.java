@@ -1036,7 +1036,7 @@ public class WKBosUploadService extends Service implements ILoginListener, Event
             fileSize = String.valueOf((int) file.length());
             fileExt = FileNameUtils.getSuffix(filePath);
             fileName = file.getName();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             dispatchConvertError("上传失败");
             return;

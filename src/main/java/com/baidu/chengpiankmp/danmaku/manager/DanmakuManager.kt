@@ -81,7 +81,6 @@ class DanmakuManager(
     private var onDanmakuSent: ((DanmakuData) -> Unit)? = null
     private var onInventoryChanged: ((Int) -> Unit)? = null
     var onDanmakuClicked: ((DanmakuData) -> Unit)? = null
-        private set
     var onLikeToggle: (suspend (String, Boolean) -> Boolean)? = null
     var onDanmakuExposed: ((DanmakuData) -> Unit)? = null
     var onDanmakuLongPressed: ((DanmakuData) -> Unit)? = null

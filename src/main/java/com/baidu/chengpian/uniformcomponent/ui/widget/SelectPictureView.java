@@ -260,7 +260,7 @@ public class SelectPictureView extends RelativeLayout implements View.OnClickLis
 
         // The 500ms debounce covers every click routed here, including album rows and the popup
         // background.
-        if (ClickUtils3.isFastClick(500L))
+        if (ClickUtils3.isWithinIntervalA(500L))
             return;
 
         int viewId = v.getId();

@@ -20,7 +20,7 @@ import app.network.model.Status
 /**
  * GET 请求
  *
- * 通过 JsonRequestConfig.mergeParams 合并公共参数到查询参数中
+ * 通过 JsonRequestConfig.addCommonParams 合并公共参数到查询参数中
  */
 internal class GetRequest(
     private val url: String,
@@ -44,24 +44,24 @@ internal class GetRequest(
     }
 
     private suspend fun request(): ApiResult<JsonElement> = try {
-        val config = JsonRequestConfig.default()
+        val config = JsonRequestConfig.Default
 
         val networkConfig = NetworkConfig()
         val headers: Map<String, String> = emptyMap()
 
         // 合并公共参数到 query 中
-        val queryParams = if (config.keepRawParams) params else config.mergeParams(params)
+        val queryParams = if (config.withoutCommonParams) params else config.addCommonParams(params)
 
         // -------- 创建 HttpClient --------
-        if (networkConfig.clientType == 3) {
+        if (networkConfig.maxRetries == 3) {
             // 使用共享 HttpClient，超时后重置并重试一次
             try {
-                fetch(NetworkClient.sharedClient, networkConfig, headers, queryParams)
+                fetch(NetworkClient.getSharedClient(), networkConfig, headers, queryParams)
             } catch (e: HttpRequestTimeoutException) {
                 // A timeout on the shared client resets it and retries exactly once. A second
                 // timeout is not caught here, so the outer catch turns it into Error(-1).
-                NetworkClient.resetSharedClient()
-                fetch(NetworkClient.sharedClient, networkConfig, headers, queryParams)
+                NetworkClient.closeSharedClient()
+                fetch(NetworkClient.getSharedClient(), networkConfig, headers, queryParams)
             }
         } else {
             // A client built here serves only this request, and `use` closes it once the fetch
@@ -91,7 +91,7 @@ internal class GetRequest(
             timeout {
                 requestTimeoutMillis = networkConfig.requestTimeoutMillis
                 connectTimeoutMillis = networkConfig.connectTimeoutMillis
-                socketTimeoutMillis = networkConfig.socketTimeoutMillis
+                socketTimeoutMillis = networkConfig.readTimeoutMillis
             }
             headers.forEach { (k, v) ->
                 header(k, v)
