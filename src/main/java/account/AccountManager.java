@@ -185,6 +185,7 @@ public class AccountManager {
     public Statistics getStatisticsApi() { return services; }
     public Statistics getReporter() { return services; }
     public Statistics getActReporter() { return services; }
+    public Statistics getActLogger() { return services; }
     public Statistics getActService() { return services; }
     public Statistics getLogManager() { return services; }
     public Statistics getStatManager() { return services; }

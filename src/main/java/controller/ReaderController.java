@@ -18,6 +18,10 @@ import com.baidu.bdlayout.ui.BDBookActivity;
 import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
 import com.baidu.bdlayout.ui.listener.ViewPagerActionListener;
 import com.baidu.chengpian.uniformcomponent.model.bean.RecallOrderInfoEntity;
+import com.baidu.bdlayout.api.ui.listener.BookLoadingListener;
+import com.baidu.bdlayout.api.ui.listener.DayNightChangeListener;
+import event.EventHandler2;
+import ui.UiListener;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -108,6 +112,19 @@ public class ReaderController {
 
     public Session getSession() { return session; }
 
+    public DayNightChangeListener dayNightListener;
+    public BookLoadingListener bookLoadingListener;
+
+    /** Registers a reader-screen listener under the kind it implements. */
+    public void withReaderClass(UiListener listener) {
+        if (listener instanceof DayNightChangeListener) {
+            dayNightListener = (DayNightChangeListener) listener;
+        }
+        if (listener instanceof BookLoadingListener) {
+            bookLoadingListener = (BookLoadingListener) listener;
+        }
+    }
+
     /** The listeners that the reader screen hands its events to. */
     public static class Listeners {
         public ActivityListener activityListener;
@@ -167,6 +184,24 @@ public class ReaderController {
         public LayoutManager layoutManager;
         public LayoutManager mLayoutManager;
         public LayoutView layoutView;
+        public Context context;
+        public String pageJson;
+        public int fileType;
+        public int layoutType;
+        public int layoutState;
+        public String originDocType;
+        public boolean formatLayout;
+
+        /** Keeps the layout settings of the book being opened for the engine to read. */
+        public void init(Context context, String pageJson, int fileType, int layoutType, int layoutState, String originDocType, boolean formatLayout) {
+            this.context = context != null ? context.getApplicationContext() : null;
+            this.pageJson = pageJson;
+            this.fileType = fileType;
+            this.layoutType = layoutType;
+            this.layoutState = layoutState;
+            this.originDocType = originDocType;
+            this.formatLayout = formatLayout;
+        }
 
         public boolean isReady() { return engine != null; }
         public boolean isLoaded() { return layoutManager != null; }
@@ -217,6 +252,14 @@ public class ReaderController {
     /** The reading session of the screen that is open. */
     public static class Session {
         public Player player;
+        public BDBookActivity activity;
+        public ViewPagerActionListener pager;
+
+        public void attach(BDBookActivity activity) { this.activity = activity; }
+        public void bindView(BDBookActivity activity, ViewPagerActionListener pager) {
+            this.activity = activity;
+            this.pager = pager;
+        }
 
         public boolean isValid() { return true; }
         public boolean hasPlayer() { return player != null; }
@@ -232,6 +275,7 @@ public class ReaderController {
         void onResume(BDBookActivity arg0);
         void onActivityTitleChanged(Activity arg0, String arg1);
         void onShareRequested(String arg0, String arg1, String arg2);
+        void onFinish(BDBookActivity activity, boolean fadeOnExit);
     }
     public interface ConfigListener {
         void onConfigurationChanged(Configuration arg0);
@@ -244,6 +288,7 @@ public class ReaderController {
         String getFontDir();
         String getDataDir();
         void onReset();
+        void onBookChanged(String uri);
     }
     public interface MenuListener {
         void attachMenu(BDBookActivity arg0, ViewGroup arg1);
@@ -254,6 +299,8 @@ public class ReaderController {
     public interface PageViewListener {
         void recycleView(View arg0);
         View getTopView();
+        /** The page view of a paged layout for page index; single when it is the only page shown. */
+        BDReaderRootViewBase createRootView(int index, Context context, adapter.ReaderPageAdapter adapter, boolean single);
     }
     public interface PullListener {
         String getHeaderText();
@@ -331,6 +378,8 @@ public class ReaderController {
         boolean onKeyUp(BDBookActivity arg0, int arg1, KeyEvent arg2);
         void onReaderPause(BDBookActivity arg0);
         void onReaderResume(BDBookActivity arg0);
+        void onLoadFiles(String uri, int screenIndex, int layoutIndex, int line, String[] files, int spaceTop);
+        void onLoadNextFiles(String uri, int screenIndex, int layoutIndex, int line, String[] files, int spaceTop);
     }
     public interface InputCallback {}
     public interface ReaderView {
@@ -363,6 +412,14 @@ public class ReaderController {
         boolean hasRenderFailed();
         void setScreenIndex(int arg0);
         void refreshScreenCache(int arg0);
+        void addEventListener(int type, EventHandler2 handler);
+        void removeEventListener(int type, EventHandler2 handler);
+        void openBook(String uri, String localPath, WKLayoutStyle style, String styleFile, String fontDir, String[] files, int fileCount, int[] fileFlags, int layoutMode, String dataDir, boolean probation, int endFileIndex, int endParaIndex, int privacyProtection, int bookFromType);
+        void closeBook(String uri);
+        boolean loadFile(int index, boolean historyLoading);
+        void setCurrentFile(int index);
+        void setOpening(boolean opening);
+        void reload(String uri);
     }
     public interface LayoutManager {}
     public interface LayoutView {}

@@ -13,7 +13,7 @@ public class VideoItem {
     public String from;
 
     /** Whether only the native page (not the web page) counts as the source. */
-    public boolean onlyNaFrom;
+    public String onlyNaFrom;
 
     private String docId;
     private String videoUrl;

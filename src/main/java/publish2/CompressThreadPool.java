@@ -27,4 +27,12 @@ public class CompressThreadPool {
         // With three busy threads and a full queue, execute throws RejectedExecutionException.
         executor.execute(runnable);
     }
+
+    /** Stops the queued and running tasks; the next execute builds a fresh pool. */
+    public static void cancelAllTasks() {
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
+    }
 }

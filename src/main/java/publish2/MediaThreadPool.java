@@ -26,4 +26,12 @@ public class MediaThreadPool {
         ensureExecutor();
         executor.execute(runnable);
     }
+
+    /** Stops the queued and running tasks; the next execute builds a fresh pool. */
+    public static void cancelAllTasks() {
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
+    }
 }

@@ -70,6 +70,6 @@ public class PublishUtils {
             jsonArray.add(item);
         }
         obj.put("imgList", jsonArray);
-        ServiceRegistry.getInstance().getSettingsManager().openImagePreview(activity, obj);
+        ServiceRegistry.getInstance().getSettingsManager().previewImages(activity, obj);
     }
 }

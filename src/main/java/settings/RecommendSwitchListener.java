@@ -17,6 +17,6 @@ public final class RecommendSwitchListener implements CompoundButton.OnCheckedCh
 
   @Override
   public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-    RecommendSettingActivity.onRecommendCheckedChanged(this.activity, view, isChecked);
+    RecommendSettingActivity.Companion.onRecommendCheckedChanged(this.activity, view, isChecked);
   }
 }

@@ -1,7 +1,6 @@
 package settings2
 
 import android.content.Context
-import com.russhwolf.settings.SharedPreferencesSettings
 
 object SettingsProvider {
     private var appContext: Context? = null
@@ -15,6 +14,12 @@ object SettingsProvider {
         val context = appContext!!
         // Same file PreferenceManager uses for default preferences.
         val sharedPrefs = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
-        return SharedPreferencesSettings(sharedPrefs)
+        return object : BooleanSettings {
+            override fun getBoolean(key: String, defaultValue: Boolean): Boolean = sharedPrefs.getBoolean(key, defaultValue)
+
+            override fun putBoolean(key: String, value: Boolean) {
+                sharedPrefs.edit().putBoolean(key, value).apply()
+            }
+        }
     }
 }

@@ -32,7 +32,7 @@ public class SignInSettings {
      */
     public void updateSignInSetting(String vipRightsName, boolean enable, boolean showToast) {
         SubVipTaskRequest request = new SubVipTaskRequest();
-        HttpClientManager2.getInstance().post(request.getUrl(), request.buildParams(vipRightsName, enable), new SettingUpdateCallback(this, enable, showToast));
+        HttpClientManager2.getInstance().postForm(request.getUrl(), request.getParams(vipRightsName, enable), new SettingUpdateCallback(this, enable, showToast));
     }
 
     /**
@@ -40,6 +40,6 @@ public class SignInSettings {
      */
     public void updateRemindSetting(int type, boolean enable) {
         UpdateTaskPushRequest request = new UpdateTaskPushRequest();
-        HttpClientManager2.getInstance().post(request.getUrl(), request.buildParams(type), new RemindUpdateCallback(this, type, enable));
+        HttpClientManager2.getInstance().postForm(request.getUrl(), request.buildParams(type), new RemindUpdateCallback(this, type, enable));
     }
 }

@@ -198,6 +198,15 @@ public interface HostProvider<WenkuBook> {
         return getCommonParams(hasParam);
     }
 
+    /** The small-flow experiment flags as JSON; null when the host has none. */
+    default String getSmallFlowJson() { return null; }
+
+    /** The signed-in user's info as JSON; null when nobody is signed in. */
+    default String getUserInfoJson() { return null; }
+
+    /** The parameters the page sends for its safety checks: the common request parameters. */
+    default Map<String, String> getSafetyParams() { return getCommonParamsMap(); }
+
     default Map<String, String> getCookies() {
         return getHeaders();
     }
@@ -344,4 +353,6 @@ public interface HostProvider<WenkuBook> {
     default Class<?>[] getDefaultFinishActivityClass() { return new Class<?>[0]; }
     default String getId() { return getUserId(); }
     default Activity getTopActivity() { return app.util5.ActivityStackManager.getInstance().getTopValidActivity(); }
+    /** The user centre page became visible; the host has nothing to refresh for it here. */
+    default void onUserCenterVisible() { }
 }

@@ -17,6 +17,6 @@ public final class UserInfoUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        UserCenterUserInfoView.applyCoinCount(userInfoView, name);
+        UserCenterUserInfoView.updateCoinCountText(userInfoView, name);
     }
 }

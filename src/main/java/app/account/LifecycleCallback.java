@@ -6,5 +6,7 @@ package app.account;
 public interface LifecycleCallback {
     void onStartCallback();
 
+    default void onAppForeground() { onStartCallback(); }
+
     void onStopCallback();
 }

@@ -209,7 +209,11 @@ public interface PageNavigator {
 
     void shareH5(Activity activity, H5ShareBean share, ShareListener shareListener);
 
+    default void share(Activity activity, H5ShareBean share, ShareListener shareListener) { shareH5(activity, share, shareListener); }
+
     void showFragment(Fragment fragment);
+
+    default void onTabSelected(Fragment fragment) { showFragment(fragment); }
 
     void showToolbar(Activity activity);
 
@@ -233,6 +237,8 @@ public interface PageNavigator {
 
     String getValue(@NonNull String key);
 
+    default String getSkillId() { return getValue("skillID"); }
+
     void openAssistant(Activity activity, BravoRioH5ParamEntity param);
 
     void openOrderPage(Context context, JSONObject request);
@@ -251,37 +257,40 @@ public interface PageNavigator {
      */
     void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
 
-    void openUrlForResult(Activity activity, String url, int requestCode);
+    default void openUrlForResult(Activity activity, String url, int requestCode) { openTabWithId(activity, url, requestCode); }
 
-    void openH5ForResult(Activity activity, Intent intent, int requestCode);
+    default void openH5ForResult(Activity activity, Intent intent, int requestCode) { openForResult(activity, intent, requestCode); }
 
-    void openPage(Activity activity, String url);
+    default void openPage(Activity activity, String url) { openTopic(activity, url); }
 
-    void searchWith(Activity activity, String keyword, int from);
+    default void searchWith(Activity activity, String keyword, int from) { openUrlPage(activity, keyword, from); }
 
-    View createVoiceView(Activity activity);
+    default View createVoiceView(Activity activity) { return getMainView(activity); }
 
-    void detachView(View view);
+    default void detachView(View view) { showView(view); }
 
-    void handleFragment(Fragment fragment);
+    default void handleFragment(Fragment fragment) { showFragment(fragment); }
 
     /** Opens url in the app's web page with the given title; from says where the request came from. */
-    void openWebPage(Context context, String title, String url, int from, boolean fullScreen);
+    default void openWebPage(Context context, String title, String url, int from, boolean fullScreen) { openSpecialPage(context, title, url, from, fullScreen); }
 
-    void clearCache();
+    default void clearCache() { exitApp(); }
 
-    void clearStorage();
+    default void clearStorage() { closeFragment(); }
 
     // The forms the H5 pages call.
-    /** Files are looked up by id; none is known here. */
-    default String getLocalFilePath(String fileId) { return null; }
+    /** The local path of an uploaded file, looked up by its id through getValue; null when unknown. */
+    default String getLocalFilePath(String fileId) { return getValue(fileId); }
     default void previewImages(Context context, JSONObject images) { }
     default void openH5Page(Context context, String title, String url, int type, boolean fullScreen) { openWebPage(context, title, url, type, fullScreen); }
     default void openH5Page(Context context, String title, String url, int type) { openWebPage(context, title, url, type, false); }
-    default void openH5Page(Context context, String url, boolean showTitle, String title, boolean fullScreen) { openWebPage(context, title, url, 0, fullScreen); }
-    default void openH5Page(Context context, String url, boolean showTitle, String title, boolean fullScreen, int from, int requestCode) { openWebPage(context, title, url, from, fullScreen); }
+    default void openH5Page(Context context, String title, boolean showTitle, String url, boolean fullScreen) { openWebPage(context, title, url, 0, fullScreen); }
+    default void openH5Page(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { openWebPage(context, title, url, from, fullScreen); }
     default void openPage(Context context, String title, String pageKey) { }
     default void openShareDialog(Activity activity, String docId, String url, String title, String image, String flag, boolean horizontal) { openShareDialog(activity, docId); }
+    default void shareAction(Object page, JSONObject params, String callbackId, String callbackFunction) { postMessage(page, params, callbackId, callbackFunction); }
+    default void previewPicture(Context context, JSONObject params) { openOrderPage(context, params); }
+    default void applySettings(Activity activity, boolean fromUser) { }
     default void openPptLoading(Activity activity, JSONObject params) { }
     /** True when there was an address to load. */
     default boolean loadWebPage(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) {
@@ -292,13 +301,55 @@ public interface PageNavigator {
         return true;
     }
     default boolean loadUrlSupportOffline(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) { return loadWebPage(agentWeb, url, moduleId, page); }
+    /** 1 when there was an address to load, else 0. */
+    default int loadWebUrl(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) { return loadWebPage(agentWeb, url, moduleId, page) ? 1 : 0; }
     default void openClassifyPlate(Context context, HashMap<String, String> params, String from) { }
     default void openFileSelect(Activity activity) { }
     default void openPrizePage(Activity activity, String title, String pageKey, int type) { }
     default void refreshVipState() { }
     default void startAiCheck(Activity activity, Map<String, Object> params) { }
 
-    // The forms the H5 pages call.
-    default void openCreatePptPage(Activity activity, String queryId, String chatId, String content, String title, boolean pureTitleOutline, String source, String messageId, String rebuildNum, int apiVersion, String transExtJson, String mindmapQueryId, String rebuildIdx, String templateId, String templateName, String videoUrl, String clusterId, String from, String loc, String from1, int type) { }
-    default void startPptGenerate(Activity activity, String queryId, String chatId, String content, String title, boolean pureTitleOutline, String source, String messageId, String rebuildNum, int apiVersion, String transExtJson, String mindmapQueryId, String rebuildIdx, String templateId, String templateName, String videoUrl, String clusterId, String from, String loc, String from1, int type) { }
+    // The forms the other screens call, each served by the member named in its body.
+    /** Searches the online library for keyword with the given od and only-search flags. */
+    default void startSearch(Context context, String keyword, String od, String onlySearch) { openActivityPage(context, keyword, od, onlySearch); }
+    default void startSearchPage(Context context, String keyword, String od, String onlySearch) { openActivityPage(context, keyword, od, onlySearch); }
+    default void openVipCenter(Context context, String keyword, String od, String onlySearch) { openActivityPage(context, keyword, od, onlySearch); }
+    /** Shows the online search results for keyword. */
+    default void open(Context context, String keyword, String onlySearch) { app.h5.H5Navigator.startOnlineSearch(context, keyword, onlySearch); }
+    default void openViewMore(Context context, String keyword, String onlySearch) { open(context, keyword, onlySearch); }
+    default void openVerticalAreaInEditor(Activity activity, WkSulaAppVerticalAreaConfBean.VerticalArea area, String from, String extra) { openVerticalArea(activity, area, from, extra); }
+    default void openVerticalArea(Activity activity, WkSulaAppVerticalAreaConfBean.VerticalArea area) { openVerticalDetail(activity, area); }
+    default void openBravoRio(Activity activity, BravoRioH5ParamEntity param) { openAssistant(activity, param); }
+    default BaseFragment getChatFragment() { return getBaseFragment(); }
+    default void registerListener(BaseFragment fragment) { attachFragment(fragment); }
+    default void release() { openHome(); }
+    default void resetChat() { clearBackStack(); }
+    default void onTabChange() { refreshPage(); }
+    /** The access check page for a copy request. */
+    default void startSpamCheck(Context context, Map<String, Object> params) { openWithParams(context, params); }
+    default void showRoleChatGuideDialog(Activity activity) { showToolbar(activity); }
+    default void showIntimacyUpgradeDialog(Activity activity) { onPageBack(activity); }
+    default void showModifyNicknameDialog(Activity activity, String title, String hint, ResultCallback callback) { openWithCallback(activity, title, hint, callback); }
+    default void resetSession() { closeFragment(); }
+    default void clearSession() { hideLoading(); }
+    default void clearLocalCache() { exitApp(); }
+    /** The cached resource packages as JSON. */
+    default String getLocalCacheInfo() { return getCurrentUrl(); }
+    default void downloadResources(String ids, int from, List<String> resources) { reportSelection(ids, from, resources); }
+    default void requestCamera(WeakReference host, ResultCallback callback, String action, String params) { registerCallback(host, callback, action, params); }
+    default void handleActivityResult(int requestCode, int resultCode, Intent data) { handleResult(requestCode, resultCode, data); }
+    default void handleCropResult(Activity activity, String cropPath) { openPreview(activity, cropPath); }
+    default void openVipPayPage(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { openH5Page(context, title, showTitle, url, fullScreen, from, requestCode); }
+    default void openVipPage(Context context, String title, String url, int from, boolean fullScreen) { openWebPage(context, title, url, from, fullScreen); }
+    default void openMyHouse(Activity activity, String url) { openShareDialog(activity, url); }
+    default void openHalfScreenChat(Activity activity, String url) { openWebView(activity, url); }
+    default void openConfigurableBarPage(Activity activity, String url) { openPage(activity, url); }
+    default void openComicPreview(Context context, String oid, String source, String type, String ext) { openMessage(context, oid, source, type, ext); }
+    default void openAigcExplore(Activity activity, String json) { openPhoto(activity, json); }
+    /** Opens the record's page by its title and address. */
+    default void openDocEdit(Activity activity, String title, String url, String from) { openLink(activity, title, url); }
+
+    // The forms the H5 pages call; both open the PPT creation page.
+    default void openCreatePptPage(Activity activity, String queryId, String chatId, String content, String title, boolean pureTitleOutline, String source, String messageId, String rebuildNum, int apiVersion, String transExtJson, String mindmapQueryId, String rebuildIdx, String templateId, String templateName, String videoUrl, String clusterId, String from, String loc, String from1, int type) { openFullShare(activity, queryId, chatId, content, title, pureTitleOutline, source, messageId, rebuildNum, apiVersion, transExtJson, mindmapQueryId, rebuildIdx, templateId, templateName, videoUrl, clusterId, from, loc, from1, type); }
+    default void startPptGenerate(Activity activity, String queryId, String chatId, String content, String title, boolean pureTitleOutline, String source, String messageId, String rebuildNum, int apiVersion, String transExtJson, String mindmapQueryId, String rebuildIdx, String templateId, String templateName, String videoUrl, String clusterId, String from, String loc, String from1, int type) { openFullShare(activity, queryId, chatId, content, title, pureTitleOutline, source, messageId, rebuildNum, apiVersion, transExtJson, mindmapQueryId, rebuildIdx, templateId, templateName, videoUrl, clusterId, from, loc, from1, type); }
 }

@@ -126,4 +126,8 @@ public interface ServiceBridge {
     default String getVipCenterTitle() { return null; }
     default String getVipCenterUrl() { return null; }
     default boolean hasVipCenter() { return false; }
+    /** The user centre has laid out its views: pending local notices are checked again. */
+    default void onUserCenterReady() { refresh(); }
+    /** Whether the signed-in user's centre services apply. */
+    default boolean isEnabled() { return isLoggedIn(); }
 }

@@ -103,6 +103,7 @@ public class ServiceRegistry {
     public FragmentSlot getNotifier() { return notifier; }
     public FragmentContext getRouter() { return router; }
     public TabNavigator getPaymentManager() { return paymentManager; }
+    public TabNavigator getPayManager() { return paymentManager; }
     public FragmentSource getStatsTracker() { return statsTracker; }
     public FragmentSupplier getUpdateChecker() { return updateChecker; }
     public PageNavigator getSettingsManager() { return settingsManager; }

@@ -56,4 +56,11 @@ public interface ShareBridge {
     boolean isEnabled();
 
     boolean isReady();
+
+    /**
+     * Asks the account service for the signed-in user's info; the answer goes to callback.
+     */
+    default void requestUserInfo(Object callback) {
+        services.ServiceLocator.getInstance().getAccountService().requestUserInfo(callback);
+    }
 }

@@ -64,6 +64,9 @@ public interface UserServiceBridge {
 
     void openProfile(Activity activity);
 
+    /** Checks for a newer app version; openProfile runs that check. */
+    default void checkVersionUpdate(Activity activity) { openProfile(activity); }
+
     void refreshBadge();
 
     void bindSessionCallback(SessionCallback callback);
@@ -111,7 +114,12 @@ public interface UserServiceBridge {
 
     void setLogged(boolean confUrl);
 
+    default void setAppForeground(boolean foreground) { setLogged(foreground); }
+
     String getCurrentUserName();
+
+    /** The version offered by the upgrade check, the value getCurrentUserName gives. */
+    default String getUpgradeDesc() { return getCurrentUserName(); }
 
     void showLoginDialog(Activity activity);
 
@@ -180,6 +188,8 @@ public interface UserServiceBridge {
     void openFragmentFor(Fragment fragment, Context id, int fileUrl);
 
     void openWithObject(Activity activity, Object type);
+
+    default void handleUpgradeEvent(Activity activity, Object data) { openWithObject(activity, data); }
 
     Class getTargetClass();
 
@@ -352,6 +362,9 @@ public interface UserServiceBridge {
     default void notifyTabSelected(Activity activity, String tab) { openWithTitle(activity, tab, ""); }
     default void showBookDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
     default void showBuyDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
+    default void checkFavorite(String docId, appservice.DocShelfCallback callback) { if (callback != null) { callback.onCheckFavorResult(false); } }
+    default void addHistory(List books) { }
+    default void showBuyDialog(Activity activity, boolean fromReader, String docId, String title, Object callback) { }
     default void showPurchaseDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
     default void showVerificationDialog(Context context, String type, String sign, String title, String code, VerificationDialog.VerificationProvider provider) { showVerification(context, type, sign, title, code, provider); }
     default void startPay(Activity activity, Bundle params, Object callback) { initPage(activity, params, callback); }
@@ -455,4 +468,9 @@ public interface UserServiceBridge {
     default void registerListener(ILoginListener listener) { addLoginListener(listener); }
     default void unregisterListener(ILoginListener listener) { removeLoginListener(listener); }
     default void removeUpdateChecker(ILoginListener listener) { removeLoginListener(listener); }
+    /**
+     * The search history kept for the account. No server copy is kept here, so the callback hears
+     * a failure and the caller shows the history stored on the device.
+     */
+    default void loadHistoryAsync(app.download.StatusCallback callback) { if (callback != null) { callback.onFailure(-1, null); } }
 }

@@ -59,6 +59,8 @@ public interface WenkuServiceApi {
 
     void showFragment(Fragment fragment);
 
+    default void onFindTabClicked(Fragment fragment) { showFragment(fragment); }
+
     void reportEvent(String eventType, String eventId, String value, String extra);
 
     void fetchBookInfo(String bookId, ResultCallback callback);

@@ -2,16 +2,16 @@ package app.account3;
 
 import com.baidu.chengpian.usercenter.main.model.implementation.UserInfoModel;
 
-import stats.UserInfoChangeListener;
+import stats2.ResultCallback;
 
 /**
  * 用户信息加载器接口
  */
 public interface UserInfoLoader {
     /**
-     * 绑定监听器
+     * Loads the VIP discount history and answers through the callback.
      */
-    void bindListener(UserInfoChangeListener listener);
+    void bindListener(ResultCallback listener);
 
     /**
      * 获取用户信息

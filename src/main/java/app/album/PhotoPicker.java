@@ -176,7 +176,7 @@ public class PhotoPicker {
                 config.queryOnlyVideoList = new ArrayList<>();
             }
             for (String type : command.allowVideoTypes) {
-                String[] mimeTypes = MimeTypes.getMimeTypesByExtension(type);
+                java.util.List<String> mimeTypes = MimeTypes.getMimeTypesByExtension(type);
                 for (String mimeType : mimeTypes) {
                     if (!config.queryOnlyVideoList.contains(mimeType)) {
                         config.queryOnlyVideoList.add(mimeType);
@@ -248,17 +248,17 @@ public class PhotoPicker {
         // already registered stays in the map.
         if (builder.getFragment() != null) {
             if (command.isNewStyle) {
-                ServiceRegistry.getInstance().getNetworkManager().openFragmentSelectorWithTab(builder.getFragment(), requestCode,
+                ServiceRegistry.getInstance().getNetworkManager().pickFragmentWithConfig(builder.getFragment(), requestCode,
                         command.tabIndex, buildSelectorConfig(command));
             } else {
-                ServiceRegistry.getInstance().getNetworkManager().openFragmentSelector(builder.getFragment(), requestCode, buildSelectorConfig(command));
+                ServiceRegistry.getInstance().getNetworkManager().pickFromFragment(builder.getFragment(), requestCode, buildSelectorConfig(command));
             }
         } else if (builder.getActivity() != null) {
             if (command.isNewStyle) {
-                ServiceRegistry.getInstance().getNetworkManager().openActivitySelectorWithTab(builder.getActivity(), requestCode,
+                ServiceRegistry.getInstance().getNetworkManager().openPickerWithConfig(builder.getActivity(), requestCode,
                         command.tabIndex, buildSelectorConfig(command));
             } else {
-                ServiceRegistry.getInstance().getNetworkManager().openActivitySelector(builder.getActivity(), requestCode, buildSelectorConfig(command));
+                ServiceRegistry.getInstance().getNetworkManager().pickWithConfig(builder.getActivity(), requestCode, buildSelectorConfig(command));
             }
         }
     }

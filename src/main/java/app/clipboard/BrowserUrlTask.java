@@ -22,6 +22,6 @@ public class BrowserUrlTask implements Runnable {
     @Override
     public void run() {
         String url = (String) map.get("url");
-        ServiceRegistry.getInstance().getSettingsManager().startBrowserUrl(activity, url);
+        ServiceRegistry.getInstance().getSettingsManager().openPage(activity, url);
     }
 }

@@ -17,6 +17,6 @@ public class CloudTask implements Runnable {
 
     @Override
     public void run() {
-        ServiceRegistry.getInstance().getDownloadManager().openCloudPage(activity, 3);
+        ServiceRegistry.getInstance().getDownloadManager().requestCamera(activity, 3);
     }
 }

@@ -50,6 +50,6 @@ public class CommunityFeedTask implements Runnable {
             }
         }
 
-        ServiceRegistry.getInstance().getThemeManager().openCommunityFeed(activity, nid, threadId, from);
+        ServiceRegistry.getInstance().getThemeManager().openUrl(activity, nid, threadId, from);
     }
 }

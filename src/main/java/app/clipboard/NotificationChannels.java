@@ -124,7 +124,7 @@ public class NotificationChannels {
      * @return boolean
      */
     public static boolean isReminderSupported() {
-        return DeviceUtils2.isReminderDevice() || DeviceUtils2.isPushReminderDevice();
+        return DeviceUtils2.isHuaweiDevice() || DeviceUtils2.isVivoOrIqooDevice();
     }
 
     /**
@@ -133,7 +133,7 @@ public class NotificationChannels {
      * @return boolean
      */
     public static boolean isReminderChannelSupported() {
-        return DeviceUtils2.isReminderDevice() || DeviceUtils2.isPushReminderDevice() || DeviceUtils2.isXiaomiDevice();
+        return DeviceUtils2.isHuaweiDevice() || DeviceUtils2.isVivoOrIqooDevice() || DeviceUtils2.isXiaomiDevice();
     }
 
     /**

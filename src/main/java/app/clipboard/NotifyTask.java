@@ -24,6 +24,6 @@ public class NotifyTask implements Runnable {
     public void run() {
         String nid = (String) map.get("nId");
         String from = (String) map.get("from");
-        ServiceRegistry.getInstance().getThemeManager().openNotifyTarget(activity, nid, from);
+        ServiceRegistry.getInstance().getThemeManager().openShare(activity, nid, from);
     }
 }

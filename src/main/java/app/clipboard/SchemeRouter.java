@@ -48,7 +48,7 @@ public class SchemeRouter {
     public static void openIntentPage(final Activity activity, final HashMap<String, String> params) {
         Intent intent = new Intent();
         ActivityUtil.putMapExtras(intent, params);
-        ServiceRegistry.getInstance().getSettingsManager().startIntentPage(activity, intent, 10);
+        ServiceRegistry.getInstance().getSettingsManager().startActivityForResult(activity, intent, 10);
     }
 
     /**
@@ -84,7 +84,7 @@ public class SchemeRouter {
     }
 
     public static void openMappedPage(final Activity activity, final HashMap<String, String> params) {
-        ServiceRegistry.getInstance().getSettingsManager().openMappedPage(activity, params);
+        ServiceRegistry.getInstance().getSettingsManager().openFormPage(activity, params);
     }
 
     /**
@@ -102,13 +102,13 @@ public class SchemeRouter {
                 intent = new Intent();
                 ActivityUtil.putMapExtras(intent, params);
                 intent.putExtra("from_type", 2222);
-                ServiceRegistry.getInstance().getSettingsManager().startWebPage(activity, intent, 22);
+                ServiceRegistry.getInstance().getSettingsManager().openForResult(activity, intent, 22);
                 return;
             }
         }
         intent = new Intent();
         ActivityUtil.putMapExtras(intent, params);
-        ServiceRegistry.getInstance().getSettingsManager().startWebPage(activity, intent, 10);
+        ServiceRegistry.getInstance().getSettingsManager().openForResult(activity, intent, 10);
         // overridePendingTransition has to follow the start call directly to apply to that
         // transition. Any non-empty "overridepending" value turns it on.
         if (!TextUtils.isEmpty(isOverridePending)) {
@@ -126,7 +126,7 @@ public class SchemeRouter {
                 noWordFlag = true;
             }
         }
-        ServiceRegistry.getInstance().getNetworkManager().openCamera(activity, 1);
+        ServiceRegistry.getInstance().getNetworkManager().openPicker(activity, 1);
     }
 
     public static void openTabAsync(final Activity activity, final int tabIndex) {
@@ -150,7 +150,7 @@ public class SchemeRouter {
             }
             String from = (String) params.get("from");
             String extraJson = (String) params.get("extraJson");
-            ServiceRegistry.getInstance().getSettingsManager().startSearch(activity, keyword, showKeyBoard, from, extraJson);
+            ServiceRegistry.getInstance().getSettingsManager().openUpload(activity, keyword, showKeyBoard, from, extraJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,7 +257,7 @@ public class SchemeRouter {
             }
             // This runs even after a failure in the inner block, with whatever fields were set by
             // then.
-            ServiceRegistry.getInstance().getSettingsManager().startBravoRio(activity, bravoRioH5ParamEntity);
+            ServiceRegistry.getInstance().getSettingsManager().openAssistant(activity, bravoRioH5ParamEntity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,7 +301,7 @@ public class SchemeRouter {
             bravoRioH5ParamEntity.virtualRole = virtualRole;
             bravoRioH5ParamEntity.roleConfig = roleConfig;
 
-            ServiceRegistry.getInstance().getSettingsManager().startBravoRio(activity, bravoRioH5ParamEntity);
+            ServiceRegistry.getInstance().getSettingsManager().openAssistant(activity, bravoRioH5ParamEntity);
         } catch (Exception ignore) {
         }
     }
@@ -309,11 +309,11 @@ public class SchemeRouter {
     public static void openMessage(HashMap map, Activity activity) {
         String msgId = (String) map.get("messageId");
         String from = (String) map.get("from");
-        ServiceRegistry.getInstance().getSettingsManager().startMessage(activity, msgId, from);
+        ServiceRegistry.getInstance().getSettingsManager().openPair(activity, msgId, from);
     }
 
     public static void openCatalogPage(Activity activity, HashMap map) {
-        ServiceRegistry.getInstance().getActionHandler().openCatalog(activity, map);
+        ServiceRegistry.getInstance().getActionHandler().trackAction(activity, map);
     }
 
     public static void openPromptPage(HashMap map, android.app.Activity activity) {
@@ -346,7 +346,7 @@ public class SchemeRouter {
             String callKeyboard = (String) map.get("callKeyboard"); // 是否自动唤起键盘输入
             String keyboardContent = (String) map.get("keyboardContent"); // 点击输入框展示的文案
 
-            ServiceRegistry.getInstance().getSettingsManager().startPrompt(activity, isShow, from, promptId, promptName, promptThumbUrl, isImageGeneration, intent, callKeyboard, keyboardContent, source);
+            ServiceRegistry.getInstance().getSettingsManager().openPublish(activity, isShow, from, promptId, promptName, promptThumbUrl, isImageGeneration, intent, callKeyboard, keyboardContent, source);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -354,8 +354,8 @@ public class SchemeRouter {
     }
 
     public static void openDocDetail(HashMap map, android.app.Activity activity) {
-        DocQueryParam docQueryParam = new DocQueryParam.DocQueryParamBuilder().setDocId((String) map.get("doc_id")).setTitle((String) map.get("title")).setDocState((String) map.get("docState")).setDocType((String) map.get("docType")).setSource((String) map.get("source")).setFrom((String) map.get("from")).setQueryId((String) map.get("queryId")).setExtraJson((String) map.get("extraJson")).build();
-        ServiceRegistry.getInstance().getActionHandler().openDocDetail(activity, docQueryParam);
+        DocQueryParam docQueryParam = new DocQueryParam.DocQueryParamBuilder().setQueryA((String) map.get("doc_id")).setQueryB((String) map.get("title")).setQueryE((String) map.get("docState")).setQueryF((String) map.get("docType")).setQueryG((String) map.get("source")).setQueryC((String) map.get("from")).setQueryH((String) map.get("queryId")).setQueryD((String) map.get("extraJson")).build();
+        ServiceRegistry.getInstance().getActionHandler().showDialog(activity, docQueryParam);
     }
 
     public static void openCloudPage(Activity activity, HashMap<String, String> map) {
@@ -423,7 +423,7 @@ public class SchemeRouter {
     }
 
     public static void openStateFeature(@NonNull final Activity activity, @NonNull final HashMap<String, String> params) {
-        ServiceRegistry.getInstance().getDownloadManager().openStatePage(activity);
+        ServiceRegistry.getInstance().getDownloadManager().requestStorage(activity);
     }
 
     public static void openPicBookCreation(@NonNull final Activity activity,
@@ -452,7 +452,7 @@ public class SchemeRouter {
             targetDocId = docId;
         }
 
-        ServiceRegistry.getInstance().getSettingsManager().startVideoDoc(activity, targetDocId, token, title, videoUrl, pbPlaySchema, containTextDoc);
+        ServiceRegistry.getInstance().getSettingsManager().openCourseDetail(activity, targetDocId, token, title, videoUrl, pbPlaySchema, containTextDoc);
     }
 
     public static void openCatalogAlias(final Activity activity, final HashMap map) {
@@ -466,7 +466,7 @@ public class SchemeRouter {
         String ext = map.get("extraJson");
         // Without a docId nothing opens, and only the stat action is tracked.
         if (docId != null) {
-            ServiceRegistry.getInstance().getSettingsManager().startDocFromRoute(activity, docId, title, from, ext);
+            ServiceRegistry.getInstance().getSettingsManager().openMessage(activity, docId, title, from, ext);
         } else {
             BdStatisticsService.getInstance().trackAction("8624");
         }
@@ -496,7 +496,7 @@ public class SchemeRouter {
         // 主线程直接打开，否则切到任务队列执行
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             String skillTab = params.get("skillTab");
-            ServiceRegistry.getInstance().getFontManager().openSkillTab(activity, skillTab);
+            ServiceRegistry.getInstance().getFontManager().launch(activity, skillTab);
         } else {
             TaskExecutor2.post(new SkillTabTask(params, activity));
         }
@@ -519,7 +519,7 @@ public class SchemeRouter {
 
         String source = params.get("source");
         String func = params.get("funcId");
-        ServiceRegistry.getInstance().getNetworkManager().openFunc(activity, reqCode, source, func);
+        ServiceRegistry.getInstance().getNetworkManager().pickWithPath(activity, reqCode, source, func);
     }
 
     public static void openDocInfoAlias(final HashMap params, final Activity activity) {
@@ -632,7 +632,7 @@ public class SchemeRouter {
             url = intent.getStringExtra("openurl");
         }
 
-        ServiceRegistry.getInstance().getSettingsManager().startUrlWithFallback(activity, url, 10);
+        ServiceRegistry.getInstance().getSettingsManager().openUrlForResult(activity, url, 10);
     }
 
     public static void openCourseRoute(Activity activity, HashMap<String, String> params) {
@@ -666,8 +666,8 @@ public class SchemeRouter {
 
         // The from type is set before openPage, so the page opens with this value already in
         // place.
-        ServiceRegistry.getInstance().getDownloadManager().setFromType(fromType);
-        ServiceRegistry.getInstance().getDownloadManager().openPage(activity);
+        ServiceRegistry.getInstance().getDownloadManager().setRequestCode(fromType);
+        ServiceRegistry.getInstance().getDownloadManager().requestLocation(activity);
     }
 
     public static void openPlayRoute(Activity activity, HashMap<String, String> params) {
@@ -684,7 +684,7 @@ public class SchemeRouter {
     public static void openIntentChannel(final Activity activity, final HashMap<String, String> params) {
         Intent intent = new Intent();
         ActivityUtil.putMapExtras(intent, params);
-        ServiceRegistry.getInstance().getSettingsManager().startIntentChannel(activity, intent);
+        ServiceRegistry.getInstance().getSettingsManager().openIntent(activity, intent);
     }
 
     public static void openWebWithTitle(Activity activity, HashMap<String, String> params) {
@@ -699,7 +699,7 @@ public class SchemeRouter {
         if (TextUtils.isEmpty(url)) {
             url = extraIntent.getStringExtra("openurl");
         }
-        ServiceRegistry.getInstance().getSettingsManager().startWebWithTitle(activity, extraIntent, url, "捣谷");
+        ServiceRegistry.getInstance().getSettingsManager().startActivityWithExtra(activity, extraIntent, url, "捣谷");
     }
 
     /**
@@ -716,7 +716,7 @@ public class SchemeRouter {
                 intent = new Intent();
                 ActivityUtil.putMapExtras(intent, params);
                 intent.putExtra("from_type", 2222);
-                ServiceRegistry.getInstance().getSettingsManager().startWebPageForResult(
+                ServiceRegistry.getInstance().getSettingsManager().launchForResult(
                         activity, intent, 22);
                 return;
             }
@@ -724,7 +724,7 @@ public class SchemeRouter {
         intent = new Intent();
         ActivityUtil.putMapExtras(intent, params);
 
-        ServiceRegistry.getInstance().getSettingsManager().startWebPageForResult(
+        ServiceRegistry.getInstance().getSettingsManager().launchForResult(
                 activity, intent, 10);
 
         if (!TextUtils.isEmpty(isOverridePending)) {
@@ -757,14 +757,14 @@ public class SchemeRouter {
                 intent = new Intent();
                 ActivityUtil.putMapExtras(intent, params);
                 intent.putExtra("from_type", 2222);
-                ServiceRegistry.getInstance().getSettingsManager().startTransparentPage(
+                ServiceRegistry.getInstance().getSettingsManager().startIntentForResult(
                         activity, intent, 22);
                 return;
             }
         }
         intent = new Intent();
         ActivityUtil.putMapExtras(intent, params);
-        ServiceRegistry.getInstance().getSettingsManager().startTransparentPage(
+        ServiceRegistry.getInstance().getSettingsManager().startIntentForResult(
                 activity, intent, 10);
 
         // This applies only on the default path, directly after the start call.

@@ -22,6 +22,6 @@ public class SkillTabTask implements Runnable {
     @Override
     public void run() {
         String skillTab = (String) map.get("skillTab");
-        ServiceRegistry.getInstance().getFontManager().openSkillTab(activity, skillTab);
+        ServiceRegistry.getInstance().getFontManager().launch(activity, skillTab);
     }
 }

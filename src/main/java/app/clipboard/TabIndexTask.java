@@ -19,6 +19,6 @@ public class TabIndexTask implements Runnable {
 
     @Override
     public void run() {
-        ServiceRegistry.getInstance().getSettingsManager().startTab(activity, index);
+        ServiceRegistry.getInstance().getSettingsManager().openTab(activity, index);
     }
 }

@@ -165,7 +165,7 @@ public class UrlRouter {
                     }
                     if (!TextUtils.isEmpty(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
                         String urlHost = CommonUtils2.getUrlHost(url);
-                        boolean isHostWhitelisted = QrUrlHandler.getInstance().isHostWhitelisted(urlHost);
+                        boolean isHostWhitelisted = QrUrlHandler.getInstance().isWhitelistedHost(urlHost);
                         if (isHostWhitelisted) {
                             if (String.valueOf(3).equals(openType)) {
                                 SchemeRouter.openIntentChannel(finalActivty, routeInfo.params);
@@ -197,13 +197,13 @@ public class UrlRouter {
                 SchemeRouter.openUrlWithFallback(finalActivty, routeInfo.params);
                 break;
             case 113:
-                SchemeRouter.openWebUrl(finalActivty, routeInfo.params.get("url"));
+                SchemeRouter.openRouteString(finalActivty, routeInfo.params.get("url"));
                 break;
             case 114:
                 SchemeRouter.scheduleElvaLin(routeInfo.params);
                 break;
             case 115:
-                SchemeRouter.handleRouteType115(routeInfo.params);
+                SchemeRouter.showToastMessage(routeInfo.params);
                 break;
             case 116:
                 SchemeRouter.openVideoDoc(finalActivty, routeInfo.params);
@@ -225,9 +225,9 @@ public class UrlRouter {
                 break;
             case 192:
                 if (routeInfo.params != null && "1".equals(routeInfo.params.get("useAction"))) {
-                    SchemeRouter.openActionPage(finalActivty, routeInfo.params);
+                    SchemeRouter.openRunnableRoute(finalActivty, routeInfo.params);
                 } else {
-                    SchemeRouter.openCommunityFeed(finalActivty, routeInfo.params);
+                    SchemeRouter.openCourseRoute(finalActivty, routeInfo.params);
                 }
                 break;
             case 193:
@@ -240,13 +240,13 @@ public class UrlRouter {
                 SchemeRouter.openNotifyTarget(finalActivty, routeInfo.params);
                 break;
             case 202:
-                SchemeRouter.openRouteType202(finalActivty, routeInfo.params);
+                SchemeRouter.openDispatchRoute(finalActivty, routeInfo.params);
                 break;
             case 204:
                 SchemeRouter.openGuardedFunc(finalActivty, -1, routeInfo.params);
                 break;
             case 205:
-                ServiceRegistry.getInstance().getOperationService().refresh(null);
+                ServiceRegistry.getInstance().getConfigService().fetchConfig(null);
                 break;
             case 206:
                 SchemeRouter.openPptPreview(finalActivty, routeInfo.params);
@@ -274,16 +274,16 @@ public class UrlRouter {
                 SchemeRouter.openNoopRouteAlias(finalActivty, routeInfo.params);
                 break;
             case 1002:
-                SchemeRouter.openRouteType1002(finalActivty, routeInfo.params);
+                SchemeRouter.openWebPage(finalActivty, routeInfo.params);
                 break;
             case 1003:
-                ServiceRegistry.getInstance().getSettingsManager().openDeleteAccount(finalActivty);
+                ServiceRegistry.getInstance().getSettingsManager().onPageBack(finalActivty);
                 break;
             case 1004:
-                ServiceRegistry.getInstance().getSettingsManager().openLogoutAccount(finalActivty);
+                ServiceRegistry.getInstance().getSettingsManager().showToolbar(finalActivty);
                 break;
             case 1005:
-                ServiceRegistry.getInstance().getPageService().open(finalActivty, routeInfo.params);
+                ServiceRegistry.getInstance().getThemeManager().openWithParams(finalActivty, routeInfo.params);
                 break;
             case 1006:
                 ProtocolManager.getInstance().getLoginProvider().login();
@@ -292,13 +292,13 @@ public class UrlRouter {
                 PageNavigator.gotoCpPlay(finalActivty, routeInfo.params);
                 break;
             case 1008:
-                SchemeRouter.openRouteType1008(finalActivty, routeInfo.params);
+                SchemeRouter.openPreviewRoute(finalActivty, routeInfo.params);
                 break;
             case 1009:
                 PageNavigator.gotoCommonPlay(finalActivty, routeInfo.params);
                 break;
             case 1010:
-                SchemeRouter.openRouteType1010(finalActivty, routeInfo.params);
+                SchemeRouter.openCloudPage(finalActivty, routeInfo.params);
                 break;
             case 1011:
                 PageNavigator.gotoPptPreview(finalActivty, routeInfo.params);
@@ -310,22 +310,22 @@ public class UrlRouter {
                 SchemeRouter.openUserTab(finalActivty, routeInfo.params);
                 break;
             case 1015:
-                ServiceRegistry.getInstance().getOperationService().open(finalActivty, routeInfo.params);
+                ServiceRegistry.getInstance().getLoginManager().routeWithParams(finalActivty, routeInfo.params);
                 break;
             case 1016:
-                SchemeRouter.openRouteType1016(finalActivty, routeInfo.params);
+                SchemeRouter.openCommunityFeed(finalActivty, routeInfo.params);
                 break;
             case 1017:
-                SchemeRouter.openRouteType1016(finalActivty, routeInfo.params);
+                SchemeRouter.openCommunityFeed(finalActivty, routeInfo.params);
                 break;
             case 1018:
-                SchemeRouter.openRouteType1018(finalActivty, routeInfo.params);
+                SchemeRouter.openMapRoute(finalActivty, routeInfo.params);
                 break;
             case 1019:
-                SchemeRouter.openRouteType1019(finalActivty, routeInfo.params);
+                SchemeRouter.openPlayRoute(finalActivty, routeInfo.params);
                 break;
             case 1020:
-                ServiceRegistry.getInstance().getSettingsManager().showUpdateGuide(finalActivty, routeInfo.params);
+                ServiceRegistry.getInstance().getSettingsManager().openMapPage(finalActivty, routeInfo.params);
                 break;
             case 1021:
                 try {
@@ -335,7 +335,7 @@ public class UrlRouter {
                     }
                     if (!TextUtils.isEmpty(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
                         String urlHost = CommonUtils2.getUrlHost(url);
-                        if (QrUrlHandler.getInstance().isHostWhitelisted(urlHost)) {
+                        if (QrUrlHandler.getInstance().isWhitelistedHost(urlHost)) {
                             SchemeRouter.openUrlInBrowser(finalActivty, routeInfo.params);
                         }
                     }
@@ -350,7 +350,7 @@ public class UrlRouter {
                 ServiceRegistry.getInstance().getCacheManager().shareFileToOtherApp(finalActivty);
                 break;
             case 1024:
-                SchemeRouter.openRouteType1024(finalActivty, routeInfo.params);
+                SchemeRouter.openExportRoute(finalActivty, routeInfo.params);
                 break;
             case 1025:
                 SchemeRouter.openMainTabRoute(finalActivty, routeInfo.params);
@@ -359,10 +359,10 @@ public class UrlRouter {
                 SchemeRouter.openKmpRoute(finalActivty, routeInfo.content);
                 break;
             case 1027:
-                ServiceRegistry.getInstance().getAccountManager().switchAccount(finalActivty, routeInfo.params);
+                ServiceRegistry.getInstance().getAccountManager().trackEvent(finalActivty, routeInfo.params);
                 break;
             case 1028:
-                ServiceRegistry.getInstance().getSettingsManager().showUpdateTips(finalActivty, routeInfo.params);
+                ServiceRegistry.getInstance().getSettingsManager().openSettingsPage(finalActivty, routeInfo.params);
                 break;
             default:
                 return false;

@@ -17,4 +17,7 @@ public interface ResultRouter {
     void routeWithParams(Activity context, HashMap<String, String> params);
 
     Fragment getFragment();
+
+    /** Uploads the image at imagePath; routeToHandler does the upload and reports to callback. */
+    default void uploadImage(String imagePath, ResultCallback callback) { routeToHandler(imagePath, callback); }
 }

@@ -27,4 +27,16 @@ public interface TabNavigator {
     default void addStateListener(StateListener listener, String key) {
         bindTab(listener, key);
     }
+
+    /**
+     * Opens the coin cashier. No coin cashier is part of this build, so the request is dropped and
+     * nothing is paid.
+     */
+    default void openWkcoinCashier(Activity activity, String from) {
+    }
+
+    /** Whether the user may release goods; without a signed-in user nobody is on the list. */
+    default void checkWhiteListUser(StateListener listener) {
+        if (listener != null) listener.onStateChanged(false);
+    }
 }

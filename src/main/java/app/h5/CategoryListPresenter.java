@@ -32,7 +32,7 @@ public class CategoryListPresenter implements CategoryListModel.OnCategoryListLo
     }
 
     @Override
-    public void onListLoaded(WenkuItemList itemList) {
+    public void onCategoryListLoaded(WenkuItemList itemList) {
         List<WenkuItem> items = itemList.getItemList();
 
         // A null list from the model keeps the previous items, and the empty-view toggle below
@@ -57,7 +57,7 @@ public class CategoryListPresenter implements CategoryListModel.OnCategoryListLo
     }
 
     @Override
-    public void onListLoadFailed(WKError.WenkuError error) {
+    public void onCategoryListLoadFailed(WKError.WenkuError error) {
         view.hideLoadingView();
         view.showEmptyView();
     }

@@ -113,7 +113,7 @@ public class LoginJsBridge {
     public void copyTicketToClipboard(Context context, H5RequestCommand h5RequestCommand, WebView webView) {
         if (!TextUtils.isEmpty(h5RequestCommand.copyTicket)) {
             com.baidu.chengpian.uniformcomponent.utils.LogUtils2.logMessage("------剪贴板----保存自己的口令-------");
-            WKConfig.getInstance().groupCode = com.baidu.chengpian.uniformcomponent.utils.CommonUtils2.extractMarkedText(h5RequestCommand.copyTicket);
+            WKConfig.getInstance().groupCode = app.clipboard.ClipboardHelper.extractRefer(h5RequestCommand.copyTicket);
             ClipboardManager clipboardManager = (ClipboardManager) ProtocolManager.getInstance().getHostProvider().getAppContext().getSystemService("clipboard");
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("wenku", h5RequestCommand.copyTicket));

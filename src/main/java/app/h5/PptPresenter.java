@@ -48,7 +48,7 @@ public class PptPresenter {
         WKPPTGCSM.getInstance().markStep(WKPPTGCSM.StepType.STEP_ENTER_PPT_PREVIEW_PAGE);
 
         LogUtil.d("----------流程分析----成功跳转: apiVersion:" + apiVersion + "  docid:" + extenderId + " tplId:" + styleId + " styleId: " + var + " 是否是新样式: " + WKConfig.getInstance().hintVisible + " themeId: " + tplId);
-        ServiceRegistry.getInstance().getActionHandler().openPreview(
+        ServiceRegistry.getInstance().getSettingsManager().openShareCard(
                 activity,
                 queryId,
                 userId,

@@ -18,8 +18,8 @@ public class GifLoadListener implements RequestListener<GifDrawable> {
     /**
      * A failed load never calls onLoaded.
      */
-    @Override public boolean a(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {return false;}
-    @Override public boolean b(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+    @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {return false;}
+    @Override public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
         // Playing only once lets the animation end, which is what triggers onLoaded.
         resource.setLoopCount(1);
         resource.registerAnimationCallback(new GifAnimationCallback(this));

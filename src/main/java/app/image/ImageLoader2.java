@@ -18,15 +18,15 @@ import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.config3.SensitiveKeys;
 import app.httpclient.HttpClientManager2;
-import app.imagekey.StringKey;
-import app.transform.ImageTransformation;
 import app.util5.TaskExecutor2;
 import stats2.ProtocolManager;
 import stats2.ResultCallback;
@@ -54,7 +54,7 @@ public class ImageLoader2 {
 
     public void loadBitmap(final Context context, final String url, final SimpleTarget<Bitmap> target) {
         final Drawable placeholder = getPlaceholder(context, 0);
-        TaskExecutor2.post(new LoadBitmapTask(this, context, url, placeholder, target));
+        TaskExecutor2.post(new LoadHolderTask(this, context, url, placeholder, target));
     }
 
     public void loadWithTransform(final Context context, final String url, final Drawable placeholder,
@@ -63,7 +63,7 @@ public class ImageLoader2 {
             // The radius is applied through buildRequestWithTransform. This method and
             // loadRoundedWithTransform differ only in the target class.
             buildRequestWithTransform(context, url, placeholder, new RoundedCornersTransformation(context, radius))
-                    .F0(new OrientationAwareTarget(this, imageView));
+                    .into(new DualViewTarget(this, imageView));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -142,18 +142,18 @@ public class ImageLoader2 {
 
     public void loadResized(final Context context, final String url, final int width, final int height,
                              final ImageView imageView, final int corner) {
-        TaskExecutor2.post(new LoadResizedTask(this, context, url, width, height, corner, imageView));
+        TaskExecutor2.post(new LoadUrlTask(this, context, url, width, height, corner, imageView));
     }
 
     public void loadWithPlaceholderRes(final Context context, final String url, final int placeholderType,
                                         final ImageView imageView) {
         final Drawable placeholder = getPlaceholder(context, placeholderType);
-        TaskExecutor2.post(new LoadWithPlaceholderResTask(this, context, url, placeholder, imageView));
+        TaskExecutor2.post(new LoadDrawableFallbackTask(this, context, url, placeholder, imageView));
     }
 
     public void loadWithDrawable(final Context context, final String url, final Drawable placeholder,
                                   final ImageView imageView) {
-        TaskExecutor2.post(new LoadWithDrawableTask(this, context, url, placeholder, imageView));
+        TaskExecutor2.post(new LoadDrawableTask(this, context, url, placeholder, imageView));
     }
 
     public void loadResourceWithCallback(final Context context, final int resId, final ImageView imageView,
@@ -168,14 +168,14 @@ public class ImageLoader2 {
 
     public void loadWithPlaceholderAsync(final Context context, final String url, final Drawable placeholder,
                                           final ImageView imageView) {
-        TaskExecutor2.post(new LoadWithPlaceholderAsyncTask(this, context, url, placeholder, imageView));
+        TaskExecutor2.post(new SizedLoadHolder(this, context, url, placeholder, imageView));
     }
 
     public void loadRoundedWithTransform(final Context context, final String url, final Drawable placeholder,
                                           final ImageView imageView, final int radius) {
         try {
             buildRequestWithTransform(context, url, placeholder, new RoundedCornersTransformation(context, radius))
-                    .F0(new ViewBitmapTarget(this, imageView));
+                    .into(new PlainImageViewTarget(this, imageView));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -184,21 +184,21 @@ public class ImageLoader2 {
     public void loadWithRadius(final Context context, final String url, final int defaultResId,
                                 final ImageView imageView, final int cornerRadius, final float weight) {
         final Drawable placeholder = getPlaceholder(context, defaultResId);
-        TaskExecutor2.post(new LoadWithRadiusTask(this, context, url, placeholder, weight, cornerRadius, imageView));
+        TaskExecutor2.post(new LoadCircleTask(this, context, url, placeholder, weight, cornerRadius, imageView));
     }
 
     public void loadIfViewNotNull(final Context context, final String url, final ImageView imageView) {
         final Drawable placeholder = getPlaceholder(context, 0);
         // A null imageView posts nothing and gives the caller no signal.
         if (imageView != null) {
-            TaskExecutor2.post(new LoadIfViewNotNullTask(this, context, url, placeholder, imageView));
+            TaskExecutor2.post(new LoadIntoImageViewTask(this, context, url, placeholder, imageView));
         }
     }
 
     public void loadWithSize(final Context context, final String url, final int defaultResId,
                               final ImageView imageView, final int size) {
         final Drawable placeholder = getPlaceholder(context, defaultResId);
-        TaskExecutor2.post(new LoadWithSizeTask(this, context, url, placeholder, size, imageView));
+        TaskExecutor2.post(new LoadResizedImageTask(this, context, url, placeholder, size, imageView));
     }
 
     public void stopGif(ImageView imageView) {
@@ -239,7 +239,7 @@ public class ImageLoader2 {
             }
             return;
         }
-        TaskExecutor2.execute(new FetchBitmapTask(url, callback));
+        TaskExecutor2.execute(new FetchBitmapTask(getInstance(), url, callback));
     }
 
     public interface LoadCallback {
@@ -279,7 +279,7 @@ public class ImageLoader2 {
             }
             return;
         }
-        TaskExecutor2.execute(new PreloadFileTask(this, url, listener));
+        TaskExecutor2.execute(new DownloadFileTask(url, listener));
     }
 
     public RequestBuilder buildRequestNoCache(Context context, String url, Drawable placeholder) {
@@ -295,7 +295,7 @@ public class ImageLoader2 {
                 .error(placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .fitCenter()
-                .m0(new StringKey(String.valueOf(System.currentTimeMillis())));
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
 
         // Two calls within the same millisecond get the same signature string and so share a cache
         // key. Only calls made in different milliseconds are kept apart.
@@ -306,7 +306,7 @@ public class ImageLoader2 {
     }
 
     public RequestBuilder buildRequestWithTransform(Context context, String url, Drawable placeholder,
-                                                     ImageTransformation transformation) {
+                                                     BitmapTransformation transformation) {
         String processedUrl = HttpClientManager2.getInstance().resolveUrl(url);
 
         if (context == null) {
@@ -316,7 +316,7 @@ public class ImageLoader2 {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeholder);
         options.error(placeholder);
-        options.s0(transformation);
+        options.transform(transformation);
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         return Glide.with(context)
@@ -623,13 +623,13 @@ public class ImageLoader2 {
     public void loadImageWithCallback(Context context, String url, int placeholderType, ImageView imageView,
                                       ResultCallback callback) {
         Drawable placeholder = getPlaceholder(context, placeholderType);
-        TaskExecutor2.post(new LoadImageWithCallbackTask(this, context, url, placeholder, imageView, callback));
+        TaskExecutor2.post(new LoadWithCallbackTask(this, context, url, placeholder, imageView, callback));
     }
 
     public void loadIntoTargetWithPlaceholder(Context context, String url, Drawable placeholder, BitmapImageViewTarget target) {
         // A null target posts nothing and gives the caller no signal.
         if (target != null) {
-            TaskExecutor2.post(new LoadIntoTargetWithPlaceholderTask(this, context, url, placeholder, target));
+            TaskExecutor2.post(new LoadTargetTask(this, context, url, placeholder, target));
         }
     }
 
@@ -641,7 +641,7 @@ public class ImageLoader2 {
         // direct request.
         Drawable placeholder = getPlaceholder(context, 1);
         if (useExecutor) {
-            TaskExecutor2.post(new LoadBitmapIntoViewTask(this, context, url, placeholder, imageView));
+            TaskExecutor2.post(new LoadWithTargetTask(this, context, url, placeholder, imageView));
         } else {
             try {
                 buildRequest(context, url, placeholder).into(new BitmapViewTarget(this, imageView));
@@ -658,12 +658,12 @@ public class ImageLoader2 {
                                                boolean useExecutor, ResultCallback callback) {
         // One listener wraps the callback and serves both paths. The direct path builds its
         // request with a null placeholder.
-        CallbackRequestListener listener = new CallbackRequestListener(this, callback);
+        ImageRequestListener listener = new ImageRequestListener(this, callback);
         if (useExecutor) {
-            TaskExecutor2.post(new LoadBitmapIntoViewWithCallbackTask(this, context, url, listener, imageView));
+            TaskExecutor2.post(new LoadWithListenerTask(this, context, url, listener, imageView));
         } else {
             try {
-                buildRequest(context, url, null).w0(listener).F0(new CallbackViewTarget(this, imageView));
+                buildRequest(context, url, null).listener(listener).into(new SimpleImageViewTarget(this, imageView));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

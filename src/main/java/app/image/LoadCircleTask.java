@@ -31,7 +31,7 @@ public class LoadCircleTask implements Runnable {
         try {
             imageLoader2
                 .buildRequestWithTransform(context, url, placeholder, new CircleCropTransformation(context, borderWidth, borderColor))
-                .F0(new CircleViewTarget(this, view));
+                .into(new CircleViewTarget(this, view));
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class LoadWithTargetTask implements Runnable {
         // of it.
         try {
             imageLoader.buildRequest(context, url, placeholder)
-                    .F0(new LoadedBitmapTarget(this, view));
+                    .into(new LoadedBitmapTarget(this, view));
         } catch (Throwable e) {
             e.printStackTrace();
         }

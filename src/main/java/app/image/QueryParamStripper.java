@@ -7,12 +7,12 @@ import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import java.util.List;
 import java.util.Set;
 
-import zv.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Strips the given query parameters from a URL.
  */
-public class QueryParamStripper extends g_2 {
+public class QueryParamStripper extends GlideUrl {
     public String url;
     public Set<String> removedParams;
 
@@ -28,7 +28,7 @@ public class QueryParamStripper extends g_2 {
      * gives a=1&a=3.
      */
     @Override
-    public String c() {
+    public String getCacheKey() {
         try {
             Uri uri = Uri.parse(url);
             Set<String> params = uri.getQueryParameterNames();

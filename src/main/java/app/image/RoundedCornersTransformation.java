@@ -32,7 +32,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      */
     public RoundedCornersTransformation(Context context, int radiusPx) {
         // The argument goes through dp2px, so it is taken as dp and radius holds pixels.
-        this.radius = DeviceUtils2.dp2px(context, radiusPx);
+        this.radius = DeviceUtils2.dpToPx(context, radiusPx);
     }
 
     public static Bitmap roundCorners(BitmapPool pool, Bitmap source, float radius) {
@@ -59,12 +59,12 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap c(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform, radius);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
             // The cache key, equals and hashCode all use Math.round(radius) and must change
             // together: radii 7.6 and 8.4 both round to 8, compare equal and share one cache

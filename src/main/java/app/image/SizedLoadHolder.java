@@ -29,7 +29,7 @@ public class SizedLoadHolder implements Runnable {
         try {
             imageLoader2
                 .buildRequestWithTransform(context, url, placeholder, new RoundedCornersTransformation(context, 3))
-                .F0(new SizedViewTarget(this, view));
+                .into(new SizedViewTarget(this, view));
         } catch (Throwable e) {
             e.printStackTrace();
         }

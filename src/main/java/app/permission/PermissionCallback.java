@@ -47,6 +47,7 @@ public abstract class PermissionCallback {
         onAllGranted(requestCode);
         onStoragePermissionGranted(requestCode);
         onPermissionsGranted(requestCode, requestedPermissions());
+        onPermissionGranted(requestCode, requestedPermissions());
     }
 
     public void onPermissionGranted(int requestCode) {
@@ -62,6 +63,13 @@ public abstract class PermissionCallback {
     }
 
     public void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
+    }
+
+    /**
+     * @return true when the subclass handled the grant itself
+     */
+    public boolean onPermissionGranted(int requestCode, @NonNull List<String> permissions) {
+        return false;
     }
 
     // ---- denied ----
@@ -248,6 +256,8 @@ public abstract class PermissionCallback {
         onRequestEnd();
         onPermissionsComplete();
         onComplete();
+        onPermissionResult(requestCode);
+        onPermissionComplete();
     }
 
     public void onFinished() {
@@ -275,5 +285,11 @@ public abstract class PermissionCallback {
     }
 
     public void onComplete() {
+    }
+
+    public void onPermissionResult(int requestCode) {
+    }
+
+    public void onPermissionComplete() {
     }
 }

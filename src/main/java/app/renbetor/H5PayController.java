@@ -367,11 +367,11 @@ public class H5PayController {
     }
 
     public void showBookBuy(final Activity activity, WenkuBook book, int taskType) {
-        ServiceRegistry.getInstance().getSettingsManager().showBookBuy(activity, book, taskType);
+        ServiceRegistry.getInstance().getSettingsManager().openBookReader(activity, book, taskType);
     }
 
     public void showCheckInShare(final Activity activity, CheckInShareEntity shareInfo) {
-        ServiceRegistry.getInstance().getSettingsManager().showCheckInShare(activity, shareInfo);
+        ServiceRegistry.getInstance().getSettingsManager().shareCheckIn(activity, shareInfo);
     }
 
     public void dismissLoading(ViewGroup h5LoadingParent, View h5Loading) {

@@ -1,6 +1,6 @@
 package app.renbetor;
 
-import app.account.H5Service;
+import app.account.PageNavigator;
 import app.account.ServiceRegistry;
 import app.aigc.host.AigcHostController;
 import app.aigc.host.H5PageCache;
@@ -8,11 +8,10 @@ import app.aigc.host.UploadFileList;
 import app.cache.ResourceCache;
 import app.chat.bottom.DocEditorBridge;
 import app.config3.ApiConfig;
-import app.core.AppRuntime;
+import stats2.ProtocolManager;
 import stats2.ResultCallback;
 import app.exchange.ExchangeRequests;
 import app.fission.FissionManager;
-import app.global.GlobalManager;
 import app.h5.H5Navigator;
 import app.hybrid.HybridCacheManager;
 import app.hybrid.ModuleIdList;
@@ -118,7 +117,7 @@ import androidx.fragment.app.Fragment;
  * Implements H5Service by routing each call to a screen, dialog or manager. It also holds the
  * state for the exchange request and its dialog.
  */
-public class RenbeTor implements H5Service {
+public class RenbeTor implements PageNavigator {
 
     public HashMap<String, SoftReference<PayBridgeEvent>> softRefCache;
 
@@ -158,10 +157,10 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void openCoursePage(Context context, String sk, String stpl, String maid, String orderId,
+    public void openCourseDetail(Context context, String sk, String stpl, String maid, String orderId,
             String source, boolean visibleBgBlur) {
         // 播放前判断网络是否可用
-        boolean available = NetworkUtils2.isNetworkAvailable(AppRuntime.getInstance().getContextProvider().getAppContext());
+        boolean available = NetworkUtils2.isNetworkAvailable(ProtocolManager.getInstance().getHostProvider().getAppContext());
         // When offline only a toast is shown, and the player is not opened.
         if (!available) {
             WenkuToast.showLong("网络异常，恢复网络后正常播放");
@@ -172,19 +171,19 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void closeAll() {
-        GlobalManager.getInstance().closeAll();
+        ActivityStackManager.getInstance().finishAll();
     }
 
     @Override
     public void openSearchResult(Context context, String word, String source) {
         H5Navigator
-                .openSearchResult(context, word, source);
+                .startKeywordSearch(context, word, source);
     }
 
     @Override
     public void openEditor(Context context, String title, boolean isPagePicBook, String msgID,
             boolean narrateSwitch) {
-        H5Navigator.openEditor(context, title, isPagePicBook,
+        H5Navigator.startCommonH5DarkTitle(context, title, isPagePicBook,
                 msgID, narrateSwitch);
     }
 
@@ -199,7 +198,7 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void openFolder(Context context, String imgPath, String title, int showFlag) {
-        H5Navigator.openFolder(context, imgPath,
+        H5Navigator.startNewsH5(context, imgPath,
                 title, showFlag);
     }
 
@@ -247,7 +246,7 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void openWithParams(Context context, final Map<String, Object> params) {
-        H5Navigator.openWithParams(context, params);
+        H5Navigator.showAccessDialog(context, params);
     }
 
     @Override
@@ -289,7 +288,7 @@ public class RenbeTor implements H5Service {
 
     @Override
     public boolean isReaderOpen() {
-        return NotificationUtils.isEnabled(AppRuntime.getInstance().getContextProvider().getAppContext());
+        return NotificationUtils.isEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext());
     }
 
     @Override
@@ -354,7 +353,7 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void openTaskPage(Context context, HashMap<String, String> params, String source) {
-        H5Navigator.openTaskPage(context, params, source);
+        H5Navigator.openPlate(context, params, source);
     }
 
     @Override
@@ -402,8 +401,8 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void startActivityForResultA(Activity activity, Intent intent, int code) {
-        H5Navigator.startActivityForResultA(activity, intent, code);
+    public void startActivityForResult(Activity activity, Intent intent, int code) {
+        H5Navigator.startSingleHades(activity, intent, code);
     }
 
     @Override
@@ -415,8 +414,8 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void startActivityForResultB(Activity activity, Intent intent, int code) {
-        H5Navigator.startActivityForResultB(activity, intent, code);
+    public void startPageForResult(Activity activity, Intent intent, int code) {
+        H5Navigator.startCommonH5ForResult(activity, intent, code);
     }
 
     /**
@@ -436,12 +435,12 @@ public class RenbeTor implements H5Service {
         exchangeGuziDialog = null;
     }
 
-    @Override public Fragment createVipWelfareFragment() {
+    @Override public Fragment getRootFragment() {
         return new VipWelfareH5Fragment();
     }
 
     @Override
-    public void shareImageEditor(@NonNull Activity activity, String title, String summary, String imagePath,
+    public void openShareEditor(@NonNull Activity activity, String title, String summary, String imagePath,
             String targetUrl, boolean toQuest, String originText, String contentFilterJson,
             String platformList, String shareParamsJson, String shareStatistic, String webchatOpenId,
             int opensource, String titlebartext, String url) {
@@ -503,7 +502,7 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void openDialog(Context context, String dialogName, String title, boolean isExternal) {
-        H5Navigator.openDialog(context, dialogName, title, isExternal);
+        H5Navigator.startUrlH5(context, dialogName, title, isExternal);
     }
 
     @Override
@@ -534,18 +533,18 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void openDocInfo(Context context, String title, String url) {
-        H5Navigator.openDocInfo(context, title, url);
+        H5Navigator.startOutH5(context, title, url);
     }
 
     @Override
     public void openRatingPage(Context context, String title, String gradeText, String tipsUrl,
             String queryId, float targetScore, String source) {
-        H5Navigator.openRatingPage(context, title, gradeText,
+        H5Navigator.startValviRexDetail(context, title, gradeText,
                 tipsUrl, queryId, targetScore, source);
     }
 
     @Override
-    public void shareCard(@NonNull Activity activity, String title, String summary,
+    public void openShareCard(@NonNull Activity activity, String title, String summary,
             String imagePath, String targetUrl, boolean toQuest, String originText,
             String contentFilterJson,
             String platformList, String shareParamsJson, String shareStatistic, String webchatOpenId,
@@ -558,7 +557,7 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void startIntent(Context context, Intent intent) {
+    public void openIntent(Context context, Intent intent) {
         NewsHadesH5Activity.start(context, intent);
     }
 
@@ -582,12 +581,12 @@ public class RenbeTor implements H5Service {
     @Override
     public void openActivityPage(Context context, String activityTitle, String activityCoreWord,
             String activitySource) {
-        H5Navigator.openActivityPage(context, activityTitle, activityCoreWord, activitySource);
+        H5Navigator.startOnlineSearchWithOd(context, activityTitle, activityCoreWord, activitySource);
     }
 
     @Override
     public void openDetail(Context context, String title, String url) {
-        H5Navigator.openDetail(context, title, url);
+        H5Navigator.startH5(context, title, url);
     }
 
     @Override
@@ -596,7 +595,7 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public View getPageView(Activity activity) {
+    public View getMainView(Activity activity) {
         // The event goes out before the view is built, and each call returns a new view.
         Event event = new Event(45, 0);
         EventDispatcher.getInstance().sendEvent(event);
@@ -620,7 +619,7 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void openFeedback(Activity activity, String jsonObject) {
+    public void openPhoto(Activity activity, String jsonObject) {
         WkDocEditChatDialogActivity.startWithExploreData(activity, JSON.parseObject(jsonObject, AigcExploreItemEntity.SingleItemEntity.class));
     }
 
@@ -756,8 +755,8 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void startActivityForResultC(Activity activity, Intent intent, int resultK) {
-        H5Navigator.startActivityForResultC(activity, intent, resultK);
+    public void launchForResult(Activity activity, Intent intent, int resultK) {
+        H5Navigator.startTmH5ForResult(activity, intent, resultK);
     }
 
     @Override
@@ -801,7 +800,7 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void bindCallback(WeakReference weakBridge, ResultCallback callback, String action,
+    public void registerCallback(WeakReference weakBridge, ResultCallback callback, String action,
             String originParams) {
         AigcPhotoCapture.requestCameraPermission(weakBridge, callback, action, originParams);
     }
@@ -820,7 +819,7 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public Fragment createFragment(Bundle params) {
+    public Fragment openFragment(Bundle params) {
         return CommonHadesH5Fragment.newInstance(params);
     }
 
@@ -908,7 +907,7 @@ public class RenbeTor implements H5Service {
                     // then downloads the image to a file; see ShareImagePermissionCallback.
                     if (shareBean.contentType == 0) {
                         ShareLoadingDialog.showLoadingIfEnabled(activity, shareBean);
-                        ImageLoader2.preloadDrawable(shareBean.imageUrl, new ShareImageCallback(this, activity, shareBean, jsCallback,
+                        ImageLoader2.loadImageFile(shareBean.imageUrl, new ShareImageCallback(this, activity, shareBean, jsCallback,
                                 callback2));
                     } else {
                         // 需先申请存储权限
@@ -944,7 +943,7 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public String getLocalPath(@NonNull String moduleId) {
+    public String getValue(@NonNull String moduleId) {
         // Returns null when no upload helper is current.
         String localPath = null;
         UploadFileList currentHelper = AiCreationFragmentManager.getInstance().currentUploadHelper();
@@ -966,26 +965,26 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void openAlbum(Activity activity, String title, String url) {
-        if (H5Navigator.shouldOpenInPullHeader(url)) {
+        if (H5Navigator.isTopicUrl(url)) {
             Intent intent = new Intent(activity, PullHeaderH5Activity.class);
             intent.putExtra("title", title);
             intent.putExtra("url", url);
             activity.startActivity(intent);
-        } else if (H5Navigator.shouldOpenAsIntent(url)) {
-            ServiceRegistry.getInstance().getSettingsManager().openIntentWithExtra(activity, null, url, title);
+        } else if (H5Navigator.isReadPageUrl(url)) {
+            ServiceRegistry.getInstance().getSettingsManager().startActivityWithExtra(activity, null, url, title);
         } else {
             ServiceRegistry.getInstance().getSettingsManager().openDialog(activity, title, url, true);
         }
     }
 
     @Override
-    public void startActivityForResultD(Activity activity, Intent intent, int code) {
-        H5Navigator.startActivityForResultD(activity, intent, code);
+    public void openForResult(Activity activity, Intent intent, int code) {
+        H5Navigator.startH5ForResult(activity, intent, code);
     }
 
     @Override
     public void openItemList(Context context, int tab, List<WenkuItem> items) {
-        H5Navigator.openItemList(context, tab, items);
+        H5Navigator.startClassify(context, tab, items);
     }
 
     @Override
@@ -1001,7 +1000,7 @@ public class RenbeTor implements H5Service {
 
     @Override
     public void openLink(Context context, String title, String url) {
-        H5Navigator.openLink(context, title, url);
+        H5Navigator.startCommonH5(context, title, url);
     }
 
     @Override
@@ -1034,11 +1033,11 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void startActivityForResultE(Activity activity, Intent intent, int code) {
+    public void startIntentForResult(Activity activity, Intent intent, int code) {
         if (activity == null || intent == null) {
             return;
         }
-        H5Navigator.startActivityForResultE(activity, intent, code);
+        H5Navigator.startAnimatedH5(activity, intent, code);
     }
 
     @Override
@@ -1051,8 +1050,8 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void openPageAt(Context context, String webUrl, int pos) {
-        H5Navigator.openPageAt(context, webUrl, pos);
+    public void openUrlPage(Context context, String webUrl, int pos) {
+        H5Navigator.startOnlineSearchWithType(context, webUrl, pos);
     }
 
     /**
@@ -1060,8 +1059,8 @@ public class RenbeTor implements H5Service {
      * @param originIntent 跳转意图
      */
     @Override
-    public void openIntentWithExtra(Context context, Intent originIntent, String key, String authUrl) {
-        H5Navigator.openIntentWithExtra(
+    public void startActivityWithExtra(Context context, Intent originIntent, String key, String authUrl) {
+        H5Navigator.startReaderPage(
                 context, originIntent, key, authUrl);
     }
 
@@ -1102,7 +1101,7 @@ public class RenbeTor implements H5Service {
     }
 
     @Override
-    public void openScheme(Context context, String stpl) {
+    public void openDocumentDetail(Context context, String stpl) {
         RoleChatH5Activity.start(context, stpl);
     }
 
@@ -1331,7 +1330,7 @@ public class RenbeTor implements H5Service {
             super.onGranted(requestCode);
             ShareLoadingDialog.showLoadingIfEnabled(this.activity, this.bean);
             // The download result is expected as a File; SavePicCallback handles it.
-            ImageLoader2.preloadBitmap(this.bean.imageUrl, new SavePicCallback(this));
+            ImageLoader2.getInstance().preloadFile(this.bean.imageUrl, new SavePicCallback(this));
         }
 
         @Override
@@ -1421,7 +1420,7 @@ public class RenbeTor implements H5Service {
         @Override
         public void onGranted(int requestCode) {
             super.onGranted(requestCode);
-            H5ShareController.getInstance().shareAfterPermission(this.activity, this.bean, this.listener);
+            H5ShareController.getInstance().shareWithImage(this.activity, this.bean, this.listener);
         }
 
         @Override

@@ -29,7 +29,7 @@ public class VipPayTask implements Runnable {
                 vipPaySource = PayBridgeEvent.getCommand(payBridge).paySource;
             }
             // Only hideVoucherDialog == 1 counts as true; any other value passes false.
-            ServiceRegistry.getInstance().getReaderManager().startPurchase(
+            ServiceRegistry.getInstance().getReaderManager().openH5Page(
                 activity,
                 PayBridgeEvent.getCommand(payBridge).goodsId,
                 PayBridgeEvent.getCommand(payBridge).goodsType,

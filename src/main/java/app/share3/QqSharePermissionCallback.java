@@ -9,7 +9,7 @@ import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
 import com.baidu.chengpian.uniformcomponent.utils.BitmapUtil;
 
-import app.config3.StoragePaths;
+import share4.SharePicPaths;
 import app.permission.PermissionCallback;
 import app.util5.TaskExecutor2;
 
@@ -62,7 +62,7 @@ public class QqSharePermissionCallback extends PermissionCallback {
 
         try {
             String name = "share_" + System.currentTimeMillis() + ".png";
-            String imagePath = StoragePaths.tempDirPath + File.separator + name;
+            String imagePath = new File(SharePicPaths.sharePicPath).getParent() + File.separator + name;
             String sharePath = BitmapUtil.saveBitmapAsPng(imagePath, shareBean.imageBitmap);
             if (!TextUtils.isEmpty(sharePath)) {
                 //设置图片路径

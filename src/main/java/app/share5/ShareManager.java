@@ -197,7 +197,7 @@ public class ShareManager {
         if (extras != null) {
             String actId = (String) extras.get("actId");
             if (!TextUtils.isEmpty(actId)) {
-                ProtocolManager.getInstance().getLogger().addActWithParams(actId, extras, "logType", "st_export_share_result", "shareState", shareState, "sharePlatform", sharePlatform);
+                ProtocolManager.getInstance().getLogger().addActWithExt(actId, extras, "logType", "st_export_share_result", "shareState", shareState, "sharePlatform", sharePlatform);
             }
         }
 

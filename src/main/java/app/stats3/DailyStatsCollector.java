@@ -114,7 +114,7 @@ public class DailyStatsCollector {
                 if (counts == null) continue;
                 LogUtils2.log("----到达率统计，上传打点总数---" + date + "：" + counts);
                 ProtocolManager.getInstance().getLogger()
-                        .addActWithMap("10425", counts, "act_id", "10425", "supportPdoLog", "1", "ts", String.valueOf(System.currentTimeMillis()), "recordDate", date);
+                        .addActWithExt("10425", counts, "act_id", "10425", "supportPdoLog", "1", "ts", String.valueOf(System.currentTimeMillis()), "recordDate", date);
                 // Removed after sending, so a later run does not resend that day.
                 KeyValueStore.getInstance().remove(date);
             }

@@ -21,7 +21,7 @@ public final class FollowCallback implements FollowResultCallback {
      * reachable for as long as this callback is referenced.
      */
     @Override
-    public final void onResult2(boolean success, CommunityFollowEntity.DataBean dataBean) {
+    public final void onResult(boolean success, CommunityFollowEntity.DataBean dataBean) {
         RecommendUserClickListener.updateFollowStatus(owner, success, dataBean);
     }
 }

@@ -260,6 +260,10 @@ public class IntentHelper2 {
         return launchApp(context, "com.ss.android.ugc.aweme");
     }
 
+    public static boolean launchBaiduApp(final Context context) {
+        return launchApp(context, "com.baidu.searchbox");
+    }
+
     public static boolean launchDouyinApp(final Context context) {
         return launchApp(context, "com.ss.android.ugc.aweme");
     }

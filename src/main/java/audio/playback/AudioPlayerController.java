@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import com.baidu.chengpian.audio.player.bean.AudioTile;
 import com.baidu.chengpian.audio.player.presenter.protocol.OnPlayerEventListener;
-import com.baidu.chengpian.h5module.jalvilix.audio.AudioTileConverter;
+import com.baidu.chengpian.h5module.jalvilix.audio.AudioPlaybackController;
 import com.baidu.chengpian.h5module.jalvilix.audio.CpMediaPlayManager;
 import com.baidu.chengpian.h5module.jalvilix.audio.CpPlaybackService;
 import com.baidu.chengpian.h5module.jalvilix.bean.CpImgVideoBean;
@@ -93,7 +93,7 @@ public class AudioPlayerController {
         if (bgmData == null) {
             return;
         }
-        List<AudioTile> audioTileList = AudioTileConverter.getInstance().convertBgmData(bgmData);
+        List<AudioTile> audioTileList = AudioPlaybackController.getInstance().toAudioTiles(bgmData);
         CpMediaPlayManager.getInstance().addSource("1000", audioTileList);
         // With restartAfterPause the start is delayed 1000 ms, otherwise it is posted with no
         // delay.

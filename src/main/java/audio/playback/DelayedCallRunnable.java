@@ -20,6 +20,6 @@ public final class DelayedCallRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        StoryMediaSharePresenter.notifySaveResult(scheduler, index, total);
+        scheduler.showSaveResult(index, total);
     }
 }

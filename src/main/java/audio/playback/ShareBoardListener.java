@@ -22,7 +22,6 @@ public class ShareBoardListener implements StoryMediaShareView.IStoryMediaShareV
 
     }
 
-    @Override
     public void onShareToSq(String mFirstImgUrl, String followLink) {
         if (presenter.videoData == null) {
             WenkuToast.show("请稍后再试");
@@ -34,7 +33,6 @@ public class ShareBoardListener implements StoryMediaShareView.IStoryMediaShareV
         presenter.previewView.shareToSq(presenter.videoData, followLink);
     }
 
-    @Override
     public void onShareClick(String title) {
         if (presenter.guideWindow != null) {
             presenter.guideWindow.dismiss();
@@ -43,16 +41,14 @@ public class ShareBoardListener implements StoryMediaShareView.IStoryMediaShareV
         BdStatisticsService.getInstance().sendEvent("10040", "act_id", "10040", "title", title, "isVip", WKConfig.getInstance().isVip() ? 1 : 0, "tplId", tplId, "oriPageNum", oriPageNum, "bgmName", bgmName, "from", "shareBoard");
     }
 
-    @Override
     public void onClose() {
         if (presenter.guideWindow != null) {
             presenter.guideWindow.dismiss();
         }
     }
 
-    @Override
     public String onSaveImage(boolean isSuccess, int tabCode, String errMsg) {
         presenter.requestStoragePermission();
-        return StoryMediaShareView.IStoryMediaShareViewListener.super.onSaveImage(isSuccess, tabCode, errMsg);
+        return null;
     }
 }

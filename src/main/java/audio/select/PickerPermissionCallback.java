@@ -14,7 +14,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 
-import app.account.ServiceCenter;
+import app.account.ServiceRegistry;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -63,13 +63,13 @@ public class PickerPermissionCallback extends PermissionCallback {
         }
         Fragment pageFragment = bridge.getPageFragment();
         if (pageFragment != null) {
-            ServiceCenter.getInstance().getPhotoPickerService()
-                    .openFromFragment(pageFragment, AigcPhotoCapture.REQ_PICKER_RESULT, sourceType, tag, flag, false, extra, count, false, false);
+            ServiceRegistry.getInstance().getNetworkManager()
+                    .pickFragmentOptions(pageFragment, AigcPhotoCapture.REQ_PICKER_RESULT, sourceType, tag, flag, false, extra, count, false, false);
         } else {
             Context context = bridge.getPageContext();
             if (context != null && context instanceof Activity) {
-                ServiceCenter.getInstance().getPhotoPickerService()
-                        .openFromActivity((Activity) context, AigcPhotoCapture.REQ_PICKER_RESULT, sourceType, tag, flag, false, extra, count, false, false);
+                ServiceRegistry.getInstance().getNetworkManager()
+                        .pickWithOptions((Activity) context, AigcPhotoCapture.REQ_PICKER_RESULT, sourceType, tag, flag, false, extra, count, false, false);
             }
         }
         // Unlike the camera path, statistics are sent even when no picker could be opened.

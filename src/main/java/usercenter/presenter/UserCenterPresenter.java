@@ -16,19 +16,19 @@ import app.usercenter.session.UserCenterConfigLoader;
 import app.account3.UserInfoLoader;
 import app.usercenter.datalib.FolderLibraryApi;
 import history.ViewHistoryManager;
-import http.HttpClientManager;
+import app.httpclient.HttpClientManager2;
 import app.usercenter.listener.UserCenterCallback;
 import app.download.StatusCallback;
 import app.history.store.NoteHistoryManager;
 import stats2.ProtocolManager;
-import protocol.ResultCallback;
+import stats2.ResultCallback;
 import app.account.ServiceRegistry;
 import app.api2.VipTaskRequest;
 import app.usercenter.session.AccountBridge;
-import session.UserCenterConfigModel;
+import app.account3.ResultCallback.FlagResultCallback;
 import app.stat2.StatisticsApi;
 import app.util5.PrefsStore;
-import util.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
@@ -78,7 +78,7 @@ public class UserCenterPresenter {
         this.view = view;
         account = new AccountBridge();
         userInfoModel = new UserInfoModel();
-        itemConfigModel = new UserCenterConfigModel();
+        itemConfigModel = new UserCenterConfigLoader();
         wkbModel = new OrderRepository();
     }
 
@@ -113,7 +113,7 @@ public class UserCenterPresenter {
                 // The 300 ms delay is the only ordering between the background loads started by
                 // handleEnterData and this render. They write into the same data bean, so a load
                 // that finishes later than this is not shown until the next refresh.
-                TaskExecutor.runOnMainThreadDelayed(new DataLibRunnable(this, dataLibEntity), 300L);
+                TaskExecutor2.postDelayed(new DataLibRunnable(this, dataLibEntity), 300L);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -146,7 +146,7 @@ public class UserCenterPresenter {
      */
     public void requestDataLib() {
         FolderLibraryApi api = new FolderLibraryApi();
-        HttpClientManager.getInstance().getWithParams(api.getLibraryUrl(), api.getCommonParams(), new DataLibCallback(this));
+        HttpClientManager2.getInstance().getWithParams(api.getLibraryUrl(), api.getCommonParams(), new DataLibCallback(this));
     }
 
     /**
@@ -235,7 +235,7 @@ public class UserCenterPresenter {
                 List<UserCenterDataLibEnterEntity.BrowseHistoryBean> list = this.presenter.toBrowseHistoryBeans(result);
                 // The database read and bean conversion run on the background thread. Only the
                 // delivery runs on the main thread.
-                TaskExecutor.runOnMainThread(new BrowseHistoryDeliver(this, list));
+                TaskExecutor2.runOnMainThread(new BrowseHistoryDeliver(this, list));
             }
         }
     }
@@ -268,12 +268,12 @@ public class UserCenterPresenter {
 
         //我的笔记
         if (data.myNotes != null) {
-            TaskExecutor.runInBackground(new MyNotesRunnable(this, data));
+            TaskExecutor2.runInBackground(new MyNotesRunnable(this, data));
         }
     }
 
     public final void loadBrowseHistory(@NonNull ResultCallback listener) {
-        TaskExecutor.runInBackground(new BrowseHistoryLoader(this, listener));
+        TaskExecutor2.runInBackground(new BrowseHistoryLoader(this, listener));
     }
 
     public final UserCenterDataLibEnterEntity.BrowseHistoryBean toBrowseHistoryBean(@NonNull ViewHistoryDocDBModel model) {
@@ -359,7 +359,7 @@ public class UserCenterPresenter {
         builder.append("203");
         // This builds "<vipPayUrl>?vipPaySource=203", so vipPayUrl is expected to have no query of
         // its own.
-        ServiceRegistry.getInstance().getSettingsManager().openPayPage(activity, "捣谷VIP", false, builder.toString(), false, 3, 22);
+        ServiceRegistry.getInstance().getSettingsManager().openH5Page(activity, "捣谷VIP", false, builder.toString(), false, 3, 22);
     }
 
     public void openCardPack(Context context) {
@@ -376,7 +376,7 @@ public class UserCenterPresenter {
         } else {
             StringBuilder builder = new StringBuilder();
             builder.append(ApiConfig.ApiEndpoints.sanHomeUrl).append(ApiConfig.ApiEndpoints.myOrderPath);
-            ServiceRegistry.getInstance().getSettingsManager().openWebPage(context, "我的订单", builder.toString());
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(context, "我的订单", builder.toString(), 0);
         }
         // This event is sent whether or not the login jump was taken. Its type is the login state
         // at the moment of the click.
@@ -408,7 +408,7 @@ public class UserCenterPresenter {
         BdStatisticsService.getInstance().sendEvent("center_vip_click", "act_id", 5250);
         // This builds "<vipPayPageUrl>?vipPaySource=204", with the same expectation of no existing
         // query.
-        ServiceRegistry.getInstance().getSettingsManager().openVipPage(context, "我的VIP", false, ApiConfig.ApiEndpoints.vipPayPageUrl + "?vipPaySource=" + "204", true);
+        ServiceRegistry.getInstance().getSettingsManager().openH5Page(context, "我的VIP", false, ApiConfig.ApiEndpoints.vipPayPageUrl + "?vipPaySource=" + "204", true);
     }
 
     /**
@@ -421,7 +421,7 @@ public class UserCenterPresenter {
         } else {
             String title = ProtocolManager.getInstance().getHostProvider().getAppContext().getResources().getString(R.string.uc_account_wk_beans);
             String url = ApiConfig.ApiEndpoints.sanHomeUrl + ApiConfig.ApiEndpoints.beanPath;
-            ServiceRegistry.getInstance().getSettingsManager().openWebPage(context, title, url);
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(context, title, url, 0);
         }
         // This event is sent on both branches.
         BdStatisticsService.getInstance().sendEvent("user_center_wk_beans_click",
@@ -443,7 +443,7 @@ public class UserCenterPresenter {
         if (activity == null || activity.isFinishing()) return;
         String title = ProtocolManager.getInstance().getHostProvider().getAppContext().getResources().getString(R.string.user_center_my_find_answer_upload);
         String url = ApiConfig.ApiEndpoints.myUploadsUrl;
-        ServiceRegistry.getInstance().getSettingsManager().openWebPage(activity, title, url);
+        ServiceRegistry.getInstance().getSettingsManager().openH5Page(activity, title, url, 0);
     }
 
     public void openPrizes(Activity activity) {
@@ -506,7 +506,7 @@ public class UserCenterPresenter {
         params.put("url", builder.toString());
         params.put("naviClear", "1");
         params.put("headerType", "112");
-        ServiceRegistry.getInstance().getSettingsManager().openWebPageWithParams(context, params);
+        ServiceRegistry.getInstance().getSettingsManager().openExternal(context, params);
     }
 
     /**
@@ -550,7 +550,7 @@ public class UserCenterPresenter {
      */
     public void loadUserCenterConfig() {
         VipTaskRequest request = new VipTaskRequest();
-        HttpClientManager.getInstance().getWithParams(request.getUrl(), request.getParams(),
+        HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.getParams(),
                 new VipTaskCallback(this));
     }
 
@@ -638,7 +638,7 @@ public class UserCenterPresenter {
      * 加载VipYh历史数据
      */
     public void loadVipYhHistory() {
-        userInfoModel.loadVipYhHistory(new VipYhHistoryCallback(this));
+        userInfoModel.bindListener(new VipYhHistoryCallback(this));
     }
 
     public static class VipYhHistoryCallback extends ResultCallback {
@@ -685,10 +685,10 @@ public class UserCenterPresenter {
      * 加载横幅信息
      */
     public void loadBanner() {
-        ServiceRegistry.getInstance().getShelfManager().requestBannerInfo(new BannerCallback(this));
+        ServiceRegistry.getInstance().getShelfManager().unsyncData(new BannerCallback(this));
     }
 
-    public static class ItemConfigListener implements UserCenterConfigLoader.ConfigListener<UsercenterItemConfig> {
+    public static class ItemConfigListener implements FlagResultCallback<UsercenterItemConfig> {
 
         private final UserCenterPresenter presenter;
 
@@ -735,7 +735,7 @@ public class UserCenterPresenter {
      * 加载个人中心条目配置
      */
     public void loadItemConfig() {
-        this.itemConfigModel.loadConfig(new ItemConfigListener(this));
+        this.itemConfigModel.onResult(new ItemConfigListener(this));
     }
 
     /**

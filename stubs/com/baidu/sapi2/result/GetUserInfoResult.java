@@ -5,6 +5,7 @@ public class GetUserInfoResult extends SapiResult {
     public String uid;
     public String username;
     public String displayname;
+    public String portrait;
     public String portraitHttps;
     public int touristTag;
 }

@@ -34,7 +34,7 @@ public class WebViewPreCreator {
      * class.
      */
     private Stack<HadesWebview> preloadedWebViews = new Stack<>();
-    private boolean preloaded = false;
+    public boolean hasPreloaded = false;
 
     public static WebViewPreCreator getInstance() {
         return SingletonHolder.getInstance();
@@ -70,7 +70,7 @@ public class WebViewPreCreator {
 
         if (preloadedWebViews.size() < 1) {
             preloadedWebViews.push(createWebView());
-            preloaded = true;
+            hasPreloaded = true;
             LogUtils2.logDebug("WebViewPreCreateManager", "------预创建WebView完毕-------");
         }
     }

@@ -547,7 +547,7 @@ public interface DocEditorBridge extends BasisView {
         // A non-empty title takes priority: the preview opens in its first mode from the title,
         // and url is ignored.
         if (!TextUtils.isEmpty(title)) {
-            ServiceRegistry.getInstance().getActionHandler().openSharePreview(context, true, title, gpt, "", "", "");
+            ServiceRegistry.getInstance().getActionHandler().showPaymentPage(context, true, title, gpt, "", "", "");
         } else if (!TextUtils.isEmpty(url)) {
             // 去掉 base64 数据的前缀
             String[] base64Arr = url.split(",");
@@ -569,7 +569,7 @@ public interface DocEditorBridge extends BasisView {
             // The preview is opened only after the file was written. On failure the user gets a
             // toast instead of an empty preview.
             if (ok) {
-                ServiceRegistry.getInstance().getActionHandler().openSharePreview(context, false, path, gpt, "", "", "");
+                ServiceRegistry.getInstance().getActionHandler().showPaymentPage(context, false, path, gpt, "", "", "");
             } else {
                 WenkuToast.show("图片生成失败");
             }
@@ -778,7 +778,7 @@ public interface DocEditorBridge extends BasisView {
         if (!(context instanceof Activity)) {
             return;
         }
-        ServiceRegistry.getInstance().getSettingsManager().startPptPreview((Activity) context, pptId, tabType, null);
+        ServiceRegistry.getInstance().getSettingsManager().openAuthPage((Activity) context, pptId, tabType, null);
     }
 
 
@@ -985,6 +985,9 @@ public interface DocEditorBridge extends BasisView {
     default void callHeuristicEditing(String data) {
     }
 
+    default void searchWord(JSONObject params) {
+    }
+
     default void callSearchMiddlePage() {
     }
 
@@ -1111,9 +1114,9 @@ public interface DocEditorBridge extends BasisView {
             EventDispatcher.getInstance().sendEvent(new Event(330, ""));
             // The lambda captures pageContext. The delayed call still runs if the activity
             // finishes within the 200 ms.
-            TaskExecutor2.postDelayed(() -> PayLauncher.openVipPay(pageContext, source, -1, extra, isDialog), 200L);
+            TaskExecutor2.postDelayed(() -> PayLauncher.launchPay(pageContext, source, -1, extra, isDialog), 200L);
         } else {
-            PayLauncher.openVipPay(pageContext, source, -1, extra, isDialog);
+            PayLauncher.launchPay(pageContext, source, -1, extra, isDialog);
         }
     }
 

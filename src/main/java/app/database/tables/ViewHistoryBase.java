@@ -11,4 +11,7 @@ public class ViewHistoryBase {
     public String docId;
     public boolean selected;
     public String extra;
+    public int type;
+    public String historyKey;
+    public boolean docIdEmpty;
 }

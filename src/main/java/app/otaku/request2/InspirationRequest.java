@@ -24,8 +24,8 @@ public class InspirationRequest {
         return params;
     }
     public String getUrl() {
-        // The path has no leading slash, so baseHost must end with one or the URL is malformed.
-        return ApiConfig.Host.baseHost + "appcp/ai/otakuRealm/getinspirationinfo";
+        // The path has no leading slash, so baseUrl must end with one or the URL is malformed.
+        return ApiConfig.ApiEndpoints.baseUrl + "appcp/ai/otakuRealm/getinspirationinfo";
     }
 
 

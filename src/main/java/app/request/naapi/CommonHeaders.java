@@ -19,4 +19,9 @@ public class CommonHeaders extends NaapiRequestBase {
     public String getChannel() {
         return DocApiUrls.moveUrl;
     }
+
+    @Override
+    public String getUrl() {
+        return getChannel();
+    }
 }

@@ -161,7 +161,7 @@ public abstract class NaapiRequestBase {
         map.put("pid", "1");
         map.put("bid", "1");
         map.put("opid", "wk_na");
-        String oaid = DeviceUtils2.getHwOaid();
+        String oaid = DeviceUtils2.getOaid();
         if (!TextUtils.isEmpty(oaid)) {
             map.put("hw_oaid", oaid);
         }
@@ -169,7 +169,7 @@ public abstract class NaapiRequestBase {
         if (!TextUtils.isEmpty(oaid2)) {
             map.put("oaid", oaid2);
         }
-        String aid = DeviceUtils2.getC3Aid();
+        String aid = DeviceUtils2.getAid();
         if (!TextUtils.isEmpty(aid)) {
             map.put("c3_aid", aid);
         }
@@ -211,7 +211,7 @@ public abstract class NaapiRequestBase {
         // Unlike app_ua, this keeps the unstripped model and always URI-encodes it.
         map.put("phone_model", Uri.encode(Build.MODEL));
         map.put("api_level", Build.VERSION.SDK_INT + "");
-        map.put("density", "" + DeviceUtils2.getDensity(ctx));
+        map.put("density", "" + DeviceUtils2.getDensityDpi(ctx));
 
         //上报渠道号
         if (!TextUtils.isEmpty(PageTracker.source)) {
@@ -228,7 +228,7 @@ public abstract class NaapiRequestBase {
         map.put("device_level", PageTracker.loadState);
 
         // Runs on every build, including each joinParams call.
-        NetVerifyManager.getInstance().update();
+        NetVerifyManager.getInstance();
         return map;
     }
 

@@ -66,7 +66,7 @@ public class ServiceDownloadRequest extends NaapiRequestBase {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) {
-            String str = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.downloadServicesPath;
+            String str = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.syncDownloadPath;
             return ("1".equals(this.isZip) && str.contains("http://")) ? str.replace("http://", "https://") : str;
         }
         return (String) invokeV.objValue;

@@ -75,8 +75,8 @@ public class QrUrlHandler {
                     LogUtils2.c("scheme:" + scheme + " host:" + host + " port:" + port + " path:" + path + " query:" + query + " fragment:" + fragment);
                     String shareId = uri.getQueryParameter("shareId");
                     if ("/h5apptopic/browse/shareassist".equals(path) && !TextUtils.isEmpty(shareId)) {
-                        ServiceRegistry.getInstance().getSettingsManager().setShareId(shareId);//保存ShareId
-                        ServiceRegistry.getInstance().getSettingsManager().setShareIdRecorded(true);
+                        ServiceRegistry.getInstance().getSettingsManager().openUrl(shareId);//保存ShareId
+                        ServiceRegistry.getInstance().getSettingsManager().setBackEnabled(true);
                         if (iChecker != null) {
                             iChecker.onSuccess(0, null);
                         }

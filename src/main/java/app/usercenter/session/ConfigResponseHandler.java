@@ -5,7 +5,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ExceptionLogger;
 import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 import com.baidu.chengpian.usercenter.entity.UsercenterItemConfig;
 
-import app.account3.ConfigProvider.FlagResultCallback;
+import app.account3.ResultCallback.FlagResultCallback;
 
 import app.download.StatusCallback;
 

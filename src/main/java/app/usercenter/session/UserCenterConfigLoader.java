@@ -2,8 +2,8 @@ package app.usercenter.session;
 
 import com.baidu.chengpian.usercenter.entity.UsercenterItemConfig;
 
-import app.account3.ConfigProvider;
-import app.account3.ConfigProvider.FlagResultCallback;
+import app.account3.ResultCallback;
+import app.account3.ResultCallback.FlagResultCallback;
 
 import app.api2.SyncRecallRequest;
 
@@ -15,7 +15,7 @@ import app.httpclient.HttpClientManager2;
  * 用户中心配置加载器
  * 通过 API 获取用户中心的配置信息
  */
-public class UserCenterConfigLoader implements ConfigProvider<FlagResultCallback<UsercenterItemConfig>> {
+public class UserCenterConfigLoader implements ResultCallback<FlagResultCallback<UsercenterItemConfig>> {
 
     @Override
     public void onResult(FlagResultCallback<UsercenterItemConfig> callback) {

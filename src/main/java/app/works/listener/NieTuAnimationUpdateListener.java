@@ -23,7 +23,7 @@ public final class NieTuAnimationUpdateListener implements ValueAnimator.Animato
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, valueAnimator) == null) {
-            MyNieTuListAdapter.NieTuViewHolder.onRotationUpdate(this.holder, valueAnimator);
+            MyNieTuListAdapter.NieTuViewHolder.updateRotation(this.holder, valueAnimator);
         }
     }
 }

@@ -48,6 +48,27 @@ public class PassportManager {
         return isLoggedIn() && displayName != null ? displayName : "";
     }
 
+    /**
+     * Answers with the signed-in account this manager holds; without one the callback hears a
+     * failure.
+     */
+    public void fetchUserInfo(com.baidu.sapi2.callback.GetUserInfoCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        callback.onStart();
+        com.baidu.sapi2.result.GetUserInfoResult result = new com.baidu.sapi2.result.GetUserInfoResult();
+        if (isLoggedIn()) {
+            result.uid = getUid();
+            result.username = getDisplayName();
+            result.displayname = getDisplayName();
+            callback.onSuccess(result);
+        } else {
+            callback.onFailure(result);
+        }
+        callback.onFinish();
+    }
+
     public void setLoginCallback(ResultCallback callback) {
         loginCallback = callback;
     }

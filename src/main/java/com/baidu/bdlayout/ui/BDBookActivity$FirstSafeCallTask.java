@@ -12,7 +12,7 @@ public class BDBookActivity$FirstSafeCallTask implements Runnable {
       // Any exception from performSafeCall is printed and swallowed, so it never propagates out of
       // run().
       try {
-         BDBookActivity.performSafeCall(this.activity);
+         BDBookActivity.callInitReaderCore(this.activity);
       } catch (Exception e) {
          e.printStackTrace();
          return;

@@ -15,6 +15,6 @@ public class BDBookActivity$HideOnClickListener$ResetFlagTask implements Runnabl
     */
    @Override
    public void run() {
-      WKConfig.getInstance().tipShowing = false;
+      WKConfig.getInstance().copyGuideShowing = false;
    }
 }

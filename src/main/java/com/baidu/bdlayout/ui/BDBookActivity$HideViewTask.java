@@ -13,9 +13,9 @@ public class BDBookActivity$HideViewTask implements Runnable {
    public void run() {
       // With no tip view this does nothing; otherwise it clears tipShowing and hides the tip
       // immediately.
-      if(BDBookActivity.getTipView(this.activity) != null) {
-         WKConfig.getInstance().tipShowing = false;
-         BDBookActivity.getTipView(this.activity).setVisibility(8);
+      if(BDBookActivity.getCopyGuideView(this.activity) != null) {
+         WKConfig.getInstance().copyGuideShowing = false;
+         BDBookActivity.getCopyGuideView(this.activity).setVisibility(8);
       }
 
    }

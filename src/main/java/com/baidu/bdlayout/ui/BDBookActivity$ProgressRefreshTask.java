@@ -19,8 +19,8 @@ public class BDBookActivity$ProgressRefreshTask implements Runnable {
          return;
       }
 
-      if(BDBookActivity.getPageController(this.activity) != null) {
-         BDBookActivity.getPageController(this.activity).updateProgress(ReaderState.progress);
+      if(this.activity != null) {
+         this.activity.updateProgress((int) ReaderState.progress);
          return;
       }
 

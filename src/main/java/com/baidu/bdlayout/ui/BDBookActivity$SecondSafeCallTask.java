@@ -11,7 +11,7 @@ public class BDBookActivity$SecondSafeCallTask implements Runnable {
    public void run() {
       // As in the first task, exceptions from performSafeCall are printed and stop here.
       try {
-         BDBookActivity.performSafeCall(this.activity);
+         BDBookActivity.callInitReaderCore(this.activity);
       } catch (Exception e) {
          e.printStackTrace();
          return;

@@ -34,7 +34,6 @@ import androidx.annotation.RequiresApi;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.MediaBinder;
 
 import book.BookManager;
 
@@ -80,7 +79,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import controller.ReaderController;
 
-import display.ScreenUtils;
+import app.util2.DeviceScreenUtil;
 
 import duration.MediaServiceCallback;
 
@@ -112,7 +111,7 @@ import ReaderServices.PreferenceHelper;
  * book's page transition. It relays lifecycle, touch and layout-engine events to the listeners
  * registered on ReaderController.
  */
-public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLoadingListener, MediaBinder, View.OnClickListener {
+public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLoadingListener, View.OnClickListener {
     /**
      * Static, so it persists across reader instances for the life of the process. It lets
      * delayCopyGuide skip the guide once before showing it.
@@ -169,14 +168,17 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
     public boolean isOpenBookPending = false;
     public boolean isSecondLaunch = false;
     public boolean isReopened = false;
-    public Runnable pageUpdateTask = new BDBookActivity$PageUpdateTask(this);
-    public Runnable refreshTask = new BDBookActivity$RefreshTask(this);
-    public PullToRefreshBase.OnRefreshListener<BookViewPage> refreshListener = new BDBookActivity$RefreshListener(this);
-    public OperationInterceptListener operationListener = new BDBookActivity$OperationListener(this);
-    public EventHandler2 eventListener = new BDBookActivity$LayoutEventHandler(this);
+    public Runnable pageUpdateTask = new PageUpdateTask(this);
+    public Runnable refreshTask = new ReaderRefreshTask(this);
+    public PullToRefreshBase.OnRefreshListener<BookViewPage> refreshListener = new PullRefreshListener(this);
+    public OperationInterceptListener operationListener = new OperationInterceptor(this);
+    public EventHandler2 eventListener = new PageScrollHelper(this);
     public boolean isVerticalPage = false;
     public ProgressTask progressTask = new ProgressTask();
     public boolean isTouchBypassed = false;
+    public int touchLastY;
+    public boolean renderReported;
+    public boolean firstMove = true;
 
     public BDBookActivity() {
         super();
@@ -225,7 +227,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             LogUtils.d("----------阅读页历史进度--1-screenIndex:" + readIndex);
             LogUtils.d("---mActualCount------1-流式有历史进度 defaultFoldCountCopy： " + RecyclerViewPageAdapter.defaultFoldCountCopy);
             // The fold check runs 3000 ms later whether or not history exists.
-            MainThreadHandler.postDelayed(new BDBookActivity$FoldCheckTask(this), 3000L);
+            MainThreadHandler.postDelayed(new HistoryExpandTask(this), 3000L);
             if (readIndex > 2 && WKConfig.getInstance().isFoldEnabled()) {
                 showResetFold("history_expend");
                 LogUtils.d("--------------mActualCount-----------------有历史进度");
@@ -250,19 +252,19 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             return;
         }
         if (ReaderState.restoreScreen) {
-            this.pageAdapter.setCurrentScreen(ReaderState.currentScreen);
+            this.pageAdapter.autoSetPageCount(ReaderState.currentScreen);
         }
         int count = this.pager.getAllChildCount();
         if (count <= 0) {
             this.isEmptyPage = true;
         } else {
             for (int index = 0; index < count; index++) {
-                View itemView = this.pager.getChildAtIndex(index);
+                View itemView = this.pager.getChildAt2(index);
                 if (itemView != null && ReaderController.getInstance().getUiListeners() != null && ReaderController.getInstance().getUiListeners().pageViewListener != null) {
                     ReaderController.getInstance().getUiListeners().pageViewListener.recycleView(itemView);
                 }
             }
-            this.pager.scrollToPosition(ReaderState.currentFile, 0);
+            this.pager.setScrollPosition(ReaderState.currentFile, 0);
             loadReaderPage(true);
         }
     }
@@ -344,7 +346,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             Logger.logWithTag("横竖屏", "-onCreate-横竖屏开关关闭-isHpTag：" + WKConfig.getInstance().isLandscape);
             return;
         }
-        this.orientationListener = new BDBookActivity$OrientationListener(this, this, 3);
+        this.orientationListener = new ScreenOrientationListener(this, this, 3);
         Logger.log("-------onCreate-横竖屏屏幕设置---0000hp-" + WKConfig.getInstance().isLandscape + "---mOrientation:" + orientation);
         if (orientation == 0 || orientation == -1) {
             if (WKConfig.getInstance().isLandscape) {
@@ -419,7 +421,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             postStatistics("7575", fromSource);
         }
         translateAnimation.setDuration(400L);
-        translateAnimation.setAnimationListener(new BDBookActivity$SideAnimationListener(this, isHide, view));
+        translateAnimation.setAnimationListener(new BDBookActivity$ViewVisibilityAnimationListener(this, isHide, view));
         view.startAnimation(translateAnimation);
     }
 
@@ -458,8 +460,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             ReaderController.getInstance().getUiListeners().menuListener.initMenu();
             ReaderController.getInstance().getUiListeners().menuListener.setOperationInterceptListener(this.operationListener);
         }
-        ReaderController.getInstance().withReaderClass(new BDBookActivity$ReaderCoreCallback(this));
-        ReaderController.getInstance().withReaderClass(new BDBookActivity$ReaderViewCallback(this));
+        ReaderController.getInstance().withReaderClass(new LoadingStateListener(this));
+        ReaderController.getInstance().withReaderClass(new DayNightListener(this));
         if (this.notchView != null) {
             this.notchView.setVisibility(8);
         }
@@ -489,7 +491,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         this.catalogueView = (ImageView) findViewById(R.id.iv_catalogue);
         this.catalogueView.setOnClickListener(this);
         this.resetFoldView = findViewById(R.id.bdbook_reset_fold);
-        this.resetFoldView.setOnClickListener(new BDBookActivity$ResetFoldClickListener(this));
+        this.resetFoldView.setOnClickListener(new ResetFoldClickListener(this));
         this.orientationView.setOnClickListener(this);
         this.orientationBackView.setOnClickListener(this);
         // The pager's top margin is header height plus status bar height when the reader header is
@@ -498,8 +500,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (!WKConfig.getInstance().isLandscape) {
             int headerViewHeight = (int) getResources().getDimension(R.dimen.bdreader_header_view_height);
             int footerViewMargin = (int) getResources().getDimension(R.dimen.bdreader_footer_margin);
-            int statusBarHeight = ScreenUtils.getStatusBarHeight(getApplicationContext());
-            int topPaddingForPull = headerViewHeight + ScreenUtils.getStatusBarHeight(getApplicationContext());
+            int statusBarHeight = DeviceScreenUtil.getStatusBarHeight(getApplicationContext());
+            int topPaddingForPull = headerViewHeight + DeviceScreenUtil.getStatusBarHeight(getApplicationContext());
             int pagerTopMargin = WKConfig.getInstance().hasReaderHeader() ? topPaddingForPull : statusBarHeight;
             // These casts require the pager and loading cover to sit in a RelativeLayout, and the
             // recall view to sit in a ConstraintLayout.
@@ -514,9 +516,9 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
                 int gDSHight = (int) getResources().getDimension(R.dimen.bdreader_document_set_height);
                 ((RecyclerViewPage) this.pager).setPadding(0, 0, 0, gDSHight);
                 ((RecyclerViewPage) this.pager).setClipToPadding(false);
-                recallOrderViewParam.setMargins(0, 0, 0, (int) ScreenUtils.dp2px(this, 115.0f));
+                recallOrderViewParam.setMargins(0, 0, 0, (int) DeviceScreenUtil.dpToPx(this, 115.0f));
             } else {
-                recallOrderViewParam.setMargins(0, 0, 0, (int) ScreenUtils.dp2px(this, 72.0f));
+                recallOrderViewParam.setMargins(0, 0, 0, (int) DeviceScreenUtil.dpToPx(this, 72.0f));
             }
             this.recallOrderView.setLayoutParams(recallOrderViewParam);
             // The snapshot shares the pager's LayoutParams instance, so it covers exactly the same
@@ -595,8 +597,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
                 }
                 BdStatisticsService.getInstance().addAct("7052");
                 SPUtils.getInstance("wenku").putInt("sp_key_copy_guide_show_times", IShowGuideCount + 1);
-                this.copyGuideView.setOnClickListener(new BDBookActivity$CopyGuideClickListener(this));
-                MainThreadHandler.postDelayed(new BDBookActivity$CopyGuideHideTask(this), 3000L);
+                this.copyGuideView.setOnClickListener(new BDBookActivity$HideOnClickListener(this));
+                MainThreadHandler.postDelayed(new BDBookActivity$HideViewTask(this), 3000L);
             } else {
                 WKConfig.getInstance().copyGuideShowing = false;
                 this.copyGuideView.setVisibility(8);
@@ -684,7 +686,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
     private void scheduleInit() {
         if (this.needsInitialScroll && getWindow() != null && getWindow().getDecorView() != null) {
             this.needsInitialScroll = false;
-            getWindow().getDecorView().postDelayed(new BDBookActivity$InitScrollTask(this), 100L);
+            getWindow().getDecorView().postDelayed(new BDBookActivity$FirstSafeCallTask(this), 100L);
         }
     }
 
@@ -755,7 +757,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (this.mainHandler == null) {
             return;
         }
-        this.mainHandler.post(new BDBookActivity$PageChangedTask(this));
+        this.mainHandler.post(new BDBookActivity$ProgressRefreshTask(this));
         if (ReaderState.book == null || TextUtils.isEmpty(ReaderState.book.mUri)) {
             if (ReaderController.getInstance().getLayoutManager().isReady()) {
                 ReaderController.getInstance().getLayoutManager().engine.finishLoading();
@@ -835,7 +837,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (index >= 0) {
             setCurrentPage(index, false);
             if (refresh) {
-                this.pager.scrollToPosition(index, 0);
+                this.pager.setScrollPosition(index, 0);
             }
         }
         if (refresh) {
@@ -885,7 +887,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         }
         openChapter(false, MultiPlayer.getInstance().getChapterByBookmark(bookmark));
         if (this.pageAdapter != null) {
-            this.pageAdapter.reset();
+            this.pageAdapter.notifyDataChanged();
         }
         if (!(ReaderController.getInstance().getUiListeners() == null || ReaderController.getInstance().getUiListeners().layoutListener == null)) {
             ReaderController.getInstance().getUiListeners().layoutListener.onReset();
@@ -959,7 +961,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             this.catalogueDialog.setOnItemClickListener(listener);
         }
         if (!this.catalogueDialog.isShowing()) {
-            this.catalogueDialog.showDialog();
+            this.catalogueDialog.showAtCurrentPosition();
         }
     }
 
@@ -975,7 +977,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
      */
     public void captureSnapshot() {
         if (this.snapshotView != null && this.pager != null && this.snapshotView.getVisibility() != 0) {
-            Bitmap bitmap = BitmapUtils.captureView((View) this.pager);
+            Bitmap bitmap = BitmapUtils.viewToBitmap((View) this.pager);
             if (bitmap != null) {
                 this.snapshotView.setVisibility(0);
                 this.snapshotView.setImageBitmap(bitmap);
@@ -1049,7 +1051,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         }
         recallOrderView.setVisibility(i);
         if (show) {
-            this.recallOrderView.bindData(recallOrderInfoEntity);
+            this.recallOrderView.setOrderInfo(recallOrderInfoEntity);
         }
     }
 
@@ -1147,9 +1149,9 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
      * slide-close then closes without asking.
      */
     @Override
-    public void onSlideClose() {
+    public void finishWithSlide() {
         if (isSecondLaunch || !AccountManager.getInstance().getDocSetService().showExitDialog(this)) {
-            super.onSlideClose();
+            super.finishWithSlide();
             LayoutEngine.getInstance().onReaderClose();
             BookManager.getInstance().onReaderClosed();
             ReaderState.closeState = 0;
@@ -1193,7 +1195,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (WKConfig.getInstance().isTouchLocked) {
             return false;
         }
-        if (this.pager != null && this.pager.isScrolling()) {
+        if (this.pager != null && this.pager.isDragging()) {
             return false;
         }
         if (!(ReaderController.getInstance().getUiListeners() == null || ReaderController.getInstance().getUiListeners().pageViewListener == null)) {
@@ -1263,7 +1265,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (resultCode == -1 && requestCode == 222) {
             if (this.pager instanceof RecyclerViewPage) {
                 ReaderState.needRefresh = false;
-                this.pager.resetState(false);
+                this.pager.resetScroll();
             }
         }
     }
@@ -1545,7 +1547,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         }
         if (getWindow() != null && getWindow().getDecorView() != null && ReaderController.getInstance().getSession().isValid() && ReaderController.getInstance().getCoreInput() != null && ReaderController.getInstance().getCoreInput().isAvailable() && hasFocus && this.needsInitialScroll) {
             this.needsInitialScroll = false;
-            getWindow().getDecorView().postDelayed(new BDBookActivity$FocusScrollTask(this), 100L);
+            getWindow().getDecorView().postDelayed(new BDBookActivity$SecondSafeCallTask(this), 100L);
         }
     }
 
@@ -1565,9 +1567,9 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             this.layoutMode = 1;
             this.refreshPager.setVisibility(4);
             ((View) this.pager).setVisibility(0);
-            ((View) this.pager).setOnTouchListener(new BDBookActivity$PageTouchListener(this));
+            ((View) this.pager).setOnTouchListener(new BDBookActivity$ScrollTouchListener(this));
             if (this.pager instanceof RecyclerViewPage) {
-                ((RecyclerViewPage) this.pager).addOnScrollListener(new BDBookActivity$PageScrollListener(this));
+                ((RecyclerViewPage) this.pager).addOnScrollListener(new ReaderScrollListener(this));
             }
             this.pageAdapter = new RecyclerViewPageAdapter(this);
         } else {
@@ -1585,7 +1587,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             this.pager = this.refreshPager.getRefreshableView();
             this.pageAdapter = new BookViewAdapter(this);
         }
-        this.pager.init();
+        this.pager.recycleChildren();
         if (!(ReaderController.getInstance().getUiListeners() == null || ReaderController.getInstance().getUiListeners().menuListener == null)) {
             // getReaderTheme returns at least two values. Index 0 is a background resource. Index
             // 1 equal to 1 turns the status bar tint off; any other value turns it on.
@@ -1593,22 +1595,22 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             boolean z = ReaderController.getInstance().getUiListeners().menuListener.getReaderTheme(this)[1] != 1;
             setStatusBarTint(z);
         }
-        this.pager.setPageAdapter(this.pageAdapter);
+        this.pager.setAdapterData(this.pageAdapter);
         if (ReaderState.isFormatLayout) {
             this.scaleGestureDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener());
         }
         // gestureDetector is null until this line runs. If a touch arrives earlier, the exception
         // in dispatchTouchEvent is caught and the event is consumed.
-        this.gestureDetector = new GestureDetector(getApplicationContext(), new BDBookActivity$GestureListener(this));
+        this.gestureDetector = new GestureDetector(getApplicationContext(), new ReaderGestureListener(this));
         ReaderController.getInstance().ttsEnabled = WKConfig.getInstance().isTtsEnabled() || WKConfig.getInstance().ttsSwitch;
     }
 
     private void loadInitialPage() {
-        LayoutManager.runWhenReady(new BDBookActivity$LayoutReadyCallback(this));
+        LayoutManager.runWhenReady(new LayoutReadyCallback(this));
     }
 
     private void postStatistics(final String eventId, final String fromSource) {
-        MainThreadHandler.post(new BDBookActivity$StatisticsTask(this, eventId, fromSource));
+        MainThreadHandler.post(new BDBookActivity$StatsReportTask(this, eventId, fromSource));
     }
 
     public static void reportOpen() {
@@ -1643,6 +1645,21 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
 
     @Override
     public void onDataReady() {
+    }
+
+    /** Unfolds the pages folded away in a scrolling layout; from names what asked for it. */
+    public void expandFoldedPages(String from) {
+        if (this.pageAdapter instanceof RecyclerViewPageAdapter) {
+            ((RecyclerViewPageAdapter) this.pageAdapter).onClickExpand(from);
+        }
+    }
+
+    /** Asks the input listener for the files that follow the current one. */
+    @Override
+    public void onLoadNextData() {
+        if (ReaderState.book != null) {
+            onPageAction(ReaderState.currentFile, 0, 0, 0);
+        }
     }
 
     @Override
@@ -1846,6 +1863,34 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         return activity.openDocument();
     }
 
+    public static void callRefreshReader(BDBookActivity activity) {
+        activity.refreshReader();
+    }
+
+    public static boolean isRenderReported(BDBookActivity activity) {
+        return activity.renderReported;
+    }
+
+    public static void setRenderReported(BDBookActivity activity, boolean reported) {
+        activity.renderReported = reported;
+    }
+
+    public static int getLastY(BDBookActivity activity) {
+        return activity.touchLastY;
+    }
+
+    public static void setLastY(BDBookActivity activity, int y) {
+        activity.touchLastY = y;
+    }
+
+    public static boolean isFirstMove(BDBookActivity activity) {
+        return activity.firstMove;
+    }
+
+    public static void setFirstMove(BDBookActivity activity, boolean firstMove) {
+        activity.firstMove = firstMove;
+    }
+
     public static boolean getAutoScroll(BDBookActivity activity) {
         return activity.autoScroll;
     }
@@ -1862,7 +1907,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         @Override
         public void run() {
             if (BDBookActivity.this.pageAdapter != null) {
-                BDBookActivity.this.pageAdapter.setCurrentScreen(this.progress);
+                BDBookActivity.this.pageAdapter.autoSetPageCount(this.progress);
             }
             if (ReaderController.getInstance().getSession().hasPlayer()) {
                 ReaderController.getInstance().getSession().player.setActive(false);

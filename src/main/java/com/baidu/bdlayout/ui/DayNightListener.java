@@ -40,7 +40,7 @@ public class DayNightListener implements DayNightChangeListener {
 
         // The scroll is reset only after the book has loaded.
         if (ReaderState.isLoaded && BDBookActivity.getPageAdapter(this.activity) != null) {
-            BDBookActivity.getPageAdapter(this.activity).resetScroll();
+            BDBookActivity.getPageAdapter(this.activity).notifyDataChanged();
         }
 
         if (this.activity.refreshPager == null) return;

@@ -19,13 +19,13 @@ public class HistoryExpandTask implements Runnable {
 
     @Override
     public void run() {
-        if (!ReaderState.isSynced && BDBookActivity.getCloudSyncBookMark(this.activity) != null && BDBookActivity.getCloudSyncBookMark(this.activity).mScreenNum > 2 && WKConfig.getInstance().isHistoryExpandEnabled()) {
+        if (!ReaderState.isSynced && BDBookActivity.getBookmark(this.activity) != null && BDBookActivity.getBookmark(this.activity).mScreenNum > 2 && WKConfig.getInstance().isHistoryExpandEnabled()) {
             // Expansion runs only when defaultFoldCountCopy is 0; otherwise only the log line
             // runs.
             if (RecyclerViewPageAdapter.defaultFoldCountCopy == 0) {
                 this.activity.expandFoldedPages("history_expend");
             }
-            LogUtils.d("--------------mActualCount---2----流式有历史进度 defaultFoldCountCopy： " + RecyclerViewPageAdapter.defaultFoldCountCopy + " mCloudSyncBookMark.mScreenNum:" + BDBookActivity.getCloudSyncBookMark(this.activity).mScreenNum);
+            LogUtils.d("--------------mActualCount---2----流式有历史进度 defaultFoldCountCopy： " + RecyclerViewPageAdapter.defaultFoldCountCopy + " mCloudSyncBookMark.mScreenNum:" + BDBookActivity.getBookmark(this.activity).mScreenNum);
         }
     }
 }

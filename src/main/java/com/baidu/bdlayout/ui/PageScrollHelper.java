@@ -2,7 +2,7 @@ package com.baidu.bdlayout.ui;
 
 import com.baidu.bdlayout.layout.entity.LayoutEventType;
 import com.baidu.bdreaderreport.ReaderActionReportManager;
-import com.baidu.chengpian.uniformcomponent.utils.ActionStatistics;
+import com.baidu.chengpian.uniformcomponent.utils.PageTimeTracker;
 
 import component.toolkit.utils.LogUtils;
 
@@ -11,7 +11,7 @@ import event.EventHandler2;
 import java.util.Hashtable;
 
 import controller.ReaderController;
-import v0.PageRecorder;
+import record.PageRecorder;
 import state.ReaderState;
 
 /**
@@ -95,7 +95,7 @@ public class PageScrollHelper implements EventHandler2 {
             }
             else
             {
-                BDBookActivity.refreshScreen(activity);
+                BDBookActivity.callRefreshReader(activity);
             }
 
             if (ReaderController.getInstance().getLayoutManager().isReady())
@@ -115,7 +115,7 @@ public class PageScrollHelper implements EventHandler2 {
                 int xPos = (int) hashtable.get(10230);
                 int yPos = (int) hashtable.get(10240);
                 // Runs 100 ms later on the page view's queue, after the jump or refresh above.
-                BDBookActivity.getPageView(this.activity).postDelayed(new ScrollToPositionTask(this, articleIndex, xPos, yPos),100L);
+                ((android.view.View) this.activity.pager).postDelayed(new ScrollToPositionTask(this, articleIndex, xPos, yPos),100L);
             }
         }
         else if(10070 == type)//10070	布局开始
@@ -139,17 +139,17 @@ public class PageScrollHelper implements EventHandler2 {
             // The page report fires on every matching render message for mFromType 33. The read
             // report fires only once per activity, guarded by the render-reported flag.
             if ((ReaderState.book != null) && (33 == ReaderState.book.mFromType) && shouldReport) {
-                ActionStatistics.getInstance().reportPage("readerPage");
+                PageTimeTracker.getInstance().end("readerPage");
             }
             if(null != ReaderState.book && shouldReport && !BDBookActivity.isRenderReported(activity))
             {
                 BDBookActivity.setRenderReported(activity, true);
-                ReaderActionReportManager.getInstance().reportRead(ReaderState.book.mDocID);
+                ReaderActionReportManager.getInstance().pushAction(ReaderState.book.mDocID);
             }
             // 屏幕不可见且消息无需透传时不分发
             if(ReaderController.getInstance().getLayoutManager().isReady()
                     && !ReaderController.getInstance().getLayoutManager().engine.isScreenVisible((int)hashtable.get(10020))
-                    && !BDBookActivity.isPassThroughMessage(activity, sendMsg))
+                    && !BDBookActivity.callIsEditAction(activity, sendMsg))
             {
                 return;
             }
@@ -159,7 +159,7 @@ public class PageScrollHelper implements EventHandler2 {
                 // them under 10800; this modifies the caller's map.
                 hashtable.put(10800, ReaderController.getInstance().getLayoutManager().engine.getTextBounds());
             }
-            BDBookActivity.dispatchRenderMessage(activity, sendMsg, hashtable);
+            BDBookActivity.callOnReaderEvent(activity, sendMsg, hashtable);
         }
         else if(10130 == type)
         {
@@ -202,7 +202,7 @@ public class PageScrollHelper implements EventHandler2 {
                 return;
             }
 
-            BDBookActivity.onPageImageReady(activity, (int) hashtable.get(10060));
+            BDBookActivity.callRestoreReadingProgress(activity, (int) hashtable.get(10060));
         }
         else if(10121 == type)
         {
@@ -214,7 +214,7 @@ public class PageScrollHelper implements EventHandler2 {
                 {
                     ReaderController.getInstance().getLayoutManager().engine.reload(ReaderState.book.mUri);
                 }
-                activity.tryReopen(false);
+                activity.reopenBookIfActive(false);
             }
         }
         else if(10160 == type)
@@ -237,22 +237,22 @@ public class PageScrollHelper implements EventHandler2 {
         }
         else if(10131 == type)
         {
-            BDBookActivity.checkBookmark(activity);
+            BDBookActivity.callInitReaderViews(activity);
         }
         else if(10122 == type)
         {
-            BDBookActivity.checkBookmark(activity);
+            BDBookActivity.callInitReaderViews(activity);
         }
         else if(10180 == type)
         {
             // 10450 is unboxed without a null check, so it must accompany every 10180 event.
             if((Boolean)hashtable.get(10450))
             {
-                BDBookActivity.showReaderHint(activity, false, null);
+                BDBookActivity.callOpenBookmark(activity, false, null);
             }
             else
             {
-                BDBookActivity.checkBookmark(activity);
+                BDBookActivity.callInitReaderViews(activity);
             }
         }
         else if(10190 == type)

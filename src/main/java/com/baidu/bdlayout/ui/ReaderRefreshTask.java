@@ -28,21 +28,21 @@ public class ReaderRefreshTask implements Runnable {
             // cleared, so later runs leave the position alone.
             if (BDBookActivity.getAutoScroll(this.activity) && ReaderController.getInstance().getUiCallbacks() != null
                     && ReaderController.getInstance().getUiCallbacks().pageState != null) {
-                BDBookActivity.getPageAdapter(this.activity).setInitialPage(
+                BDBookActivity.getPageAdapter(this.activity).autoSetPageCount(
                         ReaderController.getInstance().getUiCallbacks().pageState.getCurrentIndex());
                 BDBookActivity.setAutoScroll(this.activity, false);
             }
 
             // Needs both a start and an end; a shorter bounds array leaves the range unchanged.
             if (bounds.length > 1) {
-                BDBookActivity.getPageAdapter(this.activity).setPageRange(bounds[0], bounds[1]);
+                BDBookActivity.getPageAdapter(this.activity).setExtraCounts(bounds[0], bounds[1]);
             }
         }
 
         // Zero or a negative pending index ends the refresh here.
         if (ReaderState.pendingIndex <= 0) return;
 
-        BDBookActivity.getPageAdapter(this.activity).setPendingIndex(ReaderState.pendingIndex);
+        BDBookActivity.getPageAdapter(this.activity).autoSetPageCount(ReaderState.pendingIndex);
         BDBookActivity.getMainHandler(this.activity).post(new DelayedRefreshTask(this));
     }
 }

@@ -33,11 +33,11 @@ public class ReaderScrollListener extends RecyclerView.OnScrollListener {
         if (!WKConfig.getInstance().isFoldEnabled()) {
             // At the top edge the offset is zeroed, unless a layout is pending.
             if (!recyclerView.canScrollVertically(-1)) {
-                if (!BDBookActivity.getLayoutPending(this.activity)) {
+                if (!BDBookActivity.getResetFoldPending(this.activity)) {
                     BDBookActivity.setLastFoldIndex(this.activity, 0);
                 }
-            } else if (BDBookActivity.getLayoutPending(this.activity)) {
-                BDBookActivity.setLayoutPending(this.activity, false);
+            } else if (BDBookActivity.getResetFoldPending(this.activity)) {
+                BDBookActivity.setResetFoldPending(this.activity, false);
                 BDBookActivity.setLastFoldIndex(this.activity, BDBookActivity.getLastScreenIndex(this.activity));
             }
         }

@@ -3,7 +3,7 @@ package com.baidu.bdlayout.ui;
 import controller.ReaderController;
 
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import n0.ReaderSessionData;
+import model.ReaderSessionData;
 
 public class ScrollToPositionTask implements Runnable {
     public final PageScrollHelper helper;
@@ -24,14 +24,14 @@ public class ScrollToPositionTask implements Runnable {
         if (this.helper.activity.pager == null
                 || !ReaderController.getInstance().getDataHolder().hasData()
                 || !(ReaderController.getInstance().getDataHolder()
-                .content instanceof ReaderSessionData)) return;
+                .document instanceof ReaderSessionData)) return;
 
         ReaderSessionData data = (ReaderSessionData) ReaderController.getInstance()
-                .getDataHolder().content;
+                .getDataHolder().document;
         int offset = data.computeOffset(xPos, yPos, 0, xPos, yPos, extent, false);
-        // The toDp result is truncated, then 30 is subtracted. For example, 45.7 gives 15, and any
+        // The px2dp result is truncated, then 30 is subtracted. For example, 45.7 gives 15, and any
         // value up to 30 clamps to 0 below.
-        int idx = (int) DensityUtils2.toDp(this.helper.activity.getApplicationContext(), offset) - 30;
+        int idx = (int) DensityUtils2.px2dp(this.helper.activity.getApplicationContext(), offset) - 30;
 
         if (idx <= 0) {
             idx = 0;

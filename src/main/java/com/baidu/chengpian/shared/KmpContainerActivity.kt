@@ -29,7 +29,7 @@ class KmpContainerActivity : BaseFragmentActivity() {
         // KmpContainerView.
         if (route.isEmpty()) return
         val root = findViewById<FrameLayout>(R.id.fl_container)
-        root.addView(KmpContainerView(this, route))
+        root?.addView(KmpContainerView(this, route))
     }
 
     companion object {

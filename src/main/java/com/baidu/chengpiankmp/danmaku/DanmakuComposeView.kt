@@ -14,6 +14,7 @@ import com.baidu.chengpiankmp.danmaku.ui.extrasLocal
 import app.danmaku.compose.DanmakuSession
 import danmaku2.DanmakuData
 import kotlin.jvm.JvmOverloads
+import settings2.SettingsProvider
 
 /**
  * 弹幕 Compose 视图。
@@ -51,6 +52,11 @@ class DanmakuComposeView @JvmOverloads constructor(
 
     /** 弹幕控制器，在 [DanmakuView] 就绪后绑定 */
     private var controller: DanmakuPanelController? = null
+
+    init {
+        // DanmakuView reads the on/off switch from the app's preferences.
+        SettingsProvider.setAppContext(context.applicationContext)
+    }
 
     @Composable
     override fun Content() {

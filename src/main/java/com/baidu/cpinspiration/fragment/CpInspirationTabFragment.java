@@ -364,13 +364,13 @@ public class CpInspirationTabFragment extends BaseFragment {
         // turns it back on.
         if (!getPresenter().isLoading() && autoDetectEnabled) {
             if (positionDetector != null) {
-                positionDetector.detectFullyVisiblePositions();
+                positionDetector.notifyVisiblePositions();
             }
         }
     }
 
     private void bindVisibleListener() {
-        positionDetector.setOnFullyVisiblePositionsListener(new VisibleItemsListener());
+        positionDetector.setListener(new VisibleItemsListener());
     }
 
     /**

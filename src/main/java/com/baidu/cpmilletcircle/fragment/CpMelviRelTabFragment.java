@@ -91,11 +91,11 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
                 // The pager is sized to the viewport minus the status bar, search bar, tab strip
                 // and a 4 dp margin. For example, 1600 − (60 + 120 + 100) − 4 dp fills the space
                 // below those bars.
-                adjustHeight = scrollViewHeight - adjustHeight - DeviceUtils2.dpToPx(4.0f);
+                adjustHeight = scrollViewHeight - adjustHeight - DeviceUtils2.dpToPxGlobal(4.0f);
             } else {
                 // This fixed 107.33 dp allowance is used only when one of the three header views
                 // is missing.
-                adjustHeight = scrollViewHeight - DeviceUtils2.dpToPx(107.33f);
+                adjustHeight = scrollViewHeight - DeviceUtils2.dpToPxGlobal(107.33f);
             }
             int viewPagerHeight = adjustHeight;
             if (fragment.viewPager != null) {
@@ -146,7 +146,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
             int headerHeight = fragment.topSearchBar.getHeight();
 
             // 刷新头水平居中：(屏幕宽度 - 头部宽度) / 2
-            int xPosition = (fragment.getResources().getDisplayMetrics().widthPixels - DeviceUtils2.dpToPx(75.0f)) / 2;
+            int xPosition = (fragment.getResources().getDisplayMetrics().widthPixels - DeviceUtils2.dpToPxGlobal(75.0f)) / 2;
             // The refresh header is placed just below the status bar and the search bar.
             int yPosition = fragment.statusBarView.getHeight() + headerHeight;
 
@@ -343,13 +343,13 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
             diamondRecyclerView.setNestedScrollingEnabled(false);
             diamondRecyclerView.setItemAnimator(null);
             diamondRecyclerView.addItemDecoration(new MelviRelDiamondGridItemDecoration(4,
-                    DeviceUtils2.dip2px(getContext(), 61.0f),
-                    DeviceUtils2.dip2px(getContext(), 24.0f),
-                    DeviceUtils2.dip2px(getContext(), 11.3f)));
+                    DeviceUtils2.dpToPx(getContext(), 61.0f),
+                    DeviceUtils2.dpToPx(getContext(), 24.0f),
+                    DeviceUtils2.dpToPx(getContext(), 11.3f)));
             diamondAdapter = new MelviRelDiamondAdapter(getContext());
             diamondRecyclerView.setAdapter(diamondAdapter);
             networkErrorView.setOnClickListener(new TabRetryClickListener(this));
-            ServiceRegistry.getInstance().getBaseService().registerLoginListener(this);
+            ServiceRegistry.getInstance().getShelfManager().registerLoginListener(this);
             // The presenter is created above in this same block, so both requests start only after
             // every view reference has been assigned.
             if (presenter != null) {
@@ -414,7 +414,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
         // fragment.
         releaseCurrentFeedVideo();
         // This pairs with the registration made during lazy view setup.
-        ServiceRegistry.getInstance().getBaseService().unregisterLoginListener(this);
+        ServiceRegistry.getInstance().getShelfManager().unregisterLoginListener(this);
     }
 
     // ==================== 可见性回调（BaseFragment 接口） ====================
@@ -598,7 +598,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
             if (banner != null && fragment.getActivity() != null) {
                 // 上报轮播图点击行为：记录轮播图的排序号
                 BdStatisticsService.i().d("10461", "act_id", "10461", "num", banner.sort);
-                ServiceRegistry.getInstance().getBaseService().openUrl(fragment.getActivity(), banner.jumpTarget);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(fragment.getActivity(), banner.jumpTarget);
             }
         }
     }
@@ -826,7 +826,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
      */
     public final void refreshShoppingCount() {
         // When logged out, no request is sent and the badge is forced to 0 locally.
-        if (!ProtocolManager.getInstance().getLoginService().isLogin()) {
+        if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             onSetShoppingCount(0);
             return;
         }
@@ -839,7 +839,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
      * 刷新优惠券数量
      */
     public final void refreshCouponCount() {
-        if (!ProtocolManager.getInstance().getLoginService().isLogin()) {
+        if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             onSetCouponCount(0);
             return;
         }
@@ -852,7 +852,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
      * 刷新白名单状态
      */
     public final void refreshHitWhiteUser() {
-        if (!ProtocolManager.getInstance().getLoginService().isLogin()) {
+        if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             onSetGoodsIsHitWhiteUser(false);
         }
         if (presenter != null) {
@@ -1256,12 +1256,12 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
         if (requestCode == 313) {
             // 跳转购物车
             if (getActivity() != null) {
-                String url = ApiConfig.Urls.host + "naflowerv3/browse/shoppingcart";
+                String url = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/shoppingcart";
                 // The shopping cart address is appended unchanged as the last query parameter of
                 // this scheme link.
                 String shoppingCartUrl = "exampleapp://app/operation?type=5&openType=1&naviHidden=true&isback=false&isShowAigcBall=2&is_need_login=true&disableBounce=1&isHideLoadingByH5=1&keyboard=1&isUseImmersiveKeyboardAdjust=false&url="
                         + url;
-                ServiceRegistry.getInstance().getBaseService().openUrl(getActivity(), shoppingCartUrl);
+                ServiceRegistry.getInstance().getShelfManager().openUrl(getActivity(), shoppingCartUrl);
             }
         } else if (requestCode == 343) {
             // 跳转订单
@@ -1277,7 +1277,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
             }
         } else if (requestCode == 345) {
             // 查询白名单后跳转
-            ServiceRegistry.getInstance().getUserService().requestUserInfo(new WhiteUserCallback(this));
+            ServiceRegistry.getInstance().getAccountManager().requestUserInfo(new WhiteUserCallback(this));
         } else if (requestCode == 352 && getActivity() != null) {
             // 跳转已售出
             if (topSearchBar != null)

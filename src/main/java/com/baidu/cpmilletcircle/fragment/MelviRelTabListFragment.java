@@ -33,7 +33,7 @@ import component.toolkit.utils.LogUtils;
 import app.util5.TaskExecutor2;
 import feed.paging.SpuListLoader;
 import video.player.VideoPlayerManager;
-import service.ServiceManager;
+import app.account.ServiceRegistry;
 
 import ui.visibility.ItemActiveCalculator;
 import ui.visibility.ItemVisibilityHandler;
@@ -166,7 +166,7 @@ public static class ItemClickListener implements MelviRelTabListAdapter.OnItemCl
             if (fragment.getContext() instanceof Activity) {
                 MelviRelSpuListEntity.SpuEntity spu = item.getSpu();
                 if (spu != null) {
-                    ServiceManager.getInstance().getShelfManager().openUrl((Activity) fragment.getContext(), spu.jumpUrl);
+                    ServiceRegistry.getInstance().getShelfManager().openUrl((Activity) fragment.getContext(), spu.jumpUrl);
                     // 统计用户点击
                     BdStatisticsService.getInstance().sendEvent(
                             "10465",

@@ -15,8 +15,8 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.cpmilletcircle.R;
 import com.baidu.cpmilletcircle.entity.MelviRelEntryEntity;
 
-import imageservice.ImageServiceCenter;
-import servicecenter.ServiceCenter;
+import app.image.ImageLoader2;
+import app.account.ServiceRegistry;
 
 /**
  * 小米圈业务入口ViewHolder
@@ -52,7 +52,7 @@ public class MelviRelEntryHolder extends RecyclerView.ViewHolder {
         String picUrl = entity.picUrl;
         // A null or empty picUrl leaves the icon as it is.
         if (!TextUtils.isEmpty(picUrl) && icon != null) {
-            ImageServiceCenter.getInstance().getImageLoader().loadImage(icon, picUrl);
+            ImageLoader2.getInstance().loadUrl(icon.getContext(), picUrl, icon);
         }
 
         // The listener is only set for an Activity context, because openEntry casts the context to
@@ -72,6 +72,6 @@ public class MelviRelEntryHolder extends RecyclerView.ViewHolder {
                 "act_id", "10462",
                 "feature", entity.title
         );
-        ServiceCenter.getInstance().getRouter().openUrl((Activity) context, entity.targetUrl);
+        ServiceRegistry.getInstance().getShelfManager().openUrl((Activity) context, entity.targetUrl);
     }
 }

@@ -223,7 +223,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
     @Override
     public void onVisiable() {
         super.onVisiable();
-        ServiceRegistry.getInstance().getPaymentManager().queryStatus(new FlagListener(this));
+        ServiceRegistry.getInstance().getPaymentManager().checkWhiteListUser(new FlagListener(this));
     }
 
     @Override
@@ -718,7 +718,7 @@ public class CpNewMyWorksTabFragment extends BaseFragment implements ILoginListe
      * 从服务端拉取用户信息
      */
     public final void loadUserInfoFromServer() {
-        ServiceRegistry.getInstance().getUserInfoManager().requestUserInfo(true, new MyWorksTabUserInfoCallback(this));
+        ServiceRegistry.getInstance().getCacheManager().syncData(true, new MyWorksTabUserInfoCallback(this));
     }
 
     /**

@@ -236,7 +236,7 @@ public class MyPostFragment extends BaseFragment implements ILoginListener {
         if (!forceReload && WKConfig.getInstance().wordText != null && !TextUtils.isEmpty(WKConfig.getInstance().wordText)) {
             loadPosts(true);
         } else {
-            ServiceRegistry.getInstance().getCacheManager().requestWordText(true, new ReloadCallback(this, forceReload));
+            ServiceRegistry.getInstance().getCacheManager().syncData(true, new ReloadCallback(this, forceReload));
         }
     }
 
@@ -250,7 +250,7 @@ public class MyPostFragment extends BaseFragment implements ILoginListener {
         if (WKConfig.getInstance().wordText != null && !TextUtils.isEmpty(WKConfig.getInstance().wordText)) {
             refreshList();
         } else {
-            ServiceRegistry.getInstance().getCacheManager().requestWordText(true, new RefreshCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().syncData(true, new RefreshCallback(this));
         }
     }
 
@@ -389,7 +389,7 @@ public class MyPostFragment extends BaseFragment implements ILoginListener {
     private void initData() {
         showCommonLoading();
         if (TextUtils.isEmpty(WKConfig.getInstance().wordText)) {
-            ServiceRegistry.getInstance().getCacheManager().requestWordText(true, new FirstPageCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().syncData(true, new FirstPageCallback(this));
         } else {
             loadPosts(true);
         }

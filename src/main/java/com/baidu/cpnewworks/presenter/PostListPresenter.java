@@ -100,7 +100,7 @@ public class PostListPresenter {
             ServiceRegistry.getInstance().getShelfManager().openUrl(activity, url);
         }else if(uiType==2) {
             //跳转到主题
-            ServiceRegistry.getInstance().getThemeManager().openTopic(activity,feedsItemEntity,statsFromKey);
+            ServiceRegistry.getInstance().getThemeManager().openItem(activity,feedsItemEntity,statsFromKey);
         }else if(uiType==3){
             //使用schema跳转
             if(!TextUtils.isEmpty(feedsItemEntity.scheme)){

@@ -7,4 +7,8 @@ public interface IDoubleListCallBack {
     void onLoginSuccess(WebAuthResult result);
 
     void onLoginFail(WebAuthResult result);
+
+    /** Called when the sign-in SDK has not been set up. */
+    default void onPassNotInit() {
+    }
 }

@@ -8,8 +8,6 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.ArrayList;
 
-import media.MediaBinder;
-
 /**
  * Per-book display state. The JSON strings are static, so every instance shares them and a new
  * book's values replace the last one's.
@@ -17,7 +15,7 @@ import media.MediaBinder;
 public class BookStatusEntity {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public ArrayList<MediaBinder> mDictFileInfos;
+    public ArrayList<String> mDictFileInfos;
     public int mFileType;
     public int mLayoutState;
     public int mLayoutType;

@@ -233,7 +233,7 @@ public class ReaderConsts {
         // active at that moment gets the status-bar height added to its top. The other point keeps
         // 50.
         if (!notchInit) {
-            notchHeight = (int) DensityUtils2.pxToDp(context, DensityUtils2.getStatusBarHeight(context));
+            notchHeight = (int) DensityUtils2.px2dp(context, DensityUtils2.getStatusBarHeight(context));
             if (WKConfig.getInstance().isLargeFontEnabled()) {
                 if (ReaderController.getInstance().isLargeFont) {
                     PADDING_OFFSET_M = new Point(32, 50 + notchHeight);

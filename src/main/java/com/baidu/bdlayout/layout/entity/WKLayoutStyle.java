@@ -1,6 +1,6 @@
 package com.baidu.bdlayout.layout.entity;
 
-import util.TimeFormatter;
+import component.toolkit.utils.encrypt.MD5;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -253,7 +253,7 @@ public class WKLayoutStyle {
                 mScreenAD,mFlipMode,mHyphen,mFlowType,mTitleFontFamily,mInscribedFontFamily,mLegendFontFamily,
                 mPicnoteFontFamily,mQuoteFontFamily,mHeitiFontFamily, mKaitiFontFamily,mSongTiFontFamily,mYaheiFontFamily,
                 mCodeFontFamily,mDefineStyle);
-        return TimeFormatter.hash(hashStr);
+        return MD5.md5(hashStr);
 
     }
     @Override

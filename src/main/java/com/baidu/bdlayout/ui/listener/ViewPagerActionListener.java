@@ -48,4 +48,7 @@ public interface ViewPagerActionListener {
     View getChildAt2(int index);
 
     void setAdapterData(Object pagerAdapter);
+
+    /** Stops any scroll in progress and drops the page listeners before the pager is let go. */
+    void release();
 }

@@ -7,8 +7,8 @@ import android.view.VelocityTracker;
 
 import androidx.annotation.NonNull;
 
-import statusbar.NotificationHelper;
-import statusbar.MediaServiceCallback;
+import app.statusbar.ImmersiveHelper;
+import app.statusbar.StatusBarHelper;
 
 import com.baidu.bdlayout.R;
 
@@ -158,8 +158,8 @@ public abstract class BaseWKSlidingActivity extends Activity {
     }
 
     public void setStatusBarTint(boolean isDark) {
-        NotificationHelper statusBarUtil = new NotificationHelper();
-        statusBarUtil.configure(isDark, MediaServiceCallback.DEFAULT);
+        ImmersiveHelper statusBarUtil = new ImmersiveHelper();
+        statusBarUtil.configure(isDark, StatusBarHelper.dimAlpha);
         statusBarUtil.apply(this);
     }
 
@@ -169,6 +169,11 @@ public abstract class BaseWKSlidingActivity extends Activity {
      */
     public boolean isSlidingEnabled() {
         return true;
+    }
+
+    /** True while the screen takes the touch itself, so a slide must not close it. */
+    public boolean isSlideBlocked() {
+        return !isSlidingEnabled();
     }
 
     public boolean canFinish() {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import statusbar.NotificationHelper;
-import statusbar.MediaServiceCallback;
+import app.statusbar.ImmersiveHelper;
+import app.statusbar.StatusBarHelper;
 
 import com.baidu.bdlayout.R;
 
@@ -23,8 +23,8 @@ public class SlidingBackActivity extends Activity implements SlidingLayout.Panel
     public boolean transparentExit = false, finishRequested = false;
 
     public void setStatusBarTint(boolean isDark) {
-        NotificationHelper statusBarUtil = new NotificationHelper();
-        statusBarUtil.configure(isDark, MediaServiceCallback.DEFAULT);
+        ImmersiveHelper statusBarUtil = new ImmersiveHelper();
+        statusBarUtil.configure(isDark, StatusBarHelper.dimAlpha);
         statusBarUtil.apply(this);
     }
 

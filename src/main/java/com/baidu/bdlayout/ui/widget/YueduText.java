@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import font.MultiPlayer;
+import app.font.FontProvider;
 
 /**
- * TextView that always uses MultiPlayer's regular or bold typeface, chosen by android:textStyle.
+ * TextView that always uses FontProvider's default or bold typeface, chosen by android:textStyle.
  */
 public class YueduText extends AppCompatTextView {
     public static final int[] textStyleAttrs = new int[]{
@@ -74,18 +74,18 @@ public class YueduText extends AppCompatTextView {
     public void setBoldItalicText() {
         // Bold comes from the face itself. Only italic is requested as a style, and Android skews
         // the glyphs if the face has no italic.
-        setTypeface(MultiPlayer.getInstance().getBoldTypeface(), Typeface.ITALIC);
+        setTypeface(FontProvider.getInstance().getBoldTypeface(), Typeface.ITALIC);
     }
 
     public void setBoldText() {
-        setTypeface(MultiPlayer.getInstance().getBoldTypeface());
+        setTypeface(FontProvider.getInstance().getBoldTypeface());
     }
 
     public void setItalicText() {
-        setTypeface(MultiPlayer.getInstance().getRegularTypeface(), Typeface.ITALIC);
+        setTypeface(FontProvider.getInstance().getDefaultTypeface(), Typeface.ITALIC);
     }
 
     public void setNormalText() {
-        setTypeface(MultiPlayer.getInstance().getRegularTypeface());
+        setTypeface(FontProvider.getInstance().getDefaultTypeface());
     }
 }

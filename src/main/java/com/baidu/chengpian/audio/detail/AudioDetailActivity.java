@@ -754,7 +754,7 @@ public class AudioDetailActivity extends BaseFragmentActivity implements AudioDe
         BdStatisticsService.getInstance().sendEvent("6531", "act_id", "6531", "audioCourseId", mAudioId, "isFree", courseInfo.isFreelimit ? 1 : 0,
                 "isDIscount", payInfo.isSetDiscount ? 1 : 0);
 
-        ServiceRegistry.getInstance().getActionHandler().saveCourseHistory(courseInfo.courseHstrId,
+        ServiceRegistry.getInstance().getActionHandler().reportProgress(courseInfo.courseHstrId,
                 courseInfo.courseTitle, courseInfo.courseImgUrl, Integer.parseInt(courseInfo.audioCounts));
     }
 

@@ -303,6 +303,9 @@ public class WKConfig {
     public String extraText = "";
     public String noticeText = "";
     public boolean noticeShown = false;
+    public boolean noticeFlag, quitFlag, canEdit, feedbackEnabled, noReadingOpt;
+    public boolean isFeedbackEnabled() { return feedbackEnabled; }
+    public boolean isNoReadingOpt() { return noReadingOpt; }
     public boolean adShown = false;
     public boolean vipShown = false;
     public boolean recallShown = false;
@@ -1053,11 +1056,13 @@ public class WKConfig {
     public boolean isLandscape, orientationEnabled, isHpTag, isTouchLocked, tipShowing, copyGuideShowing, delayCopyGuide;
     public boolean isPrePressEXRelease, scaleDisabled, disableScrollIntercept, titleRecorded, showLandscapeButton;
     public boolean documentSetToolEnabled, documentSetToolShowIndexes, documentSetToolShowNextBookTitle;
+    public boolean imageToTextEnabled, formatConvertEnabled;
+    public boolean deferReaderPopup, readerPopupShown, otherPopupShowing;
     public boolean flowHighlightEnabled, formatHighlightEnabled, landscapeGuideEnabled, ttsSwitch, ttsDisabled;
     public boolean audioBubbleVisible, fullLibrarySearchEnabled, qualifiedFlag, globalEnable, abSwitch, absEnabled;
     public boolean wkWebViewEnabled, keyFlag, focusFlag, cacheFlag, blockFlag, autoRefresh, zEnabled;
     public boolean foldEnabled, largeFontEnabled, largeScreen, newHeaderStyle, headerMenuEnabled, headerEnabled, headerFixed;
-    public boolean readerHeader, themeBackground, skinBackground, customBackground, imageBackground, guideDisabled;
+    public boolean readerHeader, themeBackground, themeSelectV2, skinBackground, customBackground, imageBackground, guideDisabled;
     public boolean tfChannel, historyExpandEnabled, rotateTipEnabled, scrollSwitchBookEnabled, hardwareAccelerationEnabled;
     public boolean odSwitchOpen, odChannelEnabled, aigcSwitchOn, aigcMenuOn, aigcBubbleOn, waterFlowRecommendEnabled;
     public boolean cancelCollectEnabled, pptCatalogEnabled, pptPlayDisabled, playInfoHidden, headerHidden, listenAvatarHidden;
@@ -1066,7 +1071,7 @@ public class WKConfig {
     public int vipTabFloatingMenuShowLimit, myTabFloatingMenuShowLimit, msgTabFloatingMenuShowLimit;
     public long floatingMenuAutoCollapseDelay;
     public String copyGuideTip, lastReadTitle, batchDownloadTitle, batchDownloadTextColor, batchDownloadBgColor;
-    public String documentSetToolLeftTitle, diversionChannel, diversionSource, fromType, rangeText, serverHost;
+    public String documentSetToolLeftTitle, jobId, diversionChannel, diversionSource, fromType, rangeText, serverHost;
     public String wapRefer, channelCode, guideText, jsonText, csrfToken, listenAvatarUrl, listenAvatarPlayingUrl;
     public String batchDownloadCount = "0";
     public String collectGuideShowDays = "0", collectGuideShowNum = "0", collectGuideShowInterval = "0";
@@ -1083,6 +1088,7 @@ public class WKConfig {
     public boolean isHeaderFixed() { return headerFixed; }
     public boolean hasReaderHeader() { return readerHeader; }
     public boolean hasThemeBackground() { return themeBackground; }
+    public boolean isEnabledDefault() { return themeSelectV2; }
     public boolean hasSkinBackground() { return skinBackground; }
     public boolean hasCustomBackground() { return customBackground; }
     public boolean hasImageBackground() { return imageBackground; }

@@ -62,6 +62,11 @@ import com.baidu.chengpian.uniformcomponent.ui.widget.BDReaderRenameInputMenu;
 import com.baidu.chengpian.uniformcomponent.ui.widget.MessageTabGuideView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
+import com.baidu.magirain.method.MagiRain;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
 import controller.ReaderController;
 import hosts.ReaderHost;
 import services.ServiceLocator;
@@ -1430,7 +1435,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
     }
 
     public boolean isSideMenuClosed() {
-        return sideMenu == null || sideMenu.closed;
+        return sideMenu == null || sideMenu.getScrollX() != 0;
     }
 
     public void refreshOpSkinView() {
@@ -1457,7 +1462,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
 
     /**
-     * Showing hands the slide to ShowMenuListener.onAnimationIn. selectFolderShown becomes true
+     * Showing hands the slide to ShowMenuListener.onDataLoaded. selectFolderShown becomes true
      * only there, not when show() is called.
      */
     public void setSelectFolderVisible(final boolean visible, final boolean isCollect) {
@@ -1471,7 +1476,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             // The trial card is hidden while the picker is open and restored when it closes.
             hideGiftTrialCard();
             opSkinView.animateVisibility(true, true);
-            selectFolderMenu.show(new ShowMenuListener(this, visible, isCollect), isCollect);
+            selectFolderMenu.setUpAndLoad(new ShowMenuListener(this, visible, isCollect), isCollect);
         } else {
             if (!selectFolderShown) {
                 return;
@@ -1998,6 +2003,31 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         MainThreadHandler.post(new SlideMenuRunnable(this, isSpeecable));
     }
 
+    private static boolean popupDeferred;
+    public boolean sideMenuShowing;
+    public boolean showSideMenuPending;
+    public boolean hideSideMenuPending;
+
+    static View getMenuPanel(BDReaderMenu menu) { return menu.moreMenu; }
+    static boolean isPopupDeferred() { return popupDeferred; }
+    static void setPopupDeferred(boolean deferred) { popupDeferred = deferred; }
+    static ListenDownloadView getDownloadView(BDReaderMenu menu) { return menu.listenDownloadView; }
+    static ReaderTTSSpeakFirstGuideView getTtsGuideView(BDReaderMenu menu) { return menu.ttsFirstUseGuideView; }
+    static boolean isSideMenuShowing(BDReaderMenu menu) { return menu.sideMenuShowing; }
+    static void setSideMenuShowing(BDReaderMenu menu, boolean showing) { menu.sideMenuShowing = showing; }
+    static void setShowSideMenuPending(BDReaderMenu menu, boolean pending) { menu.showSideMenuPending = pending; }
+    static void setHideSideMenuPending(BDReaderMenu menu, boolean pending) { menu.hideSideMenuPending = pending; }
+    static BDReaderSideMenu getSideMenu(BDReaderMenu menu) { return menu.sideMenu; }
+    static ObjectAnimator getSideMenuAnimator(BDReaderMenu menu) { return menu.sideMenuAnimator; }
+    static void setSideMenuAnimator(BDReaderMenu menu, ObjectAnimator animator) { menu.sideMenuAnimator = animator; }
+    static ReaderDocumentSetToolView getDocumentSetView(BDReaderMenu menu) { return menu.documentSetToolView; }
+    static ReaderDocumentSetToolView getDocumentSetGuide(BDReaderMenu menu) { return menu.documentSetToolView; }
+    static BDReaderSelectFolderMenu getFolderMenu(BDReaderMenu menu) { return menu.selectFolderMenu; }
+    static ObjectAnimator getFolderMenuAnimator(BDReaderMenu menu) { return menu.selectFolderAnimator; }
+    static void setFolderMenuAnimator(BDReaderMenu menu, ObjectAnimator animator) { menu.selectFolderAnimator = animator; }
+    static boolean isFolderMenuShowing(BDReaderMenu menu) { return menu.selectFolderShown; }
+    static void setFolderMenuShowing(BDReaderMenu menu, boolean showing) { menu.selectFolderShown = showing; }
+
     /**
      * Static nested callbacks below hold the menu through a WeakReference. Pending animations or
      * delayed posts therefore do not keep a detached menu alive, and each returns quietly once it
@@ -2094,6 +2124,111 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         }
     }
 
+    /**
+     * Slides the side menu in when show is true and out when it is false. Without a side menu view
+     * nothing happens.
+     */
+    public static class SideMenuSlideRunnable implements Runnable {
+        public static Interceptable $ic;
+        public transient FieldHolder $fh;
+        public BDReaderMenu menu;
+        public boolean show;
+
+        public SideMenuSlideRunnable(BDReaderMenu paramMenu, boolean paramShow) {
+            Interceptable interceptable = $ic;
+            if(interceptable != null) {
+                InitContext context = TitanRuntime.newInitContext();
+                context.initArgs = new Object[]{paramMenu, Boolean.valueOf(paramShow)};
+                interceptable.invokeUnInit(65536, context);
+                int flag = context.flag;
+                if((flag & 1) != 0) {
+                    flag = flag & 2;
+                    context.thisArg = this;
+                    interceptable.invokeInitBody(65536, context);
+                    return;
+                }
+            }
+            this.menu = paramMenu;
+            this.show = paramShow;
+        }
+
+        @Override
+        public void run() {
+            Interceptable interceptable = $ic;
+            if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
+                if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderMenu$12", "run", "V", "")) {
+                    MagiRain.doElseIfBody();
+                } else if(BDReaderMenu.getSideMenu(this.menu) != null) {
+                    if(this.show) {
+                        // Showing is skipped when the menu is already marked showing or the side menu
+                        // switch is off.
+                        if(!BDReaderMenu.isSideMenuShowing(this.menu) && BDReaderMenu.getSideMenu(this.menu).menuEnabled) {
+                            // INVISIBLE (4) becomes VISIBLE. GONE (8) is left unchanged.
+                            if(BDReaderMenu.getSideMenu(this.menu).getVisibility() == 4) {
+                                BDReaderMenu.getSideMenu(this.menu).setVisibility(0);
+                            }
+
+                            // A running slide is reversed rather than replaced. On this path the
+                            // pending flag and controller are not touched.
+                            if(BDReaderMenu.getSideMenuAnimator(this.menu) != null && BDReaderMenu.getSideMenuAnimator(this.menu).isRunning()) {
+                                BDReaderMenu.getSideMenuAnimator(this.menu).reverse();
+                                BDReaderMenu.setSideMenuShowing(this.menu, true);
+                                BDReaderMenu.getSideMenu(this.menu).isOpen = true;
+                                return;
+                            }
+
+                            // Slide in from the left edge, including a 9dp margin
+                            BDReaderMenu.setSideMenuAnimator(this.menu, ObjectAnimator.ofFloat(BDReaderMenu.getSideMenu(this.menu), "translationX", new float[]{-(BDReaderMenu.getSideMenu(this.menu).getWidth() + DensityUtils2.dp2px(this.menu.getContext(), 9.0F)), 0.0F}));
+                            // Example: if the menu is 300px wide and 9dp is 27px, the slide starts at
+                            // -327px.
+                            BDReaderMenu.setSideMenuShowing(this.menu, true);
+                            BDReaderMenu.getSideMenu(this.menu).isOpen = true;
+                            BDReaderMenu.getSideMenuAnimator(this.menu).setDuration(350L);
+                            BDReaderMenu.getSideMenuAnimator(this.menu).start();
+                            // The show pending flag is cleared only once a new slide starts.
+                            BDReaderMenu.setShowSideMenuPending(this.menu, false);
+                            // The controller is optional. When present, its mask is hidden and its
+                            // menu panel closed.
+                            if(this.menu != null) {
+                                this.menu.animateBackgroundDim(false);
+                                this.menu.animateMoreMenu(false, 0);
+                            }
+                        }
+
+                    } else if(BDReaderMenu.isSideMenuShowing(this.menu)) {
+                        // Hiding happens only while the menu is marked showing. Otherwise a hide
+                        // request does nothing.
+                        if(BDReaderMenu.getSideMenu(this.menu).getVisibility() == 4) {
+                            BDReaderMenu.getSideMenu(this.menu).setVisibility(0);
+                        }
+
+                        // Reversing a running slide marks the menu closed. Both pending flags stay as
+                        // they are on this path.
+                        if(BDReaderMenu.getSideMenuAnimator(this.menu) != null && BDReaderMenu.getSideMenuAnimator(this.menu).isRunning()) {
+                            BDReaderMenu.getSideMenuAnimator(this.menu).reverse();
+                            BDReaderMenu.setSideMenuShowing(this.menu, false);
+                            BDReaderMenu.getSideMenu(this.menu).isOpen = false;
+                            return;
+                        }
+
+                        BDReaderMenu.getSideMenu(this.menu).getTranslationX();
+                        // Slides from 0 to the same offset used when showing, so in and out mirror
+                        // each other.
+                        BDReaderMenu.setSideMenuAnimator(this.menu, ObjectAnimator.ofFloat(BDReaderMenu.getSideMenu(this.menu), "translationX", new float[]{0.0F, -(BDReaderMenu.getSideMenu(this.menu).getWidth() + DensityUtils2.dp2px(this.menu.getContext(), 9.0F))}));
+                        BDReaderMenu.setSideMenuShowing(this.menu, false);
+                        BDReaderMenu.getSideMenu(this.menu).isOpen = false;
+                        BDReaderMenu.getSideMenuAnimator(this.menu).setDuration(350L);
+                        BDReaderMenu.getSideMenuAnimator(this.menu).start();
+                        // Both pending flags are cleared only after a new hide slide starts.
+                        BDReaderMenu.setHideSideMenuPending(this.menu, false);
+                        BDReaderMenu.setShowSideMenuPending(this.menu, false);
+                    }
+
+                }
+            }
+        }
+    }
+
     private class ToggleMenuStateTask implements Runnable {
         private boolean val;
         private WeakReference<BDReaderMenu> ref;
@@ -2146,30 +2281,89 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         }
     }
 
-    private class ShowMenuListener implements BDReaderSelectFolderMenuCallback {
-        private WeakReference<BDReaderMenu> ref;
-        private boolean visible;
-        private boolean isCollect;
+    /**
+     * Folder menu callback. It slides the menu up when data arrives and refreshes folder state after a
+     * commit, using the dim and visible flags fixed at construction.
+     */
+    public static class ShowMenuListener implements BDReaderSelectFolderMenu.OnGetDataSuccessListener {
+        public static Interceptable $ic;
+        public transient FieldHolder $fh;
+        public BDReaderMenu menu;
+        public boolean dim;
+        public boolean visible;
 
-        public ShowMenuListener(BDReaderMenu readerMenu, boolean visible, boolean isCollect) {
-            ref = new WeakReference<BDReaderMenu>(readerMenu);
-            this.visible = visible;
-            this.isCollect = isCollect;
+        /**
+         * If the interceptor sets bit 1 of the flag, the body is delegated to it and these fields stay
+         * unset.
+         */
+        public ShowMenuListener(BDReaderMenu paramMenu, boolean paramBoolean1, boolean paramBoolean2) {
+            Interceptable interceptable = $ic;
+            if(interceptable != null) {
+                InitContext context = TitanRuntime.newInitContext();
+                context.initArgs = new Object[]{paramMenu, Boolean.valueOf(paramBoolean1), Boolean.valueOf(paramBoolean2)};
+                interceptable.invokeUnInit(65536, context);
+                int flag = context.flag;
+                if((flag & 1) != 0) {
+                    flag = flag & 2;
+                    context.thisArg = this;
+                    interceptable.invokeInitBody(65536, context);
+                    return;
+                }
+            }
+            this.menu = paramMenu;
+            this.dim = paramBoolean1;
+            this.visible = paramBoolean2;
         }
 
         @Override
-        public void onAnimationIn() {
-            BDReaderMenu readerMenu = ref.get();
-            if (readerMenu == null) {
-                return;
+        public void onDataLoaded() {
+            Interceptable interceptable = $ic;
+            // The body runs only when no interceptor is installed or it returns null.
+            if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
+                if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderMenu$10", "onGetDataSuccess", "V", "")) {
+                    MagiRain.doElseIfBody();
+                } else {
+                    // An animation still running is reversed instead of starting a new one
+                    if(BDReaderMenu.getFolderMenuAnimator(this.menu) != null && BDReaderMenu.getFolderMenuAnimator(this.menu).isRunning()) {
+                        BDReaderMenu.getFolderMenuAnimator(this.menu).reverse();
+                        BDReaderMenu.setFolderMenuShowing(this.menu, true);
+                        return;
+                    }
+
+                    // A menu already shown and not animating is left alone, so repeated callbacks do
+                    // not restart the slide.
+                    if(BDReaderMenu.isFolderMenuShowing(this.menu)) {
+                        return;
+                    }
+
+                    // Slides from one full menu height below to 0. The height is read now, so a menu
+                    // not yet laid out has height 0 and no visible slide.
+                    BDReaderMenu.setFolderMenuAnimator(this.menu, ObjectAnimator.ofFloat(BDReaderMenu.getFolderMenu(this.menu), "translationY", new float[]{BDReaderMenu.getFolderMenu(this.menu).getHeight(), 0.0F}));
+                    BDReaderMenu.setFolderMenuShowing(this.menu, true);
+                    // Made VISIBLE (0) before the animation starts so the slide can be seen.
+                    if(BDReaderMenu.getFolderMenu(this.menu).getVisibility() != 0) {
+                        BDReaderMenu.getFolderMenu(this.menu).setVisibility(0);
+                    }
+
+                    BDReaderMenu.getFolderMenuAnimator(this.menu).setDuration(350L);
+                    BDReaderMenu.getFolderMenuAnimator(this.menu).start();
+                    // The mask follows the dim flag passed at construction.
+                    this.menu.animateBackgroundDim(this.dim);
+                }
             }
-            // Starts the picker slide from its own height to 0 and marks the picker shown. It also
-            // dims the background when the show request asked for it.
-            selectFolderAnimator = ObjectAnimator.ofFloat(selectFolderMenu, "translationY", selectFolderMenu.getHeight(), 0);
-            selectFolderShown = true;
-            selectFolderAnimator.setDuration(350);
-            selectFolderAnimator.start();
-            animateBackgroundDim(visible);
+        }
+
+        @Override
+        public void onDataSaved() {
+            Interceptable interceptable = $ic;
+            if(interceptable == null || interceptable.invokeV(1048577, this) == null) {
+                if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderMenu$10", "onCommitDataSuccess", "V", "")) {
+                    MagiRain.doElseIfBody();
+                } else {
+                    // Uses the visible flag captured at construction, not the current menu state.
+                    this.menu.setSelectFolderVisible(false, this.visible);
+                }
+            }
         }
     }
 
@@ -2238,20 +2432,62 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         }
     }
 
-    private static class CheckPopupRunnable implements Runnable {
-        private WeakReference<BDReaderMenu> reference;
+    /**
+     * Decides whether to show the reader popup. Each check below can veto it.
+     */
+    public static class CheckPopupRunnable implements Runnable {
+        public static Interceptable $ic;
+        public transient FieldHolder $fh;
+        public BDReaderMenu menu;
 
-        public CheckPopupRunnable(BDReaderMenu readerMenu) {
-            reference = new WeakReference<BDReaderMenu>(readerMenu);
+        public CheckPopupRunnable(BDReaderMenu paramMenu) {
+            Interceptable interceptable = $ic;
+            if(interceptable != null) {
+                InitContext context = TitanRuntime.newInitContext();
+                context.initArgs = new Object[]{paramMenu};
+                interceptable.invokeUnInit(65536, context);
+                int flag = context.flag;
+                if((flag & 1) != 0) {
+                    flag = flag & 2;
+                    context.thisArg = this;
+                    interceptable.invokeInitBody(65536, context);
+                    return;
+                }
+            }
+            this.menu = paramMenu;
         }
 
         @Override
         public void run() {
-            BDReaderMenu readerMenu = reference.get();
-            if (readerMenu == null) {
-                return;
+            Interceptable interceptable = $ic;
+            if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
+                if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderMenu$13", "run", "V", "")) {
+                    MagiRain.doElseIfBody();
+                } else {
+                    // The menu panel must be non-null. While it is VISIBLE (0) the popup is skipped.
+                    if(BDReaderMenu.getMenuPanel(this.menu).getVisibility() == 0) {
+                        return;
+                    }
+
+                    // The first time the popup is due it is only marked as deferred
+                    if(WKConfig.getInstance().deferReaderPopup && !BDReaderMenu.isPopupDeferred()) {
+                        // The deferred flag is static, so it is shared by all menus. The next run goes
+                        // on to the checks below.
+                        BDReaderMenu.setPopupDeferred(true);
+                        return;
+                    }
+
+                    // Requires that neither the download view nor the TTS guide is showing, the side
+                    // menu is closed, no popup has been shown or is blocked or showing, and the
+                    // context is a non-finishing Activity. The controller must be non-null, and a
+                    // non-Activity context fails the cast.
+                    if((BDReaderMenu.getDownloadView(this.menu) == null || !BDReaderMenu.getDownloadView(this.menu).getDownloadViewIsShow()) && (BDReaderMenu.getTtsGuideView(this.menu) == null || !BDReaderMenu.getTtsGuideView(this.menu).getFirstUseTTSSpeakGuideIsShow()) && !BDReaderMenu.isSideMenuShowing(this.menu) && !WKConfig.getInstance().readerPopupShown && !this.menu.isOverlayBlocking() && !WKConfig.getInstance().otherPopupShowing && this.menu.getContext() != null && !((Activity) this.menu.getContext()).isFinishing()) {
+                        this.menu.showOpenVipSuccessToast();
+                        return;
+                    }
+
+                }
             }
-            readerMenu.showOpenVipSuccessToast();
         }
     }
 
@@ -2320,21 +2556,90 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         }
     }
 
-    private static class DataPreparedListener implements DocumentSetManager.OnDataPreparedListener {
-        private WeakReference<BDReaderMenu> readerMenuWeakReference;
+    /**
+     * Listens for prepared document set data and schedules the tool view display.
+     */
+    public static class DataPreparedListener implements DocumentSetManager.OnDataPreparedListener {
+        public static Interceptable $ic;
+        public transient FieldHolder $fh;
+        public BDReaderMenu menu;
 
-        public DataPreparedListener(BDReaderMenu readerMenu) {
-            readerMenuWeakReference = new WeakReference<BDReaderMenu>(readerMenu);
+        public DataPreparedListener(BDReaderMenu paramMenu) {
+            Interceptable interceptable = $ic;
+            if(interceptable != null) {
+                InitContext context = TitanRuntime.newInitContext();
+                context.initArgs = new Object[]{paramMenu};
+                interceptable.invokeUnInit(65536, context);
+                int flag = context.flag;
+                if((flag & 1) != 0) {
+                    flag = flag & 2;
+                    context.thisArg = this;
+                    interceptable.invokeInitBody(65536, context);
+                    return;
+                }
+            }
+            this.menu = paramMenu;
         }
 
         @Override
         public void onDataPrepared() {
-            BDReaderMenu readerMenu = readerMenuWeakReference.get();
-            if (readerMenu == null) {
-                return;
+            Interceptable interceptable = $ic;
+            if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
+                if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderMenu$14", "onDataPrepared", "V", "")) {
+                    MagiRain.doElseIfBody();
+                } else {
+                    // Shows the view 900 ms later. Each callback posts a new runnable, so repeated
+                    // callbacks are not merged, and conditions are re-checked when it runs.
+                    MainThreadHandler.postDelayed(new DocumentSetShowRunnable(this), 900L);
+                }
             }
-            if (readerMenu.documentSetToolView != null && WKConfig.getInstance().documentSetToolEnabled) {
-                readerMenu.documentSetToolView.setVisibility(View.VISIBLE);
+        }
+    
+        /**
+         * Runs after a delay to reveal the document set tool view with its animation and guide.
+         */
+        public static class DocumentSetShowRunnable implements Runnable {
+            public static Interceptable $ic;
+            public transient FieldHolder $fh;
+            public DataPreparedListener listener;
+
+            public DocumentSetShowRunnable(DataPreparedListener paramListener) {
+                Interceptable interceptable = $ic;
+                if(interceptable != null) {
+                    InitContext context = TitanRuntime.newInitContext();
+                    context.initArgs = new Object[]{paramListener};
+                    interceptable.invokeUnInit(65536, context);
+                    int flag = context.flag;
+                    if((flag & 1) != 0) {
+                        flag = flag & 2;
+                        context.thisArg = this;
+                        interceptable.invokeInitBody(65536, context);
+                        return;
+                    }
+                }
+                this.listener = paramListener;
+            }
+
+            @Override
+            public void run() {
+                Interceptable interceptable = $ic;
+                if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
+                    if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderMenu$14$1", "run", "V", "")) {
+                        MagiRain.doElseIfBody();
+                    } else {
+                        // Nothing happens if the view is missing or the manager says it cannot be shown.
+                        // Both are checked at run time, not when the run was posted.
+                        if(BDReaderMenu.getDocumentSetView(this.listener.menu) != null && DocumentSetManager.getInstance().isCanShowDocumentSetToolView(true)) {
+                            BDReaderMenu.getDocumentSetView(this.listener.menu).setVisibility(View.VISIBLE);
+                            BDReaderMenu.getDocumentSetView(this.listener.menu).playShowAnimation();
+                            // The guide is not null-checked, so it must exist whenever the view does.
+                            BDReaderMenu.getDocumentSetGuide(this.listener.menu).show();
+                            // The manager is told only after the local view is visible and animating.
+                            DocumentSetManager.getInstance().showDocumentSetViewImmediately(this.listener.menu.getContext());
+                        }
+
+                    }
+                }
             }
         }
     }

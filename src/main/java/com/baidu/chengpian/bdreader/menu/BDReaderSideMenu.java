@@ -51,6 +51,20 @@ public class BDReaderSideMenu extends SlidingMenu {
 		setUpDayTheme();
 	}
 
+	public boolean isOpen;
+	public boolean menuEnabled = true;
+
+	public void open() {
+		// Opens only from the fully closed offset (scrollX equal to the content width).
+		if (contentView != null && getScrollX() == contentView.getMeasuredWidth()) {
+			openOrCloseView();
+		}
+	}
+
+	public void setMenuEnabled(boolean enabled) {
+		menuEnabled = enabled;
+	}
+
 	public void close(final boolean animated) {
 		closeView(animated);
 	}

@@ -37,13 +37,13 @@ public class FissionShareLoginGuideDialog extends Dialog implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.close_btn) {
-            BdStatisticsService.k().e("8365", "act_id", "8365");
+            BdStatisticsService.getInstance().sendEvent("8365", "act_id", "8365");
         } else {
             // A login click with no listener returns before dismiss(), so the dialog stays open.
             if (view.getId() != R.id.login_btn || listener == null) {
                 return;
             }
-            BdStatisticsService.k().e("8366", "act_id", "8366");
+            BdStatisticsService.getInstance().sendEvent("8366", "act_id", "8366");
             listener.onLoginClicked();
         }
         dismiss();

@@ -108,12 +108,12 @@ public class CommonPlayActivity extends BaseFragmentActivity implements JalviLix
         }
         // Finishes any open player page of either kind, with no animation, so only one player page
         // holds the shared player singleton at a time.
-        Activity cpPlayActivity = ActivityStackManager.getInstance().findActivity(CpPlayActivity.class);
+        Activity cpPlayActivity = ActivityStackManager.getInstance().findActivityByClass(CpPlayActivity.class);
         if (cpPlayActivity != null) {
             cpPlayActivity.finish();
             cpPlayActivity.overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.none, com.baidu.chengpian.uniformcomponent.R.anim.none);
         }
-        Activity commonPlayActivity = ActivityStackManager.getInstance().findActivity(CommonPlayActivity.class);
+        Activity commonPlayActivity = ActivityStackManager.getInstance().findActivityByClass(CommonPlayActivity.class);
         if (commonPlayActivity != null) {
             commonPlayActivity.finish();
             commonPlayActivity.overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.none, com.baidu.chengpian.uniformcomponent.R.anim.none);

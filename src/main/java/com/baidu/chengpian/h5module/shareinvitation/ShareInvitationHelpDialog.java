@@ -77,7 +77,7 @@ public class ShareInvitationHelpDialog extends Dialog implements View.OnClickLis
     private void openShareInvitePage() {
         String url = ApiConfig.ApiEndpoints.baseUrl + "/h5apptopic/browse/sharetoinvite";
         String targetUrl = "bdchengpian://chengpian/operation?type=5&openType=1&url="+url;
-        ServiceRegistry.getInstance().getShelfManager().openRouterUrl((Activity) context, targetUrl);
+        ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) context, targetUrl);
     }
 
     private void setupViews() {

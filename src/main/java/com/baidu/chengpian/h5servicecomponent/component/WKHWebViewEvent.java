@@ -15,4 +15,8 @@ public interface WKHWebViewEvent {
     void netInvalid(WebView view);
 
     void netConnectTimeout(WebView view);
+
+    /** Shows the host's error state; hosts without one show nothing. */
+    default void showErrorView() {
+    }
 }

@@ -24,6 +24,6 @@ public final class LoadingViewRemover implements H5LoadingView.AnimationEndCallB
 
     @Override
     public final void onAnimationEnd() {
-        H5Tools.resetGroupToView(parent, loadingView);
+        H5Tools.getInstance().dismissLoading(parent, loadingView);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.baidu.chengpiankmp.role.widget.RoleChatInputCallbacks
 import com.baidu.chengpiankmp.role.widget.RoleChatInputLayout
 import com.baidu.chengpiankmp.role.widget.RoleChatInputListener
@@ -49,7 +49,7 @@ class KmpBottomInputView(
             // Throws ClassCastException unless the context is itself a LifecycleOwner. A wrapped
             // context fails even when it wraps an activity. The ComposeView reads its lifecycle
             // from this view-tree owner.
-            ViewTreeLifecycleOwner.set(this, context as LifecycleOwner)
+            setViewTreeLifecycleOwner(context as LifecycleOwner)
             setContent {
                 // 2. 设置 Compose 内容
                 RoleChatInputLayout(
@@ -66,23 +66,23 @@ class KmpBottomInputView(
     }
 
     fun setChatMode(isChatMode: Boolean) {
-        chatController.dispatchBoolean(isChatMode)
+        chatController.runBoolean(isChatMode)
     }
 
     fun setKeyboardStatus(height: Int) {
-        chatController.dispatchInt(height)
+        chatController.runInt(height)
     }
 
     fun updateChatState(state: Int, from: String?) {
-        chatController.dispatchIntString(state, from)
+        chatController.runIntString(state, from)
     }
 
     fun setDressUpInfo(paramsJsonStr: String) {
-        chatController.dispatchText(paramsJsonStr)
+        chatController.runText(paramsJsonStr)
     }
 
     fun setBaseInfo(paramsJsonStr: String) {
-        chatController.dispatchJson(paramsJsonStr)
+        chatController.runJson(paramsJsonStr)
     }
 
     /**

@@ -7,11 +7,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
-import com.baidu.chengpiankmp.shared.AppWithTheme
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.baidu.chengpiankmp.shared.AppEntry
 
 /**
  * KMP Container View  (对外入口类)
@@ -44,9 +44,9 @@ class KmpContainerView @JvmOverloads constructor(
         val composeView = ComposeView(context).apply {
             // These three owners let the composition resolve lifecycle, ViewModels and saved state
             // from the view tree.
-            ViewTreeLifecycleOwner.set(this, context)
-            ViewTreeViewModelStoreOwner.set(this, context)
-            ViewTreeSavedStateRegistryOwner.set(this, context)
+            setViewTreeLifecycleOwner(context)
+            setViewTreeViewModelStoreOwner(context)
+            setViewTreeSavedStateRegistryOwner(context)
 
             // View 树中的 LifecycleOwner 进入 DESTROYED 时 dispose composition。
             setViewCompositionStrategy(
@@ -56,7 +56,7 @@ class KmpContainerView @JvmOverloads constructor(
             // The opaque background keeps views underneath from showing through.
             setBackgroundColor(ContextCompat.getColor(context, android.R.color.background_light))
             setContent {
-                AppWithTheme(rawRoute)
+                AppEntry(rawRoute)
             }
         }
         addView(composeView)

@@ -1,7 +1,13 @@
 package com.baidu.chengpian.uniformcomponent.listener;
 
 /**
- * Declares no methods, so implementing it adds no callbacks.
+ * Told when a floating view moves to another side of the screen: before the move, when it has
+ * moved (with the new direction), and after it has settled.
  */
 public interface IFloatingDirectionChangeListener {
+    void onBeforeDirectionChange();
+
+    void onDirectionChanged(int newDirection, boolean force);
+
+    void onAfterDirectionChanged(int newDirection);
 }

@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import stats2.ProtocolManager;
 
@@ -120,6 +123,21 @@ public class BitmapUtils {
     /**
      * view转bitmap（大图）
      */
+    /** Detaches the image of an image view and frees its bitmap. */
+    public static void recycleImage(ImageView imageView) {
+        if (imageView == null) {
+            return;
+        }
+        Drawable drawable = imageView.getDrawable();
+        imageView.setImageDrawable(null);
+        if (drawable instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+        }
+    }
+
     public static Bitmap viewToBitmap(View v) {
         // The view must already be laid out, because createBitmap throws on a zero width or
         // height.

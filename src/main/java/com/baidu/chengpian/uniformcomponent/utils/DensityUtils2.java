@@ -18,6 +18,9 @@ import android.view.Surface;
  */
 public class DensityUtils2 {
 
+    /** Whether the reader loads pages in the large SDF batch (2000 instead of 1000). */
+    public static boolean useLargeSdf;
+
     private static DisplayMetrics metrics(Context context) {
         return context == null ? Resources.getSystem().getDisplayMetrics()
                 : context.getResources().getDisplayMetrics();
@@ -81,6 +84,10 @@ public class DensityUtils2 {
 
     public static int getScreenHeight(Context context) {
         return metrics(context).heightPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return app.statusbar.StatusBarHelper.getStatusBarHeight(context);
     }
 
     public static int getDisplayHeight(Context context) {

@@ -3,7 +3,6 @@ package com.baidu.chengpiankmp.role.widget
 import analytics.AnalyticsClient
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,8 +12,8 @@ import platform.LoginService
 class RoleChatVoicePressHandler(
     private val coroutineScope: CoroutineScope,
     private val listener: RoleChatInputListener
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) {
+    suspend fun PointerInputScope.invoke() {
         while (true) {
             val down = awaitPointerEventScope {
                 awaitFirstDown()

@@ -245,7 +245,7 @@ public class CpMainTabFragment extends BaseFragment implements LoaderContext, IL
   @Override
   public void onLoginSuccess(int loginEntry) {
     LogUtils2.log("------登录登出---主页登录成功------");
-    ServiceRegistry.getInstance().getCacheManager().refreshCache(new AsyncCallback(CpMainTabFragment.this));
+    ServiceRegistry.getInstance().getCacheManager().syncData(true, new AsyncCallback(CpMainTabFragment.this));
   }
 
   @Override

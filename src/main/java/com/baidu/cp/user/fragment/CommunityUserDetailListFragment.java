@@ -173,7 +173,7 @@ public class CommunityUserDetailListFragment extends BaseFragment {
      */
     private void loadData(boolean refresh) {
         if (isPostTab()) {
-            getPresenter().loadForumList(userId, refresh, new CommunityUserPresenter.OnGetUserForumListListener() {
+            getPresenter().getUserForumList(userId, refresh, new CommunityUserPresenter.OnGetUserForumListListener() {
                 @Override
                 public void onSuccess(List<CommunityTabItem> listData) {
                     if (mainTabAdapter != null) {
@@ -197,7 +197,7 @@ public class CommunityUserDetailListFragment extends BaseFragment {
                 }
             });
         } else if (isRoleTab()) {
-            getPresenter().loadRoleList(userId, refresh, new CommunityUserPresenter.OnGetUserRoleListListener() {
+            getPresenter().getUserRoleList(userId, refresh, new CommunityUserPresenter.OnGetUserRoleListListener() {
                 @Override
                 public void onSuccess(List<RoleListItemEntity> listData) {
                     if (roleListAdapter != null) {
@@ -216,7 +216,7 @@ public class CommunityUserDetailListFragment extends BaseFragment {
                 }
             });
         } else if (isGoodsTab()) {
-            getPresenter().loadGoodsList(userId, refresh, new CommunityUserPresenter.OnGetUserGoodsListListener() {
+            getPresenter().getUserGoodsList(userId, refresh, new CommunityUserPresenter.OnGetUserGoodsListListener() {
                 @Override
                 public void onSuccess(List<ExposureSpuItem> listData) {
                     if (melviRelAdapter != null) {
@@ -294,7 +294,7 @@ public class CommunityUserDetailListFragment extends BaseFragment {
         }
         // Counts and hasMore come from the presenter, not the adapter. Zero items hides the footer
         // and turns load-more off, even when the presenter reports more pages.
-        int listSize = getPresenter().getDataCount();
+        int listSize = getPresenter().getCount();
         boolean bNoData = (listSize == 0);
         // 有数据且还有更多时才允许加载更多
         boolean bLoadMore = !bNoData && getPresenter().hasMore();

@@ -85,7 +85,7 @@ public class CommunityUserPresenter {
      */
     public void checkHasGoods(String str, OnBoolResultListener onBoolResultListener) {
         SpuListApi spuListApi = new SpuListApi();
-        HttpClientManager2.getInstance().sendRequest(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, 1, 10), new GoodsCheckCallback(this, onBoolResultListener));
+        HttpClientManager2.getInstance().getWithParams(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, 1, 10), new GoodsCheckCallback(this, onBoolResultListener));
     }
 
     /**
@@ -93,7 +93,7 @@ public class CommunityUserPresenter {
      */
     public void checkHasRoles(String str, OnBoolResultListener onBoolResultListener) {
         RoleListApi roleListApi = new RoleListApi();
-        HttpClientManager2.getInstance().sendRequest(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, "0", 10), new RoleCheckCallback(this, onBoolResultListener));
+        HttpClientManager2.getInstance().getWithParams(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, "0", 10), new RoleCheckCallback(this, onBoolResultListener));
     }
 
     /**
@@ -112,7 +112,7 @@ public class CommunityUserPresenter {
      */
     public void follow(String str, int status, final OnFollowListener onFollowListener) {
         FollowApi followApi = new FollowApi();
-        HttpClientManager2.getInstance().sendRawRequest(followApi.getFollowUrl(), followApi.getFollowParams(str, status), new FollowCallback(this,onFollowListener));
+        HttpClientManager2.getInstance().postForm(followApi.getFollowUrl(), followApi.getFollowParams(str, status), new FollowCallback(this,onFollowListener));
     }
 
     /**
@@ -120,12 +120,12 @@ public class CommunityUserPresenter {
      */
     public void requestShareUrl(String userId, OnShareUrlListener onShareUrlListener) {
         BrowseHomeApi browseHomeApi =new BrowseHomeApi();
-        HttpClientManager2.getInstance().sendRequest(browseHomeApi.getUrl(),browseHomeApi.buildParams(userId),new ShareLinkCallback(this,onShareUrlListener));
+        HttpClientManager2.getInstance().getWithParams(browseHomeApi.getConvertShareLinkUrl(),browseHomeApi.buildBrowseHomeParams(userId),new ShareLinkCallback(this,onShareUrlListener));
     }
 
     public void getUserForumInfo(String str, OnGetUserForumInfoListener onGetUserForumInfoListener) {
         ForumInfoApi forumInfoApi = new ForumInfoApi();
-        HttpClientManager2.getInstance().sendRequest(forumInfoApi.getUrl(),forumInfoApi.buildParams(str),new ForumInfoCallback(this,onGetUserForumInfoListener));
+        HttpClientManager2.getInstance().getWithParams(forumInfoApi.getForumInfoUrl(),forumInfoApi.buildForumInfoParams(str),new ForumInfoCallback(this,onGetUserForumInfoListener));
     }
 
     /**
@@ -140,7 +140,7 @@ public class CommunityUserPresenter {
             this.loadedCount = 0;
         }
         UserListApi userListApi = new UserListApi();
-        HttpClientManager2.getInstance().sendRequest(userListApi.getUrl(), userListApi.buildParams(str, this.lastForumId, 20), new ForumListCallback(this,onGetUserForumListListener));
+        HttpClientManager2.getInstance().getWithParams(userListApi.getUserListUrl(), userListApi.buildUserListParams(str, this.lastForumId, 20), new ForumListCallback(this,onGetUserForumListListener));
     }
 
     /**
@@ -154,12 +154,12 @@ public class CommunityUserPresenter {
             this.loadedCount = 0;
         }
         SpuListApi spuListApi = new SpuListApi();
-        HttpClientManager2.getInstance().sendRequest(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, this.goodsPage, 30), new GoodsListCallback(this,onGetUserGoodsListListener));
+        HttpClientManager2.getInstance().getWithParams(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, this.goodsPage, 30), new GoodsListCallback(this,onGetUserGoodsListListener));
     }
 
     public void getUserInfo(String str, OnGetUserInfoListener onGetUserInfoListener) {
         UserInfoApi userInfoApi = new UserInfoApi();
-        HttpClientManager2.getInstance().sendRequest(userInfoApi.getUrl(),userInfoApi.buildParams(str),new UserInfoCallback(this,onGetUserInfoListener));
+        HttpClientManager2.getInstance().getWithParams(userInfoApi.getUserInfoUrl(),userInfoApi.buildUserInfoParams(str),new UserInfoCallback(this,onGetUserInfoListener));
     }
 
     /**
@@ -173,7 +173,7 @@ public class CommunityUserPresenter {
             this.loadedCount = 0;
         }
         RoleListApi roleListApi = new RoleListApi();
-        HttpClientManager2.getInstance().sendRequest(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, this.lastRoleId, 30), new RoleListCallback(this,onGetUserRoleListListener));
+        HttpClientManager2.getInstance().getWithParams(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, this.lastRoleId, 30), new RoleListCallback(this,onGetUserRoleListListener));
     }
 
     /**

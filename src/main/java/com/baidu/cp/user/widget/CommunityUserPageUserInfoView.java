@@ -227,13 +227,13 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
      */
     public void handleFollowBtnClick(FollowState state) {
         if (state == null) {
-            LogUtils.e("CommunityUserPageUserInfoView", "当前关注状态为空");
+            LogUtils.error("CommunityUserPageUserInfoView", "当前关注状态为空");
             return;
         }
         // A state that maps to -1 is rejected here, before any request is sent or dialog shown.
         int newStatus = FollowStateUtils.codeOf(state);
         if (newStatus == -1) {
-            LogUtils.e("CommunityUserPageUserInfoView", "当前关注状态无效：" + state);
+            LogUtils.error("CommunityUserPageUserInfoView", "当前关注状态无效：" + state);
             return;
         }
 
@@ -254,7 +254,7 @@ public class CommunityUserPageUserInfoView extends FrameLayout implements View.O
                 showFollowStateDialog(state);
                 break;
             default:
-                LogUtils.e("CommunityUserPageUserInfoView", "无效的关注状态：" + state);
+                LogUtils.error("CommunityUserPageUserInfoView", "无效的关注状态：" + state);
         }
     }
 

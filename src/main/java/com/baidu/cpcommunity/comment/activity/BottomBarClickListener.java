@@ -56,7 +56,7 @@ public class BottomBarClickListener implements CommunityDetailPageBottomBar.OnBt
             if (CommunityPlainTextDetailActivity.getPostItemOf(detailActivity) != null) {
                 // Without the dialog the request goes straight through with true, as position 0 of
                 // the seek dialog does.
-                CommunityPlainTextDetailActivity.dataManagerOf(activity).handleSameClick(activity,
+                CommunityPlainTextDetailActivity.dataManagerOf(activity).requestMakeSame(activity,
                         CommunityPlainTextDetailActivity.getPostItemOf(detailActivity).nid, true);
             }
         }
@@ -91,7 +91,7 @@ public class BottomBarClickListener implements CommunityDetailPageBottomBar.OnBt
             if (CommonUtils2.isActivityGone(activity)) {
                 return;
             }
-            CommunityPlainTextDetailActivity.dataManagerOf(activity).handleFormulaClick(activity,
+            CommunityPlainTextDetailActivity.dataManagerOf(activity).updateMakeSame(activity,
                     CommunityPlainTextDetailActivity.getPostItemOf(detailActivity).nid, true);
         }
     }
@@ -116,7 +116,7 @@ public class BottomBarClickListener implements CommunityDetailPageBottomBar.OnBt
             // These are the same two steps as position 0 of MakeSameDialogListener: record the
             // click with false, then open the skill router.
             if (CommunityPlainTextDetailActivity.getPostItemOf(detailActivity) != null) {
-                CommunityPlainTextDetailActivity.dataManagerOf(activity).handleSameClick(activity,
+                CommunityPlainTextDetailActivity.dataManagerOf(activity).requestMakeSame(activity,
                         CommunityPlainTextDetailActivity.getPostItemOf(detailActivity).nid, false);
                 ServiceRegistry.getInstance().getShelfManager().openRouter(activity,
                         CommunityPlainTextDetailActivity.getPostItemOf(detailActivity).skillRouter);

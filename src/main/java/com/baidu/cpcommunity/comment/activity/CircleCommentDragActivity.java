@@ -222,7 +222,7 @@ public class CircleCommentDragActivity extends BaseActivity implements View.OnCl
                 // bubble's layout position, so the layout centre is subtracted. Example: offsetX
                 // 0, imageWidth 1080, left 440, width 200 gives centre 540 and translation limits
                 // of about -533..533 at 2.5dp ≈ 7px.
-                float edge = DeviceUtils2.dp2px(2.5f);
+                float edge = DeviceUtils2.dpToPxGlobal(2.5f);
                 // 气泡中心在父布局中的横坐标
                 float centreX = v.getLeft() + viewW / 2.0f;
                 // 还原到基础位置后的位移约束
@@ -232,7 +232,7 @@ public class CircleCommentDragActivity extends BaseActivity implements View.OnCl
                 // its bottom at or above whichever is higher: the image bottom or 78dp above the
                 // container bottom.
                 float minTy = offsetY - v.getTop();
-                float maxTy = Math.min(offsetY + imageHeight, containerHeight - DeviceUtils2.dp2px(78f))
+                float maxTy = Math.min(offsetY + imageHeight, containerHeight - DeviceUtils2.dpToPxGlobal(78f))
                         - v.getTop() - viewH;
                 // The limits are recomputed on every move from the current image layout. A
                 // relayout after the Glide bitmap arrives therefore takes effect on the next move
@@ -331,8 +331,8 @@ public class CircleCommentDragActivity extends BaseActivity implements View.OnCl
      */
     private Pair<Integer, Integer> calculateImageSize(int imgW, int imgH) {
         // An unmeasured container falls back to the display size, then to the screen size.
-        int cw = containerWidth > 0 ? containerWidth : DeviceUtils2.getDisplayWidth(this);
-        int ch = containerHeight > 0 ? containerHeight : DeviceUtils2.getDisplayHeight(this);
+        int cw = containerWidth > 0 ? containerWidth : DeviceUtils2.getScreenWidth(this);
+        int ch = containerHeight > 0 ? containerHeight : DeviceUtils2.getDisplayMetrics2(this).heightPixels;
         if (cw <= 0 || ch <= 0) {
             cw = ScreenUtils.getScreenWidth();
             ch = ScreenUtils.getScreenHeight();

@@ -350,10 +350,10 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setLoadMoreFooterView(footerView);
 
-        commentAdapter.setOnCommentListActionListener(new CommentListActionAdapter());
-        commentAdapter.setCenterInputBarBtnListener(new CommentInputBarListener());
-        recyclerView.setOnLoadMoreListener(new CommentLoadMoreListener());
-        recyclerView.addOnScrollListener(new CommentListScrollListener());
+        commentAdapter.setOnCommentListActionListener(new CommentListActionAdapter(this));
+        commentAdapter.setCenterInputBarBtnListener(new CommentInputBarListener(this));
+        recyclerView.setOnLoadMoreListener(new CommentLoadMoreListener(this));
+        recyclerView.addOnScrollListener(new CommentListScrollListener(this));
     }
 
 
@@ -437,7 +437,7 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         if (postItem != null) {
             // Nothing is requested until the post is bound. threadId is passed separately from
             // postItem.threadId and is null for default requests.
-            getCommentPresenter().openReplyInput(this, postItem.threadId, postItem.nid, postItem.uiType, new CommentResultForwarder(), isLoadMore, new CircleCommentSendListener(), threadId, visitStyle);
+            getCommentPresenter().openReplyInput(this, postItem.threadId, postItem.nid, postItem.uiType, new CommentResultForwarder(this), isLoadMore, new CircleCommentSendListener(this), threadId, visitStyle);
         }
     }
 
@@ -590,7 +590,7 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         listDialog = new CpBottomListDialog(host);
         int[] colors = {Color.parseColor("#413D39"), Color.parseColor("#FF7733")};
         listDialog.setTitleColors(colors);
-        listDialog.setItems(items, new ItemClickAdapterListener(listener));
+        listDialog.setItems(items, new ItemClickAdapterListener(this, listener));
 
         listDialog.show();
 
@@ -602,25 +602,6 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         );
         PrefsStore.getInstance()
                 .commitBoolean("key_can_show_community_same_follow_dialog", false);
-    }
-
-    /**
-     * 列表项点击监听（关注对象 / 立即关注）。
-     */
-    private class ItemClickAdapterListener implements CpBottomListAdapter.ItemClickListener {
-
-        private final ItemSelectListener listener;
-
-        private ItemClickAdapterListener(ItemSelectListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onClick(View v, int position) {
-            if (listener != null) {
-                listener.onItemSelected(position);
-            }
-        }
     }
 
     /**
@@ -760,7 +741,7 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
     public void checkNotificationPermission() {
         // With notifications on, only a toast is shown. With them off, the dialog appears at most
         // once per stored preference, and later calls fall back to a toast.
-        if (ServiceRegistry.getInstance().getSettingsManager().isNotifyEnabled()) {
+        if (app.push.NotificationUtils.isNotificationEnabled(this)) {
             WenkuToast.show("作者开放配方后，将会收到消息提醒");
         } else {
             boolean canShowNotification = PrefsStore.getInstance()
@@ -783,7 +764,7 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
     @NonNull
     public final CommunityNotificationDialog getNotificationDialog() {
         CommunityNotificationDialog dialog = new CommunityNotificationDialog(this);
-        dialog.setOnclickListener(new NotificationDialogListener());
+        dialog.setOnclickListener(new NotificationDialogListener(this));
         return dialog;
     }
 
@@ -908,18 +889,9 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         danmakuContainer.addView(danmakuView, layoutParams);
         danmakuView.setOnDanmakuReply(this::sendDanmaku);
         // 监听弹幕开关变化
-        danmakuView.setOnDanmakuToggleChanged(new DanmakuSwitchListener());
+        danmakuView.setOnDanmakuToggleChanged(new DanmakuSwitchListener(this));
 
         danmakuView.setEmojiResolver(this::resolveEmoji);
-    }
-
-    /**
-     * 弹幕开关监听
-     */
-    private class DanmakuSwitchListener implements DanmakuComposeView.OnDanmakuToggleListener {
-        @Override
-        public void onToggleChanged(boolean enabled) {
-        }
     }
 
     /**
@@ -1007,473 +979,6 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         TaskExecutor2.executeDelayed(new FinishActivityTask(this), delay);
     }
 
-    private class CommentListActionAdapter implements OnCommentListActionListener {
-
-        @Override
-        public void onCommentLike(String commentId, String threadId, String nid, boolean isLike,
-                                  int commentType, boolean isFromImgDetail) {
-            getCommentPresenter().commentLike(commentId, threadId, nid, commentType, isLike, isFromImgDetail);
-        }
-
-        @Override
-        public void onReplyClicked(final String nId, String threadId) {
-            getCommentPresenter().handleReplyWithLoginCheck(
-                        CommunityPlainTextDetailActivity.this,
-                        threadId,
-                        nId,
-                        new ReplyResultForwarder(),
-                        false,
-                        pageFrom);
-
-        }
-
-        @Override
-        public void onSubCommentClicked(final String nId, final String threadId) {
-            getCommentPresenter().handleSubCommentWithLoginCheck(
-                        CommunityPlainTextDetailActivity.this,
-                        threadId,
-                        nId,
-                        new ReplyResultForwarder(),
-                        false,
-                        pageFrom
-                );
-        }
-
-        @Override
-        public void onImageSelectClicked(int max) {
-            getCommentPresenter().handleImageSelectWithLoginCheck(
-                    CommunityPlainTextDetailActivity.this,
-                    postItem != null ? postItem.threadId : null,
-                    postItem != null ? postItem.nid : null,
-                    postItem != null ? postItem.uiType : -1);
-        }
-
-        @Override
-        public void onReplyResultListener(boolean isSuccess,
-                                          CommunityCommentEntity replyResult,
-                                          ReplyImageEntity pictureInfo,
-                                          int commentArea,
-                                          boolean isSubComment) {
-            // Sub-comments report type 2 and plain replies type 3, as in ReplyResultForwarder.
-            int commentType = isSubComment ? 2 : 3;
-            onPostCommentResult(isSuccess, replyResult, pictureInfo, commentType, commentArea);
-        }
-
-        @Override
-        public void onDanmakuToggle(boolean isOn) {
-        }
-
-        @Override
-        public void onReplyThumbsUpClicked(String replyId, String threadId, boolean isLike) {
-            getCommentPresenter().replyLike(replyId, threadId, CommunityPlainTextDetailActivity.this, isLike, pageFrom);
-        }
-
-        @Override
-        public void onCircleCommentCountTap(String replyId, String threadId) {
-            openCircleCommentDrag(threadId, null);
-        }
-
-        @Override
-        public void onCommentLiked(String replyId, String threadId) {
-            sendDanmaku(getCommentPresenter().getDanmakuData(postItem, replyId, threadId, commentAdapter));
-        }
-
-        @Override
-        public void onCircleCommentButtonClick(String replyId, String threadId, ReplyImageEntity pictureInfo) {
-            LogUtils2.info("----2020-----点击圈子评论--threadId-" + threadId);
-            pauseImageOverlay();
-            openCircleCommentDrag(threadId, pictureInfo);
-        }
-
-        @Override
-        public void onCircleCommentRecommend(String replyId, String threadId, CommunityCommentEntity commentEntity, String commentInfo) {
-            addCircleCommentToTop(commentEntity, commentInfo, nId);
-        }
-    }
-
-    private class CommentPostCallback implements IPostCommentCallback {
-
-        /**
-         * Weak reference so the posting callback does not hold the page after it closes. Results
-         * arriving after that are dropped.
-         */
-        private WeakReference<CommunityPlainTextDetailActivity> activityRef;
-        private CommentPostCallback(WeakReference<CommunityPlainTextDetailActivity> activityRef) {
-            this.activityRef = activityRef;
-        }
-
-        @Override
-        public void onPostCommentResult(boolean isSuccess,
-                                        CommunityCommentEntity commentEntity,
-                                        ReplyImageEntity imageEntity,
-                                        int commentType,
-                                        int commentArea) {
-            CommunityPlainTextDetailActivity activity = activityRef != null ? activityRef.get() : null;
-            if (activity != null) {
-                activity.onPostCommentResult(isSuccess, commentEntity, imageEntity, commentType, commentArea);
-            }
-        }
-    }
-
-
-    private class CircleCommentSendListener implements ICircleCommentSendListener {
-
-        @Override
-        public void onCircleCommentSend(boolean isSuccess,
-                                        CommunityCommentEntity commentEntity,
-                                        ReplyImageEntity pictureInfo,
-                                        int commentType,
-                                        int commentArea) {
-            // The circle comment is added to the top of the image's comment list first, then
-            // recorded as a posted comment.
-            addCircleCommentToTop(commentEntity, null, nId);
-            onPostCommentResult(isSuccess, commentEntity, pictureInfo, commentType, commentArea);
-            getCommentPresenter().onCommentPosted(nId, commentEntity);
-        }
-    }
-
-    private class FollowSameClickAdapter implements CommunityDetailPageTopBar.FollowSameClickListener {
-
-        private WeakReference<CommunityPlainTextDetailActivity> activityRef;
-
-        private FollowSameClickAdapter(
-                CommunityPlainTextDetailActivity host
-        ) {
-            this.activityRef = new WeakReference<>(host);
-        }
-
-        @Override
-        public void onFollowClick(int followStatus, final String name) {
-            CommunityPlainTextDetailActivity host = activityRef != null ? activityRef.get() : null;
-            switch (followStatus) {
-                case CommunityDetailPageTopBar.FOLLOW_BTN_STATUS_FOLLOW:
-                    getCommentPresenter().handleFollowWithLoginCheck(
-                            CommunityPlainTextDetailActivity.this,
-                            postItem.authorInfo.uid,
-                            postItem.itemType == 4
-                    );
-                    break;
-
-                case CommunityDetailPageTopBar.FOLLOW_BTN_STATUS_INSIDER_FOLLOW:
-                    showFollowDialog(host, name, new ItemSelectListener() {
-                        // 针对于普通点击关注与同类关注的处理
-                        @Override
-                        public void onItemSelected(int position) {
-                            switch (position) {
-                                // Positions from the dialog are matched against the click
-                                // constants declared on this class. Other positions do nothing.
-                                case FOLLOW_CLICK:
-                                    getCommentPresenter().handleFollowWithLoginCheck(
-                                            CommunityPlainTextDetailActivity.this,
-                                            postItem.authorInfo.uid,
-                                            postItem.itemType == 4
-                                    );
-
-                                    break;
-                                case REQUESTED_SAME_FOLLOW_CLICK:
-                                    getCommentPresenter().handleInsiderFollowWithLoginCheck(
-                                            CommunityPlainTextDetailActivity.this,
-                                            postItem.authorInfo.uid,
-                                            pageFrom,
-                                            postItem.itemType == 4
-                                    );
-
-                                    break;
-                            }
-                        }
-                    }
-                    );
-                    break;
-
-                case CommunityDetailPageTopBar.FOLLOW_BTN_STATUS_INSIDER_FOLLOW_CANCEL:
-                    showFollowDialog(host, "确定要取消关注吗", new ItemSelectListener() {
-                        // 针对于普通点击“已关注”与同类“取消关注”的处理
-                        @Override
-                        public void onItemSelected(int position) {
-                            switch (position) {
-                                case FOLLOW_CLICK:
-                                    getCommentPresenter().cancelFollowWithLoginCheck(
-                                            CommunityPlainTextDetailActivity.this,
-                                            postItem.authorInfo.uid,
-                                            postItem.itemType == 4
-                                    );
-
-                                    break;
-                                case REQUESTED_SAME_FOLLOW_CLICK:
-                                    getCommentPresenter().handleRequestSameWithLoginCheck(
-                                            CommunityPlainTextDetailActivity.this,
-                                            pageFrom,
-                                            postItem.nid
-                                    );
-
-                                    break;
-                            }
-                        }
-                    }
-                    );
-
-                    break;
-            }
-        }
-
-        @Override
-        public void onMakeSameClick() {
-            CommunityPlainTextDetailActivity host = activityRef != null ? activityRef.get() : null;
-            if (CommonUtils2.isActivityGone(host)) {
-                return;
-            }
-            // 同类：跳转到对应的学习组件
-            String skillRouter = host.postItem != null ? host.postItem.skillRouter : null;
-
-            if (!TextUtils.isEmpty(skillRouter) && skillRouter.startsWith("study://")) {
-                host.openSkillRouter(host);
-            } else {
-                boolean isLogin = CommonUtils2.isUserLogin();
-
-                if (isLogin) {
-                    host.requestSameStatus(host);
-                } else {
-                    ServiceRegistry.getInstance().getLoginTrigger().gotoLogin(CommunityPlainTextDetailActivity.this, LoginConstants.LOGIN_TYPE_NORMAL, new LoginSuccessListener() {
-                        @Override
-                        public void onSuccess() {
-                            requestSameStatus(host);
-                        }
-
-                        @Override
-                        public void onFailure() {
-                            notifyPermissionIfActive(host);
-                        }
-                    }, LoginConstants.PRELOGINTYPE_COMMON, getString(R.string.cp_community_same_login_title));
-                }
-                boolean canShow = PrefsStore.getInstance()
-                        .getBoolean(CommunityProtocolConstants.KEY_CAN_SHOW_SAME_TIPS, true);
-
-                // The tips flag is cleared on the first such click, so the tip is offered at most
-                // once.
-                if (canShow) {
-                    PrefsStore.getInstance()
-                            .commitBoolean(CommunityProtocolConstants.KEY_CAN_SHOW_SAME_TIPS, false);
-                }
-            }
-        }
-
-        @Override
-        public void onFriendPageClick() {
-            CommunityPlainTextDetailActivity host = activityRef != null ? activityRef.get() : null;
-            if (CommonUtils2.isActivityGone(host)) {
-                return;
-            }
-            CommunityNeighborPageActivity.start(host,
-                    postItem.authorInfo.uid, nId);
-        }
-    }
-
-    private class RecCommentClickAdapter implements CommunityRecCommentView.OnRecCommentClickListener {
-
-        @Override
-        public void onRecCommentClick(CommunityRecCommentListEntity.RecCommentBean item) {
-            if (item == null) {
-                return;
-            }
-            // Only entries with a nid open a new detail page, reusing this page's source.
-            if (!TextUtils.isEmpty(item.nid)) {
-                start(CommunityPlainTextDetailActivity.this, item.nid, item.threadId, pageFrom);
-            }
-        }
-    }
-
-    private class BottomBarClickListener implements CommunityDetailPageBottomBar.OnBtnClickListener {
-
-        private WeakReference<CommunityPlainTextDetailActivity> activityRef;
-        private BottomBarClickListener(WeakReference<CommunityPlainTextDetailActivity> ref) {
-            this.activityRef = ref;
-        }
-
-        @Override
-        public void onInputBarClick() {
-            CommunityPlainTextDetailActivity host = activityRef != null ? activityRef.get() : null;
-            getCommentPresenter().handleInputBarWithLoginCheck(
-                    CommunityPlainTextDetailActivity.this,
-                    postItem != null ? postItem.threadId : null,
-                    postItem != null ? postItem.nid : null,
-                    host
-            );
-        }
-
-        @Override
-        public void onLikeClick(boolean wantLike) {
-            getCommentPresenter().handlePostLike(postItem, wantLike, pageFrom);
-        }
-
-        @Override
-        public void onCommentClick() {
-            scrollToCommentTop();
-        }
-
-        @Override
-        public void onShareClick() {
-            getCommentPresenter().handleShareWithLoginCheck(
-                    CommunityPlainTextDetailActivity.this
-            );
-
-        }
-
-        @Override
-        public void onSameClick() {
-            CommunityPlainTextDetailActivity host = activityRef != null ? activityRef.get() : null;
-            if (CommonUtils2.isActivityGone(host)) {
-                return;
-            }
-            String skillRouter = host.postItem != null ? host.postItem.skillRouter : null;
-            if (host.postItem == null || (TextUtils.isEmpty(skillRouter) && host.postItem.isRequested)) {
-                ItemSelectListener listener = new ItemSelectListener() {
-                    @Override
-                    public void onItemSelected(int position) {
-                        switch (position) {
-                            // 点击关注按钮的操作
-                            case MAKE_SAME_FOLLOW_CLICK:
-                                topBar.onFollowClick(host, false, new FollowSameClickAdapter(host));
-                                break;
-
-                            // 点击去看课的操作
-                            case REQUEST_SAME_FOLLOW_CLICK:
-                                if (!TextUtils.isEmpty(skillRouter) && skillRouter.startsWith("study://")) {
-                                    host.openSkillRouter(host);
-                                } else {
-                                    boolean isLogin = CommonUtils2.isUserLogin();
-                                    if (isLogin) {
-                                        host.getDataManager().requestMakeSame(host, postItem.nid, true);
-                                    } else {
-                                        ServiceRegistry.getInstance().getLoginTrigger().gotoLogin(CommunityPlainTextDetailActivity.this, LoginConstants.LOGIN_TYPE_NORMAL, new LoginSuccessListener() {
-                                            @Override
-                                            public void onSuccess() {
-                                                if (CommonUtils2.isActivityGone(host)) {
-                                                    return;
-                                                }
-                                                host.getDataManager().requestMakeSame(host, postItem.nid, true);
-                                            }
-
-                                            @Override
-                                            public void onFailure() {
-                                                if (CommonUtils2.isActivityGone(host)) {
-                                                    return;
-                                                }
-                                                checkNotificationPermission();
-                                            }
-                                        }, LoginConstants.PRELOGINTYPE_COMMON, getString(R.string.cp_community_same_login_title));
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                };
-                if (TextUtils.isEmpty(skillRouter)) {
-                    showFollowDialog(host, "关注+去看同款课", listener);
-                } else {
-                    if (skillRouter.startsWith("study://")) {
-                        showFollowDialog(host, "去看同款课", listener);
-                    } else {
-                        showFollowDialog(host, "关注+看同款技能", listener);
-                    }
-                }
-            } else {
-                if (host.getCommentPresenter() != null) {
-                    host.getCommentPresenter().handleMakeSameWithLoginCheck(
-                            CommunityPlainTextDetailActivity.this,
-                            host.pageFrom,
-                            host.postItem.nid);
-                }
-            }
-        }
-    }
-
-    private class NotificationDialogListener implements CommunityNotificationDialog.OnNotificationDialogClickListener {
-
-        @Override
-        public void onCancel() {
-            BdStatisticsService.getInstance().trackAction("10421");
-        }
-
-        @Override
-        public void onConfirm() {
-            BdStatisticsService.getInstance().trackAction("10420");
-            ServiceRegistry.getInstance().getSettingsManager().openNotificationSettings();
-        }
-
-        @Override
-        public void onClose() {
-            BdStatisticsService.getInstance().trackAction("10422");
-        }
-    }
-
-    private class CommentInputBarListener implements CommunityCenterInputBar.CenterInputBarBtnListener {
-
-        @Override
-        public void onInputBarEditClick() {
-            getCommentPresenter().handleReplyWithLoginCheck(
-                    CommunityPlainTextDetailActivity.this,
-                    postItem != null ? postItem.threadId : null,
-                    postItem != null ? postItem.nid : null,
-                    new ReplyResultForwarder(),
-                    false,
-                    pageFrom);
-        }
-
-        @Override
-        public void onImageSelectClick(int max) {
-            getCommentPresenter().handleImageSelectWithLoginCheck(
-                    CommunityPlainTextDetailActivity.this,
-                    postItem != null ? postItem.threadId : null,
-                    postItem != null ? postItem.nid : null,
-                    postItem != null ? postItem.uiType : -1
-            );
-        }
-    }
-
-    private class CommentLoadMoreListener implements OnLoadMoreListener {
-
-        @Override
-        public void onLoadMore(int state) {
-            // Load-more always asks for the next page with visit style 0 and no explicit threadId.
-            requestComments(true, null, 0);
-        }
-    }
-
-    private class ReplyResultForwarder implements IReplyResultListener {
-
-        @Override
-        public void onReplyResultListener(boolean isSuccess,
-                                          CommunityCommentEntity commentEntity,
-                                          ReplyImageEntity imageEntity,
-                                          int commentArea,
-                                          boolean isZITi) {
-            int commentType = isZITi ? 2 : 3;
-            onPostCommentResult(isSuccess, commentEntity, imageEntity, commentType, commentArea);
-        }
-    }
-
-    private class CommentResultForwarder implements IReplyResultListener {
-
-        @Override
-        public void onReplyResultListener(boolean isSuccess,
-                                          CommunityCommentEntity commentEntity,
-                                          ReplyImageEntity imageEntity,
-                                          int visitStyle,
-                                          boolean isZITi) {
-            // Results from the default comment request report type 0 and area 0.
-            onPostCommentResult(isSuccess, commentEntity, imageEntity, 0, 0);
-        }
-    }
-
-    private class CommentListScrollListener extends SafeRecyclerViewScrollListener {
-
-        @Override
-        protected void onScrolledUp(View stick) {
-
-            // Style 3 is the visit style used when a scroll-up triggers the comment area.
-            scrollToComment(3);
-        }
-    }
 
     private static class FinishActivityTask implements Runnable {
 
@@ -1528,7 +1033,7 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
                     danmakuData.getReplyName(),
                     threadId, danmakuData.getId(),
                     1, true, false,
-                    new ReplyResultForwarder());
+                    new ReplyResultForwarder(this));
 
         }
 
@@ -1597,15 +1102,15 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
         WeakReference<CommunityPlainTextDetailActivity> activityRef = new WeakReference<>(CommunityPlainTextDetailActivity.this);
 
         if (bottomBar != null) {
-            bottomBar.setOnBtnClickListener(new BottomBarClickListener(activityRef));
+            bottomBar.setOnBtnClickListener(new BottomBarClickListener(this, activityRef));
         }
 
         if (topBar != null) {
-            topBar.setFollowSameClickListener(new FollowSameClickAdapter(activityRef.get()));
+            topBar.setFollowSameClickListener(new FollowSameClickAdapter(this, activityRef.get()));
         }
 
         if (recCommentView != null) {
-            recCommentView.setOnRecCommentClickListener(new RecCommentClickAdapter());
+            recCommentView.setOnRecCommentClickListener(new RecCommentClickAdapter(this));
         }
 
         // The list must exist before loadDetail, because binding writes into commentAdapter.
@@ -1990,8 +1495,8 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
             if (isRequest) {
                 if (!TextUtils.isEmpty(dataBean.content)) {
                     WeakReference<CommunityPlainTextDetailActivity> activityRef = new WeakReference<>(this);
-                    getCommentPresenter().postComment(postItem.threadId, postItem.nid, dataBean.content, null, 1, 0,
-                            new CommentPostCallback(activityRef));
+                    getCommentPresenter().postCommentWithImage(postItem.threadId, postItem.nid, dataBean.content, null, 1, 0,
+                            new CommentPostCallback(this, activityRef));
                 }
                 checkNotificationPermission();
             }
@@ -2046,7 +1551,7 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
 
     @Override
     public void uploadFileStatusChanged(List<UploadFileEntity> list) {
-        getCommentPresenter().onUploadFileStatusChanged(list);
+        getCommentPresenter().onUploadStatusChanged(list);
     }
 
     /**
@@ -2090,4 +1595,41 @@ public class CommunityPlainTextDetailActivity extends BaseActivity implements Up
             );
         }
     }
+
+    // Static access for the page's listener classes in this package.
+    static CommunityMixItemEntity getPostItemOf(CommunityPlainTextDetailActivity a) { return a.postItem; }
+    static CommunityDetailPageTopBar getTopBarOf(CommunityPlainTextDetailActivity a) { return a.topBar; }
+    static CommunityActions dataManagerOf(CommunityPlainTextDetailActivity a) { return a.getDataManager(); }
+    static CommunityCommentPresenter presenterOf(CommunityPlainTextDetailActivity a) { return a.getCommentPresenter(); }
+    static String getThreadIdOf(CommunityPlainTextDetailActivity a) { return a.threadId; }
+    static ListFooterView getFooterViewOf(CommunityPlainTextDetailActivity a) { return a.footerView; }
+    static CpCommonLoadingView getLoadingViewOf(CommunityPlainTextDetailActivity a) { return a.loadingView; }
+    static CommunityImageViewHolder imageHolderOf(CommunityPlainTextDetailActivity a) { return a.findImageViewHolder(); }
+    static void reportPageView10476Of(CommunityPlainTextDetailActivity a) { a.reportPageView10476(); }
+    static void reportPageView10477Of(CommunityPlainTextDetailActivity a) { a.reportPageView10477(); }
+    static void reportCommentDurationOf(CommunityPlainTextDetailActivity a, boolean isShow) { a.reportCommentDuration(isShow); }
+    static void reportReplyStatOf(CommunityPlainTextDetailActivity a, boolean isSuccess, CommunityReplyEntity reply, ReplyImageEntity image) { a.reportReplyStat(isSuccess, reply, image); }
+    static int getPendingPositionOf(CommunityPlainTextDetailActivity a) { return a.pendingPosition; }
+    static void setPendingPosition(CommunityPlainTextDetailActivity a, int position) { a.pendingPosition = position; }
+    static int getVisibleCountOf(CommunityPlainTextDetailActivity a) { return a.visibleCount; }
+    static void setVisibleCount(CommunityPlainTextDetailActivity a, int count) { a.visibleCount = count; }
+    static boolean isTextOnlyOf(CommunityPlainTextDetailActivity a) { return a.isTextOnly; }
+    static boolean isFullyVisibleOf(CommunityPlainTextDetailActivity a) { return a.isFullyVisible; }
+    static void setFullyVisible(CommunityPlainTextDetailActivity a, boolean visible) { a.isFullyVisible = visible; }
+    static void setScrolledToBottomOf(CommunityPlainTextDetailActivity a, boolean scrolled) { a.hasScrolledToBottom = scrolled; }
+    static boolean isCommentLimitReachedOf(CommunityPlainTextDetailActivity a) { return a.isWithinCommentLimit(); }
+    static void scrollToCommentTopOf(CommunityPlainTextDetailActivity a) { a.scrollToCommentTop(); }
+    static void scrollCommentsOf(CommunityPlainTextDetailActivity a, int visitStyle) { a.scrollToComment(visitStyle); }
+    static void requestDefaultCommentsOf(CommunityPlainTextDetailActivity a, int visitStyle) { a.requestDefaultComments(visitStyle); }
+    static void requestCommentsOf(CommunityPlainTextDetailActivity a, boolean isLoadMore, String threadId, int visitStyle) { a.requestComments(isLoadMore, threadId, visitStyle); }
+    static void handleCommentPageOf(CommunityPlainTextDetailActivity a, boolean success, int visitStyle, CommunityCommentListResponse.DataBean data) { a.handleCommentList(success, visitStyle, data); }
+    static void loadDetailOf(CommunityPlainTextDetailActivity a, boolean fromCache) { a.loadDetail(fromCache); }
+    static void updateDanmakuPositionOf(CommunityPlainTextDetailActivity a) { a.updateDanmakuPosition(); }
+    static void pauseImageOverlayOf(CommunityPlainTextDetailActivity a) { a.pauseImageOverlay(); }
+    static void resumeImageOverlayOf(CommunityPlainTextDetailActivity a) { a.resumeImageOverlay(); }
+    static void openCircleCommentDragOf(CommunityPlainTextDetailActivity a, String replyId, ReplyImageEntity picture) { a.openCircleCommentDrag(replyId, picture); }
+    static void showFollowDialogOf(CommunityPlainTextDetailActivity a, CommunityPlainTextDetailActivity host, String name, ItemSelectListener listener) { a.showFollowDialog(host, name, listener); }
+    static void openSkillRouterOf(CommunityPlainTextDetailActivity a, CommunityPlainTextDetailActivity host) { a.openSkillRouter(host); }
+    static void requestSameStatusOf(CommunityPlainTextDetailActivity a, CommunityPlainTextDetailActivity host) { a.requestSameStatus(host); }
+    static void checkNotificationPermissionOf(CommunityPlainTextDetailActivity a, CommunityPlainTextDetailActivity host) { host.checkNotificationPermission(); }
 }

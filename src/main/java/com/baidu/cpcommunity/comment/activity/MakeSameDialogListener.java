@@ -44,7 +44,7 @@ public class MakeSameDialogListener implements CommunityPlainTextDetailActivity.
             case 0:
                 if (CommunityPlainTextDetailActivity.getPostItemOf(listener.detailActivity) != null) {
                     if (CommunityPlainTextDetailActivity.dataManagerOf(activity) != null) {
-                        CommunityPlainTextDetailActivity.dataManagerOf(activity).handleSameClick(activity,
+                        CommunityPlainTextDetailActivity.dataManagerOf(activity).requestMakeSame(activity,
                                 CommunityPlainTextDetailActivity.getPostItemOf(listener.detailActivity).nid, false);
                     }
                     // The router opens whenever the post item exists, even if the data manager is

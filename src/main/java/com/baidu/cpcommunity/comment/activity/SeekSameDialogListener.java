@@ -33,7 +33,7 @@ public class SeekSameDialogListener implements CommunityPlainTextDetailActivity.
                 // handleSameClick gets true and no router is opened.
                 if (CommunityPlainTextDetailActivity.getPostItemOf(listener.detailActivity) != null
                         && CommunityPlainTextDetailActivity.dataManagerOf(activity) != null) {
-                    CommunityPlainTextDetailActivity.dataManagerOf(activity).handleSameClick(activity,
+                    CommunityPlainTextDetailActivity.dataManagerOf(activity).requestMakeSame(activity,
                             CommunityPlainTextDetailActivity.getPostItemOf(listener.detailActivity).nid, true);
                 }
                 CommunityPlainTextDetailActivity.reportPageView10477Of(listener.detailActivity);

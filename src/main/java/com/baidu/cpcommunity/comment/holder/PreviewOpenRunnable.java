@@ -30,6 +30,6 @@ class PreviewOpenRunnable implements Runnable {
         imgList.addAll(this.imageUrls);
         params.put("imgList", imgList);
         params.put("disableLongClick", false);
-        ServiceRegistry.getInstance().getSettingsManager().openImagePreview(this.preview.holder.itemView.getContext(), params);
+        ServiceRegistry.getInstance().getSettingsManager().previewImages(this.preview.holder.itemView.getContext(), params);
     }
 }

@@ -475,7 +475,7 @@ public class CommunityCommentPresenter {
         obj.put("imgList", jsonArray);
         obj.put("from", isComment ? "CommunityComment" : "CommunityReply");
 
-        ServiceRegistry.getInstance().getSettingsManager().open(context, obj);
+        ServiceRegistry.getInstance().getSettingsManager().previewImages(context, obj);
     }
 
     // 打开评论输入框（发布评论）

@@ -1,8 +1,9 @@
 package com.baidu.cpcommunity.comment.protocol;
 
 /**
- * It declares no methods, so implementing it adds no callbacks.
+ * Receives the comment count of a post once it is known.
  */
 public interface OnCommentCountGetListener {
 
+    void onGetCommentCount(int count);
 }

@@ -829,7 +829,7 @@ public class CommunityCommentInputDialog extends Dialog implements View.OnClickL
                 return;
             }
             if (context instanceof Activity) {
-                ServiceRegistry.getInstance().getNetworkManager().openMediaSelector((Activity) context,
+                ServiceRegistry.getInstance().getNetworkManager().openPickerWithConfig((Activity) context,
                         REQUEST_CODE_PIC_SELECT,
                         0,
                         buildSelectorConfig());
@@ -1031,7 +1031,7 @@ public class CommunityCommentInputDialog extends Dialog implements View.OnClickL
                 return;
             }
             if (context instanceof Activity) {
-                ServiceRegistry.getInstance().getNetworkManager().openMediaSelector((Activity) context,
+                ServiceRegistry.getInstance().getNetworkManager().openPickerWithConfig((Activity) context,
                         REQUEST_CODE_PIC_SELECT,
                         0,
                         buildSelectorConfig());
@@ -1278,7 +1278,7 @@ public class CommunityCommentInputDialog extends Dialog implements View.OnClickL
         picState = PIC_STATES_LOADING;
         postPicStateUpdate();
         ImageLoader2.getInstance()
-                .preloadBitmap(serverPicPath, new PicDownloadCallback(this, validRid));
+                .preloadFile(serverPicPath, new PicDownloadCallback(this, validRid));
     }
 
     /**

@@ -309,7 +309,7 @@ public class CommunityCommentListBottomBar extends FrameLayout implements View.O
      * A static nested class holding an explicit reference to the bar, rather than an anonymous
      * inner class.
      */
-    private static final class CommentListBottomBarCountListener implements CommunityCommentPresenter.CommentCountListener {
+    private static final class CommentListBottomBarCountListener implements CommunityCommentPresenter.OnCommentCountChangeListener {
 
         private final CommunityCommentListBottomBar bottomBar;
 
@@ -318,7 +318,7 @@ public class CommunityCommentListBottomBar extends FrameLayout implements View.O
         }
 
         @Override
-        public void onCommentCountChange(boolean isAdd, int count) {
+        public void onCountChanged(boolean isAdd, int count) {
             bottomBar.changeCommentCount(isAdd, count);
         }
     }

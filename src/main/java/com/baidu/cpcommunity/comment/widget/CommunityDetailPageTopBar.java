@@ -172,7 +172,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
             return;
         }
 
-        actionPresenter.changeFollow(this.itemEntity.authorInfo.uid,
+        actionPresenter.follow(this.itemEntity.authorInfo.uid,
                 followStatusParam,
                 this.itemEntity.nid,
                 new DetailTopBarFollowListener(this, position));
@@ -390,7 +390,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
             if (this.actionPresenter != null && getContext() instanceof Activity && this.itemEntity != null) {
                 // The same menu call serves both icons set in bindData; no separate branch exists
                 // for the "more" icon of own posts.
-                this.actionPresenter.openShareMenu((Activity) getContext(), 0, this.itemEntity, fromSource);
+                this.actionPresenter.showShareDialog((Activity) getContext(), 0, this.itemEntity, fromSource);
                 BdStatisticsService.getInstance().sendEvent("10345", "act_id", "10345", "nid", this.itemEntity.nid, "from", fromSource, "uiType", ContentTypes.getContentTypeName(this.itemEntity.uiType));
             }
         } else if (id == R.id.iv_user_avatar || id == R.id.tv_user_name) {
@@ -400,7 +400,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
                     return;
                 }
 
-                this.commentPresenter.openAuthorPage((Activity) getContext(), this.itemEntity.authorInfo.uid);
+                this.commentPresenter.openUserProfile((Activity) getContext(), this.itemEntity.authorInfo.uid);
                 BdStatisticsService.getInstance().sendEvent("10318", "act_id",
                         "10318", "uiType",
                         ContentTypes.getContentTypeName(this.itemEntity.uiType),

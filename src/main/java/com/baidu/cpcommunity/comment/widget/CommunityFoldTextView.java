@@ -349,7 +349,7 @@ public class CommunityFoldTextView extends FrameLayout implements View.OnClickLi
             LogUtils2.debug("----2020----lineCheckResult:" + lineCheckResult.toString());
             // Chooses between the two fold labels by the free width left on the last line. More
             // than 40dp shows tv_fold1, otherwise tv_fold2.
-            if (lineCheckResult.remainingWidth > DeviceUtils2.dpToPxGlobal(40.0F)) {
+            if (lineCheckResult.remainingWidthPx > DeviceUtils2.dpToPxGlobal(40.0F)) {
                 owner.foldView1.setVisibility(VISIBLE);
                 owner.foldView2.setVisibility(GONE);
             } else {

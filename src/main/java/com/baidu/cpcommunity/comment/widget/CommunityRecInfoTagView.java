@@ -92,7 +92,7 @@ public class CommunityRecInfoTagView extends FrameLayout {
 
         if (tagInfo != null) {
             ImageLoader2.getInstance()
-                    .loadResourceAsync(getContext(), this.tagInfo.roleIcon, 4, iconView);
+                    .loadImage(getContext(), this.tagInfo.roleIcon, 4, iconView);
 
             this.titleView.setText(tagInfo.tagContext);
         }

@@ -255,7 +255,7 @@ public class SelectedPictureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 object.put("imgList", imageList);
-                ServiceRegistry.getInstance().getSettingsManager().openImagePreview(activity, object);
+                ServiceRegistry.getInstance().getSettingsManager().previewImages(activity, object);
             } else if (MimeTypes.isVideo(media.getCompressPath())) {//视频。打开视频播放
                 String ask = "sampleapp://app.example/operation?from=SelectMultiPicActivity&type=1009" +
                         "&playUrl=" + media.getPath();
@@ -317,7 +317,7 @@ public class SelectedPictureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             config.queryOnlyVideoList.add(MimeTypes.getMovMimeType());
             // The chosen media comes back under REQUEST_CODE_PICTURE_SELECT, which callers match
             // on.
-            ServiceRegistry.getInstance().getNetworkManager().openMediaSelector(activity, REQUEST_CODE_PICTURE_SELECT, config);
+            ServiceRegistry.getInstance().getNetworkManager().pickWithConfig(activity, REQUEST_CODE_PICTURE_SELECT, config);
         }
 
         @Override

@@ -14,7 +14,7 @@ import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.cpcommunity.R;
 
-import video.community.PlayerManagerHolder;
+import video.community.CommunityVideoPlayerWrapper;
 
 import player2.VideoItem;
 import player2.VideoPlayerManager;
@@ -58,8 +58,8 @@ public class CommunityVideoPlayerContainer extends FrameLayout {
 
 
     public void addWatchListener(PlayerWatchListener watchListener) {
-        PlayerManagerHolder.getManager().addListener(null);
-        PlayerManagerHolder.getManager().addListener(watchListener);
+        CommunityVideoPlayerWrapper.getInstance().addListener(null);
+        CommunityVideoPlayerWrapper.getInstance().addListener(watchListener);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CommunityVideoPlayerContainer extends FrameLayout {
         // calls go through the shared manager, so the first item never passes through playEntity.
         View viewById = findViewById(com.baidu.chengpian.uniformcomponent.R.id.fl_real_player);
         if (viewById != null) {
-            PlayerManagerHolder.getManager().playEntity(videoItem);
+            CommunityVideoPlayerWrapper.getInstance().playEntity(videoItem);
         } else {
             CommunityVideoPlayer communityVideoPlayer = new CommunityVideoPlayer(context);
             // Later play and detach calls look the child up by this id.
@@ -102,10 +102,10 @@ public class CommunityVideoPlayerContainer extends FrameLayout {
     }
 
     public void replay() {
-        PlayerManagerHolder.getManager().replay();
+        CommunityVideoPlayerWrapper.getInstance().replay();
     }
 
     public void seekTo(long mSeekPosition) {
-        PlayerManagerHolder.getManager().seek(mSeekPosition);
+        CommunityVideoPlayerWrapper.getInstance().seek(mSeekPosition);
     }
 }

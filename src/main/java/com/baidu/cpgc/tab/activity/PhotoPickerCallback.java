@@ -31,7 +31,7 @@ public class PhotoPickerCallback extends PermissionCallback {
         int remaining = 9 - PublishActivity.getSelectedMedia(activity).size();
         // Remaining slots out of 9, e.g. 4 already selected leaves 5. More than 9 selected gives a
         // negative count. Request code is 1112.
-        ServiceRegistry.getInstance().getNetworkManager().openImagePicker(activity, 1112,
+        ServiceRegistry.getInstance().getNetworkManager().pickWithOptions(activity, 1112,
                     remaining,"from_publish_page", false, false, null,0 , false, false);
     }
 

@@ -169,7 +169,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         publishButton = findViewById(R.id.publish_btn);
         publishButton.setOnClickListener(this);
         gestureLayout = findViewById(R.id.ll_root);
-        gestureLayout.setListener(new GestureSwipeListener(this));
+        gestureLayout.setListener(new PublishActivity$KeyboardGestureListener(this));
         contentEditText = findViewById(R.id.publish_edittext);
         // Returns false so the text box still gets the touch after the keyboard is requested.
         contentEditText.setOnTouchListener(new View.OnTouchListener() {
@@ -269,14 +269,14 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             if (2 == momentType ||
                     6 == momentType) {
                 ImageLoader2.getInstance().loadIntoTarget(this, imageUrl,
-                        new VideoCoverLoadCallback(this, coverImage));
+                        new PublishActivity$CoverImageTarget(this, coverImage));
             } else if (4 == momentType) {
                 ImageLoader2.getInstance().loadUrlSimple(this, imageUrl, coverImage);
                 prepareCover(false, null);
             } else if (5 == momentType
                     || 7 == momentType) {
                 ImageLoader2.getInstance().loadIntoTarget(this, imageUrl,
-                        new PlayCoverLoadCallback(this, coverImage));
+                        new PublishActivity$CoverRatioImageTarget(this, coverImage));
             }
         } else if (!TextUtils.isEmpty(localImagePath)) {
             //根据图片宽高比例调整封面控件的宽高
@@ -376,11 +376,11 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void prepareMedia(boolean publishAfterPrepare, ResultCallback callback) {
-        compressMedia(new MediaPrepareCallback(this, publishAfterPrepare, callback));
+        compressMedia(new PublishActivity$MediaPrepareCallback(this, publishAfterPrepare, callback));
     }
 
     public final void prepareCover(boolean publishAfterPrepare, ResultCallback callback) {
-        compressCover(new CoverPrepareCallback(this, publishAfterPrepare, callback));
+        compressCover(new PublishActivity$CoverReadyCallback(this, publishAfterPrepare, callback));
     }
 
     // 压缩图片
@@ -405,36 +405,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             if (media != null) {
                 compressing = true;
                 CompressThreadPool.execute(new ImageCompressTask(media,
-                        new ImageCompressTask.TaskListener() {
-                            @Override
-                            public void onTaskStart(String taskId) {
-                                //开始压缩
-                            }
-
-                            @Override
-                            public void onTaskStop(String taskId) {
-                                compressDone++;
-                                if (compressDone == compressTotal) {
-                                    compressing = false;
-                                    if (callback != null) {
-                                        callback.onSuccess(1, "");
-                                    }
-                                }
-                            }
-
-                            @Override
-                            public void onTaskProgress(String taskId, int progress) {
-                                //不需要关心压缩的进度
-                            }
-
-                            @Override
-                            public void onTaskFail(String taskId, String reason) {
-                                dismissLoading();
-                                if (callback != null) {
-                                    callback.onError(-1, reason);
-                                }
-                            }
-                        }));
+                        new CompressCallback(this, media, callback)));
             } else {
                 if (callback != null) {
                     callback.onError(-1, "有压缩对象为空");
@@ -472,33 +443,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         }
         compressing = true;
         CompressThreadPool.execute(new ImageCompressTask(compressPath,
-                new ImageCompressTask.TaskListener() {
-                    @Override
-                    public void onTaskStart(String taskId) {
-                        //开始压缩
-                    }
-
-                    @Override
-                    public void onTaskStop(String taskId) {
-                        compressing = false;
-                        if (callback != null) {
-                            callback.onSuccess(1, "");
-                        }
-                    }
-
-                    @Override
-                    public void onTaskProgress(String taskId, int progress) {
-                        //暂时不需要关心压缩的进度
-                    }
-
-                    @Override
-                    public void onTaskFail(String taskId, String reason) {
-                        dismissLoading();
-                        if (callback != null) {
-                            callback.onError(-1, reason);
-                        }
-                    }
-                }));
+                new CompressAndSizeCallback(this, callback)));
     }
 
     public void gotoCamera() {
@@ -646,18 +591,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         itemList.add("拍照");
         itemList.add("从手机相册选择");
         pickerDialog = new CpBottomListDialog(this);
-        pickerDialog.setItems(itemList, new CpBottomListDialog.DialogListener<String>() {
-            @Override
-            public void onDialogItemClick(int index) {
-                if (index == 0 || index == 1) {
-                    if (index == 0) {
-                        gotoCamera();
-                    } else {
-                        pickImages();
-                    }
-                }
-            }
-        });
+        pickerDialog.setItems(itemList, new PickerClickListener(this));
         pickerDialog.show();
     }
 
@@ -861,26 +795,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
      */
     public final void submitMomentIfReady(boolean publishNow, ResultCallback callback) {
         if (publishNow || publishPending) {
-            submitMoment(new ResultCallback() {
-                @Override
-                public void onSuccess(int type, String msg) {
-                    dismissLoading();
-                    // Only the success path clears publishing. After an error it stays true, and
-                    // the "already publishing" check in onClick keeps applying.
-                    publishing = false;
-                    if (callback != null) {
-                        callback.onSuccess(1, "");
-                    }
-                }
-
-                @Override
-                public void onError(int type, String msg) {
-                    dismissLoading();
-                    if (callback != null) {
-                        callback.onError(-1, "发布动态失败");
-                    }
-                }
-            });
+            submitMoment(new PublishCallback(this, callback));
         }
     }
 
@@ -907,24 +822,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 }
             }
             publishService.publish(content, picData, momentType, docId, skId, materialList,
-                    new ResultCallback() {
-                        @Override
-                        public void onSuccess(int type, String msg) {
-                            if (callback != null) {
-                                callback.onSuccess(1, "");
-                            }
-                            // The message of a successful publish is used as the nid of the detail
-                            // page, which then finishes this activity.
-                            openContentDetail(msg);
-                        }
-
-                        @Override
-                        public void onError(int type, String msg) {
-                            if (callback != null) {
-                                callback.onError(-1, msg);
-                            }
-                        }
-                    });
+                    new PublishForwardCallback(this, callback));
         } else {
             PublishImageBean coverInData = new PublishImageBean();
             coverInData.setUrl(pictureUploadedUrl);
@@ -932,23 +830,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             coverInData.setHeight(coverHeight);
             picData.add(coverInData);
             publishService.publish(content, picData, momentType, docId, skId, materialList,
-                    new ResultCallback() {
-                        @Override
-                        public void onSuccess(int type, String msg) {
-                            if (callback != null) {
-                                callback.onSuccess(1, "");
-
-                            }
-                            openContentDetail(msg);
-                        }
-
-                        @Override
-                        public void onError(int type, String msg) {
-                            if (callback != null) {
-                                callback.onError(-1, msg);
-                            }
-                        }
-                    });
+                    new PublishErrorForwardCallback(this, callback));
         }
     }
 
@@ -990,54 +872,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         }
         uploading = true;
         MediaThreadPool.execute(new ImageCompressRunnable(filePath, publishService,
-                new ImageCompressRunnable.TaskListener() {
-                    @Override
-                    public void onTaskStart(String taskId) {
-                    }
-
-                    @Override
-                    public void onTaskStop(String taskId) {
-                        if (callback != null) {
-                            callback.onSuccess(1, pictureUploadedUrl);
-                        }
-                    }
-
-                    @Override
-                    public void onTaskTimeOut(String taskId) {
-                        if (callback != null) {
-                            callback.onError(-1, "上传图片超时");
-                        }
-                    }
-
-                    @Override
-                    public void onTaskCallback(int code, String log, int width, int height,
-                                               String photoUrl) {
-                        // The width, height and URL are stored before the code is checked, so they
-                        // are overwritten even when the upload reports failure.
-                        uploading = false;
-                        coverWidth = width;
-                        coverHeight = height;
-                        pictureUploadedUrl = photoUrl;
-                        if (code != 1) {
-                            if (callback != null) {
-                                callback.onError(-1, "上传图片失败");
-                            }
-                        } else {
-                            // A publish requested while the cover was compressing or uploading
-                            // runs from here, once the upload reports success. The flag is cleared
-                            // first so it cannot trigger a second submission.
-                            if (publishPending) {//上传完毕，等着发布
-                                publishPending = false;
-                                submitMoment(null);
-                            }
-                            // After the cover upload, any grid pictures still without an upload
-                            // URL are sent too, with publishing enabled once they all finish.
-                            if (!isAllUploaded()) {
-                                uploadPendingMedia(null, true);
-                            }
-                        }
-                    }
-                }));
+                new SingleUploadCallback(this, callback)));
     }
 
     /**
@@ -1067,51 +902,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             if (mediaIn != null && !TextUtils.isEmpty(mediaIn.getCompressPath())) {
                 uploading = true;
                 MediaThreadPool.execute(new ImageCompressRunnable(mediaIn, publishService,
-                        new ImageCompressRunnable.TaskListener() {
-                            @Override
-                            public void onTaskStart(String taskId) {
-                            }
-
-                            @Override
-                            public void onTaskStop(String taskId) {
-                                uploadDone++;
-                                if (uploadDone == uploadTotal) {
-                                    uploading = false;
-                                    if (callback != null) {
-                                        callback.onSuccess(1, "");
-                                    }
-                                }
-                            }
-
-                            @Override
-                            public void onTaskTimeOut(String taskId) {
-                                if (callback != null) {
-                                    callback.onError(-1, "上传图片超时");
-                                }
-                            }
-
-                            @Override
-                            public void onTaskCallback(int code, String log, int width, int height,
-                                                       String photoUrl) {
-                                //获取图片的url、width、height都在这里
-                                mediaIn.setUploadUrl(photoUrl);
-                                mediaIn.setWidth(width);
-                                mediaIn.setHeight(height);
-                                if (code != 1) {
-                                    if (callback != null) {
-                                        callback.onError(-1, "上传图片失败");
-                                    }
-                                    return;
-                                }
-                                // Each successful upload checks the whole list. Submission happens
-                                // only from the callback that finds every item uploaded.
-                                if (publishAfterFinish) {
-                                    if (isAllUploaded()) {
-                                        submitMoment(null);
-                                    }
-                                }
-                            }
-                        }));
+                        new UploadCallback(this, mediaIn, callback, true)));
             } else {
                 if (callback != null) {
                     callback.onError(-1, "有上传对象为空");
@@ -1133,12 +924,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        loadingDialog.addLoadingListener(new CpCommonLoadingDialog.LoadingListener() {
-            @Override
-            public void onCancel() {
-                dismissLoading();
-            }
-        });
+        loadingDialog.addLoadingListener(new PublishActivity$LoadingCallback(this));
     }
 
     public final void dismissLoading() {

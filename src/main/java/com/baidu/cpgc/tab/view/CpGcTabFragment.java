@@ -169,7 +169,7 @@ public class CpGcTabFragment extends CommonHadesH5Fragment implements CommunityV
         LogUtils2.printLog("------登录登出---广场登录成功------");
         super.onLoginSuccess(mode);
         // The cache request runs only after the parent has handled the login.
-        ServiceRegistry.getInstance().getCacheManager().requestData(new RequestCallback(this));
+        ServiceRegistry.getInstance().getCacheManager().syncData(true, new RequestCallback(this));
     }
 
     @Override

@@ -176,7 +176,7 @@ public class CpWorksTabFragment extends CommonHadesH5Fragment implements TabView
     public void onLoginSuccess(int pageFrom) {
         super.onLoginSuccess(pageFrom);
         LogUtils2.log("------登录登出---我的作品登录成功------");
-        ServiceRegistry.getInstance().getCacheManager().requestData(new LoginResultCallback(this));
+        ServiceRegistry.getInstance().getCacheManager().syncData(true, new LoginResultCallback(this));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class CpWorksTabFragment extends CommonHadesH5Fragment implements TabView
     @Override
     public void onVisiable() {
         super.onVisiable();
-        ServiceRegistry.getInstance().getPaymentManager().requestState(new VisibilityListener(this));
+        ServiceRegistry.getInstance().getPaymentManager().checkWhiteListUser(new VisibilityListener(this));
     }
 
     private void registerEventHandler() {

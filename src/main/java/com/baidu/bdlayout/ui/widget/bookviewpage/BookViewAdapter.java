@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import pager.MediaBinder;
-import reader.ReaderManager;
+import adapter.ReaderPageAdapter;
+import controller.ReaderController;
 
 import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-public class BookViewAdapter extends PagerAdapter implements MediaBinder {
+public class BookViewAdapter extends PagerAdapter implements ReaderPageAdapter {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     /**
@@ -259,8 +259,8 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
         if (interceptable == null || interceptable.invokeLL(65539, this, container, view) == null) {
             if (container != null && view != null) {
                 // The page listener receives the view before it leaves the container.
-                if (ReaderManager.getInstance().getReaderState().pageListener != null) {
-                    ReaderManager.getInstance().getReaderState().pageListener.releasePageView(view);
+                if (ReaderController.getInstance().getUiListeners().pageViewListener != null) {
+                    ReaderController.getInstance().getUiListeners().pageViewListener.recycleView(view);
                 }
 
                 container.removeView(view);
@@ -278,7 +278,7 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
         }
 
         // Without book data, every page becomes an error view.
-        if (ReaderManager.getInstance().getReaderState().bookData == null) {
+        if (ReaderController.getInstance().getBookManager().document == null) {
             BDReaderNormalErrorView errorView = new BDReaderNormalErrorView(this.context);
             errorView.setPageIndex(index);
             return errorView;
@@ -287,7 +287,7 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
             // trackPosition first, this flag already reflects the new page.
             boolean single = this.secondPosition == -1 && this.thirdPosition == -1;
             // pageListener is not null-checked here, so it must be set whenever bookData is.
-            return ReaderManager.getInstance().getReaderState().pageListener.createRootView(index, this.context, this, single);
+            return ReaderController.getInstance().getUiListeners().pageViewListener.createRootView(index, this.context, this, single);
         }
     }
 
@@ -339,7 +339,7 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
     }
 
     @Override
-    public void setCanScroll(boolean canScroll) {
+    public void setFoldedStatus(boolean canScroll) {
         Interceptable interceptable = $ic;
         // There is no default behaviour; this only does something when $ic is set.
         if (interceptable != null) {
@@ -348,7 +348,7 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
     }
 
     @Override
-    public void setPageCount(int pageCount) {
+    public void autoSetPageCount(int pageCount) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048580, this, pageCount) == null) {
             this.pageCount = pageCount;
@@ -387,7 +387,7 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
     }
 
     @Override
-    public void onPageRange(int i, int i1) {
+    public void setExtraCounts(int i, int i1) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // There is no default behaviour; the range is only passed to $ic when it is set.
@@ -396,7 +396,7 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
     }
 
     @Override
-    public void refresh() {
+    public void notifyDataChanged() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             this.notifyDataSetChanged();
@@ -404,7 +404,7 @@ public class BookViewAdapter extends PagerAdapter implements MediaBinder {
     }
 
     @Override
-    public void onStringChanged(String s) {
+    public void onClickExpand(String s) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // There is no default behaviour; the string is only passed to $ic when it is set.

@@ -181,6 +181,11 @@ public class BookViewPage extends ViewPager implements ViewPagerActionListener {
     }
 
     @Override
+    public void release() {
+        clearOnPageChangeListeners();
+    }
+
+    @Override
     public void recycleChildren() {
         BookStatusEntity bs = ReaderState.bookStatus;
         // Without a book status, fall back to the NORMAL transformer.

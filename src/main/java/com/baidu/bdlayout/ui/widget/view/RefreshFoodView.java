@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.baidu.bdlayout.R;
 import com.baidu.bdlayout.scroll.entity.DocInfoEntity;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
@@ -158,7 +158,7 @@ public class RefreshFoodView extends RelativeLayout implements IRefreshListener 
             // vibration before the first release.
             if (readyToJump) {//到了时机
                 readyToJump = false;
-                ActivityUtils.vibrate((Activity) (getContext()));
+                ActivityUtil.vibrateDevice((Activity) (getContext()));
             }
             bottomTipText.setText("松手进入下一篇文档");
             setAlpha(1f);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.bdlayout.R;
 import com.baidu.bdlayout.scroll.entity.DocInfoEntity;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 
 import component.toolkit.utils.LogUtils;
 
@@ -92,7 +92,7 @@ public class RefreshHeaderView extends RelativeLayout implements IRefreshListene
             if (pendingPrevDoc) {
                 pendingPrevDoc = false;
                 // The context must be an Activity, or this cast throws.
-                ActivityUtils.notifyPullThresholdReached(((Activity) getContext()));
+                ActivityUtil.vibrateDevice(((Activity) getContext()));
             }
             topTipView.setText("松手查看上一篇文档");
             setAlpha(1f);

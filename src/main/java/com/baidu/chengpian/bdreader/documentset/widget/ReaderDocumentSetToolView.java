@@ -1,5 +1,6 @@
 package com.baidu.chengpian.bdreader.documentset.widget;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -150,6 +151,17 @@ public class ReaderDocumentSetToolView extends FrameLayout implements View.OnCli
         } else {
             rightTitle.setText(getContext().getResources().getString(R.string.document_set_tool_right_no_more_title));
         }
+    }
+
+    public void show() {
+        update();
+        setVisibility(VISIBLE);
+    }
+
+    public void playShowAnimation() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
+        animator.setDuration(150);
+        animator.start();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.chengpian.uniformcomponent.model.eltatia.EltaTiaEventEntity;
 
 /**
- * Sends a click to EltaTiaImageView.onRouterClick together with the view and event captured at
+ * Sends a click to EltaTiaImageView.notifyRouter together with the view and event captured at
  * construction.
  */
 public final class ImageViewClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class ImageViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EltaTiaImageView.onRouterClick(imageView, eventEntity, v);
+        imageView.notifyRouter(eventEntity, v);
     }
 }

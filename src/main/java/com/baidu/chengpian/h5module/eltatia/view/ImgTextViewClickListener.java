@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.chengpian.uniformcomponent.model.eltatia.EltaTiaEventEntity;
 
 /**
- * Sends a click to EltaTiaImgTextView.onRouterClick, passing the bound view, its event entity and
+ * Sends a click to EltaTiaImgTextView.notifyRouter, passing the bound view, its event entity and
  * the clicked view.
  */
 public final class ImgTextViewClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class ImgTextViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EltaTiaImgTextView.onRouterClick(imgTextView, eventEntity, v);
+        imgTextView.notifyRouter(eventEntity, v);
     }
 }

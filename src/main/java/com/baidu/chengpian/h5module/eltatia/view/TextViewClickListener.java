@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.chengpian.uniformcomponent.model.eltatia.EltaTiaEventEntity;
 
 /**
- * Sends a click to EltaTiaTextView.onRouterClick together with the view and event captured at
+ * Sends a click to EltaTiaTextView.notifyRouter together with the view and event captured at
  * construction.
  */
 public final class TextViewClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class TextViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EltaTiaTextView.onRouterClick(textView, eventEntity, v);
+        textView.notifyRouter(eventEntity, v);
     }
 }

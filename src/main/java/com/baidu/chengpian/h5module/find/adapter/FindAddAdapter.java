@@ -16,7 +16,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.magirain.method.MagiRain;
 import com.bumptech.glide.Glide;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -126,7 +126,7 @@ public class FindAddAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(iconUrl) && PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getAppContext())
                     .getBoolean("KEY_FIND_DOC_ITEM_LABEL_SHOW"+tags.get(position).name, true)) {
                 holder.tagIcon.setVisibility(View.VISIBLE);
-                Glide.with(AccountManager.getInstance().getAppProvider().getAppContext()).b().load(iconUrl).into(holder.tagIcon);
+                Glide.with(AccountManager.getInstance().getAppProvider().getAppContext()).asBitmap().load(iconUrl).into(holder.tagIcon);
             } else {
                 holder.tagIcon.setVisibility(View.GONE);
             }

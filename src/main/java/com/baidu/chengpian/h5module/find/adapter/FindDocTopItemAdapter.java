@@ -15,12 +15,12 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.uniformcomponent.model.IconList;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
+import app.localpush.SignInManager;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.searchbox.afx.AlphaVideo;
 import com.bumptech.glide.Glide;
 
-import ef.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import w8.ImageLoader;
+import app.image.ImageLoader2;
 
 /**
  * 找文档顶部icon列表
@@ -191,7 +191,7 @@ public class FindDocTopItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // falls through and the tag is hidden.
                     if ("3".equals(iconBean.mBadgeDisplay) && isSignIn(pos)) {
                         // 已登录且今天已签到时不显示角标
-                        if (!AccountManager.getInstance().getUserService().isLogin() || !DateUtils2.isToday("is_signin_today")) {
+                        if (!AccountManager.getInstance().getUserService().isLogin() || !SignInManager.getInstance().isMarkedToday("is_signin_today")) {
                             showTag = true;
                         } else {
                             showTag = false;
@@ -202,14 +202,14 @@ public class FindDocTopItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             itemHolder.getTagView(itemHolder).setVisibility(View.GONE);
                         }
                         // The badge image loads whether or not the tag is shown.
-                        Glide.with(AccountManager.getInstance().getAppService().getAppContext()).b().load(iconBean.mBadgeUrl).into(itemHolder.getTagView(itemHolder));
+                        Glide.with(AccountManager.getInstance().getAppService().getAppContext()).asBitmap().load(iconBean.mBadgeUrl).into(itemHolder.getTagView(itemHolder));
                         return;
                     } else if ("2".equals(iconBean.mBadgeDisplay)) {
-                        Glide.with(AccountManager.getInstance().getAppService().getAppContext()).b().load(iconBean.mBadgeUrl).into(itemHolder.getTagView(itemHolder));
+                        Glide.with(AccountManager.getInstance().getAppService().getAppContext()).asBitmap().load(iconBean.mBadgeUrl).into(itemHolder.getTagView(itemHolder));
                         itemHolder.getTagView(itemHolder).setVisibility(View.VISIBLE);
                         return;
                     } else if ("1".equals(iconBean.mBadgeDisplay)) {
-                        Glide.with(AccountManager.getInstance().getAppService().getAppContext()).b().load(iconBean.mBadgeUrl).into(itemHolder.getTagView(itemHolder));
+                        Glide.with(AccountManager.getInstance().getAppService().getAppContext()).asBitmap().load(iconBean.mBadgeUrl).into(itemHolder.getTagView(itemHolder));
                         itemHolder.getTagView(itemHolder).setVisibility(View.VISIBLE);
                         String latestUpdateDate = iconBean.mDate;
                         boolean isThisShow = PreferenceHelper.getInstance(AccountManager.getInstance().getAppService().getAppContext()).getBoolean("KEY_FIND_DOC_TOP_ICON_IS_SHOW" + iconBean.mIconTitle, true);
@@ -249,7 +249,7 @@ public class FindDocTopItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(iconId), view, iconUrl}, "com/baidu/chengpian/h5module/find/adapter/FindDocTopItemAdapter", "setImg", "V", "ILandroid/widget/ImageView;Ljava/lang/String;")) {
             MagiRain.doElseIfBody();
         } else if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.getInstance().loadImage(context, iconUrl, iconId, view);
+            ImageLoader2.getInstance().loadImage(context, iconUrl, iconId, view);
         } else {
             view.setImageResource(iconId == -1 ? R.drawable.find_doc_default_icon_s : iconId);
         }

@@ -7,7 +7,7 @@ import com.baidu.chengpian.uniformcomponent.model.IconList;
 
 import java.io.File;
 
-import mb.HttpCallback;
+import app.download.BaseCallback2;
 
 import account.AccountManager;
 
@@ -16,7 +16,7 @@ import services.ServiceLocator;
 /**
  * Plays the downloaded animation into the holder it was created with.
  */
-public class VideoDownloadCallback extends HttpCallback {
+public class VideoDownloadCallback extends BaseCallback2 {
     public final IconList item;
     public final FindDocTopItemAdapter.IconViewHolder holder;
     public final FindDocTopItemAdapter adapter;
@@ -38,7 +38,7 @@ public class VideoDownloadCallback extends HttpCallback {
                 holder.getVideoView(holder).setSourceFile(file);
                 holder.getVideoView(holder).setLooping(true);
                 // Plays on a loop. The icon is hidden only once the video reports it has started.
-                holder.getVideoView(holder).C();
+                holder.getVideoView(holder).play();
                 // 动效开始播放后隐藏图标，但保留占位
                 holder.getVideoView(holder).setOnVideoStartedListener(new MediaBinder(holder));
             }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import scroll.TabChangeHost;
+import tab.TabChangeHost;
 
 import com.baidu.chengpian.base.view.widget.InterceptTouchViewPager;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;

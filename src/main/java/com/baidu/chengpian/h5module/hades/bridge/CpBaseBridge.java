@@ -32,6 +32,21 @@ public class CpBaseBridge {
         return basisView != null && basisView instanceof DocEditorBridge ? (DocEditorBridge) basisView : null;
     }
 
+    /**
+     * Handles one action of this bridge and returns the answer for a synchronous call. The base
+     * bridge maps no actions and answers null.
+     */
+    public String handle(String action, boolean isSync, String callbackId, String callbackFunction, JSONObject params, BasisView callView) throws Exception {
+        return null;
+    }
+
+    /**
+     * Whether this bridge maps the action to a handler; WenkuBridge asks each bridge in turn.
+     */
+    public boolean isHm(String action) {
+        return false;
+    }
+
     public void log(String handleName, String action, boolean isSync, String callbackId, String callbackFunction, JSONObject params, BasisView callView) {
 
         LogUtils2.i("hadesLog", "HANDLE_NAME:" + handleName + "----action:" + action + "----isSync:" + isSync + "----callbackId:" + callbackId + "----callbackFunction:" + callbackFunction + "----params:" + getJsonString(params));

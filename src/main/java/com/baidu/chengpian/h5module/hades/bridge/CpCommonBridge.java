@@ -917,7 +917,7 @@ public class CpCommonBridge extends CpBaseBridge {
         log(HANDLE_NAME, action, isSync, callbackId, callbackFunction, params, basisView);
         try {
             // The stored string is passed to the page unchanged.
-            return ServiceRegistry.getInstance().getSettingsManager().getDownloadedHybridResources();
+            return app.cache.ResourceCache.getInstance().getAllResourcesJson();
         } catch (Exception e) {
             // 直接返回空内容， 保持返回类型一致
             return JSON.toJSONString(Collections.emptyList());

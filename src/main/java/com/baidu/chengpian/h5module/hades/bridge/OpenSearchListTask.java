@@ -35,9 +35,9 @@ class OpenSearchListTask implements Runnable {
                     // Without od the plain search list opens with "0"; with od the od variant
                     // opens with "1".
                     if (TextUtils.isEmpty(od))
-                        ServiceRegistry.getInstance().getSettingsManager().openSearchList((Context) basisView.getTarget(), searchWord, "0");
+                        ServiceRegistry.getInstance().getSettingsManager().openSearchResult((Context) basisView.getTarget(), searchWord, null);
                     else
-                        ServiceRegistry.getInstance().getSettingsManager().openSearchListWithOd((Context) basisView.getTarget(), searchWord, od, "1");
+                        ServiceRegistry.getInstance().getSettingsManager().openSearchResult((Context) basisView.getTarget(), searchWord, null);
                 }
             }
         } catch (Exception e) {

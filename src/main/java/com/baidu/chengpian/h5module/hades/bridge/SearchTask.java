@@ -30,7 +30,7 @@ class SearchTask implements Runnable{
             // is caught and its stack trace printed.
             if (!TextUtils.isEmpty(searchWord)) {
                 ServiceRegistry.getInstance().getSettingsManager()
-                        .openSearchList((Context) basisView.getTarget(), searchWord, "0");
+                        .openSearchResult((Context) basisView.getTarget(), searchWord, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

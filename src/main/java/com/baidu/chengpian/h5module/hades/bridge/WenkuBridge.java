@@ -12,7 +12,7 @@ import com.baidu.chengpian.base.listener.OnWenkuItemListener;
 import com.baidu.chengpian.h5servicecomponent.data.H5RequestCommand;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils;
+import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils;
 import component.toolkit.utils.toast.WenkuToast;
@@ -22,6 +22,7 @@ import app.account.ServiceRegistry;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -123,7 +124,7 @@ public class WenkuBridge {
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             ServiceRegistry.getInstance().getShelfManager().startLogin(activity, 25);
             return false;
-        } else if (!NetworkUtils.isNetworkAvailable(activity)) {
+        } else if (!NetworkUtils2.isNetworkAvailable(activity)) {
             WenkuToast.showShort(activity, R.string.network_not_available);
             return false;
         } else {
@@ -249,7 +250,7 @@ public class WenkuBridge {
             if (docEditor != null) {
                 // spamData stays null when spam_data is absent or cannot be converted. aiCheck is
                 // still called with that null, so the callee has to accept it.
-                Map<String, String> spamData = null;
+                Map<String, Object> spamData = null;
                 try {
                     // Round-trips through a JSON string to turn the nested object into a Map.
                     spamData = JSON.parseObject(params.getJSONObject("spam_data").toJSONString(), Map.class);
@@ -570,7 +571,7 @@ public class WenkuBridge {
         try {
             String title = params.getString("title");
             JSONArray contents = params.getJSONArray("contents");
-            List<String> contentList = new ArrayList<>();
+            ArrayList<String> contentList = new ArrayList<>();
             if (contents != null && contents.size() > 0) {
                 for (Object item : contents) {
                     // Each element must be a string. Any other element throws ClassCastException,
@@ -1843,7 +1844,7 @@ public class WenkuBridge {
                 public void run() {
                     DocEditorBridge wkBasisView = WenkuBridge.getWKBasisView(basisView);
                     if (wkBasisView != null) {
-                        wkBasisView.exeRouterAfterDelay(router);
+                        ServiceRegistry.getInstance().getShelfManager().routeByRouter((Activity) wkBasisView.getPageContext(), router);
                     }
                 }
             }, delay);
@@ -3232,7 +3233,7 @@ public class WenkuBridge {
                 JSONArray array = JSON.parseArray(params.getString("options"));
                 // Non-string elements fail the copy into String[], which also aborts the action.
                 // The resulting list has a fixed size.
-                List<String> options = Arrays.asList(array.toArray(new String[array.size()]));
+                List<String> options = array.toJavaList(String.class);
                 DocEditorBridge docEditorBridge = getWKBasisView(panelView);
                 if (docEditorBridge != null) {
                     docEditorBridge.naSelect(callbackId, callbackFunction, lastSelected, title, options, flag);
@@ -3709,13 +3710,13 @@ public class WenkuBridge {
                     }
                     // The split size picks the route. Exactly one term opens a single document,
                     // more than one opens the search list, and zero does nothing.
-                    Set<String> keywordSet = ciOcrApi.getInstance().textSplit(keyword);
+                    Set<String> keywordSet = new HashSet<>(Arrays.asList(keyword.trim().split("\\s+")));
                     if (keywordSet.size() == 1) {
                         if (TextUtils.isEmpty(docId)) {
                             // JSON.toJSONString quotes and escapes the id so it is a valid JS
                             // string key. For example, id abc becomes window.__new["abc"]('...').
                             // This error path is the only place this handler calls back into JS.
-                            basisView.onCalljs("window.__new[" + JSON.toJSONString(callbackId) + "]('" + HadesJson.msg("error") + "')");
+                            basisView.getWebView().evaluateJavascript("window.__new[" + JSON.toJSONString(callbackId) + "]('" + "{\"msg\":\"error\"}" + "')", null);
                         } else {
                             // 调用百搜逻辑，跳转文档
                             HashMap<String, String> maps = new HashMap<>();
@@ -3727,11 +3728,11 @@ public class WenkuBridge {
                             maps.put("nickName", nickName);
                             maps.put("avatarUrl", avatarUrl);
                             maps.put("content", subtitle);
-                            ServiceRegistry.getInstance().getSettingsManager().openDocDetail(basisView.getTarget(), docId, maps);
+                            ServiceRegistry.getInstance().getSettingsManager().openDetail((Context) basisView.getTarget(), docId, title);
                         }
                     } else if (keywordSet.size() > 1) {
                         // 调用百搜逻辑，跳转搜索列表
-                        ServiceRegistry.getInstance().getSettingsManager().navbarSearch(basisView.getTarget(), keyword, false, true);
+                        ServiceRegistry.getInstance().getSettingsManager().openSearchResult((Context) basisView.getTarget(), keyword, null);
                     }
                 }
             });
@@ -4354,7 +4355,7 @@ public class WenkuBridge {
             }
             // The query argument carries the "source" value from params. The item description
             // carries "value". The page is always "search_result" and the type is always "list".
-            ProtocolManager.getInstance().getEventReporter().onEvent("5926", page, "list", query, item_Desc, resultTag);
+            ProtocolManager.getInstance().getEventReporter().reportDetailedEvent("5926", page, "list", query, item_Desc, resultTag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5312,7 +5313,7 @@ public class WenkuBridge {
             // A missing "doc_id" gives null from getString, and string concatenation turns that
             // into the text "null" in the toast. Nothing here catches a null params.
             String docId = params.getString("doc_id");
-            WenkuToast.showShort(ProtocolManager.getInstance().getBaseApi().getAppContext(),
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(),
                     "showAttentionTap" + docId);
         }
     }
@@ -5328,7 +5329,7 @@ public class WenkuBridge {
                     + getJsonString(params));
             // Only logged-in users get the popup. Otherwise the handler returns before parsing and
             // sends no callback.
-            if (!ProtocolManager.getInstance().getAccountApi().isLogin()) {
+            if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 return;
             }
             try {
@@ -5652,14 +5653,7 @@ public class WenkuBridge {
                 // HadesCommonDialogEntityMapper to fill the dialog.
                 PicPopUpDialog dialog = new PicPopUpDialog((Activity) view.getTarget(), R.style.TransparentDialog,
                         new HadesCommonDialogEntityMapper().picDialogMapping(params));
-                dialog.setButtonClickListener(new PicPopUpDialog.OnButtonClickListener() {
-                    @Override
-                    public void onClick(String data) {
-                        // Whatever the dialog reports for a button is forwarded to the page
-                        // unchanged as the callback payload.
-                        view.onJsCallback(callbackId, callbackFunction, data);
-                    }
-                });
+                dialog.setButtonClickListener(new PicPopButtonListener(view, callbackId, callbackFunction));
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5779,13 +5773,7 @@ public class WenkuBridge {
             // textDialogMapping.
             LocalPopUpDialog dialog = new LocalPopUpDialog((Activity) view.getTarget(),
                     new HadesCommonDialogEntityMapper().textDialogMapping(params));
-            dialog.setButtonClickListener(new LocalPopUpDialog.OnButtonClickListener() {
-                @Override
-                public void onClick(String data) {
-                    // Button data is forwarded unchanged to the page's callback.
-                    view.onJsCallback(callbackId, callbackFunction, data);
-                }
-            });
+            dialog.setButtonClickListener(new LocalPopButtonListener(view, callbackId, callbackFunction));
             dialog.show();
         }
     }

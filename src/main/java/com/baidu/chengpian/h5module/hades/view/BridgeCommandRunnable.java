@@ -18,6 +18,6 @@ public class BridgeCommandRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Both bridgeEvent and payBridge are read here without a null check.
-        this.fragment.bridgeEvent.payBridge.bindFortuneView(this.fragment.getFortuneTextView(), this.val$command);
+        this.fragment.bridgeEvent.payBridge.setFortuneTicketText(this.fragment.getFortuneTextView(), this.val$command);
     }
 }

@@ -16,7 +16,7 @@ public class BridgeDispatchRunnable implements Runnable {
     @Override
     public void run() {
         // Requires bridgeEvent and its handler to be set when this runs.
-        activity.bridgeEvent.handler.updateFortuneView(activity.getFortuneTextView(), command);
+        activity.bridgeEvent.payBridge.setFortuneTicketText(activity.getFortuneTextView(), command);
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.base.view.widget.CommonMessageDialog;
 
-import services.ServiceHub;
+import services.ServiceLocator;
 
 public class ConditionalActionDialogCallback implements CommonMessageDialog.MsgDialogAllCallBack {
     public final HadesBaseActivity activity;
@@ -28,7 +28,7 @@ public class ConditionalActionDialogCallback implements CommonMessageDialog.MsgD
             if (!TextUtils.isEmpty(targetUrl)) {
                 // Route URLs go through the router, anything else is treated as a JS callback
                 if (HadesBaseActivity.isAppRouteUrl(this.activity, targetUrl)) {
-                    ServiceHub.getInstance().getRouterService().route(this.activity, targetUrl);
+                    ServiceLocator.getInstance().getRouterService().route(this.activity, targetUrl);
                 } else if (this.activity.webView != null) {
                     this.activity.webView.loadUrl("javascript:window." + targetUrl + ";");
                 }
@@ -42,7 +42,7 @@ public class ConditionalActionDialogCallback implements CommonMessageDialog.MsgD
         try {
             if (!TextUtils.isEmpty(this.negativeUrl)) {
                 if (HadesBaseActivity.isAppRouteUrl(this.activity, this.negativeUrl)) {
-                    ServiceHub.getInstance().getRouterService().route(this.activity, this.negativeUrl);
+                    ServiceLocator.getInstance().getRouterService().route(this.activity, this.negativeUrl);
                 } else if (this.activity.webView != null) {
                     this.activity.webView.loadUrl("javascript:window." + this.negativeUrl + ";");
                 }

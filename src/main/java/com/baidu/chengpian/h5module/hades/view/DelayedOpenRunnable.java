@@ -16,7 +16,7 @@ public class DelayedOpenRunnable implements Runnable {
         // The activity state is checked when this runs rather than when it is posted, so an
         // activity that has closed is skipped.
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-            ServiceRegistry.getInstance().getShelfManager().openFile(this.activity, this.path);
+            ServiceRegistry.getInstance().getShelfManager().routeByRouter(this.activity, this.path);
         }
     }
 }

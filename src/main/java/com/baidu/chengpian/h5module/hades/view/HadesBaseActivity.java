@@ -2,6 +2,7 @@ package com.baidu.chengpian.h5module.hades.view;
 
 import app.album.AlbumPickerBuilder;
 import app.album.PhotoPicker;
+import app.album.PickerResultHandler;
 import app.chat.bottom.DocEditorBridge;
 import app.cache.ResourceCache;
 import app.cache.ResourceCallback;
@@ -344,11 +345,11 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     }
 
     public static ResultCallback createImageUploadCallback(WeakReference<HadesBaseActivity> reference) {
-        return new ImageUploadCallback(reference);
+        return new com.baidu.chengpian.h5module.hades.view.ImageUploadCallback(reference);
     }
 
     public static ResultCallback createPictureUploadCallback(WeakReference<HadesBaseActivity> reference) {
-        return new PictureUploadCallback(reference);
+        return new com.baidu.chengpian.h5module.hades.view.PictureUploadCallback(reference);
     }
 
     public static void showPushGuideDialog(int type) {
@@ -423,7 +424,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     }
 
     public final void openPictureAlbum(boolean z) {
-        AigcPhotoCapture.openAlbum(this, pictureUploadType, createPictureUploadCallback(new WeakReference<>(this)),
+        AigcPhotoCapture.requestPickerPermission(this, pictureUploadType, createPictureUploadCallback(new WeakReference<>(this)),
                 "from_picture_video", z, pictureUploadTag, pictureUploadFlag);
     }
 
@@ -432,7 +433,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             // The key is made once per activity from the class name and the current time.
             // onDestroy uses it to unregister.
             uploadKey = getClass().getSimpleName() + System.currentTimeMillis();
-            UploadManager.getInstance().register(uploadKey, this);
+            UploadManager.getInstance().addListener(uploadKey, this);
         }
     }
 
@@ -478,7 +479,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         // cover shown above is hidden by FileOpenCallback.
         String fileTitle = TextUtils.isEmpty(title) ? "捣谷-" + System.currentTimeMillis() : title;
         String type = TextUtils.isEmpty(fileType) ? "docx" : fileType;
-        ServiceRegistry.getInstance().getFileProvider().downloadAndOpen(fileTitle, type, url, new FileOpenCallback(this));
+        ServiceRegistry.getInstance().getShelfManager().downloadAndOpen(fileTitle, type, url, new FileOpenCallback(this));
     }
 
     /**
@@ -506,7 +507,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
         result.put("pictures", pictures);
         result.put("afterRiskControl", Boolean.FALSE);
-        WebViewUtils.callJsFunction(webView, "getUploadedPictures", result, null);
+        WebViewUtils.callJsFunction(webView, "getUploadedPictures", result.toJSONString(), null);
     }
 
     public final void updateLoadingMessage(List<String> messages, int size, ValueAnimator animator) {
@@ -580,7 +581,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             }
         } else if ("1".equals(type)) {
             if (!TextUtils.isEmpty(qrCode)) {
-                BdStatisticsService.getInstance().addActById("7486");
+                BdStatisticsService.getInstance().addAct("7486");
                 Intent intent = new Intent(this, ShareInvitationShareActivity.class);
                 intent.putExtra("extra_qrcode", qrCode);
                 startActivity(intent);
@@ -607,13 +608,13 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void callSearchMiddlePage() {
-        H5Navigator.openSearchMiddlePage(this, false, 1);
+        H5Navigator.startOnlinePageWithType(this, false, 1);
     }
 
     @Override
     public void cancelPay(H5RequestCommand command) {
         prepareVipRequestCommand(command);
-        bridgeEvent.cancelPay(this, command);
+        bridgeEvent.startGoodsPayFlow(this, command);
     }
 
     /**
@@ -628,12 +629,12 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void continueVipService(H5RequestCommand command) {
         prepareVipRequestCommand(command);
-        bridgeEvent.continueVipService(this, command);
+        bridgeEvent.startPayWithLoginCheck(this, command);
     }
 
     @Override
     public void copyContent(H5RequestCommand command) {
-        bridgeEvent.copyContent(this, getWebView(), command);
+        bridgeEvent.showWebPayDialog(this, getWebView(), command);
     }
 
     @Override
@@ -648,7 +649,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     public void downloadHybridResource(String resourceId, int type, List<String> urls, String callbackId, String callbackName) {
         WeakReference<Activity> reference = new WeakReference<>(this);
         ResourceDownloadCallback callback = new ResourceDownloadCallback(reference, resourceId, callbackId, callbackName);
-        ResourceCache.getInstance().download(resourceId, type, urls, callback);
+        ResourceCache.getInstance().fetchResource(resourceId, type, urls, callback);
     }
 
     /**
@@ -656,7 +657,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
      * reloadPage is set to 1, so the next load is logged separately.
      */
     public final void reportLoadError(int errorCode, String error) {
-        H5LoadTimeMonitor.getInstance().recordError(mH5MonitorContext, errorCode, error);
+        H5LoadTimeMonitor.getShared().onWebViewError(mH5MonitorContext, errorCode, error);
         if (mH5MonitorContext != null) {
             mH5MonitorContext.logId = H5LoadTimeMonitor.generateLogId();
             mH5MonitorContext.reloadPage = 1;
@@ -691,7 +692,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             }
             result.put("pictures", pictures);
             result.put("afterRiskControl", Boolean.TRUE);
-            WebViewUtils.callJsFunction(webView, "getUploadedPictures", result, null);
+            WebViewUtils.callJsFunction(webView, "getUploadedPictures", result.toJSONString(), null);
             list.clear();
             if (hasRiskImage) {
                 WenkuToast.showCenterToast("已筛选不合适照片", false, true);
@@ -846,8 +847,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     }
 
     public void gotoCamera() {
-        AigcPhotoCapture.openCamera(this, createImageUploadCallback(new WeakReference<>(this)),
-                "为了正常使用拍摄功能，请允许捣谷APP使用摄像头。您可以通过系统“设置”进行权限管理",
+        AigcPhotoCapture.takePhoto(this, createImageUploadCallback(new WeakReference<>(this)),
                 "from_picture_video");
     }
 
@@ -1348,7 +1348,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
                 ServiceRegistry.getInstance().getShelfManager().reportWebCacheHit("", "","", feFlag);
 
-                H5LoadTimeMonitor.getInstance().recordRenderFinished(mH5MonitorContext);
+                H5LoadTimeMonitor.getShared().onRenderFinished(mH5MonitorContext);
             }
         } catch (Exception e) {
 
@@ -1378,7 +1378,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void cancelPayAuth(String callbackId, String callbackName, PayAuthCancelBean authCancelBean) {
         if (bridgeEvent != null) {
-            bridgeEvent.showPayAuthCancel(this, authCancelBean, new EmptyResultCallback(this, callbackId, callbackName));
+            bridgeEvent.checkAutoPayPrivileges(this, authCancelBean, new EmptyResultCallback(this, callbackId, callbackName));
         }
     }
 
@@ -1412,7 +1412,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void openVipService(H5RequestCommand command) {
         prepareVipRequestCommand(command);
-        bridgeEvent.openVipService(this, command);
+        bridgeEvent.startAuthPay(this, command);
     }
 
     @Override
@@ -1596,7 +1596,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void notifyH5LoadMetrics(String event, long tsMs) {
-        H5LoadTimeMonitor.getInstance().recordMetric(mH5MonitorContext, event, tsMs);
+        H5LoadTimeMonitor.getShared().logEventWithOffset(mH5MonitorContext, event, tsMs);
     }
 
     @Override
@@ -1728,7 +1728,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         // before base-class setup. getLoadUrl at this point depends on whatever mExtraJson already
         // holds.
         mH5MonitorContext = new H5LoadTimeMonitor.PageLoadRecord(H5LoadTimeMonitor.generateLogId(), 0, getLoadUrl(), getModuleId());
-        H5LoadTimeMonitor.getInstance().recordCreate(mH5MonitorContext);
+        H5LoadTimeMonitor.getShared().onCreatePage(mH5MonitorContext);
         super.onCreate(bundle);
         // When the activity is recreated from saved state and the intent asks for it, the app
         // jumps to the home schema and returns early. In that case pageSession stays null.
@@ -1738,14 +1738,14 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
         // The session ties this page to H5PageCache. Its state is saved in onSaveInstanceState and
         // restored in onLoadFinish.
-        pageSession = H5PageCache.createSession(bundle, getIntent().getExtras());
+        pageSession = H5PageCache.createPageKey(bundle, getIntent().getExtras());
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Saves the page state under pageSession; onLoadFinish restores it.
-        H5PageCache.saveState(pageSession, bundle, mAgentWeb);
+        H5PageCache.savePageState(pageSession, bundle, mAgentWeb);
     }
 
     @Override
@@ -1761,18 +1761,18 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         EventDispatcher.getInstance().removeEventHandler(250, this);
         EventDispatcher.getInstance().removeEventHandler(344, this);
         LogUtils2.log("--------------移出-EVENT_PAY_SUCCESS_NOTIFY-通过event来实现收取消息");
-        ShareManager.getInstance().release();
+        ShareManager.getInstance().setCallback(null);
         FEEventDispatcher.getInstance().removeEventHandler(this);
         // Only unregisters when registerUploadListener actually created a key.
         if (!TextUtils.isEmpty(uploadKey)) {
-            UploadManager.getInstance().unregister(uploadKey, this);
+            UploadManager.getInstance().removeListener(uploadKey, this);
         }
         super.onDestroy();
-        InputMethodLeakFixer.fixLeak(this);
+        InputMethodLeakFixer.clearInputMethodViewRefs(this);
         // The page cache is dropped only when the user closed the page. When the system destroys
         // the activity, the cache is kept so a recreated page can restore it.
         if (isUserClosePage()) {
-            H5PageCache.clearSession(pageSession);
+            H5PageCache.clearPageState(pageSession);
         }
         // Releases each Uri that notifyUploadedPictures registered.
         if (cachedPictureUrls != null) {
@@ -1783,11 +1783,11 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         // Cancels every upload started by uploadFile on this page.
         if (uploadTasks != null) {
             for (UploadTask uploadTask : uploadTasks) {
-                uploadTask.cancel();
+                uploadTask.release();
             }
         }
-        WebCacheManager.getInstance().release(getWebView());
-        H5LoadTimeMonitor.getInstance().recordDestroy(mH5MonitorContext);
+        WebCacheManager.getInstance().detachView(getWebView());
+        H5LoadTimeMonitor.getShared().onVoluntaryExit(mH5MonitorContext);
     }
 
     @Override
@@ -1813,12 +1813,12 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void onPageCommitVisible(WebView view, String url) {
-        H5LoadTimeMonitor.getInstance().recordPageCommitVisible(mH5MonitorContext);
+        H5LoadTimeMonitor.getShared().onDidCommit(mH5MonitorContext);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        H5LoadTimeMonitor.getInstance().recordPageStarted(mH5MonitorContext);
+        H5LoadTimeMonitor.getShared().onPageStarted(mH5MonitorContext);
     }
 
     @Override
@@ -1827,7 +1827,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         // Page state is restored before the load-finish time is recorded.
         H5PageCache.restorePageState(pageSession, mAgentWeb);
 
-        H5LoadTimeMonitor.getInstance().recordLoadFinish(mH5MonitorContext);
+        H5LoadTimeMonitor.getShared().onPageFinished(mH5MonitorContext);
 
     }
 
@@ -1844,7 +1844,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void onRenderProcessGone(WebView view) {
         // 更新监控
-        H5LoadTimeMonitor.getInstance().recordError(mH5MonitorContext, -2, "未响应");
+        H5LoadTimeMonitor.getShared().onWebViewError(mH5MonitorContext, -2, "未响应");
         // Same rotation as reportLoadError, but reloadPage is 2 here, to mark a render process
         // loss.
         if (mH5MonitorContext != null) {
@@ -1864,7 +1864,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
 
     public void notifyStartLoadUrl() {
-        H5LoadTimeMonitor.getInstance().recordStartLoadUrl(mH5MonitorContext);
+        H5LoadTimeMonitor.getShared().onStartLoadUrl(mH5MonitorContext);
     }
 
     /**
@@ -1946,7 +1946,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void initViewBefore() {
         super.initViewBefore();
-        H5LoadTimeMonitor.getInstance().recordInitViewBefore(mH5MonitorContext);
+        H5LoadTimeMonitor.getShared().onInitWebView(mH5MonitorContext);
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             // Uses error code -1 when there is no network at start.
             reportLoadError(-1, "无网络");
@@ -2090,8 +2090,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void openAlbum(H5RequestCommand command) {
-        AlbumPickerBuilder.create().with(this).command(command).requestCode(11001)
-                .convertToBase64(command.convertToBase64).callback(new AlbumResultCallback(this)).openAlbum();
+        AlbumPickerBuilder.create().setPage(this).setCommand(command).setMaxCount(11001)
+                .setMultiSelect(command.convertToBase64).setPresenter(new AlbumResultCallback(this)).openAlbum();
     }
 
     @Override
@@ -2101,13 +2101,13 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void openAudioSelector(String callbackId, String callbackName, JSONObject params) {
-        audioPicker.openAudioSelector(this, params, callbackId, callbackName);
+        audioPicker.openFromActivity(this, params, callbackId, callbackName);
     }
 
     @Override
     public void openCamera(H5RequestCommand command) {
-        AlbumPickerBuilder.create().with(this).command(command).requestCode(11002)
-                .convertToBase64(command.convertToBase64).callback(new CameraResultCallback(this)).openCamera();
+        AlbumPickerBuilder.create().setPage(this).setCommand(command).setMaxCount(11002)
+                .setMultiSelect(command.convertToBase64).setPresenter(new CameraResultCallback(this)).requestCameraPermission();
     }
 
     /**
@@ -2119,8 +2119,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void openPhotoAlbum(H5RequestCommand command) {
-        AlbumPickerBuilder.create().with(this).command(command).requestCode(11000)
-                .convertToBase64(command.convertToBase64).callback(new PhotoAlbumResultCallback(this)).openPhotoAlbum();
+        AlbumPickerBuilder.create().setPage(this).setCommand(command).setMaxCount(11000)
+                .setMultiSelect(command.convertToBase64).setPresenter(new PhotoAlbumResultCallback(this)).openGallery();
     }
 
     @Override
@@ -2142,17 +2142,17 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         int openType = command.openType;
         if (openType != 0 && openType != 2) {
             if (openType == 1) {
-                H5Navigator.startWebPage(this, command.titleName, command.jumpUrl, false);
+                H5Navigator.startUrlH5(this, command.titleName, command.jumpUrl, false);
             } else if (openType == 3) {
-                H5Navigator.startWebPageWithHeaderType(this, command.titleName, command.jumpUrl, mHeaderType);
+                H5Navigator.startNewsH5(this, command.jumpUrl, command.titleName, mHeaderType);
             } else if (openType == 4) {
-                H5Navigator.startFloatWebPage(this, command.titleName, command.jumpUrl, false);
+                H5Navigator.startTmH5(this, command.titleName, command.jumpUrl, false);
             }
         } else {
             if (command.isFromTopic) {
-                bridgeEvent.payBridge.openTopicPage(this, command);
+                bridgeEvent.payBridge.openPullHeaderPage(this, command);
             } else {
-                bridgeEvent.payBridge.openWebPage(this, command, mHeaderType);
+                bridgeEvent.payBridge.openReaderPage(this, command, mHeaderType);
             }
             if (command.needFinish) {
                 finish();
@@ -2172,7 +2172,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             bridgeEvent.payBridge.refreshSession(this, getWebView());
         } else {
-            bridgeEvent.payBridge.clearSession(this, getWebView());
+            bridgeEvent.payBridge.notifyLogoutToH5(getWebView());
         }
     }
 
@@ -2233,7 +2233,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void sendMountedLog(String type, JSONObject params) {
-        AnalyticsReporter.getInstance().reportMounted(type, params, viewStartTime);
+        AnalyticsReporter.getInstance().reportElapsed(type, params, viewStartTime);
     }
 
     @Override
@@ -2267,7 +2267,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void shareCheckIn(CheckInShareEntity entity) {
         if (bridgeEvent != null) {
-            bridgeEvent.shareCheckIn(this, entity);
+            bridgeEvent.showCheckInShare(this, entity);
         }
     }
 
@@ -2277,7 +2277,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void shouDilaog(String type, String data) {
-        VipVoucherTipDialog.getDialog(this, new VipVoucherClickListener(this, data)).show();
+        VipVoucherTipDialog.getDialog(this, new com.baidu.chengpian.h5module.hades.view.VipVoucherClickListener(this, data)).show();
     }
 
     @Override
@@ -2326,12 +2326,12 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     @Override
     public void showMilletCouponDialog(String data) {
-        ServiceRegistry.getInstance().getCouponManager().showMilletCouponDialog(this, data);
+        ServiceRegistry.getInstance().getRouter().showCouponDialog(this, data);
     }
 
     @Override
     public void showNaLogin() {
-        bridgeEvent.showNaLogin(this, getWebView());
+        bridgeEvent.checkLoginAndPay(this, getWebView());
     }
 
     @Override
@@ -2458,7 +2458,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         dialog.show();
     }
 
-    private static class FileOpenCallback implements ResultCallback {
+    private static class FileOpenCallback extends ResultCallback {
         private WeakReference<HadesBaseActivity> activityRef;
 
         public FileOpenCallback(HadesBaseActivity activity) {
@@ -2466,7 +2466,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onResult(String fileInfo) {
+        public void onSuccess(int code, Object data) {
+            String fileInfo = data == null ? null : data.toString();
             HadesBaseActivity activity = activityRef.get();
             // Skips all UI work once the activity is finishing or destroyed.
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -2481,7 +2482,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
     }
 
-    private static class EmptyResultCallback implements ResultCallback {
+    private static class EmptyResultCallback implements callback.ActionCallback {
         private WeakReference<HadesBaseActivity> activityWeakReference;
         private String callbackId;
         private String callbackName;
@@ -2493,7 +2494,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onResult(String result) {
+        public void onAction() {
+            String result = "";
             HadesBaseActivity activity = activityWeakReference.get();
             if (activity != null) {
                 activity.onJsCallback(callbackId, callbackName, result);
@@ -2554,7 +2556,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
     }
 
-    private static class AlbumResultCallback implements ResultCallback {
+    private static class AlbumResultCallback extends PickerResultHandler {
         private WeakReference<HadesBaseActivity> activityWeakReference;
 
         public AlbumResultCallback(HadesBaseActivity activity) {
@@ -2562,15 +2564,15 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onResult(String result) {
+        public void replyResult(JSONObject result) {
             HadesBaseActivity activity = activityWeakReference.get();
-            if (activity != null && activity.bridgeEvent != null && activity.bridgeEvent.payBridge != null) {
-                activity.bridgeEvent.payBridge.reportBookCameraClick(activity, activity.getWebView(), "2", "21", result);
+            if (activity != null && getConfig() != null) {
+                getConfig().onResult(result);
             }
         }
     }
 
-    private static class CameraResultCallback implements ResultCallback {
+    private static class CameraResultCallback extends PickerResultHandler {
         private WeakReference<HadesBaseActivity> activityWeakReference;
 
         public CameraResultCallback(HadesBaseActivity activity) {
@@ -2578,15 +2580,15 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onResult(String data) {
+        public void replyResult(JSONObject data) {
             HadesBaseActivity baseActivity = activityWeakReference.get();
-            if (baseActivity != null && baseActivity.bridgeEvent != null && baseActivity.bridgeEvent.payBridge != null) {
-                baseActivity.bridgeEvent.payBridge.reportBookCameraClick(baseActivity, baseActivity.getWebView(), "3", "21", data);
+            if (baseActivity != null && getConfig() != null) {
+                getConfig().onResult(data);
             }
         }
     }
 
-    private static class PhotoAlbumResultCallback implements ResultCallback {
+    private static class PhotoAlbumResultCallback extends PickerResultHandler {
         private WeakReference<HadesBaseActivity> activityWeakReference;
 
         public PhotoAlbumResultCallback(HadesBaseActivity activity) {
@@ -2594,10 +2596,10 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onResult(String data) {
+        public void replyResult(JSONObject data) {
             HadesBaseActivity baseActivity = activityWeakReference.get();
-            if (baseActivity != null && baseActivity.bridgeEvent != null && baseActivity.bridgeEvent.payBridge != null) {
-                baseActivity.bridgeEvent.payBridge.reportBookCameraClick(baseActivity, baseActivity.getWebView(), "1", "21", data);
+            if (baseActivity != null && getConfig() != null) {
+                getConfig().onResult(data);
             }
         }
     }
@@ -2670,7 +2672,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
     }
 
-    public static class PictureUploadCallback implements ResultCallback {
+    public static class PictureUploadCallback extends ResultCallback {
 
         private WeakReference<HadesBaseActivity> activityWeakReference;
 
@@ -2679,7 +2681,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onResult(String result) {
+        public void onSuccess(int code, Object data) {
+            String result = data == null ? null : data.toString();
             HadesBaseActivity hadesActivity = activityWeakReference.get();
             if (hadesActivity == null || hadesActivity.isFinishing()) {
                 return;
@@ -2706,7 +2709,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
     }
 
-    public static class ImageUploadCallback implements ResultCallback {
+    public static class ImageUploadCallback extends ResultCallback {
 
         private WeakReference<HadesBaseActivity> activityWeakReference;
 
@@ -2715,7 +2718,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onResult(String result) {
+        public void onSuccess(int code, Object data) {
+            String result = data == null ? null : data.toString();
             HadesBaseActivity activity = activityWeakReference.get();
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -2755,7 +2759,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
                 return;
             }
             if (hadesActivity.bridgeEvent != null && hadesActivity.bridgeEvent.payBridge != null) {
-                hadesActivity.bridgeEvent.payBridge.didFortuneChange(hadesActivity.getWebView(), requestCommand);
+                hadesActivity.bridgeEvent.payBridge.setFortuneTicketText(hadesActivity.getFortuneTextView(), requestCommand);
             }
 
         }
@@ -2781,7 +2785,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
     }
 
-    private static class BottomViewClickCallback implements WKBottomLinearView.ViewClickCallback {
+    private static class BottomViewClickCallback implements WKBottomLinearView.BLVCallback {
         private WeakReference<HadesBaseActivity> activityWeakReference;
         private String callbackId;
         private String callbackName;
@@ -2793,7 +2797,11 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onItemClicked(int index, JSONObject data) {
+        public void onCancel(String data) {
+        }
+
+        @Override
+        public void onClick(int index, String data) {
             HadesBaseActivity activity = activityWeakReference.get();
 
             if (activity != null) {
@@ -2936,7 +2944,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
 
     }
 
-    private static class VipVoucherClickListener implements VipVoucherTipDialog.OnTipsClickListener {
+    private static class VipVoucherClickListener implements VipVoucherTipDialog.OnActionClickListener {
         private WeakReference<HadesBaseActivity> activityWeakReference;
         private String data;
 
@@ -2946,7 +2954,17 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
 
         @Override
-        public void onTipClick(String akLink) {
+        public void onNegativeClick() {
+        }
+
+        @Override
+        public String getVoucherPrice() {
+            return data;
+        }
+
+        @Override
+        public void onPositiveClick() {
+            String akLink = data;
             HadesBaseActivity hadesActivity = activityWeakReference.get();
             if (hadesActivity != null) {
                 ServiceRegistry.getInstance().getShelfManager().openSchema(hadesActivity, akLink);
@@ -3026,4 +3044,17 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         }
     }
 
+    public static void callJsCallback(HadesBaseActivity activity, String callbackId, String callbackName, String data) { activity.onJsCallback(callbackId, callbackName, data); }
+    public static boolean isAppRouteUrl(HadesBaseActivity activity, String url) { return activity.isAppRouter(url); }
+    public static void invokeUpdateLoadingMessage(HadesBaseActivity activity, List<String> messages, int size, ValueAnimator animator) { activity.updateLoadingMessage(messages, size, animator); }
+    public static void invokeSendNicknameCallback(HadesBaseActivity activity, String callbackId, String callbackName, String nickname) { activity.sendNicknameCallback(callbackId, callbackName, nickname); }
+    public static void invokeOpenCashier(HadesBaseActivity activity, String paySource) { activity.openCashierByH5(paySource); }
+    public static void invokeSendSelectedTagCallback(HadesBaseActivity activity, String callbackId, String callbackName, String json) { activity.sendSelectedTagCallback(callbackId, callbackName, json); }
+    public static void invokeToggleFullScreenLoading(HadesBaseActivity activity, int show) { activity.toggleFullScreenLoading(show); }
+    public static void setTotalPictureCount(HadesBaseActivity activity, int count) { activity.totalPictureCount = count; }
+    public static void setPendingUploadCount(HadesBaseActivity activity, int count) { activity.pendingUploadCount = count; }
+    public static void setPictureStartTime(HadesBaseActivity activity, long time) { activity.pictureStartTime = time; }
+    public static void invokeRegisterUploadTask(HadesBaseActivity activity) { activity.registerUploadListener(); }
+    public static void postPictureUpload(HadesBaseActivity activity, List<String> ids, List<Uri> uris) { activity.postPictureUploadTask(ids, uris); }
+    public static void invokeReportPictureUploadStats(HadesBaseActivity activity, int successCount) { activity.reportPictureUploadResult(successCount); }
 }

@@ -274,7 +274,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
      * so the next load attempt is logged as a separate record.
      */
     private void recordLoadError(int errorCode, String errorMessage) {
-        H5LoadTimeMonitor.getShared().markError(loadTimeRecord, errorCode, errorMessage);
+        H5LoadTimeMonitor.getShared().onWebViewError(loadTimeRecord, errorCode, errorMessage);
         if (null != loadTimeRecord) {
             loadTimeRecord.logId = H5LoadTimeMonitor.generateLogId();
             loadTimeRecord.reloadPage = 1;
@@ -287,9 +287,9 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     public void refreshCookie() {
         LogUtils2.log("---------------------------refreshCookie方法-------------------------------");
         if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            bridgeEvent.webController.syncLoginCookie(this, getWebView());
+            bridgeEvent.payBridge.refreshSession(this, getWebView());
         } else {
-            bridgeEvent.webController.clearLoginCookie(this, getWebView());
+            bridgeEvent.payBridge.notifyLogoutToH5(getWebView());
         }
     }
 
@@ -383,7 +383,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         // A page opened with no network is marked with error -1 before loading starts.
         super.initViewBefore();
         // 开始页面加载性能监控
-        H5LoadTimeMonitor.getShared().markInitViewBefore(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onInitWebView(loadTimeRecord);
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             recordLoadError(-1, "无网络");
         }
@@ -401,11 +401,11 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         // during base-class setup already has a record.
         loadTimeRecord = new H5LoadTimeMonitor.PageLoadRecord(H5LoadTimeMonitor.generateLogId(),
                 0, getChildPageH5Url(), getModuleId());
-        H5LoadTimeMonitor.getShared().addRecord(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onCreatePage(loadTimeRecord);
         super.onCreate(savedInstanceState);
         // 页面被回收后重建时，直接跳转首页
         if (savedInstanceState != null && getIntent().getBooleanExtra("jumpToHomeWhenRecycled", false)) {
-            ServiceRegistry.getInstance().getShelfManager().openRouterUrl(this, "bdchengpian://chengpian/operation?type=100");
+            ServiceRegistry.getInstance().getShelfManager().openSchema(this, "bdchengpian://chengpian/operation?type=100");
             return;
         }
 
@@ -425,7 +425,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         EventDispatcher.getInstance().removeEventHandler(192, this);
         EventDispatcher.getInstance().removeEventHandler(250, this);
         LogUtils2.log("--------------移出-EVENT_PAY_SUCCESS_NOTIFY-通过event来实现收取消息");
-        ShareManager.getInstance().release();
+        ShareManager.getInstance().setCallback(null);
         // Removes this handler from every FE event type added through registerFEEvent.
         FEEventDispatcher.getInstance().removeEventHandler(this);
         super.onDestroy();
@@ -435,7 +435,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         if (isUserClosePage()) {
             H5PageCache.clearPageState(pageState);
         }
-        H5LoadTimeMonitor.getShared().removeRecord(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onVoluntaryExit(loadTimeRecord);
 
     }
 
@@ -491,8 +491,8 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
                 runOnUiThread(new RefreshDayCountTask(this, url));
             }
         } else if (192 == eventType) {
-            if (bridgeEvent != null && bridgeEvent.webController != null) {
-                bridgeEvent.webController.notifyWebView(this.getWebView());
+            if (bridgeEvent != null && bridgeEvent.payBridge != null) {
+                bridgeEvent.payBridge.updateTaskList(this.getWebView());
             }
 
         } else if (250 == eventType && mAgentWeb != null && event.getData() != null) {
@@ -537,7 +537,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void notifyH5LoadMetrics(String version, long duration) {
-        H5LoadTimeMonitor.getShared().recordMetrics(loadTimeRecord, version, duration);
+        H5LoadTimeMonitor.getShared().logEventWithOffset(loadTimeRecord, version, duration);
     }
 
     @Override
@@ -547,7 +547,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void onRenderProcessGone(final WebView view) {
-        H5LoadTimeMonitor.getShared().markError(loadTimeRecord, -2, "未响应");
+        H5LoadTimeMonitor.getShared().onWebViewError(loadTimeRecord, -2, "未响应");
         // 更新页面加载记录
         if (null != loadTimeRecord) {
             loadTimeRecord.logId = H5LoadTimeMonitor.generateLogId();
@@ -573,29 +573,29 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void onLoadFinish(boolean success, final String internalUrl) {
         H5PageCache.restorePageState(pageState, mAgentWeb);
-        H5LoadTimeMonitor.getShared().markLoadFinish(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onPageFinished(loadTimeRecord);
     }
 
     public void notifyStartLoadUrl() {
-        H5LoadTimeMonitor.getShared().markStartLoadUrl(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onStartLoadUrl(loadTimeRecord);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // 开始加载页面，记录加载时间
-        H5LoadTimeMonitor.getShared().markPageStarted(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onPageStarted(loadTimeRecord);
     }
 
     @Override
     public void onPageCommitVisible(WebView view, final String url) {
         // 页面提交可见时记录
-        H5LoadTimeMonitor.getShared().markCommitVisible(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onDidCommit(loadTimeRecord);
     }
 
     @Override
     public void renderFinished() {
         // 页面渲染完成
-        H5LoadTimeMonitor.getShared().markRenderFinished(loadTimeRecord);
+        H5LoadTimeMonitor.getShared().onRenderFinished(loadTimeRecord);
     }
 
     @Override
@@ -638,7 +638,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void gotoToolsPage() {
-        ServiceRegistry.getInstance().getShelfManager().openRouterUrl(this, "bdchengpian://chengpian/operation?type=189&from=signIn");
+        ServiceRegistry.getInstance().getShelfManager().openSchema(this, "bdchengpian://chengpian/operation?type=189&from=signIn");
     }
 
     @Override
@@ -784,7 +784,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void callMsgTab() {
-        ServiceRegistry.getInstance().getShelfManager().openRouterUrl(this, "bdchengpian://chengpian/operation?type=188");
+        ServiceRegistry.getInstance().getShelfManager().openSchema(this, "bdchengpian://chengpian/operation?type=188");
     }
 
     @Override
@@ -804,7 +804,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void callDatalibIndependentPage() {
-        ServiceRegistry.getInstance().getShelfManager().openRouterUrl(this, "bdchengpian://chengpian/operation?type=188&index=0");
+        ServiceRegistry.getInstance().getShelfManager().openSchema(this, "bdchengpian://chengpian/operation?type=188&index=0");
     }
 
     @Override
@@ -820,20 +820,20 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void cancelPay(final H5RequestCommand requestCommand) {
         prepareVipCommand(requestCommand);
-        bridgeEvent.cancelPay(this, requestCommand);
+        bridgeEvent.startGoodsPayFlow(this, requestCommand);
     }
 
     @Override
     public void cancelPayAuth(String orderId, String wkCode, PayAuthCancelBean params) {
         if (bridgeEvent != null) {
-            bridgeEvent.cancelPayAuth(this, params, new ActionCallbackListener(this, orderId, wkCode));
+            bridgeEvent.checkAutoPayPrivileges(this, params, new ActionCallbackListener(this, orderId, wkCode));
         }
     }
 
     @Override
     public void cancelPayAuthTip(String desc) {
         if (bridgeEvent != null) {
-            bridgeEvent.cancelPayAuthTip(this, desc);
+            bridgeEvent.showAutoPayTip(this, desc);
         }
     }
 
@@ -843,24 +843,24 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void clickAD(final H5RequestCommand requestCommand) {
-        bridgeEvent.clickAD(this, requestCommand);
+        bridgeEvent.showAdsClickTip(this, requestCommand);
     }
 
     @Override
     public void continuePay(final H5RequestCommand requestCommand) {
         prepareVipCommand(requestCommand);
-        bridgeEvent.continuePay(this, requestCommand);
+        bridgeEvent.startBuyCommandPay(this, requestCommand);
     }
 
     @Override
     public void continueVipService(final H5RequestCommand requestCommand) {
         prepareVipCommand(requestCommand);
-        bridgeEvent.continueVipService(this, requestCommand);
+        bridgeEvent.startPayWithLoginCheck(this, requestCommand);
     }
 
     @Override
     public void copyContent(final H5RequestCommand requestCommand) {
-        bridgeEvent.copyContent(this, getWebView(), requestCommand);
+        bridgeEvent.showWebPayDialog(this, getWebView(), requestCommand);
     }
 
     public void doDialogConfirm(boolean cancel) {
@@ -899,7 +899,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
             return;
         }
         LogUtils2.debug(logTag, "----------------------exeRoute--router:" + router);
-        ServiceRegistry.getInstance().getShelfManager().executeRoute(this, router);
+        ServiceRegistry.getInstance().getShelfManager().routeByRouter(this, router);
     }
 
     @Override
@@ -907,7 +907,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         if (ClickUtils3.isWithinIntervalB(500L)) {
             return;
         }
-        ServiceRegistry.getInstance().getShelfManager().executeRouteJson(this, params);
+        ServiceRegistry.getInstance().getShelfManager().routeByJson(this, params);
     }
 
     @Override
@@ -923,7 +923,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void forceReload() {
-        bridgeEvent.webController.syncLoginCookie(this, getWebView());
+        bridgeEvent.payBridge.refreshSession(this, getWebView());
     }
 
     @Override
@@ -1007,7 +1007,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void getTicket(H5RequestCommand requestCommand) {
-        bridgeEvent.getTicket(this, getWebView(), getFortuneTextView(), requestCommand);
+        bridgeEvent.showPayDialogWithView(this, getWebView(), getFortuneTextView(), requestCommand);
 
     }
 
@@ -1046,7 +1046,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void gotoMyPrizePage(final int index) {
         if (!isFinishing()) {
-            ServiceRegistry.getInstance().getSettingsManager().openPageByName(this, "我的奖品", "my_prize_page", index);
+            ServiceRegistry.getInstance().getSettingsManager().openPrizePage(this, "我的奖品", "my_prize_page", index);
         }
     }
 
@@ -1062,7 +1062,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void hideAigcBall() {
         // Runs after a 1000 ms delay.
-        TaskExecutor2.postDelayed(new ConfigReadyCallback(this), 1000L);
+        TaskExecutor2.postDelayed(() -> hideAigcFloatingView(), 1000L);
     }
 
 
@@ -1108,7 +1108,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         super.onActivityResult(requestCode, resultCode, data);
         // Share results are forwarded only for these three request codes.
         if (requestCode == 10001 || requestCode == 10103 || requestCode == 10104) {
-            ShareManager.getInstance().handleActivityResult(data, resultCode);
+            ShareManager.getInstance().onActivityResult(data, resultCode);
         }
     }
 
@@ -1161,9 +1161,9 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         // For "canlendarDetail" all calendar pages are finished; otherwise only the top activity
         // is finished, and only if it is the document page class.
         if ("canlendarDetail".equals(requestCommand.fromType)) {
-            ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getCalendarPageClasses());
+            ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getCalendarDetailActivityClass());
         } else {
-            ActivityStackManager.getInstance().finishTopIfMatches(ProtocolManager.getInstance().getHostProvider().getDocPageClass());
+            ActivityStackManager.getInstance().finishTopIfMatches(ProtocolManager.getInstance().getHostProvider().getDefaultFinishActivityClass());
         }
         // "bestDoc" maps to 114, any other non-empty value is passed through, and an empty value
         // uses mHeaderType.
@@ -1177,7 +1177,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
             fromType = String.valueOf(mHeaderType);
         }
         LogUtils2.debug(logTag, "----------------------11--openBook+h5FromType:" + fromType);
-        bridgeEvent.webController.openBook(this, requestCommand, fromType, true);
+        bridgeEvent.payBridge.reportBookClick(this, requestCommand, fromType, true);
     }
 
     @Override
@@ -1189,7 +1189,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void openInputBox(final JSONObject params) {
-        H5InputTextDialogUtil.getInstance().showInputBox(this, this, getWebView(), params);
+        H5InputTextDialogUtil.getInstance().showInputDialog(this, this, getWebView(), params);
     }
 
     @Override
@@ -1200,7 +1200,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void openPrivilegeService(final H5RequestCommand requestCommand) {
         prepareVipCommand(requestCommand);
-        bridgeEvent.openPrivilegeService(this, requestCommand);
+        bridgeEvent.startChannelPay(this, requestCommand);
     }
 
     @Override
@@ -1211,7 +1211,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void openVipService(final H5RequestCommand requestCommand) {
         prepareVipCommand(requestCommand);
-        bridgeEvent.openVipService(this, requestCommand);
+        bridgeEvent.startAuthPay(this, requestCommand);
     }
 
     @Override
@@ -1223,9 +1223,9 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
             case 0:
             case 2:
                 if (requestCommand.isFromTopic) {
-                    bridgeEvent.webController.openTopicWeb(this, requestCommand);
+                    bridgeEvent.payBridge.openPullHeaderPage(this, requestCommand);
                 } else {
-                    bridgeEvent.webController.openWeb(this, requestCommand, mHeaderType);
+                    bridgeEvent.payBridge.openReaderPage(this, requestCommand, mHeaderType);
                 }
                 if (requestCommand.needFinish) {
                     finish();
@@ -1258,7 +1258,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void refreshFortuneTicket(final H5RequestCommand requestCommand) {
-        TaskExecutor2.post(new RefreshFortuneTicketTask(this, requestCommand));
+        TaskExecutor2.post(() -> bridgeEvent.payBridge.setFortuneTicketText(getFortuneTextView(), requestCommand));
     }
 
     @Override
@@ -1312,7 +1312,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void sendADLog(final H5RequestCommand requestCommand) {
-        bridgeEvent.sendADLog(this, requestCommand);
+        bridgeEvent.showAdsClick(this, requestCommand);
     }
 
     @Override
@@ -1362,7 +1362,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         wenkuBook.mQrcode = requestCommand.qrcode;
         wenkuBook.shareDes = requestCommand.shareDes;
         wenkuBook.mBeanCount = requestCommand.bean;
-        bridgeEvent.shareBenefit(this, wenkuBook, 22);
+        bridgeEvent.showBookBuy(this, wenkuBook, 22);
     }
 
     @Override
@@ -1513,7 +1513,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void showNaLogin() {
-        bridgeEvent.showNaLogin(this, getWebView());
+        bridgeEvent.checkLoginAndPay(this, getWebView());
     }
 
     @Override
@@ -1559,7 +1559,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
 
     @Override
     public void showVoucherList(H5RequestCommand requestCommand) {
-        bridgeEvent.showVoucherList(this, requestCommand);
+        bridgeEvent.payAfterLogin(this, requestCommand);
     }
 
     @Override
@@ -1570,7 +1570,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void stopLoading() {
         if (bridgeEvent != null) {
-            bridgeEvent.stopLoading(loadingLayout, emptyView);
+            bridgeEvent.dismissLoading(loadingLayout, emptyView);
         }
     }
 
@@ -1651,7 +1651,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
     @Override
     public void shareCheckIn(CheckInShareEntity checkInShareEntity) {
         if (bridgeEvent != null) {
-            bridgeEvent.shareCheckIn(this, checkInShareEntity);
+            bridgeEvent.showCheckInShare(this, checkInShareEntity);
         }
     }
 
@@ -1706,4 +1706,9 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         FEEventDispatcher.getInstance().removeEventHandler(type, this);
     }
 
+    public static void evaluateJsFunctionOf(HadesBaseFgActivity activity, String successFunction, String failFunction, String message) { activity.evaluateJsFunction(successFunction, failFunction, message); }
+    public static boolean isRouteUrlOf(HadesBaseFgActivity activity, String url) { return activity.isBdchengpianUrl(url); }
+    public static String getTaskType(HadesBaseFgActivity activity) { return activity.pendingAction; }
+    public static String getCallbackFunction(HadesBaseFgActivity activity) { return activity.pendingArg1; }
+    public static String getCallbackKey(HadesBaseFgActivity activity) { return activity.pendingArg2; }
 }

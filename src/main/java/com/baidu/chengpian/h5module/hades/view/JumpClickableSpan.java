@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import services.ServiceHub;
+import services.ServiceLocator;
 
 public class JumpClickableSpan extends ClickableSpan {
     public final HadesBaseActivity activity;
@@ -17,7 +17,7 @@ public class JumpClickableSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View widget) {
-        ServiceHub.getInstance().getRouterService().route(this.activity, this.url);
+        ServiceLocator.getInstance().getRouterService().route(this.activity, this.url);
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

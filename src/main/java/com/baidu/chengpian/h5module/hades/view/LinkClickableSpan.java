@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.account.ServiceRegistry;
-import services.ServiceHub;
+import services.ServiceLocator;
 
 public class LinkClickableSpan extends ClickableSpan {
     public final HadesBaseActivity activity;
@@ -35,7 +35,7 @@ public class LinkClickableSpan extends ClickableSpan {
             ServiceRegistry.getInstance().getShelfManager().openScheme(fragment.getActivity(), link);
             return;
         }
-        ServiceHub.getInstance().getRouterService().route(this.activity, this.url);
+        ServiceLocator.getInstance().getRouterService().route(this.activity, this.url);
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

@@ -93,7 +93,7 @@ public class QuestionQueryFragment extends HadesBaseFragment implements WebViewT
                 // and its index.html is a regular file. Every other case, including any exception,
                 // loads the remote URL.
                 String version = HybridCacheManager.getInstance().getUnzippedVersion("12226");
-                if (!TextUtils.isEmpty(version) && WKConfig.getInstance().isAutoSave) {
+                if (!TextUtils.isEmpty(version) && WKConfig.getInstance().autoSaveOn) {
                     String webroot = ResourceRegistry.BASE_SCHEME + version + ResourceRegistry.HOST;
                     File file = new File(mContext.getFilesDir(), "hybrid_cache" + File.separator + version + "/index.html");
                     if (file.exists() && file.isFile()) {
@@ -102,14 +102,14 @@ public class QuestionQueryFragment extends HadesBaseFragment implements WebViewT
                         // the package webroot.
                         webView.loadDataWithBaseURL(webroot, string, null, "utf-8",null);
                     } else {
-                        agentWebView.loadUrl(ApiConfig.ApiEndpoints.QUESTION_RESULT_URL);
+                        agentWebView.loadUrl(ApiConfig.ApiEndpoints.questionResultUrl);
                     }
                 } else {
-                    agentWebView.loadUrl(ApiConfig.ApiEndpoints.QUESTION_RESULT_URL);
+                    agentWebView.loadUrl(ApiConfig.ApiEndpoints.questionResultUrl);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                agentWebView.loadUrl(ApiConfig.ApiEndpoints.QUESTION_RESULT_URL);
+                agentWebView.loadUrl(ApiConfig.ApiEndpoints.questionResultUrl);
             }
         }
     }

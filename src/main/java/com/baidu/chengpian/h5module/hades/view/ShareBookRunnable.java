@@ -1,5 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view;
 
+import app.account.ServiceRegistry;
+
 import com.baidu.chengpian.h5servicecomponent.data.H5RequestCommand;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
@@ -46,7 +48,7 @@ public class ShareBookRunnable implements Runnable {
             else {
                 n = 3;
             }
-            this.activity.bridgeEvent.share(this.activity, book, n);
+            ServiceRegistry.getInstance().getShelfManager().shareBook(this.activity, book);
         }
     }
 
@@ -61,7 +63,7 @@ public class ShareBookRunnable implements Runnable {
             // Source "signinDocShare" selects style 19; any other value, including null, selects
             // 3.
             int style = "signinDocShare".equals(command.shareSource) ? 19 : 3;
-            fgActivity.bridgeEvent.shareBook(fgActivity, book, style);
+            ServiceRegistry.getInstance().getShelfManager().shareBook(fgActivity, book);
         }
     }
 }

@@ -15,6 +15,6 @@ public class ShowFortuneRunnable implements Runnable {
     public void run() {
         // There is no null check here, so bridgeEvent and its fortuneManager must already be set
         // when this runs.
-        this.activity.bridgeEvent.fortuneManager.showFortune(this.activity.getFortuneTextView(), this.command);
+        this.activity.bridgeEvent.payBridge.setFortuneTicketText(this.activity.getFortuneTextView(), this.command);
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.chengpian.h5module.hades.view;
 import com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog;
 import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
 
-import services.ServiceHub;
+import services.ServiceLocator;
 
 public class VipVoucherClickListener implements VipVoucherTipDialog.OnActionClickListener {
     public final HadesBaseActivity activity;
@@ -16,7 +16,7 @@ public class VipVoucherClickListener implements VipVoucherTipDialog.OnActionClic
 
     @Override // com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog.OnActionClickListener
     public void onPositiveClick() {
-        ServiceHub.getInstance().getPayService().openVipPayPage(this.activity, "\u6363\u8c37VIP", CommonUtils2.buildSourceParam("", "", "1303", "1027", 1), 7, true);
+        ServiceLocator.getInstance().getPayService().openVipPayPage(this.activity, CommonUtils2.buildSourceParam("", "", "1303", "1027", 1), "\u6363\u8c37VIP");
     }
 
     @Override // com.baidu.chengpian.paywizardservicecomponent.view.VipVoucherTipDialog.OnActionClickListener

@@ -183,7 +183,7 @@ public class CpMediaPlayManager implements PlayerApi {
         String videoId = "wk_video_id=" + tile.mAudioId;
         // The Cookie header carries the account's BDUSS plus the tile id, for example
         // "BDUSS=<token>;wk_video_id=42".
-        String videoCookies = "BDUSS=" + ProtocolManager.getInstance().getAccount().getBduss() + ";" + videoId;
+        String videoCookies = "BDUSS=" + ProtocolManager.getInstance().getLoginProvider().getBduss() + ";" + videoId;
         String userAgent = Util.getUserAgent(App.getInstance().app, "wk");
 
         // 8000 ms connect and read timeouts, and redirects between http and https are followed.

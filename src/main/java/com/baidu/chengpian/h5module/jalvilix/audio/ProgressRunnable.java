@@ -16,7 +16,7 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.notifyBufferingUpdate(owner.player.O());
+        owner.notifyBufferingUpdate(owner.player.getBufferedPercentage());
         owner.notifyProgressChange();
         if (owner.isPlaying()) {
             Handler handler = owner.handler;

@@ -828,7 +828,7 @@ public class CpVedioFragment extends BaseFragment implements JalviLixView, View.
             // playInfo is assigned together with videoInfo in ownerPlay and commonPlay, so it is
             // set whenever videoInfo passed the check above.
             if (!TextUtils.isEmpty(playInfo.mPptFirstImgUrl)) {
-                ImageLoader2.getInstance().displayImage(mContext, playInfo.mPptFirstImgUrl,
+                ImageLoader2.getInstance().loadRoundedWithTransform(mContext, playInfo.mPptFirstImgUrl,
                         mContext.getResources().getDrawable(com.baidu.chengpian.uniformcomponent.R.color.black),
                         playImgIv, 3);
             }

@@ -711,12 +711,12 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
         rightText = findViewById(R.id.layout_right_text);
         leftText.setOnClickListener(this);
         rightText.setOnClickListener(this);
-        if (!TextUtils.isEmpty(ReaderCache.getInstance().leftButtonText)) {
-            leftText.setText(ReaderCache.getInstance().leftButtonText);
+        if (!TextUtils.isEmpty(ReaderCache.getInstance().getText("leftButtonText"))) {
+            leftText.setText(ReaderCache.getInstance().getText("leftButtonText"));
         }
 
-        if (!TextUtils.isEmpty(ReaderCache.getInstance().rightButtonText)) {
-            rightText.setText(ReaderCache.getInstance().rightButtonText);
+        if (!TextUtils.isEmpty(ReaderCache.getInstance().getText("rightButtonText"))) {
+            rightText.setText(ReaderCache.getInstance().getText("rightButtonText"));
         }
 
 
@@ -772,7 +772,7 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
             backImage.setVisibility(VISIBLE);
             playPauseIcon.setClickable(true);
 
-            StatusBarHelper.setFullScreen(((Activity) context).getWindow());
+            StatusBarHelper.setImmersiveMode(((Activity) context).getWindow());
 
             BdStatisticsService.getInstance().sendEvent("7540", "act_id", "7540", "isLandscape", "hp", "from", getFrom());
             landscapeSwitched = true;
@@ -949,7 +949,7 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
             initTopAnimators();
             if (topHideAnim != null) {
                 topHideAnim.start();
-                StatusBarHelper.hideSystemUi(context);
+                StatusBarHelper.enterFullScreen(context);
             }
             hideTopBar();
 
@@ -1702,16 +1702,16 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
     }
 
     // 进度条拖动时显示中间的进度
-    private class ProgressPointActionListener implements VideoPlayerCpProgressView.PointActionListener {
+    private class ProgressPointActionListener implements VideoPlayerCpProgressView.OnPointActionListener {
         @Override
-        public void onPointDown() {
+        public void onSeekStart() {
             // A drag keeps the bars up, and the release schedules a hide 5 seconds later.
             handler.removeMessages(MessageHandler.MsgCode.HIDE_BOTTOM_BAR);
             centerProgressLayout.setVisibility(VISIBLE);
         }
 
         @Override
-        public void onPointMove(float percent) {
+        public void onSeeking(float percent) {
             // The percent is scaled by the duration from the last progress update. For example,
             // 0.25 of 200 seconds gives 50, shown as "00:50". Before any update, position is 0 and
             // every drag reads "00:00".
@@ -1722,16 +1722,24 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
         }
 
         @Override
-        public void onPointUp(float percent) {
+        public void onSeekEnd(float percent) {
             centerProgressLayout.setVisibility(GONE);
             handler.sendEmptyMessageDelayed(MessageHandler.MsgCode.HIDE_BOTTOM_BAR, 5 * 1000);
+            if (mPlayerController != null) {
+                mPlayerController.seekTo(percent);
+            }
+        }
+
+        @Override
+        public void onTouchRelease() {
+            centerProgressLayout.setVisibility(GONE);
         }
     }
 
     // 手势层：单击切换操作栏，滑动调节音量和亮度
-    private class CoverEventListener implements VideoPlayerCoverLayout.CoverEventListener {
+    private class CoverEventListener implements VideoPlayerCoverLayout.OnCoverEventListener {
         @Override
-        public void onSingleClick() {
+        public void onTap() {
             // While the bottom bar is marked visible a tap hides it, otherwise a tap shows it. In
             // portrait both paths only toggle playback.
             if (bottomVisible) {
@@ -1742,16 +1750,37 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
         }
 
         @Override
-        public void onVoiceUp() {
+        public void onRightSwipeUp() {
             increaseVolume(false);
         }
 
         @Override
-        public void onVoiceDown() {
+        public void onRightSwipeDown() {
             decreaseVolume(false);
         }
 
         @Override
+        public void onLeftSwipeUp() {
+            onLightChange(Math.min(1f, brightness + 0.02f));
+        }
+
+        @Override
+        public void onLeftSwipeDown() {
+            onLightChange(Math.max(0f, brightness - 0.02f));
+        }
+
+        @Override
+        public void onCenterSwipeUp(float deltaX) {
+        }
+
+        @Override
+        public void onCenterSwipeDown(float deltaX) {
+        }
+
+        @Override
+        public void onGestureStart(int position) {
+        }
+
         public void onLightChange(float percent) {
             brightness = percent;
             // Window brightness affects only this activity window and leaves the system setting
@@ -1764,7 +1793,7 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
         }
 
         @Override
-        public void onOperateEnd() {
+        public void onGestureEnd(int position) {
             setOperateVisibility(false, false, false);
         }
     }

@@ -149,14 +149,14 @@ public class MemberShopTabPagerAdapter extends FragmentPagerAdapter {
         if (!fragments.isEmpty() && fragments.get(position) != null) {
             BaseFragment fragment = fragments.get(position);
             if (fragment instanceof CommonHadesH5Fragment) {
-                String hadesTitle = ((CommonHadesH5Fragment) fragment).getHadesTitle();
+                String hadesTitle = ((CommonHadesH5Fragment) fragment).getTabTitle();
                 if (!TextUtils.isEmpty(hadesTitle)) {
                     title = hadesTitle;
                 }
             } else {
                 // Non-Hades titles are returned exactly as the fragment gives them, with no empty
                 // check.
-                title = fragment.getFragmentTitle();
+                title = fragment.getPageTitle();
             }
         }
         return title;

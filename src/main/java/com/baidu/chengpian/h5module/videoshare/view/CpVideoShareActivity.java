@@ -517,7 +517,7 @@ public class CpVideoShareActivity extends BaseActivity
         videoSharePresenter = new VideoSharePresenter();
         startVideoGeneration();
         requestShareText();
-        ShareStatistics.reportPageShow(docId, fromSource);
+        ShareStatistics.reportDocType(docId, fromSource);
     }
 
     /**
@@ -570,10 +570,10 @@ public class CpVideoShareActivity extends BaseActivity
         } else {
             // 没有权限，请求权限
             PermissionRequest2.create()
-                    .requestCode(35).showDialog(true)
-                    .permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .callback(new CpVideoShareActivity$XiaohongshuPermissionCallback(this))
-                    .request(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    .withRequestCode(35).setRationaleEnabled(true)
+                    .withPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .withListener(new CpVideoShareActivity$XiaohongshuPermissionCallback(this))
+                    .startWithActivity(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
     }
@@ -590,10 +590,10 @@ public class CpVideoShareActivity extends BaseActivity
         } else {
             // 没有权限，请求权限
             PermissionRequest2.create()
-                    .requestCode(36).showDialog(true)
-                    .permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .callback(new CpVideoShareActivity$StoragePermissionCallback(this))
-                    .request(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    .withRequestCode(36).setRationaleEnabled(true)
+                    .withPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .withListener(new CpVideoShareActivity$StoragePermissionCallback(this))
+                    .startWithActivity(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
     }
@@ -929,7 +929,7 @@ public class CpVideoShareActivity extends BaseActivity
         content.content = shareContent;
         content.videoPath = localVideoPath;
         content.imagePath = path;
-        ShareManager.getInstance().share(7, content, this, "8691");
+        ShareManager.getInstance().shareWithSource(7, content, this, "8691");
     }
 
     /**

@@ -27,7 +27,7 @@ import com.baidu.chengpian.uniformcomponent.utils.IntentUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.QrCodeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ExportCallback;
+import com.baidu.chengpian.uniformcomponent.utils.BitmapUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -110,7 +110,7 @@ public class CpVideoSharePicActivity extends BaseFragmentActivity {
     private void saveImage(boolean saveAtFirst) {
         ConstraintLayout view = rootView;
         String imagePath = CpVideoSharePicActivity.getFilePath();
-        ExportCallback.saveViewWithOptions(view,imagePath,100,true,false);
+        BitmapUtils.saveViewWithOptions(view,imagePath,100,true,false);
         FileUtil.saveImageToGallery(new File(imagePath), null, StringFormatUtils.getLastPathSegment(picPath));
         // 更新媒体库
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

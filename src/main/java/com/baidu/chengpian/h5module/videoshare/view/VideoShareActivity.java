@@ -280,11 +280,11 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         registerEventHandlers();
         // 优先使用分享数据中的封面，否则使用传入的封面
         if (shareEntity != null && shareEntity.data != null && shareEntity.data.cover != null && shareEntity.data.cover.size() > 0) {
-            ImageLoader2.getInstance().loadResourceAsync(ProtocolManager.getInstance().getHostProvider().getContext(), shareEntity.data.cover.get(0),
+            ImageLoader2.getInstance().loadImage(ProtocolManager.getInstance().getHostProvider().getContext(), shareEntity.data.cover.get(0),
                     1, coverImage);
             shareCover = shareEntity.data.cover.get(0);
         } else if (!TextUtils.isEmpty(shareCover)) {
-            ImageLoader2.getInstance().loadResourceAsync(ProtocolManager.getInstance().getHostProvider().getContext(), shareCover,
+            ImageLoader2.getInstance().loadImage(ProtocolManager.getInstance().getHostProvider().getContext(), shareCover,
                     1, coverImage);
         }
         // 视频生成、文案生成请求
@@ -363,7 +363,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
                             return;
                         }
                     } else if (FROM_TIMELINE.equals(shareFrom)) {
-                        if (!IntentHelper2.launchWeChatApp(this)) {
+                        if (!IntentHelper2.launchWeChat(this)) {
                             WenkuToast.show("您没有安装微信");
                             ShareStatistics.reportTypeStatus(false, shareFrom);
                             return;
@@ -529,8 +529,8 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         // continues the share. An empty grantResults array is handled like a grant in both
         // branches.
         if (requestCode == 111) {
-            if (grantResults.length > 0 && !PermissionsChecker.getInstance().verifyPermissions(grantResults)) {
-                PermissionsChecker.getInstance().showGoSettingDialog(this, "请前往设置页面开启存储权限",
+            if (grantResults.length > 0 && !PermissionsChecker.getInstance().allGranted(grantResults)) {
+                PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启存储权限",
                         new VideoPermissionSettingsCallback(this));
                 updateStageView(5);
                 ShareStatistics.reportStatusDes(false, docId, shareFrom, 5);
@@ -544,8 +544,8 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
                 VideoPollManager.generateVideo(docId);
             }
         } else if (requestCode == 300) {
-            if (grantResults.length > 0 && !PermissionsChecker.getInstance().verifyPermissions(grantResults)) {
-                PermissionsChecker.getInstance().showGoSettingDialog(this, "请前往设置页面开启存储权限",
+            if (grantResults.length > 0 && !PermissionsChecker.getInstance().allGranted(grantResults)) {
+                PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启存储权限",
                         new SharePermissionSettingsCallback(this));
             } else {
                 startShareFlow();

@@ -320,7 +320,7 @@ public class CpWebSharePreviewActivity extends HadesBaseActivity {
             }
             // The share manager receives the action before the bean is parsed. If parsing throws,
             // this method returns false even though the action was already passed on.
-            ServiceRegistry.getInstance().getShareManager().handleShareAction(this, job, funName, key);
+            ServiceRegistry.getInstance().getSettingsManager().postMessage(this, job, funName, key);
 
             H5ShareBean shareBean = job.toJavaObject(H5ShareBean.class);
             if (shareBean != null) {

@@ -56,7 +56,7 @@ public class EmptyViewClickListener implements View.OnClickListener {
     private void onOnlineClick(View view) {
         if (view.getId() == R.id.activity_online_h5_empty_view) {
             if (NetworkUtils2.isNetworkAvailable(this.activity)) {
-                this.activity.viewInitHelper.reset();
+                this.activity.viewInitHelper.fetchFromServer();
                 OnlineH5Activity.callRetryStatistic(this.activity);
                 String url = OnlineH5Activity.getSearchUrl(this.activity, this.activity.filterHead.getmOdIndex(), false);
                 if (WKConfig.getInstance().isSearchWithSort()) {

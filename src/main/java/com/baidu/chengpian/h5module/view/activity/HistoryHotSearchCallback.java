@@ -18,8 +18,8 @@ public class HistoryHotSearchCallback extends ResultCallback {
     public void onSuccess(int i, Object object) {
         // The history view may be absent, so success only refreshes history and hot-search data
         // when one exists.
-        if (OnlineH5Activity.getSearchHistoryView(this.owner) != null) {
-            OnlineH5Activity.getSearchHistoryView(this.owner).getHistoryAndHotSearchData();
+        if (this.owner.searchView != null) {
+            this.owner.searchView.getHistoryAndHotSearchData();
         }
     }
 }

@@ -81,7 +81,6 @@ import app.share5.ShareManager;
 import app.api2.UpdateTaskRequest;
 import app.stat2.StatisticsApi;
 import app.payment.params.TradeDetail;
-import vipstate.FeatureSwitch;
 import app.web.CustomChromeClient;
 import app.web.CustomWebViewClient;
 import util3.PositionRange;
@@ -234,9 +233,9 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
     public boolean disableDispatch = false;
 
     public OnlineSearch.LoadUrlListener loadUrlListener = new SearchQueryListener(this);
-    public SearchFilterHeadNew.FilterHeadClickListener filterHeadNewClickListener = new NewFilterHeadClickListener(this);
-    public SearchFilterHead.FilterHeadClickListener filterHeadClickListener = new TabFilterHeadClickListener(this);
-    public SearchFilterBody.SearchFilterBodyListener filterBodyListener = new FilterBodySelectListener(this);
+    public SearchFilterHeadNew.FilterHeadClickListener filterHeadNewClickListener = new FilterHeadSelectListener(this);
+    public SearchFilterHead.FilterHeadClickListener filterHeadClickListener = new FilterHeadClickHandler(this);
+    public SearchFilterBody.SearchFilterBodyListener filterBodyListener = new FilterBodyListener(this);
     public SearchFilterBodyNew.SearchFilterBodyNewListener filterBodyNewListener = new FilterItemSelectListener(this);
     public View.OnTouchListener searchEditTouchListener = new SearchEditTouchListener(this);
     public View.OnClickListener emptyViewClickListener = new EmptyViewClickListener(this);
@@ -570,8 +569,8 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
             for (int i = 0; i < positionRanges.size(); i++) {
                 PositionRange positionRange = positionRanges.get(i);
                 if (null != positionRange) {
-                    float top = positionRange.top;
-                    float bottom = positionRange.bottom;
+                    float top = positionRange.start;
+                    float bottom = positionRange.end;
                     float density = DeviceUtils2.getDisplayMetrics2(this).density;
                     // The ranges come from the page unscaled, so they are multiplied by display
                     // density and truncated before being compared with the touch y. For example,
@@ -597,7 +596,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
      * 未拿到VIP标记时最多重试2次
      */
     public final void retryVipRefresh() {
-        boolean vip = FeatureSwitch.getInstance().isEnabled();
+        boolean vip = WKConfig.getInstance().isVip();
         // If the feature flag is still off, the check is posted again after 500 ms, up to 2 times,
         // so there are at most 3 checks in all. The counter is reset once the flag is on or the
         // retries are used up, and the panel is refreshed only after the float button has been
@@ -738,7 +737,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
         if (eventType == 18) {
             bridgeEvent.applyPendingCommand(this);
         } else if (eventType == 9) {
-            bridgeEvent.payBridge.sendPayStatus(getWebView(), "1");
+            bridgeEvent.payBridge.notifyLoginWithData(getWebView(), "1");
             if (searchView != null) {
                 searchView.showOrHideAds(!handled);
             }
@@ -999,7 +998,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
         if (null != editText && null != editText.getText()) {
             mSearchQuery = searchView.h5SearchEditTextInside.getText().toString().trim();
         }
-        BravoRioTransEntity entity = new BravoRioTransEntity.BravoRioTransEntityBuilder()
+        BravoRioH5ParamEntity entity = new BravoRioH5ParamEntity.BravoRioH5ParamEntityBuilder()
                 .setFrom("search_result")
                 .setQuery(mSearchQuery)
                 .build();
@@ -1107,7 +1106,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
             odIndex = 5;
         }
         ActivityStackManager.getInstance().finishTopIfMatches(
-                ProtocolManager.getInstance().getHostProvider().getTopActivity());
+                ProtocolManager.getInstance().getHostProvider().getDefaultFinishActivityClass());
         BdStatisticsService.getInstance().sendEvent("search_h5_item_click", "act_id",
                 5807, "type", odIndex, "title", filterHead.getTitle(),
                 "search_small_flow", 0);
@@ -1189,17 +1188,17 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
         // raises it to exactly 2, and only while the task is not yet marked done. Later searches
         // neither count nor report.
         if (ProtocolManager.getInstance().getLoginProvider().isLogin()
-                && SignInReminderManager.getInstance().searchTaskEnabled
-                && SignInReminderManager.getInstance().searchCount < 2) {
-            SignInReminderManager.getInstance().searchCount++;
-            if (SignInReminderManager.getInstance().searchCount == 2
-                    && !SignInReminderManager.getInstance().isTaskDone("key_signin_search_twice_task")) {
+                && SignInReminderManager.getInstance().signInTask != null
+                && SignInReminderManager.getInstance().taskCount < 2) {
+            SignInReminderManager.getInstance().taskCount++;
+            if (SignInReminderManager.getInstance().taskCount == 2
+                    && !SignInReminderManager.getInstance().isSignedToday("key_signin_search_twice_task")) {
                 JSONObject params = new JSONObject();
                 if (!TextUtils.isEmpty(keyword)) {
                     params.put("querys", keyword);
                 }
                 UpdateTaskRequest request = new UpdateTaskRequest("9", params.toJSONString());
-                HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.buildParams(), new SignInTaskCallback(this));
+                HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.getParams(), new SignInSearchCallback(this));
             }
         }
     }
@@ -1501,7 +1500,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
                 agentWebView.loadUrl("javascript:window.hideVipCashierDialogBtn();");
             }
         } else if (type == 134 || type == 172) {
-            ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new UserInfoRefreshCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new HistoryHotSearchCallback(this));
         }
     }
 
@@ -1995,5 +1994,89 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
 
     public static void triggerOnSearchHook(OnlineH5Activity owner) {
         owner.onSearchHook();
+    }
+    /**
+     * Extra query text appended to the next tab search only, then cleared.
+     */
+    public String pendingParams;
+
+    public static OnlineH5FootprintFloatButton getDataLibPanel(OnlineH5Activity owner) {
+        return owner.historyFloatButton;
+    }
+
+    public static View getExclusiveAreaView(OnlineH5Activity owner) {
+        return owner.renewalView;
+    }
+
+    public static void updateExclusiveRect(OnlineH5Activity owner) {
+        owner.historyFloatButton.post(new ExclusiveRectTask(owner));
+    }
+
+    public static void showDataLibPanel(OnlineH5Activity owner, boolean show, boolean animate) {
+        owner.refreshVipState(show, animate);
+    }
+
+    public static boolean shouldShowDataLib(OnlineH5Activity owner) {
+        return owner.isFirstFloatShown();
+    }
+
+    public static AgentWebView getWebView(OnlineH5Activity owner) {
+        return owner.agentWebView;
+    }
+
+    public static void setFilterHeadIndex(OnlineH5Activity owner, int index) {
+        owner.odIndex = index;
+    }
+
+    public static int getFilterHeadIndex(OnlineH5Activity owner) {
+        return owner.odIndex;
+    }
+
+    public static void setFilterBodyIndex(OnlineH5Activity owner, int index) {
+        owner.lmIndex = index;
+    }
+
+    public static String buildSearchUrl(OnlineH5Activity owner, int op, boolean isPreloadUrl) {
+        return owner.buildSearchUrl(op, isPreloadUrl);
+    }
+
+    public static void loadSearchUrl(OnlineH5Activity owner, String url) {
+        owner.loadUrl(url);
+    }
+
+    public static String getPendingParams(OnlineH5Activity owner) {
+        return owner.pendingParams;
+    }
+
+    public static void setPendingParams(OnlineH5Activity owner, String params) {
+        owner.pendingParams = params;
+    }
+
+    public static SearchFilterHead getSearchFilterHead(OnlineH5Activity owner) {
+        return owner.filterHead;
+    }
+
+    public static SearchFilterBody getSearchFilterBody(OnlineH5Activity owner) {
+        return owner.filterBody;
+    }
+
+    public static void setFilterBodyShown(OnlineH5Activity owner, boolean shown) {
+        owner.setFeedbackVisible(shown);
+    }
+
+    public static void setFilterTabIndex(OnlineH5Activity owner, int type) {
+        owner.toggleFilterBody(type);
+    }
+
+    public static SearchFilterBodyNew getFirstFilterPanel(OnlineH5Activity owner) {
+        return owner.sortStyleBody;
+    }
+
+    public static SearchFilterBodyNew getSecondFilterPanel(OnlineH5Activity owner) {
+        return owner.docStyleBody;
+    }
+
+    public static SearchFilterBodyNew getThirdFilterPanel(OnlineH5Activity owner) {
+        return owner.docPageNumBody;
     }
 }

@@ -100,11 +100,11 @@ public class PayDialogDocEditH5Activity extends HadesBaseActivity implements Vie
 
     @Override
     public void onLoginSuccess(int loginType) {
-        bridgeEvent.bridge.refreshLoginState(getWebView());
+        bridgeEvent.payBridge.notifyLoginSuccess(getWebView());
         if (loginType == 18) {
-            bridgeEvent.handleLoginCallback(this);
+            bridgeEvent.applyPendingCommand(this);
         } else if (loginType == 9) {
-            bridgeEvent.bridge.notifyLogin(getWebView(), "1");
+            bridgeEvent.payBridge.notifyLoginWithData(getWebView(), "1");
         } else if (loginType == 28 && agentWebView != null) {
             AgentWebView.refreshCookie(getLoadUrl());
         }
@@ -441,7 +441,7 @@ public class PayDialogDocEditH5Activity extends HadesBaseActivity implements Vie
             if (command != null) {
                 if (WKConfig.getInstance().debugMode) {
                     VoucherInfo voucherInfo = new VoucherInfo(command.goodsId, command.goodsType,
-                            command.vipPaySource, command.btnClickSource);
+                            command.vipPaySource, command.btnClickSource, "", "", "");
                     WKConfig.getInstance().hideStatusHint = true;
                     paySuccess(voucherInfo);
                 }

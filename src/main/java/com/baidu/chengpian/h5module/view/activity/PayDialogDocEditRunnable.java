@@ -16,6 +16,6 @@ public final class PayDialogDocEditRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PayDialogDocEditH5Activity.dispatchPayResult(activity, callback);
+        PayDialogDocEditH5Activity.handlePayResult(activity, callback);
     }
 }

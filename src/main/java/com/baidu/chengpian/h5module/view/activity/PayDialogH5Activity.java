@@ -78,10 +78,10 @@ import app.config3.ApiConfig;
 import app.config3.PageTracker;
 import app.config4.ResourceRegistry;
 import app.download.StatusCallback;
-import app.layer.LayerManager;
-import app.share.ShareManagerHolder;
+import retain.RetainDialogManager;
+import app.share5.ShareManager;
 import stats2.ProtocolManager;
-import stats2.ServiceCallback;
+import stats2.ResultCallback;
 import app.httpclient.HttpClientManager2;
 import app.renbetor.H5PageLoader;
 import app.h5.H5Navigator;
@@ -244,7 +244,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
                 } else if (!payUrl.contains("?")) {
                     sb.append("?");
                 }
-                sb.append("pay_channel=").append(WKConfig.getInstance().payChannel).append("&isShowBdylysf=").append(WKConfig.getInstance().isYsfSwitchOn()).append("&vipPaySource=").append(mVipPaySource);
+                sb.append("pay_channel=").append(WKConfig.getInstance().pageSourceTag).append("&isShowBdylysf=").append(WKConfig.getInstance().isYsfSwitchOn()).append("&vipPaySource=").append(mVipPaySource);
                 // doc_id and hidden_doc_card=1 are added only for the VIP doc type when the source
                 // is not pay_down_card_no_waiting. The same two cases hide the native header
                 // below.
@@ -342,7 +342,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
             return;
         }
         try {
-            final String relativePath = HybridCacheManager.getInstance().getModuleDir("25026");
+            final String relativePath = HybridCacheManager.getInstance().getUnzippedVersion("25026");
 
             // The local copy is used only when module "25026" (also returned by getModuleId) has a
             // cache directory and the cache switch is on. A missing index.html, or any exception,
@@ -385,7 +385,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
      * payFailCallback runs 300ms later.
      */
     private void reportPayCancel(PaymentHost host) {
-        ServiceRegistry.getInstance().getReaderManager().onPayFinished();
+        ServiceRegistry.getInstance().getReaderManager().notifyPayCancel();
         TaskExecutor2.postDelayed(new PayFailJsRunnable(this, host), 300L);
     }
 
@@ -458,7 +458,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
         emptyView.setOnClickListener(mListener);
         rootLayout.setOnClickListener(mListener);
         debugPayView.setOnClickListener(mListener);
-        if (WKConfig.getInstance().debugPayEnabled) {
+        if (WKConfig.debugMode) {
             debugPayView.setVisibility(View.VISIBLE);
         } else {
             debugPayView.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
     }
 
     private void setTitleListener(CustomWebViewClient webViewClient) {
-        webViewClient.setWebViewTitleListener(new SslErrorTitleListener(this));
+        webViewClient.setTitleListener(new SslErrorTitleListener(this));
     }
 
     /**
@@ -576,7 +576,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
      */
     @Override
     public String getJsonNaData() {
-        String appVersion = DeviceUtils2.getAppVersion(App.getInstance().app.getApplicationContext());
+        String appVersion = DeviceUtils2.getVersionName(App.getInstance().app.getApplicationContext());
         JSONObject json = new JSONObject();
         JSONObject data = new JSONObject();
         if (!TextUtils.isEmpty(docId4)) {
@@ -661,7 +661,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
             EventDispatcher.getInstance().sendEvent(new Event(203, ""));
             PrefsStore.getInstance().saveString("key_open_vip_success", WKConfig.getInstance().wordText);
             if (!TextUtils.isEmpty(payment.getUserId())) {
-                ServiceRegistry.getInstance().getReaderManager().onVipOpened(payment.getUserId());
+                ServiceRegistry.getInstance().getReaderManager().notifyVipOpened(payment.getUserId());
             }
         }
     }
@@ -690,13 +690,13 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
      */
     @Override
     public void onLoginSuccess(int regType) {
-        bridgeEvent.jsBridge.notifyLoginSuccess(getWebView());
+        bridgeEvent.payBridge.notifyLoginSuccess(getWebView());
         switch (regType) {
             case 18:
-                bridgeEvent.handlePayOrderLogin(this);
+                bridgeEvent.applyPendingCommand(this);
                 break;
             case 9:
-                bridgeEvent.jsBridge.sendLoginResult(getWebView(), "1");
+                bridgeEvent.payBridge.notifyLoginWithData(getWebView(), "1");
                 break;
             case 28:
                 if (agentWebView != null) {
@@ -864,8 +864,8 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
         }
 
         ServiceRegistry.getInstance().getShelfManager().removeLoginListener(this);
-        ShareManagerHolder.getInstance().release();
-        ServiceRegistry.getInstance().getShelfManager().clearLoginCallbacks();
+        ShareManager.getInstance().clearHandler();
+        ServiceRegistry.getInstance().getShelfManager().clearLoginCallback();
         H5Tools.getInstance().destroyWebView(hadesWebView, webContainer);
         if (keyboardHeightWatcher != null) {
             keyboardHeightWatcher.detach(rootLayout);
@@ -883,7 +883,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
      * on a posted task.
      */
     public final void showExitConfirm(boolean finishWhenUnhandled) {
-        LayerManager.getInstance().tryShowLayer(this, "layer", false, new RefreshPageListener(this, finishWhenUnhandled));
+        RetainDialogManager.getInstance().showRetainDialog(this, "layer", false, new RefreshPageListener(this, finishWhenUnhandled));
     }
 
     /**
@@ -892,7 +892,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
      */
     @Override
     public void finish() {
-        ShareManagerHolder.getInstance().release();
+        ShareManager.getInstance().clearHandler();
         super.finish();
         overridePendingTransition(android.R.anim.fade_in, com.baidu.chengpian.uniformcomponent.R.anim.pull_to_refresh_slide_out_to_bottom);
     }
@@ -1036,12 +1036,12 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
                 // Test path that fakes a successful payment. It needs a command stored by
                 // openVipService or continueVipService and the debug switch on.
                 if (activity.h5Command != null) {
-                    if (WKConfig.getInstance().debugPayEnabled) {
+                    if (WKConfig.debugMode) {
                         // mock 测试 pay success 流程
                         VoucherInfo event = new VoucherInfo(activity.h5Command.goodsId,
                                 activity.h5Command.goodsType,
                                 activity.h5Command.vipPaySource,
-                                activity.h5Command.btnClickSource);
+                                activity.h5Command.btnClickSource, "", "", "");
 
                         // Set before paySuccess so the flag is already in place while the success
                         // flow runs.
@@ -1117,7 +1117,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
          * after every result, so a stale name is never reused.
          */
         @Override
-        public void onLayerResult(boolean isConfirmed) {
+        public void onPageRefresh(boolean isConfirmed) {
             if (!isConfirmed) {
                 if (activity.agentWebView != null && !TextUtils.isEmpty(activity.callbackName) && !activity.backHandled) {
                     activity.backHandled = true;
@@ -1130,7 +1130,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
         }
 
         @Override
-        public void onRefreshPage() {
+        public void onRefreshRequested() {
             TaskExecutor2.post(new ReloadRunnable(this));
         }
     }
@@ -1172,7 +1172,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
         @Override
         public void run() {
             if (activity.getFromType() == 1116) {
-                ServiceRegistry.getInstance().getSettingsManager().refreshVipInfo();
+                ServiceRegistry.getInstance().getSettingsManager().refreshVipState();
                 // reader_vipcard_top_txt sets only the success-guide flag. Every other source sets
                 // the toast flag and saves the goods name instead.
                 if ("reader_vipcard_top_txt".equals(activity.mVipPaySource)) {
@@ -1232,7 +1232,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
             // arguments. Nothing runs once agentWebView is null.
             String absUrl = "javascript:window.paySuccessCallback(\"" + priceText + "\",\"" + payToken + "\")";
             activity.agentWebView.loadUrl(absUrl);
-            ServiceRegistry.getInstance().getReaderManager().onPaySuccessNotified();
+            ServiceRegistry.getInstance().getReaderManager().notifyPaySuccess();
         }
     }
 
@@ -1418,7 +1418,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
                         // The Yuedu flow changes the dialog text depending on whether a coupon is
                         // available, and widens the dialog.
                         if (activity.fromYuedu) {
-                            if (ServiceRegistry.getInstance().getShelfManager().hasYueduCoupon()) {
+                            if (ServiceRegistry.getInstance().getShelfManager().isBookVoucherAvailable()) {
                                 message = "当前您处于4G网络，是否继续下载示例书城并免费领取100元购书券？";
                                 btOkText = "下载并领取100元券";
                             } else {
@@ -1483,7 +1483,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
      * refresh the voucher on later page loads. Without it, errors are ignored. On success the data
      * is always pushed to the page when a WebView exists.
      */
-    public static class VoucherUserCallback extends ServiceCallback {
+    public static class VoucherUserCallback extends ResultCallback {
         public final PayDialogH5Activity activity;
 
         public final boolean isNeedSend;
@@ -1503,7 +1503,7 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
         @Override
         public void onSuccess(int statusCode, Object data) {
             if (isNeedSend) {
-                ServiceRegistry.getInstance().getReaderManager().showVoucherDialog(activity, "7", (String) data);
+                ServiceRegistry.getInstance().getReaderManager().showNewOldUserVoucherDialog(activity, "7", (String) data);
                 WKConfig.getInstance().pluginFlag = true;
             }
             if (activity.agentWebView != null) {

@@ -234,13 +234,13 @@ public class PullHeaderH5Activity extends H5BaseActivity
 
     @Override
     public void onLoginSuccess(int loginReason) {
-        ((PayBridgeEvent) bridgeEvent).dispatcher.refreshLoginState(getWebView());
+        ((PayBridgeEvent) bridgeEvent).dispatcher.notifyLoginSuccessJs(getWebView());
         // Login state is always pushed to the page first. Only reasons 18, 9 and 28 get a
         // follow-up, and all others stop here.
         if (loginReason == 18) {
             ((PayBridgeEvent) bridgeEvent).scheduleWindowRestore(getMContext());
         } else if (loginReason == 9) {
-            ((PayBridgeEvent) bridgeEvent).dispatcher.sendLoginCallback(getWebView(), "1");
+            ((PayBridgeEvent) bridgeEvent).dispatcher.evalIsLoginWithName(getWebView(), "1");
         } else if (loginReason == 28) {
             // Cookies are refreshed for the initial load URL, not for the page currently shown.
             if (webView != null) {

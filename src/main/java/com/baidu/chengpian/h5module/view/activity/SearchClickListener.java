@@ -36,7 +36,7 @@ public class SearchClickListener implements View.OnClickListener {
                     owner.callRefreshCookies();
                 }
                 owner.getLoadUrlListener()
-                        .onSearch(owner.getSearchView().h5SearchEditTextInside.getHint().toString().trim());
+                        .onLoadUrl(owner.getSearchView().h5SearchEditTextInside.getHint().toString().trim());
                 // Stored after the search so the next click compares against it.
                 owner.setTempKeyword(owner.getSearchView().h5SearchEditTextInside
                         .getHint().toString().trim());
@@ -50,7 +50,7 @@ public class SearchClickListener implements View.OnClickListener {
                 owner.callRefreshCookies();
             }
             owner.getLoadUrlListener()
-                    .onSearch(owner.getSearchView().h5SearchEditTextInside.getText()
+                    .onLoadUrl(owner.getSearchView().h5SearchEditTextInside.getText()
                             .toString().trim());
             owner.setTempKeyword(owner.getSearchView().h5SearchEditTextInside
                     .getText().toString().trim());

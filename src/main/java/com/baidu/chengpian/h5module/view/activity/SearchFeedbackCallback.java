@@ -2,9 +2,9 @@ package com.baidu.chengpian.h5module.view.activity;
 
 import com.baidu.chengpian.h5module.model.bean.SearchFeedbackBean;
 
-import searchcallback.OnSearchFeedbackListener;
 
-public class SearchFeedbackCallback implements OnSearchFeedbackListener {
+
+public class SearchFeedbackCallback implements app.search.callback.SearchFeedbackCallback {
     public final OnlineH5Activity activity;
 
     public SearchFeedbackCallback(OnlineH5Activity activity) {

@@ -17,6 +17,6 @@ public final class ThemeSelectedItemClickListener implements OnItemClickListener
 
     @Override
     public final void onItemClick(View view, int position, Object item) {
-        ThemeSelectedActivity.handleItemClick(activity, view, position, item);
+        activity.selectPage(view, position, item);
     }
 }

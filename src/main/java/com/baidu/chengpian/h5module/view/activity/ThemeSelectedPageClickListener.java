@@ -17,6 +17,6 @@ public final class ThemeSelectedPageClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        ThemeSelectedActivity.SmallViewPageAdapter.handlePageClick(adapter, position, view);
+        adapter.dispatchItemClick(position, view);
     }
 }

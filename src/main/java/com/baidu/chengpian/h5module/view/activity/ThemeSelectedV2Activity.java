@@ -275,7 +275,7 @@ public class ThemeSelectedV2Activity extends BaseFragmentActivity {
                 // restored without bdjson.
                 if (savedInstanceState.getBoolean(DATA_IS_SAVE_PPT_TEMPLATE_BDJSON)) {
                     try {
-                        StringBuilder bdjsonString = FileUtils.readFile(getBdjsonFilePath(), "UTF-8");
+                        String bdjsonString = FileUtils.readFile(getBdjsonFilePath(), "UTF-8");
                         if (bdjsonString != null) {
                             dataBundle.putString("bdjson", bdjsonString.toString());
                         }

@@ -27,11 +27,11 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import account.AccountManager;
 import account.LoginResult;
-import account.ResponseCallback;
+import stats2.ResultCallback;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import config.UrlConstants;
+import app.config3.ApiConfig;
 
 import dialog.GiftDialogHelper;
 
@@ -46,8 +46,8 @@ import java.util.List;
 import services.ServiceLocator.DocTransferService;
 import services.ServiceLocator;
 
-import util.MainThreadHandler;
-import util.PreferenceHelper;
+import ReaderServices.MainThreadHandler;
+import ReaderServices.PreferenceHelper;
 
 /**
  * 编辑管理工具
@@ -98,15 +98,15 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
         if (isEditing) {
             okButton.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.GONE);
-            toolAdapter.setEditMode(true);
-            contentAdapter.setEditMode(true);
-            commonAdapter.setEditMode(true);
+            toolAdapter.setEdit(true);
+            contentAdapter.setEdit(true);
+            commonAdapter.setEdit(true);
         } else {
             okButton.setVisibility(View.GONE);
             editButton.setVisibility(View.VISIBLE);
-            toolAdapter.setEditMode(false);
-            contentAdapter.setEditMode(false);
-            commonAdapter.setEditMode(false);
+            toolAdapter.setEdit(false);
+            contentAdapter.setEdit(false);
+            commonAdapter.setEdit(false);
         }
     }
 
@@ -498,7 +498,7 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onLoginDismiss() {
         GiftDialogHelper.show(this);
     }
 
@@ -559,7 +559,7 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
             } else if (!WKConfig.getInstance().isVipUser()) {
                 boolean isPicToText = "图转文字".equals(iconlist.mIconTitle);
                 String vipPaySource = isPicToText ? "vip_tool_tzwz" : "vip_tool_gszh";
-                String tabUrl = UrlConstants.VIP_PAY_URL + "?vipPaySource=" + vipPaySource;
+                String tabUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + vipPaySource;
                 if (isPicToText && !WKConfig.getInstance().imageToTextEnabled || !WKConfig.getInstance().formatConvertEnabled) {
                     ServiceLocator.getInstance().getWebPageService().openWebPage(context, "橙篇VIP", tabUrl, sourceType, false);
                     return iconlist;
@@ -613,13 +613,13 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
                     if (iconList == null) {
                         return;
                     }
-                    owner.commonAdapter.removeItem(position);
+                    owner.commonAdapter.removeData(position);
                     // Type 11 icons go back to the tool grid and all others to the content grid.
                     // The insert position comes from mIndex, so the icon returns to its catalog
                     // order.
                     if (iconList.mType == 11) {
-                        int index = owner.toolAdapter.findInsertPosition(iconList.mIndex);
-                        owner.toolAdapter.addItem(iconList, index);
+                        int index = owner.toolAdapter.findPosition(iconList.mIndex);
+                        owner.toolAdapter.addData(iconList, index);
                         // Animation is best effort. Any failure, for example the target child not
                         // being laid out yet, only skips it, and the list change has already
                         // happened.
@@ -632,8 +632,8 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
 
                     } else {
 
-                        int index = owner.contentAdapter.findInsertPosition(iconList.mIndex);
-                        owner.contentAdapter.addItem(iconList, index);
+                        int index = owner.contentAdapter.findPosition(iconList.mIndex);
+                        owner.contentAdapter.addData(iconList, index);
                         try {
                             GridLayoutManager manager = (GridLayoutManager) owner.contentRecyclerView.getLayoutManager();
                             owner.animHelper.playMoveAnimation(vh.itemView, manager.getChildAt(index));
@@ -692,9 +692,9 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
                     }
                     // Seven is the cap on common tools, counting the three pinned ones. The
                     // contains check keeps the same icon from being added twice.
-                    if (!owner.commonAdapter.contains(iconList) && owner.commonTools.size() < 7) {
-                        owner.toolAdapter.removeItem(position);
-                        owner.commonAdapter.addItem(iconList);
+                    if (!owner.commonAdapter.containsItem(iconList) && owner.commonTools.size() < 7) {
+                        owner.toolAdapter.removeData(position);
+                        owner.commonAdapter.addData(iconList);
                     } else {
                         // Shown both when the cap is reached and when the icon is already in the
                         // common area.
@@ -748,9 +748,9 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
                     if (iconList == null) {
                         return;
                     }
-                    if (!owner.commonAdapter.contains(iconList) && owner.commonTools.size() < 7) {
-                        owner.contentAdapter.removeItem(position);
-                        owner.commonAdapter.addItem(iconList);
+                    if (!owner.commonAdapter.containsItem(iconList) && owner.commonTools.size() < 7) {
+                        owner.contentAdapter.removeData(position);
+                        owner.commonAdapter.addData(iconList);
                     } else {
                         WenkuToast.show(String.format("最多添加%s个", 3));
                     }
@@ -850,7 +850,7 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
         }
     }
 
-    class LoginResultCallback extends ResponseCallback {
+    class LoginResultCallback extends ResultCallback {
 
         final private ToolsEditMangerActivity owner;
         LoginResultCallback(ToolsEditMangerActivity activity) {

@@ -26,7 +26,7 @@ public class VideoSourceCallback extends BaseCallback2 {
         // The result string is unused and the path is read from the cache. An empty path leaves
         // the video without a source.
         String videoPath = ServiceRegistry.getInstance().getHistoryStore().
-                getCachedPath(activity, videoUrl);
+                getLocalPath(activity, videoUrl);
         if (!TextUtils.isEmpty(videoPath)) {
             File viewFile = new File(videoPath);
             activity.alphaVideo.setSourceFile(viewFile);

@@ -80,7 +80,7 @@ import cashier.PayDispatcher;
 import cashier.ParamHandler;
 import cashier.VoucherSelectListener;
 import payment.PaymentHost;
-import exitconfirm.ExitConfirmManager;
+import retain.RetainDialogManager;
 
 public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements View.OnClickListener, PayDispatcher, LinkImportCallback, ILoginListener, VoucherSelectListener {
 
@@ -192,7 +192,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
                 }
 
                 builder.append("pay_channel=");
-                builder.append(WKConfig.getInstance().payChannel);
+                builder.append(WKConfig.getInstance().pageSourceTag);
                 builder.append("&isShowBdylysf=");
                 builder.append(WKConfig.getInstance().isYsfSwitchOn());
                 builder.append("&vipPaySource=").append(mVipPaySource);
@@ -257,7 +257,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
                 // The offline page is used only when an unzipped package version exists and both
                 // the global switch and offlineEnabled are on. In every other case, and on any
                 // exception, the page is loaded from the network instead.
-                if (!TextUtils.isEmpty(curVersion) && WKConfig.getInstance().hybridOfflineEnabled && offlineEnabled) {
+                if (!TextUtils.isEmpty(curVersion) && WKConfig.hybridCacheEnabled && offlineEnabled) {
                     final String baseUrl = ResourceRegistry.baseScheme + curVersion + ResourceRegistry.host;
                     File file = new File(getFilesDir(),
                         "hybrid_cache" + File.separator + curVersion + "/index.html");
@@ -320,7 +320,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
     private void restoreAfterPay(final PaymentHost payResult) {
         // The reader manager is told right away; the page callback follows 300 ms later on the
         // posted task.
-        ServiceRegistry.getInstance().getReaderManager().notifyPayFailed();
+        ServiceRegistry.getInstance().getReaderManager().notifyPayCancel();
         TaskExecutor2.postDelayed(new Runnable() {
 
             @Override
@@ -363,7 +363,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
     }
 
     private void showExitConfirm(final boolean shouldClose) {
-        ExitConfirmManager.getInstance().showDialog(this, "layer", false, new OnRefreshPageListener() {
+        RetainDialogManager.getInstance().showRetainDialog(this, "layer", false, new OnRefreshPageListener() {
             @Override
             public void onRefreshRequested() {
                 TaskExecutor2.post(new Runnable() {
@@ -564,7 +564,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
                 if (payCommand != null) {
                     if (WKConfig.getInstance().debugMode) {
                         VoucherInfo voucherInfo = new VoucherInfo(payCommand.goodsId,
-                                payCommand.goodsType, payCommand.vipPaySource, payCommand.btnClickSource);
+                                payCommand.goodsType, payCommand.vipPaySource, payCommand.btnClickSource, "", "", "");
                         WKConfig.getInstance().hideStatusHint = true;
                         paySuccess(voucherInfo);
                     }
@@ -761,11 +761,11 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
     public void onLoginSuccess(int method) {
         // Every login success notifies the page first; the method code then chooses any extra
         // step.
-        bridgeEvent.jsBridge.notifyLoginChanged(getWebView());
+        bridgeEvent.payBridge.notifyLoginSuccess(getWebView());
         if (method == 18) {
-            bridgeEvent.onJsLogin(this);
+            bridgeEvent.applyPendingCommand(this);
         } else if (method == 9) {
-            bridgeEvent.jsBridge.notifyLoginResult(getWebView(), "1");
+            bridgeEvent.payBridge.notifyLoginWithData(getWebView(), "1");
         } else if (method == 28) {
             if (agentWebView != null) {
                 // Cookies are refreshed for the raw pay URL from getLoadUrl.
@@ -792,7 +792,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
         }
         ServiceRegistry.getInstance().getShelfManager().unregisterLoginListener(this);
         ShareManager.getInstance().clearHandler();
-        ServiceRegistry.getInstance().getShelfManager().release();
+        ServiceRegistry.getInstance().getShelfManager().releaseResources();
         H5Tools.getInstance().destroyWebView(hadesWebView, cardContainer);
         if(viewLifecycleHelper != null) {
             viewLifecycleHelper.detach(rootLayout);
@@ -936,7 +936,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
             EventDispatcher.getInstance().sendEvent(new Event(203, ""));
             PrefsStore.getInstance().saveString("key_open_vip_success", WKConfig.getInstance().wordText);
             if (!TextUtils.isEmpty(payResult.getUserId())) {
-                ServiceRegistry.getInstance().getReaderManager().onOrderPaid(payResult.getUserId());
+                ServiceRegistry.getInstance().getReaderManager().refreshAfterPay(payResult.getUserId());
             }
         }
     }
@@ -1078,7 +1078,7 @@ public class VipAndDocPayDialogH5Activity extends HadesBaseActivity implements V
                         // Only the refresh path shows the voucher dialog and sets pluginFlag. With
                         // pluginFlag set, a later stopLoading also triggers the data request.
                         if (refreshVoucher) {
-                            ServiceRegistry.getInstance().getReaderManager().showVoucherDialog(VipAndDocPayDialogH5Activity.this, "7", (String) data);
+                            ServiceRegistry.getInstance().getReaderManager().showNewOldUserVoucherDialog(VipAndDocPayDialogH5Activity.this, "7", (String) data);
                             WKConfig.getInstance().pluginFlag = true;
                         }
                         if (agentWebView != null) {

@@ -15,14 +15,14 @@ public class VipCheckCallback extends ResultCallback {
 
     @Override
     public void onSuccess(int displayWallStatus, Object returnMessage) {
-        OnlineH5Activity.getBridgeEventFor(this.activity).bridge.bindWebView(this.activity.getWebView());
+        this.activity.bridgeEvent.payBridge.notifyLoginSuccess(this.activity.getWebView());
         OnlineH5Activity.callHandleJsEvent(this.activity, (Boolean) returnMessage, this.eventType);
     }
 
     @Override
     public void onError(int displayWallStatus, Object errorMessage) {
         LogUtils2.d("ddd", "no vip");
-        OnlineH5Activity.getBridgeEventHolder(this.activity).bridge.bindWebView(this.activity.getWebView());
+        this.activity.bridgeEvent.payBridge.notifyLoginSuccess(this.activity.getWebView());
         OnlineH5Activity.callHandleJsEvent(this.activity, false, this.eventType);
     }
 }

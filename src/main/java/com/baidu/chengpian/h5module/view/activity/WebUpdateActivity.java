@@ -23,7 +23,7 @@ import app.account.ServiceRegistry;
 import app.download.BaseCallback2;
 import app.httpclient.HttpClientManager2;
 import app.util5.TaskExecutor2;
-import permission.PermissionItem;
+import permission.AppOpsPermission;
 
 public class WebUpdateActivity extends BaseActivity {
 
@@ -152,7 +152,7 @@ public class WebUpdateActivity extends BaseActivity {
         }
         leftButton.setOnClickListener(new FinishOnClickListener(this));
         relativeView.setOnTouchListener(new FinishOnTouchListener(this));
-        if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(new PermissionItem(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE))) {
+        if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(new AppOpsPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE))) {
             PermissionsChecker.getInstance().requestPermissionsDefault(WebUpdateActivity.this, null, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
         } else {
             startDownload();

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.uniformcomponent.utils.ApkInstallHelper;
 
-import callback.BaseCallback;
+import app.download.BaseCallback2;
 import component.toolkit.utils.sdcard.SDCardUtils;
-import executor.TaskExecutor;
-import httpclient.HttpClientManager;
+import app.util5.TaskExecutor2;
+import app.httpclient.HttpClientManager2;
 import stats2.ProtocolManager;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public class AdDownLoadManager {
          * 提交异步执行，开始下载
          */
         public void schedule() {
-            TaskExecutor.execute(this);
+            TaskExecutor2.execute(this);
         }
 
         @Override
@@ -123,8 +123,8 @@ public class AdDownLoadManager {
             String fileName = url.substring(url.lastIndexOf("/") + 1);
             if (!fileName.endsWith(".apk")) fileName += ".apk";
 
-            HttpClientManager.getInstance().getAsyncWithProgress(this,
-                    url, getDownloadRoot(), fileName, false, new BaseCallback() {
+            HttpClientManager2.getInstance().getAsyncWithSign(this,
+                    url, getDownloadRoot(), fileName, false, new BaseCallback2() {
                         @Override
                         public void onSuccess(String filepath) {
                             if (listener != null) listener.onSuccess(filepath);

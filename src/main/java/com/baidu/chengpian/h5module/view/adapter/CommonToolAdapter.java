@@ -17,7 +17,7 @@ import com.baidu.magirain.method.MagiRain;
 
 import java.util.List;
 
-import w8.ImageLoader;
+import app.image.ImageLoader2;
 
 public class CommonToolAdapter extends RecyclerView.Adapter {
 
@@ -48,7 +48,7 @@ public class CommonToolAdapter extends RecyclerView.Adapter {
                 iconView.setImageResource(item.mIconID);
             }
             if (!TextUtils.isEmpty(item.mIconUrl)) {
-                ImageLoader.getInstance().loadImage(context,item.mIconUrl,iconView);
+                ImageLoader2.getInstance().loadUrl(context,item.mIconUrl,iconView);
             }
         }
     }

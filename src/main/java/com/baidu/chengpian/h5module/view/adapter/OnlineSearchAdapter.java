@@ -224,6 +224,15 @@ public class OnlineSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         items.add(item);
     }
 
+    public static void removeTopItem(OnlineSearchAdapter adapter) {
+        adapter.removeFirstItem();
+    }
+
+    public static void addItem(OnlineSearchAdapter adapter, SearchItem item) {
+        adapter.items.add(item);
+        adapter.notifyDataSetChanged();
+    }
+
     public final void removeFirstItem() {
         // The list must not be empty, because ArrayList.remove(0) throws IndexOutOfBoundsException
         // on an empty list.
@@ -422,7 +431,7 @@ public class OnlineSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The close button is wired even when doc info is missing, so the tip can still be
             // dismissed.
             if (searchItem != null && searchItem.simpleDocInfo != null) {
-                ImageLoader2.getInstance().loadWithOptionalFade(context, searchItem.simpleDocInfo.img, ((ContinueReadHolder) holder).getDocImage(), false);
+                ImageLoader2.getInstance().loadUrlWithFade(context, searchItem.simpleDocInfo.img, ((ContinueReadHolder) holder).getDocImage(), false);
                 ((ContinueReadHolder) holder).getContentText().setText(String.format("刚刚看过《%s》", searchItem.simpleDocInfo.title));
                 ((ContinueReadHolder) holder).getDocTypeImage().setImageDrawable(FileTypeUtils.getDocIconDrawable(searchItem.simpleDocInfo.type + ""));
                 ((ContinueReadHolder) holder).getContinueReadText().setOnClickListener(new ContinueReadClickListener(this, searchItem));
@@ -869,15 +878,19 @@ public class OnlineSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface OnlineSearchClickListener {
-        void onSuggestionClick(String text);
+        void onKeywordSelected(String text);
 
-        void onItemClick(SearchItem item);
+        void onClassifyClick(SearchItem item);
 
-        void onHotSearchMore();
+        void onClearHistory();
 
-        void onHistoryClear();
+        void onActionClick();
 
-        void onHistoryItemClick(String text);
+        void onQueryClick(String text);
+
+        default void onTagClick(String tag) {
+            onQueryClick(tag);
+        }
     }
 
     public static class ClassifyPlateHolder extends RecyclerView.ViewHolder {
@@ -1233,6 +1246,10 @@ public class OnlineSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static class AigcSuggestionHolder extends RecyclerView.ViewHolder {
         public String keyword;
         public TextView keyText;
+
+        public static String getKeyword(AigcSuggestionHolder holder) {
+            return holder.keyword;
+        }
 
         public AigcSuggestionHolder(@NonNull View v) {
             super(v);

@@ -89,7 +89,7 @@ public class CpPushGuideDialog extends Dialog {
 
         // 评论和订单物流弹窗需先查询状态，回调通过后再弹出
         ServiceRegistry.getInstance().getPaymentManager()
-                .queryState(new ResultCallback(type), (type == PUSH_GUIDE_TYPE_ORDER_LOGISTICS) ? "orderList" : "");
+                .addStateListener(new ResultCallback(type), (type == PUSH_GUIDE_TYPE_ORDER_LOGISTICS) ? "orderList" : "");
     }
 
     public CpPushGuideDialog(@NonNull Context context, int guideType) {

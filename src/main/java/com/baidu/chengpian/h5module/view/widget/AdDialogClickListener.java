@@ -54,8 +54,8 @@ public class AdDialogClickListener implements View.OnClickListener {
                     && adDialog.adDataOf(adDialog).mData.appInfo.privacy != null
                     && !TextUtils.isEmpty(adDialog.adDataOf(adDialog).mData.appInfo.privacy.cmd) ){
                 //跳转隐私协议
-                ServiceRegistry.getInstance().getSettingsManager().openCommand(adDialog.contextOf(adDialog),
-                        adDialog.adDataOf(adDialog).mData.appInfo.privacy.desc, adDialog.adDataOf(adDialog).mData.appInfo.privacy.cmd);
+                ServiceRegistry.getInstance().getSettingsManager().openLink(adDialog.contextOf(adDialog),
+                        adDialog.adDataOf(adDialog).mData.appInfo.privacy.cmd, adDialog.adDataOf(adDialog).mData.appInfo.privacy.desc);
             }
         } else if(id == R.id.tv_ad_permission){
             if(adDialog.adDataOf(adDialog) != null
@@ -64,8 +64,8 @@ public class AdDialogClickListener implements View.OnClickListener {
                     && adDialog.adDataOf(adDialog).mData.appInfo.permission != null
                     && !TextUtils.isEmpty(adDialog.adDataOf(adDialog).mData.appInfo.permission.cmd) ){
                 //跳转权限协议
-                ServiceRegistry.getInstance().getSettingsManager().openCommand(adDialog.contextOf(adDialog),
-                        adDialog.adDataOf(adDialog).mData.appInfo.permission.desc, adDialog.adDataOf(adDialog).mData.appInfo.permission.cmd);
+                ServiceRegistry.getInstance().getSettingsManager().openLink(adDialog.contextOf(adDialog),
+                        adDialog.adDataOf(adDialog).mData.appInfo.permission.cmd, adDialog.adDataOf(adDialog).mData.appInfo.permission.desc);
             }
         }
 

@@ -21,7 +21,7 @@ import app.share5.ShareManager;
 
 import app.request4.ShareRequest;
 
-import httpclient.HttpClientManager;
+import app.httpclient.HttpClientManager2;
 
 /**
  * Drives the share flow: gets document info, shows the dialog, sends the share status to the
@@ -110,7 +110,7 @@ public class CpDocEditShareHelper {
         // The status goes out as its decimal string, for example 1 becomes "1". mDocId is sent as
         // it stands and may be null.
         ShareRequest request = new ShareRequest(mDocId, String.valueOf(status));
-        HttpClientManager.getInstance().postForm(request.getUrl(), request.buildParams(), new ShareStatusCallback(this, status));
+        HttpClientManager2.getInstance().postForm(request.getUrl(), request.buildParams(), new ShareStatusCallback(this, status));
     }
 
     public void setShareStatus(int status) {

@@ -196,7 +196,7 @@ public class CpWorkItemDialog extends Dialog {
         }
 
         DocDeleteRequest request = new DocDeleteRequest();
-        Map<String, Object> params = request.buildParams(docId);
+        Map<String, String> params = request.buildParams(docId);
         // Documents are deleted with a GET, posts with a form POST.
         HttpClientManager2.getInstance().getWithParams(request.getUrl(), params, new DeleteDocCallback(this));
     }
@@ -212,7 +212,7 @@ public class CpWorkItemDialog extends Dialog {
         }
 
         ForumDeleteRequest request = new ForumDeleteRequest();
-        Map<String, Object> params = request.buildParams(postId);
+        Map<String, String> params = request.buildParams(postId);
         HttpClientManager2.getInstance().postForm(request.getUrl(), params, new DeletePostCallback(this));
     }
 

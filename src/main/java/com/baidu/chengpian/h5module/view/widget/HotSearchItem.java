@@ -79,13 +79,13 @@ public class HotSearchItem extends RelativeLayout {
         // For AI items, aiFuncText is shown instead of content.
         if (hotQuery.isAiFunc){
             hotSearchItemText.setText(hotQuery.aiFuncText);
-            ImageLoader2.getInstance().loadImage(getContext(), hotQuery.aiFuncIconUrl, hotSearchItemPre);
+            ImageLoader2.getInstance().loadUrl(getContext(), hotQuery.aiFuncIconUrl, hotSearchItemPre);
             hotSearchItemPre.setVisibility(VISIBLE);
-            textParam.setMarginStart(DeviceUtils2.dp2px(5));
+            textParam.setMarginStart(DeviceUtils2.dpToPxGlobal(5));
         } else {
             hotSearchItemText.setText(hotQuery.content);
             hotSearchItemPre.setVisibility(GONE);
-            textParam.setMarginStart(DeviceUtils2.dp2px(0));
+            textParam.setMarginStart(DeviceUtils2.dpToPxGlobal(0));
         }
     }
 }

@@ -97,7 +97,7 @@ public class OnlineH5FootprintFloatButton extends FrameLayout implements View.On
 
     @Override
     public void onClick(View v) {
-        BdStatisticsService.getInstance().logAct("7464");
+        BdStatisticsService.getInstance().trackAction("7464");
         // The view's context must be an Activity, or this cast throws.
         ServiceRegistry.getInstance().getRouter().openProtocol((Activity) getContext(),
                 "exampleapp://app/operation?type=188&index=0");
@@ -134,7 +134,7 @@ public class OnlineH5FootprintFloatButton extends FrameLayout implements View.On
             } else {
                 footprintText.setVisibility(GONE);
             }
-            BdStatisticsService.getInstance().logAct("7463");
+            BdStatisticsService.getInstance().trackAction("7463");
         } else {
             setVisibility(GONE);
         }

@@ -326,7 +326,7 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
         }
 
         @Override
-        public void onHistoryClear() {
+        public void onActionClick() {
             // Login comes first, requested with code 97. VIP users then search the resolved hint
             // and switch the host to tab "5", so context must be an OnlineH5Activity here. Other
             // users get the VIP pay page.
@@ -342,19 +342,19 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
                 }
                 BdStatisticsService.getInstance().trackAction("7094");
             } else {
-                String path = ApiConfig.ApiEndpoints.VIP_PAY_URL + "?vipPaySource=search_middle_vipcard";
+                String path = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=search_middle_vipcard";
                 ServiceRegistry.getInstance().getSettingsManager().openH5Page(onlineSearch.context, "挣豆VIP", path, 117, false);
                 BdStatisticsService.getInstance().trackAction("7002");
             }
         }
 
         @Override
-        public void onHotSearchMore() {
+        public void onClearHistory() {
             onlineSearch.showClearHistoryDialog();
         }
 
         @Override
-        public void onSuggestionClick(String url) {
+        public void onKeywordSelected(String url) {
             // setText fires the text watcher, so choosing a suggestion fills the box and requests
             // new suggestions for it rather than loading it.
             onlineSearch.h5SearchEditTextInside.setText(url);
@@ -363,7 +363,7 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
         }
 
         @Override
-        public void onHistoryItemClick(String url) {
+        public void onQueryClick(String url) {
             // Drops pending clipboard text so that onHistoryDataReturn does not add it again after
             // this navigation.
             onlineSearch.clipboardContent = null;
@@ -373,7 +373,7 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
         }
 
         @Override
-        public void onItemClick(SearchItem item) {
+        public void onClassifyClick(SearchItem item) {
             if (null == item) {
                 return;
             }

@@ -94,7 +94,7 @@ public class PptThemeLoadDialog  extends Dialog {
     }
 
     private void loadVideo() {
-        ServiceRegistry.getInstance().getDownloader().download(getContext(), VIDEO_URL,new VideoLoadCallback(this,VIDEO_URL));
+        ServiceRegistry.getInstance().getHistoryStore().download(getContext(), VIDEO_URL,new VideoLoadCallback(this,VIDEO_URL));
     }
 
     private static class VideoLoadCallback extends BaseCallback2 {
@@ -111,7 +111,7 @@ public class PptThemeLoadDialog  extends Dialog {
         @Override
         public void onSuccess(String url) {
             // The file is looked up by the URL stored at construction, not by the url argument.
-            String videoPath = ServiceRegistry.getInstance().getDownloader().getDownloadedPath(owner.getContext(),videoUrl);
+            String videoPath = ServiceRegistry.getInstance().getHistoryStore().getLocalPath(owner.getContext(),videoUrl);
             owner.playVideo(videoPath);
         }
     }

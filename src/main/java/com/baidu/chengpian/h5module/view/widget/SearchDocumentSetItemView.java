@@ -17,9 +17,9 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.imageloadservicecomponent.GlideRoundedCornersTransformation;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
-import com.baidu.chengpian.uniformcomponent.utils.FormatUtils;
+import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -96,7 +96,7 @@ public class SearchDocumentSetItemView extends RelativeLayout {
                     .load(book.pptUrls.get(0))
                     .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
-                                    DensityUtils.dpToPxGlobal(8.0f),
+                                    DeviceUtils2.dpToPxGlobal(8.0f),
                                     0, GlideRoundedCornersTransformation.CornerType.TOP))
                     .into(pptCoverTop);
 
@@ -104,7 +104,7 @@ public class SearchDocumentSetItemView extends RelativeLayout {
                     .load(book.pptUrls.get(1))
                     .transform(new CenterCrop(),
                             new GlideRoundedCornersTransformation(context,
-                                    DensityUtils.dpToPxGlobal(8.0f),
+                                    DeviceUtils2.dpToPxGlobal(8.0f),
                                     0, GlideRoundedCornersTransformation.CornerType.BOTTOM))
                     .into(pptCoverBottom);
         } else {
@@ -144,7 +144,7 @@ public class SearchDocumentSetItemView extends RelativeLayout {
                 // %s prints the score's own text form, so a score of 4.5 shows as "4.5分".
                 scoreView.setText(String.format("%s分", this.book.mScore));
                 Object[] shop = new Object[]{
-                        FormatUtils.formatCountTrimmed(this.book.mViewCount)
+                        StringFormatUtils.formatCountTrimmed(this.book.mViewCount)
                 };
                 // The count is shortened by FormatUtils first, then placed into the resource
                 // template.

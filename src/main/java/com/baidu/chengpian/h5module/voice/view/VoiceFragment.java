@@ -65,15 +65,15 @@ public class VoiceFragment extends BaseFragment implements VoiceContractView, Vi
     @Override
     public void initViews() {
         super.initViews();
-        this.ivClose = rootView.findViewById(R.id.iv_close);
-        this.voiceStateText = rootView.findViewById(R.id.voice_state);
-        this.hotKeyList = rootView.findViewById(R.id.hot_key_list);
-        this.voiceView = rootView.findViewById(R.id.voiceView);
-        this.contentLayout = rootView.findViewById(R.id.content);
-        this.voiceStateInfo = rootView.findViewById(R.id.voice_state_info);
-        this.searchManualLayout = rootView.findViewById(R.id.layout_search_manual);
-        this.searchingText = rootView.findViewById(R.id.tv_searching);
-        this.hotPanelLayout = rootView.findViewById(R.id.layout_hot_panel);
+        this.ivClose = mContainer.findViewById(R.id.iv_close);
+        this.voiceStateText = mContainer.findViewById(R.id.voice_state);
+        this.hotKeyList = mContainer.findViewById(R.id.hot_key_list);
+        this.voiceView = mContainer.findViewById(R.id.voiceView);
+        this.contentLayout = mContainer.findViewById(R.id.content);
+        this.voiceStateInfo = mContainer.findViewById(R.id.voice_state_info);
+        this.searchManualLayout = mContainer.findViewById(R.id.layout_search_manual);
+        this.searchingText = mContainer.findViewById(R.id.tv_searching);
+        this.hotPanelLayout = mContainer.findViewById(R.id.layout_hot_panel);
 
         this.ivClose.setOnClickListener(this);
         this.searchManualLayout.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class VoiceFragment extends BaseFragment implements VoiceContractView, Vi
      */
     public static BaseFragmentActivity activityOf(VoiceFragment fragment) {
 
-        return fragment.activity;
+        return fragment.mContext;
     }
 
     private List<String> getData() {
@@ -173,9 +173,9 @@ public class VoiceFragment extends BaseFragment implements VoiceContractView, Vi
                 case MotionEvent.ACTION_DOWN:
                     // While the permission is missing, this press only requests it, and the speak
                     // prompt appears on a later press.
-                    if (PermissionsChecker.getInstance().lacksPermission(Manifest.permission.RECORD_AUDIO, AppOpsManager.OPSTR_RECORD_AUDIO)) {
-                        PermissionsChecker.getInstance().requestPermissions(getActivity(), null, Manifest.permission.RECORD_AUDIO);
-                    } else if (!PermissionsChecker.getInstance().isPermissionDenied(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+                    if (PermissionsChecker.getInstance().lacksPermissionOrAppOp(Manifest.permission.RECORD_AUDIO, AppOpsManager.OPSTR_RECORD_AUDIO)) {
+                        PermissionsChecker.getInstance().requestPermissionsDefault(getActivity(), null, Manifest.permission.RECORD_AUDIO);
+                    } else if (!PermissionsChecker.getInstance().lacksRuntimePermission(Manifest.permission.RECORD_AUDIO)) {
                         searchManualLayout.setVisibility(View.GONE);
                         voiceStateInfo.setVisibility(View.GONE);
                         hotKeyList.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class VoiceFragment extends BaseFragment implements VoiceContractView, Vi
                     } else {
                         // Reached when the permission was denied, so a settings tip is shown
                         // instead of another request.
-                        PermissionsChecker.getInstance().showSettingsTip(getActivity(), "缺少麦克风权限，请先往系统设置开启");
+                        PermissionsChecker.getInstance().showPermissionTip(getActivity(), "缺少麦克风权限，请先往系统设置开启");
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:

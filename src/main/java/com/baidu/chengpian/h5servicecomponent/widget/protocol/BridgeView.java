@@ -1,7 +1,11 @@
 package com.baidu.chengpian.h5servicecomponent.widget.protocol;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import com.baidu.chengpian.base.view.widget.WKTextView;
 
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventHandler;
@@ -29,5 +33,23 @@ public interface BridgeView extends EventHandler {
 
     default Activity getMContext() {
         return this instanceof Activity ? (Activity) this : null;
+    }
+
+    /** The page's fortune ticket text, where it shows one. */
+    default WKTextView getFortuneTextView() {
+        return null;
+    }
+
+    /** The title views the bridge may set text on. */
+    default WKTextView[] getTitleView() {
+        return new WKTextView[0];
+    }
+
+    default View getEmptyView() {
+        return null;
+    }
+
+    default ViewGroup getLoadingView() {
+        return null;
     }
 }

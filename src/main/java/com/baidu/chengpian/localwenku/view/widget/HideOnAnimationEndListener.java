@@ -11,9 +11,9 @@ import android.view.View;
 public class HideOnAnimationEndListener extends AnimatorListenerAdapter {
 
     public final View view;
-    public final CpCenterCreationTab tab;
+    public final WkBaseTab tab;
 
-    public HideOnAnimationEndListener(CpCenterCreationTab tab, View v) {
+    public HideOnAnimationEndListener(WkBaseTab tab, View v) {
         this.tab = tab;
         this.view = v;
     }

@@ -149,7 +149,7 @@ public abstract class WkBaseTab extends RelativeLayout {
         // If the path lookup throws, the error is ignored and mSourceFilePath keeps its previous
         // value.
         try {
-            mSourceFilePath = ServiceRegistry.getInstance().getHistoryStore().getFilePath(App.getInstance().app, item.select_afx_url);
+            mSourceFilePath = ServiceRegistry.getInstance().getHistoryStore().getLocalPath(App.getInstance().app, item.select_afx_url);
             mItemAlphaVideo.setSourcePath(mSourceFilePath);
         } catch (Exception e) {
         }

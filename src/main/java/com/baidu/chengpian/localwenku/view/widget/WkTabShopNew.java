@@ -72,24 +72,24 @@ public class WkTabShopNew extends WkBaseTab {
             }
             // The VIP images need a non-null config, vipTabEnabled and a VIP user. Any failed test
             // falls through to the lower path.
-            if (WKConfig.getInstance() != null && WKConfig.getInstance().vipTabEnabled && WKConfig.getInstance().isVip()) {
-                this.tabImage.setImageResource(2131233750);
-                this.tabImageSelected.setImageResource(2131233749);
-                if (this.vipVideo != null) {
+            if (WKConfig.getInstance() != null && WKConfig.getInstance().vipTabNewIconEnabled && WKConfig.getInstance().isVip()) {
+                this.mDefaultView.setImageResource(2131233750);
+                this.mScaleView.setImageResource(2131233749);
+                if (this.mItemAlphaVideo != null) {
                     // Set videoAssetPath together with the source handed to vipVideo, so the two
                     // stay in step.
-                    this.videoAssetPath = "afx/tab_ic_vip_afx.mp4";
-                    this.vipVideo.setSourceAssets("afx/tab_ic_vip_afx.mp4");
+                    this.mSourceFilePath = "afx/tab_ic_vip_afx.mp4";
+                    this.mItemAlphaVideo.setSourceAssets("afx/tab_ic_vip_afx.mp4");
                     return;
                 }
                 return;
             }
-            if (this.vipVideo != null) {
-                this.videoAssetPath = "afx/tab_ic_vip_afx.mp4";
-                this.vipVideo.setSourceAssets("afx/tab_ic_vip_afx.mp4");
+            if (this.mItemAlphaVideo != null) {
+                this.mSourceFilePath = "afx/tab_ic_vip_afx.mp4";
+                this.mItemAlphaVideo.setSourceAssets("afx/tab_ic_vip_afx.mp4");
             }
-            this.tabImage.setImageResource(2131233750);
-            this.tabImageSelected.setImageResource(2131233749);
+            this.mDefaultView.setImageResource(2131233750);
+            this.mScaleView.setImageResource(2131233749);
         }
     }
 
@@ -103,9 +103,9 @@ public class WkTabShopNew extends WkBaseTab {
             }
             // The text is set before the video source. Tabs without a vipVideo only get the text.
             setTabTextRes(2131756429);
-            if (this.vipVideo != null) {
-                this.videoAssetPath = "afx/tab_ic_vip_afx.mp4";
-                this.vipVideo.setSourceAssets("afx/tab_ic_vip_afx.mp4");
+            if (this.mItemAlphaVideo != null) {
+                this.mSourceFilePath = "afx/tab_ic_vip_afx.mp4";
+                this.mItemAlphaVideo.setSourceAssets("afx/tab_ic_vip_afx.mp4");
             }
         }
     }
@@ -148,7 +148,7 @@ public class WkTabShopNew extends WkBaseTab {
             // Any Throwable here is printed and swallowed. If an earlier step throws, the
             // preference write is skipped.
             try {
-                this.tabImageSelected.bringToFront();
+                this.mScaleView.bringToFront();
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
                 ofFloat.setDuration(600L);
                 ofFloat.setInterpolator(new LinearInterpolator());
@@ -175,16 +175,16 @@ public class WkTabShopNew extends WkBaseTab {
             super.setSelected(z);
             if (!z) {
                 // 4 is View.INVISIBLE, so the selected image keeps its layout space while hidden.
-                this.tabImageSelected.setVisibility(4);
+                this.mScaleView.setVisibility(4);
                 return;
             }
             // 0 is View.VISIBLE. A visible tip tagged "award" is only logged and stays shown. Any
             // other visible tip is faded out.
-            if (this.tipsView.getVisibility() == 0) {
-                if ("award".equals(this.tipsView.getTag())) {
+            if (this.mTipsView.getVisibility() == 0) {
+                if ("award".equals(this.mTipsView.getTag())) {
                     BdStatisticsService.getInstance().logEvent("7598", "act_id", "7598", "isVip", WKConfig.getInstance().isVip());
                 } else {
-                    tipsOutAnimator(this.tipsView);
+                    tipsOutAnimator(this.mTipsView);
                 }
             }
             // Event 7581 is logged on every selection, whether or not a tip was shown.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.aspsine.irecyclerview.a_2;
+import com.aspsine.irecyclerview.RefreshTrigger;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -16,7 +16,7 @@ import stats2.ProtocolManager;
  * Footer view for a list. refreshing is true while a load is running; pulledUp records whether the
  * latest move went past the offset saved at start.
  */
-public class ListFooterView2 extends RelativeLayout implements a_2 {
+public class ListFooterView2 extends RelativeLayout implements RefreshTrigger {
     public transient FieldHolder $fh;
     public int lastScrollOffset;
     public WKTextView noMoreDataText;

@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.ui.widget.adapter.SchoolListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.AccountManager;
+import account.AccountManager;
 
 /**
  * Card with a title, thumbnail and a 4-column grid of doc tiles; tapping anywhere opens the bean's

@@ -94,10 +94,10 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
             R.id.about_user_policy -> {
                 // Policy pages open through PrivacyControlHelper with a deep link whose url points
                 // under appcpHost.
-                PrivacyControlHelper.openPage(this,"bdchengpian://chengpian/operation?url=${ApiConfig.Host.appcpHost}naflowerv3/browse/servicepolicy&title=用户协议&type=2")
+                PrivacyControlHelper.openPage(this,"bdchengpian://chengpian/operation?url=${ApiConfig.ApiEndpoints.appcpHost}naflowerv3/browse/servicepolicy&title=用户协议&type=2")
             }
             R.id.about_privacy_policy -> {
-                PrivacyControlHelper.openPage(this,"bdchengpian://chengpian/operation?url=${ApiConfig.Host.appcpHost}naflowerv3/browse/privacypolicy&title=个人信息保护规则&type=2")
+                PrivacyControlHelper.openPage(this,"bdchengpian://chengpian/operation?url=${ApiConfig.ApiEndpoints.appcpHost}naflowerv3/browse/privacypolicy&title=个人信息保护规则&type=2")
             }
             R.id.icon -> {
             }

@@ -7,8 +7,8 @@ class PostTimeoutConfigurer3(private val config: NetworkConfig) : (HttpTimeoutCo
     override fun invoke(timeout: HttpTimeoutConfig) {
         // Config values pass through unchanged; nothing here rejects zero or negative millisecond
         // values.
-        timeout.f(config.requestTimeoutMillis)
-        timeout.e(config.connectTimeoutMillis)
-        timeout.g(config.readTimeoutMillis)
+        timeout.requestTimeoutMillis = config.requestTimeoutMillis
+        timeout.connectTimeoutMillis = config.connectTimeoutMillis
+        timeout.socketTimeoutMillis = config.readTimeoutMillis
     }
 }

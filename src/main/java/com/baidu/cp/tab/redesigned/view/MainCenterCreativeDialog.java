@@ -65,7 +65,7 @@ public class MainCenterCreativeDialog extends DialogFragment implements View.OnC
      * applyReleaseUrl.
      */
     public final void requestPublishGoods() {
-        ServiceRegistry.getInstance().getPaymentManager().queryState(new ActionResultCallback(this));
+        ServiceRegistry.getInstance().getPaymentManager().checkWhiteListUser(new ActionResultCallback(this));
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MainCenterCreativeDialog extends DialogFragment implements View.OnC
         } else if (i == 312) {
             // Refreshes first, then GoodsReleaseLoginCallback repeats the state query, but only on
             // success. Any other request code is ignored.
-            ServiceRegistry.getInstance().getCacheManager().refresh(new GoodsReleaseLoginCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().syncData(true, new GoodsReleaseLoginCallback(this));
 
         }
     }

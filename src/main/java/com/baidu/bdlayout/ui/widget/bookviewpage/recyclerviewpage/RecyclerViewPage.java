@@ -22,11 +22,11 @@ import com.baidu.bdlayout.api.ui.listener.ItemType;
 import com.baidu.bdlayout.ui.listener.FormatLayoutMoveListener;
 import com.baidu.chengpian.base.config.WKConfig;
 
-import bookpage.BookPageAdapter;
+import com.baidu.chengpian.uniformcomponent.ui.widget.ScrollableLinearLayoutManager;
 
 import ReaderServices.PreferenceHelper;
 
-import display.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import account.AccountManager;
 
@@ -61,7 +61,7 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
 
     public int currentPosition = -1;
     public float scale = 1.0f;
-    public BookLinearLayoutManager layoutManager;
+    public ScrollableLinearLayoutManager layoutManager;
 
     public OnScrollListener scrollListener;
 
@@ -85,13 +85,13 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
 
     private void init() {
         firstLayout = true;
-        screenWidth = DensityUtils.getScreenWidth(getContext());
-        screenHeight = DensityUtils.getScreenHeight(getContext());
+        screenWidth = DensityUtils2.getScreenWidth(getContext());
+        screenHeight = DensityUtils2.getScreenHeight(getContext());
         // topOffset = header view height + status bar height. With a fixed header, statusBarHeight
         // takes this whole value, so clampTranslation keeps the top edge below the header too.
         topOffset = (int) getResources().getDimension(R.dimen.bdreader_header_view_height);
-        topOffset += DensityUtils.getStatusBarHeight(getContext());
-        statusBarHeight =  DensityUtils.getStatusBarHeight(getContext());
+        topOffset += DensityUtils2.getStatusBarHeight(getContext());
+        statusBarHeight =  DensityUtils2.getStatusBarHeight(getContext());
         if (WKConfig.getInstance().isHeaderFixed()){
             statusBarHeight = topOffset;
         }
@@ -150,7 +150,7 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
         if(obj instanceof RecyclerViewPageAdapter){
             // Each adapter gets a fresh layout manager. Methods that read layoutManager without a
             // null check need this call to have happened.
-            layoutManager = new BookLinearLayoutManager(getContext());
+            layoutManager = new ScrollableLinearLayoutManager(getContext());
             setLayoutManager(layoutManager);
             ((SimpleItemAnimator)getItemAnimator()).setSupportsChangeAnimations(false);
             setAdapter((RecyclerViewPageAdapter) obj);
@@ -188,7 +188,7 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
                 .getBoolean("is_vip", false);
         // True only for a BookPageAdapter that shows the fold and when the stored "is_vip" flag is
         // true.
-        return getAdapter() instanceof BookPageAdapter //非VIP没有折叠页
+        return getAdapter() instanceof RecyclerViewPageAdapter //非VIP没有折叠页
                  && ((RecyclerViewPageAdapter) getAdapter()).shouldShowFold()
                 && isFold;
     }
@@ -196,6 +196,12 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
     public boolean isAtEnd() {
         // True while zoomed in beyond 1x.
         return !(scale <= 1.0f);
+    }
+
+    @Override
+    public void release() {
+        stopScroll();
+        clearOnScrollListeners();
     }
 
     @Override
@@ -492,8 +498,8 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
     @Override
     public void onScrollFinished() {
         // Refreshes the sizes that clampTranslation uses as bounds.
-        screenWidth = DensityUtils.getScreenWidth(getContext());
-        screenHeight = DensityUtils.getScreenHeight(getContext());
+        screenWidth = DensityUtils2.getScreenWidth(getContext());
+        screenHeight = DensityUtils2.getScreenHeight(getContext());
     }
 
     @Override
@@ -528,7 +534,7 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
 
     @Override
     public int getCurrentItem2() {
-        if (getAdapter() instanceof BookPageAdapter) {
+        if (getAdapter() instanceof RecyclerViewPageAdapter) {
             // Returns a static page count from the adapter, not a position.
             return RecyclerViewPageAdapter.showCount;
         }
@@ -548,7 +554,7 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
 
     @Override
     public void setDisallowIntercept(boolean disallow) {
-        if (getAdapter() instanceof BookPageAdapter) {
+        if (getAdapter() instanceof RecyclerViewPageAdapter) {
             ((RecyclerViewPageAdapter) getAdapter()).showMorePages(disallow);
         }
     }
@@ -633,7 +639,7 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
         return position;
     }
 
-    public static BookLinearLayoutManager getBookLayoutManager(RecyclerViewPage page) {
+    public static ScrollableLinearLayoutManager getBookLayoutManager(RecyclerViewPage page) {
         return page.layoutManager;
     }
 

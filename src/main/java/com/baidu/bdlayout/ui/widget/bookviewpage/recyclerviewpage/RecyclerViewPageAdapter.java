@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.MediaBinder;
+import adapter.ReaderPageAdapter;
 
 import com.baidu.bdlayout.api.ui.listener.ItemType;
 import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
@@ -31,7 +31,7 @@ import java.util.List;
  * body pages, the footers, the recommendations, the optional water-flow and topics placeholders,
  * then one bottom search item.
  */
-public class RecyclerViewPageAdapter extends RecyclerView.Adapter<RecyclerViewPageItemHolder> implements MediaBinder {
+public class RecyclerViewPageAdapter extends RecyclerView.Adapter<RecyclerViewPageItemHolder> implements ReaderPageAdapter {
 
     public Context context;
     /**

@@ -19,7 +19,7 @@ public class ClassificationActivity$CategoryClickListener implements RecyclerCli
     public void onItemClickListener(int position, List<WenkuItem> dataList) {
         WenkuCategoryItem item = (WenkuCategoryItem) dataList.get(position);
         // Receives the full list, headers included, together with the clicked position.
-        ServiceRegistry.getInstance().getSettingsManager().openCategoryItem(activity, position, dataList);
+        ServiceRegistry.getInstance().getSettingsManager().openItemList(activity, position, dataList);
         // Reports the clicked item's mCName. This can be a header's name, since headers copy
         // mCName.
         ClassificationActivity.reportCategoryClick(activity, item.mCName);

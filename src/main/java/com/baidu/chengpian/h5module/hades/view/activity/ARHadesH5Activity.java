@@ -32,6 +32,8 @@ import component.toolkit.utils.ScreenUtils;
 import component.toolkit.utils.sdcard.SDCardUtils;
 
 import java.io.File;
+
+import component.toolkit.utils.toast.WenkuToast;
 import java.util.List;
 
 /**
@@ -293,7 +295,7 @@ public class ARHadesH5Activity extends CommonHadesH5Activity {
             }
             onJsCallback(callbackName, callbackId, result.toString());
         } else {
-            TaskExecutor2.runOnUiThread(new NotifyStatusWithKeyTask(this, key, status));
+            TaskExecutor2.runOnUiThread(() -> notifyStatusWithKey(status, key));
         }
     }
 
@@ -464,20 +466,20 @@ public class ARHadesH5Activity extends CommonHadesH5Activity {
         if (recordType == 1) {
             String suffix = filePath.substring(filePath.lastIndexOf("."));
             String fileName = "chengpian_share_" + System.currentTimeMillis() + suffix;
-            FileUtil.copyToPictures(file, null, fileName);
+            FileUtil.copyFileToPath(file, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + fileName);
             String saveFilePath = Environment.getExternalStoragePublicDirectory(Environment
                     .DIRECTORY_PICTURES) + File.separator + fileName;
             Uri uri = Uri.parse("file://" + saveFilePath);
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
-            if (FileUtil.isFileExists(saveFilePath)) {
-                TaskExecutor2.runOnUiThread(new ShowScreenshotSavedTask());
+            if (FileUtil.pathExists(saveFilePath)) {
+                TaskExecutor2.runOnUiThread(() -> WenkuToast.show("已保存到相册"));
             }
         } else if (recordType == 2) {
             boolean isSaved = FileUtil.saveVideoToGallery(App.getInstance().app, filePath,
                     String.valueOf(System.currentTimeMillis()));
             if (isSaved) {
-                TaskExecutor2.runOnUiThread(new ShowVideoSavedTask());
+                TaskExecutor2.runOnUiThread(() -> WenkuToast.show("已保存到相册"));
             }
         }
     }
@@ -509,4 +511,8 @@ public class ARHadesH5Activity extends CommonHadesH5Activity {
         ToastUtils2.showCenterToast("录屏已保存至相册");
     }
 
+    public static void cropScreenshotOf(ARHadesH5Activity activity, Bitmap bitmap) { activity.cropScreenshot(bitmap); }
+    public static void cropVideoOf(ARHadesH5Activity activity, File file) { activity.cropVideo(file); }
+    public static void notifyCodeOf(ARHadesH5Activity activity, int code) { activity.notifyCode(code); }
+    public static void saveScreenshotOf(ARHadesH5Activity activity, Bitmap bitmap) { activity.saveScreenshot(bitmap); }
 }

@@ -29,7 +29,7 @@ import java.io.IOException;
  */
 public class AigcReaderActivity extends CommonHadesH5Activity {
     public View loadingView;
-    public EventHandler eventHandler = new CarouselScroller(this);
+    public EventHandler eventHandler = this::onBookEvent;
 
     @Override
     public void initViews() {

@@ -46,16 +46,16 @@ public class ApplyRightButtonTask implements Runnable {
             // all keep their earlier values.
             if (!TextUtils.isEmpty(this.command.rightStr)) {
                 this.activity.onlineH5TitleRoot.setRightTitleText(this.command.rightStr);
-                this.activity.changeRightBtnType(this.command.type);
-                this.activity.setRightBtnGravityMode(this.command.rightType);
+                this.activity.titleRightClickType = this.command.type;
+                this.activity.titleRightPageType = this.command.rightType;
                 // An empty jumpUrl keeps the earlier URL.
                 if (!TextUtils.isEmpty(this.command.jumpUrl)) {
                     this.activity.jumpUrl = this.command.jumpUrl;
                 }
                 // The callback name and action id are set even when they are empty or null,
                 // replacing the earlier ones.
-                this.activity.setCallbackFun(this.command.callbackFun);
-                this.activity.setCallbackActionId(this.command.callbackActionId);
+                this.activity.rightClickCallbackFun = this.command.callbackFun;
+                this.activity.rightClickCallbackActionId = this.command.callbackActionId;
             }
         }
     }

@@ -49,16 +49,16 @@ public class ApplyShareConfigTask implements Runnable {
                 this.activity.rightBtnResId = R.drawable.ic_right_share;
                 // Empty or null fields keep the earlier share values instead of blanking them.
                 if (!TextUtils.isEmpty(this.command.shareTitle)) {
-                    this.activity.setShareTitle(this.command.shareTitle);
+                    this.activity.shareTitle = this.command.shareTitle;
                 }
                 if (!TextUtils.isEmpty(this.command.shareDes)) {
-                    this.activity.setShareDes(this.command.shareDes);
+                    this.activity.shareDes = this.command.shareDes;
                 }
                 if (!TextUtils.isEmpty(this.command.sharePicUrl)) {
-                    this.activity.setShareIconUrl(this.command.sharePicUrl);
+                    this.activity.sharePicUrl = this.command.sharePicUrl;
                 }
                 if (!TextUtils.isEmpty(this.command.shareClickUrl)) {
-                    this.activity.setShareRedirectUrl(this.command.shareClickUrl);
+                    this.activity.shareClickUrl = this.command.shareClickUrl;
                 }
             } else {
                 // -1 is passed below to setRightBtnRes when no icon is wanted.

@@ -243,7 +243,7 @@ public class CommonHadesAnimatedH5Activity extends CommonHadesH5TmActivity {
         // Null or empty cookies skip the logout. It happens only when cookies exist, contain no
         // "bduss=" in any case, and the client is logged in.
         if (!TextUtils.isEmpty(cookies) && !cookies.toLowerCase().contains("bduss=")
-                && ProtocolManager.getInstance().getAccountManager().isLogin()) {
+                && ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             ServiceRegistry.getInstance().getShelfManager().logout();
             LogUtils2.d("cookies","logout:----> ");
         }

@@ -50,7 +50,7 @@ public class CommonHadesH5Activity$ShareTask implements Runnable {
       HttpClientManager2.getInstance()
           .getAsync(
               this.url,
-              ReaderSettings.DOWNLOAD_DIR,
+              ReaderSettings.downloadDir,
               "skin_share",
               false,
               new CommonHadesH5Activity$ShareCallback(this));

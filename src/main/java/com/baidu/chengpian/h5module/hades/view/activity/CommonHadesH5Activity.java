@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
@@ -91,7 +92,6 @@ import app.clipboard.NotificationChannels;
 import ui.drawable.EltaTiaDrawables;
 import app.eltatia.EltaTiaConfigConverter;
 import app.ai.api.NaviPmutexRequest;
-import h5config.H5Urls;
 import app.httpclient.HttpClientManager2;
 import app.h5.H5Navigator;
 import app.h5.HtmlLoadManager;
@@ -110,6 +110,9 @@ import app.account.ServiceRegistry;
 import retain.RetainDialogManager;
 import app.share5.ShareManager;
 import app.api2.UpdateTaskPushRequest;
+import app.config3.ApiConfig;
+import signin.RemindUpdateCallback;
+import signin.SignInSettings;
 import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 import app.web.CustomChromeClient;
@@ -247,9 +250,9 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     public SeekBar.OnSeekBarChangeListener fontSizeListener = new FontSizeSeekBarListener(this);
     public OnMoreMenuClickListener moreMenuClickListener = new MoreMenuClickListener(this);
     public CommonHadesH5HeaderView.HeaderBtnListener headerBtnListener = new HeaderButtonListener(this);
-    public View.OnClickListener clickListener = new ViewClickListener(this);
+    public View.OnClickListener clickListener = new ReaderClickListener(this);
     public boolean pendingRefresh = false;
-    public IEltaTiaListener eltaTiaListener = new EltaTiaClickListener(this);
+    public IEltaTiaListener eltaTiaListener = new EltaTiaActionListener(this);
 
     public void loadNormalPage() {
         loadNormalPage(true);
@@ -351,7 +354,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
             statusBarView.setVisibility(View.GONE);
             return;
         }
-        EltaTiaStyleEntity style = EltaTiaConfigConverter.getInstance().convert(eltaTiaEntity.topBarConfig);
+        EltaTiaStyleEntity style = EltaTiaConfigConverter.getInstance().toStyleEntity(eltaTiaEntity.topBarConfig);
         Drawable drawable = EltaTiaDrawables.createDrawable(getPageContext(), style);
         if (drawable != null) {
             statusBarView.setBackground(drawable);
@@ -371,7 +374,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     }
 
     private void setWebClientListener(CustomWebViewClient webViewClient) {
-        webViewClient.setListener(new WebClientListener(this));
+        webViewClient.setTitleListener(new WebViewTitleListener2(this));
     }
 
     public final void showVipWelfareTip() {
@@ -383,7 +386,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     public final void openSignInRemind() {
         if (NotificationUtils.areNotificationsEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext())) {
-            if (NotificationChannels.supportsChannels()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (NotificationChannels.isChannelEnabled("每日签到提醒")) {
                     requestSignInRemind(true);
                 } else {
@@ -427,12 +430,12 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     public final void requestSignInRemind(boolean isOpen) {
         UpdateTaskPushRequest request = new UpdateTaskPushRequest();
-        HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.getParams(1), new SignInRemindCallback(this, isOpen));
+        HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.buildParams(1), new RemindUpdateCallback(SignInSettings.getInstance(), 1, isOpen));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setWebViewTouchListener() {
-        webView.setOnTouchListener(new WebViewTouchListener(this));
+        webView.setOnTouchListener(new CommonHadesH5Activity$TouchListener(this));
     }
 
     public final void setWindowAlpha(Activity activity, float alpha) {
@@ -447,7 +450,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     public final void checkSignInRemind() {
         boolean notificationsEnabled = NotificationUtils.areNotificationsEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext());
         if (isNewSignInPage && notificationsEnabled) {
-            if (NotificationChannels.supportsChannels()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (NotificationChannels.isChannelEnabled("每日签到提醒") && needSignInCheck) {
                     needSignInCheck = false;
                     requestSignInRemind(false);
@@ -473,7 +476,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
                 return;
             }
             String rightTitleText = onlineH5TitleRoot.getRightTitleText();
-            H5Navigator.open(this, rightTitleText, jumpUrl);
+            H5Navigator.startH5(this, rightTitleText, jumpUrl);
             reportVipHelpClick(rightTitleText, jumpUrl);
         } else if (titleRightClickType == TITLE_RIGHT_TYPE_OPEN_EXCHANGE_VIP) {
             doVipExchange();
@@ -511,7 +514,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     }
 
     public final CustomChromeClient createChromeClient(int videoIconStyle) {
-        return new HadesChromeClient(this, videoIconStyle);
+        return new CommonHadesH5Activity$FileChooserClient(this, videoIconStyle);
     }
 
     public void addActOfInitWebView() {
@@ -556,11 +559,11 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     @Override
     public void autoSignInSuccessfully(String title, String content) {
-        ServiceRegistry.getInstance().getSignInManager().onAutoSignInSuccess();
+        SignInReminderManager.getInstance().signedIn = true;
         int showTimes = PrefsStore.getInstance().getInt("key_signin_push_pop_show_times", 0);
-        if (!SignInReminderManager.getInstance().isPopShowing && showTimes < 3) {
+        if (!SignInReminderManager.getInstance().reminderShown && showTimes < 3) {
             SignInSuccessPopDialog dialog = new SignInSuccessPopDialog(this);
-            dialog.setListener(new SignInPopDialogListener(this));
+            dialog.setListener(new SignInOpenPushCallback(this));
             dialog.updateViewData(title);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
@@ -569,7 +572,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         } else {
             signInToastView.updateViewData(title, content);
             signInToastView.setVisibility(View.VISIBLE);
-            signInToastView.postDelayed(new HideSignInToastRunnable(this), 4000L);
+            signInToastView.postDelayed(() -> signInToastView.setVisibility(View.GONE), 4000L);
             BdStatisticsService.getInstance().sendEvent("7417", "act_id", "7417");
         }
     }
@@ -581,7 +584,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
             return;
         }
         softKeyBoardListener = new SoftKeyBoardListener(this);
-        softKeyBoardListener.setOnSoftKeyBoardChangeListener(new KeyboardVisibilityListener(this));
+        softKeyBoardListener.setChangeListener(new SoftKeyboardHeightListener(this));
     }
 
     public final void applyReaderSettings() {
@@ -600,7 +603,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     @Override
     public void callRetainDialog(String actionId, String funName) {
-        showRetainDialog(false, new RetainDialogRefreshListener(this, actionId, funName));
+        showRetainDialog(false, new CommonHadesH5Activity$RefreshListener(this, actionId, funName));
     }
 
     @Override
@@ -621,17 +624,17 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     @Override
     public void clickRightBtn(H5RequestCommand command) {
-        TaskExecutor2.post(new ClickRightBtnTask(this, command));
+        TaskExecutor2.post(new ApplyRightButtonTask(this, command));
     }
 
     public WebViewFactory createWebViewRebuildConfig() {
-        return new HadesWebViewRebuildConfig(this);
+        return new CustomWebViewFactory(this);
     }
 
     @Override
     public void currentVolume(H5RequestCommand command) {
         if (webView != null && command != null && volumeChangeHelper != null) {
-            float volume = volumeChangeHelper.getCurrentVolume();
+            float volume = volumeChangeHelper.getVolumePercent();
             JSONObject object = new JSONObject();
             object.put("volume", volume);
             onJsCallback(command.callbackActionId, command.callbackFun, object.toJSONString());
@@ -702,7 +705,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     public final void initVolumeChangeHelper() {
         volumeChangeHelper = new VolumeChangeHelper(this);
-        volumeChangeHelper.setListener(new VolumeChangeListener(this));
+        volumeChangeHelper.setVolumeListener(new SystemVolumeListener(this));
     }
 
     @Override
@@ -715,7 +718,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     @Override
     public void finish() {
-        HadesStatsTracker.getInstance().onFinish(this);
+        HadesStatsTracker.getInstance().onPageExit(this);
         if (isNewSignInPage) {
             SignInReminderManager.getInstance().resetReminder();
         }
@@ -829,7 +832,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
             jumpUrl = intent.getStringExtra("openurl");
         }
         if (!TextUtils.isEmpty(jumpUrl)) {
-            isSubjectHome = jumpUrl.contains(H5Urls.Path.SUBJECT_HOME);
+            isSubjectHome = jumpUrl.contains(ApiConfig.ApiEndpoints.paperListPath);
             if (isSubjectHome) {
                 shouldShowSubjectTip = !PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getBoolean("subject_tip_window_show", false);
             }
@@ -865,7 +868,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
             }
             if (!TextUtils.isEmpty(actId)) {
                 logId = H5StatsReporter.getInstance().createLogId();
-                H5StatsReporter.getInstance().addStartAct(actId, logId);
+                H5StatsReporter.getInstance().addCreatePageAct(actId, logId);
                 eventHandler = this::handleActEvent;
                 EventDispatcher.getInstance().addEventHandler(92, eventHandler);
                 EventDispatcher.getInstance().addEventHandler(284, eventHandler);
@@ -874,7 +877,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         isReadPage = intent.getBooleanExtra("is_read_page", false);
         rightBtnResId = intent.getIntExtra("h5_right_resource_id", -1);
         if (isNewSignInPage) {
-            SignInReminderManager.getInstance().isSignInPageOpen = true;
+            SignInReminderManager.getInstance().reminderShown = true;
         }
         isImmersiveKeyboardAdjust = intent.getBooleanExtra(IS_USE_IMMERSIVE_KEYBOARD_ADJUST, true);
         String bgHex = intent.getStringExtra(LOADING_BG_HEX);
@@ -966,16 +969,16 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     private void handleActEvent(Event event) {
         if (event.getType() == 92) {
-            H5StatsReporter.getInstance().addEventAct(actId, logId, true);
+            H5StatsReporter.getInstance().addOutInAct(actId, logId, true);
         } else if (event.getType() == 284) {
-            H5StatsReporter.getInstance().addEventAct(actId, logId, false);
+            H5StatsReporter.getInstance().addOutInAct(actId, logId, false);
         }
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        HadesStatsTracker.getInstance().onInitViews(this, jumpUrl);
+        HadesStatsTracker.getInstance().onPageEnter(this, jumpUrl);
         onlineH5Root = (RelativeLayout) findViewById(R.id.online_h5_root);
         activityOnlineH5Layout = (RelativeLayout) findViewById(R.id.activity_online_h5_layout);
         onlineH5TitleRoot = (CommonHadesH5HeaderView) findViewById(R.id.online_h5_title_root);
@@ -1033,7 +1036,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         }
         loadNormalPage();
         if (isShowYzDialog) {
-            webView.postDelayed(new YzDialogTask(this), 500L);
+            webView.postDelayed(new DelayedExitRunnable(this), 500L);
         }
         initVolumeChangeHelper();
     }
@@ -1156,7 +1159,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     public void naOperationModel(ArrayList<String> titles, ArrayList<String> actions) {
         if (titles != null && titles.size() != 0 && actions != null && actions.size() != 0) {
             CpBottomListDialog dialog = new CpBottomListDialog(this);
-            dialog.setItems(titles, new OperationItemClickListener(this, actions));
+            dialog.setItems(titles, new JsMenuItemClickListener(this, actions));
             dialog.show();
         }
     }
@@ -1233,7 +1236,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         super.onCreate(bundle);
         if (isImmersiveKeyboardAdjust) {
             entity = new KeyboardHeightWatcher();
-            entity.attach(onlineH5Root, this);
+            entity.attachToView(onlineH5Root, this);
         } else {
             initKeyboardListener();
         }
@@ -1268,7 +1271,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
             volumeChangeHelper.release();
         }
         if (softKeyBoardListener != null) {
-            softKeyBoardListener.release();
+            softKeyBoardListener.detach();
         }
         if (eventHandler != null) {
             EventDispatcher.getInstance().removeEventHandler(92, eventHandler);
@@ -1289,7 +1292,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            if (volumeChangeHelper != null && volumeChangeHelper.handleKeyDown(keyCode, event)) {
+            if (volumeChangeHelper != null && volumeChangeHelper.handleKeyEvent(keyCode, event)) {
                 return true;
             }
         } catch (Exception ignored) {
@@ -1402,7 +1405,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     // Recreates the WebView after its render process died; deferred to onResume when in background
     @Override
     public void onRenderProcessGone(WebView view) {
-        HadesStatsTracker.getInstance().reportStageWithState(this, "renderGone", isResumed);
+        HadesStatsTracker.getInstance().reportStageWithResume(this, "renderGone", isResumed);
         super.onRenderProcessGone(view);
         if (isWebViewRebuildEnabled() && webView.equals(view)) {
             String url = view.getUrl();
@@ -1477,12 +1480,12 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         if (item != null) {
             CommunityMixItemEntity entity = JSON.toJavaObject(item, CommunityMixItemEntity.class);
             if (entity != null) {
-                ServiceRegistry.getInstance().getCommunityManager().openVideoDetail(this, entity, from);
+                ServiceRegistry.getInstance().getThemeManager().openItem(this, entity, from);
             }
         } else if (items != null) {
             List<CommunityMixItemEntity> list = JSON.parseArray(items.toJSONString(), CommunityMixItemEntity.class);
             if (list != null && !list.isEmpty()) {
-                ServiceRegistry.getInstance().getCommunityManager().openVideoList(this, list, position, listId, listType, total, from);
+                ServiceRegistry.getInstance().getThemeManager().openItemList(this, list, position, listId, listType, total, from);
             }
         }
     }
@@ -1538,18 +1541,18 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         webView.setVerticalScrollBarEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        CustomWebViewClient webViewClient = rebuildConfig.createWebViewClient();
+        CustomWebViewClient webViewClient = rebuildConfig.createClient();
         setWebClientListener(webViewClient);
         CustomChromeClient chromeClient = createChromeClient(mVideoIconStyle);
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(chromeClient);
         setHadesWebViewRenderProcessClient();
-        rebuildConfig.attachWebView(activityOnlineH5Layout, webView);
+        rebuildConfig.addToLayout(activityOnlineH5Layout, webView);
         setWebViewTouchListener();
         mAgentWeb = new AgentWebView(webView, webViewClient, chromeClient, false, isNewHadesFun());
         mAgentWeb.setWebFlow(this);
         mAgentWeb.setBridge2View(this);
-        rebuildConfig.onRebuilt(webView, mAgentWeb);
+        rebuildConfig.bind(webView, mAgentWeb);
     }
 
     @Override
@@ -1629,13 +1632,13 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
         shareCallbackActionId = actionId;
         shareCallbackFun = funName;
         LogUtils2.d("分享", "------shareImageAction回调");
-        TaskExecutor2.post(new ShareImageRunnable(this, url));
+        TaskExecutor2.post(new CommonHadesH5Activity$ShareTask(this, url));
     }
 
     @Override
     public void showCommonPopup(String type, String data) {
         if ("sendVoucher".equals(type)) {
-            ServiceRegistry.getInstance().getReaderManager().showSendVoucherPopup(this, new SendVoucherListener(this, data));
+            ServiceRegistry.getInstance().getReaderManager().sendVoucher(this, new CommonHadesH5Activity$JsResultCallback(this, data));
         }
     }
 
@@ -1666,12 +1669,12 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     @Override
     public void showNativeRightBtn(H5RequestCommand command) {
-        TaskExecutor2.post(new ShowNativeRightBtnTask(this, command));
+        TaskExecutor2.post(new CommonHadesH5Activity$TitleUpdater(this, command));
     }
 
     @Override
     public void showRightShareIcon(H5RequestCommand command) {
-        TaskExecutor2.post(new ShowRightShareIconTask(this, command));
+        TaskExecutor2.post(new ApplyShareConfigTask(this, command));
     }
 
     @Override
@@ -1822,4 +1825,52 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
             renewalView = null;
         }
     }
+
+    public int softKeyboardHeight;
+
+    public void reportMenuClick(int type, String url) { shareClickStatis(type, url); }
+    public void refreshPrivilege() { ServiceRegistry.getInstance().getShelfManager().refreshAfterVipOpened(); }
+    public boolean isWenkuFileConvertTicketOpenVipSuccessFromFinish(PaymentHost host) { return getFromType() == FROM_TYPE_TOOL_AGGREGATION_FORMAT_CONVERSION; }
+    public void openVipSuccessWhenFinish(PaymentHost host) { setResult(Activity.RESULT_OK); finishPage(); }
+    public String getStringOrBlank() { return getArg("docId", ""); }
+
+    public void showSucessToastAndJsCallBack(String priceText, String payToken, PaymentHost host) {
+        WenkuToast.show("开通成功");
+        postPaySuccess(priceText, payToken, host);
+    }
+    public String[] acceptTypes;
+    public boolean needRightButton;
+    public float touchStartX;
+    public float touchStartY;
+    public boolean touchLocked;
+
+    public static void hideReaderFooter(CommonHadesH5Activity activity) { activity.hideReaderFooter(); }
+    public static WindowInsets handleWindowInsets(CommonHadesH5Activity activity, View v, WindowInsets insets) { return activity.handleWindowInsets(v, insets); }
+    public static WebView getWebView(CommonHadesH5Activity activity) { return activity.webView; }
+    public static boolean handleSubjectHomeBack(CommonHadesH5Activity activity) { return activity.showSubjectTipIfNeeded(); }
+    public static boolean interceptBackClick(CommonHadesH5Activity activity) { return activity.handleWebBack(); }
+    public static void handleVipRecallExit(CommonHadesH5Activity activity, boolean fromBackPress, OnRefreshPageListener listener) { activity.showRetainDialog(fromBackPress, listener); }
+    public static void shareStatistic(CommonHadesH5Activity activity, int type, String channel) { activity.shareClickStatis(type, channel); }
+    public static void setMoreDialog(CommonHadesH5Activity activity, MenuMoreDialog dialog) { activity.moreMenuDialog = dialog; }
+    public static void handleRightTextClick(CommonHadesH5Activity activity) { activity.handleTitleRightClick(); }
+    public static void setFontLevel(CommonHadesH5Activity activity, int level) { activity.readerFontSize = level; }
+    public static void setNeedButton(CommonHadesH5Activity activity, boolean needButton) { activity.needRightButton = needButton; }
+    public static boolean isNeedButton(CommonHadesH5Activity activity) { return activity.needRightButton; }
+    public static void setRightTitleCallback(CommonHadesH5Activity activity, String callback) { activity.rightClickCallbackFun = callback; }
+    public static void setRightTitleType(CommonHadesH5Activity activity, int type) { activity.titleRightClickType = type; }
+    public static void setBackgroundAlpha(CommonHadesH5Activity activity, Activity target, float alpha) { activity.setWindowAlpha(target, alpha); }
+    public static void setAcceptTypes(CommonHadesH5Activity activity, String[] types) { activity.acceptTypes = types; }
+    public static String[] getAcceptTypes(CommonHadesH5Activity activity) { return activity.acceptTypes; }
+    public static void setFilePathCallback(CommonHadesH5Activity activity, ValueCallback<Uri[]> callback) { activity.filePathCallback = callback; }
+    public static float getTouchStartX(CommonHadesH5Activity activity) { return activity.touchStartX; }
+    public static float getTouchStartY(CommonHadesH5Activity activity) { return activity.touchStartY; }
+    public static void setTouchStartX(CommonHadesH5Activity activity, float x) { activity.touchStartX = x; }
+    public static void setTouchStartY(CommonHadesH5Activity activity, float y) { activity.touchStartY = y; }
+    public static boolean isTouchLocked(CommonHadesH5Activity activity) { return activity.touchLocked; }
+    public static void setTouchLocked(CommonHadesH5Activity activity, boolean locked) { activity.touchLocked = locked; }
+    public static boolean isInScrollArea(CommonHadesH5Activity activity, float y) { return activity.isTouchInsideElement(y); }
+    public static ViewParent getTouchParentOnLock(CommonHadesH5Activity activity) { return activity.webView.getParent(); }
+    public static ViewParent getTouchParentOnHold(CommonHadesH5Activity activity) { return activity.webView.getParent(); }
+    public static ViewParent getTouchParentOnVerticalMove(CommonHadesH5Activity activity) { return activity.webView.getParent(); }
+    public static ViewParent getTouchParentOutsideArea(CommonHadesH5Activity activity) { return activity.webView.getParent(); }
 }

@@ -39,7 +39,7 @@ public class DismissLoadingTask implements Runnable {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // The views are fetched when this runs, not when the task is built.
-            H5Tools.getInstance().dismissLoading(this.activity.getContainerView(), this.activity.getMainLoadingView());
+            H5Tools.getInstance().dismissLoading(this.activity.loadingLayout, this.activity.emptyView);
         }
     }
 }

@@ -48,7 +48,7 @@ public class EvaluateJsTask implements Runnable {
             // The WebView is looked up when this runs. If it is null, the script is dropped
             // without notice.
             if (this.activity.getWebView() != null) {
-                this.activity.getWebView().evaluateJavascript(this.script, this.sourceUrl, this.callbackId, null);
+                this.activity.evaluateJsCallback(this.script, this.sourceUrl, this.callbackId);
             }
         }
     }

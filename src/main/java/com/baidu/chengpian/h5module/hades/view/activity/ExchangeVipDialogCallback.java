@@ -5,7 +5,7 @@ import com.baidu.chengpian.h5module.view.widget.ExchangeVipDialog;
 /**
  * Receives callbacks from the exchange VIP dialog on behalf of the given activity.
  */
-public class ExchangeVipDialogCallback implements ExchangeVipDialog.ExchangeVipDialogListener {
+public class ExchangeVipDialogCallback implements ExchangeVipDialog.DialogListener {
     private final CommonHadesH5Activity activity;
 
     /**

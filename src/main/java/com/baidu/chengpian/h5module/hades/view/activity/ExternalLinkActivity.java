@@ -403,4 +403,8 @@ public class ExternalLinkActivity extends BaseActivity implements View.OnClickLi
             applyExpandedStyle();
         }
     }
+
+    public static void openUrlFrom(ExternalLinkActivity activity, String url, String userAgent, String contentDisposition, String mimeType, long contentLength) { activity.startExternalView(url, userAgent, contentDisposition, mimeType, contentLength); }
+    public static void updateContainerHeightFrom(ExternalLinkActivity activity, ValueAnimator animator) { activity.updateContainerHeight(animator); }
+    public static void updateCollapseHeightFrom(ExternalLinkActivity activity, int fullHeight, ValueAnimator animator) { activity.onCollapseAnimationUpdate(fullHeight, animator); }
 }

@@ -22,11 +22,11 @@ public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (activity.mBottomFontSizeLayout != null && activity.mBottomFontSizeLayout.getVisibility() == View.VISIBLE) {
+        if (activity.footerView != null && activity.footerView.getVisibility() == View.VISIBLE) {
             if (seekBar == activity.fontSizeSeekBar && fromUser) {
                 // Font size is progress * 3 + 12, so progress 0 gives 12 and progress 4 gives 24.
-                activity.mJsBridge.chatInputStyle.setFontSize(activity.mPdfWebview, (progress * 3) + 12);
-                activity.mCurrentFontSizeProgress = progress;
+                activity.bridgeEvent.payBridge.changeFontSize(activity.webView, (progress * 3) + 12);
+                activity.readerFontSize = progress;
             }
         }
     }
@@ -42,6 +42,6 @@ public class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitInt(
-                "h5_reader_font_size", activity.mCurrentFontSizeProgress);
+                "h5_reader_font_size", activity.readerFontSize);
     }
 }

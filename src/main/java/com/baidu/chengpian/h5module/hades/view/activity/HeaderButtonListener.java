@@ -103,11 +103,11 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
             book.shareDes = activity.shareDes;
             book.shareSmallPicUrl = activity.sharePicUrl;
             // The share type 1 passed here is the same value given to shareStatistic.
-            ShareManager.getInstance().share(activity, book, 1);
+            ShareManager.getInstance().share(1, book, activity);
             CommonHadesH5Activity.shareStatistic(activity, 1, activity.webView.getUrl());
         } else if (activity.rightBtnResId == R.drawable.h5_reader_more){
             CommonHadesH5Activity.hideReaderFooter(activity);
-            CommonHadesH5Activity.setMoreDialog(activity, new MenuMoreDialog(activity, R.style.MoreDialog, CommonHadesH5Activity.getMoreMenuItems(activity), activity.moreMenuClickListener));
+            CommonHadesH5Activity.setMoreDialog(activity, new MenuMoreDialog(activity, R.style.MoreDialog, activity.isReaderNightMode, activity.moreMenuClickListener));
             activity.moreMenuDialog.setCanceledOnTouchOutside(true);
             Window window =  activity.moreMenuDialog.getWindow();
             // Without a window the dialog is neither shown nor logged, although it is already

@@ -25,8 +25,8 @@ public class HideOnAnimationEndListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        if (activity.mBottomFontSizeLayout != null) {
-            activity.mBottomFontSizeLayout.setVisibility(View.GONE);
+        if (activity.footerSeekBarLayout != null) {
+            activity.footerSeekBarLayout.setVisibility(View.GONE);
         }
     }
 

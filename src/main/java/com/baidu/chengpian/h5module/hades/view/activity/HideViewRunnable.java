@@ -12,6 +12,6 @@ public class HideViewRunnable implements Runnable {
     @Override
     public void run() {
         // GONE rather than INVISIBLE, so the error layout takes no space.
-        activity.mErrorLayout.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.GONE);
     }
 }

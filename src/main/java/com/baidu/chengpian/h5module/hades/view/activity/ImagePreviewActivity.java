@@ -29,7 +29,7 @@ import com.baidu.chengpian.h5module.hades.view.widget.NotchPhotoView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
-import com.baidu.chengpian.shareservicecomponent.h5.widget.H5ShareListDialog;
+import com.baidu.chengpian.shareservicecomponent.h5.H5ShareListDialog;
 import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.FixViewPager;
@@ -728,7 +728,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         // Writes the bitmap into the preview directory and reports the saved path.
         private static void saveToPreviewDir(Bitmap bitmap, ResultCallback callback) {
             try {
-                FileUtil.createDirectory(IMAGE_PREVIEW_DIR);
+                FileUtil.createDirectoryIfAbsent(IMAGE_PREVIEW_DIR);
                 String path = BitmapUtil.saveBitmap(bitmap, newPreviewFilePath());
                 if (callback != null) {
                     callback.onSuccess(0, path);
@@ -779,9 +779,9 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
                                             ResultCallback callback) {
             try {
                 if (directType != 31) {
-                    FileUtil.createDirectory(IMAGE_PREVIEW_DIR);
+                    FileUtil.createDirectoryIfAbsent(IMAGE_PREVIEW_DIR);
                 } else {
-                    FileUtil.createDirectory(IMAGE_WEIBO_SHARE_DIR);
+                    FileUtil.createDirectoryIfAbsent(IMAGE_WEIBO_SHARE_DIR);
                 }
                 // The path is stored on the bean before the callback, so the share flow started
                 // from ShareResultCallback can read it.
@@ -794,7 +794,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
                 // path. Every other type reports the error with an empty message.
                 if (directType == 31) {
                     try {
-                        FileUtil.createDirectory(IMAGE_PREVIEW_DIR);
+                        FileUtil.createDirectoryIfAbsent(IMAGE_PREVIEW_DIR);
                         String previewPath = newPreviewFilePath();
                         File file = new File(previewPath);
                         FileOutputStream stream = new FileOutputStream(file);
@@ -1002,4 +1002,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
             }
         }
     }
+
+    public static void dispatchDirectShare(ImagePreviewActivity activity, H5ShareBean shareBean, int directType) { activity.shareDirectType(shareBean, directType); }
+    public static void saveBitmapToPreviewDir(Bitmap bitmap, ResultCallback callback) { SaveBitmapTarget.saveToPreviewDir(bitmap, callback); }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import stats2.ResultCallback;
 
 /**
- * Runnable that saves the captured bitmap through BitmapSaveHandler and reports to the given
+ * Runnable that saves the captured bitmap into the preview directory and reports to the given
  * callback.
  */
 public final class ImagePreviewBitmapTask implements Runnable {
@@ -20,6 +20,6 @@ public final class ImagePreviewBitmapTask implements Runnable {
 
     @Override
     public final void run() {
-        ImagePreviewActivity.BitmapSaveHandler.invokeSaveBitmap(bitmap, callback);
+        ImagePreviewActivity.saveBitmapToPreviewDir(bitmap, callback);
     }
 }

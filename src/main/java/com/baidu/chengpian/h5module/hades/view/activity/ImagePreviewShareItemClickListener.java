@@ -1,7 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.activity;
 
 import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
-import com.baidu.chengpian.shareservicecomponent.h5.widget.H5ShareListDialog;
+import com.baidu.chengpian.shareservicecomponent.h5.H5ShareListDialog;
 
 /**
  * Forwards the clicked share item position, with the bean captured at construction, to

@@ -24,11 +24,11 @@ public class JsMenuItemClickListener implements CpBottomListDialog.OnItemClickLi
         if (itemPosition < items.size()) {
             try {
                 String funName = (String) items.get(itemPosition);
-                if (activity.mPdfWebview != null && !TextUtils.isEmpty(funName)) {
+                if (activity.webView != null && !TextUtils.isEmpty(funName)) {
                     // The entry is used verbatim after "window.", so "share()" gives
                     // "javascript:window.share();".
                     String exeJs = "javascript:window." + funName + ";";
-                    activity.mPdfWebview.loadUrl(exeJs);
+                    activity.webView.loadUrl(exeJs);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

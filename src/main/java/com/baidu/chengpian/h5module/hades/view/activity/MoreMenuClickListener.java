@@ -18,8 +18,8 @@ public class MoreMenuClickListener implements OnMoreMenuClickListener {
     @Override
     public void onFirstMenuClick() {
         // A missing docId or docTitle is passed on as an empty string.
-        activity.mJsBridge.chatInputStyle.showBuyDialog(activity, activity.activityOnlineH5Layout, activity.getArg("docId", ""), activity.getArg("docTitle", ""));
-        activity.reportMenuClick(2, activity.mPdfWebview.getUrl());
+        activity.bridgeEvent.payBridge.showBuyDialog(activity, activity.activityOnlineH5Layout, activity.getArg("docId", ""), activity.getArg("docTitle", ""));
+        activity.reportMenuClick(2, activity.webView.getUrl());
     }
 
     /**
@@ -27,10 +27,10 @@ public class MoreMenuClickListener implements OnMoreMenuClickListener {
      */
     @Override
     public void onSecondMenuClick() {
-        if (activity.mBdBottomFontSizeDialog != null) {
-            activity.mBdBottomFontSizeDialog.dismiss();
+        if (activity.moreMenuDialog != null) {
+            activity.moreMenuDialog.dismiss();
         }
-        activity.showOnlineH5Writing();
+        activity.showReaderFooter();
         StatisticsApi.logEventId("h5_font_click", R.string.stat_h5_font);
         BdStatisticsService.getInstance().reportEvent("h5_font_click", "act_id", 5130);
     }
@@ -41,18 +41,18 @@ public class MoreMenuClickListener implements OnMoreMenuClickListener {
      */
     @Override
     public void onThirdMenuClick() {
-        if (activity.isNightMode) {
-            activity.onlineH5ContentRoot.setBackgroundColor(activity.getResources().getColor(R.color.color_F7F8F2));
-            activity.mJsBridge.chatInputStyle.setThemeMode(activity.mPdfWebview, 1);
+        if (activity.isReaderNightMode) {
+            activity.footerSeekBarLayout.setBackgroundColor(activity.getResources().getColor(R.color.color_F7F8F2));
+            activity.bridgeEvent.payBridge.setDayStyle(activity.webView, 1);
         } else {
-            activity.onlineH5ContentRoot.setBackgroundColor(activity.getResources().getColor(R.color.color_1D1D1F));
-            activity.mJsBridge.chatInputStyle.setThemeMode(activity.mPdfWebview, 0);
+            activity.footerSeekBarLayout.setBackgroundColor(activity.getResources().getColor(R.color.color_1D1D1F));
+            activity.bridgeEvent.payBridge.setDayStyle(activity.webView, 0);
         }
         // The flag flips only after the page is updated, so the title bar and stored preference
         // get the new state.
-        activity.isNightMode = !activity.isNightMode;
-        activity.onlineH5TitleRoot.setNightMode(activity.isNightMode);
+        activity.isReaderNightMode = !activity.isReaderNightMode;
+        activity.onlineH5TitleRoot.setNightMode(activity.isReaderNightMode);
         PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitBoolean(
-                "h5_reader_is_night_mode", activity.isNightMode);
+                "h5_reader_is_night_mode", activity.isReaderNightMode);
     }
 }

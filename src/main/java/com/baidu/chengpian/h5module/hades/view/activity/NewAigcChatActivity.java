@@ -422,8 +422,8 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
         unregisterEventHandlers();
         String flow = AiCreationFragmentManager.getFlowId(this);
         if (!TextUtils.isEmpty(flow)) {
-            UploadManager.getInstance().cancelUpload(flow);
-            UploadManager.getInstance().removeUpload(flow);
+            UploadManager.getInstance().cancelUploads(flow);
+            UploadManager.getInstance().removeListeners(flow);
         }
     }
 
@@ -513,7 +513,7 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
                 promptInfo += "&intent=0";
             }
 
-            ProtocolManager.getInstance().getHostProvider().openPage(this, promptInfo);
+            ProtocolManager.getInstance().getHostProvider().openCommand(this, promptInfo);
 
         } catch (Exception e) {
             e.printStackTrace();

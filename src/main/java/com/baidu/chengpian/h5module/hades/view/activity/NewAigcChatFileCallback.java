@@ -12,8 +12,8 @@ public final class NewAigcChatFileCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object obj) {
-        // Forwards the WebView result to forwardStorageCheck; a non-String value fails the cast
+        // Forwards the WebView result to requestStoragePermissionFor; a non-String value fails the cast
         // with ClassCastException.
-        NewAigcChatActivity$ScreenShotShareListener.forwardStorageCheck(listener, (String) obj);
+        NewAigcChatActivity$ScreenShotShareListener.requestStoragePermissionFor(listener, (String) obj);
     }
 }

@@ -732,4 +732,8 @@ public class PicBookPreviewActivity extends CommonHadesH5Activity implements Sca
         super.onEvent(event);
     }
     // endregion
+
+    public static void callCheckGenerateStatus(PicBookPreviewActivity activity, String data) { activity.handleGenerateStatus(data); }
+    public static void callCheckEditStatus(PicBookPreviewActivity activity, String data) { activity.handleEditStatus(data); }
+    public static void callWebViewScrolled(PicBookPreviewActivity activity, int x, int y) { activity.onWebViewScrolled(x, y); }
 }

@@ -55,7 +55,7 @@ public class ReaderClickListener implements View.OnClickListener {
                 return;
             }
             CommonHadesH5Activity.setFontLevel(activity, activity.readerFontSize - 1);
-            activity.bridgeEvent.fontController.setFontSize(activity.webView, 12 + activity.readerFontSize * 3);
+            activity.bridgeEvent.payBridge.changeFontSize(activity.webView, 12 + activity.readerFontSize * 3);
             // The seek bar is optional. When it exists it is kept in step with the level.
             if (activity.fontSizeSeekBar != null) {
                 activity.fontSizeSeekBar.setProgress(activity.readerFontSize);
@@ -66,7 +66,7 @@ public class ReaderClickListener implements View.OnClickListener {
                 return;
             }
             CommonHadesH5Activity.setFontLevel(activity, activity.readerFontSize + 1);
-            activity.bridgeEvent.fontController.setFontSize(activity.webView, 12 + activity.readerFontSize * 3);
+            activity.bridgeEvent.payBridge.changeFontSize(activity.webView, 12 + activity.readerFontSize * 3);
             if (activity.fontSizeSeekBar != null) {
                 activity.fontSizeSeekBar.setProgress(activity.readerFontSize);
             }

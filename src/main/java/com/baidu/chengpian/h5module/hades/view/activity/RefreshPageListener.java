@@ -3,7 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.activity;
 import android.text.TextUtils;
 
 import com.baidu.chengpian.h5module.view.protocol.OnRefreshPageListener;
-import executor.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 public class RefreshPageListener implements OnRefreshPageListener {
     final CommonHadesH5Activity activity;
@@ -35,6 +35,6 @@ public class RefreshPageListener implements OnRefreshPageListener {
     @Override
     public void onRefreshRequested() {
         // The reload is deferred, and the posted task checks the web view again.
-        TaskExecutor.post(new ReloadWebViewRunnable(this));
+        TaskExecutor2.post(new ReloadWebViewRunnable(this));
     }
 }

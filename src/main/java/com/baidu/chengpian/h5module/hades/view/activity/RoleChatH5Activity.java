@@ -380,7 +380,7 @@ public class RoleChatH5Activity extends CommonHadesH5Activity {
         if (bottomInputView != null) {
             // The KMP view takes dp, not px.
             float heightDp = DeviceUtils2.pxToDp(this, height);
-            bottomInputView.setKeyboardStatus(heightDp);
+            bottomInputView.setKeyboardStatus((int) heightDp);
         }
     }
 
@@ -494,4 +494,6 @@ public class RoleChatH5Activity extends CommonHadesH5Activity {
         // initViews.
         return voiceView;
     }
+
+    public static boolean accessOnWebViewTouch(RoleChatH5Activity activity, View view, MotionEvent event) { return activity.new RoleChatTouchListener(activity).onTouch(view, event); }
 }

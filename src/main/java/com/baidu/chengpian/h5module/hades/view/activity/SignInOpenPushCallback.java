@@ -11,8 +11,8 @@ public class SignInOpenPushCallback implements SignInSuccessPopDialog.SignInOpen
 
     @Override
     public void onOpenPush() {
-        // Forwards the dialog's open-push action to the activity's closePush().
-        activity.closePush();
+        // Forwards the dialog's open-push action to the activity's openSignInRemind().
+        activity.openSignInRemind();
     }
 
 

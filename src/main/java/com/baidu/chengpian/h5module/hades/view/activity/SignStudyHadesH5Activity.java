@@ -70,7 +70,7 @@ public class SignStudyHadesH5Activity extends CommonHadesH5Activity implements C
                 fromType = h5RequestCommand.fromType;
             }
         }
-        bridgeEvent.router.openBook(this, h5RequestCommand, fromType, true);
+        bridgeEvent.payBridge.reportBookClick(this, h5RequestCommand, fromType, true);
     }
 
     public static AgentWebView getAgentWebView(SignStudyHadesH5Activity activity) {

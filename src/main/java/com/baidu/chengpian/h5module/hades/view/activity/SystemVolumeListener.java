@@ -16,10 +16,10 @@ public class SystemVolumeListener implements VolumeChangeHelper.OnVolumeChangeLi
      */
     @Override
     public void onVolumeChanged(float volume) {
-        if (activity.mWebView != null) {
+        if (activity.webView != null) {
             JSONObject json = new JSONObject();
             json.put("volume", volume);
-            activity.mWebView.loadUrl("javascript:window.onSystemVolumeChange("
+            activity.webView.loadUrl("javascript:window.onSystemVolumeChange("
                     + json.toJSONString() + ")");
         }
     }

@@ -33,7 +33,7 @@ public class VipOpenResultCallback extends StatusCallback {
                 if(showSuccessToast)
                     WenkuToast.show("开启成功，您可在设置页关闭");
                 // The cache update runs on success whether or not the toast is shown.
-                ServiceRegistry.getInstance().getCacheManager().update();
+                ServiceRegistry.getInstance().getCacheManager().refresh();
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -127,13 +127,13 @@ public class WebViewTitleListener2 implements WebViewTitleListener {
         if (interceptable == null || interceptable.invokeIL(1048579, this, desc, url) == null) {
             LogUtils2.log("pageLoadingError:" + desc);
             // Without a loading bar, the error is only logged.
-            if (this.activity.getLoadingBar() == null) {
+            if (this.activity.loadingLayout == null) {
                 return;
             }
             if (desc == -12 || desc == -2) {
                 // 0 is View.VISIBLE. The main loading view is shown again only for codes -12 and
                 // -2.
-                this.activity.getMainLoadingView().setVisibility(0);
+                this.activity.emptyView.setVisibility(0);
             }
         }
     }

@@ -189,7 +189,7 @@ public class WkDocEditChatDialogActivity extends BaseFragmentActivity {
             // Compared by string form: an isReCreate of 1 gives "1" and flag 2; any other value
             // gives flag 1.
             reCreateFlag = "1".equals(String.valueOf(verticalArea.isReCreate)) ? 2 : 1;
-            ServiceRegistry.getInstance().getStatService().trackEvent("st_entry_template_chat_dialog_page", "title", verticalArea.name);
+            BdStatisticsService.getInstance().sendEvent("st_entry_template_chat_dialog_page", "title", verticalArea.name);
         }
         // Page tracking is skipped when no tracker instance exists.
         if (PageTracker.getInstance() != null) {

@@ -21,7 +21,8 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.sso.multiupload.UploadFileEntity;
 import com.baidu.chengpian.sso.multiupload.UploadManager;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public class AigcUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only called while getItemCount is above zero, so files is not null here. A null entry
         // falls through to the file row.
         UploadFileEntity item = files.get(position);
-        if (item != null && DocTypeUtils.isImage(item.mFileExt)) {
+        if (item != null && FileTypeUtils.isImage(item.mFileExt)) {
             return VIEW_TYPE_IMG;
         }
         return VIEW_TYPE_FILE;
@@ -176,8 +177,8 @@ public class AigcUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             closeButton.setOnClickListener(v -> {
                 BdStatisticsService.getInstance().reportEvent("8729", "act_id", "8729", "docId", entity.mFileId,
                         "name", entity.mFilename, "size", entity.mFileSize, "ext", entity.mFileExt);
-                BdStatisticsService.getInstance().reportSimpleEvent("10084");
-                UploadManager.getInstance().removeFile(entity);
+                BdStatisticsService.getInstance().trackAction("10084");
+                UploadManager.getInstance().cancelUpload(entity);
             });
         }
     }
@@ -234,7 +235,7 @@ public class AigcUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 progressBar.setVisibility(View.GONE);
                 typeIcon.setVisibility(View.VISIBLE);
                 container.setBackgroundResource(R.drawable.shape_rect_ffffff_5_border);
-                typeIcon.setImageResource(DocTypeUtils.getUploadTypeIconRes(entity.mFileExt));
+                typeIcon.setImageResource(FileIconUtils.getFileIcon(entity.mFileExt));
             } else if ("3".equals(docStatus)) {
                 statusView.setText("解析失败");
                 progressBar.setVisibility(View.GONE);
@@ -251,8 +252,8 @@ public class AigcUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             closeButton.setOnClickListener(v -> {
                 BdStatisticsService.getInstance().reportEvent("8729", "act_id", "8729", "docId", entity.mFileId,
                         "name", entity.mFilename, "size", entity.mFileSize, "ext", entity.mFileExt);
-                BdStatisticsService.getInstance().reportSimpleEvent("10084");
-                UploadManager.getInstance().removeFile(entity);
+                BdStatisticsService.getInstance().trackAction("10084");
+                UploadManager.getInstance().cancelUpload(entity);
             });
         }
     }
@@ -293,7 +294,7 @@ public class AigcUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Event 10083 is only reported when a listener will actually get the click.
             if (adapter.itemClickListener != null) {
-                BdStatisticsService.getInstance().reportSimpleEvent("10083");
+                BdStatisticsService.getInstance().trackAction("10083");
                 adapter.itemClickListener.onItemClick(entity);
             }
         }

@@ -15,7 +15,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.h5module.R;
 
 import app.share5.ShareContent;
-import share.ShareManagerHolder;
+import app.share5.ShareManager;
 
 /**
  * Bottom dialog that shows a copied token, with a button that passes the token on through the
@@ -78,14 +78,14 @@ public class CopySuccessDialog extends Dialog {
             shareContent.title = token;
             shareContent.summary = token;
             shareContent.displayMode = 3;
-            ShareManagerHolder.getInstance().share(shareType, shareContent, (Activity) context);
+            ShareManager.getInstance().share(shareType, shareContent, (Activity) context);
             BdStatisticsService.getInstance().trackAction("8371");
         } else if (shareType == 3) {
             ShareContent shareContent = new ShareContent();
             shareContent.summary = token;
             shareContent.displayMode = 3;
             shareContent.shareType = 1;
-            ShareManagerHolder.getInstance().shareSilently(3, shareContent, (Activity) context);
+            ShareManager.getInstance().shareSilently(3, shareContent, (Activity) context);
             BdStatisticsService.getInstance().trackAction("8373");
         }
     }

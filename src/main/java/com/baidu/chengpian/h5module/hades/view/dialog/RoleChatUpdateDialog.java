@@ -33,7 +33,6 @@ import java.util.List;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import callback.CloseViewTask;
 
 /**
  * 角色升级弹窗
@@ -227,7 +226,7 @@ public class RoleChatUpdateDialog extends Dialog implements View.OnClickListener
             funcView.setLayoutParams(params);
 
             funcView.bind(feature);
-            funcView.setOnClickCallback(new CloseViewTask(this));
+            funcView.setOnClickCallback(this::dismiss);
             funcUnlockLayout.addView(funcView);
             funcViews.add(funcView);
         }

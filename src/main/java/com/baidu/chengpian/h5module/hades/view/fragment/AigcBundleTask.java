@@ -3,7 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.fragment;
 import android.os.Bundle;
 
 /**
- * Defers a call to runBundleTask with the Bundle given at construction.
+ * Defers a call to openExploreAigcOf with the Bundle given at construction.
  */
 public final class AigcBundleTask implements Runnable {
 
@@ -20,7 +20,7 @@ public final class AigcBundleTask implements Runnable {
 
     @Override
     public final void run() {
-        AigcCreationFragment.runBundleTask(fragment, bundle);
+        AigcCreationFragment.openExploreAigcOf(fragment, bundle);
     }
 
 }

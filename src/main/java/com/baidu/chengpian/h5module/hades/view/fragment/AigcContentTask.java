@@ -1,7 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
 /**
- * Defers runContentTask with the content string captured at construction.
+ * Defers setInputEditTextContentOf with the content string captured at construction.
  */
 public final class AigcContentTask implements Runnable {
 
@@ -16,7 +16,7 @@ public final class AigcContentTask implements Runnable {
 
     @Override
     public final void run() {
-        AigcCreationFragment.runContentTask(fragment, content);
+        AigcCreationFragment.setInputEditTextContentOf(fragment, content);
     }
 
 }

@@ -30,9 +30,9 @@ public class AigcCreationFragment$ActionSelectListener implements CustomMenuHade
             // The page script is called only when a WebView exists. onCopyClick and the statistics
             // event still run without one.
             if (fragment.webView != null) {
-                AigcCreationFragment.getWebView(fragment).loadUrl("javascript:window.clickCopy();");
+                AigcCreationFragment.inspectWebView(fragment).loadUrl("javascript:window.clickCopy();");
             }
-            AigcCreationFragment.onCopyClick(fragment);
+            AigcCreationFragment.updateCopyFuncLimitOf(fragment);
             // isVip is sent as 1 or 0, and a null or empty prompt name is reported as "default".
             BdStatisticsService.getInstance().logEventWithParams("7799",
                     "act_id",

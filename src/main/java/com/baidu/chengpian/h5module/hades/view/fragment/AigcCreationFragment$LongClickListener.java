@@ -28,7 +28,7 @@ public class AigcCreationFragment$LongClickListener implements View.OnLongClickL
         LogUtils2.log("----888---onLongClick---");
         // The fragment handles the long press first. Returning false below still lets the view's
         // own long-press handling run afterwards.
-        AigcCreationFragment.onContentLongClick(fragment);
+        AigcCreationFragment.checkFuncLimitOf(fragment);
         // 返回false，表示事件未被消费，允许后续事件继续处理
         return false;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * 权限回调处理类

@@ -14,7 +14,7 @@ public class AigcCreationFragment$VoiceStartTask implements Runnable {
     public void run() {
         // The voice input view is shown first, then recognition starts with an empty string
         // argument.
-        AigcCreationFragment.getVoiceInputView(fragment).setVisibility(0, "AigcChat");
-        AigcCreationFragment.getVoiceInputView(fragment).startVoiceRecognition("");
+        AigcCreationFragment.getVoiceView(fragment).setVisibility(0, "AigcChat");
+        AigcCreationFragment.getVoiceView(fragment).startVoiceRecognition("");
     }
 }

@@ -74,7 +74,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.ProcessUtils;
+import app.statusbar.StatusBarHelper;
 import com.baidu.chengpian.uniformcomponent.utils.SoftKeyBoardListener;
 import com.baidu.chengpian.uniformcomponent.utils.UploadTracker;
 import com.baidu.chengpian.uniformcomponent.utils.WKPPTTemplateSM;
@@ -334,7 +334,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      * gone.
      */
     public static ResultCallback createUploadCallback(WeakReference<AigcCreationFragment> reference, String uploadKey) {
-        return new PhotoUploadCallback(reference, uploadKey);
+        return new MediaSelectCallback(reference, uploadKey);
     }
 
     public static ResultCallback createTakePhotoCallback(WeakReference<AigcCreationFragment> reference) {
@@ -429,7 +429,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     }
 
     private void hideSoftInputOnClick(View view) {
-        ActivityUtil.hideSoftInput((Activity) getContext());
+        ActivityUtil.hideSoftKeyboard((Activity) getContext());
     }
 
     public static AigcChatBottomLayout getBottomLayout(AigcCreationFragment fragment) {
@@ -488,6 +488,37 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         fragment.updateCopyFuncLimit();
     }
 
+    public static float getTouchDownY(AigcCreationFragment fragment) {
+        return fragment.touchDownY;
+    }
+
+    /**
+     * Touches on the page are left alone while the page's own editor has the focus.
+     */
+    public static boolean isTouchIgnored(AigcCreationFragment fragment) {
+        return fragment.editorFocused;
+    }
+
+    public static View getTouchView(AigcCreationFragment fragment) {
+        return fragment.webView;
+    }
+
+    /**
+     * A swipe on the page counts only while the native keyboard is up.
+     */
+    public static boolean isSwipeEnabled(AigcCreationFragment fragment) {
+        return fragment.keyboardShown;
+    }
+
+    /**
+     * A swipe on the page puts the keyboard away.
+     */
+    public static void applySwipeResult(AigcCreationFragment fragment, boolean swiped) {
+        if (swiped) {
+            fragment.hideKeyboard();
+        }
+    }
+
     /**
      * Only non-VIP users in the assistant role are checked. The role is set by setSelectionRole.
      */
@@ -518,14 +549,14 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      * request code 1, which onFragmentRequestPermissionsResult routes to the voice view.
      */
     private void checkRecordAudioPermission(@NonNull Runnable runnable) {
-        PermissionRequest2 request = PermissionRequest2.getInstance();
-        if (request.isGranted("android.permission.RECORD_AUDIO")) {
+        PermissionRequest2 request = PermissionRequest2.create().withFragment(this);
+        if (request.checkPermissions("android.permission.RECORD_AUDIO")) {
             runnable.run();
             return;
         }
-        request.setRequestCode(1).setShowDialog(true).setPermissionName("android.permission.RECORD_AUDIO")
-                .setCallback(new RecordAudioPermissionListener(this))
-                .request(this.mContext, "android.permission.RECORD_AUDIO");
+        request.setRequestCode(1).setRationaleEnabled(true)
+                .setListener(new AigcCreationFragment$PermissionCallback(this))
+                .start("android.permission.RECORD_AUDIO");
     }
 
     public static AgentWebView agentWebViewOf(AigcCreationFragment fragment) {
@@ -895,7 +926,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void callLocalDoc() {
         super.callLocalDoc();
         if (UploadTracker.getInstance() != null) {
-            UploadTracker.getInstance().startSelectFile("0");
+            UploadTracker.getInstance().reportCallDocPanelStart("0");
         }
         ServiceRegistry.getInstance().getDownloadManager().pickLocalFile(this, 1110);
     }
@@ -963,7 +994,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void clearGptFile() {
         if (getActivity() != null) {
             String callback = AiCreationFragmentManager.getUploadKey(getActivity());
-            UploadManager.getInstance().clearFiles(callback);
+            UploadManager.getInstance().cancelUploads(callback);
         }
     }
 
@@ -971,7 +1002,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void clearUploadFile() {
         super.clearUploadFile();
         String callback = AiCreationFragmentManager.getUploadKey(getActivity());
-        UploadManager.getInstance().clearFiles(callback);
+        UploadManager.getInstance().cancelUploads(callback);
     }
 
     @Override
@@ -1447,7 +1478,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         super.h5InitDone();
         reportLoadStatus(false, -1, "");
         if (!TextUtils.isEmpty(this.aigcChatPageType) && PageTracker.getInstance() != null) {
-            PageTracker.getInstance().onInitDone(true, this.aigcChatPageType);
+            PageTracker.getInstance().onH5InitDone(true, this.aigcChatPageType);
         }
     }
 
@@ -1468,7 +1499,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
 
     @Override
     public void hideSoftView() {
-        ActivityUtil.hideSoftInput((Activity) getContext());
+        ActivityUtil.hideSoftKeyboard((Activity) getContext());
     }
 
     /**
@@ -1577,7 +1608,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
 
     @Override
     public void initWebView() {
-        HadesStatsTracker.getInstance().recordStep(this, "initWebView");
+        HadesStatsTracker.getInstance().reportStage(this, "initWebView");
         addActOfInitWebView();
         this.webView = new CustomMenuHadesWebView(getContext());
         this.webView.setVerticalScrollBarEnabled(true);
@@ -1692,18 +1723,18 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 action = action + "-" + this.promptName;
             }
         }
-        StatisticsReporter.getInstance().reportPageShow(from, location, action);
+        StatisticsReporter.getInstance().reportLocationClick(from, location, action);
     }
 
     /**
      * Log params are appended after the log id. The load counts as valid only when loadWebPage
-     * returns 1.
+     * returns true.
      */
     @Override
     public void loadUrl(String url) {
         notifyStartLoadUrl();
         String urlWithLog = appendLogId(url);
-        boolean urlValid = ServiceRegistry.getInstance().getSettingsManager().loadWebPage(this.mAgentWeb, appendLogParams(urlWithLog), "30001", this) == 1;
+        boolean urlValid = ServiceRegistry.getInstance().getSettingsManager().loadWebPage(this.mAgentWeb, appendLogParams(urlWithLog), "30001", this);
         addActOfLoadUrl(urlValid);
     }
 
@@ -1796,8 +1827,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             if (data != null && getActivity() != null) {
                 Uri uri = data.getData();
                 if (UploadTracker.getInstance() != null) {
-                    UploadTracker.getInstance().reportSelectResult(this.isChatFile ? "1" : "0", null, null);
-                    UploadTracker.getInstance().setSelectSource("1");
+                    UploadTracker.getInstance().reportCallDocPanelEnd(this.isChatFile ? "1" : "0", null, null);
+                    UploadTracker.getInstance().reportSelectFinishStart("1");
                 }
                 Cursor cursor = null;
                 try {
@@ -1809,8 +1840,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                     cursor.moveToFirst();
                     String fileName = cursor.getString(nameIndex);
                     long fileSize = cursor.getLong(sizeIndex);
-                    String filePath = FileUtil.copyUriToCache(getContext(), uri, fileName);
-                    String extension = FileNameUtils.getExtension(fileName);
+                    String filePath = FileUtil.copyUriToTempFile(getContext(), uri, fileName);
+                    String extension = FileNameUtils.getFileExtension(fileName);
                     Bundle localBundle = new Bundle();
                     localBundle.putString("fileName", fileName);
                     localBundle.putString("fileSize", String.valueOf(fileSize));
@@ -1824,7 +1855,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                     LogUtils2.logError("---888---uri---" + uri + "---fileName：" + fileName + "----fileSize：" + fileSize + "---extension：" + extension + "---path：" + filePath);
                 } catch (Exception e) {
                     if (UploadTracker.getInstance() != null) {
-                        UploadTracker.getInstance().reportFileCheck("1", "程序逻辑错误", "trycatch 解析错误");
+                        UploadTracker.getInstance().reportSelectFinishEnd("1", "程序逻辑错误", "trycatch 解析错误");
                     }
                 } finally {
                     // The cursor is closed on every path, including the error path.
@@ -1833,7 +1864,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                     }
                 }
             } else if (UploadTracker.getInstance() != null) {
-                UploadTracker.getInstance().reportSelectResult(this.isChatFile ? "1" : "0", "用户行为", "用户手动退出");
+                UploadTracker.getInstance().reportCallDocPanelEnd(this.isChatFile ? "1" : "0", "用户行为", "用户手动退出");
             }
         } else if (requestCode == REQUEST_CODE_SELECT_DIR_UPLOAD_FILE) {
             if (data != null && getActivity() != null) {
@@ -1881,7 +1912,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             this.bottomLayout.hideKeyboard();
         }
         if (this.softKeyBoardListener != null) {
-            this.softKeyBoardListener.release();
+            this.softKeyBoardListener.detach();
         }
         BdStatisticsService.getInstance().recordAct("7734", "act_id", "7734", "isVip", WKConfig.getInstance().isVip() ? 1 : 0, "state", this.chatState);
         unRegisterEventHandler();
@@ -2020,7 +2051,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     @Override
     public void onLoadFinish(boolean isSucc, String url) {
         if (!TextUtils.isEmpty(this.aigcChatPageType) && PageTracker.getInstance() != null) {
-            PageTracker.getInstance().onLoadFinish(true, this.aigcChatPageType);
+            PageTracker.getInstance().onPageFinished(true, this.aigcChatPageType);
         }
         super.onLoadFinish(isSucc, url);
     }
@@ -2110,7 +2141,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void onSelectPictureViewShow(boolean isShow) {
         FragmentActivity activity = getActivity();
         View contairner = getContainer();
-        if (isShow && !ActivityUtil.isActivityInvalid(activity) && contairner != null) {
+        if (isShow && !ActivityUtil.isActivityGone(activity) && contairner != null) {
             // Built and filled once. Later shows only make it visible again, so the pictures are
             // not reloaded.
             if (this.selectPictureView == null) {
@@ -2306,12 +2337,12 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
 
     public final void reportWebViewError(int errorCode, String description) {
         if (!TextUtils.isEmpty(this.aigcChatPageType) && PageTracker.getInstance() != null) {
-            PageTracker.getInstance().onLoadError(true, this.aigcChatPageType, errorCode, description);
+            PageTracker.getInstance().onWebViewLoadError(true, this.aigcChatPageType, errorCode, description);
         }
     }
 
     public final void takePhotoAction() {
-        AigcPhotoCapture.takePhoto(this, createTakePhotoCallback(new WeakReference<>(this)), null, "from_aigc_lui");
+        AigcPhotoCapture.takePhotoWithTag(this, createTakePhotoCallback(new WeakReference<>(this)), null, "from_aigc_lui");
     }
 
     @Override
@@ -2337,7 +2368,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         super.pptFullScreen(isFullScreen);
         LogUtils2.logError("----PPT AI指令---pptFullScreen---" + isFullScreen);
         if (isFullScreen) {
-            setDialogStyle(false, DensityUtils2.px2dp(getActivity(), ProcessUtils.getStatusBarHeight(getActivity())) + this.dialogPaddingDpFullScreen);
+            setDialogStyle(false, DensityUtils2.px2dp(getActivity(), StatusBarHelper.getStatusBarHeight(getActivity())) + this.dialogPaddingDpFullScreen);
         } else {
             setDialogStyle(true, this.dialogPaddingDp);
         }
@@ -2368,9 +2399,9 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         // The upload mode depends on useH5FileParse, which only the page sets through
         // setH5InitInfo.
         if (this.useH5FileParse) {
-            UploadManager.getInstance().upload(callback, uri, 3);
+            UploadManager.getInstance().uploadFile(callback, uri, 3);
         } else {
-            UploadManager.getInstance().upload(callback, uri, 0);
+            UploadManager.getInstance().uploadFile(callback, uri, 0);
         }
     }
 
@@ -2405,7 +2436,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void reUploadFile(String filePath, String fileOperationType) {
         super.reUploadFile(filePath, fileOperationType);
         if (UploadTracker.getInstance() != null) {
-            UploadTracker.getInstance().onReUpload();
+            UploadTracker.getInstance().reportReUploadStart();
         }
         File file = new File(filePath);
         String fileSize;
@@ -2413,7 +2444,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         String fileName;
         try {
             fileSize = String.valueOf((int) file.length());
-            extension = FileNameUtils.getExtension(filePath);
+            extension = FileNameUtils.getFileExtension(filePath);
             fileName = file.getName();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2538,7 +2569,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             String content = params.getString("content");
             if (!TextUtils.isEmpty(content)) {
                 // Posted with no delay, so the text is set after the current message finishes.
-                this.bottomLayout.postDelayed(new InputValueTask(this, content), 0L);
+                this.bottomLayout.postDelayed(new AigcCreationStringTask(this, content), 0L);
             }
         }
     }
@@ -2749,9 +2780,9 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      */
     public final void photoAlbumAction() {
         String fileUploadCallback = AiCreationFragmentManager.getUploadKey(getActivity());
-        int limit = 100 - UploadManager.getInstance().getFiles(fileUploadCallback).size();
+        int limit = 100 - UploadManager.getInstance().getEntities(fileUploadCallback).size();
         // Both callbacks hold the fragment only weakly, so a pending pick does not keep it alive.
-        AigcPhotoCapture.selectFromAlbum(this, limit, createUploadCallback(new WeakReference<>(this), fileUploadCallback), "from_aigc_lui");
+        AigcPhotoCapture.pickPhoto(this, limit, createUploadCallback(new WeakReference<>(this), fileUploadCallback), "from_aigc_lui");
     }
 
     public final void sendVoiceQuery(String query) {
@@ -2879,7 +2910,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         JSONObject docInfo = new JSONObject();
         docInfo.put("title", fileName);
         docInfo.put("size", fileSizeStr);
-        docInfo.put("type", String.valueOf(FileTypeUtils.getFileType(fileExt)));
+        docInfo.put("type", String.valueOf(FileTypeUtils.getFileTypeCode(fileExt)));
         docInfo.put("from", "upload");
         // Gives the page a usable title when the picked name has no extension. For example,
         // "report" with ext "pdf" is sent as "report.pdf". Names that already contain a dot are
@@ -2893,11 +2924,11 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         }
         if (UploadTracker.getInstance() != null) {
             if (isReUpload) {
-                UploadTracker.getInstance().reportReUploadCheck();
+                UploadTracker.getInstance().reportReUploadEnd();
             } else {
-                UploadTracker.getInstance().reportFileCheck("1", null, null);
+                UploadTracker.getInstance().reportSelectFinishEnd("1", null, null);
             }
-            UploadTracker.getInstance().startUpload("0");
+            UploadTracker.getInstance().reportLocalFileCheckStart("0");
         }
         try {
             // A fileSize that is null or not a number throws here. The catch block then reports a
@@ -2940,17 +2971,17 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             // failure also gets the generic report below.
             if (UploadTracker.getInstance() != null) {
                 if ("doc2PPT".equals(fileOperationType)) {
-                    UploadTracker.getInstance().reportCheckFailDetail("0", "bussiness code \u5f02\u5e38",
+                    UploadTracker.getInstance().reportFileCheckDetail("0", "bussiness code \u5f02\u5e38",
                             "\u672c\u5730\u6587\u4ef6\u6821\u9a8c\u5931\u8d25", !isSupportedFileType(fileExt),
                             fileSize >= pptMaxSize, fileExt, String.valueOf(fileSize), getSupportedFileExtensions(),
                             String.valueOf(pptMaxSize), "", "");
                 } else if ("docQA".equals(fileOperationType) || "docSummarize".equals(fileOperationType)) {
-                    UploadTracker.getInstance().reportCheckFailDetail("0", "bussiness code \u5f02\u5e38",
+                    UploadTracker.getInstance().reportFileCheckDetail("0", "bussiness code \u5f02\u5e38",
                             "\u672c\u5730\u6587\u4ef6\u6821\u9a8c\u5931\u8d25", !isDocFileType(fileExt),
                             !isFileSizeLegal(fileSize), fileExt, String.valueOf(fileSize), "", "",
                             "doc,docx,pdf", String.valueOf(docQaMaxSize));
                 }
-                UploadTracker.getInstance().reportCheckFail("0", "bussiness code \u5f02\u5e38",
+                UploadTracker.getInstance().reportLocalFileCheckEnd("0", "bussiness code \u5f02\u5e38",
                         "\u672c\u5730\u6587\u4ef6\u6821\u9a8c\u5931\u8d25");
             }
             params.put("isLegal", Integer.valueOf(0));
@@ -2959,7 +2990,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         } catch (Exception e) {
             e.printStackTrace();
             if (UploadTracker.getInstance() != null) {
-                UploadTracker.getInstance().reportCheckFail("0", "程序逻辑错误", "trycatch 解析错误");
+                UploadTracker.getInstance().reportLocalFileCheckEnd("0", "程序逻辑错误", "trycatch 解析错误");
             }
             params.put("isLegal", Integer.valueOf(0));
             String paramsStr = "javascript:window.getSelectingInfo(" + params + ");";
@@ -2996,7 +3027,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         docInfo.put("size", fileSize);
         docInfo.put("id", docId);
         // A type from the bundle takes priority over one derived from the extension.
-        docInfo.put("type", TextUtils.isEmpty(docType) ? String.valueOf(FileTypeUtils.getFileType(fileExt)) : docType);
+        docInfo.put("type", TextUtils.isEmpty(docType) ? String.valueOf(FileTypeUtils.getFileTypeCode(fileExt)) : docType);
         docInfo.put("pageNumber", page);
         // Documents from the lastEdited tab are marked "edit"; all others are marked "reader".
         if ("lastEdited".equals(tab)) {
@@ -3009,7 +3040,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             params.put("fileOperationType", fileOperationType);
         }
         if (UploadTracker.getInstance() != null) {
-            UploadTracker.getInstance().reportFileCheck("0", null, null);
+            UploadTracker.getInstance().reportSelectFinishEnd("0", null, null);
         }
         String paramsStr = "javascript:window.getSelectingInfo(" + params + ");";
         if (this.mAgentWeb != null) {

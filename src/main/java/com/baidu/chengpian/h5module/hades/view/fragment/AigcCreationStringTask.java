@@ -1,7 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
 /**
- * Runnable that passes the stored string to AigcCreationFragment.runStringTask when it runs.
+ * Runnable that passes the stored string to AigcCreationFragment.setInputTextOf when it runs.
  */
 public final class AigcCreationStringTask implements Runnable {
 
@@ -16,7 +16,7 @@ public final class AigcCreationStringTask implements Runnable {
 
     @Override
     public final void run() {
-        AigcCreationFragment.runStringTask(fragment, content);
+        AigcCreationFragment.setInputTextOf(fragment, content);
     }
 
 }

@@ -72,7 +72,7 @@ public class AigcExploreFragment extends BaseFragment implements TagFetcher.TagC
         tabStrip.setViewPagerIsSmoothScroll(false);
         // Keeps the bottom 86dp of the pager clear of page content, converted to pixels for the
         // screen density.
-        int paddingBottom = DeviceUtils2.dpToPx(86f);
+        int paddingBottom = DeviceUtils2.dpToPx(getContext(), 86f);
         viewPager.setPadding(0, 0, 0, paddingBottom);
         initErrorView();
         // The presenter must exist before loadData, which shows the error view when it is null.

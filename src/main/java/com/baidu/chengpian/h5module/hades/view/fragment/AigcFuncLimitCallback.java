@@ -4,8 +4,8 @@ import com.baidu.chengpian.h5module.presenter.AiChatPresenter;
 import com.baidu.chengpian.uniformcomponent.model.bean.AiFuncLimitEntity;
 
 /**
- * Forwards the function-limit result to onFuncLimitLoaded. AigcFuncLimitResultCallback uses the
- * same listener type but calls onFuncLimitResult.
+ * Forwards the function-limit result to setFuncLimitDataOf. AigcFuncLimitResultCallback uses the
+ * same listener type but calls updateFuncLimitDataOf.
  */
 public final class AigcFuncLimitCallback implements AiChatPresenter.AiFuncLimitListener {
 
@@ -18,7 +18,7 @@ public final class AigcFuncLimitCallback implements AiChatPresenter.AiFuncLimitL
 
     @Override
     public final void onResult(boolean isSuccess, AiFuncLimitEntity.DataBean dataBean) {
-        AigcCreationFragment.onFuncLimitLoaded(fragment, isSuccess, dataBean);
+        AigcCreationFragment.setFuncLimitDataOf(fragment, isSuccess, dataBean);
     }
 
 }

@@ -5,7 +5,7 @@ import com.baidu.chengpian.uniformcomponent.model.bean.AiFuncLimitEntity;
 
 /**
  * Same listener type as AigcFuncLimitCallback, but routes the success flag and data to
- * onFuncLimitResult rather than onFuncLimitLoaded.
+ * updateFuncLimitDataOf rather than setFuncLimitDataOf.
  */
 public final class AigcFuncLimitResultCallback implements AiChatPresenter.AiFuncLimitListener {
 
@@ -18,7 +18,7 @@ public final class AigcFuncLimitResultCallback implements AiChatPresenter.AiFunc
 
     @Override
     public final void onResult(boolean isSuccess, AiFuncLimitEntity.DataBean dataBean) {
-        AigcCreationFragment.onFuncLimitResult(fragment, isSuccess, dataBean);
+        AigcCreationFragment.updateFuncLimitDataOf(fragment, isSuccess, dataBean);
     }
 
 }

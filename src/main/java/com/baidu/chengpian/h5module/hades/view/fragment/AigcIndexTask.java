@@ -1,7 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
 /**
- * Defers runIndexTask with an index fixed at construction.
+ * Defers changeChatModeBridgeOf with an index fixed at construction.
  */
 public final class AigcIndexTask implements Runnable {
 
@@ -16,7 +16,7 @@ public final class AigcIndexTask implements Runnable {
 
     @Override
     public final void run() {
-        AigcCreationFragment.runIndexTask(fragment, index);
+        AigcCreationFragment.changeChatModeBridgeOf(fragment, index);
     }
 
 }

@@ -4,7 +4,7 @@ import com.baidu.chengpian.h5module.presenter.AiChatPresenter;
 import com.baidu.chengpian.uniformcomponent.model.bean.SugListEntity;
 
 /**
- * Hands the presenter's suggestion data to AigcCreationFragment.onSugDataResult unchanged.
+ * Hands the presenter's suggestion data to AigcCreationFragment.setSugDataOf unchanged.
  */
 public final class AigcSugResultCallback implements AiChatPresenter.SugDataResultListener {
 
@@ -17,7 +17,7 @@ public final class AigcSugResultCallback implements AiChatPresenter.SugDataResul
 
     @Override
     public final void onResult(SugListEntity.DataBean dataBean) {
-        AigcCreationFragment.onSugDataResult(fragment, dataBean);
+        AigcCreationFragment.setSugDataOf(fragment, dataBean);
     }
 
 }

@@ -14,7 +14,7 @@ public final class AigcValueCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         // A non-String value throws ClassCastException here; null passes through.
-        AigcCreationFragment.onValueReceived(fragment, (String) value);
+        AigcCreationFragment.onSwitchLoginStateOf(fragment, (String) value);
     }
 
 }

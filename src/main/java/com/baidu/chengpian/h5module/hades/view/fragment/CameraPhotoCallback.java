@@ -46,7 +46,7 @@ public class CameraPhotoCallback extends ResultCallback {
             File file = new File(filePath);
             Uri photoUri = AigcPhotoCapture.getPhotoUri(activity, file);
             String identifier = AiCreationFragmentManager.getActivityIdentifier(activity);
-            AigcCreationFragment.addImageToChat(fragment, identifier, photoUri);
+            AigcCreationFragment.uploadUriOf(fragment, identifier, photoUri);
         }
     }
 }

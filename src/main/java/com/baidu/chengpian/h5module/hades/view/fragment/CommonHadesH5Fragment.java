@@ -50,7 +50,7 @@ import com.baidu.chengpian.uniformcomponent.utils.IntentUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.KeyboardHeightWatcher;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.ProcessUtils;
+import app.statusbar.StatusBarHelper;
 
 import cashier.ParamHandler;
 import cashier.PayDispatcher;
@@ -312,7 +312,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     private void initVolumeChangeHelper() {
         VolumeChangeHelper volumeChangeHelper = new VolumeChangeHelper(this.mContext);
         this.volumeHelper = volumeChangeHelper;
-        volumeChangeHelper.setVolumeChangeListener(new VolumeChangeListener(this));
+        volumeChangeHelper.setVolumeListener(new VolumeChangeListener(this));
     }
 
     private void openVoucherList() {
@@ -385,7 +385,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
             loadUrl(str);
             HtmlLoadManager.getInstance().startLoadPage(this.mHeaderType);
         }
-        this.statusBarHeight = ProcessUtils.getStatusBarHeight(ProtocolManager.getInstance().getHostProvider().getAppContext());
+        this.statusBarHeight = StatusBarHelper.getStatusBarHeight(ProtocolManager.getInstance().getHostProvider().getAppContext());
         if (this.aigcNavHidden) {
             this.onlineH5TitleRoot.setVisibility(8);
         } else if (this.naviHidden) {
@@ -444,7 +444,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     private void setTitleListener(CustomWebViewClient customWebViewClient) {
-        customWebViewClient.setOnTitleListener(new WebErrorTitleListener(this));
+        customWebViewClient.setTitleListener(new WebErrorTitleListener(this));
     }
 
     public static void start(Context context) {
@@ -608,7 +608,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         // Calls back with the current volume as JSON, e.g. {"volume":0.5}. It does nothing when
         // the WebView, command or volume helper is missing.
         if (this.webView != null && h5RequestCommand != null && this.volumeHelper != null) {
-            float f = this.volumeHelper.getCurrentVolume();
+            float f = this.volumeHelper.getVolumePercent();
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("volume", (Object) Float.valueOf(f));
             onJsCallback(h5RequestCommand.callbackActionId, h5RequestCommand.callbackFun, jSONObject.toJSONString());
@@ -977,7 +977,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
 
     @Override
     public void onJsCallback(String str, String str2, String str3) {
-        TaskExecutor2.post(new JsCallbackHandler(this, str, str2, str3));
+        TaskExecutor2.post(new EvaluateJsTask(this, str, str2, str3));
     }
 
     @Override
@@ -1132,8 +1132,8 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
         ServiceHolder.getInstance().setService(null);
         // The error text is shown only for coupon-capable hosts that carry a non-empty message.
-        if (paymentHost != null && paymentHost.isSupportCoupon() && !TextUtils.isEmpty(paymentHost.getErrorMessage())) {
-            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), paymentHost.getErrorMessage());
+        if (paymentHost != null && paymentHost.isSupportCoupon() && !TextUtils.isEmpty(paymentHost.getOrderNo())) {
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), paymentHost.getOrderNo());
         }
         if (isSubscriptionOrder(paymentHost)) {
             postVipPaymentFailure(paymentHost);
@@ -1327,7 +1327,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     public void showCommonPopup(String str, String str2) {
         // Only the "sendVoucher" popup is handled. str2 is passed to the dialog listener.
         if ("sendVoucher".equals(str)) {
-            ServiceRegistry.getInstance().getReaderManager().showSendVoucherDialog(this.mContext, new SendVoucherListener(this, str2));
+            ServiceRegistry.getInstance().getReaderManager().sendVoucher(this.mContext, new JsCallbackHandler(this, str2));
         }
     }
 
@@ -1443,5 +1443,123 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
      */
     public static boolean isWebBackEnabled(CommonHadesH5Fragment fragment) {
         return fragment.canBack;
+    }
+
+    /**
+     * Whether the page has hooked the back action with a script of its own.
+     */
+    public static boolean isBackIntercepted(CommonHadesH5Fragment fragment) {
+        return fragment.hasPendingJs;
+    }
+
+    /**
+     * Runs the page's back-action script; true when it was handed to the web view.
+     */
+    public static boolean interceptBack(CommonHadesH5Fragment fragment) {
+        return fragment.loadPendingJs();
+    }
+
+    public static boolean isBackDisabled(CommonHadesH5Fragment fragment) {
+        return fragment.backGestureForbidden;
+    }
+
+    public static void logMenuAction(CommonHadesH5Fragment fragment, int type, String url) {
+        fragment.trackTitleShareClick(type, url);
+    }
+
+    public static void hideFontPanel(CommonHadesH5Fragment fragment) {
+        fragment.hideFooterAnimated();
+    }
+
+    public static void showFontPanel(CommonHadesH5Fragment fragment) {
+        fragment.showFooterAnimated();
+    }
+
+    public static void handleRightTextClick(CommonHadesH5Fragment fragment) {
+        fragment.handleTitleRightClick();
+    }
+
+    public static void invokeShowRenewal(CommonHadesH5Fragment fragment, RenewalView.RenewalType renewalType) {
+        fragment.showRenewalView(renewalType);
+    }
+
+    public static AgentWebView peekAgentWeb(CommonHadesH5Fragment fragment) {
+        return fragment.mAgentWeb;
+    }
+
+    public static WebView inspectWebView(CommonHadesH5Fragment fragment) {
+        return fragment.webView;
+    }
+
+    public static WebView selectWebView(CommonHadesH5Fragment fragment) {
+        return fragment.webView;
+    }
+
+    public static String peekTitleText(CommonHadesH5Fragment fragment) {
+        return fragment.pageTitle;
+    }
+
+    public static void setTitleRightClickType(CommonHadesH5Fragment fragment, int type) {
+        fragment.titleRightClickType = type;
+    }
+
+    public static void setRightClickTypeValue(CommonHadesH5Fragment fragment, int type) {
+        fragment.titleRightClickType = type;
+    }
+
+    public static void setTitleRightPageType(CommonHadesH5Fragment fragment, int type) {
+        fragment.titleRightPageType = type;
+    }
+
+    public static void setRightClickJsEnabled(CommonHadesH5Fragment fragment, boolean enabled) {
+        fragment.hasRightClickJs = enabled;
+    }
+
+    public static void setShareTitle(CommonHadesH5Fragment fragment, String value) {
+        fragment.shareTitle = value;
+    }
+
+    public static void setShareDes(CommonHadesH5Fragment fragment, String value) {
+        fragment.shareDes = value;
+    }
+
+    public static void setSharePicUrl(CommonHadesH5Fragment fragment, String value) {
+        fragment.sharePicUrl = value;
+    }
+
+    public static void setShareClickUrl(CommonHadesH5Fragment fragment, String value) {
+        fragment.shareClickUrl = value;
+    }
+
+    /**
+     * Whether the current gesture started inside one of the page's scrollable elements, so the
+     * web view keeps the touch events.
+     */
+    public static boolean peekPageShown(CommonHadesH5Fragment fragment) {
+        return fragment.touchInElement;
+    }
+
+    public static void setPageShown(CommonHadesH5Fragment fragment, boolean value) {
+        fragment.touchInElement = value;
+    }
+
+    public static boolean invokeTouchInRange(CommonHadesH5Fragment fragment, float y) {
+        return fragment.isTouchInElementRange(y);
+    }
+
+    /**
+     * Hides the error view before the page is loaded again.
+     */
+    public static void prepareReload(CommonHadesH5Fragment fragment) {
+        if (fragment.emptyView != null) {
+            fragment.emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Clears the log id, so the next load is reported as a fresh start.
+     */
+    public static void setPendingUrl(CommonHadesH5Fragment fragment, String logId) {
+        fragment.logId = logId;
     }
 }

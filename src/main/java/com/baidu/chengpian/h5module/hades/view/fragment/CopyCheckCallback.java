@@ -50,7 +50,7 @@ public class CopyCheckCallback extends ResultCallback {
             // 通知网页已复制
             if (fragment.webView != null) {
                 // Copying still happens without a web view. Only the page notification is skipped.
-                AigcCreationFragment.getWebView(fragment).loadUrl("javascript:window.clickCopy();");
+                AigcCreationFragment.inspectWebView(fragment).loadUrl("javascript:window.clickCopy();");
             }
 
             // VIP state is read at event time and sent as 1 or 0.

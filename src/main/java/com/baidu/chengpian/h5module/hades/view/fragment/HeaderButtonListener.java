@@ -83,7 +83,7 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
          book.mTitle = this.fragment.shareTitle;
          book.shareDes = this.fragment.shareDes;
          book.shareSmallPicUrl = this.fragment.sharePicUrl;
-         ShareManager.getInstance().share(this.fragment.getActivity(), book, 1);
+         ShareManager.getInstance().share(1, book, this.fragment.getActivity());
          CommonHadesH5Fragment.logMenuAction(this.fragment, 1, this.fragment.webView.getUrl());
       } else if(this.fragment.rightBtnResId == R.drawable.h5_reader_more) {
          CommonHadesH5Fragment.hideFontPanel(this.fragment);

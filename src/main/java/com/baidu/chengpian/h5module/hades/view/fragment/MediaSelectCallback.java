@@ -42,12 +42,12 @@ public class MediaSelectCallback extends ResultCallback {
                 for (CpLocalMedia media : mediaList) {
                     Uri photoUri = Uri.parse(media.getPath());
                     // Items are added in list order under the chatType fixed at construction.
-                    AigcCreationFragment.addImageToChat(fragment, chatType, photoUri);
+                    AigcCreationFragment.uploadUriOf(fragment, chatType, photoUri);
                 }
             }
 
             // 发送统计事件
-            String location = AigcCreationFragment.getLocationTag(fragment);
+            String location = AigcCreationFragment.getLocation(fragment);
             BdStatisticsService statsService = BdStatisticsService.getInstance();
             statsService.sendEvent("10078",
                     "act_id", "10078",

@@ -3,16 +3,16 @@ package com.baidu.chengpian.h5module.hades.view.fragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.pulltorefresh.PullToRefreshBase;
 
 /**
- * Runnable that calls callRefreshWebViewData with the listener and refresh view captured at
+ * Runnable that calls accessRefreshWebViewData with the listener and refresh view captured at
  * construction, so the call can be posted.
  */
 public final class MemberShopRefreshTask implements Runnable {
 
-    public final MemberShopItemFragment.RefreshListener fragmentListener;
+    public final RefreshListener fragmentListener;
 
     public final PullToRefreshBase refreshBase;
 
-    public MemberShopRefreshTask(MemberShopItemFragment.RefreshListener fragmentListener,
+    public MemberShopRefreshTask(RefreshListener fragmentListener,
                                  PullToRefreshBase refreshBase) {
         this.fragmentListener = fragmentListener;
         this.refreshBase = refreshBase;
@@ -21,7 +21,7 @@ public final class MemberShopRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        MemberShopItemFragment.RefreshListener.callRefreshWebViewData(fragmentListener, refreshBase);
+        RefreshListener.accessRefreshWebViewData(fragmentListener, refreshBase);
     }
 
 }

@@ -3,7 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.fragment;
 import com.baidu.chengpian.h5module.hades.view.widget.PullToRefreshhadesWebView;
 
 /**
- * Passes each scroll change value to callTranslateBackground for the fragment it was built with.
+ * Passes each scroll change value to accessTranslateBackground for the fragment it was built with.
  */
 public final class MemberShopScrollListener implements PullToRefreshhadesWebView.onScrollChangedListener {
 
@@ -17,7 +17,7 @@ public final class MemberShopScrollListener implements PullToRefreshhadesWebView
 
     @Override
     public final void changed(float f) {
-        MemberShopItemFragment.callTranslateBackground(fragment, f);
+        MemberShopItemFragment.accessTranslateBackground(fragment, f);
     }
 
 }

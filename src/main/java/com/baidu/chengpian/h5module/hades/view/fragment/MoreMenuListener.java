@@ -43,8 +43,8 @@ public class MoreMenuListener implements OnMoreMenuClickListener {
    public void onFirstMenuClick() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
-         LoginJsBridge bridge = this.fragment.bridgeEvent.jsBridge;
-         BaseFragmentActivity activity = this.fragment.getActivity();
+         LoginJsBridge bridge = this.fragment.bridgeEvent.payBridge;
+         BaseFragmentActivity activity = this.fragment.mContext;
          CommonHadesH5Fragment current = this.fragment;
          String docId = current.getArg("docId", "");
          String docTitle = this.fragment.getArg("docTitle", "");
@@ -73,10 +73,10 @@ public class MoreMenuListener implements OnMoreMenuClickListener {
       if(interceptable == null || interceptable.invokeV(1048578, this) == null) {
          if(this.fragment.nightMode) {
             this.fragment.onlineH5Root.setBackgroundColor(this.fragment.getResources().getColor(R.color.color_F7F8F2));
-            this.fragment.bridgeEvent.jsBridge.setDayStyle(this.fragment.webView, 1);
+            this.fragment.bridgeEvent.payBridge.setDayStyle(this.fragment.webView, 1);
          } else {
             this.fragment.onlineH5Root.setBackgroundColor(this.fragment.getResources().getColor(R.color.color_1D1D1F));
-            this.fragment.bridgeEvent.jsBridge.setDayStyle(this.fragment.webView, 0);
+            this.fragment.bridgeEvent.payBridge.setDayStyle(this.fragment.webView, 0);
          }
 
          CommonHadesH5Fragment target = this.fragment;

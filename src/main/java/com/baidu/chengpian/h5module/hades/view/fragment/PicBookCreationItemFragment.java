@@ -12,6 +12,7 @@ import app.web.CustomChromeClient;
 import app.web.CustomWebViewClient;
 import component.toolkit.utils.CommonFunctionUtils;
 import app.util5.TaskExecutor2;
+import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
 import service.web.system.AgentWebView;
 
@@ -77,7 +78,7 @@ public class PicBookCreationItemFragment extends CommonHadesH5Fragment {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         pullToRefreshView.setLayoutParams(lp);
-        pullToRefreshView.setOnScrollChangedListener(new LogUtils2());
+        pullToRefreshView.setOnScrollChangedListener(y -> LogUtils2.logDebug("PicBookCreationItemFragment", "scroll " + y));
         // The wrapper fills the whole layout in both directions.
         activityOnlineH5Layout.addView(pullToRefreshView);
         webView = pullToRefreshView.getRefreshableView();

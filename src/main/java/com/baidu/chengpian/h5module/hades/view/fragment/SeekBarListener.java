@@ -41,7 +41,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
       if(interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{seekBar, Integer.valueOf(progress), Boolean.valueOf(fromUser)}) == null) {
          if(this.fragment.footerSeekBarLayout != null && this.fragment.footerSeekBarLayout.getVisibility() == 0 && seekBar == this.fragment.fontSizeSeekBar && fromUser) {
             // each seek bar step adds 3 to a base font size of 12
-            this.fragment.bridgeEvent.jsBridge.changeFontSize(this.fragment.webView, progress * 3 + 12);
+            this.fragment.bridgeEvent.payBridge.changeFontSize(this.fragment.webView, progress * 3 + 12);
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, progress);
          }
       }

@@ -26,11 +26,11 @@ public class ShareDialogListener implements CommonMessageDialog.MsgDialogAllCall
     public void onPositiveClick() {
         // With no share web view reference, a positive click neither reports nor calls the page.
         // The event count therefore matches the page calls.
-        if (AigcCreationFragment.getShareWebViewRef(fragment) != null) {
+        if (AigcCreationFragment.agentWebOf(fragment) != null) {
             BdStatisticsService statsService = BdStatisticsService.getInstance();
             statsService.sendEvent("8479",
                     "act_id", "8479");
-            AigcCreationFragment.getShareWebView(fragment).loadUrl("javascript:window.clickShareAction();");
+            AigcCreationFragment.agentWebOf(fragment).loadUrl("javascript:window.clickShareAction();");
         }
     }
 

@@ -46,7 +46,7 @@ public class SslErrorDialogCallback implements MessageDialog.MsgDialogAllCallBac
    public void onNegativeClick() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
-         WebErrorTitleListener.reportSslDialogChoice(this.listener, 2);
+         WebErrorTitleListener.setErrorMode(this.listener, 2);
          if(this.handler != null) {
             this.handler.cancel();
          }
@@ -58,7 +58,7 @@ public class SslErrorDialogCallback implements MessageDialog.MsgDialogAllCallBac
    public void onPositiveClick() {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeV(1048577, this) == null) {
-         WebErrorTitleListener.reportSslDialogChoice(this.listener, 1);
+         WebErrorTitleListener.setErrorMode(this.listener, 1);
          if(this.error != null) {
             ProtocolManager.getInstance().getHostProvider().reportSslError(this.error.getPrimaryError(), this.error.getCertificate().toString(), this.error.getUrl());
          }

@@ -20,12 +20,12 @@ public class TitleAlphaListener implements SelectPictureView.OnTitleAlphaChangeL
         // Only an alpha of exactly 1 counts as opaque, so 0.99 marks the title not opaque. The
         // event fires on every callback at 1, not just once.
         if (alpha == 1) {
-            AigcCreationFragment.setTitleOpaque(fragment, true);
+            AigcCreationFragment.setSelectPictureShowing(fragment, true);
             BdStatisticsService statsService = BdStatisticsService.getInstance();
             statsService.sendEvent("8557",
                     "act_id", "8557");
         } else {
-            AigcCreationFragment.setTitleOpaque(fragment, false);
+            AigcCreationFragment.setSelectPictureShowing(fragment, false);
         }
     }
 }

@@ -65,7 +65,7 @@ public class ViewClickListener implements View.OnClickListener {
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, 0);
          } else {
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, this.fragment.fontSize - 1);
-            this.fragment.bridgeEvent.jsBridge.changeFontSize(this.fragment.webView, this.fragment.fontSize * 3 + 12);
+            this.fragment.bridgeEvent.payBridge.changeFontSize(this.fragment.webView, this.fragment.fontSize * 3 + 12);
             this.fragment.fontSizeSeekBar.setProgress(this.fragment.fontSize);
          }
       } else if(viewId == R.id.h5_reader_font_plus) {
@@ -73,7 +73,7 @@ public class ViewClickListener implements View.OnClickListener {
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, 6);
          } else {
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, this.fragment.fontSize + 1);
-            this.fragment.bridgeEvent.jsBridge.changeFontSize(this.fragment.webView, this.fragment.fontSize * 3 + 12);
+            this.fragment.bridgeEvent.payBridge.changeFontSize(this.fragment.webView, this.fragment.fontSize * 3 + 12);
             this.fragment.fontSizeSeekBar.setProgress(this.fragment.fontSize);
          }
       }

@@ -17,7 +17,7 @@ public class VipPurchaseDialogCallback implements MessageDialog.MsgDialogAllCall
     public void onPositiveClick() {
         // Title, URL and trailing arguments are fixed; the activity is read from the fragment at
         // click time.
-        ServiceRegistry.getInstance().getPageRouter().openH5Page(this.owner.getActivity(), "捣谷VIP", false, "https://app.example/san-home/vip_pay?vipPaySource=1300", false, 4, 22);
+        ServiceRegistry.getInstance().getSettingsManager().openH5Page(this.owner.getActivity(), "捣谷VIP", false, "https://app.example/san-home/vip_pay?vipPaySource=1300", false, 4, 22);
     }
 
     @Override // com.baidu.chengpian.base.view.widget.MessageDialog.MsgDialogAllCallBack

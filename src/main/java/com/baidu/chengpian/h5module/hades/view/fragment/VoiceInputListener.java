@@ -42,7 +42,7 @@ public class VoiceInputListener implements AigcVoiceView2.IAigcVoiceViewListener
         BdStatisticsService statsService = BdStatisticsService.getInstance();
         statsService.sendEvent("8577",
                 "act_id", "8577",
-                "type", AigcCreationFragment.getSourceTypeName(fragment),
+                "type", AigcCreationFragment.readAigcPageName(fragment),
                 "text", text);
     }
 
@@ -59,7 +59,7 @@ public class VoiceInputListener implements AigcVoiceView2.IAigcVoiceViewListener
         BdStatisticsService statsService = BdStatisticsService.getInstance();
         statsService.sendEvent("8576",
                 "act_id", "8576",
-                "type", AigcCreationFragment.getSourceTypeName(fragment),
+                "type", AigcCreationFragment.readAigcPageName(fragment),
                 "text", text);
 
         // Null or empty text shows a retry toast and sends nothing to the chat.
@@ -68,7 +68,7 @@ public class VoiceInputListener implements AigcVoiceView2.IAigcVoiceViewListener
             return;
         }
         if (!TextUtils.isEmpty(text)) {
-            AigcCreationFragment.sendVoiceText(fragment, text);
+            AigcCreationFragment.sendVoiceQueryOf(fragment, text);
         }
     }
 }

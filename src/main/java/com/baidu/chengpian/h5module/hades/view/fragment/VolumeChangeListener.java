@@ -21,7 +21,7 @@ class VolumeChangeListener implements VolumeChangeHelper.OnVolumeChangeListener 
             JSONObject obj = new JSONObject();
             obj.put("volume", volume);
             CommonHadesH5Fragment
-                .takeWebView(fragment)
+                .inspectWebView(fragment)
                 .loadUrl("javascript:window.onSystemVolumeChange(" + obj.toJSONString() + ")");
         }
     }

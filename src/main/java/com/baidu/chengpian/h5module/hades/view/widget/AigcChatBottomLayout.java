@@ -65,7 +65,7 @@ import com.baidu.chengpian.uniformcomponent.model.bean.SugListEntity;
 import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaAigc8220Bean;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.SoftKeyBoardListener;
 import com.baidu.chengpian.uniformcomponent.utils.TextLayoutUtils;
@@ -1885,10 +1885,10 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
             // The tools tip is shown once per process (toolsTipsShown is static), only for skill
             // id 7 and only when tip text is configured. It hides after 5 s, and the runnable is
             // kept so that detaching cancels it.
-            if (getCurrSkId() == 7 && !toolsTipsShown && !TextUtils.isEmpty(ReaderCache.getInstance().toolsTipsText)) {
+            if (getCurrSkId() == 7 && !toolsTipsShown && !TextUtils.isEmpty(ReaderCache.getInstance().appChannel)) {
                 toolsTipsShown = true;
                 TextView tipsView = findViewById(R.id.tv_tools_tips);
-                tipsView.setText(ReaderCache.getInstance().toolsTipsText);
+                tipsView.setText(ReaderCache.getInstance().appChannel);
                 tipsView.setVisibility(View.VISIBLE);
                 ImageView arrowView = findViewById(R.id.iv_tools_tips_arrow);
                 arrowView.setVisibility(View.VISIBLE);
@@ -1985,7 +1985,7 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
     private boolean allFilesSupported() {
         if (uploadFiles != null) {
             for (UploadFileEntity entity : uploadFiles) {
-                if (!DocTypeUtils.isImage(entity.mFileExt)) {
+                if (!FileTypeUtils.isImage(entity.mFileExt)) {
                     return false;
                 }
             }
@@ -2274,5 +2274,54 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
 
     public static void runSetText(AigcChatBottomLayout layout, CharSequence text) {
         layout.setInputEditTextContent(text);
+    }
+
+    /**
+     * Measures the input again after its text changed, switching to the multi-line layout when
+     * needed.
+     */
+    public static void refreshInputState(AigcChatBottomLayout layout) {
+        layout.postInputLayoutSetup();
+    }
+
+    public static void cachedSugIndex(AigcChatBottomLayout layout) {
+        layout.updateAiGenTipsVisibility();
+    }
+
+    public static void updateInputBackground2(AigcChatBottomLayout layout) {
+        layout.updateInputGradient();
+    }
+
+    /**
+     * The height of the input row alone; the container grows beyond it when files or documents
+     * are shown above the input.
+     */
+    public static int getBaseHeight(AigcChatBottomLayout layout) {
+        View inputRow = layout.findViewById(R.id.cons_input);
+        return inputRow != null ? inputRow.getHeight() : 0;
+    }
+
+    /**
+     * The container counts as carrying a payload once it is more than 20dp taller than the input
+     * row.
+     */
+    public static int getHeightThreshold(AigcChatBottomLayout layout) {
+        return DensityUtils2.dpToPxGlobal(20.0F);
+    }
+
+    public static boolean isHeightExceeded(AigcChatBottomLayout layout) {
+        return layout.inputPayload;
+    }
+
+    public static void setHeightExceeded(AigcChatBottomLayout layout, boolean payload) {
+        layout.inputPayload = payload;
+    }
+
+    public static boolean getHeightExtra(AigcChatBottomLayout layout) {
+        return layout.sugBorderShown;
+    }
+
+    public static void applyHeightState(AigcChatBottomLayout layout, boolean payload, boolean bordered) {
+        layout.updateInputContainerStyle(payload, bordered);
     }
 }

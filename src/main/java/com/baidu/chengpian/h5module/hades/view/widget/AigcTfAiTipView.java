@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.chengpian.h5module.R;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
@@ -70,7 +70,7 @@ public class AigcTfAiTipView extends PopupWindow {
     }
 
     public void showAtAnchor(View view) {
-        if (view != null && !ActivityUtils.isInvalidContext(view.getContext())) {
+        if (view != null && !ActivityUtil.isActivityGone(view.getContext())) {
             // The negative y offset lifts the bubble above the anchor: 83dp for one line, 99dp
             // when the tip contains a newline. The x offset shifts it 51dp right. tip is read
             // here, so setTip2 must run first.

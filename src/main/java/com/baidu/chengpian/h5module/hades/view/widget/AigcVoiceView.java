@@ -125,7 +125,7 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
 
     private void downloadVideo() {
         String url = "https://cdn.example/voice_animation.mp4";
-        ServiceRegistry.getInstance().getHistoryStore().a(getContext(), url, new VideoDownloadCallback(this, url));
+        ServiceRegistry.getInstance().getHistoryStore().download(getContext(), url, new VideoDownloadCallback(this, url));
     }
 
 
@@ -174,7 +174,7 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
 
         @Override
         public void onSuccess(String result) {
-            String filePath = ServiceRegistry.getInstance().getHistoryStore().b(voiceView.getContext(), url);
+            String filePath = ServiceRegistry.getInstance().getHistoryStore().getLocalPath(voiceView.getContext(), url);
             if (TextUtils.isEmpty(filePath)) {
                 return;
             }

@@ -174,7 +174,7 @@ public class CustomMenuHadesWebView extends HadesWebview {
     }
 
     @Override
-    protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+    public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         // Once horizontal scrolling hits an edge, the parent (for example a ViewPager) may
         // intercept again and take over the swipe.
         if (clampedX) {
@@ -188,7 +188,7 @@ public class CustomMenuHadesWebView extends HadesWebview {
 
 
     @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollChangeListener != null) {
             // Content height is scaled to view pixels and compared with the visible bottom.

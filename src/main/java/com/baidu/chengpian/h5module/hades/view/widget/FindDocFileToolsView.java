@@ -20,7 +20,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import component.toolkit.utils.App;
 
-import preference.PreferenceHelper;
+import app.util5.PrefsStore;
 
 import account.AccountManager;
 
@@ -217,7 +217,7 @@ public class FindDocFileToolsView extends LinearLayout implements View.OnClickLi
 
         // The default of 0 shows the point on first run for any positive count. For example,
         // stored 5 and count 7 shows it; count 5 or less hides it.
-        int keyCount = PreferenceHelper.getInstance(App.getInstance().app).getInt(key, 0);
+        int keyCount = PrefsStore.getInstance(App.getInstance().app).getInt(key, 0);
         if (count > keyCount) {
             icon.setVisibility(VISIBLE);
         } else {
@@ -235,7 +235,7 @@ public class FindDocFileToolsView extends LinearLayout implements View.OnClickLi
             return;
         }
 
-        PreferenceHelper.getInstance(App.getInstance().app).putInt(key, count);
+        PrefsStore.getInstance(App.getInstance().app).putInt(key, count);
         view.setVisibility(GONE);
     }
 

@@ -146,7 +146,7 @@ public class PullToRefreshNestedView extends PullToRefreshBase {
         }
         // Pull from the start edge is allowed only while the inner layout reports that it is at
         // its top.
-        return ((NestedScrollLayout) mRefreshableView).isAtTop();
+        return ((NestedScrollLayout) mRefreshableView).isHeadTop();
     }
 
     @Override // android.view.View

@@ -15,7 +15,7 @@ import com.baidu.chengpian.h5module.model.bean.RoleChatUpdateInfoEntity;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
-import stats2.AppContextProvider;
+import stats2.ProtocolManager;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
@@ -85,7 +85,7 @@ public class RoleChatUnlockFuncView extends FrameLayout {
         if (!TextUtils.isEmpty(jumpUrl) && context instanceof Activity){
             Activity activity = (Activity) context;
             if (!activity.isDestroyed()){
-                AppContextProvider.getInstance().getHostProvider().openUrl(activity,jumpUrl);
+                ProtocolManager.getInstance().getHostProvider().openUrl(activity,jumpUrl);
             }
         }
         // The field is read once into a local, so a callback replaced during the jump is not run

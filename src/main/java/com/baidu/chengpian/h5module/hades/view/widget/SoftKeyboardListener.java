@@ -4,7 +4,7 @@ import com.baidu.chengpian.h5module.manager.AiCreationFragmentManager;
 import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.SoftKeyBoardListener;
 
-import util.AppUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.ProcessUtils;
 
 /**
  * <p>
@@ -47,7 +47,7 @@ public class SoftKeyboardListener implements SoftKeyBoardListener.OnSoftKeyBoard
         AigcChatBottomLayout.hideSugList(chatLayout);
 
         // While the host activity is alive and the app visible, the mode is left unchanged.
-        if (!CommonUtils2.isActivityGone(AigcChatBottomLayout.getHostActivity(chatLayout)) && AppUtils2.isAppVisible(AigcChatBottomLayout.getHostActivity(chatLayout))) {
+        if (!CommonUtils2.isActivityGone(AigcChatBottomLayout.getHostActivity(chatLayout)) && !ProcessUtils.isAppInBackground(AigcChatBottomLayout.getHostActivity(chatLayout))) {
             return;
         }
 

@@ -18,6 +18,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.h5module.R;
 import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import component.toolkit.utils.ScreenUtils;
 
@@ -99,7 +100,7 @@ public class WKGestureNewEditorView extends FrameLayout {
      * is left unchanged.
      */
     public final void moveOffScreenIfNeeded() {
-        if (!ActivityUtil.isLandscape(context)) {
+        if (!DensityUtils2.isLandscape(context)) {
             setX(ScreenUtils.getScreenWidth());
         }
     }
@@ -230,7 +231,7 @@ public class WKGestureNewEditorView extends FrameLayout {
             animation = new RotateAnimation(0, 180,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             try {
-                ActivityUtil.vibrate((Activity) getContext());
+                ActivityUtil.vibrateDevice((Activity) getContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }

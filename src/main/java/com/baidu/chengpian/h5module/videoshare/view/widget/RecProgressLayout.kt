@@ -64,8 +64,8 @@ class RecProgressLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RecProgressLayout)
-        progressWidth = typedArray.getDimension(R.styleable.RecProgressLayout_rpl_progress_width, DeviceUtils2.dpToPx(context, 4.0F))
-        conerWidth = typedArray.getDimension(R.styleable.RecProgressLayout_rpl_progress_corner, DeviceUtils2.dpToPx(context, 18.0F))
+        progressWidth = typedArray.getDimension(R.styleable.RecProgressLayout_rpl_progress_width, DeviceUtils2.dpToPx(context, 4.0F).toFloat())
+        conerWidth = typedArray.getDimension(R.styleable.RecProgressLayout_rpl_progress_corner, DeviceUtils2.dpToPx(context, 18.0F).toFloat())
         progressColor = typedArray.getColor(R.styleable.RecProgressLayout_rpl_progress_color, Color.GREEN)
         progressBgColor = typedArray.getColor(R.styleable.RecProgressLayout_rpl_progress_bg_color, Color.RED)
         startPoint = typedArray.getInteger(R.styleable.RecProgressLayout_rpl_start_point, 0)
@@ -156,13 +156,13 @@ class RecProgressLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // The start angles make each arc sweep clockwise along the ring. Corner values outside 1
         // to 4 draw nothing.
         if (corner == TOP_LEFT_CORNER) {
-            canvas?.drawArc(rectF, 180f, degree, false, paint)
+            canvas?.drawArc(rectF, 180f, degree, false, paint!!)
         } else if (corner == TOP_RIGHT_CORNER) {
-            canvas?.drawArc(rectF, 270f, degree, false, paint)
+            canvas?.drawArc(rectF, 270f, degree, false, paint!!)
         } else if (corner == RIGHT_BOTTOM) {
-            canvas?.drawArc(rectF, 0f, degree, false, paint)
+            canvas?.drawArc(rectF, 0f, degree, false, paint!!)
         } else if (corner == BOTTOM_LEFT_CORNER) {
-            canvas?.drawArc(rectF, 90f, degree, false, paint)
+            canvas?.drawArc(rectF, 90f, degree, false, paint!!)
         }
     }
 
@@ -172,7 +172,7 @@ class RecProgressLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun drawTopSegment(canvas: Canvas?, paint: Paint?, length: Float) {
         // Each straight line reaches one pixel past both ends, so it overlaps the adjoining arcs.
         canvas?.drawLine(progressWidth / 2 + conerWidth - 1, progressWidth / 2,
-                progressWidth / 2 + conerWidth + length + 1, progressWidth / 2, paint)
+                progressWidth / 2 + conerWidth + length + 1, progressWidth / 2, paint!!)
     }
 
 
@@ -184,7 +184,7 @@ class RecProgressLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // arcs draw for any value.
         if (orientation == 0) {
             canvas?.drawLine(width.toFloat() - progressWidth / 2, conerWidth + progressWidth / 2 - 1, width.toFloat() - progressWidth / 2,
-                    conerWidth + progressWidth / 2 + length + 1, paint)
+                    conerWidth + progressWidth / 2 + length + 1, paint!!)
         }
 
     }
@@ -197,7 +197,7 @@ class RecProgressLayout @JvmOverloads constructor(context: Context, attrs: Attri
         if (orientation == 0) {
             // Runs leftwards from the bottom-right arc, following the clockwise order.
             canvas?.drawLine((width - conerWidth - progressWidth / 2) + 1, height - progressWidth / 2,
-                    (width - conerWidth - progressWidth / 2) - length - 1, height - progressWidth / 2, paint);
+                    (width - conerWidth - progressWidth / 2) - length - 1, height - progressWidth / 2, paint!!);
         }
     }
 
@@ -209,7 +209,7 @@ class RecProgressLayout @JvmOverloads constructor(context: Context, attrs: Attri
         if (orientation == 0) {
             // Runs upwards from the bottom-left arc.
             canvas?.drawLine(progressWidth / 2, height - conerWidth - progressWidth / 2 + 1,
-                    progressWidth / 2, height - conerWidth - progressWidth / 2 - length - 1, paint)
+                    progressWidth / 2, height - conerWidth - progressWidth / 2 - length - 1, paint!!)
         }
     }
 

@@ -123,7 +123,7 @@ public class ReaderSyleNiaAdapter extends RecyclerView.Adapter<ReaderSyleNiaAdap
 
             // Logs the open with VIP state, card type and action "doc".
             ProtocolManager.getInstance().getLogger().addAct("7651", "act_id", "7651",
-                    "isVip", WKConfig.getInstance().getVipState(), "cardType", cardType, "action", "doc");
+                    "isVip", WKConfig.getInstance().isVip(), "cardType", cardType, "action", "doc");
         }
     }
 
@@ -151,12 +151,12 @@ public class ReaderSyleNiaAdapter extends RecyclerView.Adapter<ReaderSyleNiaAdap
             super.setData(item);
             title.setText(item.docTitle);
             desc.setText(item.desc);
-            String fileType = FileTypeUtils.getFileTypeName(item.docType);
+            String fileType = FileTypeUtils.getExtensionName(item.docType);
             // The icon is hidden when the doc type has no name, so a recycled row never keeps an
             // earlier item's icon.
             if (!TextUtils.isEmpty(fileType)) {
                 icon.setVisibility(View.VISIBLE);
-                icon.setImageResource(FileTypeUtils.getFileIconResId(fileType));
+                icon.setImageResource(FileTypeUtils.getDatalibTypeIconRes(fileType));
             } else {
                 icon.setVisibility(View.GONE);
             }
@@ -187,10 +187,10 @@ public class ReaderSyleNiaAdapter extends RecyclerView.Adapter<ReaderSyleNiaAdap
 
             title.setText(item.docTitle);
             desc.setText(item.desc);
-            String fileType = FileTypeUtils.getFileTypeName(item.docType);
+            String fileType = FileTypeUtils.getExtensionName(item.docType);
             if (!TextUtils.isEmpty(fileType)) {
                 icon.setVisibility(View.VISIBLE);
-                icon.setImageDrawable(FileTypeUtils.getFileIconDrawable(fileType, itemView.getContext()));
+                icon.setImageDrawable(FileTypeUtils.getFileTypeIcon(fileType, itemView.getContext()));
             } else {
                 icon.setVisibility(View.GONE);
             }
@@ -212,7 +212,7 @@ public class ReaderSyleNiaAdapter extends RecyclerView.Adapter<ReaderSyleNiaAdap
                 WenkuToast.show("复制成功");
 
                 ProtocolManager.getInstance().getLogger().addAct("7651", "act_id", "7651",
-                        "isVip", WKConfig.getInstance().getVipState(), "cardType", cardType, "action", "copy");
+                        "isVip", WKConfig.getInstance().isVip(), "cardType", cardType, "action", "copy");
             }
         }
     }
@@ -237,12 +237,12 @@ public class ReaderSyleNiaAdapter extends RecyclerView.Adapter<ReaderSyleNiaAdap
         public void setData(SyleNiaEntity.HolidayDocItem item) {
             super.setData(item);
             title.setText(item.docTitle);
-            String fileType = FileTypeUtils.getFileTypeName(item.docType);
+            String fileType = FileTypeUtils.getExtensionName(item.docType);
             // The icon is hidden when the doc type has no name, so a recycled row never keeps an
             // earlier item's icon.
             if (!TextUtils.isEmpty(fileType)) {
                 icon.setVisibility(View.VISIBLE);
-                icon.setImageResource(FileTypeUtils.getFileIconResId(fileType));
+                icon.setImageResource(FileTypeUtils.getDatalibTypeIconRes(fileType));
             } else {
                 icon.setVisibility(View.GONE);
             }

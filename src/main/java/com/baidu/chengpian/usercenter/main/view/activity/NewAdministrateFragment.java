@@ -214,7 +214,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
     public final void resetPage() {
         if (presenter != null) {
             if (presenter.isLogin()) {
-                presenter.logout5();
+                presenter.logout();
             }
             presenter.refreshLoginState();
             presenter.clearBindState();
@@ -454,7 +454,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
             // gift.
             ServiceRegistry.getInstance().getShelfManager().startLogin(getActivity(), 289);
         } else {
-            ServiceRegistry.getInstance().getShelfManager().receiveNewUserGift(new NewUserGiftCallback(this));
+            ServiceRegistry.getInstance().getShelfManager().bindDataCallback(new NewUserGiftCallback(this));
         }
     }
 
@@ -515,10 +515,10 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
                 if (TextUtils.isEmpty(avatarRouteUrl)) {
                     PrivacyControlHelper.openPage(mContext, "bdchengpian://chengpian/operation?url=https://activity.example/ndactivity/inkfish&type=1");
                 } else {
-                    ServiceRegistry.getInstance().getSettingsManager().openH5Page(getContext(), "知识店铺", avatarRouteUrl);
+                    ServiceRegistry.getInstance().getSettingsManager().openH5Page(getContext(), "知识店铺", avatarRouteUrl, 0);
                 }
             } else if (id == 13) {
-                ProtocolManager.getInstance().getHostProvider().routeTo((Activity) getContext(), "bdchengpian://chengpian/operation?type=194&isFocus=0&source=newDoc");
+                ProtocolManager.getInstance().getHostProvider().route((Activity) getContext(), "bdchengpian://chengpian/operation?type=194&isFocus=0&source=newDoc");
             } else if (id == 4) {
                 onPersonalInfoClick();
                 BdStatisticsService.getInstance().trackAction("7443");
@@ -539,7 +539,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
             return;
         }
         refreshUserInfo(isRefreshPending);
-        isVip = PrefsStore.with(ProtocolManager.getInstance().getHostProvider().getAppContext()).getBoolean("is_vip", false);
+        isVip = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getBoolean("is_vip", false);
         presenter.refreshLoginState();
         BdStatisticsService.getInstance().onActivityReady(mContext);
         presenter.loadBanner();
@@ -732,7 +732,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
      */
     @Override
     public void isLogin(boolean isLogin, String userAccount) {
-        topView.loginChanged(isLogin, presenter.getString2(R.string.uc_account, userAccount));
+        topView.loginChanged(isLogin, presenter.getString(R.string.uc_account, userAccount));
     }
 
     public final void onLoginStateChanged() {
@@ -809,7 +809,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
             stringId = R.string.stat_setting_about;
         } else if (viewId == R.id.rl_account_card) {
             if (!presenter.isLogin()) {
-                ServiceRegistry.getInstance().getShelfManager().openLogin(getActivity());
+                ServiceRegistry.getInstance().getShelfManager().login(getActivity());
             } else {
                 openProfilePage();
             }
@@ -899,7 +899,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
             if (TextUtils.isEmpty(avatarRouteUrl)) {
                 onAccountClick();
             } else {
-                ServiceRegistry.getInstance().getSettingsManager().openH5Page(getContext(), "", avatarRouteUrl);
+                ServiceRegistry.getInstance().getSettingsManager().openH5Page(getContext(), "", avatarRouteUrl, 0);
             }
             BdStatisticsService.getInstance().sendEvent("8531", "act_id", "8531");
         } else if (viewId == R.id.cl_user_name_container) {
@@ -907,7 +907,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
                 onVipCenterClick();
             } else {
                 if (!presenter.isLogin()) {
-                    ServiceRegistry.getInstance().getShelfManager().openLogin(getActivity());
+                    ServiceRegistry.getInstance().getShelfManager().login(getActivity());
                 } else {
                     openProfilePage();
                 }
@@ -1052,7 +1052,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
             } else if (entrance == 23) {
                 presenter.openOrders(this, mContext);
             } else if (entrance == 16) {
-                presenter.openSignIn(this, mContext, "");
+                presenter.openSignInCenterPage(this, mContext, "");
             } else if (entrance == 48) {
                 presenter.openFindAnswerUpload(mContext);
             } else if (entrance == 49) {
@@ -1324,7 +1324,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
      * Result toggles the new-user VIP card through VipCardVisibilityCallback.
      */
     public final void refreshUserCenterConfig2() {
-        ServiceRegistry.getInstance().getShelfManager().checkNewUserGift("center", null, new VipCardVisibilityCallback(this));
+        ServiceRegistry.getInstance().getShelfManager().bindItemCallback("center", null, new VipCardVisibilityCallback(this));
     }
 
     /**

@@ -16,7 +16,7 @@ public class RefreshUserInfoTask implements Runnable {
 
     @Override
     public void run() {
-        NewAdministrateFragment.getPresenter(owner).prepareUserInfoRequest();
+        NewAdministrateFragment.getPresenter(owner).resetPassAuthFlag();
         NewAdministrateFragment.getPresenter(owner).loadUserInfo(owner, forceRefresh);
     }
 }

@@ -26,9 +26,9 @@ public class VipHistoryYhDialog$BuyClickListener implements View.OnClickListener
         // Both casts need the dialog built with an Activity context.
         if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             String vipUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=quanyibaogao";
-            ServiceRegistry.getInstance().getSettingsManager().openWebPage((Activity) VipHistoryYhDialog.getHostContext(this.dialog), "捣谷VIP", false, vipUrl, false);
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page((Activity) VipHistoryYhDialog.getHostContext(this.dialog), "捣谷VIP", false, vipUrl, false);
         } else {
-            ServiceRegistry.getInstance().getShelfManager().openLoginPage((Activity) VipHistoryYhDialog.getHostContext(this.dialog));
+            ServiceRegistry.getInstance().getShelfManager().login((Activity) VipHistoryYhDialog.getHostContext(this.dialog));
         }
         // The event fires on either branch. Login state is read again here, after navigation has
         // started.

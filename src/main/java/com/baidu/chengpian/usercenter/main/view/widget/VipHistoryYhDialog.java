@@ -109,7 +109,7 @@ public class VipHistoryYhDialog extends Dialog {
         }
         // The cloud row needs both a positive vipDay and the config switch. The no-ad row below
         // uses the same vipDay with no switch.
-        if (this.entity.mData.vipDay > 0 && WKConfig.getInstance().vipCloudEnabled) {
+        if (this.entity.mData.vipDay > 0 && WKConfig.getInstance().cloudSpaceEnabled) {
             tv_vip_cloud.setText(StringFormatUtils.formatCountCapped(this.entity.mData.vipDay));
         } else {
             ll_vip_cloud.setVisibility(8);

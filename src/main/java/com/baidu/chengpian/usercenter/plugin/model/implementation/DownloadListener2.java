@@ -39,7 +39,7 @@ public class DownloadListener2 extends BaseCallback2 {
                 NotifyEntity entity = new NotifyEntity(R.drawable.ic_plugin_wps_download, ct.getString(R.string
                         .baidu_wenku), ct.getString(R.string.status_download_failed));
                 PendingIntent pendingIntent = PendingIntent.getActivity(ct, 0, ProtocolManager.getInstance()
-                        .getHostProvider().getNotificationIntent(ct), 0);
+                        .getHostProvider().getLaunchIntent(ct), 0);
                 downloader.progressBar.sendNotify(1002, entity, pendingIntent);
             }
         }
@@ -59,7 +59,7 @@ public class DownloadListener2 extends BaseCallback2 {
                 NotifyEntity entity = new NotifyEntity(R.drawable.ic_plugin_wps_download, ct.getString(com.baidu.chengpian.usercenter.R.string.plugin_poi),
                         ct.getString(com.baidu.chengpian.usercenter.R.string.plugin_downloading_poi));
                 PendingIntent pendingIntent = PendingIntent.getActivity(ct, 0, ProtocolManager.getInstance()
-                        .getHostProvider().getNotificationIntent(ct), 0);
+                        .getHostProvider().getLaunchIntent(ct), 0);
                 downloader.progressBar.sendProgressNotify(percent, entity, pendingIntent);
             }
 

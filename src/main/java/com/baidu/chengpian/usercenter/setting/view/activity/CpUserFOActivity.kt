@@ -41,6 +41,6 @@ class CpUserFOActivity : BaseActivity() {
         // Throws if the layout has no title view.
         val tx = findViewById(R.id.title) as WKTextView?
         tx!!.setText(R.string.uc_feedback)
-        findViewById<View>(R.id.cp_copy_email_btn).setOnClickListener(CopyEmailListener(this))
+        findViewById<View>(R.id.cp_copy_email_btn)?.setOnClickListener(CopyEmailListener(this))
     }
 }

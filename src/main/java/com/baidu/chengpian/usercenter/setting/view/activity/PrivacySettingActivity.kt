@@ -71,9 +71,9 @@ class PrivacySettingActivity : BaseActivity() {
         (button as WKTextView).setText(R.string.privacy_setting)
 
         // 添加服务协议和隐私政策点击事件
-        findViewById<View>(R.id.service_agreement).setOnClickListener(ServiceAgreementListener(this))
+        findViewById<View>(R.id.service_agreement)?.setOnClickListener(ServiceAgreementListener(this))
 
-        findViewById<View>(R.id.privacy_policy).setOnClickListener(PrivacyPolicyListener(this))
+        findViewById<View>(R.id.privacy_policy)?.setOnClickListener(PrivacyPolicyListener(this))
 
         // The back button is optional; icon, padding and listener are all skipped when it is
         // absent.

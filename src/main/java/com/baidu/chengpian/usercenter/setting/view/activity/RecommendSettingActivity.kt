@@ -81,7 +81,7 @@ class RecommendSettingActivity : BaseActivity() {
         }
         val tx = findViewById(R.id.title) as WKTextView?
         tx!!.setText(R.string.recommend_setting)
-        findViewById<View>(R.id.backbutton).setOnClickListener(RecommendBackListener(this))
+        findViewById<View>(R.id.backbutton)?.setOnClickListener(RecommendBackListener(this))
         if (mSwitch != null) {
             // The listener is attached before this, so when the stored value differs from the
             // switch's initial state, this call fires onRecommendCheckedChanged and saves again

@@ -1,6 +1,5 @@
 package com.baidu.chengpian.usercenter.userjobselect.view.activity;
 
-import jobselect.JobSelectView;
 
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -19,7 +18,7 @@ import stats2.ProtocolManager;
 /**
  * @description 用户职业选择界面
  */
-public class UserJobSelectActivity extends BaseActivity implements JobSelectView {
+public class UserJobSelectActivity extends BaseActivity implements app.jobselect.JobSelectCallback {
 
 
     private View closeButton;

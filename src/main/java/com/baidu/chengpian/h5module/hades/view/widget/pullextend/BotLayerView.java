@@ -75,7 +75,7 @@ public class BotLayerView extends LayerLayout {
         coverView = findViewById(R.id.bot_layer_container_cover);
         shadowView = findViewById(R.id.bot_layer_shadow);
         // The view with id bot_layer_container_cover must be an ImageView for this cast.
-        ImageLoader.getInstance().loadImage(getContext(), WKConfig.getInstance().flowImageUrl,
+        ImageLoader.getInstance().loadImage(getContext(), WKConfig.getInstance().flowImgUrl,
                 (ImageView) coverView);
     }
 
@@ -134,7 +134,7 @@ public class BotLayerView extends LayerLayout {
         // Loads the flow page only when the fragment's WebView exists. Otherwise only the flag is
         // set.
         if (getFgChildScrollView() != null) {
-            ((WebView) getFgChildScrollView()).loadUrl(WKConfig.getInstance().flowPageUrl);
+            ((WebView) getFgChildScrollView()).loadUrl(WKConfig.getInstance().botLayerUrl);
         }
 
     }
@@ -165,7 +165,7 @@ public class BotLayerView extends LayerLayout {
 
     public void refreshFlowImg() {
         if(getContext() != null){
-            ImageLoader.getInstance().loadImage(getContext(), WKConfig.getInstance().flowImageUrl,
+            ImageLoader.getInstance().loadImage(getContext(), WKConfig.getInstance().flowImgUrl,
                     (ImageView) coverView);
         }
     }

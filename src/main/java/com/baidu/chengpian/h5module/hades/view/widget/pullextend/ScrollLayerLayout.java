@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.chengpian.h5module.hades.view.widget.pullextend.ILayerLayout.State;
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtil;
 
 /**
@@ -529,7 +529,7 @@ public class ScrollLayerLayout extends LinearLayout {
 
         // Moves of 10px or less give 0. Larger moves add a 106dp lead: for example 20px at density
         // 3 gives 20 + 318 = 338, capped at listSize.
-        int scroll = absDir > 10 ? absDir + DensityUtils.dp2px(getContext(), 106.0F) : 0;
+        int scroll = absDir > 10 ? absDir + DensityUtils2.dp2px(getContext(), 106.0F) : 0;
         if (layerLayout != null && contentHeight != 0) {
             if (scroll >= listSize) {
                 scroll = listSize;

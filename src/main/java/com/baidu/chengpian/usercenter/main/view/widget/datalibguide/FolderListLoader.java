@@ -45,7 +45,7 @@ public class FolderListLoader implements Runnable {
             // When logged out, shows the local collection count if that feature is on and the list
             // is non-empty. Otherwise docNum is blanked and the binder hides the count. When
             // logged in, the server value is kept.
-            if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && WKConfig.getInstance().isLocalCollectionEnabled() && localCollection != null && localCollection.size() > 0) {
+            if (!ProtocolManager.getInstance().getLoginProvider().isLogin() && WKConfig.getInstance().isLocalCollect() && localCollection != null && localCollection.size() > 0) {
                 dataBean.myCollections.docNum = String.valueOf(localCollection.size());
             } else if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 dataBean.myCollections.docNum = "";

@@ -35,7 +35,7 @@ public class UserCenterDataLibListAdapter$ItemClickListener implements View.OnCl
             if (!FileTypeUtils.showUnsupportedToast(this.bean.isNotView)) {
                 // The row's context is cast to Activity, so the list must be hosted in an
                 // Activity.
-                ServiceRegistry.getInstance().getShelfManager().openJumpUrl((Activity) this.holder.itemView.getContext(), this.bean.jumpUrl);
+                ServiceRegistry.getInstance().getShelfManager().openUrl((Activity) this.holder.itemView.getContext(), this.bean.jumpUrl);
                 BdStatisticsService.getInstance().sendEvent("7423", "act_id", "7423", "type", this.bean.actType);
             }
             BdStatisticsService.getInstance().trackAction("7422");

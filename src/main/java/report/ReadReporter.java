@@ -1,0 +1,23 @@
+package report;
+
+import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
+
+/**
+ * Reading events of the reader screen: the open of a document and its later states (2 resumed,
+ * 3 closed).
+ */
+public class ReadReporter {
+
+    private ReadReporter() {
+    }
+
+    public static void reportOpen(int fromType, String docId, String originDocType, String grExt) {
+        BdStatisticsService.getInstance().addAct("reader_open", "from_type", fromType, "doc_id", docId,
+                "doc_type", originDocType, "grExt", grExt == null ? "" : grExt);
+    }
+
+    public static void reportState(int state, int fromType, String docId, String originDocType) {
+        BdStatisticsService.getInstance().addAct("reader_state", "state", state, "from_type", fromType,
+                "doc_id", docId, "doc_type", originDocType);
+    }
+}
