@@ -32,7 +32,7 @@ import app.account.ShareBridge;
 import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 
-import device.DeviceChecker;
+import device.ManufacturerInfo;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public class AppWidgetProtocolImpl implements ShareBridge {
 
     @Override
     public boolean isEnabled() {
-        return DeviceChecker.isOppo() || DeviceChecker.isHuawei();
+        return ManufacturerInfo.isOppo() || ManufacturerInfo.isHuawei();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AppWidgetProtocolImpl implements ShareBridge {
 
             // Restore work is enqueued after the carousel data is cleared.
             FeaturedWidgetProvider.enqueueRestoreWork(context);
-            RandomWidgetProvider.enqueueRestoreWork(context);
+            RandomWidgetProvider.enqueueImmediateRefresh(context);
         } catch (Exception e) {
             LogUtils2.warn("AppWidgetProtocolImpl", "clearAllWidgetData 失败: " + e.getMessage());
         }
@@ -117,7 +117,7 @@ public class AppWidgetProtocolImpl implements ShareBridge {
 
     @Override
     public String[] getTags() {
-        return ImageCarouselWidgetProvider.imageCarouselUrls;
+        return ImageCarouselWidgetProvider.defaultUrls;
     }
 
     @Override
@@ -156,11 +156,11 @@ public class AppWidgetProtocolImpl implements ShareBridge {
     @Override
     public String getChannel() {
         // Checked in order, and the first match wins; a device matching none maps to "other".
-        return DeviceChecker.isHuawei() ? "huawei" :
-                DeviceChecker.isXiaomi() ? "xiaomi" :
-                        DeviceChecker.isVivo() ? "vivo" :
-                                DeviceChecker.isOppo() ? "oppo" :
-                                        DeviceChecker.isMeizu() ? "meizu" : "other";
+        return ManufacturerInfo.isHuawei() ? "huawei" :
+                ManufacturerInfo.isXiaomi() ? "xiaomi" :
+                        ManufacturerInfo.isVivo() ? "vivo" :
+                                ManufacturerInfo.isOppo() ? "oppo" :
+                                        ManufacturerInfo.isMeizu() ? "meizu" : "other";
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AppWidgetProtocolImpl implements ShareBridge {
     public boolean isPackageReady(@NonNull Context context) {
         try {
             // Vivo devices always get false here before the launcher is queried.
-            if (DeviceChecker.isVivo()) {
+            if (ManufacturerInfo.isVivo()) {
                 return false; // vivo手机 关闭该功能入口
             }
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);

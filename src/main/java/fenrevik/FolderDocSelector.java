@@ -211,7 +211,7 @@ public class FolderDocSelector implements DocDataHelper {
 
 
     @Override
-    public List<CollectDataEntity.DataEntity.ListEntity> convertLocalCollectDocs(
+    public List<CollectDataEntity.DataEntity.ListEntity> convertDocItems(
             @NonNull List<DocItemEntity> docs) {
         List<CollectDataEntity.DataEntity.ListEntity> list = new ArrayList<>();
         if (docs.size() > 0) {

@@ -17,6 +17,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
 
   @Override
   public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-    SettingActivity.handleSugSwitch(this.activity, view, isChecked);
+    this.activity.saveSugSwitch(view, isChecked);
   }
 }

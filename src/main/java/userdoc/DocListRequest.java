@@ -82,7 +82,7 @@ public class DocListRequest {
             }
         }
         // The path has no leading slash, so baseUrl must end with one.
-        return ApiConfig.Server.baseUrl + "appcp/user/doc" + buildQueryParams();
+        return ApiConfig.ApiEndpoints.baseUrl + "appcp/user/doc" + buildQueryParams();
     }
 
     public final String buildQueryParams() {

@@ -18,4 +18,6 @@ public interface DataBridge {
     default String getLocalPath(Context context, String url) { return queryValue(context, url); }
     default void download(Context context, String url, BaseCallback2 callback) { requestData(context, url, callback); }
     default void load(Context context, String url, BaseCallback2 callback) { requestData(context, url, callback); }
+    default String getFilePath(Context context, String url) { return queryValue(context, url); }
+    default String getDownloadedFilePath(Context context, String url) { return queryValue(context, url); }
 }

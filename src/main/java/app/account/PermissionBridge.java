@@ -44,4 +44,8 @@ public interface PermissionBridge {
     default void linkImport(Fragment fragment, String link) { if (fragment.getActivity() != null) { requestFile(fragment.getActivity(), link); } }
     default void pickLocalFile(Fragment fragment, int requestCode) { requestFragmentPermission(fragment, requestCode); }
     default void pickMultipleFiles(Fragment fragment, int requestCode) { requestFragmentPermission(fragment, requestCode); }
+    default void openPage(Activity activity, String url) { requestFile(activity, url); }
+    default void start(Activity activity, String url) { requestFile(activity, url); }
+    default void setFromType(int fromType) { setRequestCode(fromType); }
+    default void handleFileResult(Activity activity, Uri uri) { openUriPicker(activity, uri); }
 }

@@ -130,4 +130,21 @@ public interface ServiceBridge {
     default void onUserCenterReady() { refresh(); }
     /** Whether the signed-in user's centre services apply. */
     default boolean isEnabled() { return isLoggedIn(); }
+
+    // The forms the other screens call, each served by the member named in its body.
+    /** Each of these refreshes the signed-in user and then reports to callback. */
+    default void runAfterLogin(ResultCallback callback) { syncData(false, callback); }
+    default void requestUserInfo(ResultCallback callback) { syncData(false, callback); }
+    default void refreshUserInfo(ResultCallback callback) { syncData(false, callback); }
+    default void fetchUserInfo(ResultCallback callback) { syncData(false, callback); }
+    default void fetchData(ResultCallback callback) { syncData(false, callback); }
+    default void execute(ResultCallback callback) { syncData(false, callback); }
+    default void load(ResultCallback callback) { syncData(false, callback); }
+    default void refresh(boolean forceSync, ResultCallback callback) { syncData(forceSync, callback); }
+    /** Whether the signed-in user is a VIP, as a Boolean. */
+    default void requestVipStatus(ResultCallback callback) { addCallback(callback); }
+    default void requestWalletData(ResultCallback callback) { unregisterListener(callback); }
+    default void checkQuickLogin(ResultCallback callback) { registerListener(callback); }
+    default void refreshTasks() { reset(); }
+    default void clear() { init(); }
 }

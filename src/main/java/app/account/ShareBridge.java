@@ -14,7 +14,7 @@ public interface ShareBridge {
 
     void stopReminder(@NonNull Context context);
 
-    void addTag(@NonNull Context context, String[] tags);
+    void addTag(@NonNull Context context, String tag);
 
     void openReminder(@NonNull Context context);
 
@@ -24,7 +24,7 @@ public interface ShareBridge {
 
     String[] getTags();
 
-    void requestPermissions(@NonNull Context context, String params);
+    void requestPermissions(@NonNull Context context, String[] params);
 
     /**
      * delaySeconds is a long, so large delays fit without overflow.

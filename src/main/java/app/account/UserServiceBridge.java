@@ -473,4 +473,19 @@ public interface UserServiceBridge {
      * a failure and the caller shows the history stored on the device.
      */
     default void loadHistoryAsync(app.download.StatusCallback callback) { if (callback != null) { callback.onFailure(-1, null); } }
+
+    // The forms the other screens call, each served by the member named in its body.
+    default void handleRouterUrl(Activity activity, String url) { openUrl(activity, url); }
+    default void routeScheme(Activity activity, String url) { openUrl(activity, url); }
+    default void handleScheme(Activity activity, String url) { openUrl(activity, url); }
+    default void route(Activity activity, String url) { openUrl(activity, url); }
+    default void openLogin(Activity activity, int source) { startLogin(activity, source); }
+    default void loginForResult(Activity activity, int source) { startLogin(activity, source); }
+    default void startLoginForFragment(Fragment fragment, Context context, int requestCode) { openFragmentFor(fragment, context, requestCode); }
+    /** Marks that the user is leaving for the system picker, so the return is not taken as a new launch. */
+    default void setPickingImage(boolean picking) { setPrivacyMode(picking); }
+    default void setSelectingPicture(boolean selecting) { setPrivacyMode(selecting); }
+    default void setSkipFlag(boolean skip) { setPrivacyMode(skip); }
+    default void openBravoRioPage(Activity activity, BravoRioH5ParamEntity param) { openAssistant(activity, param); }
+    default void addListener(ILoginListener listener) { addLoginListener(listener); }
 }

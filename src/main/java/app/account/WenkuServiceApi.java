@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.database.tables.ViewHistoryBase;
 import app.download.StatusCallback;
+import audio.select.FileOpener;
 import util3.DocQueryParam;
 import stats2.ResultCallback;
 
@@ -21,7 +22,7 @@ import java.util.Map;
 
 public interface WenkuServiceApi {
 
-    void initialize();
+    void prepare();
 
     /**
      * Requires an Activity rather than any Context, and both the activity and the book are marked
@@ -30,7 +31,7 @@ public interface WenkuServiceApi {
     void openReader(@NonNull Activity context, @NonNull WenkuBook bookInfo, 
                    String source, Map<String, Object> extraParams);
 
-    void openBookDetail(@NonNull Context context, @NonNull WenkuBook bookInfo,
+    void openBook(@NonNull Context context, @NonNull WenkuBook bookInfo,
                        String source, Map<String, Object> params);
 
     void showPaymentPage(@NonNull Context context, boolean isVip, 
@@ -39,59 +40,66 @@ public interface WenkuServiceApi {
 
     void openWebPage(@NonNull Context context, @NonNull String url);
 
-    void startDownload(@NonNull Context context, @NonNull String docId, @NonNull String title);
+    void startSearch(@NonNull Context context, @NonNull String query, @NonNull String hint);
 
-    void clearHistory(@NonNull Context context);
+    void openMyNotes(@NonNull Context context);
 
-    void recordPageView(String docId, String source, String sessionId, 
+    void addBrowseRecord(String docId, String source, String sessionId, 
                        String referer, String pageName, String event,
                        String extra1, String extra2);
 
     String getAppVersion();
 
-    void showToast(Context context, String message);
+    void saveDraft(Context context, String draftInfo);
+
+    default void handleDraft(Context context, String draftInfo) { saveDraft(context, draftInfo); }
 
     void checkUpdate(ResultCallback callback);
 
     void showShareDialog(Context context, String title, String content, String imageUrl, String shareUrl);
 
-    void showNotification(Context context, int notificationId, String title, String content, String targetUrl);
+    void openFolderPage(Context context, int pageType, String title, String folderId, String from);
 
     void showFragment(Fragment fragment);
 
     default void onFindTabClicked(Fragment fragment) { showFragment(fragment); }
 
-    void reportEvent(String eventType, String eventId, String value, String extra);
+    void saveShareFolderInfo(String docId, String title, String contentType, String jumpUrl);
 
-    void fetchBookInfo(String bookId, ResultCallback callback);
+    void addFolder(String folderName, ResultCallback callback);
 
-    void fetchBooksByIds(List<String> bookIds, ResultCallback callback);
+    void deleteBrowseFolders(List<String> ids, ResultCallback callback);
 
-    void fetchUserInfo(ResultCallback callback);
+    default void removeDocsFromActions(List<String> ids, ResultCallback callback) { deleteBrowseFolders(ids, callback); }
 
-    void fetchBanner(String position, ResultCallback callback);
+    void fetchMediaBrowseHistory(ResultCallback callback);
 
-    void requestVipStatus(String userId, String vipType, String duration, ResultCallback callback);
+    void requestRecommend(String recommendMethod, ResultCallback callback);
 
-    void requestData(String action, String key, String value, ResultCallback callback);
+    void addToFolder(String shareId, String docIds, String folderName, ResultCallback callback);
 
-    void submitFeedback(String content, String contact, String type, String extra, ResultCallback callback);
+    default void moveDocToFolder(String shareId, String docIds, String folderName, ResultCallback callback) { addToFolder(shareId, docIds, folderName, callback); }
 
-    void refreshToken(@Nullable ResultCallback callback);
+    default void requestAddFolder(String shareId, String docIds, String folderName, ResultCallback callback) { addToFolder(shareId, docIds, folderName, callback); }
 
-    void fetchSearchResults(String keyword, ResultCallback callback);
+    void requestCoupon(String title, String extName, String downloadLink, ResultCallback callback);
 
-    void fetchCategoryList(int categoryId, int page, String sortBy, ResultCallback callback);
+    void fetchRecommendList(String content, String contact, String type, String extra, ResultCallback callback);
 
-    void fetchChapterList(String bookId, ResultCallback callback);
+    void syncLocalNotes(@Nullable ResultCallback callback);
 
-    /**
-     * Takes int ids, unlike fetchBookInfo and fetchChapterList, which take the book id as a
-     * String.
-     */
-    void fetchPage(int bookId, int chapterId, ResultCallback callback);
+    void requestDeleteFolders(String folderIds, ResultCallback callback);
 
-    void logEvent(Context context, String event, String label, String category, String extra);
+    default void fetchCategoryList(int categoryId, int page, String sortBy, ResultCallback callback) { requestFolderList(categoryId, page, sortBy, callback); }
+
+    void requestFolderDetail(String folderId, ResultCallback callback);
+
+    /** One page of the AI creations (offset, limit). */
+    void loadAiCreationList(int offset, int limit, ResultCallback callback);
+
+    default void fetchAiCreationList(int offset, int limit, ResultCallback callback) { loadAiCreationList(offset, limit, callback); }
+
+    void openAigcPanel(Context context, String action, String scenes, String input, String source);
 
     void uploadReadingTime(Map<String, Long> timeData, ResultCallback callback);
 
@@ -103,39 +111,43 @@ public interface WenkuServiceApi {
     /**
      * Varargs, so callers may pass no messages at all, which gives an empty array.
      */
-    void logDebug(String tag, Object... messages);
+    void reportEvent(String event, Object... params);
 
     void setNightMode(boolean enable);
 
-    void setEnabled(boolean enabled);
+    void setDialogShowing(boolean showing);
 
     boolean isVip();
 
     void reportProgress(String docId, String chapterId, String position, int progress);
 
-    void syncBookshelf(ResultCallback callback);
+    void fetchBrowseList(ResultCallback callback);
+
+    default void loadBrowseHistory(ResultCallback callback) { fetchBrowseList(callback); }
 
     ArrayList<ViewHistoryBase> getDownloadTasks();
 
-    void openDeepLink(@NonNull String deepLinkUrl);
+    void notifyChanged(@NonNull String action);
 
-    void showLoginDialog(Context context, String reason, String redirectUrl);
+    void openFolder(Context context, String title, String folderId);
 
     void handleBookUpdate(ViewHistoryBase bookEntity);
 
     void handleTaskResult(ViewHistoryBase taskEntity);
 
-    void fetchAdConfig(String adSlot, ResultCallback callback);
+    void requestDefaultFolderInfo(String tag, ResultCallback callback);
 
-    void preloadResources(Context context);
+    default void fetchDefaultFolderInfo(String tag, ResultCallback callback) { requestDefaultFolderInfo(tag, callback); }
+
+    void openMyCollection(Context context);
 
     void showDialog(Context context, DocQueryParam dialogParam);
 
-    void clearCache();
+    void release();
 
     void trackAction(@NonNull Context context, HashMap<String, String> actionParams);
 
-    void queryOrderStatus(String orderId, String userId, ResultCallback callback);
+    void renameFolder(String folderId, String newName, ResultCallback callback);
 
     void sendBroadcastEvent(Context context, HashMap<String, String> broadcastParams);
 
@@ -144,17 +156,7 @@ public interface WenkuServiceApi {
     boolean isLoggedIn();
 
     // The forms the H5 pages call.
-    /** params are key and value pairs; they travel as one text in extra. */
-    default void reportEvent(String event, Object... params) {
-        StringBuilder extra = new StringBuilder();
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            if (extra.length() > 0) {
-                extra.append('&');
-            }
-            extra.append(params[i]).append('=').append(params[i + 1]);
-        }
-        reportEvent(event, event, "", extra.toString());
-    }
+    default void openFile(Context context, String path) { FileOpener.openFile(context, path); }
     default void openWebPage(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { openWebPage(context, url); }
     default void saveHistory(ViewHistoryBase record) { handleBookUpdate(record); }
     default void deleteHistory(ViewHistoryBase record) { handleTaskResult(record); }

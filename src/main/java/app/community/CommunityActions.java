@@ -38,4 +38,5 @@ public interface CommunityActions {
     // The forms the H5 pages call.
     default void showTagDialog(Activity activity, String selectedTags, String from, Callback2 callback) { }
     default void showTagSelector(Activity activity, String selectedTags, String from, Callback2 callback) { showTagDialog(activity, selectedTags, from, callback); }
+    default void routeWithParams(Activity activity, HashMap<String, String> params) { openWithParams(activity, params); }
 }

@@ -19,4 +19,5 @@ public interface FragmentContext {
     default void openRouter(android.app.Activity activity, String url) { openPage(activity, url); }
     default void setOpSkinView(android.app.Activity activity, android.view.View skinView) { }
     default void showCouponDialog(android.app.Activity activity, String voucherKey) { }
+    default void showCircleCouponDialog(android.app.Activity activity, String voucherKey) { showCouponDialog(activity, voucherKey); }
 }

@@ -11,4 +11,6 @@ public interface FragmentLauncher {
     void launch(Activity context, String url);
 
     Fragment getFragment();
+
+    default Fragment createFragment() { return getFragment(); }
 }

@@ -39,4 +39,8 @@ public interface TabNavigator {
     default void checkWhiteListUser(StateListener listener) {
         if (listener != null) listener.onStateChanged(false);
     }
+
+    default void openUserCenter(Activity activity, String userId, String tabKey) {
+        openUserTab(activity, userId, tabKey);
+    }
 }

@@ -39,7 +39,7 @@ public class H5ServiceAdapter implements RenbeTor {
 
     @Override
     public void loadH5Url(String orderId) {
-        VoucherPaymentManager.getInstance().queryTradeStatus(orderId);
+        VoucherPaymentManager.getInstance().queryTradeResult(orderId);
     }
 
     @Override

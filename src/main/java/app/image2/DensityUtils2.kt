@@ -29,6 +29,9 @@ object DensityUtils2 {
         return (raw + 0.5f).toInt()
     }
 
+    /** dpToPx for a whole number of dp. */
+    fun dpToPx(context: Context?, dp: Int): Int = dpToPx(context, dp.toFloat())
+
     /**
      * 对 Double 值进行缩放（返回缩放后的浮点值，不做四舍五入）。
      */

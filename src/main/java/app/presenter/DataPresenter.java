@@ -1,15 +1,15 @@
 package app.presenter;
 
-import datasource.DataSource;
+import listener.TabChangeListener;
 
 import iconlist.Callback2;
 import iconlist.IconListHolder;
 
 public class DataPresenter {
     public Callback2 dispatcher;
-    public DataSource source;
+    public TabChangeListener source;
 
-    public DataPresenter(DataSource source){
+    public DataPresenter(TabChangeListener source){
         this.source = source;
         dispatcher = new IconListHolder();
     }

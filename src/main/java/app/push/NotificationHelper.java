@@ -79,7 +79,7 @@ public class NotificationHelper {
         builder.setDeleteIntent(PendingIntent.getBroadcast(context,
                 PushManager3.getInstance().nextRequestCode(), deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         // The data callback runs before posting, so it fires even if posting then fails.
-        ProtocolManager.getInstance().getDataCallback().onPush(pushModel);
+        ProtocolManager.getInstance().getDataCallback().deliver(pushModel);
         postNotification(context, builder.getNotification(), pushModel);
     }
 
@@ -106,7 +106,7 @@ public class NotificationHelper {
         builder.setDeleteIntent(PendingIntent.getBroadcast(context,
                 PushManager3.getInstance().nextRequestCode(), deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        ProtocolManager.getInstance().getDataCallback().onPush(pushModel);
+        ProtocolManager.getInstance().getDataCallback().deliver(pushModel);
         postNotification(context, builder.getNotification(), pushModel);
     }
 
@@ -178,7 +178,7 @@ public class NotificationHelper {
         }
 
         builder.setPriority(Notification.PRIORITY_HIGH);
-        NotificationChannels.setChannelId(builder, "id_push");
+        NotificationChannels.setChannelIdIfSupported(builder, "id_push");
         if (text == null) {
             return builder;
         }

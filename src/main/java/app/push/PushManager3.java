@@ -168,7 +168,7 @@ public class PushManager3 {
     }
 
     public void showNotification(Context context, PushModel model) {
-        ProtocolManager.getInstance().getPatchListener().showNotification(context, model);
+        NotificationHelper.showAdaptive(context, model);
     }
 
 

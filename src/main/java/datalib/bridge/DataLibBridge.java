@@ -30,7 +30,6 @@ import api.docs.ExportDocRequest;
 
 import app.account.WenkuServiceApi;
 
-import app.docedit.DocEditRecordManager;
 
 import app.database.tables.ViewHistoryBase;
 
@@ -67,7 +66,7 @@ import stats2.ResultCallback;
  */
 public class DataLibBridge implements WenkuServiceApi {
     /**
-     * Written only by setDebugMode and read only by isVip. It stays false until setDebugMode runs.
+     * Written only by setDialogShowing and read only by isVip. It stays false until setDialogShowing runs.
      */
     public boolean enabled;
     /**
@@ -88,7 +87,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void showToast(Context context, String text) {
+    public void saveDraft(Context context, String text) {
         // Opens the editor on a new document whose draft is the given text, tagged as a local
         // import.
         HashMap<String, String> params = new HashMap<>();
@@ -99,7 +98,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void openDeepLink(@NonNull String url) {
+    public void notifyChanged(@NonNull String url) {
         // An empty url writes nothing. Otherwise the guide bubble for this url is marked as shown
         // and a per-url counter goes up by one: the first call stores 1 under the "_times" key,
         // the second stores 2.
@@ -113,7 +112,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void openBookDetail(@NonNull Context context, @NonNull WenkuBook book, String mode, Map<String, Object> extras) {
+    public void openBook(@NonNull Context context, @NonNull WenkuBook book, String mode, Map<String, Object> extras) {
         DocShareController controller = new DocShareController(context, book, mode, extras);
         controller.showShareDialog();
     }
@@ -125,12 +124,12 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void preloadResources(Context context) {
+    public void openMyCollection(Context context) {
         WkDataLibFolderDetailActivity.startCollectFolderDetailActivity(context);
     }
 
     @Override
-    public void clearHistory(@NonNull Context context) {
+    public void openMyNotes(@NonNull Context context) {
         WKDataLibNotesActivity.startMyNotesActivity(context);
     }
 
@@ -146,7 +145,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void saveToLocal(Context context, String enable, String bookId, String userId, String text) {
+    public void openAigcPanel(Context context, String enable, String bookId, String userId, String text) {
         // The arguments are stored under keys other than their parameter names: enable as
         // "action", bookId as "scenes", userId as "input" and text as "source". The editor reads
         // these keys.
@@ -160,47 +159,47 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void collectionBook(@NonNull Context context, HashMap<String, String> params) {
+    public void trackAction(@NonNull Context context, HashMap<String, String> params) {
         CynoDexActivity.start(context, params);
     }
 
     @Override
-    public void queryOrderStatus(String folderId, String newName, ResultCallback callback) {
+    public void renameFolder(String folderId, String newName, ResultCallback callback) {
         DocLibApi.getInstance().renameFolder(folderId, newName, callback);
     }
 
     @Override
-    public void updateUserNickname(ResultCallback callback) {
+    public void fetchMediaBrowseHistory(ResultCallback callback) {
         DocLibApi.getInstance().fetchMediaList(callback);
     }
 
     @Override
-    public void movePageToFront(@NonNull Context context, @NonNull String docId, @NonNull String id) {
+    public void startSearch(@NonNull Context context, @NonNull String docId, @NonNull String id) {
         WKDataLibSearchActivity.startActivity(context, docId, id);
     }
 
     @Override
-    public void pickDocument(String path, ResultCallback callback) {
+    public void addFolder(String path, ResultCallback callback) {
         DocLibApi.getInstance().fetchFolderInfo(path, callback);
     }
 
     @Override
-    public void pickImage(String text, ResultCallback callback) {
-        DocLibApi.getInstance().fetchStarList(text, callback);
+    public void requestDeleteFolders(String text, ResultCallback callback) {
+        DocLibApi.getInstance().queryFolderContents(text, callback);
     }
 
     @Override
-    public void openWinAssistant(String userId, String parentId, String parentName, ResultCallback callback) {
+    public void addToFolder(String userId, String parentId, String parentName, ResultCallback callback) {
         DocLibApi.getInstance().createFolder(userId, parentId, parentName, callback);
     }
 
     @Override
-    public void createNewFolder(String text, ResultCallback callback) {
+    public void requestFolderDetail(String text, ResultCallback callback) {
         DocLibApi.getInstance().fetchFolderList(text, callback);
     }
 
     @Override
-    public void getFolderContentMeta(String text, ResultCallback callback) {
+    public void requestDefaultFolderInfo(String text, ResultCallback callback) {
         DocLibApi.getInstance().deleteNote(text, callback);
     }
 
@@ -210,8 +209,8 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public ArrayList<ViewHistoryBase> uploadDownloadItem() {
-        return DocEditRecordManager.getInstance().getRecords();
+    public ArrayList<ViewHistoryBase> getDownloadTasks() {
+        return app.docedit.DocHistoryManager.getInstance().getRecords();
     }
 
     @Override
@@ -221,18 +220,18 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void fetchBooksByIds(List<String> ids, ResultCallback callback) {
+    public void deleteBrowseFolders(List<String> ids, ResultCallback callback) {
         DocLibApi.getInstance().deleteItems(ids, callback);
     }
 
     @Override
-    public void reportEvent(String title, String text, String paramOne, String paramTwo) {
+    public void saveShareFolderInfo(String title, String text, String paramOne, String paramTwo) {
         // Runs on TaskExecutor2, so the caller does not wait for the task.
         TaskExecutor2.execute(new ShareEventTask(title, text, paramTwo));
     }
 
     @Override
-    public void showTab(Fragment fragment) {
+    public void showFragment(Fragment fragment) {
         // Fragments of any other type are ignored.
         if (fragment instanceof WkDataLibTabFragment) {
             ((WkDataLibTabFragment) fragment).onDataLibTabClicked();
@@ -240,22 +239,22 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void submitFeedback(String paramOne, String paramTwo, String paramThree, String paramFour, ResultCallback callback) {
+    public void fetchRecommendList(String paramOne, String paramTwo, String paramThree, String paramFour, ResultCallback callback) {
         DocLibApi.getInstance().createMediaRecord(paramOne, paramTwo, paramThree, paramFour, callback);
     }
 
     @Override
-    public void uploadFiles(int type, int limit, ResultCallback callback) {
+    public void loadAiCreationList(int type, int limit, ResultCallback callback) {
         DocLibApi.getInstance().createAiDocument(type, limit, callback);
     }
 
     @Override
-    public void fetchBanner(String url, ResultCallback callback) {
+    public void requestRecommend(String url, ResultCallback callback) {
         DocLibApi.getInstance().fetchRecommend(url, callback);
     }
 
     @Override
-    public void syncBookshelf(ResultCallback callback) {
+    public void fetchBrowseList(ResultCallback callback) {
         DocLibApi.getInstance().getDefaultFolder(callback);
     }
 
@@ -265,7 +264,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void clearCache() {
+    public void release() {
         WkDocGCSM.getInstance().reset();
     }
 
@@ -280,7 +279,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void setDebugMode(boolean isDebug) {
+    public void setDialogShowing(boolean isDebug) {
         enabled = isDebug;
     }
 
@@ -294,19 +293,19 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void fetchAdConfig(String path, ResultCallback callback) {
+    public void fetchDocInfo(String path, ResultCallback callback) {
         DocLibApi.getInstance().fetchDocBrowse(path, callback);
     }
 
     @Override
-    public void refreshToken(@Nullable ResultCallback callback) {
+    public void syncLocalNotes(@Nullable ResultCallback callback) {
         // The upload runs off the calling thread. A null callback is allowed, and results are then
         // dropped.
         TaskExecutor2.execute(new UploadHistoryTask(this, callback));
     }
 
     @Override
-    public void requestAIResize(Context context, HashMap<String, String> params) {
+    public void sendBroadcastEvent(Context context, HashMap<String, String> params) {
         // A null params map starts nothing.
         if (params != null) {
             WKDocEditActivity.start(context, params);
@@ -314,10 +313,10 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void exportToDoc(Context context, String paramOne, String paramTwo, boolean flag, StatusCallback callback) {
+    public void showAd(Context context, String paramOne, String paramTwo, boolean flag, StatusCallback callback) {
         ExportDocRequest request = new ExportDocRequest();
         // flag selects the URL. Both results pass unchanged to the caller's callback.
-        HttpClientManager2.getInstance().sendRequest(request.buildUrl(flag), request.buildParams(paramOne, paramTwo),
+        HttpClientManager2.getInstance().postForm(request.getUrl(flag), request.getParams(paramOne, paramTwo),
                 new DelegatingStringCallback(this, callback));
     }
 
@@ -342,8 +341,8 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void initialize() {
-        // Both flags are set to true every time initialize runs.
+    public void prepare() {
+        // Both flags are set to true every time prepare runs.
         PrefsStore.getInstance().saveBoolean("key_data_lib_bottom_bar_dot",
                 true);
         PrefsStore.getInstance().saveBoolean("key_data_lib_edit_doc_updated",
@@ -369,7 +368,7 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void changeFolderName(Context context, int type, String paramOne, String paramTwo, String paramThree) {
+    public void openFolderPage(Context context, int type, String paramOne, String paramTwo, String paramThree) {
         // Type 4 opens the notes list instead of a folder
         if (type == 4) {
             WKDataLibNotesActivity.startMyNotesActivity(context);
@@ -379,15 +378,15 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     /**
-     * Returns the name produced by DocEditRecordManager.newActivityName.
+     * Returns the name produced by app.docedit.DocHistoryManager.newActivityName.
      */
     @Override
     public String getAppVersion() {
-        return DocEditRecordManager.getInstance().newActivityName();
+        return app.docedit.DocHistoryManager.getInstance().newActivityName();
     }
 
     @Override
-    public void showShortcutWXShareDialog(Context context, String id, String title) {
+    public void openFolder(Context context, String id, String title) {
         WkDataLibFolderDetailActivity.startCustomFolderDetailActivity(context, id, title);
     }
 
@@ -441,23 +440,23 @@ public class DataLibBridge implements WenkuServiceApi {
     }
 
     @Override
-    public void recordPageView(String paramOne, String paramTwo, String paramThree, String paramFour, String paramFive, String paramSix, String paramSeven, String paramEight) {
+    public void addBrowseRecord(String paramOne, String paramTwo, String paramThree, String paramFour, String paramFive, String paramSix, String paramSeven, String paramEight) {
         // Runs on TaskExecutor2, so the caller does not wait for the record write.
         TaskExecutor2.execute(new DocRecordTask(paramOne, paramTwo, paramThree, paramFour, paramFive, paramSix, paramSeven, paramEight));
     }
 
     @Override
     public void handleTaskResult(ViewHistoryBase item) {
-        DocEditRecordManager.getInstance().removeUnsavedRecord(item);
+        app.docedit.DocHistoryManager.getInstance().removeUnsavedRecord(item);
     }
 
     @Override
     public void handleBookUpdate(ViewHistoryBase item) {
-        DocEditRecordManager.getInstance().updateRecord(item);
+        app.docedit.DocHistoryManager.getInstance().updateRecord(item);
     }
 
     @Override
-    public void trackAction(String name, Object... args) {
+    public void reportEvent(String name, Object... args) {
         // Passes name and args on unchanged.
         WkDocGCSM.getInstance().logIfReady(name, args);
     }

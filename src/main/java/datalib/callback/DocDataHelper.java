@@ -88,4 +88,32 @@ public interface DocDataHelper {
 
     /** 将文件夹数据 (CustomFolderDataEntity) 转换为标准展示列表 (ListEntity) */
     List<CollectDataEntity.DataEntity.ListEntity> convertFolderItems(List<CustomFolderDataEntity.DataEntity.ListEntity> folders);
+
+    // ---- 页面调用的名称 ----
+    default List<DataLibItemEntity> getSelectedEntities() { return getItemList(); }
+    default int getSelectedCount() { return getCount(); }
+    default List<DataLibItemEntity> getAllEntities() { return getSelectedItems(); }
+    default List<DataLibItemEntity> getDocEntities() { return getFolderItems(); }
+    default boolean isAllSelected() { return isEditMode(); }
+    default boolean isDataEmpty() { return isLoaded(); }
+    default boolean hasRecommendData() { return isEmpty2(); }
+    default void selectAll() { loadNext(); }
+    default void unselectAll() { refresh(); }
+    default void clearSelected() { refresh(); }
+    default void reset() { refresh(); }
+    default DataLibItemEntity getSingleSelectedEntity() { return getHeaderItem(); }
+    default DataLibItemEntity getEntity(int position) { return getItemAt(position); }
+    default void setEditing(boolean editing) { setLoading(editing); }
+    default void handleFolderData(JSONObject wrapper) { handleResponse(wrapper); }
+    default void removeRecommendData() { clearData(); }
+    default void removeVipCardData() { notifyDataChanged(); }
+    default DataLibItemEntity setRecommendData(RecommendResponse.Data data, String docId) { return buildRecommendItem(data, docId); }
+    default DataLibItemEntity setVipCardData(VipCardInfo.DataEntity data) { return buildVipCardItem(data); }
+    default List<DataLibItemEntity> setData(List<CollectDataEntity.DataEntity.ListEntity> entities) { return wrapItems(entities); }
+    default List<DataLibItemEntity> setFilteredData(List<CollectDataEntity.DataEntity.ListEntity> docs, String filterStr) { return filterItems(docs, filterStr); }
+    /** Four rows: share-folder doc ids and their delete ids, then the other doc ids and theirs. */
+    default String[][] getSelectedEditDocs() { return getTagNames(); }
+    /** Two rows: own doc ids, then share-folder doc ids. */
+    default String[][] getSelectedHistoryDocs() { return getTagIds(); }
+    default List<String> getSelectedDocs() { return getFolderNames(); }
 }

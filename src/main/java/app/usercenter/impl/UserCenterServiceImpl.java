@@ -30,7 +30,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import config.ConfigManager;
+import app.cache.ConfigManager;
 import elvalin.ElvaLinManager;
 import stats2.ResultCallback;
 import stats2.ProtocolManager;
@@ -260,7 +260,7 @@ public class UserCenterServiceImpl implements ServiceBridge {
         // The parameter is joined with '?', so vipPayUrl must not already hold a query. For
         // example, base X gives X?vipPaySource=pay_reorder.
         String str = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=pay_reorder";
-        ServiceRegistry.getInstance().getSettingsManager().openWebPage(activity, "捣谷VIP", false, str, true);
+        ServiceRegistry.getInstance().getSettingsManager().openH5Page(activity, "捣谷VIP", false, str, true);
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class UserInfoUpdateTask implements Runnable {
      */
     @Override
     public final void run() {
-        UserInfoParseTask.forwardUserInfo(owner, listener, info, key);
+        UserInfoParseTask.deliverUserInfo(owner, listener, info, key);
     }
 }

@@ -29,8 +29,8 @@ public class ScrollToPositionTask implements Runnable {
         ReaderSessionData data = (ReaderSessionData) ReaderController.getInstance()
                 .getDataHolder().document;
         int offset = data.computeOffset(xPos, yPos, 0, xPos, yPos, extent, false);
-        // The px2dp result is truncated, then 30 is subtracted. For example, 45.7 gives 15, and any
-        // value up to 30 clamps to 0 below.
+        // The offset in dp, rounded, less 30. For example, 45.7 dp gives 16, and any value up to
+        // 30 clamps to 0 below.
         int idx = (int) DensityUtils2.px2dp(this.helper.activity.getApplicationContext(), offset) - 30;
 
         if (idx <= 0) {

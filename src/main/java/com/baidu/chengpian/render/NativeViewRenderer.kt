@@ -339,7 +339,7 @@ class NativeViewRenderer(private val viewCompat: ViewCompat?) {
             layoutManager.getChildAt(i)?.apply {
                 recyclerView.getChildViewHolder(this).apply {
                     if (this is JsonViewHolder) {
-                        viewBuilder?.hide()
+                        getViewBuilder()?.hide()
                     }
                 }
             }

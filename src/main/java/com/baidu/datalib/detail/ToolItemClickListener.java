@@ -91,7 +91,7 @@ public class ToolItemClickListener implements DataLibFolderDetailToolAdapter.OnI
             this.activity.showSelectFolderMenu(true, false, false);
             BdStatisticsService.getInstance().sendEvent("7558", "act_id", "7558", "type", WkDataLibFolderDetailActivity.getPageTypeStr(WkDataLibFolderDetailActivity.getPageType(this.activity)));
         } else if (position == 9) {
-            List<DataLibItemEntity> selectedDocs = this.activity.getDataHelper().getSelectedItems();
+            List<DataLibItemEntity> selectedDocs = this.activity.getDataHelper().getSelectedEntities();
             // Rename uses only the first selected item, even when several are selected. A null or
             // empty selection does nothing.
             if (selectedDocs != null && selectedDocs.size() > 0) {

@@ -403,7 +403,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         applyEditingScroll(status);
         if (pageType == PAGE_TYPE_COLLECT) {
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()
-                    && WKConfig.getInstance().isLocalCollectEnabled()) {
+                    && WKConfig.getInstance().isLocalCollect()) {
                 if (presenter != null && presenter.getCurrentList().size() > 0) {
                     if (status) {
                         loginTipView.setVisibility(View.GONE);
@@ -761,7 +761,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         WenkuBook book = getCurrentWenkuBook();
         if (book == null) return false;
         if (!book.isPPT()) return false;
-        if (WKConfig.getInstance().isReaderMemberEnabled()) return false;
+        if (WKConfig.getInstance().isVip()) return false;
         if (pageType == PAGE_TYPE_EDIT_DOCS || pageType == PAGE_TYPE_EDIT_DOCS_TAG) {
             if (WKConfig.getInstance().isEnabled()) {
                 PayLauncher.launchPay(
@@ -832,7 +832,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
     public final void delayedRefresh(String docId) {
         // 阶梯式延迟：前20次1秒，然后固定延迟10秒
         long delay = retryCount < 20 ? 1000L : 10000L;
-        TaskExecutor2.executeDelayed(new PollTask(this, docId), delay);
+        TaskExecutor2.executeDelayed(new DocSwitchTask(this, docId), delay);
     }
 
     /**
@@ -1121,7 +1121,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
             ServiceRegistry.getInstance().getShelfManager().getFolderClass());
         final Event updateTabEvent = new Event(156, null);
         dispatcher.sendEvent(updateTabEvent);
-        ServiceRegistry.getInstance().getActionHandler().onFolderCreated(
+        ServiceRegistry.getInstance().getActionHandler().openFolder(
             this, folderName, folderId);
         WenkuToast.showLong(ProtocolManager.getInstance().getHostProvider().getContext(), "新建成功");
     }
@@ -1188,7 +1188,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
             // pageType must already hold the intent value here, because it is copied into the
             // helper only once.
             dataHelper = new FolderDocSelector(this);
-            dataHelper.setPageType(pageType);
+            dataHelper.setFilterMode(pageType);
             if (pageType == PAGE_TYPE_BROWSE_HISTORY
                     || pageType == PAGE_TYPE_EDIT_DOCS) {
                 dataHelper.setLoaded(true);
@@ -1251,7 +1251,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
                 // and local collecting is enabled.
                 if (pageType != PAGE_TYPE_COLLECT
                         || ProtocolManager.getInstance().getLoginProvider().isLogin()
-                        || !WKConfig.getInstance().isLocalCollectEnabled()) {
+                        || !WKConfig.getInstance().isLocalCollect()) {
                     appendMoveTool(states, num);
                 }
                 FolderDetailState deleteState = new FolderDetailState();
@@ -1512,7 +1512,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         deleteContainer = findViewById(R.id.delete_container);
         folderRenameMenu = findViewById(R.id.add_folder_view);
         maskView = findViewById(R.id.add_folder_mask);
-        maskView.setOnClickListener(new FolderDialogListener(this));
+        maskView.setOnClickListener(new DialogHideClickListener(this));
         downloadNoticeLayout = findViewById(R.id.cl_download_notice);
         downloadNoticeClose = findViewById(R.id.iv_download_notice_close);
         downloadNoticeClose.setOnClickListener(new DownloadNoticeClickListener(this));
@@ -1798,7 +1798,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         }
         if (pageType == PAGE_TYPE_COLLECT) {
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()
-                    && WKConfig.getInstance().isLocalCollectEnabled() && data.size() > 0) {
+                    && WKConfig.getInstance().isLocalCollect() && data.size() > 0) {
                 loginTipView.setVisibility(View.VISIBLE);
             } else {
                 loginTipView.setVisibility(View.GONE);
@@ -1870,7 +1870,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         }
         if (pageType == PAGE_TYPE_COLLECT) {
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()
-                    && WKConfig.getInstance().isLocalCollectEnabled()
+                    && WKConfig.getInstance().isLocalCollect()
                     && dataEntities != null && dataEntities.size() > 0) {
                 loginTipView.setVisibility(View.VISIBLE);
             } else {
@@ -2031,8 +2031,8 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 115) {
-            if (grantResults.length > 0 && !PermissionsChecker.getInstance().isAllGranted(grantResults)) {
-                PermissionsChecker.getInstance().showSettingDialog(this, "请前往设置页面开启存储权限",
+            if (grantResults.length > 0 && !PermissionsChecker.getInstance().allGranted(grantResults)) {
+                PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启存储权限",
                         new SilentCallback(this));
             } else {
                 onDownloadClick();
@@ -2147,7 +2147,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
             if (!pending) {
                 refreshFolderData();
             } else {
-                TaskExecutor2.executeDelayed(new DocSwitchTask(this), 1000L);
+                TaskExecutor2.executeDelayed(new RefreshTask(this), 1000L);
             }
         }
     }
@@ -2247,7 +2247,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         if (show) {
             List<DataLibItemEntity> entities = getDataHelper().getSelectedEntities();
             selectFolderMenu.show(entities, pageType, customFolderId,
-                    hasSelectOtherTime, new FolderDetailAdapterCallback(this, show, isCopy, hasSelectOtherTime),
+                    hasSelectOtherTime, new CopyMoveResultListener(this, show, isCopy, hasSelectOtherTime),
                     isCopy);
         } else {
             if (selectFolderAnimator != null && selectFolderAnimator.isRunning()) {
@@ -2281,7 +2281,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
     public final void showCollectLoading() {
         if (pageType == PAGE_TYPE_COLLECT
                 && ProtocolManager.getInstance().getLoginProvider().isLogin()
-                && WKConfig.getInstance().isLocalCollectEnabled()) {
+                && WKConfig.getInstance().isLocalCollect()) {
             deleteLoadingContainer.setVisibility(View.VISIBLE);
             deleteLoadingView.showLoadingView(true);
         }
@@ -2336,8 +2336,8 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
     }
 
     public final void scheduleDelayedAction() {
-        if (WKConfig.getInstance().isReaderMemberEnabled()) {
-            TaskExecutor2.executeDelayed(new DocSwitchRunnable(this), 1000L);
+        if (WKConfig.getInstance().isVip()) {
+            TaskExecutor2.executeDelayed(new RefreshTask(this), 1000L);
         }
     }
 
@@ -2394,7 +2394,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
             reportPageStat("8068");
         } else {
             reportPageStat("7453");
-            if (WKConfig.getInstance().isReaderMemberEnabled() || WKConfig.getInstance().openFlag) {
+            if (WKConfig.getInstance().isVip() || WKConfig.getInstance().openFlag) {
                 WenkuBook book = getCurrentWenkuBook();
                 if (book != null && !TextUtils.isEmpty(book.mWkId)) {
                     try {
@@ -2405,7 +2405,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
                 }
             } else {
                 String vipPayUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=reader_template_doc_convert_vip";
-                ServiceRegistry.getInstance().getSettingsManager().openWebPage(this, "示例VIP", false, vipPayUrl, false);
+                ServiceRegistry.getInstance().getSettingsManager().openH5Page(this, "示例VIP", false, vipPayUrl, false);
             }
         }
     }
@@ -2423,14 +2423,14 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
 
     public final void onPrintClick() {
         reportPageStat("7454");
-        if (WKConfig.getInstance().isReaderMemberEnabled()) {
+        if (WKConfig.getInstance().isVip()) {
             WenkuBook book = getCurrentWenkuBook();
             if (book != null) {
                 TextUtils.isEmpty(book.mWkId);
             }
         } else {
             String vipPayUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=download_folder_printfile";
-            ServiceRegistry.getInstance().getSettingsManager().openWebPage(this, "示例VIP", false, vipPayUrl, false);
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(this, "示例VIP", false, vipPayUrl, false);
         }
     }
 

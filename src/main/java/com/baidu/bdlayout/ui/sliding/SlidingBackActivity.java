@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import app.statusbar.ImmersiveHelper;
 import app.statusbar.StatusBarHelper;
+import com.baidu.chengpian.uniformcomponent.ui.slide.SlidingLayout;
 
 import com.baidu.bdlayout.R;
 

@@ -1053,6 +1053,8 @@ public class WKConfig {
     public static boolean recordLastTitle;
     public static boolean downloadForbidden;
     public static boolean payDisabled;
+    /** When set, the user document-list request carries the cuid. */
+    public static boolean USER_CENTER_NA_ENABLED;
     public boolean isLandscape, orientationEnabled, isHpTag, isTouchLocked, tipShowing, copyGuideShowing, delayCopyGuide;
     public boolean isPrePressEXRelease, scaleDisabled, disableScrollIntercept, titleRecorded, showLandscapeButton;
     public boolean documentSetToolEnabled, documentSetToolShowIndexes, documentSetToolShowNextBookTitle;

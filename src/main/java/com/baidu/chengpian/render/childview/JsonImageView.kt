@@ -26,10 +26,11 @@ import com.baidu.chengpian.render.utils.NativeParseUtils
 import com.baidu.chengpian.render.utils.RenderConfigManager
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import dz.c_2
-import f00.k_2
-import drawable.b_2
-import ui.progress.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.drawable.RoundedBitmapDrawable
+import com.facebook.drawee.drawable.ScalingUtils
 
 /**
  * The view configures itself once, in the constructor; bindData only loads content and resizes, so
@@ -89,13 +90,13 @@ class JsonImageView @JvmOverloads constructor(
             val radius = borderStyle.cornerRadii(FloatArray(8))
             NativeParseUtils.scaleByDensity(context, radius)
             val params = RoundingParams()
-            params.o(radius)
-            params.m(borderWidth)
-            params.l(borderColor)
+            params.setCornersRadii(radius)
+            params.setBorderWidth(borderWidth)
+            params.setBorderColor(borderColor)
             val shape = borderStyle.shape("round_rect")
-            params.r("circle" == shape || "oval" == shape)
+            params.setRoundAsCircle("circle" == shape || "oval" == shape)
             lifeCycle = AnimationDispatcher(viewInfo)
-            val builder = b_2(Resources.getSystem())
+            val builder = GenericDraweeHierarchyBuilder(Resources.getSystem())
             scaleType = viewInfo.getScaleType("")
             aspectRatio = viewInfo.getAspectRatio(0f)
             // For example, height 100 and width 200 give an aspect ratio of 0.5.
@@ -105,16 +106,16 @@ class JsonImageView @JvmOverloads constructor(
             if (aspectRatio > 0) {
                 setAspectRatio(aspectRatio)
             }
-            builder.v(parseScaleType(scaleType))
-            val hierarchy = builder.a()
-            hierarchy.x(params)
+            builder.setActualImageScaleType(parseScaleType(scaleType))
+            val hierarchy = builder.build()
+            hierarchy.setRoundingParams(params)
             // Lookup failures, including a missing id passed as 0, are swallowed so the hierarchy
             // is still installed.
             if (defaultImageInfo != null && !defaultImageInfo!!.isEnabled) {
                 try {
                     val id = defaultImage
                     var dr = ResourcesCompat.getDrawable(res, id ?: 0, null)
-                    hierarchy.v(dr, iz.p_2.b_2.g)
+                    hierarchy.setPlaceholderImage(dr, ScalingUtils.ScaleType.CENTER)
                 } catch (ignored: Exception) {
                 }
             }
@@ -140,9 +141,9 @@ class JsonImageView @JvmOverloads constructor(
     private fun setDrawController(drawController: String?) {
         // The listener resizes the view once the image size is known.
         setController(
-            c_2.i()
-                .D(ImageSetListener(this))
-                .a(Uri.parse(drawController)).build()
+            Fresco.newDraweeControllerBuilder()
+                .setControllerListener(ImageSetListener(this))
+                .setUri(Uri.parse(drawController)).build()
         )
     }
 
@@ -164,7 +165,7 @@ class JsonImageView @JvmOverloads constructor(
      *
      * @param imageInfo 图片信息
      */
-    internal fun setWidthAndHeight(imageInfo: k_2?) {
+    internal fun setWidthAndHeight(imageInfo: ImageInfo?) {
         if (imageInfo == null) {
             return
         }
@@ -265,37 +266,37 @@ class JsonImageView @JvmOverloads constructor(
     /**
      * 缩放类型转换
      */
-    fun parseScaleType(value: String?): iz.p_2.b_2 {
+    fun parseScaleType(value: String?): ScalingUtils.ScaleType {
         // Empty or unknown values get the same type as "fitCenter". Matching ignores case.
-        var scaleType: iz.p_2.b_2 = iz.p_2.b_2.e
+        var scaleType: ScalingUtils.ScaleType = ScalingUtils.ScaleType.FIT_CENTER
         if (!TextUtils.isEmpty(value)) {
             if ("fitCenter".equals(value, ignoreCase = true)) {
                 // 填充时默认居中填充
-                scaleType = iz.p_2.b_2.e
+                scaleType = ScalingUtils.ScaleType.FIT_CENTER
             } else if ("fit_xy".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.a
+                scaleType = ScalingUtils.ScaleType.FIT_XY
             } else if ("center".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.g
+                scaleType = ScalingUtils.ScaleType.CENTER
             } else if ("center_crop".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.i
+                scaleType = ScalingUtils.ScaleType.CENTER_CROP
             } else if ("center_inside".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.h
+                scaleType = ScalingUtils.ScaleType.CENTER_INSIDE
             } else if ("focus_crop".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.j
+                scaleType = ScalingUtils.ScaleType.FOCUS_CROP
             } else if ("fit_end".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.f
+                scaleType = ScalingUtils.ScaleType.FIT_END
             } else if ("fit_bottom_start".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.k
+                scaleType = ScalingUtils.ScaleType.FIT_BOTTOM_START
             } else if ("fit_x".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.b
+                scaleType = ScalingUtils.ScaleType.FIT_X
             } else if ("fit_y".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.c
+                scaleType = ScalingUtils.ScaleType.FIT_Y
             } else if ("fit_start".equals(value, ignoreCase = true)) {
-                scaleType = iz.p_2.b_2.d
+                scaleType = ScalingUtils.ScaleType.FIT_START
             } else if ("fit_tile".equals(value, ignoreCase = true)) {
                 // Tiling uses the same type as "fit_xy"; the repeat itself is drawn by
                 // repeatDrawable.
-                scaleType = iz.p_2.b_2.a
+                scaleType = ScalingUtils.ScaleType.FIT_XY
             }
         }
         return scaleType
@@ -413,7 +414,7 @@ class JsonImageView @JvmOverloads constructor(
                         ResourceEnvironment.scaleBitmap(view.getWidth(), view.getHeight(), bitmap)
                     // A null or recycled result is not drawn.
                     if (resultBmp != null && !resultBmp.isRecycled) {
-                        val d = d_2(view.getResources(), resultBmp)
+                        val d = RoundedBitmapDrawable(view.getResources(), resultBmp)
                         view.setImageDrawable(d)
                     }
                 } catch (e: Exception) {

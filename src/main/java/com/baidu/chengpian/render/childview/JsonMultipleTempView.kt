@@ -13,7 +13,7 @@ import app.component.Component2
 import app.render2.ComponentController
 import org.json.JSONObject
 import app.image2.AnimationDispatcher
-import util.DensityUtils
+import app.image2.DensityUtils2 as DensityUtils
 import app.image2.DrawableUtils
 import app.image2.SdkVersion
 
@@ -78,7 +78,7 @@ class JsonMultipleTempView(
      * every side.
      */
     fun getBuilderPadding(it: NativeViewBuilder?): IntArray {
-        return it?.viewInfo?.run {
+        return it?.getViewInfo()?.run {
             paddingOr(0, 0, 0, 0)
         } ?: intArrayOf(0, 0, 0, 0)
     }
@@ -120,8 +120,8 @@ class JsonMultipleTempView(
             // Only a view without a parent is added, so a cached view is never attached twice.
             if (view != null && view.parent == null) {
                 val builder = chooseView as? NativeViewBuilder
-                val preferWidth = builder?.viewInfo?.widthOr(-2.0)?.toInt() ?: -2
-                val preferHeight = builder?.viewInfo?.heightOr(-2.0)?.toInt() ?: -2
+                val preferWidth = builder?.getViewInfo()?.widthOr(-2.0)?.toInt() ?: -2
+                val preferHeight = builder?.getViewInfo()?.heightOr(-2.0)?.toInt() ?: -2
                 // Non-negative sizes are dp and get converted. Negative ones, with a default of -2
                 // (WRAP_CONTENT), pass straight through as LayoutParams constants. A size of 12.7
                 // truncates to 12 dp.

@@ -365,11 +365,11 @@ class JsonRecyclerView @JvmOverloads constructor(
 
                 // The listener's shared lastEvent is overwritten in place; if it is null nothing
                 // is set and null is dispatched.
-                eventListener?.lastEvent?.name = finalAction
+                eventListener?.getLastEvent()?.name = finalAction
                 itemJSON?.put("position", position)
-                eventListener?.lastEvent?.params = itemJSON
-                eventListener?.lastEvent?.view = view
-                eventListener?.onEventDispatch(eventListener?.lastEvent)
+                eventListener?.getLastEvent()?.params = itemJSON
+                eventListener?.getLastEvent()?.view = view
+                eventListener?.onEventDispatch(eventListener?.getLastEvent())
             }
         }
 
@@ -379,11 +379,11 @@ class JsonRecyclerView @JvmOverloads constructor(
             // Bind events fire only when an item event name is configured.
             if (index in 0 until totalItemCount && !itemEvent.isNullOrEmpty()) {
                 val itemJSON = adapter?.getItemJsonByIndex(index)
-                eventListener?.lastEvent?.name = itemEvent
+                eventListener?.getLastEvent()?.name = itemEvent
                 itemJSON?.put("position", index)
-                eventListener?.lastEvent?.params = itemJSON
-                eventListener?.lastEvent?.view = view
-                eventListener?.onEventDispatch(eventListener?.lastEvent)
+                eventListener?.getLastEvent()?.params = itemJSON
+                eventListener?.getLastEvent()?.view = view
+                eventListener?.onEventDispatch(eventListener?.getLastEvent())
             }
         }
     }

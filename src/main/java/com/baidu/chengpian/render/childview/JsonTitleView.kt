@@ -18,7 +18,7 @@ import com.baidu.chengpian.render.utils.RenderConfigManager
 import component.Component
 import app.image2.AnimationDispatcher
 import app.image2.BitmapLoader
-import helpers.DensityUtils2
+import app.image2.DensityUtils2
 import app.image2.DrawableCallback
 import app.image2.DrawableUtils
 import app.image2.FontScale

@@ -2461,4 +2461,46 @@ public final class FileUtil {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		return out.toByteArray();
 	}
+
+	/**
+	 * From Android 10 on, and for content paths, an image outside the app's own storage may be
+	 * refused to a direct file decode; such images are read through the content resolver instead.
+	 */
+	public static boolean shouldDecodeFromBytes(String path) {
+		return isUriPath(path) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+	}
+
+	/**
+	 * The whole content at path, read through the content resolver; null when it can't be read.
+	 */
+	public static byte[] readFileBytes(String path) {
+		if (TextUtils.isEmpty(path)) {
+			return null;
+		}
+		ContentResolver resolver = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver();
+		try (InputStream in = resolver.openInputStream(getUriFromPath(path))) {
+			if (in == null) {
+				return null;
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+			return out.toByteArray();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The image in bytes; null for null or empty input or data that is no image.
+	 */
+	public static Bitmap decodeBitmap(byte[] bytes) {
+		if (bytes == null || bytes.length == 0) {
+			return null;
+		}
+		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+	}
 }

@@ -787,7 +787,7 @@ public class DocHolder extends RecyclerView.ViewHolder implements View.OnClickLi
                     pictureId = docItem.pageUrls.size() > 1 ? docItem.pageUrls.get(1) : "";
                 }
 
-                ServiceRegistry.getInstance().getActionHandler().openReader(docItem.docId, docItem.title,
+                ServiceRegistry.getInstance().getActionHandler().addBrowseRecord(docItem.docId, docItem.title,
                   docItem.thumbUrl, docItem.type, docItem.mydoc, docItem.sourceStr, fileId, pictureId);
             }
 

@@ -272,7 +272,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         if (folderEntity == null) return;
 
         if (TextUtils.equals(folderEntity.folderName, "我的收藏")) {
-            ServiceRegistry.getInstance().getActionHandler().openCollectPage(itemView.getContext());
+            ServiceRegistry.getInstance().getActionHandler().openMyCollection(itemView.getContext());
             BdStatisticsService.i().c("7116");
 
         } else if (TextUtils.equals(folderEntity.folderName, "我的上传")) {
@@ -374,7 +374,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
             // This is stored before navigating so that bindFlagState can show the mark guide on
             // this row when the list rebinds.
             WkDataLibListFragment.mItemClickId = docItemEntity.docId;
-            ServiceRegistry.getInstance().getActionHandler().recordDocClick(
+            ServiceRegistry.getInstance().getActionHandler().saveShareFolderInfo(
                     docItemEntity.docId,
                     docItemEntity.title,
                     docItemEntity.contentType,

@@ -399,7 +399,7 @@ public class DataLibFolderListHeaderView extends FrameLayout {
             // Any other folder is a user folder and needs login. Logged-out users are sent to log
             // in, and no statistics are tracked.
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                ServiceRegistry.getInstance().getActionHandler().openUserFolder(getContext(),
+                ServiceRegistry.getInstance().getActionHandler().openFolder(getContext(),
                         folderEntity.folderName, folderEntity.folderId);
                 BdStatisticsService.getInstance().trackAction("7119");
             } else {

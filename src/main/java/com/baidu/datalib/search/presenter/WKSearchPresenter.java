@@ -112,7 +112,7 @@ public class WKSearchPresenter {
     }
 
     public final void loadBrowseHistory(@NonNull Task task) {
-        ServiceRegistry.getInstance().getActionHandler().fetchBrowseHistory(new BrowseHistoryCallback(this, task));
+        ServiceRegistry.getInstance().getActionHandler().fetchBrowseList(new BrowseHistoryCallback(this, task));
     }
 
     public final void loadCollectList(@NonNull Task task) {

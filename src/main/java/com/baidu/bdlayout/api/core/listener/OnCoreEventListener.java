@@ -1,6 +1,6 @@
 package com.baidu.bdlayout.api.core.listener;
 
-import core.NotificationHelper;
+import ui.UiListener;
 
 import com.baidu.bdlayout.layout.entity.WKBookmark;
 
@@ -8,7 +8,7 @@ import com.baidu.bdlayout.layout.entity.WKBookmark;
  * Receives callbacks from the layout core when the layout changes, loading finishes or a bookmark
  * changes.
  */
-public interface OnCoreEventListener extends NotificationHelper {
+public interface OnCoreEventListener extends UiListener {
     /**
         brief                  布局发生变化了
      */

@@ -3,17 +3,15 @@ package com.baidu.bdlayout.api.core.listener;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import core.NotificationHelper;
+import ui.UiListener;
 
 import com.baidu.chengpian.uniformcomponent.model.bean.RecallOrderInfoEntity;
-
-import media.MediaBinder;
 
 /**
  * Links the reader activity's lifecycle, input and selection events to the layout core, and
  * answers the core's queries.
  */
-public interface OnCoreInputListener extends NotificationHelper {
+public interface OnCoreInputListener extends UiListener {
 
     boolean onCommandIntercepted( int action , String arg );
 
@@ -31,7 +29,7 @@ public interface OnCoreInputListener extends NotificationHelper {
 
     void onRecallOrderShown( Activity activity, RecallOrderInfoEntity recallOrderInfoEntity );
 
-    void registerListener(MediaBinder mediaBinder);
+    void registerListener(OnCoreEventListener listener);
 
     void onLayoutStart();
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
 
-import page.PageBinder;
+import adapter.ReaderPageAdapter;
 
 import ui.UiListener;
 
@@ -33,7 +33,7 @@ public interface OnUIViewPagerListener extends UiListener {
 
     void onPageViewBound(View page);
 
-    BDReaderRootViewBase createPageViewAt(int pos, Context context , PageBinder pageBinder , boolean instant);
+    BDReaderRootViewBase createPageViewAt(int pos, Context context , ReaderPageAdapter pageBinder , boolean instant);
 
     /**
      * Binds a page view to its position and offset, given the scroll mode and the list of item

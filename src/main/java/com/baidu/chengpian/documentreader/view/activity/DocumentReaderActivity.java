@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import navigation.ImportNavigator;
+import app.tab2.LinkImportCallback;
 
 import com.baidu.chengpian.base.view.widget.GuideWindow;
 import com.baidu.chengpian.base.view.widget.WKTextView;
@@ -31,7 +31,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ScreenshotGuideView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import ReaderServices.MainThreadHandler;
 import ReaderServices.PreferenceHelper;
@@ -41,8 +41,6 @@ import account.AccountManager;
 import services.ServiceLocator.DocTransferService;
 import services.ServiceLocator;
 
-import callback.GiftDialogHelper;
-
 import common.ResponseCallback;
 
 /**
@@ -51,7 +49,7 @@ import common.ResponseCallback;
  * activity also listens for login results so it can resume a pending link import.
  */
 public class DocumentReaderActivity extends BaseFragmentActivity
-        implements ViewPager.OnPageChangeListener, ImportNavigator, ILoginListener {
+        implements ViewPager.OnPageChangeListener, LinkImportCallback, ILoginListener {
 
     public ViewPager viewPager;
     public DocumentReaderIndicator indicator;
@@ -89,7 +87,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
     private void initData() {
         pagerAdapter = new DRPagerAdapter(getSupportFragmentManager(), pageProvider.getPages());
         viewPager.setAdapter(pagerAdapter);
-        indicator.setCurrentTab(0);
+        indicator.onFragmentPageChanged(0);
         setPagerItem(0);
     }
 
@@ -164,7 +162,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
 
     @Override
     public void onPageSelected(int position) {
-        indicator.setCurrentTab(position);
+        indicator.onFragmentPageChanged(position);
     }
 
     @Override
@@ -226,7 +224,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
      */
     public void showHeadStroke(boolean show) {
         if (indicator != null) {
-            indicator.showStroke(show);
+            indicator.showHeadStroke(show);
         }
     }
 
@@ -243,7 +241,6 @@ public class DocumentReaderActivity extends BaseFragmentActivity
     /**
      * 直接跳转到 文档互传.
      */
-    @Override
     public void goImportPage() {
         if (pagerAdapter == null || isFinishing()) {
             return;
@@ -336,8 +333,8 @@ public class DocumentReaderActivity extends BaseFragmentActivity
     }
 
     @Override
-    public void onLoginPrompt() {
-        GiftDialogHelper.show(this);
+    public void onLoginDismiss() {
+        ILoginListener.super.onLoginDismiss();
     }
 
     @Override
@@ -474,7 +471,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
             // 达到最大值
             if (height >= activity.maxHeaderHeight) {
                 activity.headerLayoutParams.height = activity.maxHeaderHeight;
-                activity.indicator.showStroke(false);
+                activity.indicator.showHeadStroke(false);
                 activity.headerView
                         .setLayoutParams(activity.headerLayoutParams);
 
@@ -486,7 +483,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
             // 达到最小值
             else if (height <= activity.minHeaderHeight) {
                 activity.headerLayoutParams.height = activity.minHeaderHeight;
-                activity.indicator.showStroke(true);
+                activity.indicator.showHeadStroke(true);
                 activity.headerView
                         .setLayoutParams(activity.headerLayoutParams);
                 if (cstFragment != null) {
@@ -497,7 +494,7 @@ public class DocumentReaderActivity extends BaseFragmentActivity
                 // Between the limits the header takes the drag and list scrolling is turned off.
                 // releaseHeaderView turns it back on when the finger lifts.
                 activity.headerLayoutParams.height = height;
-                activity.indicator.showStroke(false);
+                activity.indicator.showHeadStroke(false);
                 activity.headerView
                         .setLayoutParams(activity.headerLayoutParams);
                 if (cstFragment != null) {

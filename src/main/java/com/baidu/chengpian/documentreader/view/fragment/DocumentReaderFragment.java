@@ -98,7 +98,7 @@ public class DocumentReaderFragment extends BaseFragment implements DocumentRead
         // Both views are null until initViews has run, so an earlier call does nothing.
         if (this.footerView != null && this.recyclerView != null) {
             this.footerView.setVisibility(View.VISIBLE);
-            this.footerView.startLoading();
+            this.footerView.onStart();
             this.loginView.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
             // Pull-to-refresh stays off while page 0 loads. Only onDocDataReturn, showLoginView or
@@ -158,7 +158,7 @@ public class DocumentReaderFragment extends BaseFragment implements DocumentRead
 
         // Stops any running load or refresh indicator before the list is hidden. Otherwise the
         // indicator would still be showing when the list comes back.
-        this.footerView.stopLoading();
+        this.footerView.onComplete();
         this.recyclerView.setRefreshing(false);
         // Re-enabling here keeps refreshEnabled true while the list is hidden, so a later scroll
         // unlock restores refresh.
@@ -204,7 +204,7 @@ public class DocumentReaderFragment extends BaseFragment implements DocumentRead
         // Footer content is only hidden on disable. On enable, LoadMoreListener makes the footer
         // visible when a load starts.
         if (!enabled) {
-            this.footerView.setContentVisibility(View.GONE);
+            this.footerView.onRemoveView();
         }
 
         this.recyclerView.setLoadMoreEnabled(enabled);
@@ -305,7 +305,7 @@ public class DocumentReaderFragment extends BaseFragment implements DocumentRead
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 loginView.setVisibility(View.GONE);
-                footerView.stopLoading();
+                footerView.onComplete();
                 recyclerView.setRefreshing(false);
                 setListRefreshEnabled(true);
             }
@@ -327,12 +327,12 @@ public class DocumentReaderFragment extends BaseFragment implements DocumentRead
 
         super.initViews();
 
-        recyclerView = rootView.findViewById(R.id.fragment_document_reader_list);
-        loginView = rootView.findViewById(R.id.fragment_document_reader_login);
+        recyclerView = mContainer.findViewById(R.id.fragment_document_reader_list);
+        loginView = mContainer.findViewById(R.id.fragment_document_reader_login);
 
-        WKImageView loginImage = rootView.findViewById(R.id.fragment_document_reader_login_image);
-        WKTextView loginSubText = rootView.findViewById(R.id.fragment_document_reader_login_sub_text);
-        WKTextView loginText = rootView.findViewById(R.id.fragment_document_reader_login_text);
+        WKImageView loginImage = mContainer.findViewById(R.id.fragment_document_reader_login_image);
+        WKTextView loginSubText = mContainer.findViewById(R.id.fragment_document_reader_login_sub_text);
+        WKTextView loginText = mContainer.findViewById(R.id.fragment_document_reader_login_text);
 
         loginText.setOnClickListener(this.loginClickListener);
 

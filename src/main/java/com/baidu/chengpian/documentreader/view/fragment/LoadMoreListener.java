@@ -50,11 +50,11 @@ public class LoadMoreListener implements OnLoadMoreListener {
         // once per page.
         if (DocumentReaderFragment.getRecyclerView(this.fragment) != null
                 && DocumentReaderFragment.getFooterView(this.fragment) != null
-                && !DocumentReaderFragment.getFooterView(this.fragment).isLoading()) {
+                && !DocumentReaderFragment.getFooterView(this.fragment).isRefreshing()) {
             // The footer spinner starts before the request. onDocDataReturn stops it when the page
             // arrives.
             DocumentReaderFragment.getFooterView(this.fragment).setVisibility(View.VISIBLE);
-            DocumentReaderFragment.getFooterView(this.fragment).startLoading();
+            DocumentReaderFragment.getFooterView(this.fragment).onStart();
             DocumentReaderFragment.getPresenter(this.fragment).loadMore();
         }
     }

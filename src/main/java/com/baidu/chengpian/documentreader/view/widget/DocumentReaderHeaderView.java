@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.documentreader.R;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import account.AccountManager;
 

@@ -20,7 +20,7 @@ public class ConvertFileForMultiSelActivity$SelectCountListener implements DocMe
         // selectTipView is set only in initSelectTip, so it can still be null here.
         if (null != activity.getSelectTipView()) {
             activity.getSelectTipView().setText(String.format("目前已选择%s篇，" +
-                    "最多可选%s篇", count, WKConfig.getInstance().jumpCount));
+                    "最多可选%s篇", count, WKConfig.getInstance().maxCount));
         }
     }
 }

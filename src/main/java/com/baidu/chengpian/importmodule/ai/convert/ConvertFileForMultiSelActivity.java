@@ -30,7 +30,7 @@ import component.toolkit.utils.toast.WenkuToast;
 import java.util.List;
 
 import app.doclist.DocListLoader;
-import doclist.DocListView;
+import app.doclist.DocListView;
 
 /**
  * Lists the documents of one page type and lets the user pick several of them to merge. The
@@ -142,7 +142,7 @@ public class ConvertFileForMultiSelActivity extends BaseFragmentActivity impleme
 
         // Shows the count at setup only. Later changes arrive through dataRefreshListener.
         selectTipView.setText(String.format("目前已选择%s篇，" + "最多可选%s篇", DocMergeSelManager.getInstance().getDocIds()
-                .size(), WKConfig.getInstance().jumpCount));
+                .size(), WKConfig.getInstance().maxCount));
     }
 
     // 生成合并
@@ -161,7 +161,7 @@ public class ConvertFileForMultiSelActivity extends BaseFragmentActivity impleme
             WenkuToast.show("你还没有选择文件");
         } else if (ids.size() == 1) {
             WenkuToast.show("请选择多篇进行合并");
-        } else if (ids.size() > WKConfig.getInstance().jumpCount) {
+        } else if (ids.size() > WKConfig.getInstance().maxCount) {
             WenkuToast.show("文档选择已达上限");
         } else {
             // Sends the selected entities first, then closes this page and any open folder picker

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import util.DensityUtils
+import app.image2.DensityUtils2 as DensityUtils
 import util.ScreenUtils
 import com.baidu.chengpian.render.NativeViewBuilder
 import com.baidu.chengpian.render.childview.JsonFlipperView

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.LinearLayout
 import com.baidu.chengpian.render.model.NativeViewInfo
-import utils.DensityUtils
+import app.image2.DensityUtils2 as DensityUtils
 import app.image2.DrawableUtils
 
 class JsonIndicatorView(context: Context, viewInfo: NativeViewInfo?) : LinearLayout(context, null, 0) {

@@ -10,7 +10,7 @@ import com.baidu.chengpian.render.model.NativeViewInfo
 import com.baidu.chengpian.render.utils.NativeParseUtils
 import app.component.Component2
 import app.image2.AnimationDispatcher
-import utils.DensityUtils
+import app.image2.DensityUtils2 as DensityUtils
 import app.image2.DrawableUtils
 
 class JsonSwiperView(

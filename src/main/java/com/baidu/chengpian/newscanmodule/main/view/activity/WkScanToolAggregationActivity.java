@@ -402,8 +402,8 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
             // Exceptions from starting the next screen are swallowed.
             if (!TextUtils.isEmpty(url)) {
                 if (toolType == SCANTOOL_EXTRACT_TEXT) {
-                    ServiceRegistry.getInstance().getActionHandler().setFromType(1);
-                    ServiceRegistry.getInstance().getActionHandler().startTextRecognition(this, url);
+                    ServiceRegistry.getInstance().getDownloadManager().setFromType(1);
+                    ServiceRegistry.getInstance().getDownloadManager().start(this, url);
                 } else if (toolType == SCANTOOL_TRANSLATE) {
                     Intent intent = new Intent(this, TranslateDetailActivity.class);
                     intent.putExtra("image_url", url);

@@ -1,0 +1,43 @@
+package presenters;
+
+import com.baidu.chengpian.uniformcomponent.listener.IBasicDataLoadListener;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
+
+import account.AccountManager;
+import contract.DocumentReaderView;
+import services.ServiceLocator;
+
+import java.util.List;
+
+/** The documents the user transferred (imported), a page per request. */
+public class ImportDocPresenter extends DocumentListPresenter {
+
+    public ImportDocPresenter(DocumentReaderView view) {
+        super(view);
+    }
+
+    @Override
+    protected void requestPage(int page) {
+        if (ServiceLocator.getInstance().getServices() == null) {
+            onPageFailed(false);
+            return;
+        }
+        ServiceLocator.getInstance().getDocTransferService().loadImportList(page * PAGE_SIZE, PAGE_SIZE, listener(page, false));
+    }
+
+    private IBasicDataLoadListener<Object, Object> listener(int page, boolean wholeList) {
+        return new IBasicDataLoadListener<Object, Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                List<WenkuBookItem> all = ServiceLocator.getInstance().getDocService()
+                        .convertToBookItems(result instanceof List ? (List<?>) result : null);
+                onPageLoaded(page, wholeList ? pageOf(all, page) : all);
+            }
+
+            @Override
+            public void onFailed(int errorCode, Object failMsg) {
+                onPageFailed(!AccountManager.getInstance().getAccountInfo().isLogin());
+            }
+        };
+    }
+}
