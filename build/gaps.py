@@ -90,6 +90,10 @@ def kotlinc(kt_files, java_roots, cp, out):
             errors.setdefault(path, []).append('%s:%s: error: %s' % (path, m.group(2), m.group(3)))
         elif line.startswith(('error:', 'exception:')):
             errors.setdefault('(kotlin)', []).append('(kotlin): ' + line)
+        elif '(kotlin)' in errors and re.match(r'/\S+\.kt:\d+:\d+$', line):
+            # the file that a compiler crash names is the file with the error
+            path = os.path.relpath(line.rsplit(':', 2)[0], top)
+            errors.setdefault(path, []).append('%s:%s: error: %s' % (path, line.rsplit(':', 2)[1], errors.pop('(kotlin)')[0]))
     return errors
 
 
@@ -108,7 +112,10 @@ def javac(java_files, cp, out):
     return errors
 
 
-def compile_set(files, cp, tag):
+def compile_set(files, cp, tag, kotlin_rounds=1):
+    """Errors of the set. Java is compiled against the Kotlin files' classes; with kotlin_rounds > 1 the
+    Kotlin files with errors are dropped and the rest compiled again (up to that many times), so that
+    Java sees the largest part of the Kotlin that compiles."""
     out = GAPS + tag
     subprocess.run(['rm', '-rf', out])
     os.makedirs(out + '/kotlin', exist_ok=True)
@@ -116,7 +123,14 @@ def compile_set(files, cp, tag):
     java = [f for f in files if f.endswith('.java')]
     roots = java + R
     errors = kotlinc(kt, roots, cp, out + '/kotlin')
-    if not errors and kt:
+    left, last = kt, errors
+    for _ in range(kotlin_rounds - 1):
+        bad = {f for f in last if f.endswith('.kt')}
+        if not bad or '(kotlin)' in last:
+            break
+        left = [f for f in left if f not in bad]
+        last = kotlinc(left, roots, cp, out + '/kotlin')
+    if not last and left:
         cp = out + '/kotlin:' + cp
     for f, e in javac(java + R, cp, out + '/classes').items():
         errors.setdefault(f, []).extend(e)
@@ -126,7 +140,7 @@ def compile_set(files, cp, tag):
 def main():
     cp = classpath()
     building = in_build()
-    errors = compile_set(ALL + STUBS, cp, 'all')
+    errors = compile_set(ALL + STUBS, cp, 'all', kotlin_rounds=30)
     files_with = [f for f in errors if f.startswith((SRC, 'stubs/'))]
     count = sum(len(e) for e in errors.values())
     # The largest set that compiles together: start from the build's files and the files with no error,

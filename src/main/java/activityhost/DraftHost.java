@@ -12,4 +12,7 @@ public interface DraftHost {
      * 获得草稿信息
      */
     public String getDraftInfo();
+
+    /** Hands the page the presenter that signs the user in and saves the draft. */
+    void setPresenter(LoginBridge presenter);
 }

@@ -19,6 +19,8 @@ import platform.LoginService
 import platform.LoginServiceImpl
 import platform.RouteHandler
 import platform.RouteHandlerImpl
+import platform.SettingsService
+import com.baidu.chengpian.shared.services.StubServiceImpl
 import platform.StatusListener
 import platform.StatusListenerImpl
 import platform.UpdateChecker
@@ -50,6 +52,7 @@ object AnalyticsClient {
     fun createUpdateChecker(): UpdateChecker = find() ?: UpdateCheckerImpl()
     fun createLoginService(): LoginService = find() ?: LoginServiceImpl()
     fun createRouteHandler(): RouteHandler = find() ?: RouteHandlerImpl()
+    fun createSettingsService(): SettingsService = find() ?: StubServiceImpl()
 
     fun configProvider(): ConfigProvider = createConfigProvider()
 

@@ -1,6 +1,6 @@
 package community2;
 
-import com.baidu.cpcommunity.comment.activity.CommunityPlainTextDetailActivity;
+import com.baidu.cpcommunity.comment.activity.CommentLoadMoreListener;
 import com.baidu.cpcommunity.comment.entity.CommunityCommentListResponse;
 import com.baidu.cpcommunity.comment.presenter.CommunityCommentPresenter;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -11,9 +11,9 @@ public final class DetailPlainPageListener implements CommunityCommentPresenter.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public final CommunityPlainTextDetailActivity.CommentLoadMoreListener activity;
+    public final CommentLoadMoreListener activity;
 
-    public DetailPlainPageListener(CommunityPlainTextDetailActivity.CommentLoadMoreListener activity) {
+    public DetailPlainPageListener(CommentLoadMoreListener activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public final class DetailPlainPageListener implements CommunityCommentPresenter.
     public final void onResult(boolean result, int errorType, CommunityCommentListResponse.DataBean response) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{result, errorType, response}) == null) {
-            CommunityPlainTextDetailActivity.CommentLoadMoreListener.forwardCommentPage(activity, result, errorType, response);
+            CommentLoadMoreListener.forwardCommentPage(activity, result, errorType, response);
         }
     }
 }

@@ -10,6 +10,7 @@ import app.community.FragmentSupplier;
 import app.community.ResultRouter;
 import app.community.TabNavigator;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
+import services.ServiceLocator;
 import stats2.HostProvider;
 import stats2.LoginProvider;
 import stats2.ProtocolManager;
@@ -130,6 +131,10 @@ public class ServiceRegistry {
     public UserServiceBridge getLoginService() { return shelfManager; }
     public UserServiceBridge getLoginTrigger() { return shelfManager; }
     public UserServiceBridge getBravoRioService() { return shelfManager; }
+
+    /** The camera, image preview and result handling of the settings manager. */
+    public PageNavigator getPictureService() { return settingsManager; }
+    public ServiceLocator.RouterService getRouterService() { return ServiceLocator.getInstance().getRouterService(); }
 
     /** The host and login providers that ProtocolManager holds. */
     public HostProvider getAppHost() { return ProtocolManager.getInstance().getHostProvider(); }

@@ -453,7 +453,10 @@ public interface UserServiceBridge {
     default void openVoucherList(Activity activity, int type, int from) { }
     default void showImageSharePanel(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { }
     default void showShareDialog(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { }
-    default void syncSearchHistory(Map<String, String> params, AiCheckBase callback) { syncMapData(params, callback); }
+    default void showShareDialog(Activity activity, int from, WenkuBook book, app.callback2.StatusCallback listener, boolean flag) {
+        showShareDialog(activity, activity.getWindow().getDecorView(), null, book.loaclFilePath, listener == null ? null : listener::onReset, from);
+    }
+    default void syncSearchHistory(Map<String, String> params, AiCheckBase callback) { syncSettings(params, callback); }
     default void downloadAndOpen(String title, String type, String url, stats2.ResultCallback callback) {
         if (callback != null) {
             callback.onError(-1, null);

@@ -60,11 +60,11 @@ import app.share2.SharePopupHelper;
 import share3.FileShareProvider;
 import stats2.ProtocolManager;
 import stats2.Task2;
-import app.analytics.ActionDispatcher;
+import app.analytics.AnalyticsTracker;
 import docmanager.DocManager;
 import app.base.AiCheckBase;
 import app.account2.AccountHelper;
-import app.dialog.DataRequester;
+import app.dialog.NewCommonDialogModel;
 import app.callback2.DocShareInfo;
 import app.download.SessionCallback;
 import app.callback2.StatusCallback;
@@ -73,7 +73,7 @@ import service.appupgrade.lc.view.UpgradeDialog;
 import service.passport.utils.LoginSdkHelper;
 import app.commondialog.CommonDialogManager;
 import app.commondialog.UrlRouter;
-import app.commondialog.VerificationManager;
+import app.commondialog.UserStateManager;
 import app.tab2.StateListener;
 import app.mivizo.StatusManager;
 import app.history.store2.FloatingDocHistoryRepository;
@@ -120,7 +120,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public long getLastSyncTime() {
-        return ColdLaunchTracker.getLaunchTime();
+        return ColdLaunchTracker.getMark();
     }
 
     @Override
@@ -179,17 +179,17 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public void openFragmentFor(Fragment fragment, Context context, int requestCode) {
-        AccountHelper.openFragmentFor(fragment, context, requestCode);
+        AccountHelper.loginFromFragment(fragment, context, requestCode);
     }
 
     @Override
     public void openFolderPage(Activity activity, int requestCode) {
-        AccountHelper.openFolderPage(activity, requestCode);
+        AccountHelper.loginIfActive(activity, requestCode);
     }
 
     @Override
     public void showSimplePopup(Activity activity, View anchor, String content) {
-        PassAuthGuide.getInstance().showGuideToast(activity, anchor, content);
+        PassAuthGuide.getInstance().showVoicePauseGuide(activity, anchor, content);
     }
 
     @Override
@@ -210,12 +210,12 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public void showLoginDialog(Activity activity) {
-        AccountHelper.showLoginDialog(activity);
+        AccountHelper.login(activity);
     }
 
     @Override
     public void openRequestPage(Activity activity, int requestCode) {
-        AccountHelper.openRequestPage(activity, requestCode);
+        AccountHelper.loginWithRequestCode(activity, requestCode);
     }
 
     @Override
@@ -301,17 +301,17 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public void openWithTitle(Activity activity, String title, String detail) {
-        AccountHelper.openWithTitle(activity, title, detail);
+        AccountHelper.loginWithParams(activity, title, detail);
     }
 
     @Override
     public void moveTo(String id) {
-        ScreenShotListenManager.getInstance().markRead(id);
+        ScreenShotListenManager.getInstance().setH5PageName(id);
     }
 
     @Override
     public void refreshUser() {
-        ScreenShotListenManager.getInstance().refresh();
+        ScreenShotListenManager.getInstance().resume();
     }
 
     @Override
@@ -387,12 +387,12 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public void unsyncData(AiCheckBase callback) {
-        new DataRequester().request((byte) 0x03, callback);
+        new NewCommonDialogModel().requestDefaultDialog((byte) 0x03, callback);
     }
 
     @Override
     public void releaseResources() {
-        ActionDispatcher.dispatch("PURCHASE");
+        AnalyticsTracker.logEvent("PURCHASE");
     }
 
     @Override
@@ -427,12 +427,12 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public boolean isBlocked(String id) {
-        return BookAssetCopier.getInstance().hasBook(id);
+        return BookAssetCopier.getInstance().hasBookInfo(id);
     }
 
     @Override
     public boolean isNightMode() {
-        return CommonDialogManager.getInstance().isNewUser();
+        return UserStateManager.getInstance().isNewUser();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     @Override
     public void queryListData(int pageIndex, int size, int sortType, String query, String filter,
             IBasicDataLoadListener callback) {
-        DocManager.getInstance().requestCollectList(pageIndex, size, sortType, query, filter, callback);
+        DocManager.getInstance().loadCollectList(pageIndex, size, sortType, query, filter, callback);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     @Override
     public void setScreenShotListener(boolean enabled, OnScreenShotListener listener) {
         // Each call wraps the listener in a new forwarder that replaces the previous one.
-        ScreenShotListenManager.getInstance().setEnabled(enabled);
+        ScreenShotListenManager.getInstance().startObserving(enabled);
         ScreenShotListenManager.getInstance().setListener(new ScreenShotForwarder(this, listener));
     }
 
@@ -518,47 +518,47 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public void loadPaged(String docId, int pageIndex, int pageSize, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadPaged(docId, pageIndex, pageSize, callback);
+        DocManager.getInstance().loadUploadListByFolder(docId, pageIndex, pageSize, callback);
     }
 
     @Override
     public void loadSearch(int pageIndex, int pageSize, String keyword, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadSearch(pageIndex, pageSize, keyword, callback);
+        DocManager.getInstance().requestEditDoc(pageIndex, pageSize, keyword, callback);
     }
 
     @Override
     public void loadOffsetData(int pageIndex, int offset, String sortType, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadOffsetData(pageIndex, offset, sortType, callback);
+        DocManager.getInstance().loadDownloadListByName(pageIndex, offset, sortType, callback);
     }
 
     @Override
     public void loadTopic(String topicId, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadTopic(topicId, callback);
+        DocManager.getInstance().deleteDocs(topicId, callback);
     }
 
     @Override
     public void loadExtra(int index, int offset, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadExtra(index, offset, callback);
+        DocManager.getInstance().loadEditDoc(index, offset, callback);
     }
 
     @Override
     public void loadByKeyword(int pageIndex, int pageSize, String query, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadByKeyword(pageIndex, pageSize, query, callback);
+        DocManager.getInstance().loadTaskList(pageIndex, pageSize, query, callback);
     }
 
     @Override
     public void loadFiltered(int pageIndex, int startIndex, String filterType, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadFiltered(pageIndex, startIndex, filterType, callback);
+        DocManager.getInstance().requestFileList(pageIndex, startIndex, filterType, callback);
     }
 
     @Override
     public void loadFirstPage(int pageIndex, int startIndex, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadFirstPage(pageIndex, startIndex, callback);
+        DocManager.getInstance().loadDownloadListPaged(pageIndex, startIndex, callback);
     }
 
     @Override
     public void loadSecondPage(int pageIndex, int startIndex, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadSecondPage(pageIndex, startIndex, callback);
+        DocManager.getInstance().loadMyUploadList(pageIndex, startIndex, callback);
     }
 
     @Override
@@ -569,27 +569,27 @@ public class WenkuServiceImpl implements UserServiceBridge {
     @Override
     public void searchDocs(String sourceType, String keyword, int pageIndex, int category,
             IBasicDataLoadListener callback) {
-        DocManager.getInstance().requestUploadList(sourceType, keyword, pageIndex, category, callback);
+        DocManager.getInstance().loadUploadListByFolder(sourceType, keyword, pageIndex, category, callback);
     }
 
     @Override
     public void loadByType(String listType, String orderType, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadPair(listType, orderType, callback);
+        DocManager.getInstance().updateDocInfo(listType, orderType, callback);
     }
 
     @Override
     public void loadUserData(String userId, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadUserData(userId, callback);
+        DocManager.getInstance().requestDocBrowse(userId, callback);
     }
 
     @Override
     public void loadHome(IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadHome(callback);
+        DocManager.getInstance().loadDocBrowse(callback);
     }
 
     @Override
     public void loadComments(String commentId, IBasicDataLoadListener callback) {
-        DocManager.getInstance().loadComments(commentId, callback);
+        DocManager.getInstance().collectDocs(commentId, callback);
     }
 
     @Override
@@ -609,7 +609,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
 
     @Override
     public void loadWithFilter(int pageSize, int maxCount, int offset, String sortType, IBasicDataLoadListener callback) {
-        DocManager.getInstance().queryData(pageSize, maxCount, offset, sortType, callback);
+        DocManager.getInstance().loadDownloadList(pageSize, maxCount, offset, sortType, callback);
     }
 
     @Override
@@ -661,17 +661,17 @@ public class WenkuServiceImpl implements UserServiceBridge {
         // Types 7 and 13 share one typed popup, 12 and 25 use zero offsets, and 30 takes no
         // dismiss listener. Every other value falls back to the default popup.
         if (popupType == 7 || popupType == 13) {
-            helper.showTypedPopup(activity, anchor, content, popupType, dismissListener);
+            helper.showShareMenu(activity, anchor, content, popupType, dismissListener);
         } else if (popupType == 12) {
-            helper.showAnchoredPopup(activity, anchor, content, dismissListener, 0, 0);
+            helper.showShareWindowAt(activity, anchor, content, dismissListener, 0, 0);
         } else if (popupType == 14) {
-            helper.showTypedDismissPopup(activity, anchor, content, dismissListener, popupType);
+            helper.showShareMenuWithCallback(activity, anchor, content, dismissListener, popupType);
         } else if (popupType == 25) {
-            helper.showOffsetPopup(activity, anchor, content, dismissListener, 0, 0);
+            helper.showBlankShareWindow(activity, anchor, content, dismissListener, 0, 0);
         } else if (popupType == 30) {
-            helper.showSimpleTypedPopup(activity, anchor, content, popupType);
+            helper.addShareDocView(activity, anchor, content, popupType);
         } else {
-            helper.showDefaultPopup(activity, anchor, content, dismissListener, 0, 0);
+            helper.showHiddenShareMenu(activity, anchor, content, dismissListener, 0, 0);
         }
     }
 
@@ -681,7 +681,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
         SharePopupHelper helper = new SharePopupHelper();
         // Only types 22, 23 and 24 show anything; any other type is silently ignored.
         if (type == 22 || type == 23 || type == 24) {
-            helper.showDetailPopup(activity, anchor, bookName, bookUrl, type, dismissListener);
+            helper.showSharePicMenu(activity, anchor, bookName, bookUrl, type, dismissListener);
         }
     }
 
@@ -759,7 +759,7 @@ public class WenkuServiceImpl implements UserServiceBridge {
     @Override
     public void showVerification(Context context, String title, String content, String url, String token,
             VerificationDialog.VerificationProvider provider) {
-        VerificationManager.getInstance().showVerification(context, title, content, url, token, provider);
+        CommonDialogManager.getInstance().showVerification(context, title, content, url, token, provider);
     }
 
     @Override

@@ -37,7 +37,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
         }
 
         val sysType = this.json!!.optInt("sys")
-        return DensityUtils2.scaleSize(wrapSize, sysType)
+        return DensityUtils2.scaleIntValue(wrapSize, sysType)
     }
 
     /**
@@ -74,7 +74,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return AP值，如果未配置则返回默认值
      */
     fun getAp(def: Float): Float {
-        return NativeParseUtils.parseFloat(json, "ap", def)
+        return NativeParseUtils.getFloatFromJson(json, "ap", def)
     }
 
     /**
@@ -115,7 +115,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      */
     fun getCo(def: Int): Int {
         // Colour keys go through NativeParseUtils with businessId, not optInt.
-        return NativeParseUtils.parseColor(businessId, json, "co", def)
+        return NativeParseUtils.getColorFromJson(businessId, json, "co", def)
     }
 
     /**
@@ -134,7 +134,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return NA值，如果未配置则返回默认值
      */
     fun getNa(def: Float): Float {
-        return NativeParseUtils.parseFloat(json, "na", def)
+        return NativeParseUtils.getFloatFromJson(json, "na", def)
     }
 
     /**
@@ -144,7 +144,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return NC值，如果未配置则返回默认值
      */
     fun getNc(def: Int): Int {
-        return NativeParseUtils.parseColor(businessId, json, "nc", def)
+        return NativeParseUtils.getColorFromJson(businessId, json, "nc", def)
     }
 
     /**
@@ -217,7 +217,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return HA值，如果未配置则返回默认值
      */
     fun getHa(def: Float): Float {
-        return NativeParseUtils.parseFloat(json, "ha", def)
+        return NativeParseUtils.getFloatFromJson(json, "ha", def)
     }
 
     /**
@@ -227,7 +227,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return HC值，如果未配置则返回默认值
      */
     fun getHc(def: Int): Int {
-        return NativeParseUtils.parseColor(businessId, json, "hc", def)
+        return NativeParseUtils.getColorFromJson(businessId, json, "hc", def)
     }
 
     /**
@@ -237,7 +237,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return SX值，如果未配置则返回默认值
      */
     fun getSx(def: Float): Float {
-        return NativeParseUtils.parseFloat(json, "sx", def)
+        return NativeParseUtils.getFloatFromJson(json, "sx", def)
     }
 
     /**
@@ -247,7 +247,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return SY值，如果未配置则返回默认值
      */
     fun getSy(def: Float): Float {
-        return NativeParseUtils.parseFloat(json, "sy", def)
+        return NativeParseUtils.getFloatFromJson(json, "sy", def)
     }
 
     /**
@@ -257,7 +257,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return SHR值，如果未配置则返回默认值
      */
     fun getShr(def: Float): Float {
-        return NativeParseUtils.parseFloat(json, "shr", def)
+        return NativeParseUtils.getFloatFromJson(json, "shr", def)
     }
 
     /**
@@ -271,7 +271,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
         // Unlike getSystemType, the default is scaled too, because def is substituted before
         // scaling.
         val si = if (this.json != null) this.json!!.optInt("si", def) else def
-        return DensityUtils2.scaleSize(wrapSize, si)
+        return DensityUtils2.scaleIntValue(wrapSize, si)
     }
 
     /**
@@ -292,7 +292,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return TA值，如果未配置则返回默认值
      */
     fun getTa(def: Float): Float {
-        return NativeParseUtils.parseFloat(json, "ta", def)
+        return NativeParseUtils.getFloatFromJson(json, "ta", def)
     }
 
     /**
@@ -302,7 +302,7 @@ open class ElementStyle(data: JSONObject?, businessId: String?, wrapSize: Boolea
      * @return TC值，如果未配置则返回默认值
      */
     fun getTc(def: Int): Int {
-        return NativeParseUtils.parseColor(businessId, json, "tc", def)
+        return NativeParseUtils.getColorFromJson(businessId, json, "tc", def)
     }
 
     /**

@@ -33,7 +33,7 @@ class InputStyle(data: JSONObject?, businessId: String?, wrapSize: Boolean) :
      * @return 提示文字透明度值
      */
     fun getHintAlpha(def: Float): Float {
-        return NativeParseUtils.parseFloat(getJson(), "hap", def)
+        return NativeParseUtils.getFloatFromJson(getJson(), "hap", def)
     }
 
     /**
@@ -43,7 +43,7 @@ class InputStyle(data: JSONObject?, businessId: String?, wrapSize: Boolean) :
      * @return 提示文字颜色值
      */
     fun getHintColor(def: Int): Int {
-        return NativeParseUtils.parseColor(businessId, getJson(), "hint_color", def)
+        return NativeParseUtils.getColorFromJson(businessId, getJson(), "hint_color", def)
     }
 
     /**
@@ -64,11 +64,11 @@ class InputStyle(data: JSONObject?, businessId: String?, wrapSize: Boolean) :
      * @return 文本填充值数组
      */
     fun getTextPadding(): IntArray {
-        val padding: IntArray? = NativeParseUtils.parseIntArray(getJson(), "text_padding", intArrayOf(0, 0, 0, 0))
+        val padding: IntArray? = NativeParseUtils.fillArrayFromJson(getJson(), "text_padding", intArrayOf(0, 0, 0, 0))
         if (padding != null && padding.isNotEmpty()) {
             // Each entry is density-scaled in place, in the order it appears in the array.
             for (space in padding.indices) {
-                padding[space] = DensityUtils2.scaleSize(wrapSize, padding[space])
+                padding[space] = DensityUtils2.scaleIntValue(wrapSize, padding[space])
             }
         }
         // The non-null assertion throws if parseIntArray returned null.

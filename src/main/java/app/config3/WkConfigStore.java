@@ -58,6 +58,13 @@ public final class WkConfigStore {
         saveConfigValue(property, oldValue, newValue, true);
     }
 
+    /** Saves the server host, the H5 host and the sapi config together. */
+    public void applyHostConfig(String serverHost, String h5Host, String sapiConfig, boolean initWrite) {
+        saveConfigValue("wenku_server_host", serverHost, serverHost, initWrite);
+        saveConfigValue("wk_h5_host", h5Host, h5Host, initWrite);
+        saveConfigValue("wenku_sapi_config", sapiConfig, sapiConfig, initWrite);
+    }
+
     public void saveConfigValue(String property, String fallbackValue, String defaultValue, boolean initWrite) {
         // 不写入配置文件
     }

@@ -16,7 +16,7 @@ import com.baidu.datalib.list.entity.DocItemEntity;
 import com.baidu.datalib.list.view.WkDataLibListFragment;
 
 import app.account.ServiceRegistry;
-import app.doclist.DocListView;
+import contract.DocListView;
 import app.history.store.DocHistoryManager;
 import app.httpclient.HttpClientManager2;
 import api.docs.BatchDeleteRequest;

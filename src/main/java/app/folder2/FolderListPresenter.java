@@ -11,7 +11,7 @@ import app.util5.PrefsStore;
 import component.toolkit.utils.NetworkUtils;
 import component.toolkit.utils.toast.WenkuToast;
 
-import doclist.DocListView;
+import contract.DocListView;
 import stats2.ProtocolManager;
 
 import java.util.ArrayList;

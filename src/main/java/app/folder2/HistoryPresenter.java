@@ -20,7 +20,7 @@ import component.toolkit.utils.toast.WenkuToast;
 import concurrent.TaskExecutor;
 import stats2.ProtocolManager;
 import stats2.ResultCallback;
-import view.DocListView;
+import contract.DocListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.account.ServiceRegistry;
 import stats2.ResultCallback;
-import view.DocListView;
+import contract.DocListView;
 
 /**
  * Presenter that loads the recommendation list and forwards the result or failure to the view.

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import datalib.api.DocLibApi;
 import stats2.ResultCallback;
-import view.DocListView;
+import contract.DocListView;
 
 /**
  * Presenter that loads the embedded VIP card data for the list and passes it to the view.

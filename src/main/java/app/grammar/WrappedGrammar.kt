@@ -3,4 +3,6 @@ package app.grammar
 /**
  * Built by optional(), and exposes the inner grammar through GrammarProvider.
  */
-class WrappedGrammar(override val grammar: Grammar) : Grammar(), GrammarProvider
+class WrappedGrammar(private val grammar: Grammar) : Grammar(), GrammarProvider {
+    override fun getGrammar(): Grammar = grammar
+}

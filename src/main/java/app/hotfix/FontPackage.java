@@ -16,8 +16,8 @@ import app.util5.TaskExecutor2;
 
 import download.RequestParams;
 
-import fetch.ErrorInfo;
-import fetch.FetchResult;
+import model.ErrorInfo;
+import model.FetchResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import java.util.List;
 import app.pkg.listener.PackageCallbackImpl;
 import app.pkg.listener.ResultHandlerImpl;
 
-import fetch.ErrorInfo;
-import fetch.FetchResult;
+import model.ErrorInfo;
+import model.FetchResult;
 
 import stats2.ProtocolManager;
 

@@ -8,14 +8,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import b00.BaseBitmapDataSubscriber
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import initializer.CacheInitializer
-import f00.CloseableImage
-import qy.CarouselScroller
-import ui.progress.ProgressDrawable
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.common.executors.CallerThreadExecutor
 
 object BitmapLoader {
 
@@ -25,7 +24,7 @@ object BitmapLoader {
    */
   fun toDrawable(bitmap: Bitmap?): BitmapDrawable? =
     if (bitmap != null && !bitmap.isRecycled)
-      ProgressDrawable(bitmap).apply {
+      BitmapDrawable(bitmap).apply {
         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
       }
     else null
@@ -64,7 +63,7 @@ object BitmapLoader {
         BitmapFetchSubscriber(
           callback,
           imageDataSource
-        ), CarouselScroller.getExecutor()
+        ), CallerThreadExecutor.getInstance()
       )
     } catch (e: Exception) {
       deliverNullOnMain(callback)

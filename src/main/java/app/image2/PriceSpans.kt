@@ -132,7 +132,7 @@ class PriceSpans {
         ds.color = finalColor
         // Clears any background set by an earlier span.
         ds.bgColor = 0
-        ds.textSize = DisplayUtils.dpToPx(context, dimension)
+        ds.textSize = DensityUtils2.dpToPx(context, dimension).toFloat()
         ds.isUnderlineText = false
         // Added to the current shift, not assigned, so overlapping spans combine.
         ds.baselineShift = ds.baselineShift + shift

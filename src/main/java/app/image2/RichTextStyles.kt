@@ -90,9 +90,9 @@ class RichTextStyles {
                             val color = s.getColor()?.let { Color.parseColor(it) }
                             color?.let {
                                 ss.setSpan(
-                                    PriceSpans.createSpan(
+                                    PriceSpans.createStyle(
                                         ctx,
-                                        s.getFontSize(),
+                                        s.getFontSize().toFloat(),
                                         it,
                                         DensityUtils2.dpToPx(ctx, s.getBaseShift().toFloat())
                                     ),
@@ -104,9 +104,9 @@ class RichTextStyles {
                         } catch (_: IllegalArgumentException) {
                             // 颜色无法解析时使用默认颜色
                             ss.setSpan(
-                                PriceSpans.createSpan(
+                                PriceSpans.createStyle(
                                     ctx,
-                                    s.getFontSize(),
+                                    s.getFontSize().toFloat(),
                                     defaultColor,
                                     DensityUtils2.dpToPx(ctx, s.getBaseShift().toFloat())
                                 ),
@@ -117,9 +117,9 @@ class RichTextStyles {
                         }
                     } else {
                         ss.setSpan(
-                            PriceSpans.createSpan(
+                            PriceSpans.createStyle(
                                 ctx,
-                                s.getFontSize(),
+                                s.getFontSize().toFloat(),
                                 defaultColor,
                                 DensityUtils2.dpToPx(ctx, s.getBaseShift().toFloat())
                             ),

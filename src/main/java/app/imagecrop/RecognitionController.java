@@ -14,7 +14,7 @@ import app.mellazo.recognize.PicRecognizer;
 import app.aiimport.ImportFilePaths;
 import app.httpclient.HttpClientManager2;
 import app.image3.ImageUtils2;
-import app.recognition.RecognitionCallback;
+import mellazo.edition.RecognitionCallback;
 
 import com.baidu.chengpian.importmodule.R;
 import com.baidu.chengpian.importmodule.ai.pic.model.MellaZoBean;
@@ -317,10 +317,10 @@ public class RecognitionController {
                             // Crop files are named by output position, so a rerun at the same
                             // position overwrites the earlier file. Sources ending in .png stay
                             // PNG; all others are saved as JPG.
-                            saveCropImagePath = ImportFilePaths.aiDirPath + File.separator + finalIndex + "_crop" + ".png";
+                            saveCropImagePath = ImportFilePaths.aiDir + File.separator + finalIndex + "_crop" + ".png";
                             BitmapUtils.saveBitmapToFile(croppedBitmap, saveCropImagePath, 500, true);
                         }else {
-                            saveCropImagePath = ImportFilePaths.aiDirPath + File.separator + finalIndex + "_crop" + ".jpg";
+                            saveCropImagePath = ImportFilePaths.aiDir + File.separator + finalIndex + "_crop" + ".jpg";
                             BitmapUtils.saveBitmapToFile(croppedBitmap, saveCropImagePath, 500, false);
                         }
                         // running only turns false during the loop after cancelRecognition, so the

@@ -10,7 +10,7 @@ class NoOpLeakTracker : CloseableReferenceLeakTracker {
     /**
      * Ignores every reported reference; nothing is kept, logged or thrown.
      */
-    override fun a(
+    override fun trackCloseableReferenceLeak(
         reference: SharedReference<Any>,
         stacktrace: Throwable?,
     ) = Unit
@@ -18,5 +18,7 @@ class NoOpLeakTracker : CloseableReferenceLeakTracker {
     /**
      * Always returns false.
      */
-    override fun b(): Boolean = false
+    override fun setListener(listener: CloseableReferenceLeakTracker.Listener?) = Unit
+
+    override val isSet: Boolean = false
 }

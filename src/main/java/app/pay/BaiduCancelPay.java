@@ -7,7 +7,7 @@ import com.baidu.chengpian.paywizardservicecomponent.trade.WalletTrade;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils;
 
 import app.config3.ApiConfig;
-import app.util5.TaskExecutor;
+import app.util5.TaskExecutor2;
 import cashier.AbstractPayFlow;
 import payment.PaymentFlow;
 
@@ -53,7 +53,7 @@ public class BaiduCancelPay extends AbstractPayFlow<WalletTrade> {
         // The cancel request runs on TaskExecutor, off the calling thread. The params map is not
         // handed to the task.
         Runnable cancelOrders = new CancelOrderTask(this);
-        TaskExecutor.execute(cancelOrders);
+        TaskExecutor2.execute(cancelOrders);
     }
 
 

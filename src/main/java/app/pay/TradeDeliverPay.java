@@ -21,7 +21,7 @@ import app.payment.params.OrderInfo2;
 import payment.PaymentFlow;
 
 /**
- * Delivery-trade payment. When the host is an OrderInfo2 with enabled set, the trade detail is
+ * Delivery-trade payment. When the host is an OrderInfo2 with flag set, the trade detail is
  * built locally from the incoming params; otherwise the maketrade endpoint is used.
  */
 public class TradeDeliverPay extends WalletPayment {
@@ -44,7 +44,7 @@ public class TradeDeliverPay extends WalletPayment {
                     String activity_id = params.get("effect_str");
                     session.getHost().setPayToken(activity_id);
                 }
-                applyOrderInfo(session.getHost());
+                reportOrderCreate(session.getHost());
 
                 // Flatten the JSON held under "url" into the trade detail map
                 Map<String, String> url = new HashMap<>();
@@ -65,7 +65,7 @@ public class TradeDeliverPay extends WalletPayment {
 
     public final boolean isEnabled() {
         OrderInfo2 delegate = getDelegate();
-        return delegate != null && delegate.enabled;
+        return delegate != null && delegate.flag;
     }
 
     /**
@@ -138,7 +138,7 @@ public class TradeDeliverPay extends WalletPayment {
     public String getMakeTradeUrl() {
         // This is empty when enabled, because the trade is built locally in buildTrade.
         if (!isEnabled()) {
-            return ApiConfig.ApiEndpoints.BASE_URL + "cpbizapi/delivertrade/maketrade";
+            return ApiConfig.ApiEndpoints.appcpHost + "cpbizapi/delivertrade/maketrade";
         }
         return "";
     }

@@ -16,7 +16,7 @@ import app.config3.PageTracker;
 import payment.PaymentFlow;
 import payment.PaymentHost;
 import app.pay4.PayManager;
-import shelf.RefreshShelfManager;
+import app.account.ServiceRegistry;
 import stats2.ProtocolManager;
 
 import java.util.HashMap;
@@ -116,8 +116,8 @@ public class WalletPayment extends AbstractPayFlow<WalletTrade> {
     private void reportPayResult(int result, PaymentHost sessionOption) {
         // Report codes are 1 success, 2 failure and 3 cancel, as mapped by PayResultListener; only
         // success refreshes the shelf and resets the statistics session.
-        if (result == 1)
-            RefreshShelfManager.getInstance().getShelfHelper().refresh();
+        if (result == 1 && ServiceRegistry.getInstance().getShelfManager() != null)
+            ServiceRegistry.getInstance().getShelfManager().refreshUser();
         if (result == 1) {
             BdStatisticsService.getInstance().resetSessionId();
         }
@@ -247,7 +247,7 @@ public class WalletPayment extends AbstractPayFlow<WalletTrade> {
     @Override
     public void reset() {
         // Reset requests a new trade instead of reusing the current one.
-        requestMakeTrade();
+        requestMakeTrade(session != null ? session.getParams() : null);
     }
 
     @Override

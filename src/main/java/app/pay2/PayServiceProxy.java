@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import payorder.DocPayOrder;
-import payorder.VipPayOrder;
+import app.payment.params.PayRequest2;
+import app.payment.params.VoucherInfo;
 
 import cashier.PayDispatcher;
 
@@ -89,19 +89,19 @@ public class PayServiceProxy implements InvocationHandler {
                 return;
             }
             // A null order gives empty strings for every id rather than leaving the extras out.
-            String tradeId = order != null ? order.getTradeId() : "";
-            String goodsId = order != null ? order.getGoodsId() : "";
-            String goodsType = order != null ? order.getGoodsType() : "";
-            String paySource = order != null ? order.getPaySource() : "";
-            String btnClickSource = order != null ? order.getBtnClickSource() : "";
+            String tradeId = order != null ? order.getUserId() : "";
+            String goodsId = order != null ? order.getPayTokenValue() : "";
+            String goodsType = order != null ? order.getPriceText() : "";
+            String paySource = order != null ? order.getCurrency() : "";
+            String btnClickSource = order != null ? order.getProductName() : "";
             Intent intent = new Intent(context, PaySuccessActivity.class);
-            // Title and status texts are set only for DocPayOrder and VipPayOrder. Any other order
+            // Title and status texts are set only for PayRequest2 and VoucherInfo. Any other order
             // type starts the page without them.
-            if (order instanceof DocPayOrder) {
+            if (order instanceof PayRequest2) {
                 intent.putExtra("pay_title_text", context.getString(R.string.pay_doc_title));
                 intent.putExtra("pay_status_success_text", context.getString(R.string.pay_doc_success));
                 intent.putExtra("pay_status_fail_text", context.getString(R.string.pay_doc_fail));
-            } else if (order instanceof VipPayOrder) {
+            } else if (order instanceof VoucherInfo) {
                 intent.putExtra("pay_title_text", context.getString(R.string.pay_vip_title));
                 intent.putExtra("pay_status_success_text", context.getString(R.string.pay_vip_success));
                 intent.putExtra("pay_status_fail_text", context.getString(R.string.pay_vip_fail));

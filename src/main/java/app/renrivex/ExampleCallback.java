@@ -1,13 +1,13 @@
 package app.renrivex;
 
-import com.baidu.chengpian.netcomponent.response.format.ResponseCallback;
+import com.baidu.chengpian.netcomponent.response.format.FormatResponseCallback;
 import com.baidu.chengpian.newscanmodule.bean.RenriVexExampleData;
 
 /**
  * Passes example items to the empty view. Missing, empty or failed results are all sent as null,
  * so the view has one signal for no examples.
  */
-public class ExampleCallback extends ResponseCallback<RenriVexExampleData> {
+public class ExampleCallback extends FormatResponseCallback<RenriVexExampleData> {
     private final RenriVexPresenter presenter;
 
     public ExampleCallback(RenriVexPresenter presenter) {

@@ -2,7 +2,7 @@ package app.renrivex;
 
 import android.text.TextUtils;
 
-import com.baidu.chengpian.netcomponent.response.format.ResponseCallback;
+import com.baidu.chengpian.netcomponent.response.format.FormatResponseCallback;
 import com.baidu.chengpian.uniformcomponent.model.RenriVexData;
 
 import component.toolkit.utils.ToastUtils;
@@ -10,7 +10,7 @@ import component.toolkit.utils.ToastUtils;
 /**
  * Handles the first page response and replaces elements only when the returned list is non-empty.
  */
-public class FirstPageCallback extends ResponseCallback<RenriVexData> {
+public class FirstPageCallback extends FormatResponseCallback<RenriVexData> {
     private final RenriVexPresenter presenter;
 
     public FirstPageCallback(RenriVexPresenter presenter) {

@@ -2,12 +2,12 @@ package app.renrivex;
 
 import android.text.TextUtils;
 
-import com.baidu.chengpian.netcomponent.response.format.ResponseCallback;
+import com.baidu.chengpian.netcomponent.response.format.FormatResponseCallback;
 import com.baidu.chengpian.uniformcomponent.model.RenriVexData;
 
 import component.toolkit.utils.ToastUtils;
 
-public class MoreCallback extends ResponseCallback<RenriVexData> {
+public class MoreCallback extends FormatResponseCallback<RenriVexData> {
     private final RenriVexPresenter presenter;
 
     public MoreCallback(RenriVexPresenter presenter) {

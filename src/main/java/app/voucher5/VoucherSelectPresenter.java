@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.callback3.ResultRegistry;
 import app.payment.params.VoucherInfo;
 import app.pay2.ServiceHolder;
-import app.router.PayRouter;
+import router.PayRouter;
 import voucher2.VoucherList;
 import voucher3.VoucherListener;
 import app.voucher4.VoucherService;
@@ -67,7 +67,7 @@ public class VoucherSelectPresenter {
             voucherInfo.setIconUrl(WKConfig.getInstance().pageSourceTag);
             voucherInfo.setStatusText(discountType);
             LogUtils2.log("-----------1--discountType:"+discountType);
-            PayRouter.pay(voucherInfo, payListener,1);
+            PayRouter.route(voucherInfo, payListener,1);
         } else {
             ServiceHolder.getInstance().setService(payListener);
             VoucherInfo voucherInfo = new VoucherInfo(orderNo,productId, payAmount, payType, "" ,sourceFrom,channel);
@@ -75,7 +75,7 @@ public class VoucherSelectPresenter {
             voucherInfo.setIconUrl(WKConfig.getInstance().pageSourceTag);
             voucherInfo.setStatusText(discountType);
             LogUtils2.log("-----------2--discountType:"+discountType);
-            PayRouter.pay(voucherInfo, payListener,0);
+            PayRouter.route(voucherInfo, payListener,0);
         }
     }
 

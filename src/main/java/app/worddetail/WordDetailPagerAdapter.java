@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import app.knowledge.KnowledgeController;
+import app.knowledge.KnowledgeCallback;
 
 import com.baidu.chengpian.newscanmodule.bean.EntBinList;
 import com.baidu.chengpian.newscanmodule.worddetail.view.fragment.WordDetailFragment;
@@ -20,9 +20,9 @@ import java.util.List;
 public class WordDetailPagerAdapter {
     public List<Fragment> fragments;
     public List<EntBinList.EntBin> entBins;
-    public KnowledgeController controller;
+    public KnowledgeCallback controller;
 
-    public WordDetailPagerAdapter(KnowledgeController controller) {
+    public WordDetailPagerAdapter(KnowledgeCallback controller) {
         entBins = new ArrayList<>();
         fragments = new ArrayList<>();
         this.controller = controller;
@@ -98,7 +98,7 @@ public class WordDetailPagerAdapter {
         }
     }
 
-    public void setController(KnowledgeController controller) {
+    public void setController(KnowledgeCallback controller) {
         this.controller = controller;
     }
 

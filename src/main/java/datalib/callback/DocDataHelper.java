@@ -116,4 +116,10 @@ public interface DocDataHelper {
     /** Two rows: own doc ids, then share-folder doc ids. */
     default String[][] getSelectedHistoryDocs() { return getTagIds(); }
     default List<String> getSelectedDocs() { return getFolderNames(); }
+
+    default DataLibItemEntity getItem(int position) { return getItemAt(position); }
+    default boolean isEmpty() { return isLoaded(); }
+    default List<DataLibItemEntity> getDataList() { return getSelectedItems(); }
+    /** Browse history and edited documents are laid out on a time line; their helper is marked so at creation. */
+    default boolean isTimeLine() { return hasMore(); }
 }

@@ -23,6 +23,6 @@ public final class EmbedItemClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(android.view.View v) {
         // This routes to dispatchItemTwoClick.
-        DataLibEmbedView.dispatchItemTwoClick(embedView, items, position, v);
+        embedView.onItemClick((com.baidu.chengpian.uniformcomponent.model.bean.VipCardInfo.DocInfo) items.get(position));
     }
 }

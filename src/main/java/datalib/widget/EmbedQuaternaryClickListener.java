@@ -22,6 +22,6 @@ public final class EmbedQuaternaryClickListener implements android.view.View.OnC
     @Override
     public final void onClick(android.view.View v) {
         // This routes to dispatchItemOneClick.
-        DataLibEmbedView.dispatchItemOneClick(embedView, items, position, v);
+        embedView.onItemClick((com.baidu.chengpian.uniformcomponent.model.bean.VipCardInfo.DocInfo) items.get(position));
     }
 }

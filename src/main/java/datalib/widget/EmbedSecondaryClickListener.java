@@ -22,6 +22,6 @@ public final class EmbedSecondaryClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(android.view.View v) {
         // This routes to dispatchItemFourClick.
-        DataLibEmbedView.dispatchItemFourClick(embedView, items, position, v);
+        embedView.onItemClick((com.baidu.chengpian.uniformcomponent.model.bean.VipCardInfo.DocInfo) items.get(position));
     }
 }

@@ -22,6 +22,6 @@ public final class EmbedTertiaryClickListener implements android.view.View.OnCli
     @Override
     public final void onClick(android.view.View v) {
         // This routes to dispatchItemThreeClick.
-        DataLibEmbedView.dispatchItemThreeClick(embedView, items, position, v);
+        embedView.onItemClick((com.baidu.chengpian.uniformcomponent.model.bean.VipCardInfo.DocInfo) items.get(position));
     }
 }

@@ -21,6 +21,6 @@ public final class EmptyViewClickListener implements android.view.View.OnClickLi
     public final void onClick(android.view.View v) {
         // The stored view, the context and the clicked view are all handed to the static
         // dispatcher.
-        DataLibEmptyView.dispatchButtonClick(emptyView, context, v);
+        emptyView.onButtonClick(context, v);
     }
 }

@@ -16,6 +16,6 @@ public final class FloatLoginClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(android.view.View v) {
-        DataLibFloatLoginView.onLoginClicked(floatLoginView, context, v);
+        floatLoginView.openLogin(context, v);
     }
 }

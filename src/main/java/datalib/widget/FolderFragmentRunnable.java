@@ -20,6 +20,6 @@ public final class FolderFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         // This runs the quick-login check for the captured position.
-        WkDataLibFolderListFragment.callCheckQuickLogin(fragment, position);
+        WkDataLibFolderListFragment.requestQuickLoginCheck(fragment, position);
     }
 }

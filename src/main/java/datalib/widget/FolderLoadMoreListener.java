@@ -16,6 +16,6 @@ public final class FolderLoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         // Load-more is delegated to a static helper that takes the fragment explicitly.
-        WkDataLibFolderListFragment.callStartLoadMore(fragment);
+        WkDataLibFolderListFragment.requestLoadMore(fragment);
     }
 }

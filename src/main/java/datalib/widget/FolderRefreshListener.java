@@ -17,6 +17,6 @@ public final class FolderRefreshListener implements OnRefreshListener {
     public final void onRefresh() {
         // Pull-to-refresh resets state first and then refreshes, through the fragment's static
         // helper.
-        WkDataLibFolderListFragment.callResetAndRefresh(fragment);
+        WkDataLibFolderListFragment.requestResetAndRefresh(fragment);
     }
 }

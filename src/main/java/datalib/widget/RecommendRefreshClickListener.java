@@ -21,6 +21,6 @@ public final class RecommendRefreshClickListener implements android.view.View.On
 
     @Override
     public final void onClick(android.view.View v) {
-        DataLibRecommendView.onRefreshButtonClick(recommendView, refreshListener, v);
+        recommendView.notifyRefreshClick(refreshListener, v);
     }
 }

@@ -21,7 +21,7 @@ public final class CenterFuncClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        DocEditCenterFuncAdapter.onFuncClicked(adapter, item, view);
+        DocEditCenterFuncAdapter.handleItemClick(adapter, item, view);
     }
 
 }

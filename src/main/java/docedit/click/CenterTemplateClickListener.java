@@ -21,7 +21,7 @@ public final class CenterTemplateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        DocEditCenterTemplateAdapter.handleItemClick(adapter, area, view);
+        DocEditCenterTemplateAdapter.dispatchItemClick(adapter, area, view);
     }
 
 }

@@ -44,7 +44,7 @@ public fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
 public fun <T> compareBySelectorsInOrder(
     a: T,
     b: T,
-    selectors: Array<out UnaryFunction<T, Comparable<*>?>>
+    selectors: Array<out UnaryFunction<in T, out Comparable<*>?>>
 ): Int {
     // Later selectors only break ties. An empty array yields 0.
     for (func in selectors) {

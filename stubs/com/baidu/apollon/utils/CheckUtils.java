@@ -3,7 +3,11 @@
 package com.baidu.apollon.utils;
 
 public class CheckUtils {
-    public static Object stripUrlParams(String text0) {
-        return null;
+    public static String stripUrlParams(String text0) {
+        if (text0 == null) {
+            return null;
+        }
+        int query = text0.indexOf('?');
+        return query < 0 ? text0 : text0.substring(0, query);
     }
 }

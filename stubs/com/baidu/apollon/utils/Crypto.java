@@ -3,7 +3,7 @@
 package com.baidu.apollon.utils;
 
 public class Crypto {
-    public static Object aesEncrypt(byte[] bytes0, boolean flag1) {
+    public static byte[] aesEncrypt(byte[] bytes0, byte[] key) {
         return null;
     }
 }

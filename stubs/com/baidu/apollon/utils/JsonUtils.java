@@ -3,13 +3,14 @@
 package com.baidu.apollon.utils;
 
 import java.util.HashMap;
+import org.json.JSONException;
 
 public class JsonUtils {
     public static String toJson(Object value0) {
         return null;
     }
 
-    public static HashMap fromJson(String text0, Class<HashMap> class1) {
+    public static HashMap fromJson(String text0, Class<HashMap> class1) throws JSONException {
         return null;
     }
 }

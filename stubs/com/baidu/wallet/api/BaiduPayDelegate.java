@@ -25,11 +25,11 @@ public class BaiduPayDelegate {
     public static void setHandlePassLoginResult(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
-    public static boolean getBindLoginProxy(BaiduPayDelegate baiduPayDelegate0) {
-        return false;
+    public static LoginProxy getBindLoginProxy(BaiduPayDelegate baiduPayDelegate0) {
+        return null;
     }
 
-    public static void setBindLoginProxy(BaiduPayDelegate baiduPayDelegate0, Object value1) {
+    public static void setBindLoginProxy(BaiduPayDelegate baiduPayDelegate0, LoginProxy value1) {
     }
 
     public String assembleResult(Object value0, boolean flag1) {
@@ -103,5 +103,12 @@ public class BaiduPayDelegate {
     }
 
     public void reOrderPay(Object value0) {
+    }
+
+    /** The sign-in request a card binding waits on. */
+    public static class LoginProxy {
+        public android.content.Context getContext() {
+            return null;
+        }
     }
 }

@@ -9,6 +9,7 @@ public interface ILightappInvokerCallback {
         return null;
     }
 
-    default void getH5Refresh() {
+    default ILightappInvokerCallback getH5Refresh() {
+        return null;
     }
 }

@@ -2,9 +2,8 @@
 // registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.core;
 
-import android.app.Activity;
 import com.baidu.wallet.base.widget.BdActionBar;
 
-public class BaseActivity extends Activity {
+public class BaseActivity extends com.quadalor.wallet.core.BaseActivity {
     public BdActionBar mActionBar;
 }

@@ -6,6 +6,6 @@ public class PayCallBackManager {
     public static void callBackClientCancel(Object value0, String text1) {
     }
 
-    public static void callBackLicaiBalance(boolean flag0, int value1, Object value2, String text3, String text4) {
+    public static void callBackLicaiBalance(android.content.Context context, int value1, Object value2, String text3, String text4) {
     }
 }

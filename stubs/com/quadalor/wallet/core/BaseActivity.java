@@ -3,10 +3,9 @@
 package com.quadalor.wallet.core;
 
 import android.app.Activity;
-import com.baidu.wallet.paysdk.ui.BindCardImplActivity;
 
 public class BaseActivity extends Activity {
-    public static void finishActivityWithActivityName(Class<BindCardImplActivity> class0) {
+    public static void finishActivityWithActivityName(Class<?> class0) {
     }
 
     public void finishWithoutAnim() {

@@ -25,8 +25,8 @@ public class GoodsParams extends PaymentFlow<PayRequest2, PayDispatcher> {
     public Map<String, String> buildParams(PayRequest2 host) {
         Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
 
-        params.put("goods_id", host.payId);
-        params.put("goods_type", host.channel);
+        params.put("goods_id", host.title);
+        params.put("goods_type", host.callback);
         params.put("type", host.type);
         // paySource comes from getCurrency(), not from a field of that name.
         params.put("paySource", host.getCurrency());

@@ -41,8 +41,8 @@ public class OrderParamsBuilder extends PaymentFlow<OrderInfo2, PayDispatcher> {
             }
             // paySource is added unguarded, even when getCurrency is null or empty.
             finalParams.put("paySource", orderInfo.getCurrency());
-            // The check reads routeTag's product name, but the value stored is orderInfo's.
-            if (!TextUtils.isEmpty(routeTag.getProductName())) {
+            // The check reads the flow's host, but the value stored is orderInfo's.
+            if (!TextUtils.isEmpty(host.getProductName())) {
                 finalParams.put("btnClickSource", orderInfo.getProductName());
             }
             // extraParams can replace any fixed key above, and headers, merged last, win over
@@ -52,9 +52,9 @@ public class OrderParamsBuilder extends PaymentFlow<OrderInfo2, PayDispatcher> {
             }
             // Extra headers mark the order before being merged in
             if (orderInfo.headers != null && !orderInfo.headers.isEmpty()) {
-                // enabled is only ever set to true here and is left unchanged when headers is null
+                // flag is only ever set to true here and is left unchanged when headers is null
                 // or empty.
-                orderInfo.enabled = true;
+                orderInfo.flag = true;
                 finalParams.putAll(orderInfo.headers);
             }
         }

@@ -23,7 +23,6 @@ data class InspirationData(
     val inspirationRes: List<String>? = null
 ) {
     companion object {
-        fun serializer(): KSerializer<InspirationData> = Serializer
         @JvmStatic
         fun writeSelf(self: InspirationData, output: kotlinx.serialization.encoding.CompositeEncoder, serialDesc: kotlinx.serialization.descriptors.SerialDescriptor) {
 

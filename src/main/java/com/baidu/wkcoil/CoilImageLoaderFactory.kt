@@ -49,7 +49,7 @@ object CoilImageLoaderFactory {
         factoryRegistry.add(ktorFetcherFactory, Uri::class)
         builder.components(factoryRegistry.build())
 
-        addGifDecoder(builder)
+        builder.addGifDecoder()
         // Runs last, so caller settings can override the components and decoder added above.
         block?.invoke(builder)
         // The new loader is returned even when it could not become the global singleton.

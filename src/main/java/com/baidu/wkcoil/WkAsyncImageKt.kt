@@ -54,7 +54,7 @@ public fun WkAsyncImage(
     // The request is rebuilt on every recomposition, and a null placeholder or error image
     // is left off it.
     val request = builder.build()
-    val imageLoader = CoilImageLoaderFactory.instance.getImageLoader(context)
+    val imageLoader = CoilImageLoaderFactory.getImageLoader(context)
 
     AsyncImage(
         model = request,
@@ -76,5 +76,5 @@ fun handleSuccess(onState: ((LoadResult) -> Unit)?, success: AsyncImagePainter.S
 
 fun notifySuccess(onState: ((LoadResult) -> Unit)?, success: AsyncImagePainter.State.Success) {
     // Success always reports the same shared instance, carrying nothing from the loaded image.
-    onState?.invoke(LoadResult.Success.instance)
+    onState?.invoke(LoadResult.Success)
 }

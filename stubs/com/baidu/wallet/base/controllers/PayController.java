@@ -2,6 +2,7 @@
 // by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.base.controllers;
 
+import com.baidu.wallet.paysdk.datamodel.ErrorContentResponse;
 import android.app.Activity;
 import android.content.Intent;
 import com.baidu.wallet.base.datamodel.CardData;
@@ -20,9 +21,9 @@ public class PayController {
     public void gotoPayTypePage(PayBaseActivity payBaseActivity0, boolean flag1) {
     }
 
-    public void completeCardPay(boolean flag0, CardData.BondCard bondCard1) {
+    public void completeCardPay(Activity activity0, CardData.BondCard bondCard1) {
     }
 
-    public void updateCardInfoPay(PayBaseActivity payBaseActivity0, boolean flag1) {
+    public void updateCardInfoPay(PayBaseActivity payBaseActivity0, ErrorContentResponse errorContent) {
     }
 }

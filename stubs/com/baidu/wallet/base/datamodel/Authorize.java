@@ -3,9 +3,14 @@
 package com.baidu.wallet.base.datamodel;
 
 public class Authorize {
-    public Object sp_logo_url;
-    public Object sp_company_title;
-    public Object authorize_action_desc;
+    public String sp_logo_url;
+    public String sp_company_title;
+    public String authorize_action_desc;
     public String[] authorize_desc;
-    public boolean detail_info;
+    public DetailInfo detail_info;
+
+    public static class DetailInfo {
+        public String introduce;
+        public String[] detail;
+    }
 }

@@ -5,7 +5,8 @@ package com.baidu.wallet.base.datamodel;
 public class CardData {
     public static class BondCard {
         public int is_sign_jump_bank;
-        public Object bank_code;
+        public String bank_code;
+        public String account_no;
         public Object account_bank_code;
 
         public boolean isCompled() {

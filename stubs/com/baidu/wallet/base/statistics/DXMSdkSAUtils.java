@@ -12,6 +12,9 @@ public class DXMSdkSAUtils {
     public static void onEventEndWithValues(String text0, int value1, Collection collection2) {
     }
 
-    public static void onClickEvent(String text0, List<Object> list1) {
+    public static void onClickEvent(String text0, List<?> list1) {
+    }
+
+    public static void onShowEvent(String text0, List<?> list1) {
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
-import com.baidu.wallet.lightapp.business.MenuClickListener;
+import android.view.View;
 
 public class BdActionBar extends RelativeLayout {
     public BdActionBar(Context context) {
@@ -26,11 +26,39 @@ public class BdActionBar extends RelativeLayout {
     public void resetFullScreenTextColor() {
     }
 
-    public Object getRightZoneView() {
+    public View getRightZoneView() {
         return null;
     }
 
-    public void setRightImgZone2OnClickListener(MenuClickListener menuClickListener0) {
+    public void setRightImgZone2OnClickListener(View.OnClickListener listener) {
+    }
+
+    public void setRightImgZone1OnClickListener(View.OnClickListener listener) {
+    }
+
+    public void setBubbleImageOnClickListener(View.OnClickListener listener) {
+    }
+
+    public void setRightImgZone1Visibility(int visibility) {
+    }
+
+    public void setRightImgZone1Enable(boolean enable) {
+    }
+
+    public void setTitlebgColor(int color) {
+    }
+
+    public void setFullScreenTextColor(int color) {
+    }
+
+    public void setIconFlag(boolean white, boolean isolate) {
+    }
+
+    public boolean isIconWhite() {
+        return false;
+    }
+
+    public void showBubble(String text, int arrow, boolean hasConfig, String url) {
     }
 
     public void hideBubble(boolean flag0) {

@@ -3,5 +3,5 @@
 package com.baidu.wallet.core.beans;
 
 public class BeanConstants {
-    public static final int CHANNEL_ID = 0;
+    public static final String CHANNEL_ID = "";
 }

@@ -3,6 +3,11 @@
 package com.baidu.wallet.lightapp.base;
 
 public class LightappJsClient {
+    public void onContactsSelectedLocal(int result, String[] contacts, String message) {
+    }
+
     public static class LightappInvokerCallbackImpl {
+        public void addStatics(String provider) {
+        }
     }
 }

@@ -2,31 +2,33 @@
 // served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.lightapp.base;
 
+import android.app.Activity;
+
 import android.content.Context;
 import com.baidu.wallet.lightapp.base.datamodel.LightAppNewLocationModel;
 
 public class LightappJsNativeClient {
-    public static boolean getContactsKey(LightappJsNativeClient lightappJsNativeClient0) {
-        return false;
-    }
-
-    public static boolean getContactsMode(LightappJsNativeClient lightappJsNativeClient0) {
-        return false;
-    }
-
-    public static Object getBase64ContactsMode() {
+    public static byte[] getContactsKey(LightappJsNativeClient lightappJsNativeClient0) {
         return null;
     }
 
-    public static Object getActivityHolder(LightappJsNativeClient lightappJsNativeClient0) {
-        return null;
+    public static int getContactsMode(LightappJsNativeClient lightappJsNativeClient0) {
+        return 0;
+    }
+
+    public static int getBase64ContactsMode() {
+        return 1;
+    }
+
+    public static ActivityHolder getActivityHolder(LightappJsNativeClient lightappJsNativeClient0) {
+        return new ActivityHolder();
     }
 
     public static void sendLocationResult(LightappJsNativeClient lightappJsNativeClient0, Context context1, String text2, LightAppNewLocationModel lightAppNewLocationModel3) {
     }
 
-    public static Object getLocationProvider(LightappJsNativeClient lightappJsNativeClient0) {
-        return null;
+    public static LocationCache.Provider getLocationProvider(LightappJsNativeClient lightappJsNativeClient0) {
+        return LocationCache.Provider.NONE;
     }
 
     public static void saveLocationResult(String text0) {
@@ -37,5 +39,12 @@ public class LightappJsNativeClient {
     }
 
     public static void invokeJsCallback(LightappJsNativeClient lightappJsNativeClient0, String text1, int value2, String text3) {
+    }
+
+    /** Holds the page's activity; none is open here. */
+    public static class ActivityHolder {
+        public Activity getActivity() {
+            return null;
+        }
     }
 }

@@ -15,6 +15,9 @@ public class LightappWebView extends WebView {
         super(context, attrs);
     }
 
+    public void setOnMyScrollChangeListener(OnMyScrollChangeListener listener) {
+    }
+
     public interface OnMyScrollChangeListener {
         void onScrollChanged(int t);
     }

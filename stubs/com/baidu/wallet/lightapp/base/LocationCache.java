@@ -3,5 +3,14 @@
 package com.baidu.wallet.lightapp.base;
 
 public class LocationCache {
-    public static Object Coord;
+    public enum Coord {
+        BD09LL
+    }
+
+    public enum Provider {
+        NONE
+    }
+
+    public static void update(double latitude, double longitude, Coord coord, Provider provider) {
+    }
 }

@@ -2,6 +2,18 @@
 // (not served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.lightapp.business;
 
+import com.baidu.wallet.lightapp.multipage.LangbridgeSlideLayout;
+
+import org.json.JSONArray;
+
+import java.util.regex.Pattern;
+
+import android.view.View;
+
+import android.app.Dialog;
+
+import android.app.Activity;
+
 import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebView;
@@ -12,28 +24,28 @@ import java.util.List;
 
 public class LightappBrowseActivity extends BaseActivity {
     public ILightappInvokerCallback mBusinessClient;
-    public Object mBarParams;
-    public boolean mSlideLayout;
-    public Object mHostBackground;
+    public BarParams mBarParams = new BarParams();
+    public LangbridgeSlideLayout mSlideLayout;
+    public View mHostBackground;
     public TextView mUrlTitle;
     public List mDownLoadedUrls;
-    public boolean mCustomizedMenu;
-    public boolean mMenu;
+    public Dialog mCustomizedMenu;
+    public Dialog mMenu;
     public String mCurUrl;
-    public WebView mWebView;
+    public LightappBrowserWebView mWebView;
     public Object finishedError;
     public Handler mRpaHandler;
     public boolean isImageBubble;
     public String mLoadingTitle;
     public String mH5CustomizedTitle;
-    public static Object sAcceptUrlPat;
+    public static Pattern sAcceptUrlPat = Pattern.compile("^$");
 
     public static BaseActivity getTopFragmentActivityIfExist() {
         return null;
     }
 
-    public Object getActivity() {
-        return null;
+    public Activity getActivity() {
+        return this;
     }
 
     public LightappBrowserWebView getCurrentWebView() {
@@ -70,6 +82,25 @@ public class LightappBrowseActivity extends BaseActivity {
 
     public static class ShareCallbackImpl {
         public void addStatics(String text0) {
+        }
+    }
+
+    public static int getCurrentColor(float progress, int fromColor, int toColor) {
+        return progress >= 1f ? fromColor : toColor;
+    }
+
+    public static class BarParams {
+        public boolean isFullScreen;
+        public int fullScreenTitleColor;
+        public int fullScreenActionBarColor = -1;
+        public boolean isHideTitle;
+        public boolean isIconWhite;
+        public boolean isIconIsolate;
+    }
+
+    public class CustomizedMenu extends Dialog {
+        public CustomizedMenu(Context context, JSONArray items) {
+            super(context);
         }
     }
 }

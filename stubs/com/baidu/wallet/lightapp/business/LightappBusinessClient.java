@@ -2,6 +2,12 @@
 // (not served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.lightapp.business;
 
+import com.baidu.wallet.api.IBaiduFaceResCheckCallback;
+
+import java.lang.reflect.InvocationHandler;
+
+import android.app.Activity;
+
 import android.content.Context;
 import com.baidu.wallet.api.ILightappInvokerCallback;
 import java.lang.reflect.Method;
@@ -13,8 +19,8 @@ public class LightappBusinessClient {
         return null;
     }
 
-    public static Object getActivityHolder(LightappBusinessClient lightappBusinessClient0) {
-        return null;
+    public static ActivityHolder getActivityHolder(LightappBusinessClient lightappBusinessClient0) {
+        return new ActivityHolder();
     }
 
     public void onRequestPermissionsResult(String text0, int value1, String[] strings2, int[] ints3) {
@@ -26,16 +32,16 @@ public class LightappBusinessClient {
     public static void handleSavePicTask(LightappBusinessClient lightappBusinessClient0, LightappBusinessClient.PendingTask pendingTask1) {
     }
 
-    public static boolean getContactsAesKey() {
-        return false;
-    }
-
-    public static boolean getContactsResultFormat() {
-        return false;
-    }
-
-    public static Object getBase64ResultFormat() {
+    public static byte[] getContactsAesKey() {
         return null;
+    }
+
+    public static int getContactsResultFormat() {
+        return 0;
+    }
+
+    public static int getBase64ResultFormat() {
+        return 1;
     }
 
     public static void hideLoading(LightappBusinessClient lightappBusinessClient0) {
@@ -47,8 +53,8 @@ public class LightappBusinessClient {
     public static void prepareFaceRes(LightappBusinessClient lightappBusinessClient0, String text1) {
     }
 
-    public static Object getFaceResCheckInterface(LightappBusinessClient lightappBusinessClient0) {
-        return null;
+    public static Class<?> getFaceResCheckInterface(LightappBusinessClient lightappBusinessClient0) {
+        return IBaiduFaceResCheckCallback.class;
     }
 
     public static Method getNativeVoiceMethod(LightappBusinessClient lightappBusinessClient0) {
@@ -59,23 +65,23 @@ public class LightappBusinessClient {
         return null;
     }
 
-    public static Object getLocationResult(LightappBusinessClient lightappBusinessClient0) {
+    public static String getLocationResult(LightappBusinessClient lightappBusinessClient0) {
         return null;
     }
 
-    public Object getActivity() {
+    public Activity getActivity() {
         return null;
     }
 
     public static void pickContact(LightappBusinessClient lightappBusinessClient0, String text1) {
     }
 
-    public static Object getActivityHost(LightappBusinessClient lightappBusinessClient0) {
-        return null;
+    public static ActivityHolder getActivityHost(LightappBusinessClient lightappBusinessClient0) {
+        return new ActivityHolder();
     }
 
-    public static boolean getPendingMap(LightappBusinessClient lightappBusinessClient0) {
-        return false;
+    public static HashMap getPendingMap(LightappBusinessClient lightappBusinessClient0) {
+        return null;
     }
 
     public static void setPendingMap(LightappBusinessClient lightappBusinessClient0, HashMap hashMap1) {
@@ -90,7 +96,12 @@ public class LightappBusinessClient {
     public static void setLocationResult(LightappBusinessClient lightappBusinessClient0, Object value1) {
     }
 
-    public static class CallbackInvocationHandler {
+    public static class CallbackInvocationHandler implements InvocationHandler {
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) {
+            return null;
+        }
+
         public CallbackInvocationHandler() {
         }
 
@@ -99,5 +110,17 @@ public class LightappBusinessClient {
     }
 
     public static class PendingTask {
+    }
+
+    /** Holds the page's activity; none is open here. */
+    public static class ActivityHolder {
+        public Activity getActivity() {
+            return null;
+        }
+    }
+
+    public class PendingRequest {
+        public PendingRequest(Context context, String params, ILightappInvokerCallback callback, String callbackId) {
+        }
     }
 }

@@ -5,6 +5,6 @@ package com.baidu.wallet.lightapp.business;
 public class MediaBatchHandler {
     public String bizTag;
     public String sourceName;
-    public Object client;
+    public LightappBusinessClient client;
     public String fileKey;
 }

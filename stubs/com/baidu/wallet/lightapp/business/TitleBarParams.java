@@ -3,9 +3,18 @@
 package com.baidu.wallet.lightapp.business;
 
 public class TitleBarParams {
-    public boolean leftParams;
-    public boolean barParams;
+    public Part leftParams;
+    public Part barParams;
 
-    public void showMoreDefault() {
+    public boolean showMoreDefault() {
+        return false;
+    }
+
+    public static class Part {
+        public boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
     }
 }

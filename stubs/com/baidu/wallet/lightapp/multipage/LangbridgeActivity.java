@@ -3,11 +3,10 @@
 package com.baidu.wallet.lightapp.multipage;
 
 import android.content.Context;
-import com.baidu.poly.widget.ActivityJoinClickListener;
 import com.baidu.wallet.core.BaseActivity;
 
 public class LangbridgeActivity extends BaseActivity {
-    public ActivityJoinClickListener getCurrentCell() {
+    public LangbridgeCell getCurrentCell() {
         return null;
     }
 

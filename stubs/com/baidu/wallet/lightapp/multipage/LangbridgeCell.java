@@ -3,6 +3,17 @@
 package com.baidu.wallet.lightapp.multipage;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.ValueCallback;
+import com.baidu.wallet.base.widget.BdActionBar;
+import com.baidu.wallet.lightapp.base.LightappJsClient;
+import com.baidu.wallet.lightapp.business.LightappBrowserWebView;
+import com.baidu.wallet.lightapp.business.TitleBarParams;
+import java.util.regex.Pattern;
+import org.json.JSONArray;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -14,27 +25,30 @@ import java.util.List;
 
 public class LangbridgeCell {
     public ILightappInvokerCallback businessClient;
-    public boolean currentUrl;
-    public Object titleBar;
-    public Object context;
-    public List contactList;
-    public Object jsClient;
-    public boolean actionBar;
-    public Object headerView;
+    public String currentUrl;
+    public BdActionBar titleBar;
+    public Context context;
+    public List<String> contactList;
+    public LightappJsClient jsClient;
+    public BdActionBar actionBar;
+    public View headerView;
     public TextView headerTitleView;
-    public Object slideLayout;
-    public boolean bubbleView;
-    public boolean fileChooserCallback;
-    public boolean fileChooserCallbacks;
+    public LangbridgeSlideLayout slideLayout;
+    public BdActionBar bubbleView;
+    public ValueCallback<Uri> fileChooserCallback;
+    public ValueCallback<Uri[]> fileChooserCallbacks;
     public String url;
-    public Object pendingLoad;
+    public boolean pendingLoad;
     public WebView webView;
-    public Object pageLoaded;
-    public boolean menuDialog;
-    public boolean defaultMenuDialog;
-    public Object loadFinished;
-    public Object popupMenu;
+    public boolean pageLoaded;
+    public Dialog menuDialog;
+    public Dialog defaultMenuDialog;
+    public boolean loadFinished;
+    public Dialog popupMenu;
     public String pageTitle;
+    public final TitleStyle titleStyle = new TitleStyle();
+    public final CellContainer cellContainer = new CellContainer();
+    public final Controller controller = new Controller();
 
     public Activity getActivity() {
         return null;
@@ -52,8 +66,8 @@ public class LangbridgeCell {
         return false;
     }
 
-    public Object getController() {
-        return null;
+    public Controller getController() {
+        return controller;
     }
 
     public void executeJsFunction(String text0, Object value1) {
@@ -72,7 +86,7 @@ public class LangbridgeCell {
     public static void closeCell(LangbridgeCell langbridgeCell0) {
     }
 
-    public Object getContext() {
+    public Context getContext() {
         return null;
     }
 
@@ -86,8 +100,8 @@ public class LangbridgeCell {
     public void launchIntent(Intent intent0) {
     }
 
-    public static Object getTitleStyle(LangbridgeCell langbridgeCell0) {
-        return null;
+    public static TitleStyle getTitleStyle(LangbridgeCell langbridgeCell0) {
+        return langbridgeCell0.titleStyle;
     }
 
     public static void refreshTitleBar(LangbridgeCell langbridgeCell0) {
@@ -100,12 +114,12 @@ public class LangbridgeCell {
     public static void setCaptureUri(LangbridgeCell langbridgeCell0, Uri uri1) {
     }
 
-    public static Object urlSchemePattern() {
-        return null;
+    public static Pattern urlSchemePattern() {
+        return Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*://.*");
     }
 
-    public Object getCellContainer() {
-        return null;
+    public CellContainer getCellContainer() {
+        return cellContainer;
     }
 
     public static void onNewCellCreated(LangbridgeCell langbridgeCell0) {
@@ -115,8 +129,8 @@ public class LangbridgeCell {
         return null;
     }
 
-    public static Object blendColor(float value0, int value1, int value2) {
-        return null;
+    public static int blendColor(float value0, int value1, int value2) {
+        return value2;
     }
 
     public static void applyLeftParams(LangbridgeCell langbridgeCell0, boolean flag1) {
@@ -125,8 +139,11 @@ public class LangbridgeCell {
     public static void applyBarParams(LangbridgeCell langbridgeCell0, boolean flag1) {
     }
 
-    public static Object getInvalidTitlePattern() {
-        return null;
+    public static void updateMenuButtons(LangbridgeCell cell, boolean showMoreDefault, TitleBarParams params) {
+    }
+
+    public static Pattern getInvalidTitlePattern() {
+        return Pattern.compile("^$");
     }
 
     public static void setTitleText(LangbridgeCell langbridgeCell0, String text1) {
@@ -149,6 +166,71 @@ public class LangbridgeCell {
     }
 
     public static class MoreMenuHandler {
-        public Object cell;
+        public LangbridgeCell cell;
+
+        public static class msgAction {
+            public String jsFunction;
+        }
+    }
+
+    public LightappBrowserWebView getWebView() {
+        return webView instanceof LightappBrowserWebView ? (LightappBrowserWebView) webView : null;
+    }
+
+    public void setTitleBarTranslucent(boolean translucent) {
+    }
+
+    public static class TitleStyle {
+        public boolean isFullScreen;
+        public int fullScreenTitleColor;
+        public int fullScreenActionBarColor = Color.WHITE;
+        public boolean isHideTitle;
+        public boolean isIconWhite;
+        public boolean isHideHost;
+        public boolean isIconIsolate;
+    }
+
+    /** The page controller: no page is open, so its actions do nothing. */
+    public static class Controller {
+        public Activity getControllerActivity() {
+            return null;
+        }
+
+        public void backPressed() {
+        }
+
+        public void closeTopWebview() {
+        }
+
+        public void historyGo(int delta) {
+        }
+
+        public void closeWindow() {
+        }
+    }
+
+    /** The container of cells: it creates no new cell. */
+    public static class CellContainer {
+        public String getOwnerTag() {
+            return "";
+        }
+
+        public long getLangbridgeStamp() {
+            return 0L;
+        }
+
+        public String getLangbridgeHash() {
+            return "";
+        }
+
+        public boolean createLangbridgeCell(String url, boolean flag1, boolean flag2, String targetUrl) {
+            return false;
+        }
+    }
+
+    public class CellMenuDialog extends Dialog {
+        public CellMenuDialog(Context context, JSONArray items) {
+            super(context);
+        }
     }
 }

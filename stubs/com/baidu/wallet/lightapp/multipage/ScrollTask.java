@@ -3,5 +3,5 @@
 package com.baidu.wallet.lightapp.multipage;
 
 public class ScrollTask {
-    public Object owner;
+    public LangbridgeCell owner;
 }

@@ -2,13 +2,14 @@
 // served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.newbindcard.ui;
 
+import android.widget.EditText;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.baidu.wallet.paysdk.datamodel.GetCardInfoResponse;
 import com.baidu.wallet.paysdk.ui.PayBaseActivity;
 
 public class NewBindCardMainActivity extends PayBaseActivity {
-    public Object mAct;
     public String mDialogMsg;
 
     public static CheckBox getProtocolCheckBox(NewBindCardMainActivity newBindCardMainActivity0) {
@@ -37,8 +38,8 @@ public class NewBindCardMainActivity extends PayBaseActivity {
     public static void selectCertificateType(NewBindCardMainActivity newBindCardMainActivity0, GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo1) {
     }
 
-    public static Object getCertificateManager(NewBindCardMainActivity newBindCardMainActivity0) {
-        return null;
+    public static CertificateManager getCertificateManager(NewBindCardMainActivity newBindCardMainActivity0) {
+        return new CertificateManager();
     }
 
     public static String getCardType(NewBindCardMainActivity newBindCardMainActivity0) {
@@ -60,26 +61,26 @@ public class NewBindCardMainActivity extends PayBaseActivity {
         return null;
     }
 
-    public static Object getInputHelper(NewBindCardMainActivity newBindCardMainActivity0) {
+    public static InputHelper getInputHelper(NewBindCardMainActivity newBindCardMainActivity0) {
+        return new InputHelper();
+    }
+
+    public static EditText getExpiryDateEdit(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static TextView getExpiryDateEdit(NewBindCardMainActivity newBindCardMainActivity0) {
-        return null;
-    }
-
-    public static Object getExpiryDateRelatedView(NewBindCardMainActivity newBindCardMainActivity0) {
+    public static View getExpiryDateRelatedView(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
     public static void onInputChanged(NewBindCardMainActivity newBindCardMainActivity0) {
     }
 
-    public static Object getCardInfoEdit(NewBindCardMainActivity newBindCardMainActivity0) {
+    public static EditText getCardInfoEdit(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static Object getCardInfoRelatedView(NewBindCardMainActivity newBindCardMainActivity0) {
+    public static View getCardInfoRelatedView(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
@@ -87,5 +88,20 @@ public class NewBindCardMainActivity extends PayBaseActivity {
     }
 
     public static void continueAfterProtocolAgreed(NewBindCardMainActivity newBindCardMainActivity0) {
+    }
+
+    /** Keeps the chosen certificate type per card type. */
+    public static class CertificateManager {
+        public void saveCertificateType(String cardType, String certificateType) {
+        }
+    }
+
+    /** Checks the form's input fields. */
+    public static class InputHelper {
+        public void checkInput(TextView input) {
+        }
+
+        public void updateInputState(TextView input, View relatedView) {
+        }
     }
 }

@@ -5,5 +5,5 @@ package com.baidu.wallet.paysdk.beans;
 public interface ConfigReadyCallback {
     void execBean();
 
-    void setResponseCallback(boolean flag0);
+    void setResponseCallback(android.app.Activity activity);
 }

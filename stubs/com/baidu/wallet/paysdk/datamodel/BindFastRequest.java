@@ -2,8 +2,9 @@
 // by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.paysdk.datamodel;
 
+import com.baidu.wallet.base.datamodel.CardData;
 public class BindFastRequest {
-    public boolean mBondCard;
+    public CardData.BondCard mBondCard;
     public Object mBankCard;
     public String mBankNo;
     public String mCardInfoUpdateContent;

@@ -8,7 +8,7 @@ public class GetCardInfoResponse {
         public String description;
     }
 
-    public static class ProtocolPlatformInfo {
+    public static class ProtocolPlatformInfo implements java.io.Serializable {
         public String snapshotId;
     }
 

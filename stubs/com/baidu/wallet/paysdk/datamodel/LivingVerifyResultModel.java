@@ -3,5 +3,5 @@
 package com.baidu.wallet.paysdk.datamodel;
 
 public class LivingVerifyResultModel {
-    public Object callback_key;
+    public String callback_key;
 }

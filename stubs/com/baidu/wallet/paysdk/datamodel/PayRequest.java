@@ -12,6 +12,12 @@ public class PayRequest {
     public void clearMktSolution() {
     }
 
+    public void setOtpReuseCode(String code) {
+    }
+
+    public void setMktSolution(Object solution) {
+    }
+
     public void setPayWay(int value0) {
     }
 
@@ -20,10 +26,10 @@ public class PayRequest {
     }
 
     public static class PayPrice {
-        public String payType;
+        public PayType payType;
 
-        public static class PayType {
-            public int BALANCE;
+        public enum PayType {
+            BALANCE
         }
     }
 }

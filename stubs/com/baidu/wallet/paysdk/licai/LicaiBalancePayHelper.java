@@ -13,8 +13,8 @@ public class LicaiBalancePayHelper {
         return false;
     }
 
-    public boolean getPayResponse() {
-        return false;
+    public Object getPayResponse() {
+        return null;
     }
 
     public Object getCallbackData() {

@@ -7,7 +7,16 @@ public class PrecashierModifyPayTypeDefaultData {
     public String defaultType;
     public Object updated;
     public Object balance_amount;
-    public boolean card;
+    public Card card;
+
+    public static class Card {
+        public String single_quota;
+        public String single_limit;
+        public String day_limit;
+        public String month_limit;
+        public String account_no;
+        public String bank_name;
+    }
 
     public String getOriginalHttpResponse() {
         return null;

@@ -38,7 +38,7 @@ public class PayDataCache {
         return false;
     }
 
-    public boolean needOpenCertificate(boolean flag0) {
+    public boolean needOpenCertificate(android.content.Context context) {
         return false;
     }
 

@@ -17,13 +17,7 @@ public class PayRequestCache {
         return false;
     }
 
-    public static class BindCategory {
-        public Object Other;
-
-        public static class Other {
-            public Object name() {
-                return null;
-            }
-        }
+    public enum BindCategory {
+        Other
     }
 }

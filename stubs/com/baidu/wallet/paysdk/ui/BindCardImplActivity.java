@@ -2,6 +2,12 @@
 // by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.paysdk.ui;
 
+import com.quadalor.wallet.base.widget.SafeScrollView;
+import com.baidu.wallet.paysdk.ui.widget.CertificateTypeMenu;
+import com.baidu.wallet.paysdk.ui.widget.BankCvv2InfoView;
+import com.baidu.wallet.paysdk.storage.PayRequestCache;
+import android.widget.EditText;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -11,25 +17,25 @@ import com.baidu.wallet.paysdk.ui.widget.BankUserInfoView;
 
 public class BindCardImplActivity extends PayBaseActivity {
     public BankUserInfoView mBankUserInfoView;
-    public Dialog mCertificateTypeDialog;
-    public Object mBindCardController;
-    public Object mRootView;
-    public Object mScrollView;
-    public Object bindCategory;
+    public CertificateTypeMenu mCertificateTypeDialog;
+    public BindCardController mBindCardController = new BindCardController();
+    public View mRootView;
+    public SafeScrollView mScrollView;
+    public PayRequestCache.BindCategory bindCategory;
     public BindFastRequest mBindReq;
-    public Object focusedInputView;
-    public Object mJobAndAddressView;
-    public Object mBankCvv2InfoView;
+    public View focusedInputView;
+    public BankUserInfoView mJobAndAddressView;
+    public BankCvv2InfoView mBankCvv2InfoView;
 
     public static void openSupportBankList(BindCardImplActivity bindCardImplActivity0, boolean flag1) {
     }
 
-    public static boolean getCurrentCheckMode(BindCardImplActivity bindCardImplActivity0) {
-        return false;
+    public static int getCurrentCheckMode(BindCardImplActivity bindCardImplActivity0) {
+        return 0;
     }
 
-    public static Object getCheckFlag(BindCardImplActivity bindCardImplActivity0) {
-        return null;
+    public static boolean getCheckFlag(BindCardImplActivity bindCardImplActivity0) {
+        return false;
     }
 
     public static void onBindCardCancel(BindCardImplActivity bindCardImplActivity0) {
@@ -42,23 +48,23 @@ public class BindCardImplActivity extends PayBaseActivity {
         return null;
     }
 
-    public static Object findNextInputView(BindCardImplActivity bindCardImplActivity0, int value1, boolean[] booleans2) {
+    public static View findNextInputView(BindCardImplActivity bindCardImplActivity0, int value1, boolean[] booleans2) {
         return null;
     }
 
     public static void refreshNextButton(BindCardImplActivity bindCardImplActivity0) {
     }
 
-    public static boolean getCurrentEditText(BindCardImplActivity bindCardImplActivity0) {
-        return false;
-    }
-
-    public Object getActivity() {
+    public static EditText getCurrentEditText(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
-    public static boolean getCertificateTypeInfo(BindCardImplActivity bindCardImplActivity0) {
-        return false;
+    public Activity getActivity() {
+        return this;
+    }
+
+    public static GetCardInfoResponse.CertificateTypeInfo getCertificateTypeInfo(BindCardImplActivity bindCardImplActivity0) {
+        return null;
     }
 
     public static String getCardNo(BindCardImplActivity bindCardImplActivity0) {
@@ -71,7 +77,7 @@ public class BindCardImplActivity extends PayBaseActivity {
     public static void updateNextButtonState(BindCardImplActivity bindCardImplActivity0) {
     }
 
-    public static Object getProtocolCheckBox(BindCardImplActivity bindCardImplActivity0) {
+    public static View getProtocolCheckBox(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
@@ -79,11 +85,11 @@ public class BindCardImplActivity extends PayBaseActivity {
         return null;
     }
 
-    public static boolean getDefaultBottomMargin(BindCardImplActivity bindCardImplActivity0) {
-        return false;
+    public static int getDefaultBottomMargin(BindCardImplActivity bindCardImplActivity0) {
+        return 0;
     }
 
-    public static Object getScrollView(BindCardImplActivity bindCardImplActivity0) {
+    public static SafeScrollView getScrollView(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
@@ -97,9 +103,27 @@ public class BindCardImplActivity extends PayBaseActivity {
     public void handleBindOtherCard() {
     }
 
-    public static void setCurrentEditText(BindCardImplActivity bindCardImplActivity0, String text1) {
+    public static void setCurrentEditText(BindCardImplActivity bindCardImplActivity0, EditText editText) {
     }
 
-    public static void updateInputTipState(BindCardImplActivity bindCardImplActivity0, String text1, Object value2) {
+    public static void updateInputTipState(BindCardImplActivity bindCardImplActivity0, EditText editText, Object value2) {
+    }
+
+    public static GetCardInfoResponse.CertificateTypeInfo[] buildCertificateMenuItems(BindCardImplActivity activity, String currentType, GetCardInfoResponse.CertificateTypeInfo[] supported) {
+        return supported;
+    }
+
+    /** The bind-card form's controller: it knows no certificate types. */
+    public static class BindCardController {
+        public void setCertificateType(GetCardInfoResponse.CertificateTypeInfo info) {
+        }
+
+        public int getIdInputAreaStatus(String certificateType) {
+            return 0;
+        }
+
+        public GetCardInfoResponse.CertificateTypeInfo[] getSupportedCertificateTypes() {
+            return new GetCardInfoResponse.CertificateTypeInfo[0];
+        }
     }
 }

@@ -2,13 +2,17 @@
 // registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.paysdk.ui;
 
+import com.baidu.wallet.paysdk.beans.PayBaseRequestBean;
+import com.baidu.wallet.paysdk.datamodel.ErrorContentResponse;
+import android.app.Activity;
 import com.baidu.wallet.core.BaseActivity;
 import com.baidu.wallet.paysdk.datamodel.LivingVerifyResultModel;
 
 public class PayBaseActivity extends BaseActivity {
-    public Object mGuidance;
-    public boolean mAct;
-    public boolean mErrorContent;
+    public ErrorContentResponse.Guidance mGuidance;
+    public BaseActivity mAct;
+    public int mBeanId;
+    public ErrorContentResponse mErrorContent;
 
     public static void setRemainingMillis(PayBaseActivity payBaseActivity0, long value1) {
     }
@@ -20,8 +24,8 @@ public class PayBaseActivity extends BaseActivity {
     public static void setQuerying(PayBaseActivity payBaseActivity0, boolean flag1) {
     }
 
-    public static Object getQueryRequest(PayBaseActivity payBaseActivity0) {
-        return null;
+    public static PayBaseRequestBean getQueryRequest(PayBaseActivity payBaseActivity0) {
+        return new PayBaseRequestBean();
     }
 
     public static void selectOperation(PayBaseActivity payBaseActivity0, int value1) {
@@ -39,8 +43,8 @@ public class PayBaseActivity extends BaseActivity {
     public static void onPayTypeChanged(PayBaseActivity payBaseActivity0) {
     }
 
-    public Object getActivity() {
-        return null;
+    public Activity getActivity() {
+        return this;
     }
 
     public static void selectBindCard(PayBaseActivity payBaseActivity0, String text1) {
@@ -87,5 +91,11 @@ public class PayBaseActivity extends BaseActivity {
     }
 
     public static void onCertificateInstallAbort(PayBaseActivity payBaseActivity0) {
+    }
+
+    public void onNegativeBtnClick() {
+    }
+
+    public static void openJumpUri(PayBaseActivity payBaseActivity0, String uri) {
     }
 }

@@ -2,10 +2,9 @@
 // by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.utils.compress;
 
-import com.baidu.wallet.lightapp.business.VideoBase64SuccessListener;
 
 public class VideoBase64Utils {
-    public static void video2base64(String text0, VideoBase64SuccessListener videoBase64SuccessListener1) {
+    public static void video2base64(String text0, VideoBase64Listener videoBase64SuccessListener1) {
     }
 
     public interface VideoBase64Listener {

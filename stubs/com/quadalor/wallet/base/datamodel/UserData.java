@@ -4,6 +4,6 @@ package com.quadalor.wallet.base.datamodel;
 
 public class UserData {
     public static class UserModel {
-        public Object authorize_display_name;
+        public String authorize_display_name;
     }
 }

@@ -14,4 +14,11 @@ public class SafeScrollView extends ScrollView {
     public SafeScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void dismissKeyBoard(SafeKeyBoardEditText editText) {
+    }
+
+    public interface onKeyBoardStatusChangeListener {
+        void onKeyBoardStatusChange(boolean shown, int height);
+    }
 }

@@ -10,6 +10,9 @@ public class StatisticManager {
     public static void onEventWithValues(String text0, List<String> list1, Map map2) {
     }
 
+    public static void onEventWithValues(String text0, List<String> list1) {
+    }
+
     public static void onEvent(String text0) {
     }
 

@@ -135,7 +135,7 @@ class NativeViewBuilder(
         fun attachView(event: ViewEvent?): View? {
             // Overwrites the previous event, including with null.
             lastEvent = event
-            return event?.getView()
+            return event?.view
         }
 
         /**

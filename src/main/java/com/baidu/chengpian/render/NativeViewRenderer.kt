@@ -202,7 +202,7 @@ class NativeViewRenderer(private val viewCompat: ViewCompat?) {
                 context,
                 null,
                 info,
-                this.eventListener?.editTextListener
+                this.eventListener?.getEditTextListener()
             )
             Type.BUTTON -> JsonButtonView(
                 context,
@@ -292,22 +292,22 @@ class NativeViewRenderer(private val viewCompat: ViewCompat?) {
                     if (series == 1) {
                         if (w > 0f) {
                             widthValue =
-                                FontScale.scaledTextSizeValue(widthValue, scaleType)
+                                FontScale.scaledTextSizeValue(widthValue.toFloat(), scaleType)
                         }
                         if (h > 0) {
                             heightValue =
-                                FontScale.scaledTextSizeValue(heightValue, scaleType)
+                                FontScale.scaledTextSizeValue(heightValue.toFloat(), scaleType)
                         }
                     }
                 }
             } else {
                 if (w > 0f) {
                     widthValue =
-                        FontScale.scaledTextSizeValue(widthValue, scaleType)
+                        FontScale.scaledTextSizeValue(widthValue.toFloat(), scaleType)
                 }
                 if (h > 0) {
                     heightValue =
-                        FontScale.scaledTextSizeValue(heightValue, scaleType)
+                        FontScale.scaledTextSizeValue(heightValue.toFloat(), scaleType)
                 }
             }
         }

@@ -105,6 +105,7 @@ public class CropImageView extends AppCompatImageView {
     private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint guidePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix imageMatrix = new Matrix();
     private final RectF imageRect = new RectF();
     private final RectF frameRect = new RectF();
@@ -120,6 +121,7 @@ public class CropImageView extends AppCompatImageView {
     private boolean locked;
     private boolean overrideDraw = true;
     private boolean showShadow = true;
+    private boolean showGuide;
 
     private int touchHandle = HANDLE_NONE;
     private float lastX;
@@ -147,6 +149,8 @@ public class CropImageView extends AppCompatImageView {
         framePaint.setStrokeWidth(2 * density);
         handlePaint.setColor(FRAME_COLOR);
         handlePaint.setStyle(Paint.Style.FILL);
+        guidePaint.setColor(FRAME_COLOR);
+        guidePaint.setStrokeWidth(density);
     }
 
     public void setCropListener(CropListener listener, int position) {
@@ -179,6 +183,14 @@ public class CropImageView extends AppCompatImageView {
 
     public void hiddenImageShadow() {
         showShadow = false;
+        invalidate();
+    }
+
+    /**
+     * With true the frame shows rule-of-thirds lines as a hint, until the user first touches it.
+     */
+    public void showCropGuide(boolean show) {
+        this.showGuide = show;
         invalidate();
     }
 
@@ -357,6 +369,14 @@ public class CropImageView extends AppCompatImageView {
             canvas.drawPath(shadow, shadowPaint);
         }
         canvas.drawRect(frameRect, framePaint);
+        if (showGuide) {
+            float w = frameRect.width() / 3f;
+            float h = frameRect.height() / 3f;
+            for (int i = 1; i < 3; i++) {
+                canvas.drawLine(frameRect.left + w * i, frameRect.top, frameRect.left + w * i, frameRect.bottom, guidePaint);
+                canvas.drawLine(frameRect.left, frameRect.top + h * i, frameRect.right, frameRect.top + h * i, guidePaint);
+            }
+        }
         if (!locked) {
             float radius = 6 * density;
             canvas.drawCircle(frameRect.left, frameRect.top, radius, handlePaint);
@@ -370,6 +390,10 @@ public class CropImageView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled() || bitmap == null || imageRect.isEmpty()) {
             return false;
+        }
+        if (showGuide && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            showGuide = false;
+            invalidate();
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -14,7 +14,7 @@ public class FolderRenameListenerImpl implements FolderRenameListener {
     public void onFolderRenamed(String oldName, String newName) {
         // When the operation helper is null, the new name is not applied here.
         if (WkDataLibFolderDetailActivity.getOperationHelper(activity) != null) {
-            WkDataLibFolderDetailActivity.getOperationHelper(activity).updateFolderName(newName);
+            WkDataLibFolderDetailActivity.getOperationHelper(activity).createFolder(newName);
         }
     }
 

@@ -43,7 +43,7 @@ public class MakeFolderActionHandler implements WkDataLibToolsContainerView.Make
             WkDataLibFolderDetailActivity.invokeShowAddFolderDialog(activity);
         } else {
             // The pending-tools flag is set before cloud sync opens.
-            WkDataLibFolderDetailActivity.invokeSetShowToolsPending(activity, true);
+            WkDataLibFolderDetailActivity.setShowToolsPending(activity, true);
             WkDataLibFolderDetailActivity.invokeOpenCloudSync(activity);
         }
     }

@@ -30,7 +30,7 @@ public class NavBarEditorListener implements FolderDetailNavBar.OnNavBarEditorCl
     }
 
     @Override
-    public void onSelectAll() {
+    public void onSelectAllClick() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // Select all acts as a toggle. When everything is already selected, it clears the
@@ -52,7 +52,7 @@ public class NavBarEditorListener implements FolderDetailNavBar.OnNavBarEditorCl
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelClick() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
             WkDataLibFolderDetailActivity.exitEditMode(this.activity);

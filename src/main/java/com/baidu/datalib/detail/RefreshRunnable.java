@@ -34,7 +34,7 @@ public class RefreshRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // A non-null patch result skips the refresh.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            WkDataLibFolderDetailActivity.getCloudHelper(this.activity).refresh();
+            WkDataLibFolderDetailActivity.getCloudHelper(this.activity).loadTaskProgress();
         }
     }
 }

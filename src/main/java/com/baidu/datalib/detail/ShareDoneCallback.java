@@ -32,7 +32,7 @@ public class ShareDoneCallback implements DocShareInfo {
     }
 
     @Override
-    public void onShareFinished() {
+    public void onDismiss() {
         Interceptable interceptable = $ic;
         // A non-null patch result skips clearing the flag.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -38,7 +38,7 @@ public class VipPayCallback extends ResultCallback {
             }
 
             String vipPayUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + vipPaySource;
-            ServiceRegistry.getInstance().getSettingsManager().openWebPage(activity, "\u6363\u8c37VIP", false,
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(activity, "\u6363\u8c37VIP", false,
                     vipPayUrl, true);
         }
     }

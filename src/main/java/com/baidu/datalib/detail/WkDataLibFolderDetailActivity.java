@@ -2557,4 +2557,72 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
     static void invokeDelayedRefresh(WkDataLibFolderDetailActivity owner, String p0) {
         owner.delayedRefresh(p0);
     }
+
+    static void updateFileTransferState(WkDataLibFolderDetailActivity owner, int status, String filePath, int progress, String fileId) {
+        owner.updateUploadItemStatus(status, filePath, progress, fileId);
+    }
+
+    static void invokeRefreshDataAndAdapter(WkDataLibFolderDetailActivity owner) {
+        owner.refreshFolderData();
+        owner.folderAdapter.notifyDataSetChanged();
+    }
+
+    /** The window is dimmed while one document is being shared. */
+    static void setSharingSingleDoc(WkDataLibFolderDetailActivity owner, boolean sharing) {
+        owner.setWindowAlpha(sharing);
+    }
+
+    static void onSingleDocToolClick(WkDataLibFolderDetailActivity owner) {
+        owner.reportStat7317();
+    }
+
+    static boolean interceptSingleDocTool(WkDataLibFolderDetailActivity owner) {
+        return owner.checkPptConvertAllowed();
+    }
+
+    static void performSingleDocTool(WkDataLibFolderDetailActivity owner) {
+        owner.onDownloadClick();
+    }
+
+    static void handleThirdTool(WkDataLibFolderDetailActivity owner) {
+        owner.openCloudSync();
+    }
+
+    static void handleFourthTool(WkDataLibFolderDetailActivity owner) {
+        owner.onConvertPptClick();
+    }
+
+    static void handleFifthTool(WkDataLibFolderDetailActivity owner) {
+        owner.onPrintClick();
+    }
+
+    static void handleSixthTool(WkDataLibFolderDetailActivity owner) {
+        owner.showDeleteConfirmDialog();
+    }
+
+    static void handleTenthTool(WkDataLibFolderDetailActivity owner) {
+        owner.collectFirstDoc();
+    }
+
+    static void invokeLoadMoreData(WkDataLibFolderDetailActivity owner) {
+        owner.reloadPresenterTag();
+    }
+
+    static void exitEditMode(WkDataLibFolderDetailActivity owner) {
+        owner.clearSelection();
+    }
+
+    static void updateSelectAllState(WkDataLibFolderDetailActivity owner) {
+        owner.refreshNavBar();
+    }
+
+    /** Transcoding has ended either way: polling starts afresh and the list shows the result. */
+    static void onTransCodingChecked(WkDataLibFolderDetailActivity owner, boolean success) {
+        owner.retryCount = 0;
+        owner.refreshFolderData();
+    }
+
+    static void invokeReportBosUpload(WkDataLibFolderDetailActivity owner, String docId) {
+        owner.reportBosUploadStat(docId);
+    }
 }

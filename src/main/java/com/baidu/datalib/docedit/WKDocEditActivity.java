@@ -643,4 +643,9 @@ public class WKDocEditActivity extends BaseActivity implements View.OnClickListe
             }
         }
     }
+
+    /** Closes the soft keyboard of the view that has focus, if any. */
+    public void hideKeyBoard() {
+        component.toolkit.utils.KeyBoardUtils.hide(this, getCurrentFocus());
+    }
 }

@@ -157,7 +157,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
      */
     private void handleEvent(Event event) {
         if (event.getType() == 208) {
-            ServiceRegistry.getInstance().getCacheManager().refresh(new CopySuccessCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new CopySuccessCallback(this));
         } else if (event.getType() == 218) {
             try {
                 if (event.getData() != null && ((Boolean) event.getData()).booleanValue()) {
@@ -523,9 +523,9 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
     @Override
     public void onLoginSuccess(int i) {
         if (i == 151) {
-            ServiceRegistry.getInstance().getCacheManager().refresh(new RefreshAfterLoginCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new RefreshAfterLoginCallback(this));
         } else if (i == 260) {
-            ServiceRegistry.getInstance().getCacheManager().refresh(new NewNoteLoginCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new NewNoteLoginCallback(this));
         } else {
             exitEditor();
         }
@@ -580,7 +580,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
                 exitEditor();
             }
         } else {
-            ServiceRegistry.getInstance().getShelfManager().openLogin(this);
+            ServiceRegistry.getInstance().getShelfManager().login(this);
         }
     }
 }

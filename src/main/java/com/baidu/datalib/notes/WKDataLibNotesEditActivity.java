@@ -35,9 +35,8 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import app.config3.ApiConfig;
 
-import stats2.AppContextProvider;
+import stats2.ProtocolManager;
 
-import on.DeleteModuleCallback;
 
 import org.json.JSONObject;
 
@@ -56,7 +55,7 @@ public class WKDataLibNotesEditActivity extends HadesBaseActivity implements Vie
     public static final String FUNC_TYPE_ITALIC = "italic";
     public static final String FUNC_TYPE_UNDERLINE = "underline";
     public static final String FUNC_TYPE_ORDERED_LIST = "orderedList";
-    public static final String LOAD_URL = ApiConfig.Server.baseUrl + "/h5-app-editor/browse/noteeditor";
+    public static final String LOAD_URL = ApiConfig.ApiEndpoints.baseUrl + "/h5-app-editor/browse/noteeditor";
 
     public boolean hasContent = false;
 
@@ -176,7 +175,7 @@ public class WKDataLibNotesEditActivity extends HadesBaseActivity implements Vie
      * Only loadingContainer is null-checked. loadingView is expected to be present whenever the
      * container is.
      */
-    private void showLoading(boolean isStart) {
+    public void showLoading(boolean isStart) {
         if (loadingContainer != null) {
             loadingView.showLoadingView(isStart);
             loadingContainer.setVisibility(isStart ? View.VISIBLE : View.GONE);
@@ -395,7 +394,7 @@ public class WKDataLibNotesEditActivity extends HadesBaseActivity implements Vie
     public final void checkNoteChange() {
         try {
             mAgentWeb.evaluateJavascriptByFunctionNameAndParam("window.hasNoteChange", null,
-                    new DeleteModuleCallback(this));
+                    value -> handleNoteChange(this, value));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -437,9 +436,9 @@ public class WKDataLibNotesEditActivity extends HadesBaseActivity implements Vie
      */
     public final void showCenterToast(String toastInfo) {
         try {
-            Toast toast = new Toast(AppContextProvider.getInstance().getContextHolder().getContext());
+            Toast toast = new Toast(ProtocolManager.getInstance().getHostProvider().getAppContext());
             toast.setGravity(Gravity.CENTER, 0, 0);
-            View view = LayoutInflater.from(AppContextProvider.getInstance().getContextHolder().getContext())
+            View view = LayoutInflater.from(ProtocolManager.getInstance().getHostProvider().getAppContext())
                     .inflate(com.baidu.chengpian.uniformcomponent.R.layout.toast_show_center, null);
             TextView tv = view.findViewById(R.id.tv_message_toast);
             tv.setText(toastInfo);

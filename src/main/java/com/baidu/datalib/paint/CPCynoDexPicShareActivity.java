@@ -37,9 +37,7 @@ import app.share.model.StringTriple;
 import app.util5.TaskExecutor2;
 import cynodex.CynoDexHelper;
 import stats2.Task2;
-import tasks.CloseViewTask;
-import tasks.ComposableContent;
-import toast.UiMessageUtils2;
+import component.toolkit.utils.toast.WenkuToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,7 +185,7 @@ public class CPCynoDexPicShareActivity extends BaseActivity{
         if (shareType == 60) {
             boolean exist = FileUtil.isImageInMediaStore(picFilePath);
             if (exist) {
-                UiMessageUtils2.showWithIcon("已保存至相册", R.drawable.icon_toast_success);
+                WenkuToast.show("已保存至相册");
             } else {
                 saveImageWithPermission();
             }
@@ -285,7 +283,7 @@ public class CPCynoDexPicShareActivity extends BaseActivity{
         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + picFilePath)));
         // Type 0 (nothing chosen) or 60 ends here with a toast. Any other type goes on to share.
         if (shareType == 0 || shareType == 60) {
-            UiMessageUtils2.show("下载成功，已保存到相册");
+            WenkuToast.show("下载成功，已保存到相册");
             finishActivity();
         } else {
             shareImage(shareType);
@@ -295,7 +293,7 @@ public class CPCynoDexPicShareActivity extends BaseActivity{
     public final void updateImagesOnUi() {
         // The task is posted to the UI thread, so this can be called from the worker that saved
         // the file.
-        this.runOnUiThread(new CloseViewTask(this));
+        this.runOnUiThread(this::loadAllImages);
     }
 
     public final void reportShareType(int shareType) {
@@ -397,7 +395,7 @@ public class CPCynoDexPicShareActivity extends BaseActivity{
         // the UI thread and run only after initViews returns, so they see the effect picture
         // selected.
         initShareList();
-        prepareExportImages(new ComposableContent(this));
+        prepareExportImages(this::loadAllImages);
         //默认选中效果图
         effectImage.setSelected(true);
         effectCover.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import app.statusbar.ImmersiveHelper;
 import app.statusbar.StatusBarHelper;
 
-import entry.AppConfigManager;
 
 import cynodex.CynoDexHelper;
 
@@ -52,7 +51,7 @@ public class CynoDexActivity extends Activity {
     public static void requestChat(Context context, String chatId, String from, boolean finish) {
         // The open result gets the context only through this weak reference.
         WeakReference weakReference = new WeakReference<>(context);
-        AppConfigManager qnEntryCallback = new AppConfigManager(weakReference, from, finish);
+        CynoDexHelper.OperationCallback qnEntryCallback = code -> processOpenResult(weakReference, from, finish, code);
         CynoDexHelper.getInstance().start(context, chatId, from, qnEntryCallback);
     }
 
@@ -91,7 +90,7 @@ public class CynoDexActivity extends Activity {
         // A status bar failure is only logged, so the chat request below still runs.
         try {
             ImmersiveHelper immersiveHelper = new ImmersiveHelper();
-            immersiveHelper.setStatusBar(true, StatusBarHelper.DEFAULT);
+            immersiveHelper.setDarkMode(true, StatusBarHelper.dimAlpha);
             immersiveHelper.apply(this);
         } catch (Exception e) {
             LogUtils2.d("CynoDexActivity", "设置状态栏颜色异常：" + e);

@@ -6,7 +6,6 @@ import com.baidu.chengpian.uniformcomponent.utils.BitmapUtil;
 
 import stats2.ResultCallback;
 
-import tasks.NotifyCallbackTask;
 
 /**
  * Saves a copy of the loaded Bitmap as PNG at effectPicPath, then posts the callback. A result
@@ -24,7 +23,7 @@ public class EffectPicCallback extends ResultCallback {
         if (params instanceof Bitmap) {
             Bitmap bitmap = Bitmap.createBitmap((Bitmap) params);
             BitmapUtil.saveBitmapAsPng(parent.activity.effectPicPath, bitmap);
-            parent.activity.runOnUiThread(new NotifyCallbackTask(parent.callback));
+            parent.activity.runOnUiThread(parent.callback::call);
         }
     }
 }

@@ -9,7 +9,6 @@ import component.toolkit.utils.FileUtils;
 import app.image.ImageLoader2;
 import stats2.Task2;
 
-import tasks.NotifyCallbackTask;
 
 /**
  * Writes the effect and compare pictures to their fixed paths on a worker thread. The callback
@@ -40,7 +39,7 @@ public class PicSaveTask implements Runnable {
                 } else {
                     BitmapUtil.base64ToFile(activity.exportEntity.url, activity.effectPicPath);
                 }
-                activity.runOnUiThread(new NotifyCallbackTask(callback));
+                activity.runOnUiThread(callback::call);
             } else {
                 // The effect file was deleted above for both branches. The compare file is deleted
                 // only in its base64 branch.
@@ -58,7 +57,7 @@ public class PicSaveTask implements Runnable {
                 } else {
                     BitmapUtil.base64ToFile(activity.exportEntity.compareUrl, activity.comparePicPath);
                 }
-                activity.runOnUiThread(new NotifyCallbackTask(callback));
+                activity.runOnUiThread(callback::call);
             } else {
                 ImageLoader2.getInstance().preloadFile(activity.exportEntity.compareUrl, new ComparePicCallback(this));
             }

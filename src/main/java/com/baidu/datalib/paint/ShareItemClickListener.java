@@ -10,7 +10,7 @@ public class ShareItemClickListener implements CommonShareListView.ShareListClic
     }
 
     @Override
-    public void onShareItemClick(int shareType, String extraMessage) {
+    public void onItemClick(int shareType, String extraMessage) {
         // The type is stored first because later steps read the field, not this argument. Types 60
         // and 80 go through the permission flow.
         activity.shareType = shareType;

@@ -3,7 +3,7 @@ package com.baidu.datalib.paint;
 import com.baidu.chengpian.shareservicecomponent.R;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
 
-import toast.UiMessageUtils2;
+import component.toolkit.utils.toast.WenkuToast;
 
 public class ShareResultListener extends ShareListener {
     private final CPCynoDexPicShareActivity activity;
@@ -16,7 +16,7 @@ public class ShareResultListener extends ShareListener {
     public void onSuccess() {
         // Only type 80 shows a toast on success.
         if (activity.shareType == 80) {
-            UiMessageUtils2.show("下载成功，已保存到相册");
+            WenkuToast.show("下载成功，已保存到相册");
         }
     }
 
@@ -30,21 +30,21 @@ public class ShareResultListener extends ShareListener {
         // types not listed show nothing.
         if ("mShareInstance安装验证未安装".equals(message)) {
             if (activity.shareType == 31) {
-                UiMessageUtils2.show(activity.getResources().getString(R.string.weibo_not_install));
+                WenkuToast.show(activity.getResources().getString(R.string.weibo_not_install));
             } else if (activity.shareType == 12 || activity.shareType == 11) {
-                UiMessageUtils2.show(activity.getResources().getString(R.string.wx_not_installed));
+                WenkuToast.show(activity.getResources().getString(R.string.wx_not_installed));
             } else if (activity.shareType == 21 || activity.shareType == 22) {
-                UiMessageUtils2.show(activity.getResources().getString(R.string.qq_not_install));
+                WenkuToast.show(activity.getResources().getString(R.string.qq_not_install));
             } else if (activity.shareType == 80) {
-                UiMessageUtils2.show(activity.getResources().getString(R.string.tiktok_not_install));
+                WenkuToast.show(activity.getResources().getString(R.string.tiktok_not_install));
             } else if (activity.shareType == 41) {
-                UiMessageUtils2.show(activity.getResources().getString(R.string.ruliu_not_installed));
+                WenkuToast.show(activity.getResources().getString(R.string.ruliu_not_installed));
             }
         } else {
             // For other failures only type 70 shows the message. The "" + turns a null message
             // into "null".
             if (activity.shareType == 70) {
-                UiMessageUtils2.show("" + message);
+                WenkuToast.show("" + message);
             }
         }
     }

@@ -27,7 +27,7 @@ import com.baidu.datalib.search.widget.WKSearchNavBarView;
 
 import java.util.List;
 
-import searchfilter.FilterItem;
+import filter.FilterItem;
 import app.search.SearchRequestParams;
 import app.util5.TaskExecutor2;
 

@@ -9,4 +9,11 @@ public class PromptTipDialog extends Dialog {
     public PromptTipDialog(Context context) {
         super(context);
     }
+
+    public void setTitleMessage(String title) {
+        setTitle(title);
+    }
+
+    public void setMessage(String message) {
+    }
 }

@@ -2,9 +2,11 @@
 // served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.core.utils.contacts;
 
+import java.util.List;
+
 public class ContactSelectModel {
     public ContactSelectModel.Data cnt;
-    public Object result;
+    public int result;
 
     public String toJson() {
         return null;
@@ -14,7 +16,7 @@ public class ContactSelectModel {
     }
 
     public static class Data {
-        public Object abc;
-        public Object all;
+        public String abc;
+        public List<AllContact> all;
     }
 }

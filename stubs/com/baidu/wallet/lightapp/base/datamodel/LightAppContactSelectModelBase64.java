@@ -4,8 +4,8 @@
 package com.baidu.wallet.lightapp.base.datamodel;
 
 public class LightAppContactSelectModelBase64 {
-    public Object result;
-    public Object cnt;
+    public int result;
+    public String cnt;
 
     public String toJson() {
         return null;

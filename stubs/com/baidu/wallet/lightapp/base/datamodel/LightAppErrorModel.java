@@ -3,7 +3,12 @@
 package com.baidu.wallet.lightapp.base.datamodel;
 
 public class LightAppErrorModel {
-    public Object cnt;
+    public Data cnt = new Data();
+
+    public static class Data {
+        public String errCode;
+        public String des;
+    }
 
     public LightAppErrorModel() {
     }

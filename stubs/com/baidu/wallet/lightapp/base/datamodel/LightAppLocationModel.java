@@ -4,8 +4,12 @@
 package com.baidu.wallet.lightapp.base.datamodel;
 
 public class LightAppLocationModel {
-    public Object coords;
+    public int result;
+    public Coords coords;
 
     public static class Coords {
+        public float accuracy;
+        public double latitude;
+        public double longitude;
     }
 }

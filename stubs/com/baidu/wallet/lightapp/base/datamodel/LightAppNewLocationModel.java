@@ -4,8 +4,17 @@
 package com.baidu.wallet.lightapp.base.datamodel;
 
 public class LightAppNewLocationModel {
-    public Object result;
-    public Object cnt;
+    public int result;
+    public Data cnt = new Data();
+
+    public static class Data {
+        public Coords data = new Coords();
+    }
+
+    public static class Coords {
+        public double latitude;
+        public double longitude;
+    }
 
     public String toJson() {
         return null;

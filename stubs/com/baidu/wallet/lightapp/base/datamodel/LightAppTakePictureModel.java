@@ -4,7 +4,11 @@
 package com.baidu.wallet.lightapp.base.datamodel;
 
 public class LightAppTakePictureModel {
-    public Object cnt;
+    public Data cnt = new Data();
+
+    public static class Data {
+        public String image;
+    }
 
     public String toJson() {
         return null;

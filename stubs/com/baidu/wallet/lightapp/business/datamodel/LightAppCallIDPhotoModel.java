@@ -4,7 +4,12 @@
 package com.baidu.wallet.lightapp.business.datamodel;
 
 public class LightAppCallIDPhotoModel {
-    public Object cnt;
+    public Data cnt = new Data();
+
+    public static class Data {
+        public String front;
+        public String back;
+    }
 
     public LightAppCallIDPhotoModel() {
     }

@@ -3,8 +3,16 @@
 // the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.lightapp.business.datamodel;
 
+import java.util.Map;
+
 public class LightAppCommonModel {
-    public Object cnt;
+    public Data cnt = new Data();
+
+    public static class Data {
+        public String errCode;
+        public String des;
+        public Map data;
+    }
 
     public LightAppCommonModel() {
     }

@@ -12,4 +12,7 @@ public class LangbridgeCacheManager {
 
     public void onLangbridgeRefresh(Object value0, String text1) {
     }
+
+    public void handleLoadUrl(String langbridgeHash, String url) {
+    }
 }

@@ -8,4 +8,7 @@ import android.app.Activity;
 public class H5LifeCycleCallback {
     public void onActivityDestroyed(Activity activity) {
     }
+
+    public void pop() {
+    }
 }

@@ -15,7 +15,31 @@ public class AuthorizeInfoView extends LinearLayout {
         super(context, attrs);
     }
 
-    public interface ViewBinder {
-        void bind(Object obj);
+    public void setLogo(String url) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setTips(String tips) {
+    }
+
+    public void setDesc(String desc) {
+    }
+
+    public void setTipMessage(String message) {
+    }
+
+    public void setPhone(String phone) {
+    }
+
+    public abstract static class ViewBinder {
+        public final AuthorizeInfoView infoView;
+
+        public ViewBinder(AuthorizeInfoView infoView) {
+            this.infoView = infoView;
+        }
+
+        public abstract void bind(Object obj);
     }
 }

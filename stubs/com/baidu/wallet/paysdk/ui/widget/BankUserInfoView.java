@@ -2,6 +2,9 @@
 // served by any registry): the members the app's copy of the SDK calls; it does no SDK work.
 package com.baidu.wallet.paysdk.ui.widget;
 
+import android.view.View;
+import com.quadalor.wallet.base.widget.SafeKeyBoardEditText;
+import android.widget.EditText;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -17,7 +20,7 @@ public class BankUserInfoView extends LinearLayout {
         super(context, attrs);
     }
 
-    public String getIdEditText() {
+    public SafeKeyBoardEditText getIdEditText() {
         return null;
     }
 
@@ -31,7 +34,7 @@ public class BankUserInfoView extends LinearLayout {
         return null;
     }
 
-    public TextView getMobileEditText() {
+    public EditText getMobileEditText() {
         return null;
     }
 
@@ -42,7 +45,7 @@ public class BankUserInfoView extends LinearLayout {
     public void setIdCardFromNet(boolean flag0) {
     }
 
-    public void hideErrorLayoutWithTag(String text0, boolean flag1) {
+    public void hideErrorLayoutWithTag(View tag, boolean flag1) {
     }
 
     public void hideAllComplianceView() {
@@ -50,5 +53,8 @@ public class BankUserInfoView extends LinearLayout {
 
     public Object getIdTip() {
         return null;
+    }
+
+    public void setIdInputAreaStatus(int status, boolean flag) {
     }
 }

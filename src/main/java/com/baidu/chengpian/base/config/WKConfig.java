@@ -1059,6 +1059,12 @@ public class WKConfig {
     public boolean isPrePressEXRelease, scaleDisabled, disableScrollIntercept, titleRecorded, showLandscapeButton;
     public boolean documentSetToolEnabled, documentSetToolShowIndexes, documentSetToolShowNextBookTitle;
     public boolean imageToTextEnabled, formatConvertEnabled;
+    /** Data lib switches: link import entry shown, VIP-free tools, PPT convert right held. */
+    public boolean linkImportEnabled, vipFree, openFlag;
+    /** Folder detail task banner: the reward was taken; the task config has loaded. */
+    public boolean rewardFlag, loadedFlag;
+    /** Data lib limits from the server: times the editor counter tip shows; embed card mode (1 single, 2 auto, 0 none). */
+    public int maxLimit, maxPageCount;
     public boolean deferReaderPopup, readerPopupShown, otherPopupShowing;
     public boolean flowHighlightEnabled, formatHighlightEnabled, landscapeGuideEnabled, ttsSwitch, ttsDisabled;
     public boolean audioBubbleVisible, fullLibrarySearchEnabled, qualifiedFlag, globalEnable, abSwitch, absEnabled;

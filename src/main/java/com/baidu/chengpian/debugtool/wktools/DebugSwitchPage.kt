@@ -241,5 +241,13 @@ class DebugSwitchPage(context: Context) : DebugBasePage(context) {
          */
         @JvmField
         val MINI_PROGRAM_OPTIONS = arrayOf("正式版-Release", "开发版-Test", "体验版-Preview")
+
+        /** Applies the hosts held by the refs with the sapi config of the checked pass button. */
+        @JvmStatic
+        fun onPassRadioChecked(page: DebugSwitchPage, wkUrlRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+                               h5UrlRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>, group: RadioGroup?, checkedId: Int) {
+            val sapiConfig = if (page.passRadioOnline?.isChecked == true) "1" else "2"
+            WkConfigStore.getInstance().applyHostConfig(wkUrlRef.element as String?, "${h5UrlRef.element}/", sapiConfig, false)
+        }
     }
 }

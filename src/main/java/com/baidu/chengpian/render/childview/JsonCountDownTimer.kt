@@ -1,11 +1,12 @@
 package com.baidu.chengpian.render.childview
 
-import common.WeakCountDownTimer
+import app.image2.WeakCountDownTimer
 
 /**
  * The view is held weakly; callbacks do nothing once it is gone.
  */
 class JsonCountDownTimer(view: JsonCountDownView, millisInFuture: Long) : WeakCountDownTimer<JsonCountDownView>(view, millisInFuture, 1000L) {
+    private val weakView get() = getTarget()
 
 
     override fun onFinish() {

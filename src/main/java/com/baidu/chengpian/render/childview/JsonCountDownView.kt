@@ -113,7 +113,7 @@ class JsonCountDownView @JvmOverloads constructor(
         list.forEach {
             val componentView = (it.componentView as? Component2)?.lifeCycle?.viewInfo
             // A matching id on a view that is not a JsonTextView leaves that slot null.
-            when (componentView?.getId("")) {
+            when (componentView?.getViewTag("")) {
                 ID_COUNT_DOWN_TEXT_HOUR -> {
                     hourView = it.componentView as? JsonTextView
                 }

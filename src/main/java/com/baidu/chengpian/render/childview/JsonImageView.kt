@@ -41,7 +41,9 @@ class JsonImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     viewInfo: NativeViewInfo?
 ) : SimpleDraweeView(context, attrs), Component2 {
-    override var lifeCycle: AnimationDispatcher? = null
+    private var lifeCycle: AnimationDispatcher? = null
+    override fun getLifeCycle(): AnimationDispatcher? = lifeCycle
+    override fun setLifeCycle(lifeCycle: AnimationDispatcher?) { this.lifeCycle = lifeCycle }
     private var viewInfo: NativeViewInfo? = null
     private var aspectRatio = 0f
     private var lastImageUrl: String? = null

@@ -51,7 +51,9 @@ class JsonInputView @JvmOverloads constructor(
     val listener: IEditTextUpdateListener? = null
 ) : AppCompatEditText(context, attrs), Component2 {
 
-    override var lifeCycle: AnimationDispatcher? = null
+    private var lifeCycle: AnimationDispatcher? = null
+    override fun getLifeCycle(): AnimationDispatcher? = lifeCycle
+    override fun setLifeCycle(lifeCycle: AnimationDispatcher?) { this.lifeCycle = lifeCycle }
 
     var maxLength = 6
 
@@ -161,13 +163,13 @@ class JsonInputView @JvmOverloads constructor(
             // size in dp (12 dp if unset).
             val mCursorWidth = DensityUtils2.dpToPx(getContext(), 2f)
             val mCursorHeight =
-                DensityUtils2.dpToPx(getContext(), inputStyle!!.getDefaultSize(12).toFloat())
+                DensityUtils2.dpToPx(getContext(), inputStyle!!.getSi(12).toFloat())
             val bmp = BitmapLoader.createSolidBitmap(
                 mCursorWidth.toInt(),
                 mCursorHeight.toInt(),
                 Color.parseColor(cursorColor)
             )
-            DocListView.setCursorDrawable(
+            app.chat.bottom.EditTextCursor.setCursorDrawable(
                 this,
                 BitmapLoader.toDrawable(bmp)
             )
@@ -198,7 +200,7 @@ class JsonInputView @JvmOverloads constructor(
             try {
                 setTextColor(Color.parseColor(color))
             } catch (e: Exception) {
-                if (HostEnvironment.isDebugMode) {
+                if (HostEnvironment.isDebugMode()) {
                     e.printStackTrace()
                 }
             }
@@ -230,8 +232,8 @@ class JsonInputView @JvmOverloads constructor(
     override fun bindData() {
         val container = viewInfo ?: return
         setBgInfoStyle(container)
-        val styleInfo = container.getTextStyle()
-        val fontName = styleInfo?.getFontName()
+        val styleInfo = container.getStyle()
+        val fontName = styleInfo?.let { container.getFontName() }
         // The font name resolves to a string holding a drawable resource id. The "0" fallback
         // leaves the compound drawables untouched, because setRightDrawable ignores ids <= 0,
         // while a non-numeric value clears them.
@@ -242,7 +244,7 @@ class JsonInputView @JvmOverloads constructor(
         } else {
             setCompoundDrawables(null, null, null, null)
         }
-        if (container.canBindTo(this) != true) { // 不能绑定
+        if (container.tryBind(this) != true) { // 不能绑定
             // When the info cannot be bound and has neither text nor input style, the view is
             // hidden, but its text and style are still refreshed.
             if (TextUtils.isEmpty(viewInfo?.getText("")) &&
@@ -361,7 +363,7 @@ class JsonInputView @JvmOverloads constructor(
         if (isDefaultSize) {
             setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                (if (inputInfo.getSize(0) > 0) inputInfo.getSize(12) else inputInfo.getDefaultSize(12)).toFloat()
+                (if (inputInfo.getSia(0) > 0) inputInfo.getSia(12) else inputInfo.getSi(12)).toFloat()
             )
         }
         run {
@@ -377,8 +379,8 @@ class JsonInputView @JvmOverloads constructor(
             if (isDefaultColor) {
                 setTextColor(
                     DrawableUtils.applyAlpha(
-                        inputInfo.getTextColor(Color.BLACK),
-                        inputInfo.getTextAlpha(1f)
+                        inputInfo.getCo(Color.BLACK),
+                        inputInfo.getAp(1f)
                     )
                 )
             }
@@ -397,31 +399,31 @@ class JsonInputView @JvmOverloads constructor(
         // accepted even though they weigh only 3.
         filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         hint = inputInfo.getHintText()
-        inputType = inputInfo.getInputType()
+        inputType = inputInfo.inputType
         typeface = NativeParseUtils.getTypefaceForStyle(viewInfo?.getColor(), inputInfo, Typeface.NORMAL)
         val paint: TextPaint = getPaint()
-        when (inputInfo.getDecoration(0)) {
+        when (inputInfo.getSt(0)) {
             1 -> setTextUnderline(paint)  // 下划线
             2 -> setTextMidline(paint)    // 中划线
         }
-        setGravity(toGravity(inputInfo.getGravity(1)))
-        setLineNum(inputInfo.getLineNum(1))
-        setLineSpacing(inputInfo.getLineSpacing(0f), inputInfo.getLineSpacingMult(1f))
-        setBreakMode(inputInfo.getBreakMode(0))
+        setGravity(toGravity(inputInfo.getGr(1)))
+        setLineNum(inputInfo.getLn(1))
+        setLineSpacing(inputInfo.getLse(0f), inputInfo.getLsm(1f))
+        setBreakMode(inputInfo.getBm(0))
         val shadowColor = DrawableUtils.applyAlpha(
-            inputInfo.getShadowColor(Color.BLACK),
-            inputInfo.getShadowAlpha(1f)
+            inputInfo.getHc(Color.BLACK),
+            inputInfo.getHa(1f)
         )
         setShadow(
             paint,
-            inputInfo.getShadowDx(0f),
-            inputInfo.getShadowDy(0f),
-            inputInfo.getShadowRadius(0f),
+            inputInfo.getSx(0f),
+            inputInfo.getSy(0f),
+            inputInfo.getShr(0f),
             shadowColor
         )
     }
 
-    override fun getComponentName(): String? {
+    fun getComponentName(): String? {
         return viewInfo?.getComponentName() ?: ""
     }
 
@@ -429,7 +431,7 @@ class JsonInputView @JvmOverloads constructor(
         return this;
     }
 
-    override fun getMultipleType(): String? {
+    fun getMultipleType(): String? {
         return viewInfo?.getMultipleInfo()?.type
     }
 

@@ -19,7 +19,9 @@ class JsonLottieView(
     listener: NativeViewBuilder.NativeEventListener?
 ) : BaseLottieView(context, attrs), Component2 {
 
-    override var lifeCycle: AnimationDispatcher? = AnimationDispatcher(viewInfo)
+    private var lifeCycle: AnimationDispatcher? = AnimationDispatcher(viewInfo)
+    override fun getLifeCycle(): AnimationDispatcher? = lifeCycle
+    override fun setLifeCycle(lifeCycle: AnimationDispatcher?) { this.lifeCycle = lifeCycle }
 
     init {
         // A "rec" entry in the view json supplies its own repeat count
@@ -56,7 +58,7 @@ class JsonLottieView(
         }
 
         setAnimationFromUrl(source)
-        setSuccessListener {
+        addLottieOnCompositionLoadedListener setSuccessListener@{
             // Loops without auto play wait to be started elsewhere
             val loopInfo = viewInfo?.loopInfo
             if (loopInfo != null && !loopInfo.autoPlay) {
@@ -113,7 +115,7 @@ class JsonLottieView(
         clickListener?.onBeforeEvent(event)
     }
 
-    override fun getComponentName(): String? {
+    fun getComponentName(): String? {
         return viewInfo?.componentName ?: ""
     }
 
@@ -126,7 +128,7 @@ class JsonLottieView(
      */
     val clickListener: NativeViewBuilder.NativeEventListener? = listener
 
-    override fun getMultipleType(): String? {
+    fun getMultipleType(): String? {
         return viewInfo?.multipleInfo?.type
     }
 

@@ -35,7 +35,9 @@ class JsonMultipleTempView(
     private lateinit var viewsByType: MutableMap<String, ComponentController?>
     var chooseView: ComponentController? = null
 
-    override var lifeCycle: AnimationDispatcher? = AnimationDispatcher(viewInfo)
+    private var lifeCycle: AnimationDispatcher? = AnimationDispatcher(viewInfo)
+    override fun getLifeCycle(): AnimationDispatcher? = lifeCycle
+    override fun setLifeCycle(lifeCycle: AnimationDispatcher?) { this.lifeCycle = lifeCycle }
 
     init {
         jsonByType = mutableMapOf()
@@ -66,7 +68,7 @@ class JsonMultipleTempView(
     private fun setViewBackground(drawable: Drawable?) {
         if (drawable == null) return
         // Newer SDKs set the background property. Older ones use setBackgroundDrawable.
-        if (SdkVersion.sdkVersion > Build.VERSION_CODES.JELLY_BEAN) {
+        if (SdkVersion.getSdkVersion() > Build.VERSION_CODES.JELLY_BEAN) {
             background = drawable
         } else {
             setBackgroundDrawable(drawable)
@@ -175,7 +177,7 @@ class JsonMultipleTempView(
         }
     }
 
-    override fun getComponentName(): String {
+    fun getComponentName(): String {
         return viewInfo?.componentName ?: ""
     }
 
@@ -183,7 +185,7 @@ class JsonMultipleTempView(
         return this
     }
 
-    override fun getMultipleType(): String? {
+    fun getMultipleType(): String? {
         return viewInfo?.multipleInfo?.type
     }
 }

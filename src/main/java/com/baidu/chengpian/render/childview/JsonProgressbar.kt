@@ -65,8 +65,7 @@ class JsonProgressbar @JvmOverloads constructor(context: Context, attrs: Attribu
     val componentName: String
         get() = viewInfo?.getComponentName() ?: ""
 
-    override val componentView: View
-        get() = this
+    override fun getComponentView(): View = this
 
     override fun getLifeCycle(): AnimationDispatcher? {
         return lifeCycle
@@ -83,17 +82,17 @@ class JsonProgressbar @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         // Visibility and attach events go to the dispatcher created in initView.
-        lifeCycle?.onVisibilityChanged(changedView, visibility)
+        lifeCycle?.dispatchVisibilityChanged(changedView, visibility)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifeCycle?.onAttached(this)
+        lifeCycle?.dispatchViewAttached(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifeCycle?.onDetached(this)
+        lifeCycle?.dispatchViewDetached(this)
     }
 
     private fun initView(context: Context, info: NativeViewInfo?) {

@@ -55,7 +55,9 @@ class JsonRatingbar @JvmOverloads constructor(context: Context, attrs: Attribute
     var ratingChangeListener: OnRatingChangeListener? = null
     var lastRating = 0f
 
-    override var lifeCycle: AnimationDispatcher? = null
+    private var lifeCycle: AnimationDispatcher? = null
+    override fun getLifeCycle(): AnimationDispatcher? = lifeCycle
+    override fun setLifeCycle(lifeCycle: AnimationDispatcher?) { this.lifeCycle = lifeCycle }
 
     init {
         applyViewInfo(context, viewInfo1)
@@ -66,7 +68,7 @@ class JsonRatingbar @JvmOverloads constructor(context: Context, attrs: Attribute
         lifeCycle = AnimationDispatcher(info)
 
         // With no info or rating style, the bar is read-only and moves in steps of 0.1.
-        isIndicator = info?.ratingStyle()?.isIndicatorOr(true) ?: true
+        setIsIndicator(info?.ratingStyle()?.isIndicatorOr(true) ?: true)
         stepSize = info?.ratingStyle()?.stepSizeOr(0.1f) ?: 0.1f
 
         // Tints must be set before any star drawable is built, because ProgressTintConfig takes

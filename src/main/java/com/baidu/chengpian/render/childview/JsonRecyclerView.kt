@@ -18,7 +18,7 @@ import app.image2.AnimationDispatcher
 import app.image2.DebugLogger
 import app.image2.DensityUtils2
 import app.image2.DrawableUtils
-import image2.isAllZero
+import app.image2.isAllZero
 import com.baidu.chengpian.render.NativeViewBuilder
 import com.baidu.chengpian.render.childview.recycler.DefaultItemDecoration
 import com.baidu.chengpian.render.childview.recycler.FlowLayoutManager
@@ -171,7 +171,7 @@ class JsonRecyclerView @JvmOverloads constructor(
             isNestedScrollingEnabled = false
         }
         adapter = JsonRecyclerAdapter(context, this.viewInfo, eventListener)
-        adapter!!.setOnItemClickListener(ItemClickListener())
+        adapter!!.onItemClickListener = ItemClickListener()
         setAdapter(adapter)
         setupTouchListener()
     }

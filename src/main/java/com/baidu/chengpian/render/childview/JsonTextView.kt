@@ -44,7 +44,9 @@ open class JsonTextView : AppCompatTextView, Component2 {
 
     var clickListener: NativeEventListener? = null
         private set
-    override var lifeCycle: AnimationDispatcher? = null
+    private var lifeCycle: AnimationDispatcher? = null
+    override fun getLifeCycle(): AnimationDispatcher? = lifeCycle
+    override fun setLifeCycle(lifeCycle: AnimationDispatcher?) { this.lifeCycle = lifeCycle }
 
     @JvmOverloads
     constructor(
@@ -69,8 +71,7 @@ open class JsonTextView : AppCompatTextView, Component2 {
         setupViewStyle(viewInfo)
     }
 
-    override val componentView: View?
-        get() = this
+    override fun getComponentView(): View? = this
 
     // 安全获取组件类型
     open val componentName: String?
@@ -171,8 +172,8 @@ open class JsonTextView : AppCompatTextView, Component2 {
             } else {
                 styleInfo.getSi(12)
             }
-            FontScale.setScaledTextSize(this, TypedValue.COMPLEX_UNIT_DIP, fontSize,
-                viewInfo?.getUnitInfo()?.getType())
+            with(FontScale) { setScaledTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat(),
+                viewInfo?.getUnitInfo()?.getType()) }
         }
         // 文字颜色
         textColor = DrawableUtils.applyAlpha(
@@ -307,8 +308,8 @@ open class JsonTextView : AppCompatTextView, Component2 {
         if (fontSize == 0.0f) {
             noValue = true
         } else {
-            FontScale.setScaledTextSize(this, TypedValue.COMPLEX_UNIT_DIP, fontSize,
-                viewInfo?.getUnitInfo()?.getType())
+            with(FontScale) { setScaledTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat(),
+                viewInfo?.getUnitInfo()?.getType()) }
         }
         var applyColor = true
         if (viewInfo != null) {
@@ -425,14 +426,14 @@ open class JsonTextView : AppCompatTextView, Component2 {
                     spannableString = PriceSpans.buildSpannable(
                         this.context,
                         viewInfo?.getTextContent(""),
-                        systemType,
+                        systemType.toFloat(),
                         v
                     )
                 } else if (systemType > 0) {
                     spannableString = PriceSpans.buildSpannable(
                         this.context,
                         viewInfo?.getTextContent(""),
-                        systemType
+                        systemType.toFloat()
                     )
                 } else if (!TextUtils.isEmpty(yc)) {
                     val v = NativeParseUtils.parseColorValue(viewInfo?.getBaseColor(), yc)
@@ -478,7 +479,7 @@ open class JsonTextView : AppCompatTextView, Component2 {
                 for (text in highlightContents) {
                     val color =
                         NativeParseUtils.parseColorValue(viewInfo?.getBaseColor(), yc)
-                    PriceSpans.applySpan(spannableString, text, ForegroundColorSpan(color))
+                    PriceSpans.applySpan(spannableString, text ?: continue, ForegroundColorSpan(color))
                 }
             }
         }
@@ -530,7 +531,7 @@ open class JsonTextView : AppCompatTextView, Component2 {
     }
 
     companion object {
-        private fun dispatchClick(mView: JsonTextView, matcherWrap: Ref.ObjectRef<Matcher>, v: View) {
+        fun dispatchClick(mView: JsonTextView, matcherWrap: Ref.ObjectRef<Matcher>, v: View) {
             notifyRegexClick(mView, matcherWrap, v)
         }
 
@@ -539,11 +540,11 @@ open class JsonTextView : AppCompatTextView, Component2 {
             val params = JSONObject()
             // group(0) is the whole text matched by the first find().
             params.put("regular_text", matcherWrap.element.group(0))
-            event.setParams(params)
+            event.params = params
             // The event name comes from the style's cl value, so the listener can tell regex
             // clicks apart.
             val cl = jsonTextView.viewInfo?.getStyle()?.getCl()
-            event.setName(cl)
+            event.name = cl
             jsonTextView.clickListener?.onEventDispatch(event)
         }
     }

@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Ref
  */
 class JsonTextViewClickListener(val textView: JsonTextView, val clickRef: Ref.ObjectRef<*>) : View.OnClickListener {
     override fun onClick(view: View?) {
-        JsonTextView.dispatchClick(textView, clickRef, view)
+        @Suppress("UNCHECKED_CAST")
+        JsonTextView.dispatchClick(textView, clickRef as Ref.ObjectRef<java.util.regex.Matcher>, view ?: return)
     }
 
 }

@@ -15,7 +15,7 @@ import com.baidu.chengpian.render.childview.base.BaseLottieView
 import com.baidu.chengpian.render.model.NativeViewInfo
 import com.baidu.chengpian.render.utils.RenderConfigManager
 
-import component.Component
+import app.component.Component2
 import app.image2.AnimationDispatcher
 import app.image2.BitmapLoader
 import app.image2.DensityUtils2
@@ -35,9 +35,11 @@ class JsonTitleView @JvmOverloads constructor(
     private var viewInfo: NativeViewInfo?
 ) : RelativeLayout(
     context, attrs
-), Component {
+), Component2 {
 
-    override var lifeCycle: AnimationDispatcher? = null
+    private var lifeCycle: AnimationDispatcher? = null
+    override fun getLifeCycle(): AnimationDispatcher? = lifeCycle
+    override fun setLifeCycle(lifeCycle: AnimationDispatcher?) { this.lifeCycle = lifeCycle }
     private var titleView: JsonTextView? = null
     private var textSize = 16F
     private var iconWidth: Int = 0
@@ -47,7 +49,7 @@ class JsonTitleView @JvmOverloads constructor(
     private var loadCount = 0
     private var animView: View? = null
     private var iconList: ArrayList<ImageRequest2>? = ArrayList()
-    override fun getComponentName(): String? {
+    fun getComponentName(): String? {
         return viewInfo?.componentName
     }
 
@@ -57,7 +59,7 @@ class JsonTitleView @JvmOverloads constructor(
 
     val lineCount: Int?
         get() = titleView?.lineCount
-    override val multipleType: String?
+    val multipleType: String?
         get() = viewInfo?.multipleInfo?.type
 
     init {
@@ -78,7 +80,7 @@ class JsonTitleView @JvmOverloads constructor(
                 styleInfo?.isScaleEnabled ?: false
             ).apply {
                 inheritedStyle = styleInfo?.inheritedStyle
-            }, retainStyle = true
+            }, isChildView = true
         )
         titleView?.let { title ->
             val titleParams = LayoutParams(
@@ -99,7 +101,7 @@ class JsonTitleView @JvmOverloads constructor(
             context, styleInfo.backgroundStyle
         )
         // Older API levels only have setBackgroundDrawable.
-        if (SdkVersion.sdkVersion > Build.VERSION_CODES.JELLY_BEAN) {
+        if (SdkVersion.getSdkVersion() > Build.VERSION_CODES.JELLY_BEAN) {
             background = backGroundDrawable
         } else {
             setBackgroundDrawable(backGroundDrawable)
@@ -146,7 +148,7 @@ class JsonTitleView @JvmOverloads constructor(
             // Only a numeric config value is used as the right drawable. Anything else clears the
             // compound drawables.
             if (icon?.toIntOrNull() != null) {
-                titleView?.rightDrawable = icon?.toIntOrNull()
+                titleView?.setRightDrawable(icon?.toIntOrNull())
             } else {
                 titleView?.setCompoundDrawables(null, null, null, null)
             }

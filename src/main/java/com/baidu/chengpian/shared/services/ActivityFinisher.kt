@@ -4,7 +4,7 @@ import app.util5.ActivityStackManager
 import platform.StatusListener
 
 class ActivityFinisher : StatusListener {
-    override fun onStatusChanged(status: Int, isSelfSafePage: Boolean, extra: Map<String, Any?>?) {
+    override fun onStatusChanged(status: Int, isSelfSafePage: Boolean, extra: Map<String, Any>?) {
         val activity = ActivityStackManager.getInstance().topActivity
         // Closes whichever activity is on top, whatever the status; does nothing when there is
         // none.

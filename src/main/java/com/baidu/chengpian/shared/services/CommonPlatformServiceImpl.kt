@@ -12,7 +12,7 @@ import app.httpclient.HttpClientManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.net.check.NetVerifyManager
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import platform.ConfigProvider
 import stats2.ProtocolManager
 import reader.prefs.ReaderCache
@@ -26,10 +26,10 @@ class CommonPlatformServiceImpl : ConfigProvider {
      * Gives an empty map for an unparseable URL or a host outside baidu.com and baidu-int.com.
      * Each wrapped lookup that throws is skipped, so the remaining entries are still filled.
      */
-    override suspend fun getCookies(url: String): Map<String, String> {
+    override suspend fun fetchParams(url: String): Map<String, String> {
         return withContext(Dispatchers.IO) {
-            val httpUrl = HttpUrl.parse(url) ?: return@withContext emptyMap()
-            val host = httpUrl.host()
+            val httpUrl = url.toHttpUrlOrNull() ?: return@withContext emptyMap()
+            val host = httpUrl.host
             val result = mutableMapOf<String, String>()
             
             // 仅对百度相关域名注入
@@ -99,22 +99,20 @@ class CommonPlatformServiceImpl : ConfigProvider {
         }
     }
 
-    override fun getBaseUrl(): String {
-        return ApiConfig.Endpoints.SERVER
-    }
+    override val baseUrl: String
+        get() = ApiConfig.ApiEndpoints.baseUrl
     
-    override fun getAppId(): String = WKConfig.getInstance().csrfToken
+    override val appId: String get() = WKConfig.getInstance().csrfToken
 
-    override var enabled: Boolean
-        get() = ReaderCache.getInstance().ready
-        set(value) {
-            // This writes the main_sug_switch preference that debugMode reads back, with a default
-            // of true. It does not change what the getter returns.
-            PrefsStore.getInstance(ProtocolManager.getInstance().hostProvider.context)
-                .saveBoolean("main_sug_switch", value)
-        }
+    override fun isEnabled(): Boolean = ReaderCache.getInstance().ready
+    override fun setEnabled(value: Boolean) {
+        // This writes the main_sug_switch preference that debugMode reads back, with a default
+        // of true. It does not change what the getter returns.
+        PrefsStore.getInstance(ProtocolManager.getInstance().hostProvider.context)
+            .saveBoolean("main_sug_switch", value)
+    }
 
-    override val debugMode: Boolean
+    override val isDebugMode: Boolean
         get() {
             return PrefsStore.getInstance(ProtocolManager.getInstance().hostProvider.context)
                 .getBoolean("main_sug_switch", true)
@@ -135,11 +133,11 @@ class CommonPlatformServiceImpl : ConfigProvider {
     /**
      * The cast is unchecked, so a value that is not a String fails only when it is read.
      */
-    override val extraParams: Map<String, String>
-        get() = ProtocolManager.getInstance().hostProvider.commonParamsMap as Map<String, String>
+    override fun getExtraParams(): Map<String, String> =
+        ProtocolManager.getInstance().hostProvider.commonParamsMap as Map<String, String>
 
     override fun checkPermission(onResult: (Boolean) -> Unit) {
-        ServiceRegistry.getInstance().getPaymentManager().fetchState(
+        ServiceRegistry.getInstance().getPaymentManager().checkWhiteListUser(
             object : StateListener {
                 override fun onStateChanged(state: Boolean) {
                     onResult.invoke(state)

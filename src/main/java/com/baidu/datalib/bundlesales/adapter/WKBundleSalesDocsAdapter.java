@@ -19,7 +19,7 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.model.BundleSalesDocEntity;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.datalib.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -129,7 +129,7 @@ public class WKBundleSalesDocsAdapter extends RecyclerView.Adapter<RecyclerView.
                     // 普通文档，展示单张缩略图
                     pptLayout.setVisibility(View.GONE);
                     thumbView.setVisibility(View.VISIBLE);
-                    ImageLoader2.getInstance().loadResourceAsync(
+                    ImageLoader2.getInstance().loadUrlWithPlaceholder(
                             thumbView.getContext(),
                             docBean.docThumb,
                             com.baidu.chengpian.uniformcomponent.R.drawable.course_default_bg,
@@ -137,10 +137,10 @@ public class WKBundleSalesDocsAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 // The type icon is hidden when no type name is found, so a missing name never
                 // requests an icon.
-                String type = DocTypeUtils.getDocTypeName(docBean.docType);
+                String type = FileTypeUtils.getExtensionName(docBean.docType);
                 if (!TextUtils.isEmpty(type)) {
                     typeIconView.setVisibility(View.VISIBLE);
-                    typeIconView.setImageResource(DocTypeUtils.getDatalibTypeIconRes(type));
+                    typeIconView.setImageResource(FileTypeUtils.getDatalibTypeIconRes(type));
                 } else {
                     typeIconView.setVisibility(View.GONE);
                 }

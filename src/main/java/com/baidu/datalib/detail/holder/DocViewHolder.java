@@ -259,7 +259,7 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         }
 
         // Activities of the host's document classes are finished before a new document is opened.
-        ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getDocActivityClasses());
+        ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getActivityClasses());
 
         // Either type or docType may carry the kind, so both are checked. The same applies to 23
         // below.
@@ -438,7 +438,7 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
                 } else {
                     thumbView.setVisibility(View.VISIBLE);
                     coverPptLayout.setVisibility(View.GONE);
-                    ImageLoader2.getInstance().loadRoundImage(thumbView.getContext(), entity.thumbUrl,
+                    ImageLoader2.getInstance().loadRoundedWithTransform(thumbView.getContext(), entity.thumbUrl,
                             ContextCompat.getDrawable(thumbView.getContext(), R.drawable.course_default_bg),
                             thumbView, 8);
                 }
@@ -456,7 +456,7 @@ public class DocViewHolder extends RecyclerView.ViewHolder implements View.OnCli
                 } else {
                     thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
-                ImageLoader2.getInstance().loadResourceAsync(thumbView.getContext(),
+                ImageLoader2.getInstance().loadUrlWithPlaceholder(thumbView.getContext(),
                         entity.thumbUrl, R.drawable.course_default_bg, thumbView);
             }
         }

@@ -597,7 +597,7 @@ public class FileUploadViewHolder extends RecyclerView.ViewHolder implements Vie
             // If reading the file throws an IOException, the check still goes out with an empty
             // md5.
             md5 = MD5.getFileMD5String(new File(localFilePath));
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         UploadBaseFileInfoAction action = new UploadBaseFileInfoAction(fileName, md5, fileSize, fileExt);

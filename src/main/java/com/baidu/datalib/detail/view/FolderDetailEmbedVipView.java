@@ -81,7 +81,7 @@ public class FolderDetailEmbedVipView extends FolderDetailEmbedView {
                 payType = "zlk_d_download";
             }
             String url = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + payType;
-            ServiceRegistry.getInstance().getSettingsManager().openWebPage(getContext(), "捣谷VIP", false, url, true);
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(getContext(), "捣谷VIP", false, url, true);
         }
 
     }

@@ -214,7 +214,7 @@ public class FolderDetailRecommendView extends FrameLayout {
             if (getProtocol(recommendView) != null &&
                     !getProtocol(recommendView).getDataHelper().isEmpty()) {
                 todaySeenTitle = getProtocol(recommendView).getDataHelper().getItem(0)
-                        .docInfo.title;
+                        .docItem.title;
             }
 
             if (TextUtils.isEmpty(todaySeenTitle)) {

@@ -176,7 +176,7 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
             this.function = data;
 
             // icon url
-            ImageLoader2.getInstance().loadWithOptionalFade(itemView.getContext(), data.iconUrl, iconView, false);
+            ImageLoader2.getInstance().loadUrlWithFade(itemView.getContext(), data.iconUrl, iconView, false);
 
             // title
             if (!TextUtils.isEmpty(data.title)) {

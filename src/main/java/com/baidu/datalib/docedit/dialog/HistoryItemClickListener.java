@@ -129,6 +129,6 @@ class HistoryItemClickListener implements DocEditorHistoryAdapter.OnItemClickLis
                 + "&docType=" + record.thumbUrl
                 + "&docTitle=" + record.url
                 + "&from=doc_edit_page_history_item_edit";
-        ProtocolManager.getInstance().getHostProvider().handleUrl(activity, url);
+        ProtocolManager.getInstance().getHostProvider().openUrl(activity, url);
     }
 }

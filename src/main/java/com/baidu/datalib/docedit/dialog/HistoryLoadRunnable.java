@@ -16,6 +16,6 @@ public final class HistoryLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HistoryItemClickListener.openEditorPageFor(owner, this.document);
+        HistoryItemClickListener.openEditorPageOf(owner, this.document);
     }
 }

@@ -16,6 +16,6 @@ public final class HistoryStoreRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HistoryItemClickListener.openOperationPageFor(owner, this.document);
+        HistoryItemClickListener.openOperationPageOf(owner, this.document);
     }
 }

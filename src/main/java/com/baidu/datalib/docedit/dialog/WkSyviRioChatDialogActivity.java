@@ -24,7 +24,7 @@ import com.baidu.datalib.R;
 import aihelper.PptAiHelperManager;
 import app.config3.ApiConfig;
 import aigc.page.PageTracker;
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarHelper;
 
 /**
  * 以底部弹窗形式承载PPT编辑AI助手页面的Activity
@@ -56,7 +56,7 @@ public class WkSyviRioChatDialogActivity extends BaseFragmentActivity implements
      * Computed at construction from whatever the static holds at that moment. getExtraData
      * recomputes it from the PPT data.
      */
-    public int dialogPaddingTop = DeviceUtils2.dp2px(mDialogInitPaddingTop);
+    public int dialogPaddingTop = DeviceUtils2.dpToPxGlobal(mDialogInitPaddingTop);
 
     @Override
     public boolean isExecuteDispatch() {
@@ -88,7 +88,7 @@ public class WkSyviRioChatDialogActivity extends BaseFragmentActivity implements
         chatFragment = new AigcCreationFragment();
         Bundle args = new Bundle();
         args.putBoolean("extra_show_keyboard", false);
-        args.putString("url", ApiConfig.ApiEndpoints.docAigcHost + "naflowerv2/browse/cphelper");
+        args.putString("url", ApiConfig.ApiEndpoints.baseUrl + "naflowerv2/browse/cphelper");
         args.putString("aigc_chat_type", "pptAiHelper");
         args.putBoolean("aigcNavHidden", true);
         // Passed in dp, not px, for the fragment's own layout.
@@ -122,8 +122,8 @@ public class WkSyviRioChatDialogActivity extends BaseFragmentActivity implements
             if (dialogHeight < 350) {
                 dialogHeight = 370;
             }
-            mDialogInitPaddingTop = DeviceUtils2.px2dp(this, DeviceUtils2.getScreenHeight(this)) - dialogHeight - 20;
-            dialogPaddingTop = DeviceUtils2.dp2px(mDialogInitPaddingTop);
+            mDialogInitPaddingTop = DeviceUtils2.pxToDp(this, DeviceUtils2.getScreenHeight(this)) - dialogHeight - 20;
+            dialogPaddingTop = DeviceUtils2.dpToPxGlobal(mDialogInitPaddingTop);
         } catch (Exception e) {
 
         }
@@ -164,7 +164,7 @@ public class WkSyviRioChatDialogActivity extends BaseFragmentActivity implements
         Rect rect = new Rect();
         getDrawingRect(rect);
         boolean contains = rect.contains(x, y);
-        LogUtils2.log("----PPT AI指令----contains：" + contains + "--isTopBarArea:" + (y < StatusBarUtils.getStatusBarHeight(this) + DeviceUtils2.dp2px(48.0F))
+        LogUtils2.log("----PPT AI指令----contains：" + contains + "--isTopBarArea:" + (y < StatusBarHelper.getStatusBarHeight(this) + DeviceUtils2.dpToPxGlobal(48.0F))
                 + "--x:" + x + "--y:" + y + "--left:" + rect.left + "--right:" + rect.right + "--top:" + rect.top + "--bottom:" + rect.bottom);
 
         if (PptAiHelperManager.getInstance().getChatCallback() != null && !contains) {
@@ -182,7 +182,7 @@ public class WkSyviRioChatDialogActivity extends BaseFragmentActivity implements
         outRect.left = 0;
         outRect.top = dialogPaddingTop;
         outRect.right = DeviceUtils2.getScreenWidth(this);
-        outRect.bottom = DeviceUtils2.getScreenHeight(this) + StatusBarUtils.getStatusBarHeight(this);
+        outRect.bottom = DeviceUtils2.getScreenHeight(this) + StatusBarHelper.getStatusBarHeight(this);
     }
 
     @Override
@@ -209,10 +209,10 @@ public class WkSyviRioChatDialogActivity extends BaseFragmentActivity implements
                     if (isFullScreen) {
                         // Full screen keeps only the status bar plus 20 dp on top and paints the
                         // background opaque.
-                        dialogPaddingTop = StatusBarUtils.getStatusBarHeight(this) + DeviceUtils2.dp2px(20.0F);
+                        dialogPaddingTop = StatusBarHelper.getStatusBarHeight(this) + DeviceUtils2.dpToPxGlobal(20.0F);
                         rootLayout.setBackgroundColor(ContextCompat.getColor(this, com.baidu.chengpian.uniformcomponent.R.color.color_f0f4fa));
                     } else {
-                        dialogPaddingTop = DeviceUtils2.dp2px(mDialogInitPaddingTop);
+                        dialogPaddingTop = DeviceUtils2.dpToPxGlobal(mDialogInitPaddingTop);
                         rootLayout.setBackgroundColor(ContextCompat.getColor(this, com.baidu.chengpian.uniformcomponent.R.color.transparent));
                     }
                     // Changes the blank area's params object in place.

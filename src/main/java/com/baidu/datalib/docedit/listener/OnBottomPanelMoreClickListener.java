@@ -8,9 +8,9 @@ public interface OnBottomPanelMoreClickListener {
     /**
      * One callback per More option, and implementers must handle all three.
      */
-    void onOptionOne();
+    void onWordCountClick();
 
-    void onOptionTwo();
+    void onWordSearchClick();
 
-    void onOptionThree();
+    void onCatalogClick();
 }

@@ -4,11 +4,11 @@ package com.baidu.datalib.docedit.listener;
  * No callback carries a value, so the implementer must keep the current size and style.
  */
 public interface OnFontSelectListener {
-    void onFontSizeDown();
+    void onBoldClick();
 
-    void onFontSizeUp();
+    void onItalicClick();
 
-    void onFontReset();
+    void onUnderlineClick();
 
-    void onFontStyleSelected();
+    void onStrikeClick();
 }

@@ -4,18 +4,18 @@ package com.baidu.datalib.docedit.listener;
  * 二级面板选择回调
  */
 public interface OnSecondarySelectListener {
-    // 样式
-    void onSecondaryStyleSelected(String style);
+    // 背景色
+    void onBgColorSelected(String color);
 
-    // 颜色
-    void onSecondaryColorSelected(String color);
+    // 文字颜色
+    void onFontColorSelected(String color);
 
     // 字号
     void onSecondarySizeSelected(String size);
 
     // 字体
-    void onSecondaryFontSelected(String font);
+    void onFontTypeSelected(String font);
 
     // 行距
-    void onSecondaryLineSelected(String line);
+    void onLineHeightSelected(String lineHeight);
 }

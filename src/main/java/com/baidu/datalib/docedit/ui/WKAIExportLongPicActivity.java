@@ -81,8 +81,6 @@ import stats2.ProtocolManager;
 import service.web.system.AgentWebView;
 import service.web.system.AgentWebViewClient;
 
-import uikit.CallbackHandler;
-import uikit.ToastHelper;
 
 /**
  * AI长图导出
@@ -97,8 +95,8 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
      * 5 * 1024 * 1024 = 5,242,880 bytes.
      */
     public static final long MAX_SIZE = 5L * 1024L * 1024L; // 5M
-    public static final String LOAD_URL_PPT = ApiConfig.ApiEndpoints.h5BaseUrl + "naflowerv3/browse/ppteditor?mode=exportImgPreview";
-    public static final String LOAD_URL_WORD = ApiConfig.ApiEndpoints.h5BaseUrl + "/h5-app-editor/browse/wordpreview";
+    public static final String LOAD_URL_PPT = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/ppteditor?mode=exportImgPreview";
+    public static final String LOAD_URL_WORD = ApiConfig.ApiEndpoints.baseUrl + "/h5-app-editor/browse/wordpreview";
     public String mImagePath = ReaderSettings.appDir
             + File.separator + "image" + File.separator + "ai_long_pic.png";
     public String mWeiboCacheDir = StoragePaths.downloadRoot + File.separator + "WeiboCache";
@@ -133,7 +131,7 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
      * Posts one delayed message from initViews. When it fires, a toast is shown and the activity
      * finishes.
      */
-    public Handler timeoutHandler = new CallbackHandler(timeoutCallback);
+    public Handler timeoutHandler = new Handler(Looper.getMainLooper(), timeoutCallback);
     public int lastShareType;
 
     //超时Handler
@@ -146,7 +144,7 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
 
         @Override
         public boolean handleMessage(Message msg) {
-            ToastHelper.show("页面加载超时，请稍后试试");
+            WenkuToast.show("页面加载超时，请稍后试试");
             activity.finishActivity();
             return true;
         }
@@ -280,7 +278,7 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
         }
 
         @Override
-        public void onShareItemClick(int shareId, String shareName) {
+        public void onItemClick(int shareId, String shareName) {
             String from = "";
             if (FROM_AI_NEWS.equals(activity.from)) {
                 from = "AINews";
@@ -544,7 +542,7 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
         // A value of 0 means no share item was tapped. Both 0 and 60 end with the saved toast and
         // finish; any other type goes on to share the saved file.
         if (shareType == 0 || shareType == 60) {
-            ToastHelper.show("下载成功，已保存到相册");
+            WenkuToast.show("下载成功，已保存到相册");
             finishActivity();
         } else {
             shareToPlatform(shareType);
@@ -629,7 +627,7 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
         // instead of calling back here.
         if (shareType == 60) {
             if (FileUtil.isImageInMediaStore(imageSavePath)) {
-                ToastHelper.showWithIcon("已保存至相册", R.drawable.icon_toast_success);
+                WenkuToast.show("已保存至相册");
             } else {
                 saveImageToAlbum();
             }
@@ -694,9 +692,9 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
         @Override
         public void onSuccess() {
             if (shareType == 60) {
-                ToastHelper.showSaveSuccess();
+                WenkuToast.show("已保存至相册");
             } else if (shareType == 80) {
-                ToastHelper.show("下载成功，已保存到相册");
+                WenkuToast.show("下载成功，已保存到相册");
             }
         }
 
@@ -710,20 +708,20 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
             // only 70 shows other failure messages, and all remaining types fail silently.
             if ("mShareInstance安装验证未安装".equals(e)) {
                 if (shareType == 31) {
-                    ToastHelper.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.weibo_not_install));
+                    WenkuToast.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.weibo_not_install));
                 } else if (shareType == 11 || shareType == 12) {
-                    ToastHelper.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.wx_not_installed));
+                    WenkuToast.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.wx_not_installed));
                 } else if (shareType == 21 || shareType == 22) {
-                    ToastHelper.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.qq_not_install));
+                    WenkuToast.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.qq_not_install));
                 } else if (shareType == 80) {
-                    ToastHelper.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.tiktok_not_install));
+                    WenkuToast.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.tiktok_not_install));
                 } else if (shareType == 41) {
-                    ToastHelper.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.ruliu_not_installed));
+                    WenkuToast.show(activity.getResources().getString(com.baidu.chengpian.shareservicecomponent.R.string.ruliu_not_installed));
                 }
 
             } else {
                 if (shareType == 70) {
-                    ToastHelper.show("" + e);
+                    WenkuToast.show("" + e);
                 }
             }
         }
@@ -877,7 +875,7 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
     }
 
     public void goToGpCommunity(String shareData) {
-        ToastHelper.show("跳转捣谷社区分享");
+        WenkuToast.show("跳转捣谷社区分享");
     }
 
     @Override

@@ -27,7 +27,6 @@ import component.toolkit.utils.KeyBoardUtils;
 import component.toolkit.utils.toast.WenkuToast;
 
 import app.api2.SensitiveCheckRequest;
-import app.docedit3.KeyboardShowRunnable;
 import app.download.StatusCallback;
 import app.httpclient.HttpClientManager2;
 import app.util5.PrefsStore;
@@ -192,7 +191,7 @@ public class DocEditAiCreationInputBottomLayout extends FrameLayout implements V
     public void showKeyboard() {
         // The runnable is posted on the input view and runs on the UI thread no sooner than 100 ms
         // later.
-        inputText.postDelayed(new KeyboardShowRunnable(DocEditAiCreationInputBottomLayout.this), 100L);
+        inputText.postDelayed(() -> KeyBoardUtils.show(context, inputText), 100L);
     }
 
     public final void simulateTap() {

@@ -16,7 +16,6 @@ import com.baidu.searchbox.afx.AlphaVideo;
 
 import app.account.ServiceRegistry;
 
-import app.docedit3.SlideOutRunnable;
 
 /**
  * Guide overlay that shows a placeholder image until the guide video has been downloaded, then
@@ -87,7 +86,7 @@ public class DocEditGestureNewDocGuideView extends FrameLayout {
     public void show(boolean writtenOut) {
         if (writtenOut){
             setVisibility(View.VISIBLE);
-            post(new SlideOutRunnable(this));
+            post(this::slideOutLeft);
         }else{
             TranslateAnimation my = new TranslateAnimation(-getWidth(),0,0,0);
             my.setFillAfter(true);

@@ -33,8 +33,6 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import app.api2.SensitiveCheckRequest;
 import app.tortetro.listener.TorteTroListener;
-import app.docedit3.FocusInstructionTask;
-import app.docedit3.ShowKeyboardTask;
 import app.httpclient.HttpClientManager2;
 
 import java.util.ArrayList;
@@ -217,7 +215,7 @@ public class DocEditInputBottomLayout extends FrameLayout implements View.OnClic
             }
             this.instructionPrefix = prefix;
             // 确保移动光标的任务在视图准备好后执行
-            inputEditText.postDelayed(new FocusInstructionTask(this), 200);
+            inputEditText.postDelayed(() -> inputEditText.setSelection(inputEditText.getText().length()), 200);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -658,8 +656,8 @@ public class DocEditInputBottomLayout extends FrameLayout implements View.OnClic
      * 显示键盘
      */
     public void showKeyboard() {
-        // Deferred by 100 ms through ShowKeyboardTask.
-        inputEditText.postDelayed(new ShowKeyboardTask(this), 100);
+        // Deferred by 100 ms; the simulated touch brings up the input method.
+        inputEditText.postDelayed(this::simulateTouch, 100);
     }
 
     public final void updateAiPanelBackground(boolean show) {

@@ -1,5 +1,6 @@
 package com.baidu.datalib.docedit.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -132,7 +133,7 @@ public class DocEditTopBarCounterView extends FrameLayout implements EventHandle
             return;
         }
 
-        if (CommonUtils2.isActivityGone(getContext())) {
+        if (CommonUtils2.isActivityGone((Activity) getContext())) {
             return;
         }
 

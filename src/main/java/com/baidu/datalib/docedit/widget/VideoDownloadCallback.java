@@ -3,7 +3,7 @@ package com.baidu.datalib.docedit.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-import download.BaseCallback;
+import app.download.BaseCallback2;
 
 import app.account.ServiceRegistry;
 
@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Keeps a strong reference to the guide view until the download reports back.
  */
-public class VideoDownloadCallback extends BaseCallback {
+public class VideoDownloadCallback extends BaseCallback2 {
 
     private final DocEditGestureNewDocGuideView guideView;
 

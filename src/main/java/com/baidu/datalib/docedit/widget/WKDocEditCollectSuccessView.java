@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.datalib.R;
 
-import app.docedit3.HideSelfTipsRunnable;
-import app.docedit3.HideTipsRunnable;
 
 /**
  * description: 文档进入编辑态收藏成功用户提示 View
@@ -70,7 +68,7 @@ public class WKDocEditCollectSuccessView extends FrameLayout {
         contentText.setText(content);
         containerLayout.setOnClickListener(confirmListener);
         // 3s 后自动隐藏
-        this.postDelayed(new HideSelfTipsRunnable(this), 3000);
+        this.postDelayed(() -> setVisibility(GONE), 3000);
     }
 
     /**
@@ -86,7 +84,7 @@ public class WKDocEditCollectSuccessView extends FrameLayout {
         tipsText.setText(tips);
         tipsText.setVisibility(VISIBLE);
         // 3s 后自动隐藏
-        this.postDelayed(new HideTipsRunnable(this), 3000);
+        this.postDelayed(() -> setVisibility(GONE), 3000);
 
     }
 

@@ -249,7 +249,7 @@ public class WkDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 DataLibItemEntity entity = new DataLibItemEntity();
                 if (WKConfig.getInstance().tabIndex == 1) {
-                    if (WKConfig.getInstance().isChoicenessCardEnabled()) {
+                    if (WKConfig.getInstance().isVip()) {
                         entity.itemType = 6;
                     } else {
                         entity.itemType = 5;
@@ -349,7 +349,7 @@ public class WkDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // When tabIndex is neither 1 nor 2, itemType is left at the entity's default.
                 if (WKConfig.getInstance().tabIndex == 1) {
-                    if (WKConfig.getInstance().isChoicenessCardEnabled()) {
+                    if (WKConfig.getInstance().isVip()) {
                         entity.itemType = 6;
                     } else {
                         entity.itemType = 5;

@@ -254,7 +254,7 @@ public class DocHolder extends RecyclerView.ViewHolder implements View.OnClickLi
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
-        ImageLoader2.getInstance().loadResourceAsync(thumbView.getContext(), docItem.thumbUrl,
+        ImageLoader2.getInstance().loadUrlWithPlaceholder(thumbView.getContext(), docItem.thumbUrl,
           FileTypeUtils.getDatalibBgIconRes(tp), thumbView);
     }
 
@@ -791,7 +791,7 @@ public class DocHolder extends RecyclerView.ViewHolder implements View.OnClickLi
                   docItem.thumbUrl, docItem.type, docItem.mydoc, docItem.sourceStr, fileId, pictureId);
             }
 
-            ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getFinishActivityClasses());
+            ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getActivityClasses());
         }
     }
 }

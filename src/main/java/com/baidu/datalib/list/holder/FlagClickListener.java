@@ -29,7 +29,7 @@ public class FlagClickListener implements View.OnClickListener {
 
         // 未登录的情况先进行登录
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getSessionManager().gotoLogin((Activity) holder.itemView.getContext());
+            ServiceRegistry.getInstance().getShelfManager().login((Activity) holder.itemView.getContext());
             return;
         }
 

@@ -214,7 +214,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         StatusCallback callback = new FlagRequestCallback(this, isSelected);
         // The icon is left as it is until FlagRequestCallback applies the server's answer through
         // showFlagResult.
-        HttpClientManager2.getInstance().post(
+        HttpClientManager2.getInstance().postForm(
                 markDocRequest.getUrl(),
                 markDocRequest.getParams(),
                 callback
@@ -289,14 +289,14 @@ public class FolderHolder extends RecyclerView.ViewHolder {
                             .d("7180", "act_id", "7180", "type", "EmptyFolder");
                 } else {
                     // 非空文件夹正常处理
-                    ServiceRegistry.getInstance().getSessionManager().openRoute(topActivity,
+                    ServiceRegistry.getInstance().getShelfManager().openUrl(topActivity,
                             "bdchengpian://chengpian/operation?type=186&pageType=3&"
                                     + "folderName=我的上传");
                     BdStatisticsService.i()
                             .d("7180", "act_id", "7180", "type", "nonEmptyFolder");
                 }
             } else {
-                ServiceRegistry.getInstance().getSessionManager().gotoLogin((Activity) itemView.getContext());
+                ServiceRegistry.getInstance().getShelfManager().login((Activity) itemView.getContext());
                 BdStatisticsService.i().d("7180", "act_id", "7180", "type", "NotLoggedIn");
             }
             // Besides the typed 7180 event above, this plain 7180 click is reported on every
@@ -305,7 +305,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         } else {
             // Other folders require login, and no statistic is reported when redirecting to login.
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                ServiceRegistry.getInstance().getSessionManager().gotoLogin((Activity) itemView.getContext());
+                ServiceRegistry.getInstance().getShelfManager().login((Activity) itemView.getContext());
                 return;
             }
 
@@ -335,10 +335,10 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         if (TextUtils.equals(folderEntity.folderName, "我的收藏")
                 && WkDataLibTabFragment.isDataLibDocCollected) {
             WkDataLibTabFragment.isDataLibDocCollected = false;
-            PrefsStore.getInstance().setBoolean("key_data_lib_doc_collected", false);
+            PrefsStore.getInstance().saveBoolean("key_data_lib_doc_collected", false);
         } else if (TextUtils.equals(folderEntity.folderName, "我的下载")) {
             WkDataLibTabFragment.isDataLibDocDownloaded = false;
-            PrefsStore.getInstance().setBoolean("key_data_lib_doc_downloaded", false);
+            PrefsStore.getInstance().saveBoolean("key_data_lib_doc_downloaded", false);
         } else {
             folderEntity.redPoint = "0";
         }
@@ -381,7 +381,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
                     docItemEntity.jumpUrl
             );
             // 打开文档页面
-            ServiceRegistry.getInstance().getSessionManager().openRoute(
+            ServiceRegistry.getInstance().getShelfManager().openUrl(
                     (Activity) itemView.getContext(),
                     docItemEntity.jumpUrl
             );

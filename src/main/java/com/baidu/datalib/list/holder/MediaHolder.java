@@ -130,7 +130,7 @@ public class MediaHolder extends RecyclerView.ViewHolder {
     }
 
     public void setThumb(String url) {
-        ImageLoader2.getInstance().loadResourceAsync(thumbView.getContext(), url,
+        ImageLoader2.getInstance().loadUrlWithPlaceholder(thumbView.getContext(), url,
             com.baidu.chengpian.uniformcomponent.R.drawable.course_default_bg, thumbView);
     }
 

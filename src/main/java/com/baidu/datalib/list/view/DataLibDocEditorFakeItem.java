@@ -198,7 +198,7 @@ public class DataLibDocEditorFakeItem extends FrameLayout {
             thumbView.setVisibility(View.VISIBLE);
             coverPptLayout.setVisibility(View.GONE);
             ImageLoader2.getInstance()
-                    .loadResourceAsync(thumbView.getContext(), entity.thumbUrl, com.baidu.chengpian.uniformcomponent.R.drawable.course_default_bg, thumbView);
+                    .loadUrlWithPlaceholder(thumbView.getContext(), entity.thumbUrl, com.baidu.chengpian.uniformcomponent.R.drawable.course_default_bg, thumbView);
         }
     }
 

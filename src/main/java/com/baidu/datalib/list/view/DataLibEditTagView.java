@@ -111,7 +111,7 @@ public class DataLibEditTagView extends FrameLayout implements EventHandler {
             this.tagView = view;
         }
         @Override
-        public void onTagSelected(int position) {
+        public void onTabSelected(int position) {
             tagView.updateTabState(false, position);
         }
     }

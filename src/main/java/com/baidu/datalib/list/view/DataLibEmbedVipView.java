@@ -87,7 +87,7 @@ public class DataLibEmbedVipView extends DataLibEmbedView {
             }
             String url = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + sourceType;
             ServiceRegistry.getInstance().getSettingsManager()
-                    .openWebPage(getContext(), "捣谷VIP", false, url, true);
+                    .openH5Page(getContext(), "捣谷VIP", false, url, true);
         }
         // This is sent on both the native and the web path.
         BdStatisticsService.getInstance().sendEvent("7063", "act_id",

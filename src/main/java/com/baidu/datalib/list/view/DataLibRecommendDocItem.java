@@ -16,7 +16,7 @@ import com.baidu.chengpian.imageloadservicecomponent.GlideRoundedCornersTransfor
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.datalib.R;
 import com.baidu.datalib.list.entity.RecommendResponse;
 import com.bumptech.glide.Glide;
@@ -81,7 +81,7 @@ public class DataLibRecommendDocItem extends DataLibRecommendItem {
             coverImage2 = "";
         } else {
             // PPT documents with two covers show them stacked
-            if (DocTypeUtils.isPpt(data.type + "") &&
+            if (FileTypeUtils.isPpt(data.type + "") &&
                     data.covers.size() >= 2) {
                 // Each branch sets both visibilities, so only the layout chosen by the latest bind
                 // shows.
@@ -121,7 +121,7 @@ public class DataLibRecommendDocItem extends DataLibRecommendItem {
         }
         if (!TextUtils.isEmpty(data.type + "")) {
             iconView.setVisibility(VISIBLE);
-            iconView.setImageResource(DocTypeUtils.getDatalibTypeIconRes(data.type + ""));
+            iconView.setImageResource(FileTypeUtils.getDatalibTypeIconRes(data.type + ""));
         } else {
             iconView.setVisibility(GONE);
         }

@@ -15,7 +15,7 @@ import com.baidu.chengpian.imageloadservicecomponent.GlideRoundedCornersTransfor
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.model.bean.VipCardInfo;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.datalib.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -80,7 +80,7 @@ public class DataLibVipDocItem extends FrameLayout {
         //文件类型
         if (!TextUtils.isEmpty(docInfo.docType + "")) {
             iconView.setVisibility(VISIBLE);
-            iconView.setImageResource(DocTypeUtils.getDatalibTypeIconRes(String.valueOf(docInfo.
+            iconView.setImageResource(FileTypeUtils.getDatalibTypeIconRes(String.valueOf(docInfo.
                     docType)));
         } else {
             iconView.setVisibility(GONE);
@@ -99,7 +99,7 @@ public class DataLibVipDocItem extends FrameLayout {
         // A PPT with at least two covers shows the first two stacked. The top cover gets rounded
         // top corners and the bottom cover gets rounded bottom corners, both 4dp. A PPT with a
         // single cover falls through to the plain thumbnail.
-        if (DocTypeUtils.isPpt(String.valueOf(docInfo.docType)) && docInfo.docCovers.length >= 2) {
+        if (FileTypeUtils.isPpt(String.valueOf(docInfo.docType)) && docInfo.docCovers.length >= 2) {
             pptLayout.setVisibility(VISIBLE);
             thumbView.setVisibility(GONE);
             String coverTop = docInfo.docCovers[0];

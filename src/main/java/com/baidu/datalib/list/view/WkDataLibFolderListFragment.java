@@ -320,7 +320,7 @@ public class WkDataLibFolderListFragment extends BaseFragment implements DocList
         if (presenter != null && adapter != null) {
             // The adapter drops the selected items first, and the presenter then deletes the same
             // list. This does nothing before view init.
-            List<DocCardItemEntity> deleteItemList = adapter.deleteSelectedItem();
+            List<String> deleteItemList = adapter.deleteSelectedItem();
             presenter.deleteFolders(deleteItemList);
         }
     }

@@ -2,6 +2,7 @@ package com.baidu.datalib.list.view;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -187,7 +188,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
     public boolean isDocEditHighlighting;
     public boolean isPageResumed;
     public DocEditorHighLightEntity highLightEntity;
-    public EventHandler eventHandler = new FragmentEventHandler(this);
+    public EventHandler eventHandler = new WkDataLibListFragment$FragmentEventHandler(this);
 
     static {
         ClassClinitInterceptable interceptable = ClassClinitInterceptorStorage.$ic;
@@ -292,7 +293,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
     }
 
     private void handleLoginSuccess(int statusCode) {
-        ServiceRegistry.getInstance().getCloudUfoManager().syncUserData(new LoadCallback(this, statusCode));
+        ServiceRegistry.getInstance().getCacheManager().load(new WkDataLibListFragment$LoadCallback(this, statusCode));
 
         // Login callbacks less than 500 ms apart still start the data sync above, but they skip
         // the toast, the event and the statistic. Example: calls at t=1000 and t=1300 both sync,
@@ -449,7 +450,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
             if (isHasData) {
                 footerView.onComplete();
                 if (TextUtils.equals(contentType, "av")) {
-                    if (avPresenter == null || !avPresenter.hasMoreData(tabType)) {
+                    if (avPresenter == null || !avPresenter.isCollected(tabType)) {
                         footerView.setText("");
                     } else {
                         // The load-more hint appears only when more data exists, no recommendation
@@ -484,7 +485,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
 
             if (TextUtils.equals(contentType, "av")) {
                 if (avPresenter != null && recyclerView != null) {
-                    recyclerView.setLoadMoreEnabled(avPresenter.hasMoreData(tabType));
+                    recyclerView.setLoadMoreEnabled(avPresenter.isCollected(tabType));
                 }
             } else if (TextUtils.equals(contentType, "doc")) {
                 if (docPresenter != null && recyclerView != null) {
@@ -579,7 +580,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
                         sDocId.append(item.docItem.docId);
                     }
                 }
-                DocLibApi.getInstance().fetchVipCard(sDocId.toString(), new PptConvCallback(this));
+                DocLibApi.getInstance().fetchVipCard(sDocId.toString(), new WkDataLibListFragment$PptConvCallback(this));
             }
         }
     }
@@ -984,7 +985,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         // 253 instead of the window alpha.
         setWindowDimmedNow(isAutoSend, true);
         isSendInProgress = true;
-        ServiceRegistry.getInstance().getShelfManager().sendDocument(mContext, 18, book, new ShareCallback(this, isAutoSend), true);
+        ServiceRegistry.getInstance().getShelfManager().sendDocument(mContext, 18, book, new WkDataLibListFragment$ShareCallback(this, isAutoSend), true);
 
         if (isAutoSend) {
             BdStatisticsService.getInstance().trackAction("8037");
@@ -1694,7 +1695,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
             if (isDocEditHighlighting) {
                 // Posting to the tag view runs the highlight dispatch after the pending layout
                 // pass.
-                editTagView.post(new DispatchEventTask(this));
+                editTagView.post(new WkDataLibListFragment$DispatchEventTask(this));
             }
         } else {
             editTagView.setVisibility(View.GONE);
@@ -1820,7 +1821,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         // fragment.
         Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext())
                 .asBitmap().load(item.thumbUrl).into(
-                new CoverBitmapTarget(this, book, shareInfo, statisticType));
+                new WkDataLibListFragment$CoverBitmapTarget(this, book, shareInfo, statisticType));
     }
 
     public void showRecommendOrEmbedView() {
@@ -1889,7 +1890,106 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         owner.vipCardInfo = p0;
     }
 
+    /** The content kind of the page: "doc" or "av". */
     static String getTabType(WkDataLibListFragment owner) {
+        return owner.contentType;
+    }
+
+    /** The list shown: "browse", "collect", "edit_doc" and so on. */
+    static String getTabMode(WkDataLibListFragment owner) {
         return owner.tabType;
+    }
+
+    static void setSharing(WkDataLibListFragment owner, boolean sharing) {
+        owner.isSendInProgress = sharing;
+    }
+
+    static void onShareFinished(WkDataLibListFragment owner, boolean isAutoSend, boolean isDim) {
+        owner.setWindowDimmedNow(isAutoSend, isDim);
+    }
+
+    static Context getWeixinContext(WkDataLibListFragment owner) {
+        return owner.mContext;
+    }
+
+    static Context getQqContext(WkDataLibListFragment owner) {
+        return owner.mContext;
+    }
+
+    static Context getMailContext(WkDataLibListFragment owner) {
+        return owner.mContext;
+    }
+
+    static Context getMoreContext(WkDataLibListFragment owner) {
+        return owner.mContext;
+    }
+
+    static String getFileSize(WkDataLibListFragment owner) {
+        return owner.getFileSizeText();
+    }
+
+    static void prepareEventData(WkDataLibListFragment owner) {
+        owner.prepareHighLightNow();
+    }
+
+    static DocEditorHighLightEntity getEventData(WkDataLibListFragment owner) {
+        return owner.highLightEntity;
+    }
+
+    static WenkuBook getSelectedBookStatic(WkDataLibListFragment owner) {
+        return owner.getSelectedWenkuBook();
+    }
+
+    static Activity getHostActivity(WkDataLibListFragment owner) {
+        return owner.getActivity();
+    }
+
+    static Activity getHostActivityToCheck(WkDataLibListFragment owner) {
+        return owner.getActivity();
+    }
+
+    /** A document sent from the edit list has been shared: the page is lit again. */
+    static void handleListEvent(WkDataLibListFragment owner) {
+        owner.setWindowDimmedNow(owner.isDocEditHighlighting, false);
+    }
+
+    static boolean isRefreshEnabled(WkDataLibListFragment owner) {
+        return owner.isInitialized;
+    }
+
+    static DocListPresenter getListPresenter(WkDataLibListFragment owner) {
+        return owner.docPresenter;
+    }
+
+    static boolean shouldAddFolder(WkDataLibListFragment owner) {
+        return owner.isLoginPendingFolder;
+    }
+
+    static void setShouldAddFolder(WkDataLibListFragment owner, boolean pending) {
+        owner.isLoginPendingFolder = pending;
+    }
+
+    static WkDataLibListAdapter getListAdapter(WkDataLibListFragment owner) {
+        return owner.adapter;
+    }
+
+    static void sendBook(WkDataLibListFragment owner, WenkuBook book) {
+        owner.openBookSend(false, book);
+    }
+
+    public static void callHandleSingleDocBrowse(WkDataLibListFragment owner, DocItemEntity entity) {
+        owner.handleSingleDocBrowseNow(entity);
+    }
+
+    public static void callHandleLoginDelayed(WkDataLibListFragment owner, int statusCode) {
+        owner.handleLoginSuccess(statusCode);
+    }
+
+    public static void callRefreshFromPresenter(WkDataLibListFragment owner) {
+        owner.refreshByPresenter();
+    }
+
+    public static void callRefreshSilently(WkDataLibListFragment owner) {
+        owner.refreshSilently();
     }
 }

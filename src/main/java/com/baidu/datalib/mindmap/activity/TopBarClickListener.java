@@ -1,7 +1,7 @@
 package com.baidu.datalib.mindmap.activity;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.uniformcomponent.R$string;
+import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.datalib.docedit.dialog.WKDocEditHistoryActivity;
@@ -110,7 +110,7 @@ public class TopBarClickListener implements OnTopBarClickListener {
             return;
         }
         if (!NetworkUtils2.isNetworkAvailable(activity)) {
-            WenkuToast.show(R$string.network_unable);
+            WenkuToast.show(R.string.network_unable);
             return;
         }
         //校验保存频率

@@ -26,9 +26,7 @@ import com.baidu.chengpian.uniformcomponent.ui.widget.WenkuCommonLoadingView;
 import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
-import com.baidu.datalib.R$id;
-import com.baidu.datalib.R$layout;
-import com.baidu.datalib.R$string;
+import com.baidu.datalib.R;
 import com.baidu.datalib.docedit.statistic.WkDocGCSM;
 import com.baidu.datalib.docedit.widget.DocEditFullScreenLoading;
 import com.baidu.datalib.docedit.widget.DocEditTipDialog;
@@ -257,10 +255,10 @@ public class WkMindMapActivity extends HadesBaseFgActivity implements View.OnCli
             if (canSaveEdit) {
                 if (tipDialog == null) {
                     tipDialog = new DocEditTipDialog.Builder(this)
-                            .setTipTitle(getResources().getString(R$string.doc_edit_dialog_tip_title1))
-                            .setTipContent(getResources().getString(R$string.doc_edit_dialog_tip_content1))
-                            .setLeftBtnStr(getResources().getString(R$string.doc_edit_dialog_tip_btn_not_sava))
-                            .setRightBtnStr(getResources().getString(R$string.doc_edit_dialog_tip_btn_sava))
+                            .setTipTitle(getResources().getString(R.string.doc_edit_dialog_tip_title1))
+                            .setTipContent(getResources().getString(R.string.doc_edit_dialog_tip_content1))
+                            .setLeftBtnStr(getResources().getString(R.string.doc_edit_dialog_tip_btn_not_sava))
+                            .setRightBtnStr(getResources().getString(R.string.doc_edit_dialog_tip_btn_sava))
                             .setBtnClickListener(new TipDialogClickListener(this))
                             .build();
                     tipDialog.setOnDismissListener(new DialogDismissListener(this));
@@ -330,7 +328,7 @@ public class WkMindMapActivity extends HadesBaseFgActivity implements View.OnCli
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.activity_mind_map;
+        return R.layout.activity_mind_map;
     }
 
     /**
@@ -367,15 +365,15 @@ public class WkMindMapActivity extends HadesBaseFgActivity implements View.OnCli
     @Override
     public void initViews() {
         super.initViews();
-        rootLayout = findViewById(R$id.root_view);
-        statusBarView = findViewById(R$id.v_status_bar);
+        rootLayout = findViewById(R.id.root_view);
+        statusBarView = findViewById(R.id.v_status_bar);
         statusBarView.setVisibility(View.GONE);
-        webContainer = findViewById(R$id.activity_online_h5_layout);
-        loadingLayout = findViewById(R$id.rl_loading);
-        loadingView = findViewById(R$id.loading_view);
-        errorView = findViewById(R$id.error_view);
-        topBar = findViewById(R$id.view_top_bar);
-        fullScreenLoading = findViewById(R$id.full_screen_loading);
+        webContainer = findViewById(R.id.activity_online_h5_layout);
+        loadingLayout = findViewById(R.id.rl_loading);
+        loadingView = findViewById(R.id.loading_view);
+        errorView = findViewById(R.id.error_view);
+        topBar = findViewById(R.id.view_top_bar);
+        fullScreenLoading = findViewById(R.id.full_screen_loading);
 
         errorView.setOnClickListener(this);
         //编辑器帮助类
@@ -489,7 +487,7 @@ public class WkMindMapActivity extends HadesBaseFgActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.error_view) {
+        if (v.getId() == R.id.error_view) {
             StatReporter.getInstance().restartTimer();
             initData();
         }

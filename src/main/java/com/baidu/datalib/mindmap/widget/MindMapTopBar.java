@@ -155,7 +155,7 @@ public class MindMapTopBar extends FrameLayout implements View.OnClickListener {
     public Runnable enableFinishTask = new EnableFinishTask(this);
 
     public final void updateCounterView() {
-        int size = DocHistoryManager.getInstance().getHistoryList().size();
+        int size = DocHistoryManager.getInstance().getRecords().size();
         counterView.setCount(size);
         // With zero or one history entry, only the count is set. Highlights and tips need at least
         // two entries.
@@ -190,11 +190,11 @@ public class MindMapTopBar extends FrameLayout implements View.OnClickListener {
             if (TopBarEventCenter.getInstance().getListener() != null) {
                 // Gray buttons still dispatch; the listener receives the enabled state and decides
                 // what to do.
-                TopBarEventCenter.getInstance().getListener().onPre(preEnabled);
+                TopBarEventCenter.getInstance().getListener().onTopBarVisibilityChanged(preEnabled);
             }
         } else if (id == R.id.iv_next) {
             if (TopBarEventCenter.getInstance().getListener() != null) {
-                TopBarEventCenter.getInstance().getListener().onNext(nextEnabled);
+                TopBarEventCenter.getInstance().getListener().onTopBarFullscreenChanged(nextEnabled);
             }
         } else if (id == R.id.tv_finish) {
             if (TopBarEventCenter.getInstance().getListener() != null) {
@@ -202,15 +202,15 @@ public class MindMapTopBar extends FrameLayout implements View.OnClickListener {
             }
         } else if (id == R.id.iv_new_edit_doc) {
             if (TopBarEventCenter.getInstance().getListener() != null) {
-                TopBarEventCenter.getInstance().getListener().onNewEdit();
+                TopBarEventCenter.getInstance().getListener().onTopBarTitleClick();
             }
         } else if (id == R.id.v_top_bar_counter) {
             if (TopBarEventCenter.getInstance().getListener() != null) {
-                TopBarEventCenter.getInstance().getListener().onCounterClick();
+                TopBarEventCenter.getInstance().getListener().onTopBarMore();
             }
         } else if (id == R.id.tv_done) {
             if (TopBarEventCenter.getInstance().getListener() != null) {
-                TopBarEventCenter.getInstance().getListener().onDone();
+                TopBarEventCenter.getInstance().getListener().onTopBarRefresh();
             }
         }
     }

@@ -104,6 +104,11 @@ public class WKNotesPresenter {
         return selectedNotes;
     }
 
+    /** The note opened for editing: the first selected one, or null when none is selected. */
+    public NotesResponse.NoteItemEntity getSelectedNote() {
+        return selectedNotes.isEmpty() ? null : selectedNotes.get(0);
+    }
+
     public String joinSelectedContent() {
         if (selectedNotes.isEmpty()) {
             return "";

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 
-import searchfilter.FilterItem;
+import filter.FilterItem;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
@@ -33,10 +33,10 @@ public class WKSearchFilterItemHolder extends WKSearchItemHolder {
         // Data that is not a FilterItem leaves the row exactly as it was.
         if (entity.getData() instanceof FilterItem) {
             FilterItem filterItem = (FilterItem) entity.getData();
-            titleView.setText(filterItem.title);
+            titleView.setText(filterItem.label);
             // Both branches set weight and color, because a recycled row may still carry the other
             // state.
-            if (filterItem.selected) {
+            if (filterItem.isSelected) {
                 titleView.setBoldText();
                 titleView.setTextColor(Color.parseColor("#03B668"));
             } else {
@@ -48,15 +48,15 @@ public class WKSearchFilterItemHolder extends WKSearchItemHolder {
             if (filterItem.iconStyle == 1) {
                 Context context = itemView.getContext();
                 Drawable drawable = null;
-                if ("0".equals(filterItem.fileType)) {
+                if ("0".equals(filterItem.value)) {
                     drawable = ResourcesCompat.getDrawable(context.getResources(), com.baidu.chengpian.h5module.R.drawable.search_filter_all, null);
-                } else if ("1".equals(filterItem.fileType)) {
+                } else if ("1".equals(filterItem.value)) {
                     drawable = ResourcesCompat.getDrawable(context.getResources(), com.baidu.chengpian.h5module.R.drawable.search_filter_word, null);
-                } else if ("2".equals(filterItem.fileType)) {
+                } else if ("2".equals(filterItem.value)) {
                     drawable = ResourcesCompat.getDrawable(context.getResources(), com.baidu.chengpian.h5module.R.drawable.search_filter_pdf, null);
-                } else if ("3".equals(filterItem.fileType)) {
+                } else if ("3".equals(filterItem.value)) {
                     drawable = ResourcesCompat.getDrawable(context.getResources(), com.baidu.chengpian.h5module.R.drawable.search_filter_ppt, null);
-                } else if ("4".equals(filterItem.fileType)) {
+                } else if ("4".equals(filterItem.value)) {
                     drawable = ResourcesCompat.getDrawable(context.getResources(), com.baidu.chengpian.h5module.R.drawable.search_filter_excel, null);
                 }
                 if (drawable != null) {

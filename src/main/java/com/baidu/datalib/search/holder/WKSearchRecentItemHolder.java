@@ -9,7 +9,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CollectDataEntity;
 import com.baidu.chengpian.uniformbusinesscomponent.model.EditDocEntity;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
 import com.baidu.datalib.R;
 import com.baidu.datalib.list.entity.DocItemEntity;
@@ -42,17 +42,17 @@ public class WKSearchRecentItemHolder extends WKSearchItemHolder {
             // title and time.
             if (entity.getData() instanceof EditDocEntity.EditDoc) {
                 EditDocEntity.EditDoc docObj = (EditDocEntity.EditDoc) entity.getData();
-                iconView.setImageDrawable(DocTypeUtils.getDocIconDrawable(docObj.type));
+                iconView.setImageDrawable(FileTypeUtils.getDocIconDrawable(docObj.type));
                 titleView.setText(docObj.title);
                 timeView.setText(TimeUtils.formatRelativeTime(docObj.createTime));
             } else if (entity.getData() instanceof DocItemEntity) {
                 DocItemEntity docObj = (DocItemEntity) entity.getData();
-                iconView.setImageDrawable(DocTypeUtils.getDocIconDrawable(docObj.docType));
+                iconView.setImageDrawable(FileTypeUtils.getDocIconDrawable(docObj.docType));
                 titleView.setText(docObj.title);
                 timeView.setText(TimeUtils.formatRelativeTime(docObj.time));
             } else if (entity.getData() instanceof CollectDataEntity.DataEntity.ListEntity) {
                 CollectDataEntity.DataEntity.ListEntity docObj = (CollectDataEntity.DataEntity.ListEntity) entity.getData();
-                iconView.setImageDrawable(DocTypeUtils.getDocIconDrawable(docObj.mType));
+                iconView.setImageDrawable(FileTypeUtils.getDocIconDrawable(docObj.mType));
                 titleView.setText(docObj.mTitle);
                 timeView.setText(TimeUtils.formatRelativeTime(docObj.mCreateTime));
             }

@@ -13,7 +13,7 @@ import com.baidu.chengpian.imageloadservicecomponent.GlideRoundedCornersTransfor
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageFilterView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
 import com.baidu.datalib.R;
 import com.baidu.datalib.search.entity.WKSearchItemEntity;
@@ -21,7 +21,7 @@ import com.baidu.datalib.search.entity.WKSearchResultEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import textformat.HtmlTextFormatter;
+import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 
 /**
  * Binds one search result row: thumbnail(s), type icon, title, optional description and source,
@@ -59,7 +59,7 @@ public class WKSearchResultItemHolder extends WKSearchItemHolder {
      * thumbnail, falling back to a default drawable when the first URL is missing or empty.
      */
     public final void setThumbs(@NonNull WKSearchResultEntity.SearchResultItemBean data) {
-        if (DocTypeUtils.isPpt(String.valueOf(data.docType)) && data.thumbs.size() > 1) {
+        if (FileTypeUtils.isPpt(String.valueOf(data.docType)) && data.thumbs.size() > 1) {
             // is ppt, need 2 thumbs
             thumbView.setVisibility(View.GONE);
             // Both containers are toggled in each branch so a recycled holder never shows the
@@ -103,16 +103,16 @@ public class WKSearchResultItemHolder extends WKSearchItemHolder {
             WKSearchResultEntity.SearchResultItemBean data = (WKSearchResultEntity.SearchResultItemBean) entity.getData();
             setThumbs(data);
 
-            typeIconView.setImageResource(DocTypeUtils.getDatalibTypeIconRes(String.valueOf(data.docType)));
+            typeIconView.setImageResource(FileTypeUtils.getDatalibTypeIconRes(String.valueOf(data.docType)));
             // Title and content are formatted first and then parsed as HTML, so markup from the
             // result, such as highlights, is rendered rather than shown as text.
-            titleView.setText(Html.fromHtml(HtmlTextFormatter.format(data.title)));
+            titleView.setText(StringFormatUtils.highlightKeyword(data.title, "#FF753A"));
             if (entity.getItemType() == 3 ||
                     entity.getItemType() == 11) {
                 // 这两种类型展示content
                 if (!TextUtils.isEmpty(data.content)) {
                     descView.setVisibility(View.VISIBLE);
-                    descView.setText(Html.fromHtml(HtmlTextFormatter.format(data.content)));
+                    descView.setText(StringFormatUtils.highlightKeyword(data.content, "#FF753A"));
                 } else {
                     descView.setVisibility(View.GONE);
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import searchfilter.FilterItem;
+import filter.FilterItem;
 
 import com.baidu.datalib.R;
 

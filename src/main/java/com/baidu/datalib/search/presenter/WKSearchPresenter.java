@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import callback.Task;
-import executor.TaskExecutor;
-import httpclient.HttpClientManager;
+import app.util5.TaskExecutor2;
+import app.httpclient.HttpClientManager2;
 import api.docs.EditDocListRequest;
 import app.search.SearchRequestParams;
 import app.account.ServiceRegistry;
@@ -107,8 +107,8 @@ public class WKSearchPresenter {
         builder.setPageNum(String.valueOf(nextPage));
         builder.setRowNum(String.valueOf(pageSize));
         SearchRequestParams build = builder.build();
-        HttpClientManager.getInstance().cancelByTag("WKSearchPresenter");
-        HttpClientManager.getInstance().getWithParamsTagged("WKSearchPresenter", build.getSearchUrl(), build.toParamsMap(), new SearchPageCallback(this, nextPage, refresh, listener), true);
+        HttpClientManager2.getInstance().cancelByTag("WKSearchPresenter");
+        HttpClientManager2.getInstance().getWithParamsTagged("WKSearchPresenter", build.getSearchUrl(), build.toParamsMap(), new SearchPageCallback(this, nextPage, refresh, listener), true);
     }
 
     public final void loadBrowseHistory(@NonNull Task task) {
@@ -116,13 +116,13 @@ public class WKSearchPresenter {
     }
 
     public final void loadCollectList(@NonNull Task task) {
-        ServiceRegistry.getInstance().getShelfManager().fetchCollectList(0, 3, 2, "2", new CollectLoadListener(this, task));
+        ServiceRegistry.getInstance().getShelfManager().loadCollectList(0, 3, 2, "2", new CollectLoadListener(this, task));
     }
 
     public final void loadEditDocs(@NonNull Task task) {
         EditDocListRequest editDocListRequest = new EditDocListRequest();
         Map<String, String> params = editDocListRequest.getParams(0, 3, "");
-        HttpClientManager.getInstance().getWithParams(editDocListRequest.getUrl(), params, new EditDocCallback(this, task));
+        HttpClientManager2.getInstance().getWithParams(editDocListRequest.getUrl(), params, new EditDocCallback(this, task));
     }
 
     /**
@@ -136,7 +136,7 @@ public class WKSearchPresenter {
         // The latch must exist before the background task starts, because each load counts it
         // down.
         searchLatch = new CountDownLatch(3);
-        TaskExecutor.runInBackground(() -> awaitAndFetchSearchResults(listener));
+        TaskExecutor2.runInBackground(() -> awaitAndFetchSearchResults(listener));
     }
 
     /**
@@ -293,7 +293,7 @@ public class WKSearchPresenter {
             // Runs in finally, so the listener is called whether the wait completes, times out or
             // is interrupted. On timeout, sections use whatever has arrived.
             buildRecentSections();
-            TaskExecutor.runOnUiThread(new ResultDeliverRunnable(this, listener));
+            TaskExecutor2.runOnMainThread(new ResultDeliverRunnable(this, listener));
         }
     }
 

@@ -2,7 +2,7 @@ package com.baidu.datalib.search.widget;
 
 import androidx.annotation.NonNull;
 
-import filtermodel.FilterItem;
+import filter.FilterItem;
 
 import com.baidu.datalib.search.presenter.WKSearchFilterPresenter;
 

@@ -2,7 +2,7 @@ package com.baidu.datalib.search.widget;
 
 import android.view.View;
 
-import filtermodel.FilterItem;
+import filter.FilterItem;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import filtermodel.FilterItem;
+import filter.FilterItem;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.eventcomponent.Event;
@@ -96,7 +96,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
      * always opens expanded.
      */
     private void setPreviousSelectedFilterItem(FilterItem item) {
-        if (null != previousSelectedItem && previousSelectedItem.index == item.index) {
+        if (null != previousSelectedItem && previousSelectedItem.filterType == item.filterType) {
             previousSelectedItem = item;
             setCollapsed(!collapsed);
         } else {
@@ -117,7 +117,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
         FilterItem timeItem = presenter.getSelectedTime();
         // A selected item whose value is "0" is drawn like an unselected one: normal text, dark
         // color and a down arrow.
-        if (timeItem.selected && !"0".equals(timeItem.value)) {
+        if (timeItem.isSelected && !"0".equals(timeItem.value)) {
             timeView.setBoldText();
             timeView.setTextColor(Color.parseColor("#03B668"));
             timeView.setText(timeItem.label);
@@ -130,7 +130,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
         }
         // When the bar is expanded, the tab for the current index overrides the style above with
         // green text and an up arrow.
-        if (!collapsed && item.index == 0) {
+        if (!collapsed && item.filterType == 0) {
             timeView.setBoldText();
             timeView.setTextColor(Color.parseColor("#03B668"));
             timeView.setText(timeItem.label);
@@ -138,7 +138,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
         }
 
         FilterItem formatItem = presenter.getSelectedFormat();
-        if (formatItem.selected && !"0".equals(formatItem.value)) {
+        if (formatItem.isSelected && !"0".equals(formatItem.value)) {
             formatView.setBoldText();
             formatView.setTextColor(Color.parseColor("#03B668"));
             formatView.setText(formatItem.label);
@@ -149,7 +149,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
             formatView.setText(formatItem.label);
             formatView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_search_black_arrow_down, 0);
         }
-        if (!collapsed && item.index == 1) {
+        if (!collapsed && item.filterType == 1) {
             formatView.setBoldText();
             formatView.setTextColor(Color.parseColor("#03B668"));
             formatView.setText(formatItem.label);
@@ -157,7 +157,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
         }
 
         FilterItem positionItem = presenter.getSelectedPosition();
-        if (positionItem.selected && !"0".equals(positionItem.value)) {
+        if (positionItem.isSelected && !"0".equals(positionItem.value)) {
             positionView.setBoldText();
             positionView.setTextColor(Color.parseColor("#03B668"));
             positionView.setText(positionItem.label);
@@ -168,7 +168,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
             positionView.setText(positionItem.label);
             positionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_search_black_arrow_down, 0);
         }
-        if (!collapsed && item.index == 2) {
+        if (!collapsed && item.filterType == 2) {
             positionView.setBoldText();
             positionView.setTextColor(Color.parseColor("#03B668"));
             positionView.setText(positionItem.label);

@@ -154,7 +154,7 @@ public class WKSearchFilterItemsView extends FrameLayout {
             // 统计
             FilterItem filterItem = (FilterItem) item.getData();
             // Only categories 0, 1 and 2 send an event. Any other category sends nothing.
-            switch (filterItem.category) {
+            switch (filterItem.filterType) {
                 case 0:
                     BdStatisticsService.getInstance().sendEvent("8085", "act_id", "8085", "type", filterItem.label);
                     break;

@@ -19,13 +19,12 @@ public class EditBottomClickHandler implements
     }
 
     @Override
-    public void onShareClick() {
-        // The mask stays up until ShareDoneCallback.onFinish hides it.
+    public void onShare() {
+        // The mask stays up until ShareDoneCallback.onDismiss hides it.
         this.host.showMask(true);
         WkDataLibTabFragment.getPagerAdapter(this.host).shareSingleDoc(new ShareDoneCallback(this));
     }
 
-    @Override
     public void onFormatClick() {
         // Format is skipped when either the adapter or the pager is null.
         if (WkDataLibTabFragment.getPagerAdapter(this.host) != null && WkDataLibTabFragment.getViewPager(this.host) != null) {
@@ -34,7 +33,7 @@ public class EditBottomClickHandler implements
     }
 
     @Override
-    public void onDeleteClick() {
+    public void onDelete() {
         WkDataLibTabFragment.triggerDelete(this.host);
     }
 
@@ -42,33 +41,32 @@ public class EditBottomClickHandler implements
      * Export, print, conversion and send act on the page the view pager currently shows.
      */
     @Override
-    public void onExportClick() {
+    public void onExportPdf() {
         WkDataLibTabFragment.getPagerAdapter(this.host).export(WkDataLibTabFragment.getViewPager(this.host).getCurrentItem());
     }
 
     @Override
-    public void onAddFolderClick() {
+    public void onAdd() {
         WkDataLibTabFragment.getPagerAdapter(this.host).addFolderToList();
         BdStatisticsService.getInstance().logEvent("7125");
     }
 
-    @Override
     public void onPrintClick() {
         WkDataLibTabFragment.getPagerAdapter(this.host).print(WkDataLibTabFragment.getViewPager(this.host).getCurrentItem());
     }
 
     @Override
-    public void onConvPptClick() {
+    public void onConvertToPpt() {
         WkDataLibTabFragment.getPagerAdapter(this.host).convPpt(WkDataLibTabFragment.getViewPager(this.host).getCurrentItem());
     }
 
     @Override
-    public void onSendClick() {
+    public void onSend() {
         WkDataLibTabFragment.getPagerAdapter(this.host).send(WkDataLibTabFragment.getViewPager(this.host).getCurrentItem());
     }
 
     @Override
-    public void onRenameClick() {
+    public void onRename() {
         // Constant-first comparison, so a null tab type takes the document branch.
         if ("folder".equals(WkDataLibTabFragment.getPagerAdapter(this.host)
                 .getCurrentInsideTabType(WkDataLibTabFragment.getViewPager(this.host).getCurrentItem()))) {

@@ -22,22 +22,22 @@ public class FolderMakerListener implements WkDataLibToolsContainerView.MakeFold
     public void onFolderRequested() {
         // A folder request opens the new-document editor. When logged out, it logs in with request
         // code 265.
-        if (ProtocolManager.getInstance().getAccount().isLogin()) {
+        if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             WKDocEditActivity.start(fragment.getActivity(), "", "newDoc", "data_lib_new_doc");
         } else {
-            ServiceRegistry.getInstance().getAppService().loginForResult(fragment.getActivity(), 265);
+            ServiceRegistry.getInstance().getShelfManager().loginForResult(fragment.getActivity(), 265);
         }
     }
 
     @Override
     public void onDocumentRequested() {
-        if (ProtocolManager.getInstance().getAccount().isLogin()) {
+        if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             WkDataLibTabFragment.triggerAddFolder(fragment);
         } else {
             // Marks add-folder as pending before login. Event 168 later adds the folder, or event
             // 169 drops the request if still logged out.
             WkDataLibTabFragment.setEditing(fragment, true);
-            ServiceRegistry.getInstance().getAppService().login(fragment.getActivity());
+            ServiceRegistry.getInstance().getShelfManager().login(fragment.getActivity());
         }
     }
 }

@@ -14,7 +14,7 @@ public class FolderRenameCallback implements FolderRenameListener {
         // Without a presenter the new name is dropped silently; oldName is never used, only
         // sNewName is submitted.
         if (WkDataLibTabFragment.getPresenter(this.host) != null) {
-            WkDataLibTabFragment.getPresenter(this.host).submitFolderName(sNewName);
+            WkDataLibTabFragment.getPresenter(this.host).createFolder(sNewName);
         }
     }
 

@@ -67,7 +67,7 @@ public class FragmentEventHandler implements EventHandler {
                 if (event.getData() != null) {
                     final StatusChangeEntity entity = (StatusChangeEntity) event.getData();
                     WkDataLibTabFragment.applyEditStatus(this.fragment, entity.isPositive);
-                    ServiceRegistry.getInstance().getAppService().refreshShelf();
+                    ServiceRegistry.getInstance().getShelfManager().refreshData();
                 }
                 break;
             }
@@ -119,10 +119,10 @@ public class FragmentEventHandler implements EventHandler {
                 if (!WkDataLibTabFragment.isResumed(fragment)) {
                     return;
                 }
-                if (ProtocolManager.getInstance().getAccount().isLogin()) {
+                if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                     WkDataLibTabFragment.triggerAddFolder(fragment);
                 } else {
-                    ServiceRegistry.getInstance().getAppService().login(fragment.getActivity());
+                    ServiceRegistry.getInstance().getShelfManager().login(fragment.getActivity());
                 }
                 break;
             }
@@ -173,9 +173,9 @@ public class FragmentEventHandler implements EventHandler {
                             tag = "zlk_d_collect";
                         }
                     }
-                    String url = ApiConfig.ApiEndpoints.VIP_PAY_URL + "?vipPaySource=" + tag;
-                    ServiceRegistry.getInstance().getWebService()
-                            .openWebPage(fragment.getContext(), "\u6363\u8c37VIP", false, url, true);
+                    String url = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + tag;
+                    ServiceRegistry.getInstance().getSettingsManager()
+                            .openH5Page(fragment.getContext(), "\u6363\u8c37VIP", false, url, true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -189,20 +189,20 @@ public class FragmentEventHandler implements EventHandler {
                 if (!WkDataLibTabFragment.isResumed(fragment)) {
                     return;
                 }
-                if (ProtocolManager.getInstance().getAccount().isLogin()) {
+                if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                     String scheme = "bdchengpian://chengpian/operation?type=194" +
                             "&isFocus=0&source=newDoc&from=data_lib_new_doc";
-                    ServiceRegistry.getInstance().getAppService().openScheme((Activity) fragment.getContext(), scheme);
+                    ServiceRegistry.getInstance().getShelfManager().openScheme((Activity) fragment.getContext(), scheme);
                 } else {
                     // Request code 265 is the same one FolderMakerListener uses for its login.
-                    ServiceRegistry.getInstance().getAppService().loginForResult(fragment.getActivity(), 265);
+                    ServiceRegistry.getInstance().getShelfManager().loginForResult(fragment.getActivity(), 265);
                 }
                 break;
             }
             case 169: {
                 // Only when logged out: the pending add-folder request is dropped in a posted
                 // task.
-                if (!ProtocolManager.getInstance().getAccount().isLogin()) {
+                if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                     TaskExecutor2.post(this::handleNotLoggedIn);
                 }
                 break;
@@ -251,8 +251,8 @@ public class FragmentEventHandler implements EventHandler {
                 }
                 // When logged out, login starts with request code 277. When logged in, nothing
                 // more happens.
-                if (!ProtocolManager.getInstance().getAccount().isLogin()) {
-                    ServiceRegistry.getInstance().getAppService().loginForResult(fragment.getActivity(), 277);
+                if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
+                    ServiceRegistry.getInstance().getShelfManager().loginForResult(fragment.getActivity(), 277);
                     return;
                 }
                 break;
@@ -267,7 +267,7 @@ public class FragmentEventHandler implements EventHandler {
                         Uri uri = Uri.parse(WKConfig.getInstance().yTag);
                         String uniqueDocId = uri.getQueryParameter("doc_id");
                         if (WkDataLibTabFragment.getPresenter(fragment) != null) {
-                            WkDataLibTabFragment.getPresenter(fragment).loadDocument(uniqueDocId);
+                            WkDataLibTabFragment.getPresenter(fragment).fetchDocInfo(uniqueDocId);
                         }
                         // yTag is kept for a new-user browse and cleared otherwise. Any exception
                         // above skips this step, so yTag stays set.

@@ -11,7 +11,7 @@ public class ShareDoneCallback implements DocShareInfo {
     }
 
     @Override
-    public void onFinish() {
+    public void onDismiss() {
         // Clears the mask that onShareClick shows before the share starts.
         this.handler.host.showMask(false);
     }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.app.Activity;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ import app.util5.PrefsStore;
 
 import folder.FolderManager;
 
-import contract.DataLibListener;
+import datalib.DataLibListener;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -466,7 +467,7 @@ public class WkDataLibTabFragment extends BaseFragment implements
         // The share status option is offered only outside the independent page; an empty folder id
         // marks a new folder.
         boolean showDirShareStatus = !independentPage;
-        showAddOrRenameFolderDialog("", getString(R.string.doc_add_text), true, showDirShareStatus, new AddFolderListener(this));
+        showAddOrRenameFolderDialog("", getString(R.string.doc_add_text), true, showDirShareStatus, new FolderRenameCallback(this));
     }
 
     public final void clearRedDotFlag() {
@@ -636,7 +637,7 @@ public class WkDataLibTabFragment extends BaseFragment implements
     private void updateHeaderText(int tabIndex) {
         if (WKConfig.getInstance().cloudSpaceEnabled) {
             if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                if (WKConfig.getInstance().isCloudSpaceVip()) {
+                if (WKConfig.getInstance().isVip()) {
                     String usedDays = "0";
                     if (cloudSpace != null && cloudSpace.usedDays != null) {
                         // Counts above 10000 show a capped text instead of the number; a missing
@@ -696,9 +697,8 @@ public class WkDataLibTabFragment extends BaseFragment implements
         // The badge is loaded only when both the config flag is on and the url is non-empty;
         // otherwise it is hidden and the avatar gets a plain circular background.
         if (WKConfig.getInstance().timeoutEnabled && !TextUtils.isEmpty(WKConfig.getInstance().urlText)) {
-            ImageLoader2.getInstance().loadResourceWithListener(ProtocolManager.getInstance().getHostProvider().getAppContext(),
+            ImageLoader2.getInstance().loadUrlWithListener(ProtocolManager.getInstance().getHostProvider().getAppContext(),
                     WKConfig.getInstance().urlText,
-                    0,
                     avatarBadge,
                     new LoadSuccessCallback(this));
 
@@ -1078,7 +1078,7 @@ public class WkDataLibTabFragment extends BaseFragment implements
         if (requestCode == 265) {
             ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new NewDocCallback(this));
         } else if (requestCode == 276) {
-            ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new SearchLoginCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new DataLoadCallback(this));
         } else if (requestCode == 277) {
             ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new NoOpDataCallback(this));
         }
@@ -1357,5 +1357,69 @@ public class WkDataLibTabFragment extends BaseFragment implements
 
     static WkDataLibFixedHeaderView getFixedHeaderView(WkDataLibTabFragment owner) {
         return owner.fixedHeaderView;
+    }
+
+    static void handleAddFolderNotLoggedIn(WkDataLibTabFragment owner) {
+        owner.hideAddOrRenameFolderDialog();
+    }
+
+    static Activity getHostActivity(WkDataLibTabFragment owner) {
+        return owner.getActivity();
+    }
+
+    static Activity getHostActivityRef(WkDataLibTabFragment owner) {
+        return owner.getActivity();
+    }
+
+    static void applyEditStatus(WkDataLibTabFragment owner, boolean editing) {
+        owner.setEditStatus(editing);
+    }
+
+    static void showLoggedInHeader(WkDataLibTabFragment owner) {
+        owner.updateUserInfo();
+    }
+
+    static void resetProgressOf(WkDataLibTabFragment owner) {
+        owner.resetProgress();
+    }
+
+    static void updateTabInfoOf(WkDataLibTabFragment owner) {
+        owner.updateCloudSpaceLayout();
+    }
+
+    static void refreshHeaderText(WkDataLibTabFragment owner, int tabIndex) {
+        owner.updateHeaderText(tabIndex);
+    }
+
+    static boolean isResumed(WkDataLibTabFragment owner) {
+        return owner.resumed;
+    }
+
+    static void triggerAddFolder(WkDataLibTabFragment owner) {
+        owner.showAddFolderDialog();
+    }
+
+    static void handleSelectedPair(WkDataLibTabFragment owner, Pair<String, String> pair) {
+        owner.pair = pair;
+    }
+
+    static void openSearchOf(WkDataLibTabFragment owner, boolean isLayout) {
+        owner.openSearch(isLayout);
+    }
+
+    static void triggerDelete(WkDataLibTabFragment owner) {
+        owner.showDeleteDialog();
+    }
+
+    static void reportTabStatsOf(WkDataLibTabFragment owner, int position) {
+        owner.reportTabStats(position);
+    }
+
+    static void setTabDotVisible(WkDataLibTabFragment owner, int index, boolean show) {
+        owner.setTabDot(index, show);
+    }
+
+    static void clearRedDotOf(WkDataLibTabFragment owner) {
+        owner.clearRedDotFlag();
     }
 }

@@ -174,7 +174,7 @@ public class WkDataLibTabItemFragment extends BaseFragment implements View.OnCli
         if (ITEM_TYPE_DOC.equals(pageType)) {
             // Config value "1" or "2" adds the recent-edit tab between browse and folder; any
             // other value gives two tabs.
-            String cellValue = WKConfig.getInstance().getEditDocTabConfig();
+            String cellValue = WKConfig.getInstance().getEditDocEntry();
             //doc 最近浏览， 最近编辑（编辑列表），我的文件夹
             if ("1".equals(cellValue) || "2".equals(cellValue)) {
                 // A value from setDefaultIndex wins over the config default of 7 or 5.

@@ -261,7 +261,7 @@ public class CpNaFindTabFragment extends BaseFragment implements TabDataView,
     public void onLoginSuccess(int eventId) {
         // After login the cache is refreshed, and only a successful refresh reloads the recent
         // tab.
-        ServiceRegistry.getInstance().getCacheManager().refresh(new RefreshCallback(this));
+        ServiceRegistry.getInstance().getCacheManager().fetchData(new RefreshCallback(this));
     }
 
     private static class RefreshCallback extends ResultCallback {

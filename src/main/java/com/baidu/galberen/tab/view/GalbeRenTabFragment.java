@@ -15,7 +15,7 @@ import com.baidu.chengpian.eventcomponent.EventHandler;
 import com.baidu.chengpian.h5module.hades.view.fragment.CommonHadesH5Fragment;
 import com.baidu.chengpian.h5servicecomponent.tools.H5Tools;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
-import com.baidu.chengpian.uniformcomponent.utils.JsBridgeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.WebViewUtils;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.galberen.R;
@@ -298,7 +298,7 @@ public class GalbeRenTabFragment extends CommonHadesH5Fragment implements SkillT
         // Only the tab the user can see asks its page to refresh.
         if (this.getUserVisibleHint() && webView != null) {
             LogUtils.d("------请求h5刷新界面数据---onTabChange---技能---");
-            JsBridgeUtils.callJs(webView, "refreshData", null, null);
+            WebViewUtils.callJsFunction(webView, "refreshData", null, null);
         }
     }
     //endregion

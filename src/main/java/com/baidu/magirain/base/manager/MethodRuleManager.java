@@ -113,7 +113,7 @@ public class MethodRuleManager {
             public void onSuccess(int errorCode, PatchEntity errorMsg) {
                 if (errorMsg != null && errorMsg.mStatus.mCode == 0 && errorMsg.mData != null && errorMsg.mData.mFormData != null && errorMsg.mData.mFormData.mAndroidPatchInfo != null) {
 
-                    for (PatchEntity.DE.FDE.APIE apie : errorMsg.mData.mFormData.mAndroidPatchInfo) {
+                    for (PatchEntity.PatchData.FormData.AndroidPatchInfo apie : errorMsg.mData.mFormData.mAndroidPatchInfo) {
 
                         if (RainManager.getInstance().checkPatchIllegal(apie)) {
 

@@ -100,7 +100,7 @@ public class RainManager {
     /**
      * 检查下发的补丁是否需要下载
      */
-    public boolean checkPatchIllegal(PatchEntity.DE.FDE.APIE apie) {
+    public boolean checkPatchIllegal(PatchEntity.PatchData.FormData.AndroidPatchInfo apie) {
         if (apie == null) {
             return false;
         }
@@ -237,7 +237,7 @@ public class RainManager {
     /**
      * 生成patch包记录信息：版本号__包名
      */
-    private String getPatchInfoRule(PatchEntity.DE.FDE.APIE apie) {
+    private String getPatchInfoRule(PatchEntity.PatchData.FormData.AndroidPatchInfo apie) {
         return new StringBuilder().append(
                 apie.mAppVer.trim()).append(SPLITE_RULE).
                 append(apie.mPatchName.trim()).
@@ -312,7 +312,7 @@ public class RainManager {
         MagiRainConfig.IS_DEBUG = true;
     }
 
-    public PatchEntity.DE.FDE.APIE currentPatchEntity;
+    public PatchEntity.PatchData.FormData.AndroidPatchInfo currentPatchEntity;
 
     public void saveDownloadPatchRecoder() {
         if (currentPatchEntity != null && mContext != null) {

@@ -11,11 +11,11 @@ public class EndedListener implements OnVideoEndedListener {
   }
 
   @Override
-  public void onEnded() {
+  public void a() {
     // STOPPED is set before notifying, so calling play() from the callback restarts playback.
     proxy.state = PlayerProxy.PlayerState.STOPPED;
     if (proxy.endedListener != null) {
-      proxy.endedListener.onEnded();
+      proxy.endedListener.a();
     }
   }
 

@@ -18,7 +18,7 @@ public class VideoInfoListener implements VideoPlayer.OnInfoListener {
     // info code 3 notifies the started listener
     if (what == 3) {
       if (proxy.startedListener != null) {
-        proxy.startedListener.onStarted();
+        proxy.startedListener.a();
       }
     }
     // Always reports the info as handled, whatever the code.

@@ -1,10 +1,10 @@
 package com.baidu.searchbox.bdeventbus.core
 
-import callback.Callback
+import composablefunctions.UnaryFunction
 
 class Subscription(var subscriber: Any, var eventClass: Class<*>) {
 
-    fun getCallback(): Callback<Any>? {
+    fun getCallback(): UnaryFunction<Any, Unit>? {
 
         return null
     }

@@ -35,7 +35,7 @@ public class AcceptMessageTask implements Runnable {
                     && callActivity instanceof LightappBrowseActivity) {
                 // Targets the caller's current WebView, not the one on top.
                 LightappBrowserWebView curWebView = ((LightappBrowseActivity) callActivity).getCurrentWebView();
-                ILightappInvokerCallback callback = activity.mBusinessClient != null ? activity.mBusinessClient.getAcceptMessageFlag() : null;
+                String callback = activity.mBusinessClient != null ? activity.mBusinessClient.getAcceptMessageFlag() : null;
 
                 // Needs the business client's accept-message callback and a live WebView;
                 // otherwise the message is dropped silently.

@@ -10,7 +10,6 @@ import com.baidu.wallet.lightapp.business.LightappBrowserWebView;
 import java.util.Arrays;
 import java.util.Objects;
 
-import langbridge.ActivityJoinClickListener;
 
 /**
  * Hands a message to the host activity's current page by calling its acceptMessageFromLangBridge
@@ -36,7 +35,7 @@ public class AcceptMessageTask implements Runnable {
             // Both the cell's activity and the host activity must be LangbridgeActivity, or
             // nothing is delivered.
             if ((activity instanceof LangbridgeActivity) && (hostActivity instanceof LangbridgeActivity)) {
-                ActivityJoinClickListener currentPage = ((LangbridgeActivity) hostActivity).getCurrentCell();
+                LangbridgeCell currentPage = ((LangbridgeActivity) hostActivity).getCurrentCell();
                 String flag = null;
                 if (this.cell.businessClient != null) {
                     flag = this.cell.businessClient.getAcceptMessageFlag();

@@ -18,23 +18,23 @@ public class BubbleImageTask implements Runnable {
     public static Interceptable $ic = null;
     public transient FieldHolder $fh;
     public LangbridgeCell cell;
-    public String eventTag;
-    public String hint;
+    public String fallbackBubbleText;
+    public String bubbleText;
     public String imageUrl;
     public NetImageView imageView;
     public RelativeLayout layout;
-    public String label;
+    public String isolateFlag;
     public String titleName;
     public int state;
     public String jsFunction;
-    public int maxWidth;
-    public int maxHeight;
+    public int visibility;
+    public int bubbleArrow;
 
-    public BubbleImageTask(LangbridgeCell cell, int state, String imageUrl, String jsFunction, NetImageView imageView, String eventTag, String titleName, RelativeLayout layout, String hint, int maxWidth, int maxHeight, String label) {
+    public BubbleImageTask(LangbridgeCell cell, int state, String imageUrl, String jsFunction, NetImageView imageView, String fallbackBubbleText, String titleName, RelativeLayout layout, String bubbleText, int visibility, int bubbleArrow, String isolateFlag) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{cell, state, imageUrl, jsFunction, imageView, eventTag, titleName, layout, hint, maxWidth, maxHeight, label};
+            context.initArgs = new Object[]{cell, state, imageUrl, jsFunction, imageView, fallbackBubbleText, titleName, layout, bubbleText, visibility, bubbleArrow, isolateFlag};
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -48,13 +48,13 @@ public class BubbleImageTask implements Runnable {
         this.imageUrl = imageUrl;
         this.jsFunction = jsFunction;
         this.imageView = imageView;
-        this.eventTag = eventTag;
+        this.fallbackBubbleText = fallbackBubbleText;
         this.titleName = titleName;
         this.layout = layout;
-        this.hint = hint;
-        this.maxWidth = maxWidth;
-        this.maxHeight = maxHeight;
-        this.label = label;
+        this.bubbleText = bubbleText;
+        this.visibility = visibility;
+        this.bubbleArrow = bubbleArrow;
+        this.isolateFlag = isolateFlag;
     }
 
     @Override // java.lang.Runnable

@@ -18,7 +18,7 @@ public class IconBitmapListener implements ImageLoader.OnGetBitmapListener {
     public void onGetBitmap(String url, Object obj, Bitmap bitmap) {
         // Results are dropped when no bitmap arrived or the task has no icon URL. Views are
         // updated on the UI thread.
-        if (bitmap != null && !TextUtils.isEmpty(task.iconUrl)) {
+        if (bitmap != null && !TextUtils.isEmpty(task.imageUrl)) {
             LightappUtils.runOnUiThread(new IconUpdateTask(this, bitmap));
         }
     }

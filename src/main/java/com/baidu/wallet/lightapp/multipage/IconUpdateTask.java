@@ -26,45 +26,45 @@ public class IconUpdateTask implements Runnable {
     public void run() {
         // The task's visibility is applied first. A disabled icon stops here, keeping that
         // visibility and its old image.
-        listener.task.owner.actionBar.setRightImgZone1Visibility(listener.task.visibility);
-        listener.task.iconView.setVisibility(listener.task.visibility);
-        if (!listener.task.iconView.isEnabled()) {
+        listener.task.cell.actionBar.setRightImgZone1Visibility(listener.task.visibility);
+        listener.task.imageView.setVisibility(listener.task.visibility);
+        if (!listener.task.imageView.isEnabled()) {
             return;
         }
 
-        listener.task.owner.actionBar.setRightImgZone1Visibility(View.VISIBLE);
+        listener.task.cell.actionBar.setRightImgZone1Visibility(View.VISIBLE);
 
-        listener.task.owner.actionBar.setRightImgZone1Enable(true);
+        listener.task.cell.actionBar.setRightImgZone1Enable(true);
 
-        listener.task.iconView.setImageDrawable(new BitmapDrawable(bitmap));
+        listener.task.imageView.setImageDrawable(new BitmapDrawable(bitmap));
 
         // Only the string "1" marks the icon as isolated. Any other value, including null, clears
         // the flag.
-        LangbridgeCell.getTitleStyle(listener.task.owner).isIconIsolate = TextUtils
+        LangbridgeCell.getTitleStyle(listener.task.cell).isIconIsolate = TextUtils
                 .equals("1", listener.task.isolateFlag);
 
         // The icon is tinted white only when the style asks for white icons, the bar currently
         // shows white icons, and the icon is not isolated. SRC_IN keeps the bitmap's shape and
         // replaces its colours with white.
-        if (LangbridgeCell.getTitleStyle(listener.task.owner).isIconWhite
-                && listener.task.owner.actionBar.isIconWhite()
-                && !LangbridgeCell.getTitleStyle(listener.task.owner).isIconIsolate) {
-            listener.task.iconView
+        if (LangbridgeCell.getTitleStyle(listener.task.cell).isIconWhite
+                && listener.task.cell.actionBar.isIconWhite()
+                && !LangbridgeCell.getTitleStyle(listener.task.cell).isIconIsolate) {
+            listener.task.imageView
                     .setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         } else {
-            listener.task.iconView.clearColorFilter();
+            listener.task.imageView.clearColorFilter();
         }
 
         DXMSdkSAUtils.onShowEvent("title_tubiao",
-                Arrays.asList(listener.task.eventName, listener.task.owner.currentUrl));
+                Arrays.asList(listener.task.titleName, listener.task.cell.currentUrl));
 
-        listener.task.iconView.setVisibility(View.VISIBLE);
+        listener.task.imageView.setVisibility(View.VISIBLE);
         // A bubble is shown or hidden only when its anchor is visible.
-        if (listener.task.bubbleAnchor.getVisibility() == View.VISIBLE) {
+        if (listener.task.layout.getVisibility() == View.VISIBLE) {
             String text;
             int arrow;
             // Without a bubble config, the fallback text is used with arrow 1.
-            if (LangbridgeCell.hasBubbleConfig(listener.task.owner) == false) {
+            if (LangbridgeCell.hasBubbleConfig(listener.task.cell) == false) {
                 text = listener.task.fallbackBubbleText;
                 arrow = 1;
             } else {
@@ -73,13 +73,13 @@ public class IconUpdateTask implements Runnable {
 
                 // Bubble type 4 hides the bubble instead of showing one. The hide argument is
                 // whether the arrow is 1.
-                if (listener.task.bubbleType == 4) {
-                    listener.task.owner.actionBar.hideBubble(arrow == 1 ? true : false);
+                if (listener.task.state == 4) {
+                    listener.task.cell.actionBar.hideBubble(arrow == 1 ? true : false);
                     return;
                 }
             }
-            listener.task.owner.actionBar.showBubble(text, arrow, LangbridgeCell.hasBubbleConfig(listener.task.owner),
-                    listener.task.owner.currentUrl);
+            listener.task.cell.actionBar.showBubble(text, arrow, LangbridgeCell.hasBubbleConfig(listener.task.cell),
+                    listener.task.cell.currentUrl);
         }
     }
 }

@@ -63,7 +63,7 @@ public class MsgRenameDialog extends Dialog {
                     // called.
                     return;
                 }
-                if(!FileUtil.isValidFileName(str)){
+                if(!FileUtil.isValidTitleName(str)){
                     WenkuToast.showShort(getContext(),"标题不能包含特殊字符，请重新输入");
                     return;
                 }

@@ -9,7 +9,7 @@ import com.baidu.bdlayout.ui.BDBookActivity
 import com.baidu.chengpian.base.view.widget.WKTextView
 import com.baidu.chengpian.readermodule.R
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity
-import ReaderServices.ActivityTracker
+import app.util5.ActivityStackManager
 
 class NoContentActivity : BaseActivity(), View.OnClickListener {
 
@@ -31,7 +31,7 @@ class NoContentActivity : BaseActivity(), View.OnClickListener {
 
     // Closes the reader screen if it is the current top activity.
     private fun popTopActivity() {
-        val activity: Activity? = ActivityTracker.getInstance().getTopActivity()
+        val activity: Activity? = ActivityStackManager.getInstance().topActivity
         if (activity is BDBookActivity) {
             activity.finish()
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import app.image2.DensityUtils2 as DensityUtils
-import util.ScreenUtils
+import app.image2.ScreenUtils2 as ScreenUtils
 import com.baidu.chengpian.render.NativeViewBuilder
 import com.baidu.chengpian.render.childview.JsonFlipperView
 import com.baidu.chengpian.render.childview.JsonTextView
@@ -187,6 +187,14 @@ class FlipperAdapter(
     private var viewShowListener: OnViewShowListener? = null
     fun setOnViewShowListener(listener: OnViewShowListener?) {
         viewShowListener = listener
+    }
+
+    companion object {
+        /** Reports a click on the item at [position]. */
+        @JvmStatic
+        fun onItemClick(adapter: FlipperAdapter, position: Int, itemRef: kotlin.jvm.internal.Ref.ObjectRef<*>, v: View?) {
+            adapter.fireClickEvent(position, (itemRef.element as? View) ?: v)
+        }
     }
 
     interface OnViewShowListener {

@@ -63,7 +63,7 @@ class JsonRecyclerAdapter constructor(
     override fun onViewAttachedToWindow(holder: JsonViewHolder) {
         super.onViewAttachedToWindow(holder)
         val viewBuilder: NativeViewBuilder? = holder.getViewBuilder() as? NativeViewBuilder
-        viewBuilder?.renderer?.bindData()
+        viewBuilder?.getRenderer()?.bindData()
     }
 
     /**

@@ -3,6 +3,7 @@ package com.baidu.chengpian.render.childview.recycler
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.component.ChildViewContainer
+import app.component.Component2
 import app.render2.ComponentController
 import com.baidu.chengpian.render.childview.JsonMultipleTempView
 import com.baidu.chengpian.render.layout.JsonRelativeLayout
@@ -59,14 +60,14 @@ class JsonViewHolder constructor(
             if (itemView is JsonRelativeLayout) {
                 // itemView goes into the list first, so the root gets a listener along with its
                 // nested native views.
-                val childViews: MutableList<ChildViewContainer> = ArrayList()
+                val childViews: MutableList<Component2> = ArrayList()
                 childViews.add(itemView)
                 itemView.getChildNativeViews(itemView, childViews)
                 for (child in childViews) {
                     bindClickListener(child.getComponentView(), position, adapter)
                 }
             } else if (itemView is JsonMultipleTempView) {
-                val childViews: MutableList<ChildViewContainer> = ArrayList()
+                val childViews: MutableList<Component2?> = ArrayList()
                 itemView.getChildNativeViews(childViews)
             }
         }

@@ -474,7 +474,7 @@ class JsonLoopPagerAdapter(
         if (list != null) {
             // Configs are keyed by list_type; a duplicate key keeps the last child.
             for (nodeCode in 0..<list.size) {
-                val code = list[nodeCode].getProperties().getListType()
+                val code = list[nodeCode].viewTemplate().viewType()
                 positionConfigs[code] = list[nodeCode].getJsonData()
             }
         }

@@ -184,7 +184,7 @@ class JsonSwiperView(
         minimumHeight = DensityUtils.dpToPx(context, info.getMinHeight(0).toFloat())
     }
 
-    override fun getComponentName(): String {
+    fun getComponentName(): String {
         return info?.getComponentName() ?: ""
     }
 
@@ -192,7 +192,7 @@ class JsonSwiperView(
         return this
     }
 
-    override fun getMultipleType(): String? {
+    fun getMultipleType(): String? {
         return info?.getMultiple()?.getType()
     }
 

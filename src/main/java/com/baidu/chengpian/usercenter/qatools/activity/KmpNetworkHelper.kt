@@ -52,7 +52,7 @@ object KmpNetworkHelper {
 
         // get returns at once; the request runs later in a coroutine on the main dispatcher.
         scope.launch {
-            sendGet(url, params, callback)
+            GetRequest(url, params, callback).run()
         }
     }
 
@@ -78,7 +78,7 @@ object KmpNetworkHelper {
 
         // Only the body size is logged here, not its entries.
         scope.launch {
-            sendPost(url, body, callback)
+            postRequest(url, body, callback)
         }
     }
 

@@ -6,7 +6,7 @@ import app.network.model.Status
 import com.baidu.wknetwork.JsonRequestConfig
 import com.baidu.wknetwork.NetworkClient
 import com.baidu.wknetwork.NetworkConfig
-import csrf.CsrfTokenProvider
+import analytics.AnalyticsClient
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.timeout
@@ -26,16 +26,16 @@ import kotlinx.serialization.json.JsonElement
 /**
  * 内部通用 POST 请求实用函数
  */
-private suspend fun CoroutineScope.postRequest(
+internal suspend fun CoroutineScope.postRequest(
     url: String, body: Map<String, Any?>, callback: KmpNetworkHelper.ResultCallback
 ) {
     try {
         // 使用默认配置
-        val config = JsonRequestConfig.DEFAULT
+        val config = JsonRequestConfig()
         val fullBody = if (config.withoutCommonParams) {
             body
         } else {
-            config.mergeParams(body)
+            config.addCommonParams(body)
         }
         val networkConfig = NetworkConfig()
         val headers: Map<String, String> = emptyMap()
@@ -50,10 +50,10 @@ private suspend fun CoroutineScope.postRequest(
                 fullBody.forEach { (key, value) -> value?.let { this.append(key, it.toString()) } }
             }
             val response = client.post(absoluteUrl) {
-                timeout { configurePlatformTimeout(networkConfig) }
+                timeout { PostTimeoutConfigurer(networkConfig)(this) }
                 headers.forEach { (key, value) -> header(key, value) }
                 // 自动添加 CSRF Token
-                header("X-CSRF-Token", CsrfTokenProvider.current().value)
+                header("X-CSRF-Token", AnalyticsClient.tokenStore().csrfToken())
                 queryParams.forEach { (key, value) -> value?.let { parameter(key, it.toString()) } }
                 setBody(TextContent(finalParams.formUrlEncode(), ContentType.Application.Json))
             }

@@ -45,7 +45,7 @@ import com.baidu.chengpian.uniformcomponent.ui.widget.BDReaderRenameInputMenu;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.WenkuCommonLoadingView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.datalib.R;
 import com.baidu.datalib.detail.adapter.DataLibFolderDetailToolAdapter;
@@ -575,7 +575,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         book.mCoverUrl = first.docItem.thumbUrl;
         if (!TextUtils.isEmpty(first.docItem.docType)) {
             // docType must be numeric here, because this parseInt is outside the try below.
-            book.mExtName = DocTypeUtils.getExtName(Integer.parseInt(first.docItem.docType));
+            book.mExtName = FileTypeUtils.getExtensionName(Integer.parseInt(first.docItem.docType));
         }
 
         // On the download tab, a known source id replaces mWkId and the local doc id is kept in
@@ -1625,7 +1625,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
                 .getSelectedEntities();
         String type = selectItems.get(0).docItem.docType;
         int typeInt = Integer.parseInt(type);
-        String typeString = DocTypeUtils.getExtName(typeInt);
+        String typeString = FileTypeUtils.getExtensionName(typeInt);
 
         ToolItem word = new ToolItem();
         word.type = 3;
@@ -1856,7 +1856,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         String param = "?vipPaySource=reader_template_doc_convert_vip";
         // Users who are neither VIP nor hold the convert right go to the pay page with a source
         // parameter and stop here.
-        if (!WKConfig.getInstance().isVip() && !WKConfig.getInstance().hasConvertRight) {
+        if (!WKConfig.getInstance().isVip() && !WKConfig.getInstance().openFlag) {
             BizServiceManager.getInstance().getWebService().openWebPage(mContext, "示例VIP",
                     false, ServerConfig.Urls.VIP_PAY_URL + param, false);
             return;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.utils.ProcessUtils;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
-import com.baidu.galberen.R$id;
-import com.baidu.galberen.R$layout;
+import com.baidu.galberen.R;
 
 import app.account.ServiceRegistry;
 
@@ -50,10 +49,10 @@ public class GalbeRenTabTopBarView extends FrameLayout implements View.OnClickLi
      * findViewById returns null and this method throws.
      */
     public final void initView(@NonNull Context context) {
-        LayoutInflater.from(context).inflate(R$layout.view_cp_find_tab_top_bar, this);
+        LayoutInflater.from(context).inflate(R.layout.view_cp_find_tab_top_bar, this);
 
-        View statusBarView = findViewById(R$id.v_status_bar);
-        View searchView = findViewById(R$id.iv_search);
+        View statusBarView = findViewById(R.id.v_status_bar);
+        View searchView = findViewById(R.id.iv_search);
 
         searchView.setOnClickListener(this);
         adjustStatusBarHeight(statusBarView);
@@ -79,7 +78,7 @@ public class GalbeRenTabTopBarView extends FrameLayout implements View.OnClickLi
         if (ClickThrottle.isQuickDoubleTap()) {
             return;
         }
-        if (view.getId() == R$id.iv_search) {
+        if (view.getId() == R.id.iv_search) {
             // 路由到发现频道搜索页面
             if (getContext() instanceof Activity) {
                 // Reached only with an Activity context. Otherwise the tap opens nothing and

@@ -3,7 +3,7 @@ package com.baidu.searchbox.net.update.v2
 import android.content.Context
 import org.json.JSONException
 import org.json.JSONObject
-import request.PostData
+import postdata.PostData
 
 /**
  * Description: 在调用线程中同步处理数据更新的通用监听器
@@ -16,8 +16,8 @@ abstract class SimpleSyncListener : JSONObjectCommandListener() {
     @Throws(JSONException::class)
     override fun addData(context: Context?, module: String?, action: String?, postData: PostData?) {
         // Skipped when params or action is null; the action name keys the current version.
-        if (postData?.params() != null && action != null) {
-            postData.params()!!.put(action, getVersion(context, module, action))
+        if (postData?.versionObject != null && action != null) {
+            postData.versionObject.put(action, getVersion(context, module, action))
         }
     }
 

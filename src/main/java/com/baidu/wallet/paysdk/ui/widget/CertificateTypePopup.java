@@ -87,8 +87,8 @@ public class CertificateTypePopup extends PopupWindow {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65538, this) == null) {
             this.rootView = LayoutInflater.from(this.context).inflate(R.layout.wallet_base_new_certificate_type_dialog, null);
-            this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id_2.lin_certificate_type_content);
-            this.closeButton = (ImageView) this.rootView.findViewById(R.id_2.iv_certificate_type_close);
+            this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.lin_certificate_type_content);
+            this.closeButton = (ImageView) this.rootView.findViewById(R.id.iv_certificate_type_close);
             setTouchable(true);
             setFocusable(true);
             setOutsideTouchable(true);
@@ -112,8 +112,8 @@ public class CertificateTypePopup extends PopupWindow {
             if (showCertificateTypesInfos != null && showCertificateTypesInfos.length > 0) {
                 for (int i = 0; i < showCertificateTypesInfos.length; i++) {
                     View inflate = LayoutInflater.from(this.context).inflate(R.layout.wallet_base_new_certificate_type_item, null);
-                    TextView textView = (TextView) inflate.findViewById(R.id_2.tv_certificate_type);
-                    View line = inflate.findViewById(R.id_2.view_certificate_type_line);
+                    TextView textView = (TextView) inflate.findViewById(R.id.tv_certificate_type);
+                    View line = inflate.findViewById(R.id.view_certificate_type_line);
                     textView.setText(showCertificateTypesInfos[i].description);
                     // The spoken label joins a fixed prefix with the type's description. The role
                     // is then reported as a button.

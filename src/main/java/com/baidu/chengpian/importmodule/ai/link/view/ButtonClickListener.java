@@ -12,7 +12,7 @@ import app.aiimport.AiImportManager;
 import stats2.ProtocolManager;
 
 import app.util5.PrefsStore;
-import util.TaskExecutor;
+import app.util5.TaskExecutor2;
 
 /**
  * Cancel logs and dismisses, import validates first, and any other view just dismisses.
@@ -34,7 +34,7 @@ public class ButtonClickListener implements View.OnClickListener {
             String link = dialog.getLinkEditText().getText().toString();
             // The link is checked against WEB_URL at import time; prefill uses the same check.
             if (TextUtils.isEmpty(link) || !Patterns.WEB_URL.matcher(link).matches()) {
-                TaskExecutor.runOnMainThread(new ErrorHintRunnable(this));
+                TaskExecutor2.runOnMainThread(new ErrorHintRunnable(this));
                 // Clearing fires the watcher, which disables import. pendingHint is set afterwards
                 // so the next typed text resets the hint.
                 dialog.getLinkEditText().setText("");

@@ -8,7 +8,7 @@ import app.aiimport.AiImportManager;
 /**
  * Reports paste actions on the link input; copy and cut send nothing.
  */
-public class PasteListener implements Listen2PasteEditText.OnPasteListener {
+public class PasteListener implements Listen2PasteEditText.PasteListener {
 
     private final LinkImportActivity activity;
 

@@ -51,7 +51,7 @@ import app.util5.TaskExecutor2;
 import app.image3.ImageUtils2;
 import app.imagecrop.RecognitionController;
 import app.imagecrop.RecognitionResultManager;
-import permission.PermissionItem;
+import permission.AppOpsPermission;
 import stats2.ProtocolManager;
 import mellazo.edition.RecognitionCallback;
 
@@ -425,7 +425,7 @@ public class ImageCropActivity extends BaseActivity implements RecognitionCallba
         // 执行初始化数据加载
         initData();
 
-        ProtocolManager.getInstance().getStatisticsProvider().addAct("extract_text_display", "act_id", 5639);
+        ProtocolManager.getInstance().getStatistics().addAct("extract_text_display", "act_id", 5639);
     }
 
     /**
@@ -445,7 +445,7 @@ public class ImageCropActivity extends BaseActivity implements RecognitionCallba
         super.onNewIntent(intent);
         if (null != imagePresenter) {
             // Skipped when a new intent arrives before initData has created the controller.
-            imagePresenter.handleNewIntent(intent);
+            imagePresenter.handleDataReturn(intent);
         }
     }
 
@@ -916,8 +916,8 @@ public class ImageCropActivity extends BaseActivity implements RecognitionCallba
         // 检查相机和存储权限是否授予
 
         if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(
-                new PermissionItem(Manifest.permission.CAMERA, AppOpsManager.OPSTR_CAMERA),
-                new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, AppOpsManager.OPSTR_READ_EXTERNAL_STORAGE))) {
+                new AppOpsPermission(Manifest.permission.CAMERA, AppOpsManager.OPSTR_CAMERA),
+                new AppOpsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, AppOpsManager.OPSTR_READ_EXTERNAL_STORAGE))) {
             // The camera path needs both permissions. If either is missing, both are requested
             // under one code.
             PermissionsChecker.getInstance().requestPermissionsWithCode(this, null, PERMISSION_REQUEST_CAMERA_CODE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

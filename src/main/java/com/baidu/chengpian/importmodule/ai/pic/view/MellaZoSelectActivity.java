@@ -31,9 +31,9 @@ import app.aiimport.ImportFilePaths;
 
 import java.io.File;
 
-import stats2.AppContextProvider;
+import stats2.ProtocolManager;
 
-import permission.DeleteModuleCallback;
+import permission.AppOpsPermission;
 
 import mellazo.edition.SelectAlbumPermissionCallback;
 import mellazo.edition.SelectCameraPermissionCallback;
@@ -115,9 +115,9 @@ public class MellaZoSelectActivity extends BaseActivity {
     public void takePic() {
         try {
             // If the permission check itself throws, the code still goes on to the camera.
-            if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(new DeleteModuleCallback(Manifest.permission.CAMERA, "android:camera"),
-                    new DeleteModuleCallback(Manifest.permission.WRITE_EXTERNAL_STORAGE, "android:write_external_storage"),
-                    new DeleteModuleCallback(Manifest.permission.READ_EXTERNAL_STORAGE, "android:read_external_storage"))) {
+            if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(new AppOpsPermission(Manifest.permission.CAMERA, "android:camera"),
+                    new AppOpsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "android:write_external_storage"),
+                    new AppOpsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "android:read_external_storage"))) {
                 PermissionsChecker.getInstance().requestPermissionsWithRationale(this, new String[]{"捣谷APP将使用“摄像头”",
                         "为了正常使用扫一扫、拍照翻译等功能，请允许捣谷APP使用摄像头。您可以通过系统“设置”进行权限管理"}, PERMISSION_REQUEST_CAMERA_CODE,
                         new SelectCameraPermissionCallback(this),
@@ -150,7 +150,7 @@ public class MellaZoSelectActivity extends BaseActivity {
             if (packageManager != null && packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws and the toast below is shown.
-                Uri uriForFile = FileProvider.getUriForFile(AppContextProvider.getInstance().getHostProvider().getContext(), "com.baidu.chengpian.fileProvider", file2);
+                Uri uriForFile = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getContext(), "com.baidu.chengpian.fileProvider", file2);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uriForFile);
                 // 2 is REQUEST_CODE_CAMERA, which onActivityResult routes to SavePicTask.
@@ -158,7 +158,7 @@ public class MellaZoSelectActivity extends BaseActivity {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            WenkuToast.showShort(AppContextProvider.getInstance().getHostProvider().getContext(), "系统相机异常");
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(), "系统相机异常");
         }
     }
 
@@ -227,7 +227,7 @@ public class MellaZoSelectActivity extends BaseActivity {
             } else { // i == 1 : picked from album
                 Uri uri = intent.getData();
                 if (uri != null) {
-                    String path = FileUtil.getFilePath(AppContextProvider.getInstance().getHostProvider().getContext(), uri);
+                    String path = FileUtil.getFilePath(ProtocolManager.getInstance().getHostProvider().getContext(), uri);
                     // An empty path means nothing is started and the page stays open.
                     if (!TextUtils.isEmpty(path)) {
                         TaskExecutor2.execute(new CopyGalleryPicTask(this, path));
@@ -251,9 +251,9 @@ public class MellaZoSelectActivity extends BaseActivity {
             Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(path);
             try {
                 // The gallery name is whole seconds, for example 12345678 ms gives "12345".
-                String saveBitmapToGallery = StorageUtils2.saveBitmapToGallery(AppContextProvider.getInstance().getHostProvider().getContext(), String.valueOf(System.currentTimeMillis() / 1000), bitmapDecodeFile);
+                String saveBitmapToGallery = StorageUtils2.saveBitmapToGallery(ProtocolManager.getInstance().getHostProvider().getContext(), String.valueOf(System.currentTimeMillis() / 1000), bitmapDecodeFile);
                 // Stores the gallery path so it can be read back under "ai_take_pic_path".
-                PrefsStore.getInstance(AppContextProvider.getInstance().getHostProvider().getContext()).commitString("ai_take_pic_path", saveBitmapToGallery);
+                PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getContext()).commitString("ai_take_pic_path", saveBitmapToGallery);
                 return saveBitmapToGallery;
             } catch (Exception e) {
                 e.printStackTrace();

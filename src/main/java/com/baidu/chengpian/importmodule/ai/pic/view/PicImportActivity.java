@@ -29,7 +29,7 @@ import component.toolkit.utils.toast.WenkuToast;
 import app.util5.PrefsStore;
 import app.util5.TaskExecutor2;
 
-import permission.DeleteModuleCallback;
+import permission.AppOpsPermission;
 
 import stats2.ProtocolManager;
 
@@ -187,9 +187,9 @@ public class PicImportActivity extends BaseActivity implements View.OnClickListe
      * Needs camera plus storage read; both are requested together under one request code.
      */
     public void takePic() {
-        if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(new DeleteModuleCallback(
+        if (PermissionsChecker.getInstance().lacksAnyPermissionOrAppOp(new AppOpsPermission(
                         Manifest.permission.CAMERA, "android:camera"),
-                new DeleteModuleCallback(
+                new AppOpsPermission(
                         Manifest.permission.READ_EXTERNAL_STORAGE, "android:read_external_storage"))) {
             PermissionsChecker.getInstance().requestPermissionsWithCode(this, null, PERMISSION_REQUEST_CAMERA_CODE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
             return;

@@ -65,7 +65,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import page.DraftPage;
+import draftpage.DraftPage;
 
 import stats2.ProtocolManager;
 
@@ -408,7 +408,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements DraftPage,
 
     private void showPresenterMenu() {
         if (presenter != null) {
-            presenter.showSaveDialog(this);
+            presenter.saveDraftAndFinish(this);
         }
     }
 
@@ -529,7 +529,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements DraftPage,
         // shown flag, and onConfirm closes the page.
         if (!PrefsStore.getInstance().getBoolean(KEY_VOICE_REC_PRIVACY_DIALOG_SHOWN, false)) {
             String privacyUrl = "appscheme://app.example/operation?url="
-                    + ApiConfig.Endpoints.baseUrl
+                    + ApiConfig.ApiEndpoints.baseUrl
                     + "naflowerv3/browse/privacypolicy&title=个人信息保护规则&type=1";
             String title = getString(R.string.voice_rec_privacy_dialog_title);
             String content = getString(R.string.voice_rec_privacy_dialog_content);
@@ -550,7 +550,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements DraftPage,
         // A value of 2 with recognition stopped means the page was paused while recognizing and
         // its state was then saved. onPause counts a pause only when recognition was running.
         if (pausedOnceForPageTime == 2 && recording) {
-            ServiceRegistry.getInstance().getShelfManager().showAnchoredTip(this, voiceButton, null);
+            ServiceRegistry.getInstance().getShelfManager().showSimplePopup(this, voiceButton, null);
         }
         pausedOnceForPageTime = 0;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -869,7 +869,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements DraftPage,
             return;
         }
 
-        presenter.saveDraft(this);
+        presenter.saveDraftAndFinish(this);
     }
 
     // Appends the no-input hint below the recognized text when nothing new arrived for a while.

@@ -35,9 +35,9 @@ public class ImageUrlCallback implements CaptureResultListener {
                 intent.putExtra("image_url", str);
                 this.activity.startActivity(intent);
             } else if (i == 2) {
-                // The source is set before openImage so the service has it when the image opens.
-                ServiceRegistry.getInstance().getScanService().setSource(1);
-                ServiceRegistry.getInstance().getScanService().openImage(this.activity, str);
+                // The source is set before start so the service has it when the image opens.
+                ServiceRegistry.getInstance().getDownloadManager().setFromType(1);
+                ServiceRegistry.getInstance().getDownloadManager().start(this.activity, str);
             } else if (i == 0) {
                 Intent intent = new Intent(this.activity, TranslateDetailActivity.class);
                 intent.putExtra("image_url", str);

@@ -340,7 +340,7 @@ public class PictureScanImageEditActivity extends BaseActivity implements ILogin
         if (295 == code) {
             ServiceRegistry.getInstance()
                     .getCacheManager()
-                    .fetch(new LoginRetryCallback(this));
+                    .fetchData(new LoginRetryCallback(this));
         }
     }
 

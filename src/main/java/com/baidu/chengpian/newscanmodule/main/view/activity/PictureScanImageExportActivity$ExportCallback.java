@@ -1,8 +1,8 @@
 package com.baidu.chengpian.newscanmodule.main.view.activity;
 
-import callback.ShareActionCallback;
+import app.callback2.StatusCallback;
 
-public class PictureScanImageExportActivity$ExportCallback implements ShareActionCallback {
+public class PictureScanImageExportActivity$ExportCallback implements StatusCallback {
 
     public final PictureScanImageExportActivity activity;
 

@@ -923,7 +923,7 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
      */
     public static void takePhoto(WeakReference<Activity> activityRef, String from, boolean isResultOfJson, ArrayList<CpLocalMedia> medias) {
         ResultCallback listener = new PhotoResultCallback(activityRef, medias, from, isResultOfJson);
-        ServiceRegistry.getInstance().getPictureService().takePhoto(activityRef, listener, null, from);
+        ServiceRegistry.getInstance().getPictureService().requestCamera(activityRef, listener, null, from);
     }
 
     private void openVideoPlayer(CpLocalMedia media) {
@@ -1005,7 +1005,7 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
             array.add(path);
         }
         param.put("imgList", array);
-        ServiceRegistry.getInstance().getPictureService().openImagePreview(SelectMultiPicActivity.this, param);
+        ServiceRegistry.getInstance().getPictureService().previewImages(SelectMultiPicActivity.this, param);
     }
 
     @Override
@@ -1013,7 +1013,7 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // The capture result is forwarded to the picture service, which invokes the pending
         // PhotoResultCallback.
-        ServiceRegistry.getInstance().getPictureService().onActivityResult(requestCode, resultCode, data);
+        ServiceRegistry.getInstance().getPictureService().handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

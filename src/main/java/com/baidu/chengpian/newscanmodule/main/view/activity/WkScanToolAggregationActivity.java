@@ -913,7 +913,7 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
                         // undone.
                         if (JSON.parseObject(result, BasicErrorModel.class).mStatus.mCode == 0) {
                             SignInReminderManager.getInstance().recordSignIn("key_signin_addtodesktop_task");
-                            ServiceRegistry.getInstance().getTaskManager().refresh();
+                            ServiceRegistry.getInstance().getCacheManager().refreshTasks();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -106,7 +106,7 @@ public class ProtocolPlatformAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(this.context).inflate(R.layout.wallet_cashdesk_bind_card_protocol_list_item_view, parent, false);
-            holder.protocolName = (TextView) convertView.findViewById(R.id_2.tv_protocol_name);
+            holder.protocolName = (TextView) convertView.findViewById(R.id.tv_protocol_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -18,14 +18,14 @@ import com.baidu.chengpian.importmodule.R;
 import com.baidu.chengpian.importmodule.ai.pic.model.ImageCropBean;
 import com.baidu.chengpian.importmodule.ai.pic.view.ImageCropActivity;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
-import com.baidu.chengpian.uniformcomponent.utils.ScreenUtil;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.common.cropimage.CropImageView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextProvider;
+import stats2.ProtocolManager;
 import image.callback.SuccessLoadCallback;
 
 public class ImageCropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -162,17 +162,17 @@ public class ImageCropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         otherItemsUnlocked = EnableMode;
         firstItemUnlocked = EnableMode;
         this.activity = activity;
-        Context context = AppContextProvider.getInstance().getHostProvider().getContext();
+        Context context = ProtocolManager.getInstance().getHostProvider().getContext();
         float sideSpace = activity.getResources().getDimension(R.dimen.image_crop_item_side_margin);
         float sidePadding = activity.getResources().getDimension(R.dimen.image_crop_item_side_padding);
         topPadding = (int) activity.getResources().getDimension(R.dimen.image_crop_item_top_padding);
         // These are only used for the top of the first item and the bottom of the last item.
-        firstPadding = ScreenUtil.dp2px(context, 50.0f);
-        lastPadding = ScreenUtil.dp2px(context, 65.0f);
+        firstPadding = DensityUtils2.dp2px(context, 50.0f);
+        lastPadding = DensityUtils2.dp2px(context, 65.0f);
         // Item width is the screen width minus the side margin and side padding on both sides. For
         // example, with a 1080 px screen, 16 px margin and 8 px padding, the width is 1080 - 48 =
         // 1032.
-        itemWidth = (int) ((ScreenUtil.getScreenWidth(context)) - (sideSpace + sidePadding) * 2);
+        itemWidth = (int) ((DensityUtils2.getScreenWidth(context)) - (sideSpace + sidePadding) * 2);
     }
 
     /**
@@ -251,7 +251,7 @@ public class ImageCropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (inMedia) {
                     try {
                         Uri imageUri = FileUtil.getImageUriFromPath(bean.sourceImagePath);
-                        ContentResolver contentResolver = AppContextProvider.getInstance().getHostProvider().getContext().getContentResolver();
+                        ContentResolver contentResolver = ProtocolManager.getInstance().getHostProvider().getContext().getContentResolver();
                         try (ParcelFileDescriptor fileDescriptor = contentResolver.openFileDescriptor(imageUri, "r")) {
                             BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
                         }

@@ -27,7 +27,7 @@ public class TransferDialogClickListener implements View.OnClickListener
             // apart. Only the logged event name and act_id differ.
             if (PicVoiceTansferDialog.getListener(dialog) != null)
             {
-                PicVoiceTansferDialog.getListener(dialog).onAction(0);
+                PicVoiceTansferDialog.getListener(dialog).onTypeSelected(0);
             }
             // The logged "type" is 1 for VOICE and 0 for every other transfer type.
             if (PicVoiceTansferDialog.getTransferType(dialog) == PicVoiceTansferDialog.TransferType.VOICE)
@@ -44,7 +44,7 @@ public class TransferDialogClickListener implements View.OnClickListener
         {
             if (PicVoiceTansferDialog.getListener(dialog) != null)
             {
-                PicVoiceTansferDialog.getListener(dialog).onAction(0);
+                PicVoiceTansferDialog.getListener(dialog).onTypeSelected(0);
             }
             if (PicVoiceTansferDialog.getTransferType(dialog) == PicVoiceTansferDialog.TransferType.VOICE)
             {

@@ -1,0 +1,6 @@
+package platform
+
+/**
+ * 设置服务接口
+ */
+interface SettingsService
