@@ -149,7 +149,7 @@ def main():
     if '(kotlin)' in errors:
         take -= {f for f in take if f.endswith('.kt')}
     while True:
-        e = compile_set(sorted(take), cp, 'take')
+        e = compile_set(sorted(take), cp, 'take', kotlin_rounds=30)
         bad = {f for f in e if f in take and f not in building}
         if '(kotlin)' in e:
             bad |= {f for f in take if f.endswith('.kt') and f not in building}

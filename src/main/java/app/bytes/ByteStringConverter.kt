@@ -2,6 +2,7 @@ package app.bytes
 
 import kotlinx.io.bytestring.ByteString
 import kotlinx.io.bytestring.unsafe.UnsafeByteStringApi
+import kotlinx.io.bytestring.unsafe.UnsafeByteStringOperations
 
 @UnsafeByteStringApi
 internal object ByteStringConverter {
@@ -9,6 +10,6 @@ internal object ByteStringConverter {
      * The array is shared, not copied, so writing to it afterwards changes the ByteString.
      */
     fun toByteString(array: ByteArray): ByteString {
-        return ByteString.wrap(array)
+        return UnsafeByteStringOperations.wrapUnsafe(array)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FloatArrayUtilsKt")
+
 package app.image2
 
 // Compares bit patterns, so -0.0f and NaN do not count as zero.

@@ -11,14 +11,14 @@ class NoOpLeakTracker : CloseableReferenceLeakTracker {
      * Ignores every reported reference; nothing is kept, logged or thrown.
      */
     override fun trackCloseableReferenceLeak(
-        reference: SharedReference<Any>,
+        reference: SharedReference<Any?>,
         stacktrace: Throwable?,
     ) = Unit
+
+    override fun setListener(listener: CloseableReferenceLeakTracker.Listener?) = Unit
 
     /**
      * Always returns false.
      */
-    override fun setListener(listener: CloseableReferenceLeakTracker.Listener?) = Unit
-
     override val isSet: Boolean = false
 }

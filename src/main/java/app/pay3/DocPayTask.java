@@ -19,13 +19,13 @@ public class DocPayTask extends BasePayTask<PayRequest2,PayDispatcher> {
 	}
 	
 	@Override
-	public Map<String, String> buildPayParams(PayRequest2 r) {
+	public Map<String, String> buildParams(PayRequest2 r) {
 		// The caller's params start from the host's common params map. TradePoller later merges
 		// extra params into this same returned map.
 		Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
 		
-		params.put("goods_id",r.payId);
-		params.put("goods_type", r.channel);
+		params.put("goods_id",r.title);
+		params.put("goods_type", r.callback);
 		params.put("type", r.type);
 		params.put("paySource", r.getCurrency());
 		

@@ -1,3 +1,5 @@
+@file:JvmName("AppStateKt")
+
 package app.creative.data
 
 import androidx.compose.runtime.Composable

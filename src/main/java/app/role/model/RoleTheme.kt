@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlin.jvm.JvmStatic
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
 /**
  * 角色主题配置数据类，所有字段缺省为空字符串。
  */
-@Serializable
+@Serializable(with = RoleThemeSerializer::class)
 data class RoleTheme (
     /** 首页功能入口图标 */
     val homeFeatureHubIcon: String          = "",
@@ -74,30 +74,30 @@ data class RoleTheme (
     }
 }
 @Deprecated("")
-object RoleThemeSerializer : GeneratedSerializer<RoleTheme> {
+object RoleThemeSerializer : KSerializer<RoleTheme> {
     /**
      * Thirteen elements, registered in constructor order so that element index i matches index i
      * in write$Self and in deserialize. The true flag marks each element optional, so input that
      * omits a key still decodes.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.baidu.chengpiankmp.role.model.RoleTheme", RoleThemeSerializer, 13).apply { addElement("homeFeatureHubIcon", true)
-        addElement("inputVoiceIcon", true)
-        addElement("inputInspirationIcon", true)
-        addElement("inputInspirationIconHighlight", true)
-        addElement("inputSendIcon", true)
-        addElement("inputHintIcon", true)
-        addElement("themeTextColor", true)
-        addElement("bubbleBackgroundColor", true)
-        addElement("myBubbleBackgroundColor", true)
-        addElement("inputBoxColor", true)
-        addElement("myBubbleTextColor", true)
-        addElement("keyBoardIcon", true)
-        addElement("inspirationReplyIcon", true) }
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.baidu.chengpiankmp.role.model.RoleTheme") { element<String>("homeFeatureHubIcon", isOptional = true)
+        element<String>("inputVoiceIcon", isOptional = true)
+        element<String>("inputInspirationIcon", isOptional = true)
+        element<String>("inputInspirationIconHighlight", isOptional = true)
+        element<String>("inputSendIcon", isOptional = true)
+        element<String>("inputHintIcon", isOptional = true)
+        element<String>("themeTextColor", isOptional = true)
+        element<String>("bubbleBackgroundColor", isOptional = true)
+        element<String>("myBubbleBackgroundColor", isOptional = true)
+        element<String>("inputBoxColor", isOptional = true)
+        element<String>("myBubbleTextColor", isOptional = true)
+        element<String>("keyBoardIcon", isOptional = true)
+        element<String>("inspirationReplyIcon", isOptional = true) }
 
-    override fun childSerializers(): Array<KSerializer<*>> {
+    fun childSerializers(): Array<KSerializer<*>> {
         // One string serializer per element; the array length must stay equal to the element count
         // of 13.
-        return Array<KSerializer<*>>(13) { StringSerializer }
+        return Array<KSerializer<*>>(13) { String.serializer() }
     }
 
     /**
@@ -189,7 +189,7 @@ object RoleThemeSerializer : GeneratedSerializer<RoleTheme> {
                     12 -> {
                         inspirationReplyIcon = composite.decodeStringElement(descriptor, 12); seenBits = seenBits or 0x1000
                     }
-                    else -> throw UnknownFieldException(fieldIndex)
+                    else -> throw SerializationException("An unknown field for index $fieldIndex")
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("WkAsyncImageKt")
+
 package com.baidu.wkcoil
 
 import androidx.compose.runtime.Composable

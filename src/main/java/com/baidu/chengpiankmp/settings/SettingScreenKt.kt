@@ -1,3 +1,5 @@
+@file:JvmName("SettingScreenKt")
+
 package com.baidu.chengpiankmp.settings
 
 import androidx.compose.foundation.background

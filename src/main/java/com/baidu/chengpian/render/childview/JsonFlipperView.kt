@@ -72,7 +72,7 @@ class JsonFlipperView(
     /** Runs one slide from the shown item to the next after the configured pause. */
     override fun startFlipping() {
         if (childCount < 2) return
-        animator?.cancel()
+        cancelAnimator()
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             startDelay = FLIP_DELAY
             duration = FLIP_DURATION
@@ -84,9 +84,15 @@ class JsonFlipperView(
     }
 
     override fun stopFlipping() {
+        cancelAnimator()
+        super.stopFlipping()
+    }
+
+    /** Cancels the running slide without its end listener, so no further step is started. */
+    private fun cancelAnimator() {
+        animator?.removeAllListeners()
         animator?.cancel()
         animator = null
-        super.stopFlipping()
     }
 
     /** Puts the outgoing and incoming items at their start positions for [direction]. */
@@ -128,7 +134,7 @@ class JsonFlipperView(
     }
 
     override fun onDetachedFromWindow() {
-        animator?.cancel()
+        cancelAnimator()
         super.onDetachedFromWindow()
         lifeCycle?.dispatchViewDetached(this)
     }

@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackDialogKt")
+
 package com.baidu.chengpiankmp.settings.widget
 
 import androidx.compose.foundation.background

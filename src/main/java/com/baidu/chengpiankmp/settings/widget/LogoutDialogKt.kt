@@ -1,3 +1,5 @@
+@file:JvmName("LogoutDialogKt")
+
 package com.baidu.chengpiankmp.settings.widget
 
 import androidx.compose.foundation.layout.Arrangement
