@@ -14,6 +14,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import app.account.DataBridge;
+import app.account.LifecycleCallback;
+import app.account.MediaPickerBridge;
+import app.account.PageNavigator;
+import app.account.PermissionBridge;
+import app.account.RenbeTor;
+import app.account.ServiceBridge;
+import app.account.ServiceRegistry;
+import app.account.ShareBridge;
+import app.account.UserServiceBridge;
+import app.account.WenkuServiceApi;
+import app.community.CommunityActions;
+import app.community.FragmentContext;
+import app.community.FragmentHost;
+import app.community.FragmentLauncher;
+import app.community.FragmentSlot;
+import app.community.FragmentSource;
+import app.community.FragmentSupplier;
+import app.community.ResultRouter;
+import app.community.TabNavigator;
 import component.toolkit.utils.App;
 import account.AccountManager;
 import services.ServiceLocator;
@@ -25,9 +45,10 @@ import stats2.ProtocolManager;
 /**
  * The app's Application delegate, created by App (a TinkerApplication) and handed its lifecycle.
  * onCreate makes the Application reachable (instance(), component.toolkit.utils.App), registers the
- * modules' host, sign-in, statistics and image providers with ProtocolManager and the app's services
- * with AccountManager and ServiceLocator, and tracks the activities so that the
- * app knows whether it is in front (sAppState) and can close them all (exit()).
+ * modules' host, sign-in, statistics and image providers with ProtocolManager, the app's services
+ * with AccountManager and ServiceLocator and the modules' bridges with ServiceRegistry, and tracks
+ * the activities so that the app knows whether it is in front (sAppState) and can close them all
+ * (exit()).
  */
 public class WKApplication extends ApplicationLike {
     private static final String TAG = "WKApplication";
@@ -73,6 +94,7 @@ public class WKApplication extends ApplicationLike {
         }
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
         registerProviders();
+        registerBridges();
     }
 
     /**
@@ -117,6 +139,38 @@ public class WKApplication extends ApplicationLike {
                 ServiceLocator.getInstance().setServices((ServiceLocator.Services) services);
             }
         }
+    }
+
+    /**
+     * The modules' bridges that screens reach through ServiceRegistry, created by name like the
+     * providers above; a slot whose module is missing stays empty.
+     */
+    private static void registerBridges() {
+        ServiceRegistry registry = ServiceRegistry.getInstance();
+        registry.setLoginManager(create("app.forum.ForumEntryRouter", ResultRouter.class));
+        registry.setNotifier(create("app.inspiration.InspirationTabProvider", FragmentSlot.class));
+        registry.setRouter(create("app.melvirel.MelviRelTabController", FragmentContext.class));
+        registry.setPaymentManager(create("app.maintab.CpMainTabProvider", TabNavigator.class));
+        registry.setStatsTracker(create("app.mywork.MyWorkTab", FragmentSource.class));
+        registry.setUpdateChecker(create("app.myworks.MyWorksFragmentFactory", FragmentSupplier.class));
+        registry.setSettingsManager(create("app.renbetor.RenbeTor", PageNavigator.class));
+        registry.setDownloadManager(create("app.aiimport.ImportEntryRouter", PermissionBridge.class));
+        registry.setReaderManager(create("app.h52.H5ServiceAdapter", RenbeTor.class));
+        registry.setSessionManager(create("app.hotfix.PatchRegistrar", LifecycleCallback.class));
+        registry.setShelfManager(create("app.bridge2.WenkuServiceImpl", UserServiceBridge.class));
+        registry.setNetworkManager(create("scan.entry.ScanLauncher", MediaPickerBridge.class));
+        registry.setActionHandler(create("datalib.bridge.DataLibBridge", WenkuServiceApi.class));
+        registry.historyStore = create("video.cache.AfxFileProvider", DataBridge.class);
+        registry.cacheManager = create("app.usercenter.impl.UserCenterServiceImpl", ServiceBridge.class);
+        registry.accountManager = create("appwidget.AppWidgetProtocolImpl", ShareBridge.class);
+        registry.adManager = create("app.chattab.ChatTabSelector", FragmentHost.class);
+        registry.themeManager = create("app.community.CommunityEntryRouter", CommunityActions.class);
+        registry.fontManager = create("app.skill.SkillTabProvider", FragmentLauncher.class);
+    }
+
+    private static <T> T create(String className, Class<T> type) {
+        Object object = create(className);
+        return type.isInstance(object) ? type.cast(object) : null;
     }
 
     private static Object create(String className) {

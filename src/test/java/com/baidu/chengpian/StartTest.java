@@ -5,6 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import app.account.ServiceRegistry;
+import app.maintab.CpMainTabProvider;
+import app.renbetor.RenbeTor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,5 +22,13 @@ public class StartTest {
         assertTrue(application instanceof App);
         assertNotNull(WKApplication.getInstance());
         assertSame(application, WKApplication.instance());
+    }
+
+    @Test
+    public void startRegistersTheModulesBridges() {
+        ServiceRegistry registry = ServiceRegistry.getInstance();
+        assertTrue(registry.getPaymentManager() instanceof CpMainTabProvider);
+        assertTrue(registry.getSettingsManager() instanceof RenbeTor);
+        assertNotNull(registry.getPaymentManager().getFragment());
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.google.gson.o_2;
+import com.google.gson.TypeAdapter;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -86,11 +86,11 @@ public abstract class AbstractCommandListener<T> {
     /**
      * The base version returns null; the typed subclasses override it.
      */
-    public o_2<T> createAdapter() {
+    public TypeAdapter<T> createAdapter() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048581, this)) != null) {
-            return (o_2) invokeV.objValue;
+            return (TypeAdapter) invokeV.objValue;
         }
         return null;
     }

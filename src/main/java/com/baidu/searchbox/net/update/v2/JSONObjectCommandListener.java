@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.google.gson.o_2;
+import com.google.gson.TypeAdapter;
 
 import org.json.JSONObject;
 
@@ -35,11 +35,11 @@ public abstract class JSONObjectCommandListener extends AbstractCommandListener<
      * Returns a new ClickThrottle on every call, not a shared instance.
      */
     @Override // com.baidu.searchbox.net.update.v2.AbstractCommandListener
-    public o_2<JSONObject> createAdapter() {
+    public TypeAdapter<JSONObject> createAdapter() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
-            return (o_2) invokeV.objValue;
+            return (TypeAdapter) invokeV.objValue;
         }
         return new ClickThrottle();
     }

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import org.json.JSONException;
 
@@ -20,7 +20,7 @@ import postdata.PostData;
  * Stores the payload as a string under getKey's key, and its version under that key plus
  * "_version".
  */
-public abstract class KeyValueCommandListener extends AbstractCommandListener<i_2> {
+public abstract class KeyValueCommandListener extends AbstractCommandListener<JsonElement> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
@@ -75,7 +75,7 @@ public abstract class KeyValueCommandListener extends AbstractCommandListener<i_
     }
 
     @Override // com.baidu.searchbox.net.update.v2.AbstractCommandListener
-    public boolean saveData(Context context, String group, String command, VersionedData<i_2> result) {
+    public boolean saveData(Context context, String group, String command, VersionedData<JsonElement> result) {
         InterceptResult invokeLLLL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLLLL = interceptable.invokeLLLL(1048577, this, context, group, command, result)) != null) {
@@ -92,7 +92,7 @@ public abstract class KeyValueCommandListener extends AbstractCommandListener<i_
         }
         // result.data is dereferenced here, so callers must pass a filled result. When h() is true
         // the stored text is d(); otherwise it is toString().
-        String value = result.data.h() ? result.data.d() : result.data.toString();
+        String value = result.data.isJsonPrimitive() ? result.data.getAsString() : result.data.toString();
         // The version is written only after the value is saved. If saving fails, the old version
         // stays and getVersion keeps reporting it.
         if (saveValue(context, group, command, key, value)) {

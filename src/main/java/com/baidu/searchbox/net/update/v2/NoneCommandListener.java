@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import org.json.JSONException;
 
@@ -16,7 +16,7 @@ import postdata.PostData;
 /**
  * Listener that, without an interceptor, reports no version, sends nothing and saves nothing.
  */
-public class NoneCommandListener extends AbstractCommandListener<i_2> {
+public class NoneCommandListener extends AbstractCommandListener<JsonElement> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
@@ -52,7 +52,7 @@ public class NoneCommandListener extends AbstractCommandListener<i_2> {
      * Always reports failure, so no data or version is kept.
      */
     @Override // com.baidu.searchbox.net.update.v2.AbstractCommandListener
-    public boolean saveData(Context context, String group, String command, VersionedData<i_2> result) {
+    public boolean saveData(Context context, String group, String command, VersionedData<JsonElement> result) {
         InterceptResult invokeLLLL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLLLL = interceptable.invokeLLLL(1048577, this, context, group, command, result)) != null) {
