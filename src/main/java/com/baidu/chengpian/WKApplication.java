@@ -104,40 +104,25 @@ public class WKApplication extends ApplicationLike {
     private void registerProviders() {
         ProtocolManager manager = ProtocolManager.getInstance();
         if (manager.getHostProvider() == null) {
-            Object host = create("app.event.WenkuHostImpl");
-            if (host instanceof HostProvider) {
-                manager.setHostProvider((HostProvider) host);
-            }
+            manager.setHostProvider(create("app.event.WenkuHostImpl", HostProvider.class));
         }
         if (manager.getLoginProvider() == null) {
-            Object login = create("passport.bridge.PassportLoginBridge");
-            if (login instanceof LoginProvider) {
-                manager.setLoginProvider((LoginProvider) login);
-            }
+            manager.setLoginProvider(create("passport.bridge.PassportLoginBridge", LoginProvider.class));
         }
         if (manager.getLogger() == null) {
-            Object logger = create("stats.bridge.BdStatsLogger");
-            if (logger instanceof EventLogger) {
-                manager.setLogger((EventLogger) logger);
-            }
+            manager.setLogger(create("stats.bridge.BdStatsLogger", EventLogger.class));
         }
         if (manager.getImageLoader() == null) {
-            Object loader = create("com.baidu.chengpian.imageloadservicecomponent.GlideImageLoader");
-            if (loader instanceof ImageLoaderProtocol) {
-                manager.setImageLoader((ImageLoaderProtocol) loader);
-            }
+            manager.setImageLoader(create("com.baidu.chengpian.imageloadservicecomponent.GlideImageLoader",
+                    ImageLoaderProtocol.class));
         }
         if (AccountManager.getInstance().getServices() == null) {
-            Object services = create("account.DefaultAccountServices");
-            if (services instanceof AccountManager.Services) {
-                AccountManager.getInstance().setServices((AccountManager.Services) services);
-            }
+            AccountManager.getInstance().setServices(
+                    create("account.DefaultAccountServices", AccountManager.Services.class));
         }
         if (ServiceLocator.getInstance().getServices() == null) {
-            Object services = create("services.DefaultServices");
-            if (services instanceof ServiceLocator.Services) {
-                ServiceLocator.getInstance().setServices((ServiceLocator.Services) services);
-            }
+            ServiceLocator.getInstance().setServices(
+                    create("services.DefaultServices", ServiceLocator.Services.class));
         }
     }
 
