@@ -13,4 +13,6 @@ public interface UBCManager {
     void flowSetValueWithDuration(Flow flow, String value);
 
     void flowEnd(Flow flow);
+
+    void onEvent(String id, JSONObject content);
 }

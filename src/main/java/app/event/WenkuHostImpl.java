@@ -79,7 +79,7 @@ public class WenkuHostImpl implements HostProvider<WenkuBook> {
 
     @Override
     public Map<String, String> getExtraParams() {
-        return NaapiRequestBase.getBaseParams();
+        return NaapiRequestBase.getCommonParams();
     }
 
     @Override

@@ -5,6 +5,8 @@ import app.httpclient.HttpClientManager2;
 
 public class H5Prefetcher {
     public static boolean enabled = true;
+    /** Set by the host's debug switch. */
+    public static boolean debugMode;
 
     public H5Prefetcher() {
     }

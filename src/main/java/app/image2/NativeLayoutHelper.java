@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.baidu.chengpian.render.layout.JsonRelativeLayout;
-import com.baidu.chengpian.render.layout.RatioLayoutHelper;
+import com.baidu.chengpian.render.layout.LayoutHelper;
 import com.baidu.chengpian.render.model.NativeViewInfo;
 
-import app.component.LifeCycleHolder;
+import app.component.Component2;
 
 /**
  * Maps NativeViewInfo size, alignment, anchor and margin settings onto RelativeLayout params.
@@ -60,10 +60,10 @@ public class NativeLayoutHelper {
      */
     public static void applyCustomSize(Context context, JsonRelativeLayout.JsonLayoutParams lp, NativeViewInfo viewInfo) {
         float dp = (float) viewInfo.getWidth(lp.width);
-        lp.width = dp > 0.0f ? DensityUtils.INSTANCE.dpToPx(context, dp) : (int) dp;
+        lp.width = dp > 0.0f ? DensityUtils2.INSTANCE.dpToPx(context, dp) : (int) dp;
         float heightDp = (float) viewInfo.getHeight(lp.height);
-        lp.height = heightDp > 0.0f ? DensityUtils.INSTANCE.dpToPx(context, heightDp) : (int) heightDp;
-        RatioLayoutHelper.RatioInfo ratioInfo = lp.getLayoutInfo();
+        lp.height = heightDp > 0.0f ? DensityUtils2.INSTANCE.dpToPx(context, heightDp) : (int) heightDp;
+        LayoutHelper.LayoutInfo ratioInfo = lp.getLayoutInfo();
         float u0 = viewInfo.getWidthPercent(-1.0f);
         if (u0 > 0.0f) {
             ratioInfo.widthPercent = u0;
@@ -83,15 +83,15 @@ public class NativeLayoutHelper {
         // All four modes at zero means no scaling at all.
         float[] scaleModes = viewInfo.getMarginScaleModes(0.0f, 0.0f, 0.0f, 0.0f);
         if (!(scaleModes[0] == 0.0f && scaleModes[1] == 0.0f && scaleModes[2] == 0.0f && scaleModes[3] == 0.0f)) {
-            int pxToDp = DensityUtils.INSTANCE.pxToDp(context, ScreenUtils.getScreenWidth(context));
-            int pxToDp2 = DensityUtils.INSTANCE.pxToDp(context, ScreenUtils.getScreenHeight(context));
+            int pxToDp = DensityUtils2.INSTANCE.pxToDp(context, ScreenUtils2.getScreenWidth(context));
+            int pxToDp2 = DensityUtils2.INSTANCE.pxToDp(context, ScreenUtils2.getScreenHeight(context));
             // Json params record margins as fractions for later layout instead of rescaling them
             // now. The margins are already px here, so 82px on a 2x screen gives 82 / 828, about
             // 0.099 of the design width.
             if (layoutParams instanceof JsonRelativeLayout.JsonLayoutParams) {
-                RatioLayoutHelper.RatioInfo ratioInfo = ((JsonRelativeLayout.JsonLayoutParams) layoutParams).getLayoutInfo();
-                int dpToPx = DensityUtils.INSTANCE.dpToPx(context, 414.0f);
-                int dpToPx2 = DensityUtils.INSTANCE.dpToPx(context, 828.0f);
+                LayoutHelper.LayoutInfo ratioInfo = ((JsonRelativeLayout.JsonLayoutParams) layoutParams).getLayoutInfo();
+                int dpToPx = DensityUtils2.INSTANCE.dpToPx(context, 414.0f);
+                int dpToPx2 = DensityUtils2.INSTANCE.dpToPx(context, 828.0f);
                 float f = scaleModes[0];
                 // Exactly -1 follows width and exactly 1 follows height. Values from -1 to 0 store
                 // their magnitude as a width percent, values from 0 to 1 store a height percent,
@@ -180,7 +180,7 @@ public class NativeLayoutHelper {
         float m = viewInfo.getAspectRatio(-1.0f);
         float t0 = (float) viewInfo.getWidth(layoutParams.width);
         if (t0 > 0.0f) {
-            widthPx = DensityUtils.INSTANCE.dpToPx(context, t0);
+            widthPx = DensityUtils2.INSTANCE.dpToPx(context, t0);
         } else {
             widthPx = (int) t0;
         }
@@ -191,7 +191,7 @@ public class NativeLayoutHelper {
         if (resolveSize <= 0 || m <= 0.0f) {
             float heightDp = (float) viewInfo.getHeight(layoutParams.height);
             if (heightDp > 0.0f) {
-                heightPx = DensityUtils.INSTANCE.dpToPx(context, heightDp);
+                heightPx = DensityUtils2.INSTANCE.dpToPx(context, heightDp);
             } else {
                 heightPx = (int) heightDp;
             }
@@ -240,18 +240,18 @@ public class NativeLayoutHelper {
             if (margins.length >= 4) {
                 // Margins from viewInfo are dp and are converted to px here. Fewer than four
                 // values leave the margins unchanged.
-                layoutParams.setMargins(DensityUtils.INSTANCE.dpToPx(context, margins[0]), DensityUtils.INSTANCE.dpToPx(context, margins[1]), DensityUtils.INSTANCE.dpToPx(context, margins[2]), DensityUtils.INSTANCE.dpToPx(context, margins[3]));
+                layoutParams.setMargins(DensityUtils2.INSTANCE.dpToPx(context, margins[0]), DensityUtils2.INSTANCE.dpToPx(context, margins[1]), DensityUtils2.INSTANCE.dpToPx(context, margins[2]), DensityUtils2.INSTANCE.dpToPx(context, margins[3]));
             }
             // This must run after setMargins, since it reads the px margins.
             applyMarginScale(context, layoutParams, viewInfo);
             // The lifecycle sees the final params before the view is attached.
-            if (childView instanceof LifeCycleHolder) {
-                ViewLifeCycle lifeCycle = ((LifeCycleHolder) childView).getLifeCycle();
+            if (childView instanceof Component2) {
+                AnimationDispatcher lifeCycle = ((Component2) childView).getLifeCycle();
                 if (lifeCycle != null) {
-                    lifeCycle.onLayoutParamsApplied(layoutParams);
+                    lifeCycle.dispatchLayoutParams(layoutParams);
                 }
             }
-            childView.setTranslationZ(DensityUtils.INSTANCE.dpToPx(context, viewInfo.getElevation(0)));
+            childView.setTranslationZ(DensityUtils2.INSTANCE.dpToPx(context, viewInfo.getElevation(0)));
             viewGroup.addView(childView, layoutParams);
         }
     }

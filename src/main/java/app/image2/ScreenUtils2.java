@@ -32,7 +32,7 @@ public class ScreenUtils2 {
                 DisplayMetrics displayMetricsNew = new DisplayMetrics();
                 // Real metrics include system decorations and need API 17. Older devices get the
                 // app-visible size instead.
-                if (AndroidSDKInt.INSTANCE.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                if (SdkVersion.INSTANCE.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(displayMetricsNew);
                 } else {
                     ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetricsNew);

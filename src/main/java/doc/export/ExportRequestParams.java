@@ -15,7 +15,7 @@ public class ExportRequestParams {
      * @return 需要请求的url
      */
     public String getExportUrl() {
-        return ApiConfig.ApiEndpoints.HOST_PROD + "gdoc/editonline/namindexport";
+        return ApiConfig.ApiEndpoints.baseUrl + "gdoc/editonline/namindexport";
     }
 
     /**

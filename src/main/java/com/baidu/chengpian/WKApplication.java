@@ -37,7 +37,11 @@ import app.community.TabNavigator;
 import component.toolkit.utils.App;
 import account.AccountManager;
 import services.ServiceLocator;
+import stats2.ActivityCallback;
+import stats2.DataCallback;
+import stats2.DeviceInfoProvider;
 import stats2.EventLogger;
+import stats2.EventReporter;
 import stats2.HostProvider;
 import stats2.LoginProvider;
 import stats2.ProtocolManager;
@@ -105,6 +109,18 @@ public class WKApplication extends ApplicationLike {
         ProtocolManager manager = ProtocolManager.getInstance();
         if (manager.getHostProvider() == null) {
             manager.setHostProvider(create("app.event.WenkuHostImpl", HostProvider.class));
+        }
+        if (manager.getDeviceInfoProvider() == null) {
+            manager.setDeviceInfoProvider(create("app.stat2.StatProxy", DeviceInfoProvider.class));
+        }
+        if (manager.getActivityCallback() == null) {
+            manager.setActivityCallback(create("app.event.AppEventListener", ActivityCallback.class));
+        }
+        if (manager.getDataCallback() == null) {
+            manager.setDataCallback(create("app.event.PushMessageHandler", DataCallback.class));
+        }
+        if (manager.getEventReporter() == null) {
+            manager.setEventReporter(create("app.provider.UbcEventSender", EventReporter.class));
         }
         if (manager.getLoginProvider() == null) {
             manager.setLoginProvider(create("passport.bridge.PassportLoginBridge", LoginProvider.class));
