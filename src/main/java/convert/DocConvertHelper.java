@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.baidu.chengpian.base.view.widget.GuideWindow;
+import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventHandler;
 import com.baidu.chengpian.importmodule.ai.convert.model.entity.ConvertDocItem;
 import com.baidu.chengpian.importmodule.ai.convert.view.ConvertView;
@@ -151,7 +152,7 @@ public class DocConvertHelper implements EventHandler {
     }
 
     /**
-     * The format type 15 is passed unchanged to convertDocument.
+     * The format type 15 is passed unchanged as the panel type of openReaderWithSource.
      */
     public static void startConvert(WenkuBook book, final Activity context, boolean isPreview) {
         requestConvert(context,
@@ -241,8 +242,14 @@ public class DocConvertHelper implements EventHandler {
 
     public static void requestConvert(
         Activity thiz, WenkuBook book, int formatType, final boolean isPreview) {
-        // The completion callback does nothing, so no follow-up runs after the request returns.
-        ServiceRegistry.getInstance().getShelfManager().convertDocument(thiz, formatType, book, new EmptyConvertCallback(), isPreview);
+        // The dismiss callback does nothing, so no follow-up runs after the panel closes.
+        ServiceRegistry.getInstance().getShelfManager().openReaderWithSource(thiz, formatType, book, new EmptyConvertCallback(), isPreview);
     }
 
+    /**
+     * The helper's methods are static and it registers for no event, so nothing arrives here.
+     */
+    @Override
+    public void onEvent(Event evt) {
+    }
 }

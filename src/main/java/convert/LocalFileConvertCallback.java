@@ -3,7 +3,7 @@ package convert;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.importmodule.ai.convert.model.entity.ConvertDocItem;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
-import com.baidu.chengpian.uniformcomponent.utils.DocTypeUtils;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 
 import component.toolkit.utils.toast.WenkuToast;
 
@@ -42,10 +42,10 @@ public class LocalFileConvertCallback extends ResultCallback {
             item.size = String.valueOf(FileUtil.getFileSize(new File(path)));
             item.isLocalFile = true;
             item.filePath = path;
-            item.type = String.valueOf(DocTypeUtils.getFileTypeCode(owner.book.mExtName));
+            item.type = String.valueOf(FileTypeUtils.getFileTypeCode(owner.book.mExtName));
 
             // The item is marked as an edit-tab conversion only when the tab switch is off.
-            if (!WKConfig.getInstance().isTabSwitchOn()) {
+            if (!WKConfig.getInstance().tabEnabled) {
                 item.isEditTabTrans = true;
             }
             // These are the same rules as onConvertRequested: the format comes from the book, and

@@ -28,26 +28,26 @@ public class AiConfigCallback extends StatusCallback {
         try {
             CynoDexConfigEntity entity = JSON.parseObject(responseBody, CynoDexConfigEntity.class);
             if (entity.status.code != 0 || entity.data == null) {
-                CynoDexHelper.ensureConfigLoaded(helper, callback);
+                helper.ensureConfigLoaded(callback);
                 return;
             }
 
-            CynoDexHelper.setConfigJson(helper, entity.data.toString());
-            if (TextUtils.isEmpty(CynoDexHelper.getConfigJson(helper))) {
-                CynoDexHelper.ensureConfigLoaded(helper, callback);
+            helper.setConfigJson(entity.data.toString());
+            if (TextUtils.isEmpty(helper.getConfigJson())) {
+                helper.ensureConfigLoaded(callback);
                 return;
             }
 
-            CynoDexHelper.setBusinessChecked(helper, true);
-            PrefsStore.getInstance().commitString("key_ai_paint_config", CynoDexHelper.getConfigJson(helper));
+            helper.setBusinessChecked(true);
+            PrefsStore.getInstance().commitString("key_ai_paint_config", helper.getConfigJson());
             callback.onDone();
         } catch (Exception e) {
-            CynoDexHelper.ensureConfigLoaded(helper, callback);
+            helper.ensureConfigLoaded(callback);
         }
     }
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        CynoDexHelper.ensureConfigLoaded(helper, callback);
+        helper.ensureConfigLoaded(callback);
     }
 }

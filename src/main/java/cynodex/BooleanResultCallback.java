@@ -19,7 +19,7 @@ public class BooleanResultCallback extends ResultCallback {
     @Override
     public void onSuccess(int code, Object result) {
         if (result != null && result instanceof Boolean) {
-            CynoDexHelper.reportVipMessage(helper, (Boolean) result);
+            helper.reportVipMessage((Boolean) result);
         } else {
             ServiceRegistry.getInstance().getCacheManager().refresh(true, null);
         }

@@ -43,7 +43,7 @@ public final class CheckBusinessCallback extends StatusCallback implements CynoD
 
     @Override
     public final void onBusinessChecked(CheckBusinessEntity.DataBean data) {
-        CynoDexHelper.handleBusinessCheck(owner, bizId, bizType, data);
+        owner.handleBusinessCheck(bizId, bizType, data);
     }
 
     @Override

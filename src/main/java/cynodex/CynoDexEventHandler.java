@@ -158,7 +158,7 @@ public class CynoDexEventHandler implements YXEventHandler {
         // With no chat id, the check is skipped and no risk result is reported at all.
         if (!TextUtils.isEmpty(helper.getChatId())) {
             // key and value are passed on as the chatId and uid arguments of the report.
-            helper.checkPromptRisk(value, helper.getChatId(), null, prompt, passed -> notifyWithFlag(key, value, passed));
+            helper.submitPicRecord(value, helper.getChatId(), null, prompt, passed -> notifyWithFlag(key, value, passed));
         }
     }
 

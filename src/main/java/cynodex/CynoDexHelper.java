@@ -115,6 +115,21 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
         EventDispatcher.getInstance().addEventHandler(340, this);
     }
 
+    public WeakReference<Activity> getActivityRef() { return activityRef; }
+    public void setActivityRef(WeakReference<Activity> activityRef) { this.activityRef = activityRef; }
+    public String getChatId() { return chatId; }
+    public Map<String, String> getBosKeyMap() { return bosKeyMap; }
+    public InitCallback getInitCallback() { return initCallback; }
+    public void setStatus(int status) { this.status = status; }
+    public String getConfigJson() { return configJson; }
+    public void setConfigJson(String configJson) { this.configJson = configJson; }
+    public void setBusinessChecked(boolean businessChecked) { this.businessChecked = businessChecked; }
+    public String getPendingAction() { return pendingAction; }
+    public String getPendingSource() { return pendingSource; }
+
+    /** Runs the kit's request for source and action (see handleAction). */
+    public void dispatchAction(String source, String action) { handleAction(source, action); }
+
     public static CynoDexHelper getInstance() {
         if (instance == null) {
             synchronized (CynoDexHelper.class) {
@@ -140,7 +155,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
     public final void ensureBusinessChecked(final ReadyCallback callback) {
         if (!businessChecked) {
             YixinSdkConfRequest request = new YixinSdkConfRequest();
-            HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.getParams(), new ConfigReadyCallback(this, callback));
+            HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.getParams(), new AiConfigCallback(this, callback));
         } else {
             callback.onDone();
         }
@@ -154,8 +169,8 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
     public void releaseUploads() {
         if (pendingUploadIds != null) {
             for (String uploadId : pendingUploadIds) {
-                UploadManager.getInstance().removeStatusListener(uploadId);
-                UploadManager.getInstance().clearHostTasks(uploadId);
+                UploadManager.getInstance().removeListeners(uploadId);
+                UploadManager.getInstance().cancelUploads(uploadId);
             }
         }
     }
@@ -176,7 +191,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
             if (status == 1) {
                 syncBusinessResult(true, data.actId, source, action, str);
             } else {
-                ServiceRegistry.getInstance().getCacheManager().post(new BusinessTask(this, source, action, str, data));
+                ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new BusinessTask(this, source, action, str, data));
             }
         } else {
             reportBusinessResult(false, "", source, action);
@@ -210,7 +225,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
     public final void onTaskResult(String path, int code) {
         if (code == 0) {
             if (openEditor(path)) {
-                ServiceRegistry.getInstance().getCacheManager().post(new BooleanResultCallback(this));
+                ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new BooleanResultCallback(this));
             }
         } else {
             resultCallback.onResult(code);
@@ -447,7 +462,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
             if (activityRef != null) {
                 Activity activity = activityRef.get();
                 if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(pendingAction)) {
-                    ServiceRegistry.getInstance().getCacheManager().post(new ReloadCallback(this));
+                    ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new ReloadCallback(this));
                     reportVipMessage(true);
                     if ("export".equals(pendingAction)) {
                         CPCynoDexPicShareActivity.start(activity);
@@ -481,10 +496,10 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
                 if (pendingUploadIds == null) {
                     pendingUploadIds = new ArrayList<>();
                     pendingUploadIds.add(uploadId);
-                    UploadManager.getInstance().addStatusListener(uploadId, this);
+                    UploadManager.getInstance().addListener(uploadId, this);
                 } else if (!pendingUploadIds.contains(uploadId)) {
                     pendingUploadIds.add(uploadId);
-                    UploadManager.getInstance().addStatusListener(uploadId, this);
+                    UploadManager.getInstance().addListener(uploadId, this);
                 }
             }
             Uri fileUri = Uri.parse("file://" + picPath);
@@ -556,10 +571,10 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
 
     public final void handleAction(String source, String action) {
         if ("vipStyle".equals(action)) {
-            ServiceRegistry.getInstance().getCacheManager().post(new QuotaCheckCallback(this, source, action));
+            ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new QuotaCheckCallback(this, source, action));
         } else if ("export".equals(action)) {
             if (exportInterceptSwitch) {
-                ServiceRegistry.getInstance().getCacheManager().post(new ShareQuotaCallback(this, source, action));
+                ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new ShareQuotaCallback(this, source, action));
             } else if (activityRef != null) {
                 Activity activity = activityRef.get();
                 if (activity != null) {
@@ -569,7 +584,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
         } else if ("generate".equals(action) || ("refine".equals(action) && !imageRetouchSwitch)) {
             requestCheckBusiness(data -> handleBusinessCheck(source, action, data));
         } else if ("refine".equals(action) && imageRetouchSwitch) {
-            ServiceRegistry.getInstance().getCacheManager().post(new PaintAuthCallback(this, source, action));
+            ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new PaintAuthCallback(this, source, action));
         }
     }
 }

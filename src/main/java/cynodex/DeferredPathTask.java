@@ -15,6 +15,6 @@ public final class DeferredPathTask implements Runnable {
 
     @Override
     public final void run() {
-        CynoDexHelper.deleteFile(owner, path);
+        owner.deleteFile(path);
     }
 }

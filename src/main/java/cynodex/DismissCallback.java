@@ -12,6 +12,6 @@ public final class DismissCallback implements CynoDexHelper.ReadyCallback {
 
     @Override
     public final void onDone() {
-        CynoDexHelper.loadConfig(owner, tag);
+        owner.loadConfig(tag);
     }
 }

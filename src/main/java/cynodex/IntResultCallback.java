@@ -12,6 +12,6 @@ public final class IntResultCallback implements CynoDexHelper.InitCallback {
 
     @Override
     public final void onResult(int code) {
-        CynoDexHelper.onTaskResult(owner, tag, code);
+        owner.onTaskResult(tag, code);
     }
 }

@@ -8,11 +8,11 @@ import com.baidu.datalib.paint.entity.CheckBusinessEntity;
  */
 public final class NestedCheckBusinessCallback implements CynoDexHelper.BusinessCheckCallback {
 
-    public final CynoDexHelper.PaintAuthCallback owner;
+    public final PaintAuthCallback owner;
     public final String bizId;
     public final String bizType;
 
-    public NestedCheckBusinessCallback(CynoDexHelper.PaintAuthCallback owner, String bizId, String bizType) {
+    public NestedCheckBusinessCallback(PaintAuthCallback owner, String bizId, String bizType) {
         this.owner = owner;
         this.bizId = bizId;
         this.bizType = bizType;
@@ -20,6 +20,6 @@ public final class NestedCheckBusinessCallback implements CynoDexHelper.Business
 
     @Override
     public final void onBusinessChecked(CheckBusinessEntity.DataBean data) {
-        CynoDexHelper.PaintAuthCallback.applyCheckResult(owner, bizId, bizType, data);
+        owner.onCheckResult(bizId, bizType, data);
     }
 }

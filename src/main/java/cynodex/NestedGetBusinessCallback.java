@@ -8,11 +8,11 @@ import com.baidu.datalib.paint.entity.GetBusinessEntity;
  */
 public final class NestedGetBusinessCallback implements CynoDexHelper.BusinessInfoCallback {
 
-    public final CynoDexHelper.PaintAuthCallback owner;
+    public final PaintAuthCallback owner;
     public final String bizId;
     public final String bizType;
 
-    public NestedGetBusinessCallback(CynoDexHelper.PaintAuthCallback owner, String bizId, String bizType) {
+    public NestedGetBusinessCallback(PaintAuthCallback owner, String bizId, String bizType) {
         this.owner = owner;
         this.bizId = bizId;
         this.bizType = bizType;
@@ -20,6 +20,6 @@ public final class NestedGetBusinessCallback implements CynoDexHelper.BusinessIn
 
     @Override
     public final void onBusinessFetched(GetBusinessEntity.DataBean data) {
-        CynoDexHelper.PaintAuthCallback.applyGetResult(owner, bizId, bizType, data);
+        owner.onGetResult(bizId, bizType, data);
     }
 }

@@ -30,31 +30,29 @@ public class PaintAuthCallback extends ResultCallback {
         if (result != null && result instanceof Boolean) {
             if ((Boolean) result) {
                 // Check the business quota before reporting the result
-                CynoDexHelper.requestCheckBusiness(helper,
-                        new NestedCheckBusinessCallback(this, bizId, bizType));
+                helper.requestCheckBusiness(new NestedCheckBusinessCallback(this, bizId, bizType));
             } else {
                 // Load the business info for the VIP dialog
-                CynoDexHelper.fetchBusinessInfo(helper,
-                        new NestedGetBusinessCallback(this, bizId, bizType));
+                helper.fetchBusinessInfo(new NestedGetBusinessCallback(this, bizId, bizType));
             }
         } else {
-            CynoDexHelper.reportBusinessResult(helper, false, "", bizId, bizType);
+            helper.reportBusinessResult(false, "", bizId, bizType);
             WenkuToast.show("请稍后重试");
         }
     }
 
     @Override
     public void onError(int code, Object result) {
-        CynoDexHelper.reportBusinessResult(helper, false, "", bizId, bizType);
+        helper.reportBusinessResult(false, "", bizId, bizType);
         WenkuToast.show("请稍后重试");
     }
 
     public final void onCheckResult(String bizId, String bizType, CheckBusinessEntity.DataBean dataBean) {
         if (dataBean != null) {
             if (dataBean.status == 1) {
-                CynoDexHelper.syncBusinessResult(helper, true, dataBean.actId, bizId, bizType, dataBean.ext);
+                helper.syncBusinessResult(true, dataBean.actId, bizId, bizType, dataBean.ext);
             } else {
-                CynoDexHelper.syncBusinessResult(helper, false, "", bizId, bizType, dataBean.ext);
+                helper.syncBusinessResult(false, "", bizId, bizType, dataBean.ext);
                 if (dataBean.totalCount > 0) {
                     WenkuToast.show("本月" + dataBean.totalCount + "次会员权益已用完");
                 } else {
@@ -62,16 +60,16 @@ public class PaintAuthCallback extends ResultCallback {
                 }
             }
         } else {
-            CynoDexHelper.reportBusinessResult(helper, false, "", bizId, bizType);
+            helper.reportBusinessResult(false, "", bizId, bizType);
             WenkuToast.show("请稍后重试");
         }
     }
 
     public final void onGetResult(String bizId, String bizType, GetBusinessEntity.DataBean dataBean) {
         if (dataBean != null) {
-            CynoDexHelper.showVipDialog(helper, bizId, bizType, dataBean.totalCount);
+            helper.showVipDialog(bizId, bizType, dataBean.totalCount);
         } else {
-            CynoDexHelper.showVipDialog(helper, bizId, bizType, 0);
+            helper.showVipDialog(bizId, bizType, 0);
         }
     }
 
@@ -100,7 +98,7 @@ public class PaintAuthCallback extends ResultCallback {
      * Nested callback: business info result.
      * Passes it on to onGetResult.
      */
-    private static class NestedGetBusinessCallback implements GetBusinessCallback {
+    private static class NestedGetBusinessCallback implements CynoDexHelper.BusinessInfoCallback {
         private final PaintAuthCallback outer;
         private final String bizId;
         private final String bizType;
@@ -112,7 +110,7 @@ public class PaintAuthCallback extends ResultCallback {
         }
 
         @Override
-        public void onBusinessInfo(GetBusinessEntity.DataBean dataBean) {
+        public void onBusinessFetched(GetBusinessEntity.DataBean dataBean) {
             outer.onGetResult(bizId, bizType, dataBean);
         }
     }

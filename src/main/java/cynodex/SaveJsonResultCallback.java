@@ -14,6 +14,6 @@ public final class SaveJsonResultCallback implements CynoDexHelper.PathCallback 
 
     @Override
     public final void onResult(String savePath) {
-        CynoDexHelper.saveRefinePicToServer(owner, json, savePath);
+        owner.saveRefinePicToServer(json, savePath);
     }
 }

@@ -14,6 +14,6 @@ public final class UpdateJsonResultCallback implements CynoDexHelper.PathCallbac
 
     @Override
     public final void onResult(String savePath) {
-        CynoDexHelper.saveOriginalPicToServer(owner, json, savePath);
+        owner.saveOriginalPicToServer(json, savePath);
     }
 }

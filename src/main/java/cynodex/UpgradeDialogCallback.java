@@ -29,10 +29,10 @@ public class UpgradeDialogCallback implements CommonMessageDialog.MsgDialogAllCa
         dialog.dismiss();
         // Report a failed result.
         // Special case: "export" type is silently cancelled.
-        if (!"export".equals(CynoDexHelper.getPendingAction(helper))) {
-            CynoDexHelper.reportBusinessResult(helper, false, "",
-                    CynoDexHelper.getPendingSource(helper),
-                    CynoDexHelper.getPendingAction(helper));
+        if (!"export".equals(helper.getPendingAction())) {
+            helper.reportBusinessResult(false, "",
+                    helper.getPendingSource(),
+                    helper.getPendingAction());
         }
         BdStatisticsService.getInstance().sendEvent(
                 "10288", "act_id", "10288", "type", type, "actionType", "cancel");
@@ -41,7 +41,7 @@ public class UpgradeDialogCallback implements CommonMessageDialog.MsgDialogAllCa
     @Override
     public void onPositiveClick() {
         dialog.dismiss();
-        Activity act = CynoDexHelper.getActivityRef(helper).get();
+        Activity act = helper.getActivityRef().get();
         if (act != null) {
             // Open VIP purchase page
             String url = ApiConfig.ApiEndpoints.baseUrl

@@ -18,6 +18,6 @@ public final class UploadResultCallback implements CynoDexHelper.SuccessCallback
     public final void onSuccess(boolean flag) {
         // The success flag goes to recordBosKey unchanged, with the file and path captured
         // earlier.
-        CynoDexHelper.recordBosKey(owner, file, path, flag);
+        owner.recordBosKey(file, path, flag);
     }
 }

@@ -27,7 +27,7 @@ public class UploadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean success = UploadManager.getInstance().upload(host, fileName, uri, 1000, 2, from);
+        boolean success = UploadManager.getInstance().addFileWithFrom(host, fileName, uri, 1000, 2, from);
         callback.onResult(success ? 0 : -1);
     }
 }

@@ -20,7 +20,7 @@ import api.docs.FolderSessionApi;
 
 import app.account.ServiceRegistry;
 import app.api2.UpdateTaskRequest;
-import app.base.AiCheckBase;
+import com.baidu.magirain.base.protocol.RainProtocol;
 import app.clipboard.ResponseParser;
 import app.download.StatusCallback;
 import app.httpclient.HttpClientManager2;
@@ -64,14 +64,14 @@ public class DocManager {
 
     /**
      * Reports a collect (type "4") or a non-collect (type "5") action to the sign-in task service.
-     * It does this only when the user is logged in and SignInReminderManager.isSignedIn is set;
+     * It does this only when the user is logged in and SignInReminderManager.signedIn is set;
      * otherwise it does nothing. The outcome goes only to SigninTaskCallback and is never returned
      * to the caller.
      */
     public final void sendCollectRequest(String folderIds, String docIds, boolean collect) {
         String type = "";
         if (ProtocolManager.getInstance().getLoginProvider().isLogin()
-                && SignInReminderManager.getInstance().isSignedIn) { // 登录
+                && SignInReminderManager.getInstance().signedIn) { // 登录
             if (collect) { // 收藏成功汇报
                 type = "4";
             } else {
@@ -193,7 +193,7 @@ public class DocManager {
     }
 
     public void loadTaskList(int position, int pageSize, String cmd, final IBasicDataLoadListener<CollectDataEntity, String> loadListener) {
-        sendTaskRequest(position, pageSize, cmd, new AiCheckBase<CollectDataEntity>() {
+        sendTaskRequest(position, pageSize, cmd, new RainProtocol<CollectDataEntity, Object>() {
 
             @Override
             public void onError(int code, Object data) {
@@ -224,7 +224,7 @@ public class DocManager {
         });
     }
 
-    public final void sendTaskRequest(int position, int pageSize, String cmd, final AiCheckBase<CollectDataEntity> callback) {
+    public final void sendTaskRequest(int position, int pageSize, String cmd, final RainProtocol<CollectDataEntity, Object> callback) {
         PageListRequest2 req = new PageListRequest2(position, pageSize, cmd);
         // This uses buildParams rather than getParams, and the response goes through
         // ThreadedCallback for off-thread parsing.
@@ -601,17 +601,17 @@ public class DocManager {
     public static class ThreadedCallback extends StatusCallback {
 
         private final DocManager docManager;
-        private final AiCheckBase<CollectDataEntity> callback;
+        private final RainProtocol<CollectDataEntity, Object> callback;
 
 
-        public ThreadedCallback(DocManager docManager, AiCheckBase<CollectDataEntity> callback) {
+        public ThreadedCallback(DocManager docManager, RainProtocol<CollectDataEntity, Object> callback) {
             this.docManager = docManager;
             this.callback = callback;
         }
 
         /**
          * The callback is used without a null check, so sendTaskRequest requires a non-null
-         * AiCheckBase.
+         * callback.
          */
         @Override
         public void onFailure(int code, String reason) {
@@ -622,7 +622,7 @@ public class DocManager {
         @Override
         public void onSuccess(int statusCode, String responseData) {
             // The JSON is parsed on a TaskExecutor2 worker instead of the network callback thread.
-            // So AiCheckBase.onSuccess and onError may run on that worker, and callers that touch
+            // So the callback's onSuccess and onError may run on that worker, and callers that touch
             // UI must post back themselves, as loadTaskList does.
             TaskExecutor2.execute(new ParseRunnable(this, responseData, statusCode));
         }

@@ -71,7 +71,7 @@ public class FolderManager {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, docId) == null) {
             DocBasicInfoRequest docBasicInfoRequest = new DocBasicInfoRequest(docId);
-            HttpClientManager2.getInstance().request(docBasicInfoRequest.getUrl(), docBasicInfoRequest.getParams(), new DocInfoCallback(this));
+            HttpClientManager2.getInstance().getWithParams(docBasicInfoRequest.getUrl(), docBasicInfoRequest.getParams(), new DocInfoCallback(this));
         }
     }
 
@@ -101,7 +101,7 @@ public class FolderManager {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLZ(1048581, this, docId, name, isDoc) == null) {
             RenameDocRequest renameDocRequest = new RenameDocRequest();
-            HttpClientManager2.getInstance().request(renameDocRequest.getUrl(), renameDocRequest.getParams(docId, name), new DocRenameCallback(this, docId, name, isDoc));
+            HttpClientManager2.getInstance().getWithParams(renameDocRequest.getUrl(), renameDocRequest.getParams(docId, name), new DocRenameCallback(this, docId, name, isDoc));
         }
     }
 

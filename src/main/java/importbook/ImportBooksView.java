@@ -1,6 +1,6 @@
 package importbook;
 
-import scroll.ListScroller;
+import importtask.ListScroller;
 
 import com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.activity.ImportBooksActivity;
 

@@ -136,7 +136,7 @@ public class DocShareController {
         // Taken before the request so UploadLinkCallback can record how long it took.
         long startTime = System.currentTimeMillis();
         ExportDocRequest request = new ExportDocRequest();
-        HttpClientManager2.getInstance().request(request.buildUrl(book.isPPT()),
+        HttpClientManager2.getInstance().postForm(request.getUrl(book.isPPT()),
                 request.buildParams(book.mWkId, book.mTitle, "1"),
                 new UploadLinkCallback(this, startTime, callback));
     }

@@ -30,7 +30,7 @@ public class LocalSaveCallback extends StatusCallback {
                     listener.shareController.book.loaclFilePath = localFilePath;
                     // 文件大小
                     listener.shareController.book.mSize = (int) FileUtil.getFileSize(new File(localFilePath));
-                    ServiceRegistry.getInstance().getShelfManager().openLocalBook((Activity) listener.shareController.context, listener.shareController.book);
+                    ServiceRegistry.getInstance().getShelfManager().openBook((Activity) listener.shareController.context, listener.shareController.book);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

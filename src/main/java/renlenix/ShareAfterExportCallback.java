@@ -18,7 +18,7 @@ public class ShareAfterExportCallback extends StatusCallback {
     public void onSuccess(int status, String filePath) {
         // Results with a non-zero status or a null path are dropped without notice.
         if (status == 0 && filePath != null) {
-            ServiceRegistry.getInstance().getShelfManager().shareDocument((Activity) shareController.context,
+            ServiceRegistry.getInstance().getShelfManager().openBookWithParams((Activity) shareController.context,
                     shareController.book, platform, filePath, shareController.logMap);
         }
     }

@@ -264,6 +264,14 @@ public class ServiceLocator {
         void login(Activity activity, int source);
         void openRouter(Activity activity, String url);
         void routeTo(Activity activity, String url);
+        default void showShare(Context context, int from, WenkuBook book, share.ActionCallback callback, boolean onlyLink) {
+            if (context != null && book != null) {
+                String text = book.mTitle == null ? "" : book.mTitle;
+                context.startActivity(android.content.Intent.createChooser(new android.content.Intent(android.content.Intent.ACTION_SEND)
+                        .setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, book.shareUrl == null ? text : text + " " + book.shareUrl), text));
+            }
+            if (callback != null) callback.onDismiss();
+        }
     }
 
     public interface LoginService {
@@ -353,6 +361,10 @@ public class ServiceLocator {
     public interface CourseApi {
         void openCourse(Context context, String courseId, String source);
         void loadCollectedCourses(IBasicDataLoadListener listener);
+        /** The courses the user watched lately, newest first. No store answers here. */
+        default void loadRecentCourses(IBasicDataLoadListener listener) {
+            if (listener != null) listener.onFailed(-1, "");
+        }
         void deleteCollectedCourse(String courseId, Object callback);
     }
 
@@ -577,6 +589,10 @@ public class ServiceLocator {
         void updateBookItemState(List<?> items, int position);
         void deleteCollect(String docIds, Object callback);
         void downloadOffline(Context context, WenkuBook book);
+        /** A page of what the user bought of one kind: "文档", "文集", "课程" or "音频". No store answers here. */
+        default void loadBoughtList(String kind, int offset, int pageSize, IBasicDataLoadListener listener) {
+            if (listener != null) listener.onFailed(-1, "");
+        }
     }
 
     public interface TemplateService {

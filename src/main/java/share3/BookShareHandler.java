@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import httpclient.HttpClientManager;
+import app.httpclient.HttpClientManager2;
 import app.share5.ShareContent;
 import com.baidu.chengpian.WKApplication;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import launcher.ShareLauncher;
+import app.docinfo.api.ShareCallback;
 import stats2.ProtocolManager;
 
 /**
@@ -27,7 +27,7 @@ public class BookShareHandler extends ShareProvider {
 
     public static String iconDir = ReaderSettings.appDir;
 
-    public BookShareHandler(ShareLauncher cb, int pageType) {
+    public BookShareHandler(ShareCallback cb, int pageType) {
         super(cb);
         this.pageType = pageType;
     }
@@ -57,7 +57,7 @@ public class BookShareHandler extends ShareProvider {
 
     private void downloadIcon(String url) {
         // Every download uses the same file name in iconDir.
-        HttpClientManager.getInstance().getAsync(url, iconDir,
+        HttpClientManager2.getInstance().getAsync(url, iconDir,
                 "share_icon.png", false, new IconCallback(this));
     }
 

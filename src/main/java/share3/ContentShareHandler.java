@@ -12,7 +12,6 @@ import app.util2.DeviceScreenUtil;
 import com.baidu.chengpian.WKApplication;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import launcher.ShareLauncher;
 import stats2.ProtocolManager;
 import stats2.ResultCallback;
 
@@ -21,7 +20,7 @@ import stats2.ResultCallback;
  */
 public class ContentShareHandler extends ShareProvider {
 
-    public ContentShareHandler(ShareLauncher cb) {
+    public ContentShareHandler(app.docinfo.api.ShareCallback cb) {
         super(cb);
     }
 

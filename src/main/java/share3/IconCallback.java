@@ -1,8 +1,8 @@
 package share3;
 
-import download.BaseCallback;
+import app.download.BaseCallback2;
 
-class IconCallback extends BaseCallback {
+class IconCallback extends BaseCallback2 {
     private final BookShareHandler handler;
 
     IconCallback(BookShareHandler handler) {

@@ -355,4 +355,6 @@ public interface HostProvider<WenkuBook> {
     default Activity getTopActivity() { return app.util5.ActivityStackManager.getInstance().getTopValidActivity(); }
     /** The user centre page became visible; the host has nothing to refresh for it here. */
     default void onUserCenterVisible() { }
+    /** The data lib tab became visible; the host has nothing to refresh for it here. */
+    default void notifyDataLibShown() { }
 }

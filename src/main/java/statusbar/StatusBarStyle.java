@@ -10,6 +10,8 @@ import android.view.WindowManager;
  * landscape the system bars are hidden.
  */
 public class StatusBarStyle {
+    /** The plain style: a transparent status bar with dark icons over the page. */
+    public static final StatusBarStyle DEFAULT = new StatusBarStyle();
 
     private StatusBarStyle() {
     }

@@ -13,4 +13,11 @@ public class MediaBinder {
     public static String formatTime(long time) {
         return TimeUtils.getTimeAgo(String.valueOf(time));
     }
+
+    /**
+     * A length in seconds as "mm:ss" or "hh:mm:ss"; null reads as zero.
+     */
+    public static String formatDuration(Long seconds) {
+        return TimeUtils.formatDuration(seconds == null ? 0 : seconds.intValue());
+    }
 }

@@ -8,16 +8,21 @@ import com.baidu.sapi2.callback.AccountToolsCallback;
 import com.baidu.sapi2.callback.NFCReadCardCallback;
 import com.baidu.sapi2.callback.NormalizeGuestAccountCallback;
 import com.baidu.sapi2.callback.OneKeyLoginCallback;
+import com.baidu.sapi2.callback.RegisterUserFaceIDCallback;
+import com.baidu.sapi2.callback.VerifyUserFaceIDCallback;
 import com.baidu.sapi2.dto.AccountToolsDTO;
 import com.baidu.sapi2.dto.NormalizeGuestAccountDTO;
 import com.baidu.sapi2.dto.WebLoginDTO;
 import com.baidu.sapi2.dto.WebRegDTO;
 import com.baidu.sapi2.dto.WebSocialLoginDTO;
 import com.baidu.sapi2.result.OneKeyLoginResult;
+import com.baidu.sapi2.result.RealNameFaceIDResult;
 import com.baidu.sapi2.result.SapiResult;
 import com.baidu.sapi2.share.ShareStorage;
 import com.baidu.sapi2.shell.listener.WebAuthListener;
 import com.baidu.sapi2.shell.result.WebAuthResult;
+
+import java.util.Map;
 
 public class CoreViewRouter {
     public static final int RESULT_CODE_NOT_SIGNED_IN = -301;
@@ -73,7 +78,7 @@ public class CoreViewRouter {
         }
     }
 
-    public void loadOneKeyLoginInNaLogin(Context context, String params, OneKeyLoginCallback callback) {
+    public void loadOneKeyLoginInNaLogin(Context context, Map<String, String> params, OneKeyLoginCallback callback) {
         if (callback != null) {
             OneKeyLoginResult result = new OneKeyLoginResult();
             result.setResultCode(RESULT_CODE_NOT_SIGNED_IN);
@@ -88,6 +93,10 @@ public class CoreViewRouter {
         }
     }
 
+    public void invokeV2ShareLogin(Context context, ShareStorage.StorageModel model, WebAuthListener listener, String from) {
+        invokeV2ShareLogin(context, model, listener);
+    }
+
     public void loadAccountTools(AccountToolsDTO dto, AccountToolsCallback callback) {
         if (callback != null) {
             SapiResult result = new SapiResult();
@@ -100,6 +109,29 @@ public class CoreViewRouter {
     public void startWebByUrl(Context context, String url, String title, WebAuthListener listener) {
         if (listener != null) {
             listener.onFailure(notSignedIn());
+        }
+    }
+
+    public static void startFaceIdRegister(CoreViewRouter router, Activity activity, RegisterUserFaceIDCallback callback,
+                                           String faceType, String tpl, String livingUname, boolean showGuidePage,
+                                           String subpro, String businessSence, boolean showAgreement) {
+        if (callback != null) {
+            SapiResult result = new SapiResult();
+            result.setResultCode(RESULT_CODE_NOT_SIGNED_IN);
+            result.setResultMsg(RESULT_MSG_NOT_SIGNED_IN);
+            callback.onFailure(result);
+        }
+    }
+
+    public static void startRealNameFaceIdVerify(CoreViewRouter router, Activity activity, String subpro, String uid,
+                                                 String type, String bduss, String tplStoken, String businessSence,
+                                                 VerifyUserFaceIDCallback callback, RealNameFaceIDResult result,
+                                                 boolean showAgreement) {
+        if (callback != null) {
+            RealNameFaceIDResult failure = result != null ? result : new RealNameFaceIDResult();
+            failure.setResultCode(RESULT_CODE_NOT_SIGNED_IN);
+            failure.setResultMsg(RESULT_MSG_NOT_SIGNED_IN);
+            callback.onFailure(failure);
         }
     }
 

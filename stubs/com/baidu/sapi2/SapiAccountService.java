@@ -30,6 +30,7 @@ import com.baidu.sapi2.shell.response.SapiAccountResponse;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SapiAccountService extends AbstractService {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -125,7 +126,8 @@ public class SapiAccountService extends AbstractService {
         }
     }
 
-    public void getTplStoken(final GetTplStokenCallback callback, String bduss, List<String> products) {
+    /** Answers at once with the tokens at hand (none: nobody is signed in); the callback then fails. */
+    public Map<String, String> getTplStoken(final GetTplStokenCallback callback, String bduss, List<String> products) {
         if (callback != null) {
             MAIN.post(() -> {
                 callback.onStart();
@@ -133,6 +135,7 @@ public class SapiAccountService extends AbstractService {
                 callback.onFinish();
             });
         }
+        return new HashMap<>();
     }
 
     public void doCapInitAndLogin(String response, SapiAccountRepository repository, SapiCallback callback, String account,

@@ -11,6 +11,8 @@ import com.baidu.sapi2.utils.enums.Switch;
 
 public class SapiConfiguration {
     public Context context;
+    public String tpl;
+    public String appId;
     public Domain environment = Domain.DOMAIN_ONLINE;
     public boolean isNightMode;
     public boolean supportFaceLogin;
@@ -49,7 +51,7 @@ public class SapiConfiguration {
         }
     }
 
-    /** Collects the settings; only the context, environment, face-login flag and WeChat id are kept. */
+    /** Collects the settings; only the context, environment, product line, face-login flag and WeChat id are kept. */
     public static class Builder {
         private final SapiConfiguration configuration = new SapiConfiguration();
 
@@ -66,6 +68,8 @@ public class SapiConfiguration {
         }
 
         public Builder setProductLineInfo(String tpl, String appId, String appSignKey) {
+            configuration.tpl = tpl;
+            configuration.appId = appId;
             return this;
         }
 

@@ -5,6 +5,7 @@ public class SapiJsInterpreters {
     public static final String TAG = "SapiJsInterpreters";
 
     public SapiJsCallBacks jsCallBacks;
+    public SapiConfiguration configuration;
     public SapiWebView sapiWebView;
 
     public static abstract class AbstractInterpreter {

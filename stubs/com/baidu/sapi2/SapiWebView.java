@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SapiWebView extends WebView {
-    public static final String EXTRA_SUPPORT_OVERSEAS_PHONE_NUMBER = "extra_support_overseas_phone_number";
+    public static final PassNameValuePair EXTRA_SUPPORT_OVERSEAS_PHONE_NUMBER = new PassNameValuePair("supportOverseasPhoneNumber", "1");
 
     public List<PassNameValuePair> extras = new ArrayList<>();
     public String[] touchidPortraitAndSign = new String[2];
@@ -60,6 +60,11 @@ public class SapiWebView extends WebView {
     public static class Command {
         public String errno;
         public long endTime;
+        private final List<String> actionParams = new ArrayList<>();
+
+        public List<String> getActionParams() {
+            return actionParams;
+        }
 
         public void setEndTime() {
             endTime = System.currentTimeMillis();

@@ -273,6 +273,7 @@ public interface PageNavigator {
 
     /** Opens url in the app's web page with the given title; from says where the request came from. */
     default void openWebPage(Context context, String title, String url, int from, boolean fullScreen) { openSpecialPage(context, title, url, from, fullScreen); }
+    default void openWebPage(Context context, String title, String url) { openWebPage(context, title, url, 0, false); }
 
     default void clearCache() { exitApp(); }
 

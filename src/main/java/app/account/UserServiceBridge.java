@@ -342,6 +342,31 @@ public interface UserServiceBridge {
     default void openBravoRio(Activity activity, BravoRioH5ParamEntity h5Param) { openAssistant(activity, h5Param); }
     default Activity getCurrentActivity() { return getTopActivity(); }
     default Class getHomeActivity() { return getTargetClass(); }
+    /** The book shelf lives on the home screen. */
+    default void openBookShelf(Activity activity) { if (activity != null) { activity.startActivity(new android.content.Intent(activity, getTargetClass())); } }
+    /** Opens the book; the source code and the guide callback are not used by this host. */
+    default void openBook(Activity activity, int source, WenkuBook book, DocShareInfo guide, boolean fromShelf) { openBook(activity, book); }
+    /** Puts a document copied into the user's library on the shelf. */
+    default void addImportedDoc(String docId, String title) {
+        WenkuBook book = new WenkuBook();
+        book.mWkId = docId;
+        book.mTitle = title;
+        account.AccountManager.getInstance().getAppProvider().insertBook(book);
+    }
+    /** Puts the copy made in the user's library (copyDocId, copied from sourceDocId) on the shelf. */
+    default void addCopiedDoc(String copyDocId, String sourceDocId) {
+        WenkuBook book = new WenkuBook();
+        book.mWkId = copyDocId;
+        account.AccountManager.getInstance().getAppProvider().insertBook(book);
+    }
+    /** The download popup closed: the page behind it gets its full opacity back. */
+    default void onDownloadPopDismissed(Activity activity, boolean restoreAlpha) {
+        if (restoreAlpha && activity != null) {
+            android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+            lp.alpha = 1f;
+            activity.getWindow().setAttributes(lp);
+        }
+    }
     default long getColdLaunchTime() { return getLastSyncTime(); }
     default long getHotLaunchTime() { return getLastSyncTime(); }
     default boolean isFirstLaunchToday() { return isFirstLaunch(); }

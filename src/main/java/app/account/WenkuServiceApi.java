@@ -172,4 +172,9 @@ public interface WenkuServiceApi {
     default void exportPPT(Activity activity, WenkuBook book, String from, ResultCallback callback) { }
     default void shareDocument(Activity activity, WenkuBook book, String from, ResultCallback callback) { }
     default void payLandingGoods(Activity activity, String goodsId, String goodsType, String from, String extra, float price, String source) { }
+    /** Opens the file import popup over the given page, or over the top page when none is given. */
+    default void startUploadFile(Activity activity) {
+        Activity host = activity != null ? activity : app.util5.ActivityStackManager.getInstance().getTopValidActivity();
+        ServiceRegistry.getInstance().getDownloadManager().requestStorage(host);
+    }
 }

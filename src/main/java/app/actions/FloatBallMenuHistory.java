@@ -75,4 +75,13 @@ public class FloatBallMenuHistory {
         FileUtils.saveObjectToFile("his_w_k.cfg", history);
         LogUtils2.logInfo(Arrays.toString(history.toArray()) + "  数据结果");
     }
+
+    /** The menu actions for the assistant page, as getMenuItemIds gives them. */
+    public List<String> getActionList() {
+        return getMenuItemIds();
+    }
+
+    public void record(int id, String docId) {
+        recordMenuClick(id, docId);
+    }
 }

@@ -23,7 +23,7 @@ class DismissListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
 		// Turns the window dim off and clears the new-user flag before notifying the share info. A
 		// null share info is skipped.
-		WenkuServiceImpl.applyWindowDim(outer, context, false);
+		outer.setWindowDim(context, false);
 		WKConfig.getInstance().newUserFlag = false;
 		if (shareInfo != null) {
 			shareInfo.onDismiss();

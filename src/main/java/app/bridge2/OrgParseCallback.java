@@ -27,7 +27,7 @@ class OrgParseCallback extends StatusCallback {
 	public void onFailure(int errorCode, String message) {
 		// A network failure, a nonzero status and a parse exception all fall back to
 		// requestDocInfo with the same arguments.
-		WenkuServiceImpl.requestDocInfo(outer, docName, flag, callback);
+		outer.fetchDocInfoById(docName, flag, callback);
 	}
 
 	@Override
@@ -46,11 +46,11 @@ class OrgParseCallback extends StatusCallback {
 				entity.data = data;
 				TaskExecutor2.post(new ResultDeliverRunnable(this, entity));
 			} else {
-				WenkuServiceImpl.requestDocInfo(outer, docName, flag, callback);
+				outer.fetchDocInfoById(docName, flag, callback);
 			}
 		} catch (Exception ex) {
 			// A missing status object or code throws here and also falls back.
-			WenkuServiceImpl.requestDocInfo(outer, docName, flag, callback);
+			outer.fetchDocInfoById(docName, flag, callback);
 			ex.printStackTrace();
 		}
 	}

@@ -29,7 +29,7 @@ class ParseRunnable implements Runnable {
 						WKPPTFormatConvertSM.StepReqType.REQ_GETDOCDOWNLOADCOPYWRITER,
 						code,
 						entity.status.code,
-						parent.docName,
+						parent.startTime,
 						System.currentTimeMillis()
 				);
 			}
@@ -42,7 +42,7 @@ class ParseRunnable implements Runnable {
 					WKPPTFormatConvertSM.StepReqType.REQ_GETDOCDOWNLOADCOPYWRITER,
 					code,
 					-1,
-					parent.docName,
+					parent.startTime,
 					System.currentTimeMillis()
 			);
 			WKPPTFormatConvertSM.getInstance().reportStepError(

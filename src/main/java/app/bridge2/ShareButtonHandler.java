@@ -17,7 +17,7 @@ class ShareButtonHandler implements ShareDocView.ShareDocBtnListener {
     }
 
     @Override
-    public void onBtnClick(boolean show) {
+    public void onShareDone(boolean show) {
         // true only when the guide window was not already showing
         boolean isNew = !guideWindow.isWindowShow() && show;
         // The callback hears the state before dismiss, so isNew reflects the window as it was.

@@ -12,6 +12,6 @@ class ShareItemClickHandler implements ShareDocView.ShareDocListClickListener {
     @Override
     public void onItemClick(ShareDocView.ShareDocItem item) {
         // Any item click closes the owner's guide window; the item is ignored.
-        WenkuServiceImpl.getGuideWindow(owner).dismiss();
+        owner.guideWindow.dismiss();
     }
 }

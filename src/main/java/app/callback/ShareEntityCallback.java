@@ -12,11 +12,11 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 public final class ShareEntityCallback implements CommunityActions.ShareInfoResultCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public final CommunityActions.ShareHandler helper;
+    public final ShareHandler helper;
     public final int position;
     public final Activity activity;
 
-    public ShareEntityCallback(CommunityActions.ShareHandler helper, int position, Activity activity) {
+    public ShareEntityCallback(ShareHandler helper, int position, Activity activity) {
         this.helper = helper;
         this.position = position;
         this.activity = activity;
@@ -24,13 +24,13 @@ public final class ShareEntityCallback implements CommunityActions.ShareInfoResu
 
     /**
      * Forwarding is skipped only when $ic is set and returns a non-null result; otherwise the
-     * position and activity fixed at construction go to forwardDirectShare with the outcome.
+     * position and activity fixed at construction go to shareWithInfo with the outcome.
      */
     @Override
-    public final void onResult6(boolean success, CommunityPostShareInfoEntity entity) {
+    public final void onResult(boolean success, CommunityPostShareInfoEntity entity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, success, entity) == null) {
-            CommunityActions.ShareHandler.forwardDirectShare(helper, position, activity, success, entity);
+            helper.shareWithInfo(position, activity, success, entity);
         }
     }
 }

@@ -13,7 +13,6 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import j2.ErrorLogger;
 
 public class RsaEncryptor {
 
@@ -53,13 +52,13 @@ public class RsaEncryptor {
             }
             doFinal = bo.toByteArray();
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            e.printStackTrace();
         } finally {
             if (bo != null) {
                 try {
                     bo.close();
                 } catch (IOException e2) {
-                    ErrorLogger.log(e2);
+                    e2.printStackTrace();
                 }
             }
         }

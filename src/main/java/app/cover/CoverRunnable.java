@@ -23,7 +23,7 @@ public final class CoverRunnable implements Runnable {
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            RecordStateHandler.delegateStopRecording(host, payload);
+            host.stopRecording(payload);
         }
     }
 

@@ -108,6 +108,10 @@ public class DocEditCallbacks {
      * setting both back to false.
      */
     public boolean isEditing, isPreviewing;
+    /** Whether the font and background colours were picked from the custom palette. */
+    public boolean customFontColor, customBgColor;
+    /** Starts and stops voice input and asks for the microphone on the AI creation page. */
+    public VoiceListener voiceStateListener;
 
     /**
      * Left untouched, the constructor does nothing, so every listener starts null and both flags
@@ -418,5 +422,21 @@ public class DocEditCallbacks {
         if (interceptable == null || interceptable.invokeL(1048604, this, secondarySelectListener) == null) {
             this.secondarySelectListener = secondarySelectListener;
         }
+    }
+
+    public void setVoiceListener(VoiceListener voiceStateListener) {
+        this.voiceStateListener = voiceStateListener;
+    }
+
+    public VoiceListener getVoiceStateListener() {
+        return voiceStateListener;
+    }
+
+    public interface VoiceListener {
+        void startVoice();
+
+        void stopVoice();
+
+        void handleMicrophonePermission();
     }
 }

@@ -1,11 +1,10 @@
 package app.docedit3;
 
-import com.baidu.chengpian.uniformcomponent.utils.IndexRecyclerViewExposeStatistics;
+import com.baidu.wkcircle.util.IndexRecyclerViewExposeStatistics;
 import com.baidu.datalib.docedit.widget.DocEditAiFunctionList;
 
 /**
- * Forwards each exposure change, with its flag and item position, to the given list through its
- * static dispatchItemVisible.
+ * Forwards each exposure change, with its flag and item position, to the given list.
  */
 public final class ExposeListener implements IndexRecyclerViewExposeStatistics.OnItemExposeListener {
 
@@ -16,7 +15,7 @@ public final class ExposeListener implements IndexRecyclerViewExposeStatistics.O
     }
 
     @Override
-    public final void onExposeChanged(boolean exposed, int position) {
-        DocEditAiFunctionList.dispatchItemVisible(list, exposed, position);
+    public final void onItemExposed(boolean exposed, int position) {
+        list.onItemVisible(exposed, position);
     }
 }

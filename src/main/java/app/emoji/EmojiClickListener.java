@@ -13,5 +13,5 @@ public final class EmojiClickListener implements View.OnClickListener {
     public final CommunityEmojiAdapter.EmojiItem item;
     public final CommunityEmojiAdapter.EmojiViewHolder holder;
     public EmojiClickListener(CommunityEmojiAdapter adapter, CommunityEmojiAdapter.EmojiItem item, CommunityEmojiAdapter.EmojiViewHolder holder){this.adapter=adapter;this.item=item;this.holder=holder;}
-    @Override public final void onClick(View view) { CommunityEmojiAdapter.onItemClick(adapter, item, holder, view); }
+    @Override public final void onClick(View view) { adapter.notifyItemClick(item, holder, view); }
 }

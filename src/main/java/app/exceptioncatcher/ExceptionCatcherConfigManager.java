@@ -14,13 +14,16 @@ import component.exceptioncatcher.config.ExceptionCatcherConfig;
 
 import app.util5.PrefsStore;
 
+import app.account.ConfigService;
+import com.baidu.chengpian.WKApplication;
+
 import stats2.ResultCallback;
 
 /**
  * 全局异常捕获配置管理器
  * 支持从服务端获取配置项，并使用 PrefsStore 进行持久化。
  */
-public class ExceptionCatcherConfigManager {
+public class ExceptionCatcherConfigManager implements ConfigService {
 
     public static class InstanceHolder {
 
@@ -62,6 +65,12 @@ public class ExceptionCatcherConfigManager {
             String encodedBody = request.getEncodedBody();
             HttpClientManager2.getInstance().postJsonString(url, encodedBody, new FetchCallback(this, context, callback));
         }
+    }
+
+    /** The same fetch with the app's context. */
+    @Override
+    public void fetchConfig(ResultCallback callback) {
+        fetchConfig(WKApplication.instance(), callback);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class FileClickListener implements View.OnClickListener {
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces the default click handling.
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            FileListAdapter.handleItemClick(this.adapter, this.fileItem, view);
+            this.adapter.dispatchItemClick(this.fileItem, view);
         }
     }
 }

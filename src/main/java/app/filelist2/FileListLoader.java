@@ -2,7 +2,7 @@ package app.filelist2;
 
 import app.api3.PagedRequest;
 
-import httpclient.HttpClientManager;
+import app.httpclient.HttpClientManager2;
 
 import stats2.ResultCallback;
 
@@ -14,7 +14,7 @@ public class FileListLoader {
     public void loadFileList(int pageNo, int pageSize, ResultCallback callback) {
         PagedRequest request = new PagedRequest(pageNo, pageSize);
 
-        HttpClientManager.getInstance()
+        HttpClientManager2.getInstance()
                 .getWithParams(request.getUrl(), request.getParams(), new FileListCallback(this, callback));
     }
 }

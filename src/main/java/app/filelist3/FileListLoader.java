@@ -5,7 +5,6 @@ import com.baidu.chengpian.uniformbusinesscomponent.model.CollectDataEntity;
 import com.baidu.chengpian.uniformcomponent.listener.IBasicDataLoadListener;
 
 import app.account.ServiceRegistry;
-import filemodel.FileListModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ public class FileListLoader {
 
     public FileListView view;
 
-    public FileListModel loader;
+    public app.filelist2.FileListLoader loader;
 
     /**
      * offset starts at 0 and is shared by every load method. Its unit depends on the listener:
@@ -35,7 +34,7 @@ public class FileListLoader {
     public FileListLoader(FileListView view) {
         offset = 0;
         this.view = view;
-        loader = new FileListModel();
+        loader = new app.filelist2.FileListLoader();
     }
 
     public FileListView getView() {

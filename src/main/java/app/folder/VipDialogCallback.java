@@ -20,7 +20,7 @@ public class VipDialogCallback implements OpenVipBottomDialog.VipDialogListener 
     }
 
     @Override
-    public void onOpenVipClick() {
+    public void onOpenVip() {
         // The query parameter tags the VIP page with the backup-file entry point.
         String vipCenterUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=BackupFile";
         ServiceRegistry.getInstance().getSettingsManager().openWebPage(activity, "捣谷VIP", vipCenterUrl);
@@ -33,7 +33,7 @@ public class VipDialogCallback implements OpenVipBottomDialog.VipDialogListener 
      * Opening the agreement leaves the dialog showing, so the user can return to it.
      */
     @Override
-    public void onProtocolClick() {
+    public void onTipsClick() {
         String url = "bdchengpian://chengpian/operation?type=5&openType=1&title=会员服务协议&isSanPage=1&openurl=https://vip.example/san-home/vip_protocol";
         ServiceRegistry.getInstance().getShelfManager().openSchemeUrl(activity, url);
     }

@@ -41,7 +41,7 @@ public class VipDialogHelper {
 
     public static void openPurchasePage() {
         Activity topActivity = resolveActivity(ActivityStackManager.getInstance().getTopActivity());
-        ServiceRegistry.getInstance().getDownloadManager().openVipCenter(topActivity, 1110);
+        ServiceRegistry.getInstance().getSettingsManager().openVipPage(topActivity, "捣谷VIP", app.config3.ApiConfig.ApiEndpoints.vipPayUrl, 1110, false);
     }
 
     public void checkVip() {

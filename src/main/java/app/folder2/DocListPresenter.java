@@ -570,7 +570,7 @@ public class DocListPresenter {
     }
 
     public final void loadBrowseFromDb() {
-        TaskExecutor2.runOnWorker(new AppConfigManager(this));
+        TaskExecutor2.runOnWorker(this::loadBrowseHistory);
     }
 
     /**
@@ -737,7 +737,7 @@ public class DocListPresenter {
     public final void loadBrowseHistory() {
         List<ViewHistoryDocDBModel> models;
         if (!TextUtils.isEmpty(docTypes) && !docTypes.equals("0")) {
-            models = DocHistoryManager.getInstance().findDocsByIds(buildDocTypeFilter());
+            models = DocHistoryManager.getInstance().findDocsByTypes(buildDocTypeFilter());
         } else {
             models = DocHistoryManager.getInstance().findRecentDocs();
         }
@@ -745,7 +745,7 @@ public class DocListPresenter {
             loadedDates.clear();
         }
         List<DataLibItemEntity> items = toHistoryItems(models);
-        TaskExecutor2.runOnMain(new CloseViewTask(this, items));
+        TaskExecutor2.runOnMain(new FolderBatchTask(this, items));
     }
 
     public final void fetchFolderStatus(String docIds) {
@@ -802,7 +802,7 @@ public class DocListPresenter {
     }
 
     public void removeLocalDocsAsync(String docId) {
-        TaskExecutor2.runOnWorker(new ComposableContent(this, docId));
+        TaskExecutor2.runOnWorker(new FolderRemoveTask(this, docId));
     }
 
     public void addToFolder(String docId, String fileId) {

@@ -17,6 +17,6 @@ public final class FolderBatchTask implements Runnable {
 
     @Override
     public final void run() {
-        DocListPresenter.deliverFetched(owner, items);
+        owner.deliverFetched(items);
     }
 }

@@ -15,6 +15,6 @@ public final class FolderRemoveTask implements Runnable {
 
     @Override
     public final void run() {
-        DocListPresenter.fetchFolderStatus(owner, folderId);
+        owner.fetchFolderStatus(folderId);
     }
 }

@@ -17,7 +17,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import component.toolkit.utils.toast.WenkuToast;
-import concurrent.TaskExecutor;
+import app.util5.TaskExecutor2;
 import stats2.ProtocolManager;
 import stats2.ResultCallback;
 import contract.DocListView;
@@ -234,7 +234,7 @@ public class HistoryPresenter {
     public final void handleVideoBrowse(Map map) {
         List list = (List) map.get("browse_video");
         if (MediaHistoryManager.getInstance().deleteByItemIds(list) > 0) {
-            TaskExecutor.postToMain(new Runnable() {
+            TaskExecutor2.postToMain(new Runnable() {
                 public static Interceptable $ic;
 
                 @Override
@@ -255,7 +255,7 @@ public class HistoryPresenter {
     public final void loadGuestHistory() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048585, this) == null) {
-            TaskExecutor.executeInBackground(new Runnable() {
+            TaskExecutor2.executeOnBackground(new Runnable() {
                 public static Interceptable $ic;
 
                 @Override
@@ -271,7 +271,7 @@ public class HistoryPresenter {
 
     public final void loadLocalHistory() {
         List<DataLibItemEntity> displayItemsFromHistory = toDisplayItemsFromHistory(MediaHistoryManager.getInstance().findRecentMedia());
-        TaskExecutor.postToMain(new FetchedListRunnable(this, displayItemsFromHistory));
+        TaskExecutor2.postToMain(new FetchedListRunnable(this, displayItemsFromHistory));
     }
 
     public final void loadRemoteHistory() {
@@ -345,7 +345,7 @@ public class HistoryPresenter {
     public final void handleGuestBrowse(Map<String, List<String>> map) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, map) == null) {
-            TaskExecutor.executeInBackground(new BrowseMapRunnable(this, map));
+            TaskExecutor2.executeOnBackground(new BrowseMapRunnable(this, map));
         }
     }
 

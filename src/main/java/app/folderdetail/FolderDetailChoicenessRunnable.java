@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Carries the adapter and the embedded choiceness view to onEmbedChoicenessPosted when executed.
+ * Carries the adapter and the embedded choiceness view to onEmbedChoicenessMeasured when executed.
  * Both references are fixed at construction and never change.
  */
 public final class FolderDetailChoicenessRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class FolderDetailChoicenessRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // Skipped when an interceptor returns a non-null result.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            FolderDetailAdapter.onEmbedChoicenessPosted(this.adapter, this.choicenessView);
+            this.adapter.onEmbedChoicenessMeasured(this.choicenessView);
         }
     }
 }

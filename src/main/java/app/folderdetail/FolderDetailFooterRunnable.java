@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Deferred call to onDocItemPosted. Adapter and view are fixed at construction and used when the
+ * Deferred call to onDocItemMeasured. Adapter and view are fixed at construction and used when the
  * runnable executes.
  */
 public final class FolderDetailFooterRunnable implements Runnable {
@@ -26,7 +26,7 @@ public final class FolderDetailFooterRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // Skipped when an interceptor returns a non-null result.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            FolderDetailAdapter.onDocItemPosted(this.adapter, this.view);
+            this.adapter.onDocItemMeasured(this.view);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class FolderDetailItemRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces this call.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            FolderDetailAdapter.onDocViewPosted(this.adapter, this.view);
+            this.adapter.onDocUploadItemMeasured(this.view);
         }
     }
 }

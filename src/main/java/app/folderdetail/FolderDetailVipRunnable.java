@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Carries the adapter and the embedded VIP view to onEmbedVipPosted when executed. Both references
+ * Carries the adapter and the embedded VIP view to onEmbedVipMeasured when executed. Both references
  * are fixed at construction and never change.
  */
 public final class FolderDetailVipRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class FolderDetailVipRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces this call.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            FolderDetailAdapter.onEmbedVipPosted(this.adapter, this.vipView);
+            this.adapter.onEmbedVipMeasured(this.vipView);
         }
     }
 }

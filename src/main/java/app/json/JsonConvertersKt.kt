@@ -1,14 +1,14 @@
 package app.json
 
-import app.functional.ClickThrottle
-import app.functional.ComposableContent
-import app.functional.DefaultProvider
-import app.functional.ResourceEnvironment
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 // Unquoted primitives become Boolean, Long or Double where they parse as such.
-val ClickThrottle.plainValue: Any
+val JsonElement.plainValue: Any
     get() = when (this) {
-        is DefaultProvider -> {
+        is JsonPrimitive -> {
             // Quoted values stay text even when they read as true or a number.
             if (isString) {
                 content
@@ -25,8 +25,8 @@ val ClickThrottle.plainValue: Any
             }
         }
 
-        is ResourceEnvironment -> toPlainMap()
-        is ComposableContent -> map { it.plainValue }
+        is JsonObject -> toPlainMap()
+        is JsonArray -> map { it.plainValue }
     }
 
-fun ResourceEnvironment.toPlainMap(): Map<String, Any> = mapValues { it.value.plainValue }
+fun JsonObject.toPlainMap(): Map<String, Any> = mapValues { it.value.plainValue }

@@ -374,7 +374,7 @@ public class ImportBrowserPresenter {
         // and "/storage" if it is also emulated.
         storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        if (FileUtil.useParentStorageRoot()) {
+        if (FileUtil.hasSdCard()) {
             storageRoot = Environment.getExternalStorageDirectory()
                     .getParent();
             if (Environment.isExternalStorageEmulated()) {

@@ -17,7 +17,7 @@ public abstract class BasePayTask<O extends PaymentHost, R extends PayDispatcher
 		this.request = request;
 		// Built once from the request and never rebuilt. This runs before any subclass constructor
 		// body, so buildPayParams can rely only on its argument.
-		this.params = buildPayParams(request);
+		this.params = buildParams(request);
 	}
 
 	public R getCallback() {

@@ -1,7 +1,6 @@
 package app.pay3;
 
 import app.config3.ApiConfig;
-import app.download.DocListView;
 import app.httpclient.HttpClientManager2;
 
 import com.alibaba.fastjson.JSON;
@@ -61,7 +60,7 @@ public class TradePoller {
         HttpClientManager2.getInstance().postForm(getTradeUrl(), params, new SubmitCallback(this));
     }
 
-    public class StatusCallback extends DocListView {
+    public class StatusCallback extends app.download.StatusCallback {
         private final TradePoller poller;
 
         public StatusCallback(TradePoller poller) {
@@ -113,7 +112,7 @@ public class TradePoller {
         }
     }
 
-    public class SubmitCallback extends DocListView {
+    public class SubmitCallback extends app.download.StatusCallback {
         private final TradePoller poller;
 
         public SubmitCallback(TradePoller poller) {

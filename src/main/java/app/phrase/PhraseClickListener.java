@@ -24,6 +24,6 @@ public final class PhraseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes the item and position captured at construction. Nothing is looked up again at
         // click time.
-        AigcCommonPhrasesAdapter.dispatchItemClick(adapter, item, position, v);
+        AigcCommonPhrasesAdapter.performItemClick(adapter, item, position, v);
     }
 }

@@ -18,7 +18,7 @@ public class SaveImageListener implements ShareDocView.ShareDocBtnListener {
         this.localSharePicUrl = localSharePicUrl;
     }
     @Override
-    public void onBtnClick(boolean isChecked) {
-        BitmapUtils.saveViewBitmap(view, localSharePicUrl, 100, true, false);
+    public void onShareDone(boolean isChecked) {
+        BitmapUtils.saveViewWithOptions(view, localSharePicUrl, 100, true, false);
     }
 }

@@ -27,7 +27,7 @@ public class ScreenShotFeedbackListener implements ShareDocView.ShareDocListClic
     public void onItemClick(ShareDocView.ShareDocItem shareDocItem) {
         // Rapid repeat taps return before logging, so one burst gives one event and one feedback
         // screen.
-        if (ClickUtils3.isFastClick()) {
+        if (ClickUtils3.isRapidTap()) {
             return;
         }
         BdStatisticsService.getInstance().logEvent(

@@ -71,7 +71,7 @@ public class ShareItemClickListener implements ShareDocView.ShareDocListClickLis
             statisticType = 11;
         } else if (shareDocItem.type == 8) {
             if (!PermissionsChecker.getInstance()
-                    .checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE)) {
+                    .lacksPermissionOrAppOp(Manifest.permission.WRITE_EXTERNAL_STORAGE, AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE)) {
                 SharePopupHelper.saveImage(owner, activity, view, localSharePicUrl, savePicPath);
             }
             statisticType = 12;

@@ -17,7 +17,6 @@ import com.baidu.chengpian.main.screenshot.manager.ScreenShotPopupWindowUtils;
 import com.baidu.chengpian.uniformcomponent.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
-import com.baidu.chengpian.uniformcomponent.utils.StringFormatUtils;
 import com.baidu.chengpian.uniformcomponent.utils.BitmapUtils;
 
 import component.toolkit.utils.toast.WenkuToast;
@@ -175,8 +174,8 @@ public class SharePopupHelper {
      */
     public final void saveImageToAlbum(Activity ct, View currentView, String localSharePicUrl, String savePicPath) {
         // 保存原图到相册
-        BitmapUtils.saveViewBitmap(currentView, localSharePicUrl, 100, true, false);
-        FileUtil.copyFile(new File(localSharePicUrl), null, StringFormatUtils.formatPath(savePicPath));
+        BitmapUtils.saveViewWithOptions(currentView, localSharePicUrl, 100, true, false);
+        FileUtil.copyFileToPath(new File(localSharePicUrl), savePicPath);
         ct.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savePicPath)));
         WenkuToast.show("图片已保存至相册");
     }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import config.SsoConfig;
-import log.ExceptionLogger;
+import com.baidu.sso.core.SsoActions;
+import com.baidu.sso.core.SsoConfig;
 
 public class LoginResultNotifier {
 
@@ -38,7 +38,7 @@ public class LoginResultNotifier {
      * Returns before any listener runs, because delivery happens on a new thread. A null info is
      * dropped silently and no listener is told.
      */
-    public static void notifyLoginResult(SSOManager.ISSOLoginListener listener, CloseViewTask info, int mode, ArrayList<SSOManager.ISSOLoginListener> listenerList, boolean error) {
+    public static void notifyLoginResult(SSOManager.ISSOLoginListener listener, LoginResultInfo info, int mode, ArrayList<SSOManager.ISSOLoginListener> listenerList, boolean error) {
         if(info == null){
             return;  
         }
@@ -72,7 +72,7 @@ public class LoginResultNotifier {
             }
             new Thread(new LoginFinishTask(listener, result, mode, listenerList)).start();
         } catch (Throwable e) {
-            ExceptionLogger.log(e);
+            SsoActions.logThrowable(e);
         }
     }
 

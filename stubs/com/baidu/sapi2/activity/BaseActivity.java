@@ -2,6 +2,7 @@
 package com.baidu.sapi2.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -72,6 +73,10 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
     public static String getLogTag() {
         return TAG;
+    }
+
+    /** A WeChat sign-in result for the page: nobody signs in here, so it is dropped. */
+    public static void handleWXResult(BaseActivity activity, Intent data) {
     }
 
     public static JSONObject buildFaceResultJson(BaseActivity activity, int code, String msg, String callbackKey, String authSid) {

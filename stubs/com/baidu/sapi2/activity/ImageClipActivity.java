@@ -2,4 +2,5 @@
 package com.baidu.sapi2.activity;
 
 public class ImageClipActivity extends android.app.Activity {
+    public static final String EXTRA_IMAGE = "extra_image";
 }

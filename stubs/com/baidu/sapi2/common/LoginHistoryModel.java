@@ -2,4 +2,8 @@
 package com.baidu.sapi2.common;
 
 public class LoginHistoryModel {
+    public String uid;
+    public String displayname;
+    public String portrait;
+    public String loginType;
 }

@@ -8,12 +8,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewLoginHistoryAccountModel {
-    public String uid;
+public class NewLoginHistoryAccountModel extends LoginHistoryModel {
     public String bduss;
-    public String displayname;
-    public String portrait;
-    public String loginType;
     public String time;
     public String pkg;
     public String targetAppName;

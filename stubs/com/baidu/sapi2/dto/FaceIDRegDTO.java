@@ -2,4 +2,9 @@
 package com.baidu.sapi2.dto;
 
 public class FaceIDRegDTO {
+    public String livingUname;
+    public boolean showGuidePage;
+    public String subpro;
+    public String businessSence;
+    public boolean isCurrentProcessShowAgreement;
 }

@@ -2,4 +2,8 @@
 package com.baidu.sapi2.dto;
 
 public class FaceIDVerifyDTO {
+    public String subpro;
+    public String bduss;
+    public String businessSence;
+    public boolean isCurrentProcessShowAgreement;
 }

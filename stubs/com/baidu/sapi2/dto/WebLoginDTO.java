@@ -9,6 +9,7 @@ import java.util.List;
 public class WebLoginDTO {
     public String loginType;
     public String preSetUname;
+    public String countryCode;
     public LoginTypes excludeTypes;
     public Config config;
     public List<PassNameValuePair> extraParams = new ArrayList<>();

@@ -1,7 +1,7 @@
 // Stands in for the HTTP parameter map of the maker's sign-in SDK (sapi2), which no registry serves.
 package com.baidu.sapi2.httpwrap;
 
-import java.util.HashMap;
+import com.baidu.pass.http.HttpHashMap;
 
-public class HttpHashMapWrap extends HashMap<String, String> {
+public class HttpHashMapWrap extends HttpHashMap {
 }

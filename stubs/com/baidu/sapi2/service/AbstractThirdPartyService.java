@@ -2,4 +2,7 @@
 package com.baidu.sapi2.service;
 
 public abstract class AbstractThirdPartyService {
+    public interface GetHonorAuthCodeCallback {
+        void onResult(String authCode);
+    }
 }

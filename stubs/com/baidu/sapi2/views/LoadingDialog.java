@@ -14,6 +14,7 @@ public class LoadingDialog extends Dialog {
         private String message;
         private boolean showMessage;
         private boolean cancelable = true;
+        private boolean cancelOutside = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -34,9 +35,15 @@ public class LoadingDialog extends Dialog {
             return this;
         }
 
+        public Builder setCancelOutside(boolean cancelOutside) {
+            this.cancelOutside = cancelOutside;
+            return this;
+        }
+
         public LoadingDialog createDialog() {
             LoadingDialog dialog = new LoadingDialog(context);
             dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(cancelOutside);
             if (showMessage && message != null) {
                 dialog.setTitle(message);
             }

@@ -37,6 +37,12 @@ public class ViewUtility {
         }
     }
 
+    public static void enlargedViews(View view, int percent, boolean enlarge) {
+        if (enlarge) {
+            enlargedViews(view, percent);
+        }
+    }
+
     public static void newLoginStatusBarTint(Activity activity) {
         if (activity == null) {
             return;

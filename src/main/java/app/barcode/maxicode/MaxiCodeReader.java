@@ -11,12 +11,12 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import barcodecommon.BitMatrix;
-import barcodecommon.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
-import barcodedecoder.MatrixDecoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 /**
  * Pure-barcode MaxiCode reader: it samples the module grid straight from the image's enclosing
@@ -29,10 +29,10 @@ public final class MaxiCodeReader implements Reader {
      */
     public static ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
 
-    public MatrixDecoder decoder;
+    public Decoder decoder;
 
     public MaxiCodeReader() {
-        this.decoder = new MatrixDecoder();
+        this.decoder = new Decoder();
     }
 
     /**
@@ -64,6 +64,11 @@ public final class MaxiCodeReader implements Reader {
             }
         }
         return bitMatrix;
+    }
+
+    @Override
+    public Result decode(BinaryBitmap bitmap) throws NotFoundException, ChecksumException, FormatException {
+        return decode(bitmap, null);
     }
 
     @Override

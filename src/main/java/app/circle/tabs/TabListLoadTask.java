@@ -17,6 +17,6 @@ public final class TabListLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        MelviRelTabListFragment.loadPosition(fragment, position);
+        fragment.scrollRecyclerToPosition(position);
     }
 }

@@ -18,6 +18,6 @@ public final class TabListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        MelviRelTabListFragment.applyRefresh(fragment, this.enabled);
+        if (fragment.recyclerView != null) fragment.recyclerView.setRefreshEnabled(this.enabled);
     }
 }

@@ -19,6 +19,6 @@ public final class TabScrollListener implements NestedScrollView.OnScrollChangeL
     @Override
     public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY,
                                      int oldScrollX, int oldScrollY) {
-        CpMelviRelTabFragment.handleScrollChange(tabFragment, view, scrollX, scrollY, oldScrollX, oldScrollY);
+        tabFragment.handleScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }

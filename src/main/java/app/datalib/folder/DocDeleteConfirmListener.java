@@ -30,7 +30,7 @@ public final class DocDeleteConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialog, which) == null) {
-            WkDataLibFolderDetailActivity.invokeConfirmDeleteDocEntity(activity, doc, dialog, which);
+            activity.confirmDeleteDocEntity(doc, dialog, which);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class FolderAnimationListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, animation) == null) {
-            WkDataLibFolderDetailActivity.invokeOnMaskAnimUpdate(activity, animation);
+            activity.updateMaskColor(animation);
         }
     }
 }

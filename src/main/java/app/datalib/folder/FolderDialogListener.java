@@ -27,7 +27,7 @@ public final class FolderDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialog, which) == null) {
-            WkDataLibFolderDetailActivity.invokeDeleteSelectedDocs(activity, dialog, which);
+            activity.deleteSelectedDocs(dialog, which);
         }
     }
 }

@@ -23,6 +23,6 @@ public final class DocClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DocViewHolder.invokeOnItemClick(holder, entity, position, v);
+        holder.onItemClick(entity, position, v);
     }
 }

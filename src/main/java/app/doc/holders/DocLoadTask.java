@@ -18,6 +18,6 @@ public final class DocLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        DocViewHolder.invokeDismissTip(holder, data);
+        holder.dismissTip(data);
     }
 }

@@ -341,7 +341,7 @@ public class DocListPresenter {
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             // Search callers expect the three-argument callback, so logged-out users get two empty
             // lists here.
-            callback.onFetchDataSuccess(fetchFromTop, new ArrayList<CollectDataEntity.DataEntity.ListEntity>(), new ArrayList<CollectDataEntity.DataEntity.ListEntity>());
+            callback.onFetchDataSuccess(fetchFromTop, new ArrayList<CollectDataEntity.DataEntity.ListEntity>(), new ArrayList<>());
             return;
         }
         if (isRequesting) {

@@ -2,7 +2,7 @@ package app.usercenter.settings;
 
 import com.baidu.chengpian.usercenter.setting.bean.PersonalizationData;
 
-import app.account.ResultCallback;
+import stats2.ResultCallback;
 
 /**
  * 保存设置回调

@@ -21,6 +21,7 @@ import app.account.PageNavigator;
 import app.account.PermissionBridge;
 import app.account.RenbeTor;
 import app.account.ServiceBridge;
+import app.account.ConfigService;
 import app.account.ServiceRegistry;
 import app.account.ShareBridge;
 import app.account.UserServiceBridge;
@@ -167,6 +168,7 @@ public class WKApplication extends ApplicationLike {
         registry.adManager = create("app.chattab.ChatTabSelector", FragmentHost.class);
         registry.themeManager = create("app.community.CommunityEntryRouter", CommunityActions.class);
         registry.fontManager = create("app.skill.SkillTabProvider", FragmentLauncher.class);
+        registry.setConfigService(create("app.exceptioncatcher.ExceptionCatcherConfigManager", ConfigService.class));
     }
 
     private static <T> T create(String className, Class<T> type) {

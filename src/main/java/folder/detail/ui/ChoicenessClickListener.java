@@ -19,6 +19,6 @@ public final class ChoicenessClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FolderDetailEmbedChoicenessView.onChoicenessClick(this.choicenessView, this.position, view);
+        this.choicenessView.onChoicenessClick(this.position, view);
     }
 }

@@ -22,6 +22,6 @@ public final class RecommendDocClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FolderDetailRecommendDocItem.dispatchItemClick(this.docItem, this.dataItem, this.position, view);
+        this.docItem.onItemClick(this.dataItem, this.position, view);
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.sapi2.utils.enums;
 
 public class Enums {
     public enum LastLoginType {
-        ONEKEYLOGIN_CM("onekeylogin_cm"), ONEKEYLOGIN_CT("onekeylogin_ct"), ONEKEYLOGIN_CU("onekeylogin_cu");
+        ONEKEYLOGIN_CM("onekeylogin_cm"), ONEKEYLOGIN_CT("onekeylogin_ct"), ONEKEYLOGIN_CU("onekeylogin_cu"), SMS("sms");
 
         private final String name;
 

@@ -2,15 +2,16 @@
 package com.baidu.sapi2.wauth.bean;
 
 public class WAuthParams {
-    public String orgId;
-    public String appId;
-    public String bizSeq;
-    public int type;
+    public String mOrgID;
+    public String mAppID;
+    public String mBizSeq;
+    public int mType;
+    public String mExtras;
 
     public WAuthParams(String orgId, String appId, String bizSeq, int type) {
-        this.orgId = orgId;
-        this.appId = appId;
-        this.bizSeq = bizSeq;
-        this.type = type;
+        this.mOrgID = orgId;
+        this.mAppID = appId;
+        this.mBizSeq = bizSeq;
+        this.mType = type;
     }
 }

@@ -4,6 +4,13 @@ package com.baidu.sapi2.wauth.bean;
 import com.baidu.sapi2.result.SapiResult;
 
 public class WAuthResult extends SapiResult {
+    public int mErrno;
+    public String mMsg;
+    public String mCertPwdData;
+    public String mVerifyData;
+    public String mIdCardAuthData;
+    public String mExtrasData;
+
     public static WAuthResult parseWAuth(String resultCode) {
         WAuthResult result = new WAuthResult();
         try {

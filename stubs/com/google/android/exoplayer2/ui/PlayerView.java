@@ -78,6 +78,10 @@ public class PlayerView extends FrameLayout {
         }
     }
 
+    /** This view draws no playback controls, so there is nothing to switch on or off. */
+    public void setUseController(boolean useController) {
+    }
+
     public void setResizeMode(int resizeMode) {
         contentFrame.setResizeMode(resizeMode);
     }

@@ -64,15 +64,14 @@ import request.AudioListRequester;
 import playback.PlayCallbackAdapter;
 import playback.PlaybackUtils;
 
-import service.passport.utils.LoginListenerManager;
 
 import common.PlayerStatus;
 
 import ue.UrlConstants;
 
-import w8.ImageLoader;
+import imageloader.ImageLoader;
 
-import xe.GiftDialogHelper;
+import gift.GiftDialogHelper;
 
 /**
  * Hosts the new-content H5 page inside a pull-to-refresh WebView and serves as the bridge and
@@ -228,7 +227,7 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
         // Binding to the playback service starts here. onDestroy unbinds it through playListener.
         initPlay(this);
 
-        LoginListenerManager.register(this);
+        ServiceLocator.getInstance().getLoginService().addLoginListener(this);
         // Window hardware acceleration is requested on every device except one model, matched on
         // Build.MODEL ignoring case.
         if (!"Xiaomi_MI PAD".equalsIgnoreCase(Build.MODEL)) {
@@ -260,7 +259,6 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
     }
 
 
-    @Override
     public void onBridgeReady() {
         // The gift dialog is shown each time the bridge reports ready.
         GiftDialogHelper.show(this);
@@ -719,7 +717,7 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
             playListener.context = null;
         }
         playListener = null;
-        LoginListenerManager.unregister(this);
+        ServiceLocator.getInstance().getLoginService().removeLoginListener(this);
     }
 
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.pushservicecomponent.R$string;
+import com.baidu.chengpian.pushservicecomponent.R;
 import com.baidu.chengpian.pushservicecomponent.manager.OffStatisticsManager;
 import com.baidu.chengpian.pushservicecomponent.model.PushModel;
 import com.baidu.chengpian.pushservicecomponent.model.PushModelJson;
@@ -139,7 +139,7 @@ public class PushCenterReceiver extends MagiHandsPushReceiver {
                 }
                 // Both receipt records are added before the push is handed on, so they count even
                 // if later handling fails.
-                OffStatisticsManager.getInstance().addMtjRecord("push_receive", R$string.stat_push_receive);
+                OffStatisticsManager.getInstance().addMtjRecord("push_receive", R.string.stat_push_receive);
 
                 OffStatisticsManager.getInstance().addCtjRecord("push_receive", 5116, obj.toString());
 

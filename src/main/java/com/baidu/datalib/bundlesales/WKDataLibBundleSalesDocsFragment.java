@@ -157,7 +157,7 @@ public class WKDataLibBundleSalesDocsFragment extends BaseFragment implements Vi
                     "totalTicket", dataManager.data.totalTicket);
         } else if (id == R.id.wtv_view_detail) {
             ServiceRegistry.getInstance().getShelfManager()
-                    .sendEvent(mContext, "bdchengpian://chengpian/operation?type=186&pageType=1&folderName=\u6211\u7684\u4e0b\u8f7d&subIndex=1");
+                    .openUrl(mContext, "bdchengpian://chengpian/operation?type=186&pageType=1&folderName=\u6211\u7684\u4e0b\u8f7d&subIndex=1");
             // 数据上报
             BdStatisticsService.getInstance().sendEvent(
                     "7689",

@@ -44,7 +44,7 @@ public class DocRenameCallback implements DocRenameListener {
             if (this.item.docItem.title.equals(target)) {
                 same = true;
             }
-            WkDataLibFolderDetailActivity.getPresenter(this.toolListener.activity).renameDoc(origin, target, same);
+            WkDataLibFolderDetailActivity.getPresenter(this.toolListener.activity).updateDocTitle(origin, target, same);
             // The statistics event is sent on every rename request, whether or not the name
             // changed.
             BdStatisticsService.getInstance().trackAction("7781");

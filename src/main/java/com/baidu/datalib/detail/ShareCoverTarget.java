@@ -39,6 +39,6 @@ public class ShareCoverTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Set before the share call, so the bitmap is already on the book when it is shared.
         book.mShareMiniProgramCoverBitmap = resource;
-        ServiceRegistry.getInstance().getShelfManager().shareMiniProgram(activity, book, docShareInfo, "");
+        ServiceRegistry.getInstance().getShelfManager().openBookSource(activity, book, docShareInfo, "");
     }
 }

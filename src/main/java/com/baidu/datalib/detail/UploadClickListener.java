@@ -21,6 +21,6 @@ public class UploadClickListener implements FolderDetailEmptyView.UploadFileBtnC
     @Override
     public void onUploadClick() {
         // Opens the upload flow with a null argument; no state from this activity is passed along.
-        ServiceRegistry.getInstance().getActionHandler().openUploadFile(null);
+        ServiceRegistry.getInstance().getActionHandler().startUploadFile(null);
     }
 }

@@ -763,7 +763,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         if (!book.isPPT()) return false;
         if (WKConfig.getInstance().isVip()) return false;
         if (pageType == PAGE_TYPE_EDIT_DOCS || pageType == PAGE_TYPE_EDIT_DOCS_TAG) {
-            if (WKConfig.getInstance().isEnabled()) {
+            if (WKConfig.getInstance().isOpenBenefits()) {
                 PayLauncher.launchPay(
                         this,
                         "data_lib_ppt_send",
@@ -1118,7 +1118,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         dispatcher.sendEvent(refreshFolderEvent);
         hideAddOrRenameFolderDialog();
         ActivityStackManager.getInstance().finishAllAbove(
-            ServiceRegistry.getInstance().getShelfManager().getFolderClass());
+            ServiceRegistry.getInstance().getShelfManager().getTargetClass());
         final Event updateTabEvent = new Event(156, null);
         dispatcher.sendEvent(updateTabEvent);
         ServiceRegistry.getInstance().getActionHandler().openFolder(
@@ -1739,7 +1739,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         fetchBookInfoTip();
         WenkuBook book = getCurrentWenkuBook();
         if (book != null) {
-            ServiceRegistry.getInstance().getShelfManager().openBookInfo(this, book, new LoadCallback(this));
+            ServiceRegistry.getInstance().getShelfManager().downloadBook(this, book, new LoadCallback(this));
         } else {
             WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(),
                     com.baidu.chengpian.uniformcomponent.R.string.source_doc_get_info_fail);
@@ -2308,7 +2308,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
 
         // 我的下载页面查询本地文件对应的id
         if (pageType == PAGE_TYPE_DOWNLOAD) {
-            String localDocId = ServiceRegistry.getInstance().getShelfManager().getLocalFileId(entity.docItem.docId);
+            String localDocId = ServiceRegistry.getInstance().getShelfManager().getCachedValue(entity.docItem.docId);
             if (!TextUtils.isEmpty(localDocId)) {
                 book.mWkId = localDocId;
                 book.mCopyDocId = entity.docItem.docId;
@@ -2350,7 +2350,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         if (book != null) {
             int requestCode = pageType == PAGE_TYPE_DOWNLOAD ? 17 : 18;
             book.mFromViewPosition = "FolderDetailForDownloadOrBackUp";
-            ServiceRegistry.getInstance().getShelfManager().startDownloadOrBackup(this,
+            ServiceRegistry.getInstance().getShelfManager().openReader(this,
                     requestCode, book, new DialogListener(this), false);
             setWindowAlpha(true);
         }
@@ -2387,7 +2387,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         if (pageType == PAGE_TYPE_EDIT_DOCS
                 || pageType == PAGE_TYPE_EDIT_DOCS_TAG) {
             try {
-                ServiceRegistry.getInstance().getShelfManager().openPptEditor(this, getCurrentWenkuBook());
+                ServiceRegistry.getInstance().getShelfManager().openBook(this, getCurrentWenkuBook());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2398,7 +2398,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
                 WenkuBook book = getCurrentWenkuBook();
                 if (book != null && !TextUtils.isEmpty(book.mWkId)) {
                     try {
-                        ServiceRegistry.getInstance().getShelfManager().openBookReader(this, book);
+                        ServiceRegistry.getInstance().getShelfManager().shareBook(this, book);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

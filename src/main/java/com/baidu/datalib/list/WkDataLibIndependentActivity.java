@@ -147,7 +147,7 @@ public class WkDataLibIndependentActivity extends NewTabContainerFrActivity {
             super.onResume();
             // The default tab is applied on every resume, before the assistant update.
             applyDefaultTab();
-            ServiceRegistry.getInstance().getShelfManager().updateBravoRio(this,
+            ServiceRegistry.getInstance().getShelfManager().showBravoRioEntry(this,
                     new BravoRioH5ParamEntity.BravoRioH5ParamEntityBuilder().setFrom("data_lib").build());
             return;
         }

@@ -84,7 +84,7 @@ public class RemoteProcessWebviewActivity extends Activity implements View.OnCli
         // swallowed so the page still opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                DocListView.init("RemoteProcessWebviewActivity");
+                WebView.setDataDirectorySuffix("RemoteProcessWebviewActivity");
             } catch (Throwable ignored) {
             }
         }

@@ -7,11 +7,9 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import login.CarouselScroller;
-
-import util.CloseViewTask;
-
-import config.SsoConfig;
+import com.baidu.sso.core.NetworkInfo2;
+import com.baidu.sso.core.SsoActions;
+import com.baidu.sso.core.SsoConfig;
 
 /**
  * 线程
@@ -57,18 +55,18 @@ public class ActionRunnable implements Runnable {
             // Putting the constant first keeps a null action from throwing; a null action simply
             // matches neither branch.
             if ("sso_action_t_m".equals(action)) {
-                CloseViewTask.handleAction(context);
+                SsoActions.handleAction(context);
             } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
                 // A refresh happens only for a non-zero network type when the config reports
                 // enabled. It is given the application context, not the broadcast context.
-                if (0 != CloseViewTask.getNetworkType(context)) {
+                if (0 != NetworkInfo2.getNetworkType(context)) {
                     if (SsoConfig.getInstance(context).isEnabled(false)) {
-                        CarouselScroller.getInstance().refresh(context.getApplicationContext(), false);
+                        SsoConfig.getInstance(context).refresh(context.getApplicationContext(), false);
                     }
                 }
             }
         } catch (Throwable e) {
-            CloseViewTask.logThrowable(e);
+            SsoActions.logThrowable(e);
         }
     }
 }

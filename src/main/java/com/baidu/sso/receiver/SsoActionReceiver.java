@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.AppConfigManager;
+import com.baidu.sso.core.SsoWorker;
 
 /**
  * Posts each received broadcast action to an {@link ActionRunnable}.
@@ -48,6 +48,6 @@ public class SsoActionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // The work is posted instead of being done here. A null action is passed on as is, and it
         // matches no branch in ActionRunnable.
-        AppConfigManager.getHandler().post(new ActionRunnable(this, action, context));
+        SsoWorker.getHandler().post(new ActionRunnable(this, action, context));
     }
 }

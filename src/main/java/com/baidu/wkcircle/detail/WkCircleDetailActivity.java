@@ -82,7 +82,7 @@ public class WkCircleDetailActivity extends BaseFragmentActivity {
             hideLoading();
             return;
         }
-        if (fragment.canGoBack()) {
+        if (fragment.handleBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -30,20 +30,20 @@ import com.baidu.wkcircle.detail.view.WkCircleDetailSecondaryCommentView;
 
 import account.AccountManager;
 
-import listener.OnItemViewClickListener;
+import com.baidu.chengpian.base.view.adapter.ItemClickCallback;
 
 import model.CommentCountItem;
-import model.StatusItem;
+import emptystate.CircleEmptyState;
 import model.ZanChangedEvent;
 
-import presenter.AudioListPresenterContract;
-import presenter.BookSessionManager;
+import contract.AudioListPresenterContract;
+import contract.BookSessionManager;
 import presenter.MediaBinder;
 import presenter.MediaServiceCallback;
 
 import services.ServiceLocator;
 
-import share.LoadCallback;
+import share.ActionCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +52,7 @@ import java.util.Objects;
 /**
  * 文库圈子详情页面
  */
-public class WkCircleDetailFragment extends BaseFragment implements View.OnClickListener, MediaBinder, OnItemViewClickListener {
+public class WkCircleDetailFragment extends BaseFragment implements View.OnClickListener, MediaBinder, ItemClickCallback {
 
     // 页面参数
     public String dynamicId = "";
@@ -63,6 +63,8 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
     // -1 means the initial counts have not been recorded yet
     public int initialZanCount = -1;
     public int initialCommentCount = -1;
+    // The comment count last shown by the count row
+    public int commentCount = 0;
     public int position = -1;
     public boolean statsSent = false;
 
@@ -95,7 +97,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutResourceId() {
         return R.layout.fragment_wk_circle_detail;
     }
 
@@ -153,7 +155,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         // RecyclerView 配置
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new WkCircleDetailAdapter();
-        adapter.setItemClickListener(this, getItemTypes());
+        adapter.setOnItemClickListener(this, getItemTypes());
         // Both gestures stay off until the first detail result enables them.
         recyclerView.setRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
@@ -210,7 +212,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         // shown.
         recyclerView.setRefreshing(false);
         recyclerView.setRefreshEnabled(visible);
-        footerView.hideLoading();
+        footerView.finishLoading();
     }
 
     private void initData() {
@@ -245,7 +247,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         }
 
         for (WkCircleDetailCommentBean.DataBean.ListBean bean : data.list) {
-            adapter.addListItem(bean);
+            adapter.addDataManualRefresh(bean);
         }
         adapter.notifyDataSetChanged();
     }
@@ -254,7 +256,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         // A reply to an existing comment is merged into that row locally and bumps the count by
         // one. A new top-level comment reloads the list and scrolls back to the top.
         if (replyToId != null && !replyToId.isEmpty()) {
-            Object item = adapter.getItem(pos);
+            Object item = adapter.getData(pos);
             if (item instanceof WkCircleDetailCommentBean.DataBean.ListBean) {
                 WkCircleDetailCommentBean.DataBean.ListBean commentBean = (WkCircleDetailCommentBean.DataBean.ListBean) item;
                 commentBean.childCount++;
@@ -265,7 +267,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
                 // The new reply is inserted at index 0 so it is shown first among the child
                 // comments.
                 commentBean.childList.add(0, childBean);
-                adapter.updateItem(item, pos);
+                adapter.setData(item, pos);
                 adapter.notifyItemChanged(pos);
             }
             increaseCommentCount(1);
@@ -284,10 +286,10 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         }
         // The comment count row is always at slot 1 when it exists. If slot 1 is a status row
         // because there were no comments, the count is not changed here.
-        Object item = adapter.getItem(1);
+        Object item = adapter.getData(1);
         if (item instanceof CommentCountItem) {
             ((CommentCountItem) item).count += delta;
-            adapter.updateItem(item, 1);
+            adapter.setData(item, 1);
             adapter.notifyItemChanged(1);
         }
     }
@@ -310,13 +312,13 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         // The list row is re-fetched only if the reply layer changed data and was opened from a
         // list row. A position of -1 means it was opened from the ReplyId argument, so there is no
         // row to update.
-        if (secondaryView != null && secondaryView.dataChanged && secondaryView.position != -1) {
+        if (secondaryView != null && secondaryView.hasChanged && secondaryView.position != -1) {
             loadSecondaryComments();
         }
         shadowView.setVisibility(View.GONE);
         secondaryLayout.setVisibility(View.GONE);
         if (secondaryView != null) {
-            secondaryView.pause();
+            secondaryView.stopTiming();
         }
     }
 
@@ -325,8 +327,8 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
                 secondaryView.getReplyId(),
                 new BookSessionManager() {
                     @Override
-                    public void onSuccess(WkCircleSecondaryCommentBean.DataBean data, int page) {
-                        Object item = adapter.getItem(secondaryView.position);
+                    public void onDataLoaded(WkCircleSecondaryCommentBean.DataBean data, int page) {
+                        Object item = adapter.getData(secondaryView.position);
                         if (item instanceof WkCircleDetailCommentBean.DataBean.ListBean) {
                             WkCircleDetailCommentBean.DataBean.ListBean commentBean =
                                     (WkCircleDetailCommentBean.DataBean.ListBean) item;
@@ -334,7 +336,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
                             // A row whose status is 4 and that has no replies left is removed
                             // instead of updated.
                             if (commentBean.status == 4 && data.total <= 0) {
-                                adapter.removeItem(secondaryView.position);
+                                adapter.removeData(secondaryView.position);
                                 adapter.notifyItemRemoved(secondaryView.position);
                             } else {
                                 commentBean.status = data.status;
@@ -360,13 +362,13 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
                                 }
 
                                 commentBean.childList = childList;
-                                adapter.updateItem(commentBean, secondaryView.position);
+                                adapter.setData(commentBean, secondaryView.position);
                                 adapter.notifyItemChanged(secondaryView.position);
                             }
                             // This runs after both the remove and the update branches. When no
                             // comment was added in the reply layer, increaseCommentCount falls
                             // back to a full comment reload.
-                            increaseCommentCount(secondaryView.addedCommentCount);
+                            increaseCommentCount(secondaryView.commentCount);
                         }
                     }
 
@@ -374,19 +376,19 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
                     public void onFailure(int code, String msg) {
                     }
                 });
-        headerPresenter.request();
+        headerPresenter.loadData();
     }
 
     @Override
     public void onCommentsLoaded(WkCircleDetailCommentBean.DataBean data) {
         appendComments(data);
-        footerView.hideLoading();
+        footerView.finishLoading();
     }
 
     @Override
     public void onDetailLoaded(WkCircleDetailUserInfoBean.DataBean data, WkCircleDetailCommentBean.DataBean commentData) {
         // A reload rebuilds the list from scratch, with the detail bean at slot 0.
-        adapter.clearItems();
+        adapter.removeAllData();
         circleId = data.circleId;
 
         // The baseline counts are recorded only from the first successful detail load. Later
@@ -413,15 +415,15 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         }
         data.dynamicId = dynamicId;
 
-        adapter.addItem(data);
+        adapter.addData(data);
 
         // An empty first page shows status row 100 in place of the count row, and load-more stays
         // off.
         if (commentData.list.size() <= 0) {
-            adapter.addItem(new StatusItem(100, "", false));
+            adapter.addData(new CircleEmptyState(100, "", false));
             recyclerView.setLoadMoreEnabled(false);
         } else {
-            adapter.addItem(new CommentCountItem(commentData.total, false, circleId, dynamicId));
+            adapter.addData(new CommentCountItem(commentData.total, false, circleId, dynamicId));
             appendComments(commentData);
             recyclerView.setLoadMoreEnabled(true);
         }
@@ -441,14 +443,14 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
             // The shadow covers the page while the share sheet is open. Either a dismiss or a
             // share result hides it again.
             shadowView.setVisibility(View.VISIBLE);
-            ServiceLocator.getInstance().getShareService().share(mContext, 1, shareBook, new LoadCallback() {
+            ServiceLocator.getInstance().getAppService().showShare(mContext, 1, shareBook, new ActionCallback() {
                 @Override
                 public void onDismiss() {
                     shadowView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onShareResult(boolean success, boolean cancelled) {
+                public void onStatusChanged(boolean success, boolean cancelled) {
                     shadowView.setVisibility(View.GONE);
                 }
             }, true);
@@ -473,7 +475,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         super.onResume();
         trackStayTime(true);
         if (isSecondaryShowing()) {
-            secondaryView.resume();
+            secondaryView.startTiming();
         }
     }
 
@@ -482,7 +484,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         super.onPause();
         trackStayTime(false);
         if (isSecondaryShowing()) {
-            secondaryView.pause();
+            secondaryView.stopTiming();
         }
     }
 
@@ -498,8 +500,8 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         // Slot 0 holds the detail bean and slot 1 holds the comment count row, in the order
         // onDetailLoaded adds them. When there are no comments, or after a failure, slot 1 holds a
         // status row or nothing, and the instanceof checks leave the counts at 0.
-        Object userInfo = adapter.getItem(0);
-        Object commentInfo = adapter.getItem(1);
+        Object userInfo = adapter.getData(0);
+        Object commentInfo = adapter.getData(1);
 
         if (userInfo instanceof WkCircleDetailUserInfoBean.DataBean) {
             WkCircleDetailUserInfoBean.DataBean data = (WkCircleDetailUserInfoBean.DataBean) userInfo;
@@ -535,14 +537,14 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         // A failure replaces the page content with a single status row. If slot 0 is already a
         // status row, it is updated in place instead of clearing the list.
         if (adapter.getDataSize() <= 0) {
-            adapter.addItem(new StatusItem(errorType, errorMsg, false));
+            adapter.addData(new CircleEmptyState(errorType, errorMsg, false));
         } else {
-            Object item = adapter.getItem(0);
-            if (item instanceof StatusItem) {
-                adapter.updateItem(new StatusItem(errorType, errorMsg, false), 0);
+            Object item = adapter.getData(0);
+            if (item instanceof CircleEmptyState) {
+                adapter.setData(new CircleEmptyState(errorType, errorMsg, false), 0);
             } else {
-                adapter.clearItems();
-                adapter.addItem(new StatusItem(errorType, errorMsg, false));
+                adapter.removeAllData();
+                adapter.addData(new CircleEmptyState(errorType, errorMsg, false));
             }
         }
         setContentVisible(false);

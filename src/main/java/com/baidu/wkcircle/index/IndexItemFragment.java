@@ -69,7 +69,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
     public int docRank = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResourceId() {
         return R.layout.fragment_item_index;
     }
 
@@ -78,10 +78,10 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
         super.initViews();
         ServiceLocator.getInstance().getCommonService().addLoginListener(this);
         presenter = new IndexTabPresenter(this);
-        recyclerView = (IRecyclerView) rootView.findViewById(R.id.recycler_view);
-        errorView = (NetworkErrorView) rootView.findViewById(R.id.error_view);
-        loadingLayout = (RelativeLayout) rootView.findViewById(R.id.rl_loading);
-        loadingView = (WenkuCommonLoadingView) rootView.findViewById(R.id.loading_view);
+        recyclerView = (IRecyclerView) mContainer.findViewById(R.id.recycler_view);
+        errorView = (NetworkErrorView) mContainer.findViewById(R.id.error_view);
+        loadingLayout = (RelativeLayout) mContainer.findViewById(R.id.rl_loading);
+        loadingView = (WenkuCommonLoadingView) mContainer.findViewById(R.id.loading_view);
         initRecyclerView();
         if (tabCid != null) {
             // The cache flag applies only to this first load and is then cleared, so later loads
@@ -95,8 +95,8 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
         // Data delivered by event 321 while hidden is applied here as a refresh and then dropped.
         if (pendingTabData != null) {
             onTabDataLoaded(pendingTabData, true);
@@ -105,17 +105,17 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
     }
 
     @Override
-    public String getPageTag() {
+    public String getPageTitle() {
         if (tabCid != null) {
             return tabCid.name;
         }
-        return super.getPageTag();
+        return super.getPageTitle();
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
-        loadData();
+    public void onLazyInitView() {
+        super.onLazyInitView();
+        refreshTab(null);
     }
 
     private void initRecyclerView() {
@@ -147,7 +147,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
         super.onResume();
         // A reload needs the page to be user-visible, a tab to be set, and no load since the last
         // pause.
-        if (userVisible && tabCid != null && !dataLoaded) {
+        if (isVisibleState && tabCid != null && !dataLoaded) {
             if (!isTabCached()) {
                 presenter.loadTabData(tabCid.cid, tabCid.isFirstItem, false);
             }
@@ -328,7 +328,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
     }
 
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
 
     }
 
@@ -356,7 +356,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
             // pending. Only onHasMoreData turns it back on.
             fragment.recyclerView.setRefreshEnabled(false);
             fragment.recyclerView.setLoadMoreEnabled(false);
-            fragment.footerView.startLoading();
+            fragment.footerView.showLoading();
             if (fragment.tabCid == null) {
                 return;
             }
@@ -364,7 +364,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
             if (fragment.adapter == null) {
                 return;
             }
-            String loadDocIds = fragment.adapter.getDocIds();
+            String loadDocIds = fragment.adapter.joinDocIds();
             // On elastic tabs the ids held back on refresh go in front of the adapter's ids,
             // joined by "_".
             if (fragment.isElasticEnabled() && !TextUtils.isEmpty(fragment.uploadDocIds)) {
@@ -382,9 +382,9 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
         if (recyclerView != null && footerView != null) {
             // Footer visibility and load-more both follow the flag.
             if (hasMoreData) {
-                footerView.setState(View.VISIBLE);
+                footerView.setFooterVisibility(View.VISIBLE);
             } else {
-                footerView.setState(View.GONE);
+                footerView.setFooterVisibility(View.GONE);
             }
             recyclerView.setLoadMoreEnabled(hasMoreData);
         }
@@ -396,7 +396,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onLoginSuccess(int source) {
         GiftDialogHelper.show(this);
     }
 
@@ -429,7 +429,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
         // entity list. In every other case only the footer's loading state is stopped.
         if (!isSuccess || adapter == null || adapter.getEntities() != null) {
             if (footerView != null) {
-                footerView.stopLoading();
+                footerView.finishLoading();
             }
             return;
         }
@@ -512,7 +512,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
             } else {
                 adapter.appendEntities(mergeList);
                 if (footerView != null) {
-                    footerView.stopLoading();
+                    footerView.finishLoading();
                 }
             }
         }
@@ -566,7 +566,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
     @Override
     public void showLoading(boolean shown) {
         if (loadingLayout != null) {
-            loadingView.setLoading(shown);
+            loadingView.setLoadingAnimation(shown);
             loadingLayout.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
@@ -607,7 +607,7 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
                     if (event.getData() != null && event.getData() instanceof IndexTabEntity.DataBean) {
                         IndexTabEntity.DataBean bean = (IndexTabEntity.DataBean) event.getData();
                         if (bean != null) {
-                            if (userVisible) {
+                            if (isVisibleState) {
                                 onTabDataLoaded(bean, true);
                             } else {
                                 // A newer event replaces any bean still waiting.

@@ -2,7 +2,7 @@ package com.baidu.wkcircle.main;
 
 import com.baidu.chengpian.h5module.view.widget.CommonHadesH5HeaderView;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 class HeaderClickListener implements CommonHadesH5HeaderView.HeaderBtnListener {
     HeaderClickListener(WkCircleIndexFragment fragment) {
@@ -10,21 +10,21 @@ class HeaderClickListener implements CommonHadesH5HeaderView.HeaderBtnListener {
     }
 
     @Override
-    public void onShareClick() {
+    public void onImageTextClick() {
     }
 
     @Override
-    public void onCloseClick() {
+    public void onTitleClick() {
 
     }
 
     @Override
-    public void onTicketClick() {
-        ServiceLocator.getInstance().getPageRouter().openPage(fragment.activityOf(fragment), "我的下载券", "my_load_ticket_page");
+    public void onRightTextClick() {
+        ServiceLocator.getInstance().getPageService().openPage(fragment.activityOf(fragment), "我的下载券", "my_load_ticket_page");
     }
 
     @Override
-    public void onMoreClick() {
+    public void onRightBtnClick() {
         fragment.showSharePopup();
     }
 

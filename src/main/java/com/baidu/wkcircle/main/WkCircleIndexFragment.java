@@ -30,7 +30,7 @@ import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 import com.baidu.chengpian.uniformcomponent.utils.NumberFormatUtils;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
@@ -38,7 +38,7 @@ import com.baidu.wkcircle.R;
 
 import ReaderServices.MainThreadHandler;
 
-import circle.NotificationHelper;
+import model.ZanChangedEvent;
 
 import network.NetworkClient;
 
@@ -48,18 +48,18 @@ import java.util.Map;
 
 import account.AccountManager;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
-import notification.NotificationUtils;
+import app.push.NotificationUtils;
 
-import config.UrlConstants;
+import ue.UrlConstants;
 
 import service.web.system.AgentWebView;
 
 import tracker.PageTracker;
 
-import webclient.HadesChromeClient;
-import webclient.MultiPlayer;
+import app.web.CustomChromeClient;
+import app.web.CustomWebViewClient;
 
 public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginListener {
     private static final String TAG                = "圈子首页";
@@ -82,13 +82,13 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     public CommonHadesH5HeaderView.HeaderBtnListener headerBtnListener = new HeaderClickListener(this);
 
     private void showQuitDialog() {
-        final MessageDialog dialog = new MessageDialog(hostActivity);
+        final MessageDialog dialog = new MessageDialog(mContext);
         dialog.setMessageText("确认退出圈子？");
         dialog.setListener(new MessageDialog.MsgDialogAllCallBack() {
             @Override
             public void onPositiveClick() {
                 reportButtonClick("confirm");
-                agentWebView.evaluateJavascriptByFunctionNameAndParam("window.unJoinWkCircle", null, new ValueCallback<String>() {
+                mAgentWeb.evaluateJavascriptByFunctionNameAndParam("window.unJoinWkCircle", null, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                     }
@@ -105,8 +105,8 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void getExtraData(Bundle bundle) {
+        super.getExtraData(bundle);
         exemptZones = new HashMap<>();
         circleId = bundle.getString("circleId");
         dynamicId = bundle.getString("dynamicId");
@@ -114,7 +114,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResourceId() {
         return R.layout.fragment_circle_index_layout;
     }
 
@@ -122,22 +122,22 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     public void initViews() {
         super.initViews();
         registerEvents();
-        pullRefreshView = rootView.findViewById(R.id.rl_h5_layout);
-        errorView       = rootView.findViewById(R.id.rl_h5_empty_view);
-        loadingLayout   = rootView.findViewById(R.id.rl_loadingLayout);
-        headerView      = rootView.findViewById(R.id.online_h5_title_root);
+        pullRefreshView = mContainer.findViewById(R.id.rl_h5_layout);
+        errorView       = mContainer.findViewById(R.id.rl_h5_empty_view);
+        loadingLayout   = mContainer.findViewById(R.id.rl_loadingLayout);
+        headerView      = mContainer.findViewById(R.id.online_h5_title_root);
         pullRefreshView.setPullToRefreshOverScrollEnabled(false);
         pullRefreshView.setOnRefreshListener(new PullRefreshListener(this));
         webView = pullRefreshView.getRefreshableView();
-        MultiPlayer bridge = new MultiPlayer();
+        CustomWebViewClient bridge = new CustomWebViewClient();
         setupJsBridge(bridge);
         webView.setVerticalScrollBarEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         setupTouchListener();
-        agentWebView = new AgentWebView(webView, bridge, new HadesChromeClient(), true);
+        mAgentWeb = new AgentWebView(webView, bridge, new CustomChromeClient(), true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        agentWebView.setWebFlow(this);
-        agentWebView.setBridge2View(this);
+        mAgentWeb.setWebFlow(this);
+        mAgentWeb.setBridge2View(this);
         errorView.setOnClickListener(emptyClickListener);
         ServiceLocator.getInstance().getLoginService().addLoginListener(this);
         loadContent(NetworkUtils2.isNetworkAvailable(getActivity()));
@@ -148,7 +148,6 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
 
     }
 
-    @Override
     public void addExemptZone(int minDp, int maxDp, String msg) {
         if (!TextUtils.isEmpty(msg)) {
             DpRange dpRange = new DpRange();
@@ -159,12 +158,12 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     @Override
-    public void setJoinStatus(String msg) {
+    public void notifyCircleJoinStatus(String msg) {
         quitEnabled = "1".equals(msg);
     }
 
     @Override
-    public int getNotificationStatus() {
+    public int checkNotificationIsOpen() {
         return NotificationUtils.isNotificationEnabled(AccountManager.getInstance().getAppService().getAppContext()) ? 1 : 0;
     }
 
@@ -174,7 +173,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     @Override
-    public void handleShareCommand(H5RequestCommand requestCommand) {
+    public void shareByClient(H5RequestCommand requestCommand) {
         MainThreadHandler.runOnMainThread(new ShareInfoRunnable(this, requestCommand));
     }
 
@@ -183,7 +182,6 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
         return webView;
     }
 
-    @Override
     public void showErrorData(String msg) {
         H5Tools.getInstance().showEmptyView(loadingLayout, errorView);
         errorView.setVisibility(View.VISIBLE);
@@ -222,23 +220,21 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
         reloadWebView();
     }
 
-    @Override
     public void onPullRefreshComplete() {
-        super.onPullRefreshComplete();
         pullRefreshView.onRefreshComplete();
     }
 
     @Override
-    public void notifyCircleInfoChanged(String circleId, int replyCount, int zanCount, int isSubed) {
-        NotificationHelper circleCommentZanInfo = new NotificationHelper(replyCount, zanCount, circleId, isSubed == 1);
+    public void notifyCircleFollowed(String circleId, int replyCount, int zanCount, int isSubed) {
+        ZanChangedEvent circleCommentZanInfo = new ZanChangedEvent(replyCount, zanCount, circleId, isSubed == 1);
         EventDispatcher.getInstance().sendEvent(new Event(113, circleCommentZanInfo));
     }
 
     @Override
     public void onDestroy() {
         unregisterEvents();
-        if (agentWebView != null) {
-            agentWebView.destroy();
+        if (mAgentWeb != null) {
+            mAgentWeb.destroy();
         }
         if (webView != null) {
             webView.destroy();
@@ -256,7 +252,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
                 break;
             case 112:
                 try {
-                    NotificationHelper commentZanInfo = (NotificationHelper) event.getData();
+                    ZanChangedEvent commentZanInfo = (ZanChangedEvent) event.getData();
                     updateCircleInfo(commentZanInfo.dynamicId, commentZanInfo.replyCount, commentZanInfo.zanCount, commentZanInfo.isZan ? 1 : 0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -267,13 +263,13 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
 
     @Override
     public void onLoadStart(String url) {
-        H5Tools.getInstance().showShimmerLoading(hostActivity, loadingLayout, errorView, webView, "3");
+        H5Tools.getInstance().showShimmerLoading(mContext, loadingLayout, errorView, webView, "3");
     }
 
     @Override
     public void onLoadFinish(boolean isSuccess, String url) {
-        if (agentWebView != null) {
-            agentWebView.removeTimeoutHandler();
+        if (mAgentWeb != null) {
+            mAgentWeb.removeTimeoutHandler();
         }
         H5Tools.getInstance().dismissLoading(loadingLayout, errorView);
     }
@@ -359,11 +355,11 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     private String buildCircleUrl() {
-        return UrlConstants.BASE_URL + "/h5-business/browse/circlehome?circle_id=" + circleId + "&dynamicId=" + dynamicId + "&from=" + fromSource;
+        return UrlConstants.HOST + "/h5-business/browse/circlehome?circle_id=" + circleId + "&dynamicId=" + dynamicId + "&from=" + fromSource;
     }
 
     private void loadContent(boolean isNetworkAvailable) {
-        if (agentWebView == null) {
+        if (mAgentWeb == null) {
             return;
         }
         try {
@@ -377,8 +373,8 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     private void updateContent(boolean isNetworkAvailable) {
         if (isNetworkAvailable) {
             String url = buildCircleUrl();
-            agentWebView.loadUrl(NetworkClient.getInstance().buildRequestUrl(url));
-            PageTracker.getInstance().recordPage(pageUrl);
+            mAgentWeb.loadUrl(NetworkClient.getInstance().buildRequestUrl(url));
+            PageTracker.getInstance().recordPage(url);
         } else {
             H5Tools.getInstance().showEmptyView(loadingLayout, errorView);
         }
@@ -408,14 +404,14 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
         data.put("zanCount", zanCount);
         data.put("isZan", subState);
 
-        agentWebView.evaluateJavascriptByFunctionNameAndParam("window.updateCircleHomeCircleInfo", data.toJSONString(), new ValueCallback<String>() {
+        mAgentWeb.evaluateJavascriptByFunctionNameAndParam("window.updateCircleHomeCircleInfo", data.toJSONString(), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
             }
         });
     }
 
-    private void setupJsBridge(MultiPlayer bridge) {
+    private void setupJsBridge(CustomWebViewClient bridge) {
         bridge.setTitleListener(new WebErrorListener(this));
     }
 
@@ -442,7 +438,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
             if (webView == null) {
                 return false;
             }
-            agentWebView.loadUrl(script);
+            mAgentWeb.loadUrl(script);
             return true;
         }
         return false;
@@ -482,7 +478,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
         wenkuBook.mTitle = shareTitle;
         wenkuBook.shareDes = shareDes;
         wenkuBook.shareSmallPicUrl = sharePicUrl;
-        ShareHelper.share(hostActivity, wenkuBook, 1);
+        ServiceLocator.getInstance().getAppService().showShare(mContext, 1, wenkuBook, null, false);
         reportShareClick(1, webView.getUrl());
     }
 
@@ -501,7 +497,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     public static BaseFragmentActivity activityOf(WkCircleIndexFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.mContext;
     }
 
     public static String setShareTitle(WkCircleIndexFragment fragment, String shareTitle) {
@@ -545,7 +541,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     public static AgentWebView agentWebViewForJs(WkCircleIndexFragment fragment) {
-        return fragment.agentWebView;
+        return fragment.mAgentWeb;
     }
 
     public static RelativeLayout loadingLayoutOf(WkCircleIndexFragment fragment) {

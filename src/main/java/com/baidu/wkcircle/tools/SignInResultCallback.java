@@ -2,7 +2,7 @@ package com.baidu.wkcircle.tools;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.uniformcomponent.model.BasicErrorModel;
-import com.baidu.chengpian.uniformcomponent.utils.SignInPreferences;
+import com.baidu.chengpian.uniformcomponent.utils.SignInReminderManager;
 
 import callback.JsonCallback;
 
@@ -18,7 +18,7 @@ public final class SignInResultCallback extends JsonCallback {
         try {
             BasicErrorModel model = JSON.parseObject(content, BasicErrorModel.class);
             if (model.mStatus.mCode == 0) {
-                SignInPreferences.getInstance().mark("key_signin_aceecss_toolspage_task");
+                SignInReminderManager.getInstance().recordSignIn("key_signin_aceecss_toolspage_task");
                 ServiceLocator.getInstance().getTaskService().refresh();
             }
         } catch (Exception e) {

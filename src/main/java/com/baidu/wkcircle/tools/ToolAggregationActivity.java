@@ -14,7 +14,7 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils;
-import com.baidu.chengpian.uniformcomponent.utils.SignInPreferences;
+import com.baidu.chengpian.uniformcomponent.utils.SignInReminderManager;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.tools.fragment.ToolAggregationFragment;
 
@@ -28,7 +28,7 @@ import network.NetworkClient;
 
 import services.ServiceLocator;
 
-import request.FolderUpdateRequest;
+import app.api2.UpdateTaskRequest;
 
 public class ToolAggregationActivity extends BaseFragmentActivity {
     public Runnable delayedSignInTask;
@@ -51,15 +51,15 @@ public class ToolAggregationActivity extends BaseFragmentActivity {
         if (!AccountManager.getInstance().getAccountService().isLoggedIn()) {
             return;
         }
-        if (!SignInPreferences.getInstance().enabled) {
+        if (!(SignInReminderManager.getInstance().signInTask != null)) {
             return;
         }
         // The key is marked only by SignInResultCallback after a zero status code, so a failed or
         // pending request leaves it unmarked and a later call posts again.
-        if (SignInPreferences.getInstance().isMarked("key_signin_aceecss_toolspage_task")) {
+        if (SignInReminderManager.getInstance().isSignedToday("key_signin_aceecss_toolspage_task")) {
             return;
         }
-        FolderUpdateRequest request = new FolderUpdateRequest("8", "");
+        UpdateTaskRequest request = new UpdateTaskRequest("8", "");
         NetworkClient.getInstance()
                 .post(request.getUrl(), request.getParams(), new SignInResultCallback());
     }

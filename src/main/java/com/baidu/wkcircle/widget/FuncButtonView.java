@@ -115,7 +115,7 @@ public class FuncButtonView extends FrameLayout implements EventHandler {
         // in onToolsEditResult.
         int RM_REQUEST_CODE = 119;
         int RM_RESULT_CODE = 296;
-        pendingIcon = ToolsEditMangerActivity.launchTool(this.context, iconModel, RM_REQUEST_CODE, RM_RESULT_CODE, null);
+        pendingIcon = ToolsEditMangerActivity.executeIconRouterIfNeeded(this.context, iconModel, RM_REQUEST_CODE, RM_RESULT_CODE, null);
         // The badge flag is stored per user and keyed by icon title; writing false and redrawing
         // lets the adapter hide the badge.
         if("1".equals(iconModel.mBadgeDisplay)){
@@ -155,7 +155,7 @@ public class FuncButtonView extends FrameLayout implements EventHandler {
             }
         }
         Collections.sort(icons, new RockIndexComparator(this));
-        adapter.setData(icons);
+        adapter.addAllData(icons);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 

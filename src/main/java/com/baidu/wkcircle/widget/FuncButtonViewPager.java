@@ -151,7 +151,7 @@ public class FuncButtonViewPager extends RelativeLayout implements ViewPager.OnP
         public void onSuccess(int status, Object data) {
             // Reopen the pending icon once the request reports success
             if (pager.selectedIcon != null && (boolean) data) {
-                ToolsEditMangerActivity.openTool(pager.context, pager.selectedIcon, 119, null);
+                ToolsEditMangerActivity.executeIconRouterIfNeeded(pager.context, pager.selectedIcon, 119, null);
                 pager.selectedIcon = null;
             }
         }
@@ -218,7 +218,7 @@ public class FuncButtonViewPager extends RelativeLayout implements ViewPager.OnP
             FindDocTopItemAdapter adapter = new FindDocTopItemAdapter(context);
             // The listener keeps this page's adapter so it can look up the clicked item.
             adapter.setOnItemClickListener(new IconItemClickListener(adapter));
-            adapter.setData(pieces);
+            adapter.addAllData(pieces);
             recycler.setAdapter(adapter);
         }
 
@@ -245,7 +245,7 @@ public class FuncButtonViewPager extends RelativeLayout implements ViewPager.OnP
 
                 // The value openTool returns is kept so IconCallback can reopen it after event
                 // 136.
-                selectedIcon = ToolsEditMangerActivity.openTool(context, adapter.getItem(position),
+                selectedIcon = ToolsEditMangerActivity.executeIconRouterIfNeeded(context, adapter.getItem(position),
                         119, null);
                 // A badge value of "1" writes a per-title preference flag, then refreshes the
                 // list.

@@ -2,7 +2,7 @@ package com.baidu.wkcircle.widget;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
-import account.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Resumes a conversion deferred by login, once user info is refreshed.

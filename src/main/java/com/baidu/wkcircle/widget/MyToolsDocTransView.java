@@ -452,7 +452,7 @@ public class MyToolsDocTransView extends FrameLayout implements ILoginListener, 
     }
 
     @Override
-    public void onLoginFail() {
+    public void onLoginFailed() {
         
     }
 }

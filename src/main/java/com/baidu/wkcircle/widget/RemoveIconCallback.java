@@ -16,7 +16,7 @@ class RemoveIconCallback extends ResponseCallback {
         // Launches only when an icon is pending and the query returns true. Clearing it means
         // later events do nothing until another tap.
         if (host.pendingIcon != null && (Boolean) data) {
-            ToolsEditMangerActivity.launchPendingTool(host.context, host.pendingIcon, 119, null);
+            ToolsEditMangerActivity.executeIconRouterIfNeeded(host.context, host.pendingIcon, 119, null);
             host.pendingIcon = null;
         }
     }

@@ -2,6 +2,8 @@
 package com.baidu.sapi2.views.logindialog.bean;
 
 import com.baidu.sapi2.result.SapiResult;
+import com.baidu.sapi2.views.logindialog.enums.QuickLoginType;
 
 public class QuickLoginResult extends SapiResult {
+    public QuickLoginType mLoginType;
 }

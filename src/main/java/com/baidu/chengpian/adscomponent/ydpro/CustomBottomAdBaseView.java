@@ -106,6 +106,14 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
         void onClose();
     }
 
+    /** Takes the ad off the page and tells the close listener. */
+    public void closeAd() {
+        setVisibility(GONE);
+        if (adCloseListener != null) {
+            adCloseListener.onClose();
+        }
+    }
+
     /**
      * These static accessors let the separate task classes reach private members of the view.
      */

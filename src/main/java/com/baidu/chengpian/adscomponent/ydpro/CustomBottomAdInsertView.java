@@ -54,7 +54,7 @@ public class CustomBottomAdInsertView extends CustomBottomAdBaseView implements 
     }
 
     @Override
-    public void updateView(String text, Bitmap bitmap, boolean showLarge) {
+    public void renderAd(String text, Bitmap bitmap, boolean showLarge) {
         // Fields stay null when initView returned early for a missing context, and then the update
         // is dropped.
         if (null == adImageView) return;

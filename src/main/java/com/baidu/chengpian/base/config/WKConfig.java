@@ -98,7 +98,7 @@ public class WKConfig {
     public boolean transEnabled;
     /** Whether the network was up when the main screen started. */
     public boolean networkAvailable = true;
-    public String labelHint;
+    public String labelHint = "";
 
     public static boolean readPrivacyAgreed() {
         try {
@@ -1088,6 +1088,16 @@ public class WKConfig {
     public static boolean isPayDisabled() { return payDisabled; }
     public static WKConfig instance() { return getInstance(); }
     public boolean isFoldEnabled() { return foldEnabled; }
+    /** My documents: the uploads entry is shown as the user's backups. */
+    public boolean backupEnabled;
+    /** Set when the user converted a picture to text; leaving the list then offers a home-screen shortcut once. */
+    public boolean pendingShortcutPrompt;
+    /** Data lib: a non-VIP user sending a PPT goes to the VIP pay page first. */
+    public boolean openBenefits;
+    public boolean isOpenBenefits() { return openBenefits; }
+    /** Data lib cards search in the app's own search page rather than the online one. */
+    public boolean isSearchModeEnabled() { return smartSearchEnabled; }
+    public boolean isNativeVipPageEnabled() { return nativeFlag; }
     public boolean isLargeFontEnabled() { return largeFontEnabled; }
     public boolean isLargeScreen() { return largeScreen; }
     public boolean isNewHeaderStyle() { return newHeaderStyle; }
@@ -1166,4 +1176,21 @@ public class WKConfig {
     public boolean isMiniProgramOn() {
         return miniProgramOn;
     }
+
+    /** Member shop: the VIP-day tab is shown when the server switches it on. */
+    public boolean vipDayTabEnabled;
+    public boolean isVipDayTabEnabled() { return vipDayTabEnabled; }
+
+    /** Circle home page: its style and statistics types, titles and switches as the server sets them. */
+    public String indexType = "", dataLibTitle = "", packageCardStyle = "", docItemStyle = "";
+    public int refreshTipPosition;
+    public boolean dialogDisabled, elasticPreloadEnabled;
+    public int vipStatus;
+    public boolean showHeaderRedPoint, operationBannerEnabled, operationBannerClosed, operationBannerShowing, guessYouLikeEnabled;
+    public String statisticsType = "";
+    public int removeRefreshSwitch;
+    public String getPackageCardStyle() { return packageCardStyle; }
+    public String getDocItemStyle() { return docItemStyle; }
+    /** Converting a document's format is a VIP benefit unless free conversion is switched on. */
+    public boolean isConvertNeedVip(WenkuBook book) { return !formatConvertEnabled; }
 }

@@ -11,7 +11,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import tracker.ActivityTracker;
+import app.util5.ActivityStackManager;
 
 import account.AccountManager;
 
@@ -55,7 +55,7 @@ public class  ItemClickListener implements View.OnClickListener{
                     "doc_id", !TextUtils.isEmpty(book.mWkId) ? book.mWkId: "");
         }
         // The activity is tracked before openBook, so it is recorded even when opening fails.
-        ActivityTracker.getInstance().track(AccountManager.getInstance().getService().getActivity());
+        ActivityStackManager.getInstance().pushActivity(AccountManager.getInstance().getService().getActivity());
         // When openBook returns false, a short toast is shown instead.
         if(!ServiceLocator.getInstance().getReaderService().openBook(docViewHolder.itemView.getContext(),
                 book, true)){

@@ -22,7 +22,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import imageload.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * A single document card inflated into itself. It shows either one cover image or a stacked

@@ -19,7 +19,6 @@ import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.VipPageUtils;
 
 import component.toolkit.utils.NetworkUtils;
 import component.toolkit.utils.toast.WenkuToast;
@@ -33,11 +32,11 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import folder.FolderAddParams;
+import app.api2.AddToFolderRequest;
 
 import dialog.GiftDialogHelper;
 
-import network.NetworkManager;
+import network.NetworkClient;
 
 /**
  * 低浏览量留存的列表页
@@ -237,7 +236,7 @@ public class LowViewRetentionListActivity extends BaseActivity implements View.O
         // Login uses request code 280, which onLoginSuccess checks to resume the VIP flow.
         if (AccountManager.getInstance().getLoginManager().isLogin()) {
             //跳转到vip充值页面
-            VipPageUtils.openVipPage(this, "retention_vip_list", 132, null, false);
+            ServiceLocator.getInstance().getVipService().openVipPage(this, "retention_vip_list");
         } else {
             ServiceLocator.getInstance().getAppService().login(this, 280);
         }
@@ -289,8 +288,9 @@ public class LowViewRetentionListActivity extends BaseActivity implements View.O
         }
 
         String addDocIds = getAddDocIds();
-        FolderAddParams params = new FolderAddParams(folderName, addDocIds, true);
-        NetworkManager.getInstance().post(params.getRequestUrl(), params.getRequestParams(), new AddFolderCallback(this));
+        AddToFolderRequest params = new AddToFolderRequest(folderName, addDocIds);
+        params.canRepeat = true;
+        NetworkClient.getInstance().post(params.getUrl(), params.buildParams(), new AddFolderCallback(this));
     }
 
     /**

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageload.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Lists recommended documents with a single view type. source is read by each click handler to

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.chengpian.commondialog.R;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.VipReadGiftEntity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;

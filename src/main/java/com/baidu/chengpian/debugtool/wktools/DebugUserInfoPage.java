@@ -148,9 +148,9 @@ public class DebugUserInfoPage extends DebugBasePage implements View.OnClickList
     private void updateHostInfo(StringBuilder str) {
         str.append(lineSeparator).append("###服务环境-host").append(lineSeparator);
         try {
-            String severHost = ProtocolManager.getInstance().getHostProvider().getConfigString("wenku_server_host", "appwk");
+            String severHost = app.config3.WkConfigStore.getInstance().getConfigValue("wenku_server_host", "appwk");
             str.append("    -SeversHost: ").append(severHost).append(lineSeparator);
-            String h5Host = ProtocolManager.getInstance().getHostProvider().getConfigString("wk_h5_host", "tanbi");
+            String h5Host = app.config3.WkConfigStore.getInstance().getConfigValue("wk_h5_host", "tanbi");
             str.append("    -H5Host: ").append(h5Host).append(lineSeparator);
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class DebugUserInfoPage extends DebugBasePage implements View.OnClickList
     private void updatePassInfo(StringBuilder str) {
         str.append(lineSeparator).append("###Pass 账号").append(lineSeparator);
         try {
-            String isOnline = ProtocolManager.getInstance().getHostProvider().getConfigString("wenku_sapi_config", "1");
+            String isOnline = app.config3.WkConfigStore.getInstance().getConfigValue("wenku_sapi_config", "1");
             // Only the exact string "1" counts as Online; any other value, including null, shows
             // Offline.
             String passEnv = "1".equals(isOnline) ? "Online" : "Offline";
@@ -181,7 +181,7 @@ public class DebugUserInfoPage extends DebugBasePage implements View.OnClickList
             str.append("    -Bduss: ").append(ProtocolManager.getInstance().getLoginProvider().getBduss()).append(lineSeparator);
             String displayname = ProtocolManager.getInstance().getLoginProvider().getDisplayName();
             str.append("    -displayname: ").append(displayname).append(lineSeparator);
-            String userInfoStr = ProtocolManager.getInstance().getHostProvider().getUserInfo();
+            String userInfoStr = ProtocolManager.getInstance().getHostProvider().getUserInfoJson();
             // The JSON must hold a "data" object with string fields "username" and "auth". If
             // either is missing, the exception skips the rest of the section, including isVIP.
             if (!TextUtils.isEmpty(userInfoStr)) {

@@ -24,7 +24,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         // button dismisses the dialog.
         if (v.getId() == R.id.positive) {
             FontDownloadManager.getInstance().deleteFont(FontListItemView.getFontEntity(itemView), null);
-            BdStatisticsService.k().e("delete_font", "act_id", 1270);
+            BdStatisticsService.getInstance().addAct("delete_font", "act_id", 1270);
         }
         dialog.dismiss();
     }

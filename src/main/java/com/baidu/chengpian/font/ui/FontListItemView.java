@@ -190,7 +190,7 @@ public class FontListItemView extends RelativeLayout implements
         if (v == actionButton) {
             switch (buttonState) {
                 case 101:
-                    BdStatisticsService.k().e("to_download_font", "act_id", 1262);
+                    BdStatisticsService.getInstance().addAct("to_download_font", "act_id", 1262);
                     // getContext() must be an Activity, or the dialog casts throw.
                     if (!NetworkUtils2.isNetworkAvailable(getContext())) {
                         AlertDialog2 dialog;

@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.MediaBinder;
+import callback.ResultCallback;
 
 /**
  * Receives the result of loadFontList. Both outcomes are posted to the UI thread before any view
  * or the entity list is touched.
  */
-public class FontLoadCallback implements MediaBinder {
+public class FontLoadCallback implements ResultCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final FontDeleteManagerActivity activity;

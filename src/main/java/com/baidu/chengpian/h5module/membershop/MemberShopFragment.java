@@ -26,11 +26,11 @@ import com.baidu.chengpian.uniformbusinesscomponent.model.RechargeVipTipEntity;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.utils.PagerSlidingTabStrip;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
-import ef.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,8 @@ import s7.MediaBinder;
 
 import r7.RechargeVipTipPresenter;
 
-import xe.GiftDialogHelper;
+import gift.GiftDialogHelper;
 
-import x7.DialogHelper;
 
 public class MemberShopFragment extends BaseFragment implements MediaBinder, ILoginListener,
         MemberShopItemFragment.OnScrollListener {
@@ -111,8 +110,8 @@ public int getLayoutResourceId() {
 @Override
 public void initViews() {
     super.initViews();
-    layoutStub = rootView.findViewById(R.id.wk_member_shop_layout_stub);
-    tryLazyInit();
+    layoutStub = mContainer.findViewById(R.id.wk_member_shop_layout_stub);
+    lazyInit();
 }
 
 private void checkNetWork() {
@@ -207,7 +206,7 @@ private void initListener() {
 
 // 初始化状态栏
 private void initStatusBar() {
-    statusBarView = rootView.findViewById(R.id.tv_status_bar);
+    statusBarView = mContainer.findViewById(R.id.tv_status_bar);
     statusBarView.setVisibility(View.VISIBLE);
     int statusBarHeight = StatusBarHelper.getStatusBarHeight(getContext());
     ViewGroup.LayoutParams layoutParams = this.statusBarView.getLayoutParams();
@@ -387,14 +386,14 @@ public void onLazyInitView() {
         // 注册登录的监听逻辑
         registerEvent();
 
-        this.tabStrip = rootView.findViewById(R.id.pagerStrip);
-        this.viewPager = rootView.findViewById(R.id.viewpager);
-        this.bgImage1 = rootView.findViewById(R.id.iv_bg1);
-        this.bgImage2 = rootView.findViewById(R.id.iv_bg2);
-        this.bgImage3 = rootView.findViewById(R.id.iv_bg3);
-        this.searchIcon = rootView.findViewById(R.id.iv_search);
-        this.titleView = rootView.findViewById(R.id.tv_title);
-        this.errorView = rootView.findViewById(R.id.error_view);
+        this.tabStrip = mContainer.findViewById(R.id.pagerStrip);
+        this.viewPager = mContainer.findViewById(R.id.viewpager);
+        this.bgImage1 = mContainer.findViewById(R.id.iv_bg1);
+        this.bgImage2 = mContainer.findViewById(R.id.iv_bg2);
+        this.bgImage3 = mContainer.findViewById(R.id.iv_bg3);
+        this.searchIcon = mContainer.findViewById(R.id.iv_search);
+        this.titleView = mContainer.findViewById(R.id.tv_title);
+        this.errorView = mContainer.findViewById(R.id.error_view);
         // Must run after viewPager and errorView are assigned, because it attaches listeners to
         // both.
         initListener();
@@ -402,8 +401,8 @@ public void onLazyInitView() {
         this.searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogHelper.openSearch(MemberShopFragment.this.getContext(), false,
-                        "vip_channel", 3);
+                ServiceLocator.getInstance().getSearchService().startSearch(MemberShopFragment.this.getContext(), "",
+                        "vip_channel");
                 BdStatisticsService.getInstance().reportWithParams("6492", "act_id", "6492", "type", currentTabIndex, "tabId", getTabId(currentTabIndex));
             }
         });
@@ -474,7 +473,7 @@ public void showRechargeVipTipDialog(RechargeVipTipEntity.Data.VipInfo vipInfo) 
     // activity is not finishing.
     if (getActivity() != null && !getActivity().isFinishing()) {
         String tabId = getTabId(currentTabIndex);
-        if (visibleToUser && ("tab2".equals(tabId))) {
+        if (isFragmentVisible() && ("tab2".equals(tabId))) {
             if (rechargeVipDialog == null) {
                 rechargeVipDialog = ServiceLocator.getInstance().getDialogService().createRechargeVipTipDialog(getActivity(), vipSourceTag,
                         vipInfo);
@@ -566,10 +565,10 @@ public void refreshLabelData(List<TabItemBean.TabsBean> tabList) {
         }
     }
 
-    if (this.hostActivity != null) {
+    if (getActivity() != null) {
         // This runs even when tabList is null. loadFragmentView then returns without work because
         // fragments is null or empty.
-        this.hostActivity.runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MemberShopFragment.this.needScrollToPackage = false;

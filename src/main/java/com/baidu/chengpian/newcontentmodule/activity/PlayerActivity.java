@@ -22,7 +22,7 @@ import com.baidu.chengpian.newcontentmodule.player.service.MusicTrack;
 import com.baidu.chengpian.newcontentmodule.utils.PlayerSeekBar;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import component.toolkit.utils.toast.WenkuToast;
 

@@ -34,7 +34,7 @@ import playback.PlayCallbackAdapter;
 
 import playback.PlaybackUtils;
 
-import format.DurationFormatter;
+import playertools.DurationFormatter;
 
 /**
  * Bottom dialog that lists the current play queue. While it is shown it holds a playback callback

@@ -6,14 +6,14 @@ import android.view.View;
 import com.baidu.chengpian.h5servicecomponent.widget.H5LoadingView;
 import com.baidu.chengpian.newcontentmodule.R;
 import com.baidu.chengpian.newcontentmodule.activity.PlayerActivity;
-import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils;
+import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import bridge.MediaBinder;
+import bridge.WebBridgeEvent;
 
 import network.NetworkClient;
 
@@ -73,7 +73,7 @@ public class ButtonClickListener implements View.OnClickListener {
         } else if (viewId == R.id.nc_activity_online_h5_empty_view) {
             // Online, the page reloads from the activity's URL. Offline, the error view is hidden
             // and a loading animation plays, and the callback handles what comes after it ends.
-            if (NetworkUtils.isNetworkAvailable(this.activity)) {
+            if (NetworkUtils2.isNetworkAvailable(this.activity)) {
                 H5VoiceActivity.invokeRetryStatistic(activity);
                 H5VoiceActivity.getH5WebView(this.activity).loadUrl(NetworkClient.getInstance().
                         buildUrl(H5VoiceActivity.getUrl(this.activity)));
@@ -86,7 +86,7 @@ public class ButtonClickListener implements View.OnClickListener {
                 H5VoiceActivity.getLoadingLayout(activity).addView(
                         mHomeLoadingView);
                 H5VoiceActivity.getLoadingLayout(activity).setVisibility(View.VISIBLE);
-                mHomeLoadingView.startLoadingShort(new LoadingAnimationEndCallback(this));
+                mHomeLoadingView.startLoadingShort(new H5VoiceActivity$ButtonClickListener$LoadingAnimationEndCallback(this));
             }
         } else if (viewId == R.id.nc_h5_reader_font_minus) {
             // Font size is a step from 0 to 6. At the lower bound the tap only pins the value and
@@ -96,8 +96,8 @@ public class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             H5VoiceActivity.decrementFontSize(activity);
-            ((MediaBinder) H5VoiceActivity.getBridgeEventForShare(activity)).handler
-                    .setFontSize(H5VoiceActivity.getH5WebView(activity), H5VoiceActivity.getFontSize(activity) * 3 + 12);
+            ((WebBridgeEvent) H5VoiceActivity.getBridgeEventForShare(activity)).shareHelper
+                    .changeFontSize(H5VoiceActivity.getH5WebView(activity), H5VoiceActivity.getFontSize(activity) * 3 + 12);
             H5VoiceActivity.getFontSizeSeekBar(activity).setProgress(H5VoiceActivity.getFontSize(activity));
         } else if (viewId == R.id.nc_h5_reader_font_plus) {
             // At the upper bound of 6 the tap only pins the value and sends nothing to the page.
@@ -106,8 +106,8 @@ public class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             H5VoiceActivity.incrementFontSize(activity);
-            ((MediaBinder) H5VoiceActivity.getBridgeEventForRetry(activity)).handler
-                    .setFontSize(H5VoiceActivity.getH5WebView(activity), H5VoiceActivity.getFontSize(activity) * 3 + 12);
+            ((WebBridgeEvent) H5VoiceActivity.getBridgeEventForRetry(activity)).shareHelper
+                    .changeFontSize(H5VoiceActivity.getH5WebView(activity), H5VoiceActivity.getFontSize(activity) * 3 + 12);
             H5VoiceActivity.getFontSizeSeekBar(activity).setProgress(H5VoiceActivity.getFontSize(activity));
         } else if (H5VoiceActivity.getFloatingButton(activity) == v || v == H5VoiceActivity.getPlayAnimView(this.activity)) {
             Intent i = new Intent(this.activity, PlayerActivity.class);

@@ -18,10 +18,10 @@ public class H5VoiceActivity$ButtonClickListener$LoadingAnimationEndCallback imp
     // Hot-patch hook; when set it may replace any method body of this class.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public H5VoiceActivity$ButtonClickListener buttonListener;
+    public ButtonClickListener buttonListener;
 
     public H5VoiceActivity$ButtonClickListener$LoadingAnimationEndCallback
-    (H5VoiceActivity$ButtonClickListener buttonListener) {
+    (ButtonClickListener buttonListener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();

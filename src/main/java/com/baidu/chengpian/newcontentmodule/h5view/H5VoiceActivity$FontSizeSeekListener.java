@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import ReaderServices.PreferenceHelper;
 
-import bridge.MediaBinder;
+import bridge.WebBridgeEvent;
 
 import account.AccountManager;
 
@@ -62,7 +62,7 @@ public class H5VoiceActivity$FontSizeSeekListener implements SeekBar.OnSeekBarCh
         if (H5VoiceActivity.getFooterView(this.activity) != null && H5VoiceActivity.getFooterView
                 (this.activity).getVisibility() == View.VISIBLE && seekBar == H5VoiceActivity
                 .getFontSizeSeekBar(this.activity) && fromUser) {
-            ((MediaBinder) H5VoiceActivity.getBridgeEventForPlay(this.activity)).shareHelper.setWebViewTextFontSize
+            ((WebBridgeEvent) H5VoiceActivity.getBridgeEventForPlay(this.activity)).shareHelper.changeFontSize
                     (H5VoiceActivity.getH5WebView(this
                             .activity), progress * 3 + 12);
             // The activity keeps the raw progress step, not the derived size.

@@ -18,11 +18,11 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import bridge.MediaBinder;
+import bridge.WebBridgeEvent;
 
 import account.AccountManager;
 
-import reader.AudioListPresenterContract;
+import com.baidu.chengpian.h5module.view.widget.MenuMoreDialog;
 
 import statistics.StatisticsHelper;
 
@@ -140,7 +140,7 @@ public class H5VoiceActivity$HeaderBtnListener implements CommonH5HeaderView.Hea
             shareBook.mTitle = H5VoiceActivity.getShareTitle(activity);
             shareBook.shareDes = H5VoiceActivity.getShareDes(activity);
             shareBook.shareSmallPicUrl = H5VoiceActivity.getSharePicUrl(activity);
-            ((MediaBinder) H5VoiceActivity.getBridgeEventForReader(activity)).requestShareCard(activity,
+            ((WebBridgeEvent) H5VoiceActivity.getBridgeEventForReader(activity)).requestShareCard(activity,
                     shareBook, 1);
             H5VoiceActivity.invokeShareClickStatis(activity, 1,
                     H5VoiceActivity.getH5WebView(activity).getUrl());
@@ -149,7 +149,7 @@ public class H5VoiceActivity$HeaderBtnListener implements CommonH5HeaderView.Hea
             // A new dialog is built on each tap and replaces the stored one, which the font-size
             // item later dismisses.
             H5VoiceActivity.invokeHideMenu(activity);
-            H5VoiceActivity.setExchangeDialog(activity, new AudioListPresenterContract(activity,
+            H5VoiceActivity.setExchangeDialog(activity, new MenuMoreDialog(activity,
                     R.style.MoreDialog, H5VoiceActivity.isNightMode(activity), H5VoiceActivity.getMoreMenuClickListener(activity)));
             H5VoiceActivity.getExchangeDialog(activity).setCanceledOnTouchOutside(true);
             Window window = H5VoiceActivity.getExchangeDialog(activity).getWindow();

@@ -11,13 +11,13 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import ReaderServices.PreferenceHelper;
 
-import bridge.MediaBinder;
+import bridge.WebBridgeEvent;
 
 import account.AccountManager;
 
 import statistics.StatisticsHelper;
 
-import share.ShareHelper;
+import app.h5.LoginJsBridge;
 
 /**
  * Handles the items of the "more" dialog: share, font size and the day/night toggle.
@@ -46,7 +46,7 @@ public class H5VoiceActivity$MoreMenuClickListener implements OnMoreMenuClickLis
     }
 
     @Override
-    public void onShareClick() {
+    public void onFirstMenuClick() {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
@@ -57,9 +57,9 @@ public class H5VoiceActivity$MoreMenuClickListener implements OnMoreMenuClickLis
             return;
         }
         // Missing docId or docTitle arguments fall back to empty strings rather than null.
-        ShareHelper shareHelper = ((MediaBinder) H5VoiceActivity.getBridgeEventForCommand(this.activity))
+        LoginJsBridge shareHelper = ((WebBridgeEvent) H5VoiceActivity.getBridgeEventForCommand(this.activity))
         .shareHelper;
-        shareHelper.shareDoc(this.activity, H5VoiceActivity.getContentLayout(this.activity), this
+        shareHelper.showBuyDialog(this.activity, H5VoiceActivity.getContentLayout(this.activity), this
                 .activity.getArg("docId", ""), this.activity.getArg("docTitle", ""));
         // Statistic type 2 marks a share from this menu. The header's right share button reports
         // 1.
@@ -68,7 +68,7 @@ public class H5VoiceActivity$MoreMenuClickListener implements OnMoreMenuClickLis
     }
 
     @Override
-    public void onFontSizeClick() {
+    public void onSecondMenuClick() {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeV(1048577, this) != null) {
             return;
@@ -89,7 +89,7 @@ public class H5VoiceActivity$MoreMenuClickListener implements OnMoreMenuClickLis
     }
 
     @Override
-    public void onModeClick() {
+    public void onThirdMenuClick() {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeV(1048578, this) != null) {
             return;
@@ -104,14 +104,14 @@ public class H5VoiceActivity$MoreMenuClickListener implements OnMoreMenuClickLis
         if (H5VoiceActivity.isNightMode(this.activity)) {
             H5VoiceActivity.getFooterSeekBarView(this.activity).setBackgroundColor(this.activity
                     .getResources().getColor(R.color.color_F7F8F2));
-            ((MediaBinder) H5VoiceActivity.getBridgeEventForLogin(this.activity)).shareHelper
-                    .setWebViewTextColor(H5VoiceActivity
+            ((WebBridgeEvent) H5VoiceActivity.getBridgeEventForLogin(this.activity)).shareHelper
+                    .setDayStyle(H5VoiceActivity
                     .getH5WebView(this.activity), 1);
         } else {
             H5VoiceActivity.getFooterSeekBarView(this.activity).setBackgroundColor(this.activity
                     .getResources().getColor(R.color.color_1D1D1F));
-            ((MediaBinder) H5VoiceActivity.getBridgeEventForNetwork(this.activity)).shareHelper
-                    .setWebViewTextColor(H5VoiceActivity
+            ((WebBridgeEvent) H5VoiceActivity.getBridgeEventForNetwork(this.activity)).shareHelper
+                    .setDayStyle(H5VoiceActivity
                             .getH5WebView(this.activity), 0);
         }
         // The toggle must follow the branch above, which reads the old value. The header and the

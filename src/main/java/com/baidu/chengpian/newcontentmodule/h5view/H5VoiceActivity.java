@@ -50,32 +50,31 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import dialog.AudioListPresenterContract;
-import dialog.ExchangeVipDialog;
-import dialog.SubjectTipDialog;
+import com.baidu.chengpian.h5module.view.widget.MenuMoreDialog;
+import com.baidu.chengpian.h5module.view.widget.ExchangeVipDialog;
+import com.baidu.chengpian.h5module.view.widget.SubjectTipDialog;
 
 import request.AudioListRequester;
 
 import playback.PlayCallbackAdapter;
 import playback.PlaybackUtils;
 
-import media.MediaServiceCallback;
+import app.ai.api.NaviPmutexRequest;
 
-import helper.DisplayUtils;
+import app.h5.HtmlLoadManager;
 
 import bridge.WebBridgeEvent;
 
 import app.share5.ShareManager;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
-import helper.DialogHelper;
 
-import stats2.ResultCallback;
+import app.base.AiCheckBase;
 
 import common.PlayerStatus;
 
-import constants.UrlConstants;
+import ue.UrlConstants;
 
 /**
  * Hosts an H5 page with a floating audio player panel, an optional reader footer for font size and
@@ -122,10 +121,14 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
     public boolean shouldLoadPage2 = true;
     public boolean extraDataLoaded = false;
     public AudioListRequester statisticsHelper;
-    public AudioListPresenterContract exchangeDialog;
+    public MenuMoreDialog exchangeDialog;
     public RenewalView renewalView;
 
     public boolean showSubjectTip;
+    public String shareTitle;
+    public String shareDes;
+    public String sharePicUrl;
+    public String shareClickUrl;
 
     public H5VoiceActivity() {
     }
@@ -146,7 +149,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             }
             String rightTitleText = headerView.getRightTitleText();
             // Nothing happens when url is null or empty.
-            DialogHelper.openPage(this, rightTitleText, url);
+            ServiceLocator.getInstance().getWebService().openWebPage(this, rightTitleText, url, true);
             rightTitleClickStatis(rightTitleText, url);
         } else if (clickType == 2) {
             // 未登录时先登录
@@ -156,9 +159,9 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
                 ServiceLocator.getInstance().getAccountService().login(this, 18);
                 return;
             }
-            MediaServiceCallback request = new MediaServiceCallback();
-            NetworkClient.getInstance().request(request.getRequestUrl(), request.getRequestParams(),
-                    new H5VoiceActivity$ExchangeVipCallback(this));
+            NaviPmutexRequest request = new NaviPmutexRequest();
+            NetworkClient.getInstance().request(request.getUrl(), request.getParams(),
+                    new RenewalCallback(this));
             // The click is recorded as soon as the request is sent, whatever its result.
             exchangeDialogClick();
         }
@@ -244,14 +247,14 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         } else if (!TextUtils.isEmpty(title)) {
             headerView.setTitleText(title);
         }
-        webView.setDownloadListener(new H5VoiceActivity$WebDownloadListener(this));
+        webView.setDownloadListener(new DownloadStartListener(this));
         // Without network, only the empty view is shown and nothing is loaded, but read pages
         // still get their reader settings below.
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             H5Tools.getInstance().showEmptyView(loadingLayout, emptyView);
         } else {
             webView.loadUrl(NetworkClient.getInstance().buildUrl(url));
-            DisplayUtils.getInstance().applyHeaderType(headerTYpe);
+            HtmlLoadManager.getInstance().startLoadPage(headerTYpe);
         }
         if (isReadPage) {
             rightResourceId = R.drawable.nc_h5_reader_more;
@@ -345,24 +348,24 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             MagiRain.doElseIfBody();
             return;
         }
-        ResultCallback listener;
+        AiCheckBase listener;
         // Each supported type adds a new RenewalView to the root and keeps the latest in
         // renewalView. An unknown type adds nothing and returns.
         if (type == RenewalView.RenewalType.RENEWAL_TYPE_SERVICE) {
             renewalView = new RenewalView(this);
             renewalView.setRenewalType(RenewalView.RenewalType.RENEWAL_TYPE_SERVICE);
             rootLayout.addView(renewalView);
-            listener = new H5VoiceActivity$ServiceRenewalListener(this);
+            listener = new LoadingCallback(this);
         } else if (type == RenewalView.RenewalType.RENEWAL_TYPE_VIP) {
             renewalView = new RenewalView(this);
             renewalView.setRenewalType(RenewalView.RenewalType.RENEWAL_TYPE_VIP);
             rootLayout.addView(renewalView);
-            listener = new H5VoiceActivity$VipRenewalListener(this);
+            listener = new LoadingCallback(this);
         } else if (type == RenewalView.RenewalType.RENEWAL_TYPE_MOBILE) {
             renewalView = new RenewalView(this);
             renewalView.setRenewalType(RenewalView.RenewalType.RENEWAL_TYPE_MOBILE);
             rootLayout.addView(renewalView);
-            listener = new H5VoiceActivity$MobileRenewalListener(this);
+            listener = new LoadingCallback(this);
         } else {
             return;
         }
@@ -433,13 +436,13 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         }
         // getBridgeEvent in this class always returns a WebBridgeEvent, which this cast relies on.
         WebBridgeEvent webBridgeEvent = (WebBridgeEvent) bridgeEvent;
-        webBridgeEvent.bridgeHandler.attachWebView(getWebView());
+        webBridgeEvent.shareHelper.notifyLoginSuccess(getWebView());
         // 18 comes from the exchange VIP login, 9 reports "1" to the page, and 28 refreshes
         // cookies for the loaded URL. Any other id only reattaches the WebView.
         if (actId == 18) {
             webBridgeEvent.handleLoginSuccess(getMContext());
         } else if (actId == 9) {
-            webBridgeEvent.bridgeHandler.sendLoginResult(getWebView(), "1");
+            webBridgeEvent.shareHelper.notifyLoginWithData(getWebView(), "1");
         } else if (actId == 28) {
             if (webView != null) {
                 webView.refreshCookie(getLoadUrl());
@@ -608,6 +611,11 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         // pages.
         rightResourceId = intent.getIntExtra("h5_right_resource_id", -1);
         statisticsHelper = new AudioListRequester();
+        // The header's share button shares these; the page title and URL stand in for missing ones.
+        shareTitle = intent.getStringExtra("shareTitle");
+        shareDes = intent.getStringExtra("shareDes");
+        sharePicUrl = intent.getStringExtra("sharePicUrl");
+        shareClickUrl = intent.getStringExtra("shareUrl");
 
     }
 
@@ -731,7 +739,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         floatingButton.setOnClickListener(buttonClickListener);
         playerCloseView.setOnClickListener(buttonClickListener);
         playAnimView.setOnClickListener(buttonClickListener);
-        floatingView.setOnClickListener(new H5VoiceActivity$EmptyClickListener(this));
+        floatingView.setOnClickListener(new EmptyClickListener(this));
         // This registration is undone in onDestroy.
         ServiceLocator.getInstance().getAccountService().addLoginListener(this);
         // 初始化播放器信息
@@ -751,7 +759,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);
         contentLayout.addView(webView);
-        webView.setOnTouchListener(new H5VoiceActivity$TouchListener(this));
+        webView.setOnTouchListener(new TouchListener(this));
         // hasSpecialHeader must already be set from the intent when this runs, since it decides
         // the header mode, scroll callback and layout rule.
         if (hasSpecialHeader) {
@@ -780,8 +788,8 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         }
         // The binding and the callback registered here are released in onDestroy. Both fields stay
         // null until this runs.
-        playCallback = PlaybackUtils.bindService(mContext, new H5VoiceActivity$PlayerServiceConnection(this));
-        playStatusListener = new H5VoiceActivity$PlayerEventCallback(this);
+        playCallback = PlaybackUtils.bindService(mContext, new PlayerServiceConnection(this));
+        playStatusListener = new PlayerEventCallback(this);
         PlaybackUtils.addPlayCallback(playStatusListener);
 
     }
@@ -850,7 +858,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
                 // Only pages with the special header get this padding. headerHeight goes through
                 // px2dip and is written as CSS px, and "void 0" keeps the javascript: URL from
                 // returning a value.
-                webView.loadUrl("javascript:document.body.style.paddingTop=\"" + DensityUtils2.px2dip(getApplicationContext(), headerView.headerHeight) + "px\"; void 0");
+                webView.loadUrl("javascript:document.body.style.paddingTop=\"" + DensityUtils2.px2dip(getApplicationContext(), headerView.headerMaxHeight) + "px\"; void 0");
             }
         }
         // Once a page loads, the panel is shown or hidden according to the current track and
@@ -1055,13 +1063,63 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
         startPlayAnim();
     }
 
-    public SeekBar.OnSeekBarChangeListener fontSeekListener = new H5VoiceActivity$FontSeekListener(this);
+    public SeekBar.OnSeekBarChangeListener fontSeekListener = new H5VoiceActivity$FontSizeSeekListener(this);
 
     public OnMoreMenuClickListener moreMenuClickListener = new H5VoiceActivity$MoreMenuClickListener(this);
 
     // 头部点击事件监听
     public CommonH5HeaderView.HeaderBtnListener headerBtnListener = new H5VoiceActivity$HeaderBtnListener(this);
 
-    public View.OnClickListener buttonClickListener = new H5VoiceActivity$ButtonClickListener(this);
+    public View.OnClickListener buttonClickListener = new ButtonClickListener(this);
+
+    static BridgeEvent getBridgeEventForCommand(H5VoiceActivity a) { return a.bridgeEvent; }
+    static BridgeEvent getBridgeEventForLogin(H5VoiceActivity a) { return a.bridgeEvent; }
+    static BridgeEvent getBridgeEventForNetwork(H5VoiceActivity a) { return a.bridgeEvent; }
+    static BridgeEvent getBridgeEventForPlay(H5VoiceActivity a) { return a.bridgeEvent; }
+    static BridgeEvent getBridgeEventForReader(H5VoiceActivity a) { return a.bridgeEvent; }
+    static BridgeEvent getBridgeEventForRetry(H5VoiceActivity a) { return a.bridgeEvent; }
+    static BridgeEvent getBridgeEventForShare(H5VoiceActivity a) { return a.bridgeEvent; }
+    static RelativeLayout getContentLayout(H5VoiceActivity a) { return a.contentLayout; }
+    static RelativeLayout getRootLayout(H5VoiceActivity a) { return a.rootLayout; }
+    static RelativeLayout getLoadingLayout(H5VoiceActivity a) { return a.loadingLayout; }
+    static NetworkErrorView getNetworkErrorView(H5VoiceActivity a) { return a.emptyView; }
+    static WKHWebView getH5WebView(H5VoiceActivity a) { return a.webView; }
+    static CommonH5HeaderView getHeaderView(H5VoiceActivity a) { return a.headerView; }
+    static CircleImageView getFloatingButton(H5VoiceActivity a) { return a.floatingButton; }
+    static ImageView getPlayAnimView(H5VoiceActivity a) { return a.playAnimView; }
+    static ImageView getPlayerCloseView(H5VoiceActivity a) { return a.playerCloseView; }
+    static ImageView getPlayerView(H5VoiceActivity a) { return a.playerView; }
+    static View getFooterView(H5VoiceActivity a) { return a.footerView; }
+    static View getFooterSeekBarView(H5VoiceActivity a) { return a.footerSeekBar; }
+    static SeekBar getFontSizeSeekBar(H5VoiceActivity a) { return a.fontSeekBar; }
+    static OnMoreMenuClickListener getMoreMenuClickListener(H5VoiceActivity a) { return a.moreMenuClickListener; }
+    static MenuMoreDialog getExchangeDialog(H5VoiceActivity a) { return a.exchangeDialog; }
+    static void setExchangeDialog(H5VoiceActivity a, MenuMoreDialog dialog) { a.exchangeDialog = dialog; }
+    static RenewalView getRenewalView(H5VoiceActivity a) { return a.renewalView; }
+    static void setRenewalView(H5VoiceActivity a, RenewalView view) { a.renewalView = view; }
+    static int getFontSize(H5VoiceActivity a) { return a.fontSize; }
+    static void setFontSize(H5VoiceActivity a, int size) { a.fontSize = size; }
+    static void incrementFontSize(H5VoiceActivity a) { a.fontSize++; }
+    static void decrementFontSize(H5VoiceActivity a) { a.fontSize--; }
+    static boolean isNightMode(H5VoiceActivity a) { return a.nightMode; }
+    static void setNightMode(H5VoiceActivity a, boolean night) { a.nightMode = night; }
+    static boolean isSubjectPage(H5VoiceActivity a) { return a.isSubjectPage; }
+    static String getUrl(H5VoiceActivity a) { return a.url; }
+    static String getShareTitle(H5VoiceActivity a) { return TextUtils.isEmpty(a.shareTitle) ? a.title : a.shareTitle; }
+    static String getShareDes(H5VoiceActivity a) { return a.shareDes; }
+    static String getSharePicUrl(H5VoiceActivity a) { return a.sharePicUrl; }
+    static String getShareClickUrl(H5VoiceActivity a) {
+        return TextUtils.isEmpty(a.shareClickUrl) && a.webView != null ? a.webView.getUrl() : a.shareClickUrl;
+    }
+    static void invokeDealH5Command(H5VoiceActivity a) { a.dealH5Command(); }
+    static void invokeHideMenu(H5VoiceActivity a) { a.hideMenu(); }
+    static void invokeShowMenu(H5VoiceActivity a) { a.showMenu(); }
+    static void invokeHideSubjectGuideView(H5VoiceActivity a) { a.hideSubjectGuideView(); }
+    static void invokeRetryStatistic(H5VoiceActivity a) { a.retryStatistic(); }
+    static void invokeShareClickStatis(H5VoiceActivity a, int shareType, String channel) { a.shareClickStatis(shareType, channel); }
+    static void invokeShareRightButtonClickStatis(H5VoiceActivity a, String shareType) { a.shareRightButtonClickStatis(shareType); }
+    static void invokeShowExchangeVipDialog(H5VoiceActivity a) { a.showExchangeVipDialog(); }
+    static void invokeShowRenewalView(H5VoiceActivity a, RenewalView.RenewalType type) { a.showRenewalView(type); }
+    static boolean invokeSubjectTipDialog(H5VoiceActivity a) { return a.showSubjectTipDialog(); }
 
 }

@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import stats2.ResultCallback;
+import app.base.AiCheckBase;
 
 /**
  * 成功后移除续费视图的callback
  */
-public class LoadingCallback extends ResultCallback {
+public class LoadingCallback extends AiCheckBase {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public H5VoiceActivity activity;

@@ -14,4 +14,11 @@ public interface ILoginListener {
     }
 
     void onLogoutSuccess();
+
+    default void onLoginCancel() {
+    }
+
+    /** The user came back to the page from the sign-in screen. */
+    default void onReturnFromLogin() {
+    }
 }

@@ -1,8 +1,9 @@
 package com.baidu.chengpian.uniformcomponent.listener;
 
 /**
- * Declares no methods, so implementing it adds no callbacks.
+ * Receives the view history once it has loaded.
  */
 public interface ViewHistoryListener<T> {
 
+    void onSuccess(T result);
 }

@@ -49,6 +49,9 @@ public class WenkuFolder implements Parcelable {
     public String folderKey;
     
     public int sortIndex;
+
+    /** The kind of folder, for folders the app makes itself. */
+    public int type;
     
     /**
      * Ids default to "-1" and state to 1. These defaults also fill every field that writeToParcel
@@ -66,6 +69,15 @@ public class WenkuFolder implements Parcelable {
         this.sortIndex = 0;
     }
     
+    /** A new folder of this user under the folder with id parentId. */
+    public WenkuFolder(String name, String uid, String parentId) {
+        this();
+        this.name = name;
+        this.folderName = name;
+        this.uid = uid;
+        this.parentId = parentId;
+    }
+
     /**
      * Prefers name over newName for folderName, which stays null if both are null. This also
      * resets state to 1.

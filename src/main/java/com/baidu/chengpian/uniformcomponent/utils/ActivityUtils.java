@@ -11,6 +11,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityUtils {
 
+    /**
+     * A filled rectangle of the given colour with corners of the given radius in pixels.
+     */
+    public static android.graphics.drawable.GradientDrawable createRoundRectDrawable(int color, float radius) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
     public static boolean isActivityDestroyed(Activity activity) {
         // Throws on null, unlike isActivityResumed.
         return activity.isDestroyed();

@@ -184,7 +184,7 @@ public class FolderDetailRecommendDocItem extends FrameLayout {
     public final void onItemClick(RecommendResponse.Data.RecommendDataItem dataItem, int pageType, View v) {
         WenkuBook wenkuBook = new WenkuBook();
         wenkuBook.mWkId = dataItem.id;
-        ActivityStackManager.getInstance().handle(ProtocolManager.getInstance().getHostProvider().getCurrentActivity());
+        ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getActivityClasses());
 
         reportClick(pageType);
     }

@@ -38,7 +38,7 @@ public class ColorItemClickListener implements View.OnClickListener {
                 DocEditCallbacks.getInstance().getSecondarySelectListener().onBgColorSelected(text);
             }
             if (SyviRioListenerHolder.getInstance().getTextPanelClickListener() != null) {
-                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onBgColorSelected(text);
+                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onTextAlignSelected(text);
             }
         }
     }

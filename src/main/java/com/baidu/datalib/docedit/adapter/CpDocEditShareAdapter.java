@@ -87,6 +87,10 @@ public class CpDocEditShareAdapter extends RecyclerView.Adapter<CpDocEditShareAd
             }
         }
 
+        public static void handleItemClick(DocEditShareViewHolder holder, ShareItemEntity item, View view) {
+            holder.onItemClicked(item, view);
+        }
+
         private void onItemClicked(ShareItemEntity item, View view) {
             // The listener is read at click time, so a listener set after binding still takes
             // effect.

@@ -33,16 +33,16 @@ public class TypefaceItemClickListener implements View.OnClickListener {
             }
             if (SyviRioListenerHolder.getInstance().getTextPanelClickListener() != null
                     && "editor_ppt".equals(DocEditTypefaceSelectAdapter.getEditor(adapter))) {
-                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onFontTypeSelected(text);
+                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onFontSizeSelected(text);
             }
         } else if ("font_size".equals(DocEditTypefaceSelectAdapter.getCategory(adapter))) {
             if (DocEditCallbacks.getInstance().getSecondarySelectListener() != null
                     && "editor_word".equals(DocEditTypefaceSelectAdapter.getEditor(adapter))) {
-                DocEditCallbacks.getInstance().getSecondarySelectListener().onFontSizeSelected(text);
+                DocEditCallbacks.getInstance().getSecondarySelectListener().onSecondarySizeSelected(text);
             }
             if (SyviRioListenerHolder.getInstance().getTextPanelClickListener() != null
                     && "editor_ppt".equals(DocEditTypefaceSelectAdapter.getEditor(adapter))) {
-                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onFontSizeSelected(text);
+                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onFontSelected(text);
             }
         } else if ("line_height".equals(DocEditTypefaceSelectAdapter.getCategory(adapter))) {
             if (DocEditCallbacks.getInstance().getSecondarySelectListener() != null
@@ -53,7 +53,7 @@ public class TypefaceItemClickListener implements View.OnClickListener {
             // listener used for font type and size.
             if (SyviRioListenerHolder.getInstance().getInsideAlignPanelClickListener() != null
                     && "editor_ppt".equals(DocEditTypefaceSelectAdapter.getEditor(adapter))) {
-                SyviRioListenerHolder.getInstance().getInsideAlignPanelClickListener().onLineHeightSelected(text);
+                SyviRioListenerHolder.getInstance().getInsideAlignPanelClickListener().onAlignStyleSelected(text);
             }
         }
     }

@@ -142,7 +142,7 @@ public class WKHeuristicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     title.setText(recommItem.title);
                 }
 
-                typeIcon.setImageResource(FileTypeUtils.getTypeIconRes(String.valueOf(recommItem.type)));
+                typeIcon.setImageDrawable(FileTypeUtils.getDocTypeDrawable(String.valueOf(recommItem.type)));
                 // For example, a score of 4.5 shows as "4.5分".
                 score.setText(String.format(Locale.getDefault(), "%s分", recommItem.score));
                 viewCount.setText(String.format("%s阅读",
@@ -178,7 +178,7 @@ public class WKHeuristicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A PPT item with at least two page URLs shows the first two pages stacked. The upper
             // image gets rounded top corners and the lower one rounded bottom corners. Otherwise a
             // single cover with all corners rounded is shown.
-            if (FileTypeUtils.isPptType(String.valueOf(recommItem.type))) {
+            if (FileTypeUtils.isPpt(String.valueOf(recommItem.type))) {
                 if (recommItem.pptUrls != null && recommItem.pptUrls.size() > 1) {
                     thumb.setVisibility(View.GONE);
                     pptCoverContainer.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class AigcCreationListener implements AigcCreationFragment.IAigcCreationL
     }
 
     @Override
-    public void onCreationResult(Intent data) {
+    public void onClickAction(Intent data) {
         // The "data" extra is moved into the static field and removed, so the caller must read
         // sMmBitmapData instead of the result intent.
         WkDocEditQAChatDialogActivity.sMmBitmapData = data.getStringExtra("data");

@@ -25,7 +25,7 @@ public class VoicePermissionListener implements AigcVoiceView2.IAigcVoiceViewLis
     }
 
     @Override
-    public void onStartRecord() {
+    public void onPermissionGranted() {
 
     }
 
@@ -50,7 +50,7 @@ public class VoicePermissionListener implements AigcVoiceView2.IAigcVoiceViewLis
     }
 
     @Override
-    public void onCancelSend(String text, String from) {
+    public void onSlideCancel(String text, String from) {
         // Event 8519 counts a cancelled send. Empty title and id values become "".
         BdStatisticsService.getInstance()
                 .sendEvent("8519",
@@ -64,7 +64,7 @@ public class VoicePermissionListener implements AigcVoiceView2.IAigcVoiceViewLis
     }
 
     @Override
-    public void onSendText(String text, String from, String logId, String type) {
+    public void onFinish(String text, String from, String logId, String type) {
         // Request code 10001 keeps this request apart from 10002, which VoiceStateListener uses
         // when recording starts. The text is only sent from the callback after permission is
         // granted.

@@ -164,7 +164,7 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 	@Override
 	public void requestFontList(ArrayList<String> fontNameList) {
 		super.requestFontList(fontNameList);
-		ServiceRegistry.getInstance().getSessionManager().refresh();
+		ServiceRegistry.getInstance().getSessionManager().onStopCallback();
 	}
 
 	@Override
@@ -369,10 +369,10 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 			// on any exception, the resolved network URL is loaded instead. The return stops a
 			// second load after the cache branch.
 			try {
-				String version = HybridCacheManager.getInstance().getVersion("27040");
+				String version = HybridCacheManager.getInstance().getUnzippedVersion("27040");
 				if (!TextUtils.isEmpty(version)) {
 					WKConfig.getInstance();
-					if (WKConfig.offlineCacheEnabled) {
+					if (WKConfig.getInstance().autoSaveOn) {
 						String loadDomReplacementPrefix = ResourceRegistry.baseScheme +
 								ResourceRegistry.host + "/" + version + "/";
 						File file = new File(getFilesDir(), "hybrid_cache" + File.separator +
@@ -464,7 +464,7 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		boolean inRect = rect.contains(x, y);
 		if (DocEditCallbacks.getInstance().getHalfScreenScrollDataListener() != null && !inRect
 				&& frameWidth != 0 && frameHeight != 0) {
-			DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onTouchOutside(event);
+			DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onScrollTouch(event);
 		}
 		return super.dispatchTouchEvent(event);
 	}
@@ -665,7 +665,7 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 	@Override
 	public void sendToEditorByNa(JSONObject data) {
 		if (DocEditCallbacks.getInstance().getHalfScreenScrollDataListener() != null) {
-			DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().sendToEditor(data);
+			DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onScrollData(data);
 		}
 	}
 
@@ -733,7 +733,7 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		super.finish();
 		overridePendingTransition(0, 0);
 		unregisterEventHandler();
-		BdStatisticsService.getInstance().logPageEvent("10121");
+		BdStatisticsService.getInstance().trackAction("10121");
 	}
 
 	@Override
@@ -841,14 +841,14 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 	}
 
-	private static class AiCreationVoiceListener implements AigcVoiceView.AigcVoiceViewListener {
+	private static class AiCreationVoiceListener extends com.baidu.datalib.docedit.dialog.AiCreationVoiceListener {
 		private final WKDocEditAiCreationActivity activity;
 
 		AiCreationVoiceListener(WKDocEditAiCreationActivity activity) {
+			super(activity);
 			this.activity = activity;
 		}
 
-		@Override
 		public void onInputTextComplete(String inputText, int inputOrigin) {
 			if (ClickUtils3.isQuickDoubleTap()) {
 				return;
@@ -866,14 +866,12 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 					"page", 2);
 		}
 
-		@Override
 		public void onCancelInput() {
 			this.activity.resetInputMode();
 			this.activity.inputLayoutHeight = 0;
 			this.activity.sendKeyboardActionToH52(0, 0);
 		}
 
-		@Override
 		public void onCancelStart() {
 
 		}
@@ -900,7 +898,7 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 	}
 
-	private static class MenuActionListener implements CustomMenuHadesWebView.OnWebViewActionSelectListener {
+	private static class MenuActionListener implements CustomMenuHadesWebView.ActionSelectListener {
 		private final WKDocEditAiCreationActivity activity;
 
 		MenuActionListener(WKDocEditAiCreationActivity activity) {
@@ -908,21 +906,26 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 
 		@Override
-		public void onActionSelect(String s) {
+		public void onMenuItemShown(String title) {
+		}
+
+		@Override
+		public void onMenuItemSelected(String s) {
 			this.activity.mAgentWeb.evaluateJavascriptByFunctionNameAndParam(
 					"window.onUserCopyTextFinish", "", new JsonValueCallback(this.activity));
 		}
 	}
 
-	private static class WebErrorListener extends WebViewTitleListener {
+	private static class WebErrorListener extends com.baidu.datalib.docedit.dialog.WebErrorListener {
 		private final WKDocEditAiCreationActivity activity;
 
 		WebErrorListener(WKDocEditAiCreationActivity activity) {
+			super(activity);
 			this.activity = activity;
 		}
 
 		@Override
-		public void onWebOnLoadError(int i, String s) {
+		public void uploadWebError(int i, String s) {
 			// Only a 404 shows the error view, and never for PPT creation actions.
 			if (!this.activity.isPptCreationAction() && (404 == i)) {
 				this.activity.showErrorView();
@@ -967,7 +970,15 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 	}
 
-	private static class JsonValueCallback implements com.tencent.smtt.sdk.ValueCallback<String> {
+	/** Receives the values the page's scripts return. */
+	public interface H5JsonCallback {
+		void bizCallbackOnH5Page(String value);
+	}
+
+	/** Set by whoever wants the script results; nothing is forwarded while it is null. */
+	public H5JsonCallback mJsonCallback;
+
+	private static class JsonValueCallback implements android.webkit.ValueCallback<String> {
 		private final WKDocEditAiCreationActivity activity;
 
 		JsonValueCallback(WKDocEditAiCreationActivity activity) {
@@ -982,14 +993,14 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 	}
 
-	private static class VoicePermissionListener implements AigcVoiceView2.AigcVoiceViewListener {
+	private static class VoicePermissionListener extends com.baidu.datalib.docedit.dialog.VoicePermissionListener {
 		private final WKDocEditAiCreationActivity activity;
 
 		VoicePermissionListener(WKDocEditAiCreationActivity activity) {
+			super(activity);
 			this.activity = activity;
 		}
 
-		@Override
 		public void onVoiceClick() {
 			// A voice click asks for the microphone with PERMISSION_REQUEST_CODE_1.
 			// gotoCustomPermission asks with PERMISSION_REQUEST_CODE_2.
@@ -1003,18 +1014,15 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 
 
-		@Override
 		public void onPermissionNotGrant() {
 			activity.voiceView2.setGrantPermission(false);
 			gotoPermissionSetting();
 		}
 
-		@Override
 		public void onPermissionGrant() {
 			activity.voiceView2.setGrantPermission(true);
 		}
 
-		@Override
 		public void gotoPermissionSetting() {
 			Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
@@ -1022,13 +1030,11 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 			activity.startActivity(intent);
 		}
 
-		@Override
 		public void gotoCustomPermission() {
 			ActivityCompat.requestPermissions(activity,
 					new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION_REQUEST_CODE_2);
 		}
 
-		@Override
 		public boolean isNeedRequestMicrophonePermission() {
 			return ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)
 					!= PackageManager.PERMISSION_GRANTED;
@@ -1186,6 +1192,70 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 	public void stopLoading() {
 		showLoadingView(false);
 	}
+
+    /** The last web error code logged for this page, so a repeat of the same code is logged once. */
+    public int rebuildNum;
+
+    static int getRebuildNum(WKDocEditAiCreationActivity owner) {
+        return owner.rebuildNum;
+    }
+
+    static void setRebuildNum(WKDocEditAiCreationActivity owner, int p0) {
+        owner.rebuildNum = p0;
+    }
+
+    static boolean isPptCreation(WKDocEditAiCreationActivity owner) {
+        return owner.isPptCreationAction();
+    }
+
+    static AgentWebView getAgentWeb(WKDocEditAiCreationActivity owner) {
+        return owner.mAgentWeb;
+    }
+
+    static AgentWebView getAgentWebView(WKDocEditAiCreationActivity owner) {
+        return owner.mAgentWeb;
+    }
+
+    static int getKeyboardHeight(WKDocEditAiCreationActivity owner) {
+        return owner.keyboardHeight;
+    }
+
+    static void setKeyboardHeight(WKDocEditAiCreationActivity owner, int p0) {
+        owner.keyboardHeight = p0;
+    }
+
+    static int getInputLayoutBaseHeight(WKDocEditAiCreationActivity owner) {
+        return owner.inputLayoutBaseHeight;
+    }
+
+    static int getInputLayoutHeight(WKDocEditAiCreationActivity owner) {
+        return owner.inputLayoutHeight;
+    }
+
+    static void setInputLayoutHeight(WKDocEditAiCreationActivity owner, int p0) {
+        owner.inputLayoutHeight = p0;
+    }
+
+    static void sendKeyboardToH5(WKDocEditAiCreationActivity owner, int keyboardHeight, int inputHeight) {
+        owner.sendKeyboardActionToH52(keyboardHeight, inputHeight);
+    }
+
+    /** True when another page is on top, so voice events meant for this page are ignored. */
+    static boolean isNotCurrentTopActivity(WKDocEditAiCreationActivity owner) {
+        return app.util5.ActivityStackManager.getInstance().getTopActivity() != owner;
+    }
+
+    static String getDocId2(WKDocEditAiCreationActivity owner) {
+        return owner.docId;
+    }
+
+    static void sendAiInput(WKDocEditAiCreationActivity owner, String text) {
+        owner.sendTextToAi(text);
+    }
+
+    static void setInputBottomLayoutVisible(WKDocEditAiCreationActivity owner, boolean visible) {
+        owner.inputBottomLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 
     static DocEditAiCreationInputBottomLayout getInputBottomLayout(WKDocEditAiCreationActivity owner) {
         return owner.inputBottomLayout;

@@ -105,7 +105,7 @@ public class WKPPTPreviewShareDialog extends Dialog implements View.OnClickListe
         // 306 is the same event type registered in registerEventHandler. The result query may
         // dismiss the dialog and replay the last share click.
         if (306 == event.getType()) {
-            ServiceRegistry.getInstance().getCacheManager().queryShareResult(new ShareResultCallback(this));
+            ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new ShareResultCallback(this));
         }
     }
 
@@ -211,6 +211,14 @@ public class WKPPTPreviewShareDialog extends Dialog implements View.OnClickListe
         setOnDismissListener(new PreviewShareDismissListener());
         setOnShowListener(new PreviewShareShowListener());
         registerEventHandler();
+    }
+
+    static void onDismissDisable(DialogInterface dialog) {
+        ServiceRegistry.getInstance().getActionHandler().setDialogShowing(false);
+    }
+
+    static void onShowEnable(DialogInterface dialog) {
+        ServiceRegistry.getInstance().getActionHandler().setDialogShowing(true);
     }
 
     private static class PreviewShareDismissListener implements DialogInterface.OnDismissListener {

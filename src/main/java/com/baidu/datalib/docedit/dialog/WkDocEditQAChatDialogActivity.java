@@ -65,7 +65,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
      * instance.
      */
     public static int mDialogInitPaddingTop = 390; //单位是dp
-    public int dialogPaddingTop = DeviceUtils2.dpToPx(mDialogInitPaddingTop);
+    public int dialogPaddingTop = DeviceUtils2.dpToPxGlobal(mDialogInitPaddingTop);
     public static final String PPT_CHAT_AI_ACTION = "pptEditorAiHelper";
     public FrameLayout blankArea;
     public ConstraintLayout.LayoutParams blankAreaParams;
@@ -130,11 +130,11 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
         getDrawingRect(rect);
         boolean contains = rect.contains(x, y);
         // Only used in the log line below; it does not affect dispatch.
-        boolean isTopBarArea = y < StatusBarHelper.getStatusBarHeight(this) + DeviceUtils2.dpToPx(48.0F);
+        boolean isTopBarArea = y < StatusBarHelper.getStatusBarHeight(this) + DeviceUtils2.dpToPxGlobal(48.0F);
         LogUtils2.log("----PPT AI指令----contains：" + contains + "--isTopBarArea:" + isTopBarArea + "--x:" + x + "--y:" + y + "--left:" + rect.left + "--right:" + rect.right + "--top:" + rect.top + "--bottom:" + rect.bottom);
         // 点击半屏抽屉区域外触发事件
         if (DocEditCallbacks.getInstance().getHalfScreenScrollDataListener() != null && !contains) {
-            DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onTouchOutside(ev);
+            DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onScrollTouch(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -144,7 +144,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
         // Handlers are removed here, so any path that closes the page through finish stops
         // receiving events.
         if (DocEditCallbacks.getInstance().getHalfScreenScrollDataListener() != null) {
-            DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onDialogFinish();
+            DocEditCallbacks.getInstance().getHalfScreenScrollDataListener().onScrollEnd();
         }
         unregisterEventHandlers();
         super.finish();
@@ -189,7 +189,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
             }
             // If anything above throws, the exception is swallowed and the padding keeps its
             // previous value.
-            dialogPaddingTop = DeviceUtils2.dpToPx(mDialogInitPaddingTop);
+            dialogPaddingTop = DeviceUtils2.dpToPxGlobal(mDialogInitPaddingTop);
         } catch (Exception e) {
 
         }
@@ -209,7 +209,7 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
             ConstraintSet set = new ConstraintSet();
             set.clone(rootLayout);
             // The mind map shadow strip is forced to 15 dp under a darker overlay.
-            set.constrainHeight(com.baidu.datalib.R.id.shadow, DeviceUtils2.dpToPx(15.0F));
+            set.constrainHeight(com.baidu.datalib.R.id.shadow, DeviceUtils2.dpToPxGlobal(15.0F));
             set.applyTo(rootLayout);
         } else {
             blankArea.setBackgroundColor(Color.parseColor("#00000000"));
@@ -224,8 +224,8 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
         CornersRelativeLayout container = findViewById(com.baidu.datalib.R.id.container);
         // Only the top two corners are rounded, by 20 dp; the bottom sits on the screen edge.
         container.setRadius(
-                DeviceUtils2.dpToPx(20.0F),
-                DeviceUtils2.dpToPx(20.0F), 0, 0);
+                DeviceUtils2.dpToPxGlobal(20.0F),
+                DeviceUtils2.dpToPxGlobal(20.0F), 0, 0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("extra_show_keyboard", false);
         bundle.putString("url", ApiConfig.ApiEndpoints.baseUrl + "naflowerv2/browse/cphelper");
@@ -347,13 +347,13 @@ public class WkDocEditQAChatDialogActivity extends BaseFragmentActivity implemen
                     LogUtils2.log("----PPT AI指令---receive pptFullScreen event---" + fullScreen);
                     if (fullScreen) {
                         // Full screen leaves only the status bar plus 20 dp above the drawer.
-                        dialogPaddingTop = StatusBarHelper.getStatusBarHeight(this) + DeviceUtils2.dpToPx(20.0F);
+                        dialogPaddingTop = StatusBarHelper.getStatusBarHeight(this) + DeviceUtils2.dpToPxGlobal(20.0F);
                         rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f0f4fa));
                         shadowView.setVisibility(View.GONE);
                     } else {
                         // Back to half screen, this uses the static dp value from getExtraData
                         // converted to px.
-                        dialogPaddingTop = DeviceUtils2.dpToPx(mDialogInitPaddingTop);
+                        dialogPaddingTop = DeviceUtils2.dpToPxGlobal(mDialogInitPaddingTop);
                         rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
                         shadowView.setVisibility(View.VISIBLE);
                     }

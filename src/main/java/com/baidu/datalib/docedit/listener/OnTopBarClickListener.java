@@ -44,4 +44,18 @@ public interface OnTopBarClickListener {
      */
     default void onRestoreVersion(String version) {
     }
+
+    /** The save button; canSave tells whether there is anything to save. No listener acts on it yet. */
+    default void onSave(boolean canSave) {
+    }
+
+    default void onCreatePpt() {
+    }
+
+    default void onCollect() {
+    }
+
+    /** The edit counter next to the title. */
+    default void onCounterClick() {
+    }
 }

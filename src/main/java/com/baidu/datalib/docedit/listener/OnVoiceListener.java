@@ -1,26 +1,27 @@
 package com.baidu.datalib.docedit.listener;
 
 /**
- * Only onVoiceStart carries the session id, and later callbacks do not identify their session.
+ * Press-to-speak events of a voice button. from names the button that was pressed, so a page can
+ * ignore presses that belong to another page.
  */
 public interface OnVoiceListener {
     /**
-     * 语音识别开始
+     * 按下开始说话
      */
-    void onVoiceStart(String sessionId);
+    void onVoiceStart(String from);
 
     /**
-     * 局部识别结果
+     * 手指移动，x 和 y 为屏幕坐标
      */
-    void onVoicePartialResult(String result);
+    void onVolumeChanged(String from, double x, double y);
 
     /**
-     * 完整的识别结果
+     * 松开结束说话
      */
-    void onVoiceResult(String result, double startTime, double endTime);
+    void onVoiceEnd(String from);
 
     /**
-     * 语音识别错误
+     * 取消说话
      */
-    void onVoiceError(String errorMessage);
+    void onVoiceCancel(String from);
 }

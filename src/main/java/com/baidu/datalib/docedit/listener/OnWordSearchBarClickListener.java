@@ -1,14 +1,17 @@
 package com.baidu.datalib.docedit.listener;
 
+/**
+ * Events of the in-document word search bar; each carries the keyword currently typed.
+ */
 public interface OnWordSearchBarClickListener {
-    void onSearchTextChanged(String keyword);
+    void onCloseClick(String keyword);
 
-    void onSearchSubmit(String keyword);
+    void onNextClick(String keyword);
 
-    void onSearchHistoryClick(String keyword);
+    void onPreClick(String keyword);
 
     /**
-     * Receives the scope value together with the text shown for it.
+     * Receives the new keyword together with the one it replaced.
      */
-    void onSearchScopeSelected(String searchScope, String scopeText);
+    void onSearchTextChanged(String keyword, String previousKeyword);
 }

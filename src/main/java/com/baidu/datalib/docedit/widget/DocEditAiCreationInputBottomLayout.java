@@ -207,7 +207,7 @@ public class DocEditAiCreationInputBottomLayout extends FrameLayout implements V
         // Kept so the report can carry the request's start and end times.
         long startTime = System.currentTimeMillis();
         final SensitiveCheckRequest request = new SensitiveCheckRequest(text);
-        HttpClientManager2.getInstance().post(request.getUrl(), request.getParams(), new DocEditAiCreationInputBottomLayout.SensitiveWordCallback(listener, startTime, text));
+        HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.buildParams(), new DocEditAiCreationInputBottomLayout.SensitiveWordCallback(listener, startTime, text));
     }
 
     public class InputTextWatcher implements TextWatcher {

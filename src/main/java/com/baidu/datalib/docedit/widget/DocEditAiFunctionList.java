@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.uniformcomponent.database.AigcDocEditAiHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.model.bean.WkSulaAigc8220Bean;
-import com.baidu.chengpian.uniformcomponent.utils.IndexRecyclerViewExposeStatistics;
+import com.baidu.wkcircle.util.IndexRecyclerViewExposeStatistics;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.datalib.R;
 import com.baidu.datalib.docedit.adapter.DocEditAiFunctionAdapter;
@@ -150,7 +150,7 @@ public class DocEditAiFunctionList extends FrameLayout {
     // 跟踪布点
     public final void trackExposure() {
         IndexRecyclerViewExposeStatistics exposeStatistics = new IndexRecyclerViewExposeStatistics();
-        exposeStatistics.bind(recyclerView, (visible, index) -> onItemVisible(visible, index));
+        exposeStatistics.attachTo(recyclerView, (visible, index) -> onItemVisible(visible, index));
     }
 
     // 初始化视图

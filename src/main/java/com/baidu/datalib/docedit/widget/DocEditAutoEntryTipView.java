@@ -60,7 +60,7 @@ public class DocEditAutoEntryTipView extends FrameLayout {
 
     public void setEditLimitedTip(String count) {
         // 功能关闭不能展示
-        if (WKConfig.getInstance().isEditTipDisabled()) return;
+        if (!WKConfig.getInstance().isEditorLimited()) return;
 
         // Switches to the limited layout even when count turns out empty, but the view only
         // becomes visible for a non-empty count.

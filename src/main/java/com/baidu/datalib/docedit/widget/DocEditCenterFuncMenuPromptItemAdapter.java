@@ -112,7 +112,7 @@ public class DocEditCenterFuncMenuPromptItemAdapter extends RecyclerView.Adapter
                     bean.hasExposed = true;
                     BdStatisticsService.i().d("8644", "act_id",
                         "8644", "action", bean.action, "isVip",
-                        WKConfig.g().R() ? 1 : 0, "promptId", bean.id, "title", bean.title);
+                        WKConfig.getInstance().isVip() ? 1 : 0, "promptId", bean.id, "title", bean.title);
                 }
             }
         }

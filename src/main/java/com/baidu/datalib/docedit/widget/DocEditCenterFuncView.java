@@ -425,7 +425,7 @@ public class DocEditCenterFuncView extends FrameLayout {
         }
         final Context creatorContext = creatorView.getContext();
         // The anchor's context must still be a live Activity before a popup is attached to it.
-        if (CommonUtils2.isActivityGone(creatorContext)) {
+        if (CommonUtils2.isContextInvalid(creatorContext)) {
             return;
         }
 

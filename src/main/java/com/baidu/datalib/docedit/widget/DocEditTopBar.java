@@ -222,11 +222,11 @@ public class DocEditTopBar extends FrameLayout implements View.OnClickListener {
             }
         } else if (viewId == R.id.iv_pre) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
-                DocEditCallbacks.getInstance().getTopBarClickListener().onPrevious(hasPrev);
+                DocEditCallbacks.getInstance().getTopBarClickListener().onTopBarVisibilityChanged(hasPrev);
             }
         } else if (viewId == R.id.iv_next) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
-                DocEditCallbacks.getInstance().getTopBarClickListener().onNext(hasNext);
+                DocEditCallbacks.getInstance().getTopBarClickListener().onTopBarFullscreenChanged(hasNext);
             }
         } else if (viewId == R.id.iv_save) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
@@ -234,7 +234,7 @@ public class DocEditTopBar extends FrameLayout implements View.OnClickListener {
             }
         } else if (viewId == R.id.iv_history) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
-                DocEditCallbacks.getInstance().getTopBarClickListener().onHistory();
+                DocEditCallbacks.getInstance().getTopBarClickListener().onTopBarMore();
                 showHistoryPanel();
             }
         } else if (viewId == R.id.tv_finish) {
@@ -243,7 +243,7 @@ public class DocEditTopBar extends FrameLayout implements View.OnClickListener {
             }
         } else if (viewId == R.id.iv_new_edit_doc) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
-                DocEditCallbacks.getInstance().getTopBarClickListener().onNewEditDoc();
+                DocEditCallbacks.getInstance().getTopBarClickListener().onTopBarTitleClick();
             }
         } else if (viewId == R.id.tv_create_ppt) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
@@ -255,7 +255,7 @@ public class DocEditTopBar extends FrameLayout implements View.OnClickListener {
             }
         } else if (viewId == R.id.tv_done) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
-                DocEditCallbacks.getInstance().getTopBarClickListener().onDone();
+                DocEditCallbacks.getInstance().getTopBarClickListener().onTopBarRefresh();
             }
         } else if (viewId == R.id.v_top_bar_counter) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
@@ -263,7 +263,7 @@ public class DocEditTopBar extends FrameLayout implements View.OnClickListener {
             }
         } else if (viewId == R.id.tv_share) {
             if (DocEditCallbacks.getInstance().getTopBarClickListener() != null) {
-                DocEditCallbacks.getInstance().getTopBarClickListener().onShare();
+                DocEditCallbacks.getInstance().getTopBarClickListener().onTopBarShare();
             }
         }
     }

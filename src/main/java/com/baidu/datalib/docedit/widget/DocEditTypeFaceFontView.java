@@ -86,7 +86,7 @@ public class DocEditTypeFaceFontView extends FrameLayout implements View.OnClick
                 DocEditCallbacks.getInstance().getFontSelectListener().onStrikeClick();
             }
             if (SyviRioListenerHolder.getInstance().getTextPanelClickListener() != null) {
-                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onStrikeClick();
+                SyviRioListenerHolder.getInstance().getTextPanelClickListener().onBoldClick();
             }
         }
     }

@@ -21,7 +21,7 @@ public class NewDocTemplateClickListener implements
     }
 
     @Override
-    public void onNewDocTemplateClick(@NonNull WkSulaAppVerticalAreaConfBean.VerticalArea area) {
+    public void onItemClick(@NonNull WkSulaAppVerticalAreaConfBean.VerticalArea area) {
         // Rapid repeated taps are dropped before logging or opening.
         if (ClickUtils3.isRapidTap()) {
             return;

@@ -35,7 +35,7 @@ public class TemplateItemClickListener implements
 
         if (DocEditCallbacks.getInstance().getCenterFuncClickListener() != null) {
             DocEditCallbacks.getInstance().getCenterFuncClickListener()
-                    .onTemplateItemClick(area);
+                    .onVerticalAreaClick(area);
         }
         // Set only after both guards pass, so ignored clicks do not extend the debounce window.
         DocEditCenterFuncView.setLastClickTime(view, System.currentTimeMillis());

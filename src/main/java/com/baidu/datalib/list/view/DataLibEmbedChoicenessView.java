@@ -75,7 +75,7 @@ public class DataLibEmbedChoicenessView extends DataLibEmbedView {
 
         // The config flag picks which search entry point opens. Both receive the same trimmed
         // title.
-        if (WKConfig.getInstance().useNewSearch()) {
+        if (WKConfig.getInstance().isSearchModeEnabled()) {
             ServiceRegistry.getInstance().getSettingsManager().startSearch(getContext(), title, "5", "1");
         } else {
             H5Navigator.startOnlineSearch(getContext(), title, "1");

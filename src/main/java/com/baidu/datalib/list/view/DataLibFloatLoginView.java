@@ -56,7 +56,7 @@ public class DataLibFloatLoginView extends FrameLayout {
     public final void openLogin(Context context, View view) {
         // Does nothing until initView has set a fragment, or when the user is already logged in.
         if (fragment != null && !ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-            ServiceRegistry.getInstance().getShelfManager().showLoginDialog(fragment, context, 5);
+            ServiceRegistry.getInstance().getShelfManager().startLoginForFragment(fragment, context, 5);
             BdStatisticsService.getInstance().trackAction("7039");
         }
     }

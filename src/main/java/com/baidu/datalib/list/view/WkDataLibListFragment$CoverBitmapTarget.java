@@ -59,7 +59,7 @@ public class WkDataLibListFragment$CoverBitmapTarget extends SimpleTarget<Bitmap
             // loaded cover from the book itself.
             this.val$book.mShareMiniProgramCoverBitmap = resource;
             // The activity is read when the bitmap arrives, not when the load started.
-            ServiceRegistry.getInstance().getShelfManager().shareBook(this.this$0.getActivity(), this.val$book, this.val$shareInfo, this.val$shareText);
+            ServiceRegistry.getInstance().getShelfManager().openBookSource(this.this$0.getActivity(), this.val$book, this.val$shareInfo, this.val$shareText);
         }
     }
 }

@@ -62,7 +62,7 @@ public class WkDataLibListFragment$LoadCallback extends ResultCallback {
             // Folders load only on the doc tab, in browse mode, with a logged-in user.
             // TextUtils.equals returns false for a null tab type.
             if (TextUtils.equals(WkDataLibListFragment.getTabType(this.this$0), "doc") && "browse".equals(WkDataLibListFragment.getTabMode(this.this$0)) && ProtocolManager.getInstance().getLoginProvider().isLogin()) {
-                WkDataLibListFragment.getListPresenter(this.this$0).loadFolders();
+                WkDataLibListFragment.getListPresenter(this.this$0).loadRecentFromDb();
                 // shouldAddFolder is a one-shot flag. It is cleared right after the folder is
                 // added, so a later success does not add it again.
                 if (WkDataLibListFragment.shouldAddFolder(this.this$0)) {

@@ -985,7 +985,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         // 253 instead of the window alpha.
         setWindowDimmedNow(isAutoSend, true);
         isSendInProgress = true;
-        ServiceRegistry.getInstance().getShelfManager().sendDocument(mContext, 18, book, new WkDataLibListFragment$ShareCallback(this, isAutoSend), true);
+        ServiceRegistry.getInstance().getShelfManager().openReader(mContext, 18, book, new WkDataLibListFragment$ShareCallback(this, isAutoSend), true);
 
         if (isAutoSend) {
             BdStatisticsService.getInstance().trackAction("8037");
@@ -1380,7 +1380,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         }
         if (tabType != null && tabType.equals(TYPE_TAB_EDIT_DOC)) {
             try {
-                ServiceRegistry.getInstance().getShelfManager().formatEditDoc((Activity) getContext(), getSelectedWenkuBook());
+                ServiceRegistry.getInstance().getShelfManager().openBook((Activity) getContext(), getSelectedWenkuBook());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1401,7 +1401,7 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
                 return;
             }
             try {
-                ServiceRegistry.getInstance().getShelfManager().formatDoc((Activity) getContext(), book);
+                ServiceRegistry.getInstance().getShelfManager().shareBook((Activity) getContext(), book);
             } catch (Exception e) {
                 e.printStackTrace();
             }

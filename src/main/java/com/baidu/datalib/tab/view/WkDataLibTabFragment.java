@@ -482,7 +482,7 @@ public class WkDataLibTabFragment extends BaseFragment implements
             return;
         }
 
-        ServiceRegistry.getInstance().getShelfManager().showPopup(activity, anchor);
+        ServiceRegistry.getInstance().getShelfManager().attachView(activity, anchor);
     }
 
     private void removeChildFragments() {

@@ -7,13 +7,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.DeleteModuleCallback;
+import com.baidu.sapi2.utils.textwatcher.SimpleTextWatcher;
 
 /**
  * Text watcher for the mobile number field that keeps the activity's copy and the outgoing map in
  * step with the field.
  */
-public class AddressEditActivity$13 extends DeleteModuleCallback
+public class AddressEditActivity$13 extends SimpleTextWatcher
 {
   public static Interceptable $ic;
   public transient FieldHolder $fh;

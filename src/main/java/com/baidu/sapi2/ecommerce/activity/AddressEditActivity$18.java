@@ -7,13 +7,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.DeleteModuleCallback;
+import com.baidu.sapi2.utils.textwatcher.SimpleTextWatcher;
 
 /**
  * Watcher for the long pasted-text field that shows its clean and use buttons only while the field
  * holds non-blank text.
  */
-public class AddressEditActivity$18 extends DeleteModuleCallback
+public class AddressEditActivity$18 extends SimpleTextWatcher
 {
   public static Interceptable $ic;
   public transient FieldHolder $fh;

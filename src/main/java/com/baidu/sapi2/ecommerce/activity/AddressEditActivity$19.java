@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.HashMap;
 
-import stat.AppConfigManager;
+import com.baidu.sapi2.ecommerce.EcommerceStat;
 
 /**
  * Touch listener on the paste-address field. It always returns false, so the view still handles
@@ -65,7 +65,7 @@ public class AddressEditActivity$19
       this.activity.isFocusCopyAddrEt = true;
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "input");
-      AppConfigManager.logEventWithParams("editaddr-paste-address-stage", localHashMap);
+      EcommerceStat.logEventWithParams("editaddr-paste-address-stage", localHashMap);
     }
     ViewParent localViewParent = paramView.getParent();
     // While a finger is down on textOcrEt, the parent is asked not to intercept, so it cannot take

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.HashMap;
 
-import stat.AppConfigManager;
+import com.baidu.sapi2.ecommerce.EcommerceStat;
 
 /**
  * Click listener that checks or unchecks the custom address tag.
@@ -64,7 +64,7 @@ public class AddressEditActivity$2
       this.activity.checkedCustomTag();
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "select-new");
-      AppConfigManager.logEventWithParams("editaddr-tag-stage", localHashMap);
+      EcommerceStat.logEventWithParams("editaddr-tag-stage", localHashMap);
     }
   }
 }

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.HashMap;
 
-import stat.AppConfigManager;
+import com.baidu.sapi2.ecommerce.EcommerceStat;
 
 /**
  * Touch listener on the custom tag field. It returns false so the field still receives the touch.
@@ -63,7 +63,7 @@ public class AddressEditActivity$20
       this.activity.isFocusCustomTagEt = true;
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "input");
-      AppConfigManager.logEventWithParams("editaddr-tag-stage", localHashMap);
+      EcommerceStat.logEventWithParams("editaddr-tag-stage", localHashMap);
     }
     return false;
   }

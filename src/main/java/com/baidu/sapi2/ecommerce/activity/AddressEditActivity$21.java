@@ -11,9 +11,9 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import org.json.JSONObject;
 
-import stat.AppConfigManager;
+import com.baidu.sapi2.ecommerce.EcommerceStat;
 
-import presenter.ComposableContent;
+import com.baidu.sapi2.ecommerce.presenter.AddressEditPresenter;
 
 /**
  * Handles a tap on a suggested address in the list.
@@ -64,7 +64,7 @@ public class AddressEditActivity$21
     // Adapter items must be JSONObject, or this cast throws. The item is passed on with the
     // current selectedRegion, which can be null.
     JSONObject localJSONObject = (JSONObject)this.activity.listAdapter.getItem(paramInt);
-    ((ComposableContent)this.activity.presenter).selectSuggestAddr(localJSONObject, this.activity.selectedRegion);
-    AppConfigManager.logEvent("editaddr-selected-predictive");
+    ((AddressEditPresenter)this.activity.presenter).selectSuggestAddr(localJSONObject, this.activity.selectedRegion);
+    EcommerceStat.logEvent("editaddr-selected-predictive");
   }
 }

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.HashMap;
 
-import stat.AppConfigManager;
+import com.baidu.sapi2.ecommerce.EcommerceStat;
 
 /**
  * Listener on the preset tag radio group. Choosing a preset tag unchecks the custom tag.
@@ -66,21 +66,21 @@ public class AddressEditActivity$22
       this.activity.unCheckedCustomTag();
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "select-existed");
-      AppConfigManager.logEventWithParams("editaddr-tag-stage", localHashMap);
+      EcommerceStat.logEventWithParams("editaddr-tag-stage", localHashMap);
     }
     else if (R.id.sapi_sdk_addr_tag_company_rb == paramInt)
     {
       this.activity.unCheckedCustomTag();
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "select-existed");
-      AppConfigManager.logEventWithParams("editaddr-tag-stage", localHashMap);
+      EcommerceStat.logEventWithParams("editaddr-tag-stage", localHashMap);
     }
     else if (R.id.sapi_sdk_addr_tag_school_rb == paramInt)
     {
       this.activity.unCheckedCustomTag();
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "select-existed");
-      AppConfigManager.logEventWithParams("editaddr-tag-stage", localHashMap);
+      EcommerceStat.logEventWithParams("editaddr-tag-stage", localHashMap);
     }
   }
 }

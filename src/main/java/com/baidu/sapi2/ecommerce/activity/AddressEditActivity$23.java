@@ -7,12 +7,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.DeleteModuleCallback;
+import com.baidu.sapi2.utils.textwatcher.SimpleTextWatcher;
 
 /**
  * Text watcher for the custom tag text field.
  */
-public class AddressEditActivity$23 extends DeleteModuleCallback
+public class AddressEditActivity$23 extends SimpleTextWatcher
 {
   public static Interceptable $ic;
   public transient FieldHolder $fh;

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import stat.AppConfigManager;
+import com.baidu.sapi2.ecommerce.EcommerceStat;
 
 /**
  * Confirm button of the pasted-address dialog. It holds the suggested address object to apply when
@@ -54,7 +54,7 @@ public class AddressEditActivity$24
     // The check hint is made VISIBLE (0) and the dialog is dismissed before the stored object is
     // applied through selectSuggestAddrDetail.
     this.activity.mapAddrCheckValidTv.setVisibility(0);
-    AppConfigManager.logEvent("clipboard_addr_confirm_click");
+    EcommerceStat.logEvent("clipboard_addr_confirm_click");
     this.activity.usePastedAddrDialog.dismiss();
     this.activity.selectSuggestAddrDetail(this.object);
   }

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import stat.AppConfigManager;
+import com.baidu.sapi2.ecommerce.EcommerceStat;
 
 /**
  * Cancel button of the pasted-address dialog.
@@ -50,7 +50,7 @@ public class AddressEditActivity$25
     }
     // Only logs and dismisses the dialog. No address is applied and the form fields are left as
     // they were.
-    AppConfigManager.logEvent("clipboard_addr_cancel_click");
+    EcommerceStat.logEvent("clipboard_addr_cancel_click");
     this.activity.usePastedAddrDialog.dismiss();
   }
 }

@@ -5,13 +5,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import callback.CloseViewTask;
 
 /**
  * Callback that receives the result of a permission prompt.
  */
 public class AddressEditActivity$26
-  implements CloseViewTask
+  implements AddressEditActivity.LocationPermissionCallback
 {
   public static Interceptable $ic;
   public transient FieldHolder $fh;

@@ -86,7 +86,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
         // The layout depends on how many types are left after filtering. None hides the row. One
         // or two form a vertical list without the bottom padding. Three or four share the width
         // equally. Five or more scroll horizontally.
-        List<NewNaLoginType> availableTypes = NewLoginUtil.filterLoginTypes(loginTypes);
+        List<NewNaLoginType> availableTypes = NewLoginUtil.getAvailableLoginTypes(loginTypes);
         int size = availableTypes.size();
         if (size == 0) {
             typeContainer.setVisibility(View.GONE);
@@ -133,12 +133,20 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
     }
 
     private void loginByType(NewNaLoginType type) {
-        NewLoginUtil.thirdPartyLogin(activity,
+        NewLoginUtil.loginWithSocialType(activity,
                 true,
                 loginType,
                 type.getValue(),
                 "login_type_select_page",
                 new ThirdLoginResultCallback(type));
+    }
+
+    public static void dispatchCheckLogin(LoginTypeSelectDialog dialog, int pageType, int loginType, View view) {
+        dialog.onCheckLogin(pageType, loginType, view);
+    }
+
+    public static void dispatchDismissCleanup(LoginTypeSelectDialog dialog, DialogInterface dialogInterface) {
+        dialog.onDismissCleanup(dialogInterface);
     }
 
     private void onCheckLogin(int pageType, int loginType, View chbRead) {
@@ -152,7 +160,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
             NewLoginUtil.startNewLoginActivity(activity, true, pageType, loginType, pageParam);
             NewLoginUtil.finishActivity(activity);
         } else {
-            NewLoginUtil.switchAccount();
+            NewLoginUtil.finishExtraActivities();
         }
     }
 
@@ -170,7 +178,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
         typeContainer.setBackgroundResource(R.drawable.sapi_sdk_new_login_select_dialog_item_content_background);
         for (int i = 0; i < types.size(); i++) {
             NewNaLoginType type = types.get(i);
-            int iconRes = NewLoginUtil.getIconRes(type);
+            int iconRes = NewLoginUtil.getLoginTypeIcon(type);
             if (iconRes == -1) {
                 continue;
             }
@@ -178,7 +186,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
             if (i == types.size() - 1) {
                 channelItemView.setDividerVisible(false);
             }
-            channelItemView.setIconAndTitle(iconRes, NewLoginUtil.getTypeName(type));
+            channelItemView.setIconAndTitle(iconRes, NewLoginUtil.getLoginTypeName(type));
             channelItemView.setOnClickListener(new TypeClickListener(type));
             typeContainer.addView(channelItemView);
         }
@@ -191,12 +199,12 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
         typeContainer.setWeightSum(size);
         typeContainer.setOrientation(LinearLayout.HORIZONTAL);
         for (NewNaLoginType type : types) {
-            int iconRes = NewLoginUtil.getIconRes(type);
+            int iconRes = NewLoginUtil.getLoginTypeIcon(type);
             if (iconRes == -1) {
                 continue;
             }
             SelectItemView itemView = new SelectItemView(getContext());
-            itemView.setIconAndText(iconRes, NewLoginUtil.getTypeName(type));
+            itemView.setIconAndText(iconRes, NewLoginUtil.getLoginTypeName(type));
             itemView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             itemView.setOnClickListener(new WeightedTypeClickListener(type));
             typeContainer.addView(itemView);
@@ -226,7 +234,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
         for (int i = 0; i < types.size(); i++) {
             NewNaLoginType type = types.get(i);
             SelectItemView itemView = new SelectItemView(getContext());
-            itemView.setIconAndText(NewLoginUtil.getIconRes(type), NewLoginUtil.getTypeName(type));
+            itemView.setIconAndText(NewLoginUtil.getLoginTypeIcon(type), NewLoginUtil.getLoginTypeName(type));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Item spacing works like this: the first item gets 14dp on the left, every later item
             // gets an 18dp gap, and the last item gets 14dp on the right. For 5 items that is 14 +
@@ -425,7 +433,7 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
             // Dismissing with the flag set to false lets the dismiss listener close a hidden login
             // activity before the success is handed on.
             setDismissing(false);
-            NewLoginUtil.onThirdPartyLoginSuccess(activity, webAuthResult, type);
+            NewLoginUtil.handleWebAuthSuccess(activity, webAuthResult, type);
         }
     }
 

@@ -17,6 +17,7 @@ import com.baidu.sapi2.activity.NewLoginHalfActivity;
 import com.baidu.sapi2.newlogin.INewLoginLoad;
 import com.baidu.sapi2.newlogin.NewLoginPageParam;
 import com.baidu.sapi2.utils.ClickUtils;
+import com.baidu.sapi2.views.logindialog.utils.LoginClickStat;
 import com.baidu.sapi2.views.newlogin.interf.IAgreementCallback;
 import com.baidu.sapi2.views.newlogin.interf.IHalfReplaceContent;
 import com.baidu.sapi2.views.newlogin.logintype.NewLoginBaseTypeView;
@@ -171,7 +172,7 @@ public class NewLoginHalfCardLayout extends FrameLayout implements View.OnClickL
         this.preLoginPageType = preLoginPageType;
         // Each call creates a new helper, replacing any earlier one.
         loginHelper = new NewLoginHelper(getContext(), true);
-        loginHelper.loadLoginPage(loginType, pageParam, new INewLoginLoad() {
+        loginHelper.startLoad(loginType, pageParam, new INewLoginLoad() {
 
             @Override
             public void loadDataSuc(boolean isCache, int refreshLoginType, NewLoginPageParam pageParam, Object loginData) {
@@ -253,7 +254,7 @@ public class NewLoginHalfCardLayout extends FrameLayout implements View.OnClickL
 
     private void logDialogEvent() {
         int curType = loginTypeView.getCurLoginPageType();
-        com.baidu.sapi2.views.logindialog.utils.LoginDialogStatistics.report(NewLoginUtil.getPageName(curType), "dialog", getAccountNumber());
+        LoginClickStat.onPageShow(NewLoginUtil.getPageName(curType), "dialog", getAccountNumber());
     }
 
     // Shows a loading view in the login type container while data loads

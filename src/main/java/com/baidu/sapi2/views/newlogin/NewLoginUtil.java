@@ -433,7 +433,7 @@ public class NewLoginUtil {
                                            final String countryCode, final View.OnClickListener listener) {
         NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
         loginCustomDialog.setTitleText("协议勾选");
-        loginCustomDialog.setMessageSpanText(NewLoginAgreementView.getAgreementSpan(context, from));
+        loginCustomDialog.setMessageSpanText(NewLoginAgreementView.buildAgreementText(context, from));
         // Only the positive button passes the caller's listener on.
         loginCustomDialog.setPositiveBtn("同意并继续", new LogAndDismissClickListener(postUrl, countryCode, isShareLogin, loginCustomDialog, listener));
         loginCustomDialog.setNegativeBtn("不同意", new SubmitLoginClickListener(postUrl, countryCode, isShareLogin, loginCustomDialog));
@@ -779,7 +779,7 @@ public class NewLoginUtil {
             return -1;
         }
         NewLoginHistoryAccountModel account = NewLoginHelper.getHistoryAccount();
-        List<NewLoginHistoryAccountModel> accountList = NewLoginHelper.getHistoryAccountList();
+        List<NewLoginHistoryAccountModel> accountList = NewLoginHelper.getHistoryAccounts();
         if (account != null) {
             return 5;
         } else if (accountList != null && accountList.size() > 0) {
@@ -1037,7 +1037,7 @@ public class NewLoginUtil {
         } else if (400800 == resultCode) {
             NewLoginCustomDialog loginCustomDialog = new NewLoginCustomDialog(context);
             loginCustomDialog.setTitleText("该手机尚未注册百度,请先完成注册");
-            loginCustomDialog.setMessageSpanText(NewLoginAgreementView.getRegisterAgreementSpan(context));
+            loginCustomDialog.setMessageSpanText(NewLoginAgreementView.buildRegisterPromptText(context));
             loginCustomDialog.setNegativeBtn("不同意", new DismissDialogClickListener2(loginCustomDialog));
             loginCustomDialog.setPositiveBtn("同意并注册", new SmsResendClickListener(loginCustomDialog, callback));
             loginCustomDialog.show();
@@ -1077,8 +1077,8 @@ public class NewLoginUtil {
                                         NewLoginPageParam pageParam, List<NewNaLoginType> naLoginTypes, IAgreementCallback prehandelAgreement) {
         LoginTypeSelectDialog dialog = new LoginTypeSelectDialog(activity);
         dialog.setAgreementCallback(prehandelAgreement);
-        dialog.setShareLogin(isShareLogin);
-        dialog.showLoginTypes(pageType, skipToType, pageParam, naLoginTypes);
+        dialog.setAgreementChecked(isShareLogin);
+        dialog.showWithParams(pageType, skipToType, pageParam, naLoginTypes);
     }
 
     /**
@@ -1209,8 +1209,8 @@ public class NewLoginUtil {
     public static String getOneKeyPhone(String loginType, NewLoginPageParam pageParam) {
         // pageParam is only checked for null; the phone number comes from NewLoginHelper.
         if (NewNaLoginType.ONEKEY.getValue().equals(loginType) && pageParam != null
-                && !TextUtils.isEmpty(NewLoginHelper.getOneKeyPhoneNumber())) {
-            return NewLoginHelper.getOneKeyPhoneNumber();
+                && !TextUtils.isEmpty(NewLoginHelper.getEncryptPhoneNum())) {
+            return NewLoginHelper.getEncryptPhoneNum();
         }
         return "";
     }
@@ -1515,7 +1515,7 @@ public class NewLoginUtil {
         List<NewNaLoginType> naLoginTypes = new ArrayList<>();
 
         //是否显示一键登录
-        if (NewLoginHelper.isOneKeyLoginEnabled()) {
+        if (NewLoginHelper.isOneKeyLoginReady()) {
             naLoginTypes.add(NewNaLoginType.ONEKEY);
         }
         naLoginTypes.add(NewNaLoginType.SMS);

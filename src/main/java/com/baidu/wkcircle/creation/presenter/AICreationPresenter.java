@@ -32,7 +32,7 @@ public class AICreationPresenter {
         
     }
 
-    public static final String cachePath = ReaderSettings.rootPath + "/cache/find/data/home_bar_ai_creation_feature.cfg";
+    public static final String cachePath = ReaderSettings.cacheRootDir + "/cache/find/data/home_bar_ai_creation_feature.cfg";
 
     public static String getCachePath() {
         return cachePath;
@@ -70,7 +70,7 @@ public class AICreationPresenter {
     public String readCache() {
         String content = "";
         try {
-            content = FileUtil.readFileToString(cachePath);
+            content = FileUtil.readFileToString(new java.io.File(cachePath));
         } catch (Exception e) {
             // ignore
         }

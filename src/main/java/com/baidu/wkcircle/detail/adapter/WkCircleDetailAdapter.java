@@ -15,8 +15,8 @@ import com.baidu.wkcircle.detail.model.bean.WkCircleDetailCommentBean;
 import com.baidu.wkcircle.detail.model.bean.WkCircleDetailUserInfoBean;
 import com.baidu.wkcircle.detail.model.bean.WkCircleSecondaryCommentBean;
 
-import circlemodel.MediaBinder;
-import circlemodel.MultiPlayer;
+import model.CommentCountItem;
+import emptystate.CircleEmptyState;
 
 /**
  * View types are the indices of modelClassNames, so the switch in onCreateViewHolder must follow
@@ -26,11 +26,11 @@ public class WkCircleDetailAdapter extends BaseRecyclerAdapter {
     public WkCircleDetailAdapter(){
         super();
         // The registration order defines the view type passed to onCreateViewHolder.
-        modelClassNames.add(MultiPlayer.class.getName());
-        modelClassNames.add(WkCircleDetailUserInfoBean.DataBean.class.getName());
-        modelClassNames.add(WkCircleDetailCommentBean.DataBean.ListBean.class.getName());
-        modelClassNames.add(MediaBinder.class.getName());
-        modelClassNames.add(WkCircleSecondaryCommentBean.DataBean.ListBean.class.getName());
+        typeList.add(CircleEmptyState.class.getName());
+        typeList.add(WkCircleDetailUserInfoBean.DataBean.class.getName());
+        typeList.add(WkCircleDetailCommentBean.DataBean.ListBean.class.getName());
+        typeList.add(CommentCountItem.class.getName());
+        typeList.add(WkCircleSecondaryCommentBean.DataBean.ListBean.class.getName());
     }
 
     /**

@@ -11,8 +11,8 @@ import com.baidu.wkcircle.detail.holder.WkCircleDetailEmptyHolder;
 import com.baidu.wkcircle.detail.holder.WkCircleDetailSecondaryCommentItemHolder;
 import com.baidu.wkcircle.detail.model.bean.WkCircleSecondaryCommentBean;
 
-import circlemodel.MediaBinder;
-import circlemodel.MultiPlayer;
+import model.CommentCountItem;
+import emptystate.CircleEmptyState;
 
 /**
  * Registers only three model classes, so its view types differ from WkCircleDetailAdapter even
@@ -22,9 +22,9 @@ public class WkCircleSecondaryCommentAdapter extends BaseRecyclerAdapter {
     public WkCircleSecondaryCommentAdapter(){
         super();
         // The registration order defines the view type passed to onCreateViewHolder.
-        modelClassNames.add(MultiPlayer.class.getName());
-        modelClassNames.add(MediaBinder.class.getName());
-        modelClassNames.add(WkCircleSecondaryCommentBean.DataBean.ListBean.class.getName());
+        typeList.add(CircleEmptyState.class.getName());
+        typeList.add(CommentCountItem.class.getName());
+        typeList.add(WkCircleSecondaryCommentBean.DataBean.ListBean.class.getName());
     }
 
 

@@ -2,7 +2,7 @@ package com.baidu.wkcircle.detail.holder;
 
 import com.baidu.wkcircle.R;
 
-import circlelistener.NotificationHelper;
+import contract.NotificationHelper;
 
 /**
  * Forwards comment and praise taps from WkCircleDetailPraiseAndCommentView to the holder's item
@@ -21,11 +21,11 @@ class CommentActionListener implements NotificationHelper
     @Override
     public void onCommentClick() {
         // The itemView tag must be an Integer, or this cast throws ClassCastException.
-        WkCircleDetailBaseCommentItemHolder.getCallback(holder).onItemClick(null, (Integer) holder.itemView.getTag(), R.id.circle_detail_comment_layout,data);
+        WkCircleDetailBaseCommentItemHolder.getCallback(holder).onItemChildClick(null, (Integer) holder.itemView.getTag(), R.id.circle_detail_comment_layout,data);
     }
 
     @Override
     public void onPraiseClick() {
-        WkCircleDetailBaseCommentItemHolder.getPraiseCallback(holder).onItemClick(null, (Integer) holder.itemView.getTag(), R.id.circle_detail_praise_layout, data);
+        WkCircleDetailBaseCommentItemHolder.getPraiseCallback(holder).onItemChildClick(null, (Integer) holder.itemView.getTag(), R.id.circle_detail_praise_layout, data);
     }
 }

@@ -8,7 +8,7 @@ import com.baidu.wkcircle.detail.model.bean.EkCircleDynamicBean;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import netcallback.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Handles the delete reply. The loading indicator is hidden on every path, including success,
@@ -30,7 +30,7 @@ class DeleteResponseHandler extends JsonCallback{
             // Status code 0 means the deletion succeeded. The listener then gets the delete view
             // id and null data.
             if (dynamicBean != null && dynamicBean.status.code == 0) {
-                WkCircleDetailBaseCommentItemHolder.getDeleteCallback(holder).onItemClick(null, (Integer) holder.itemView.getTag(), R.id.circle_detail_comment_delete, null);
+                WkCircleDetailBaseCommentItemHolder.getDeleteCallback(holder).onItemChildClick(null, (Integer) holder.itemView.getTag(), R.id.circle_detail_comment_delete, null);
             } else if (dynamicBean != null) {
                 // Shows the server's message for a nonzero code. A null bean shows nothing.
                 WenkuToast.showShort(holder.itemView.getContext(), dynamicBean.status.msg);

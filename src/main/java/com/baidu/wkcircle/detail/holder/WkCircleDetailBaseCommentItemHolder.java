@@ -12,7 +12,7 @@ import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.detail.WkCircleDetailActivity;
 import com.baidu.wkcircle.detail.view.WkCircleDetailPraiseAndCommentView;
 
-import adapterlistener.ItemClickListener;
+import com.baidu.chengpian.base.view.adapter.ItemClickCallback;
 
 import circlerequest.CommentDeleteRequest;
 
@@ -30,7 +30,7 @@ public class WkCircleDetailBaseCommentItemHolder extends BaseRecyclerViewHolder 
     }
 
     @Override
-    public void bindData(Object model) {
+    public void config(Object model) {
 
     }
 
@@ -110,19 +110,19 @@ public class WkCircleDetailBaseCommentItemHolder extends BaseRecyclerViewHolder 
     }
 
     // Expose the inherited protected item click listener to the listener classes of this package.
-    public static ItemClickListener getCallback(WkCircleDetailBaseCommentItemHolder holder) {
-        return holder.itemClickListener;
+    public static ItemClickCallback getCallback(WkCircleDetailBaseCommentItemHolder holder) {
+        return holder.callback;
     }
 
     /**
      * Returns the same listener as getCallback. Praise and delete are distinguished only by the
      * view id given to onItemClick.
      */
-    public static ItemClickListener getPraiseCallback(WkCircleDetailBaseCommentItemHolder holder) {
-        return holder.itemClickListener;
+    public static ItemClickCallback getPraiseCallback(WkCircleDetailBaseCommentItemHolder holder) {
+        return holder.callback;
     }
 
-    public static ItemClickListener getDeleteCallback(WkCircleDetailBaseCommentItemHolder holder) {
-        return holder.itemClickListener;
+    public static ItemClickCallback getDeleteCallback(WkCircleDetailBaseCommentItemHolder holder) {
+        return holder.callback;
     }
 }

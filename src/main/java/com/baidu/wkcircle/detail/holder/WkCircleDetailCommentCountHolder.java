@@ -12,7 +12,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.detail.WkCircleDetailActivity;
 
-import circlemodel.MediaBinder;
+import model.CommentCountItem;
 
 /**
  * Shows a comment count. Models that are not a MediaBinder are ignored.
@@ -28,9 +28,9 @@ public class WkCircleDetailCommentCountHolder extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public void bindData(Object model) {
-        if (model instanceof MediaBinder) {
-            final MediaBinder data = (MediaBinder) model;
+    public void config(Object model) {
+        if (model instanceof CommentCountItem) {
+            final CommentCountItem data = (CommentCountItem) model;
             // The secondary variant only makes the background visible. It never hides it again.
             if (data.isSecondary) {
                 itemView.findViewById(R.id.circle_detail_comment_count_bg).setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class WkCircleDetailCommentItemHolder extends WkCircleDetailBaseCommentIt
     }
 
     @Override
-    public void bindData(Object data) {
+    public void config(Object data) {
         // Data of any other type leaves the row untouched, so a recycled view keeps whatever it
         // showed before.
         if (data instanceof WkCircleDetailCommentBean.DataBean.ListBean) {

@@ -27,7 +27,7 @@ public class WkCircleDetailEmptyHolder extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void config(Object data) {
         if (data instanceof CircleEmptyState) {
             ImageView imageView = itemView.findViewById(R.id.circle_empty_image);
             TextView title = itemView.findViewById(R.id.circle_empty_text);

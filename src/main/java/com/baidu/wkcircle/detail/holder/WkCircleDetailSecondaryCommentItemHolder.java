@@ -35,7 +35,7 @@ public class WkCircleDetailSecondaryCommentItemHolder extends WkCircleDetailBase
     }
 
     @Override
-    public void bindData(Object data) {
+    public void config(Object data) {
         if (data instanceof WkCircleSecondaryCommentBean.DataBean.ListBean) {
             WkCircleSecondaryCommentBean.DataBean.ListBean bean = (WkCircleSecondaryCommentBean.DataBean.ListBean) data;
             ImageLoader.getInstance().displayImage(itemView.getContext(), bean.avatar, R.mipmap.ic_default_head, (ImageView) itemView.findViewById(R.id.circle_detail_comment_info_avatar));

@@ -26,7 +26,7 @@ import network.NetworkClient;
 
 import account.AccountManager;
 
-import router.ServiceLocator;
+import services.ServiceLocator;
 
 import timeformat.MediaBinder;
 
@@ -137,7 +137,7 @@ public class WkCircleDetailUserInfoHolder extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void config(Object data) {
         if (data instanceof WkCircleDetailUserInfoBean.DataBean) {
             praiseCount = itemView.findViewById(R.id.circle_detail_praise_text);
             praiseIcon = itemView.findViewById(R.id.circle_detail_praise_icon);

@@ -41,7 +41,7 @@ class PraiseCallback extends JsonCallback {
                     }
                     praiseView.refreshPraiseView();
                     // Notifies the listener from setData only after the view has redrawn.
-                    praiseView.getCallback().onPraiseChanged();
+                    praiseView.getCallback().onPraiseClick();
                 } else {
                     WenkuToast.showShort(praiseView.getContext(), bean.status.msg);
                 }

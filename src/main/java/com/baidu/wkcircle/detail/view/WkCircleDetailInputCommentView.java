@@ -72,7 +72,7 @@ public class WkCircleDetailInputCommentView extends FrameLayout implements View.
         // button never appears, and the hint and draft are not reset when the keyboard hides.
         if(getContext() instanceof FragmentActivity){
             SoftKeyBoardListener softKeyBoardListener = new SoftKeyBoardListener((FragmentActivity) getContext());
-            softKeyBoardListener.setOnSoftKeyBoardChangeListener(new SoftKeyBoardHandler());
+            softKeyBoardListener.setChangeListener(new SoftKeyBoardHandler());
         }
         closeLayout.setOnClickListener(this::onCloseClick);
     }

@@ -20,10 +20,10 @@ import com.baidu.wkcircle.detail.adapter.WkCircleSecondaryCommentAdapter;
 import com.baidu.wkcircle.detail.model.bean.WkCircleInputCommentBean;
 import com.baidu.wkcircle.detail.model.bean.WkCircleSecondaryCommentBean;
 
-import listener.BaseDocView;
+import com.baidu.chengpian.base.view.adapter.ItemClickCallback;
 
-import model.MediaBinder;
-import model.MultiPlayer;
+import model.CommentCountItem;
+import emptystate.CircleEmptyState;
 
 import contract.BookSessionManager;
 import contract.AudioListPresenterContract;
@@ -36,7 +36,7 @@ import java.util.Collections;
  * commentCount tracks the net number of posts minus deletes.
  */
 public class WkCircleDetailSecondaryCommentView extends FrameLayout implements View.OnClickListener,
-        BookSessionManager, BaseDocView {
+        BookSessionManager, ItemClickCallback {
 
     private String replyId;
     private String dynamicId;
@@ -45,9 +45,9 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
     private WkCircleSecondaryCommentAdapter adapter;
     private WkCircleDetailInputCommentView inputView;
     private AudioListPresenterContract commentPresenter;
-    private int position;
-    private boolean hasChanged = false;
-    private int commentCount = 0;
+    public int position;
+    public boolean hasChanged = false;
+    public int commentCount = 0;
     private long startTime = 0;
 
     /**
@@ -93,7 +93,7 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
         recyclerView.setAdapter(adapter);
         // Only the empty-text view id is registered, and clicking it reloads (see
         // onItemChildClick).
-        adapter.setItemClickListener(this, getViewIds());
+        adapter.setOnItemClickListener(this, getViewIds());
         commentPresenter = new AudioListPresenterContract(id, this);
         setupRecyclerView();
         commentPresenter.loadData();
@@ -119,7 +119,7 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
             recyclerView.setLoadMoreEnabled(true);
         }
         for (WkCircleSecondaryCommentBean.DataBean.ListBean o : bean.list) {
-            adapter.addComment(o);
+            adapter.addDataManualRefresh(o);
         }
         adapter.notifyDataSetChanged();
     }
@@ -167,16 +167,16 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
     @Override
     public void onDataLoaded(WkCircleSecondaryCommentBean.DataBean bean, int flag) {
         if (flag == 0) {
-            adapter.clear();
+            adapter.removeAllData();
         }
-        adapter.addItem(toListBean(bean));
+        adapter.addData(toListBean(bean));
         // With no replies only the top comment and an empty item are shown, and the reply target
         // is left unchanged.
         if (bean.list.size() <= 0) {
-            adapter.addItem(new MultiPlayer(100, "", true));
+            adapter.addData(new CircleEmptyState(100, "", true));
         } else {
             if (flag == 0) {
-                adapter.addItem(new MediaBinder(bean.total, true, circleId, dynamicId));
+                adapter.addData(new CommentCountItem(bean.total, true, circleId, dynamicId));
                 // The default reply target is the top comment itself.
                 inputView.setReplyInfo(new WkCircleInputCommentBean(dynamicId, replyId, bean.uName, 0, null, true), replyId, bean.uName);
             }
@@ -187,8 +187,8 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
 
     @Override
     public void onFailure(int errorType, String msg) {
-        adapter.clear();
-        adapter.addItem(new MultiPlayer(errorType, msg, true));
+        adapter.removeAllData();
+        adapter.addData(new CircleEmptyState(errorType, msg, true));
     }
 
     public void setupRecyclerView() {
@@ -204,19 +204,19 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
         // childPosition carries the clicked child view's id, not an index.
         if (childPosition == R.id.circle_detail_comment_delete) {
             hasChanged = true;
-            if (adapter.getItem(parentPosition) instanceof WkCircleSecondaryCommentBean.DataBean.ListBean) {
-                adapter.removeItem(parentPosition);
+            if (adapter.getData(parentPosition) instanceof WkCircleSecondaryCommentBean.DataBean.ListBean) {
+                adapter.removeData(parentPosition);
                 adapter.notifyDataSetChanged();
             }
             // Index 1 holds the total header after a first load. Each delete lowers the total, and
             // at zero the header is replaced by the empty item, so a total of 1 becomes 0 and is
             // swapped out.
-            Object o = adapter.getItem(1);
-            if (adapter.getDataSize() > 1 && o instanceof MediaBinder) {
-                MediaBinder item = (MediaBinder) o;
-                item.total--;
-                if (item.total <= 0) {
-                    adapter.replaceItem(new MultiPlayer(100, "", true), 1);
+            Object o = adapter.getData(1);
+            if (adapter.getDataSize() > 1 && o instanceof CommentCountItem) {
+                CommentCountItem item = (CommentCountItem) o;
+                item.count--;
+                if (item.count <= 0) {
+                    adapter.setData(new CircleEmptyState(100, "", true), 1);
                     adapter.notifyItemChanged(1);
                 }
 

@@ -22,8 +22,8 @@ import imageloader.ImageLoader;
 
 import services.ServiceLocator;
 
-import util.MediaBinder;
-import util.DocIconResolver;
+import timeformat.MediaBinder;
+import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
 /**
  * @Description: 用户信息内容视图
@@ -153,7 +153,7 @@ public class WkCircleUserInfoResourceView extends FrameLayout {
     private void bindDocResource(WkCircleDetailUserInfoBean.DataBean beanData) {
         contentView.findViewById(R.id.circle_resource_doc_layout).setVisibility(VISIBLE);
         ((ImageView) contentView.findViewById(R.id.circle_detail_doc_type_image))
-            .setImageResource(DocIconResolver.getDocIcon(beanData.docType));
+            .setImageResource(FileIconUtils.getIconRes(beanData.docType));
         ((TextView) contentView.findViewById(R.id.circle_detail_doc_content_title)).setText(beanData.contentTitle);
         ((TextView) contentView.findViewById(R.id.circle_detail_doc_content_count))
             .setText(contentView.getContext().getString(R.string.circle_content_page_count, beanData.docPage));
@@ -191,7 +191,7 @@ public class WkCircleUserInfoResourceView extends FrameLayout {
             linearLayout.removeAllViews();
             for (int i = 0; i < articleSize; i++) {
                 WkCircleDetailWordView wordView = new WkCircleDetailWordView(getContext());
-                wordView.setWordAndIcon(beanData.docList.get(i).title, DocIconResolver.getDocIcon(beanData.docList.get(i).type));
+                wordView.setWordAndIcon(beanData.docList.get(i).title, FileIconUtils.getIconRes(beanData.docList.get(i).type));
                 linearLayout.addView(wordView);
             }
         }

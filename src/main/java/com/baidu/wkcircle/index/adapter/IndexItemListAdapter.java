@@ -267,7 +267,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // 宝藏合集统计
                         BdStatisticsService.getInstance().onEvent("7335",
                                 "act_id", "7335",
-                                "type", WKConfig.getInstance().statType,
+                                "type", WKConfig.getInstance().statisticsType,
                                 "name", entity.folderItem.title,
                                 "position", entity.rank,
                                 "tab", tabCid == null ? "" : tabCid.name,
@@ -277,7 +277,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // 首页公共统计
                         BdStatisticsService.getInstance().onEvent("7320",
                                 "act_id", "7320",
-                                "type", WKConfig.getInstance().statType,
+                                "type", WKConfig.getInstance().statisticsType,
                                 "title", "宝藏合集",
                                 "isVip", WKConfig.getInstance().isVip() ? 1 : 0
                         );
@@ -334,7 +334,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     BdStatisticsService.getInstance().onEvent("7462",
                             "act_id", "7462",
-                            "type", WKConfig.getInstance().statType,
+                            "type", WKConfig.getInstance().statisticsType,
                             "isVip", WKConfig.getInstance().isVip() ? 1 : 0
                     );
                     // Tapping the refresh row only reports the click and dispatches event 188. The
@@ -927,7 +927,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // 首页点击事件
         BdStatisticsService.getInstance().onEvent("7339",
                 "act_id", "7339",
-                "type", WKConfig.getInstance().statType,
+                "type", WKConfig.getInstance().statisticsType,
                 "name", entity.docItem.docTitle,
                 "position", entity.rank,
                 "doc_id", entity.docItem.docId,
@@ -938,7 +938,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // 首页公共统计
         BdStatisticsService.getInstance().onEvent("7320",
                 "act_id", "7320",
-                "type", WKConfig.getInstance().statType,
+                "type", WKConfig.getInstance().statisticsType,
                 "title", "甄选好文",
                 "isVip", WKConfig.getInstance().isVip() ? 1 : 0
         );

@@ -19,7 +19,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import account.AccountManager;
 
-import services.AppServices;
+import services.ServiceLocator;
 
 import imageloader.ImageLoader;
 
@@ -79,12 +79,12 @@ public class IndexTeachingItemPptListAdapter extends RecyclerView.Adapter<Recycl
                 book.mWkId = bean.docId;
                 book.mPriorityType = "1";
 
-                AppServices.getInstance().getBookService().setParam("from_type", "index_other");
-                AppServices.getInstance().getBookService().setParam("bd_book_pay_doc_id", book.mWkId);
-                AppServices.getInstance().getBookService().setParam("vipPageSource", "shouyewjj");
+                ServiceLocator.getInstance().getBookService().putExtra("from_type", "index_other");
+                ServiceLocator.getInstance().getBookService().putExtra("bd_book_pay_doc_id", book.mWkId);
+                ServiceLocator.getInstance().getBookService().putExtra("vipPageSource", "shouyewjj");
                 book.mFromType = 17;
 
-                boolean success = AppServices.getInstance().getBookService().openBook(context, book, true);
+                boolean success = ServiceLocator.getInstance().getBookService().openBook(context, book, true);
                 // 文档不存在
                 if (!success) {
                     WenkuToast.showShort(AccountManager.getInstance().getContextProvider().getAppContext(), R.string.current_book_not_exist);

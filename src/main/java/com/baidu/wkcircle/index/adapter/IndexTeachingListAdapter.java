@@ -22,7 +22,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import account.AccountManager;
 
-import services.AppServices;
+import services.ServiceLocator;
 
 import java.util.List;
 
@@ -106,12 +106,12 @@ public class IndexTeachingListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     // These params and mFromType 17 are set on every click, using this row's
                     // docId, before openBook runs. The ppt strip adapter sets the same values.
-                    AppServices.getInstance().getBookService().setParam("from_type", "index_other");
-                    AppServices.getInstance().getBookService().setParam("bd_book_pay_doc_id", book.mWkId);
-                    AppServices.getInstance().getBookService().setParam("vipPageSource", "shouyewjj");
+                    ServiceLocator.getInstance().getBookService().putExtra("from_type", "index_other");
+                    ServiceLocator.getInstance().getBookService().putExtra("bd_book_pay_doc_id", book.mWkId);
+                    ServiceLocator.getInstance().getBookService().putExtra("vipPageSource", "shouyewjj");
                     book.mFromType = 17;
 
-                    boolean success = AppServices.getInstance().getBookService().openBook(context, book, true);
+                    boolean success = ServiceLocator.getInstance().getBookService().openBook(context, book, true);
                     // 文档不存在
                     if (!success) {
                         WenkuToast.showShort(AccountManager.getInstance().getContextProvider().getAppContext(), R.string.current_book_not_exist);

@@ -30,7 +30,7 @@ public class BannerClickListener implements View.OnClickListener {
         // Routes to the banner's jumpUrl and reports on every tap, whatever jumpUrl holds.
         ServiceLocator.getInstance().getRouter().route((Activity) bannerView.context, bannerInfo.jumpUrl);
         BdStatisticsService.getInstance().report("7322", "act_id", "7322",
-                "type", WKConfig.getInstance().statType,
+                "type", WKConfig.getInstance().statisticsType,
                 "bannerType", bannerInfo.bannerType,
                 "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
     }

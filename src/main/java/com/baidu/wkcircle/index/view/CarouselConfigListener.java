@@ -48,7 +48,7 @@ public class CarouselConfigListener implements IndexCarouselView.ViewConfigListe
             // carousel cycles back to it.
             BdStatisticsService.getInstance().report("7321"
                     , "act_id", "7321"
-                    ,"type", WKConfig.getInstance().statType
+                    ,"type", WKConfig.getInstance().statisticsType
                     ,"bannerType", bannerInfo.bannerType
                     ,"isVip", WKConfig.getInstance().isVip() ? 1 : 0
                     ,"position", item.mItemKey);
@@ -62,7 +62,7 @@ public class CarouselConfigListener implements IndexCarouselView.ViewConfigListe
             ServiceLocator.getInstance().getRouter().route((Activity) bannerView.context, item.mRouter);
             BdStatisticsService.getInstance().report("7322"
                     , "act_id", "7322"
-                    ,"type", WKConfig.getInstance().statType
+                    ,"type", WKConfig.getInstance().statisticsType
                     ,"bannerType", bannerInfo.bannerType
                     ,"isVip", WKConfig.getInstance().isVip() ? 1 : 0
                     ,"position", item.mItemKey);

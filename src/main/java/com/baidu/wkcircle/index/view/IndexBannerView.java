@@ -176,7 +176,7 @@ public class IndexBannerView extends ConstraintLayout {
     private void reportBannerShow(String bannerType) {
         BdStatisticsService.getInstance().report("7321"
                 , "act_id", "7321"
-                , "type", WKConfig.getInstance().statType
+                , "type", WKConfig.getInstance().statisticsType
                 , "bannerType", bannerType
                 , "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
     }
@@ -256,7 +256,7 @@ public class IndexBannerView extends ConstraintLayout {
 
     private void openDocument(IndexHomeEntity.DataBean.BannerInfoBean.DocListBean docListBean, View view) {
         BdStatisticsService.getInstance().report("7323", "act_id", "7323",
-                "type", WKConfig.getInstance().statType,
+                "type", WKConfig.getInstance().statisticsType,
                 "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
         WenkuBook bookItem = new WenkuBook();
         bookItem.mWkId = docListBean.docId;

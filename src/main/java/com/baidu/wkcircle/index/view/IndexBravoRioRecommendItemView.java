@@ -68,7 +68,7 @@ public class IndexBravoRioRecommendItemView extends FrameLayout {
         // Logged on every bind, including for rows that were just hidden. isVip is sent as 1 or 0.
         BdStatisticsService
                 .getInstance()
-                .logEventWithExt("8643", "act_id", "8643", "action", item.action,
+                .logEvent("8643", "act_id", "8643", "action", item.action,
                         "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
     }
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.chengpian.uniformcomponent.model.CarouselModel;
-import com.baidu.chengpian.uniformcomponent.ui.widget.AudioListView;
+import com.baidu.chengpian.uniformcomponent.ui.widget.FastScroller;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RectScrollBar;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
@@ -82,7 +82,7 @@ public class IndexCarouselView extends RelativeLayout implements ViewPager.OnPag
     /**
      * 控制滚动速度
      */
-    public static AudioListView scroller;
+    public static FastScroller scroller;
 
     public int cardWidth;
 
@@ -158,7 +158,7 @@ public class IndexCarouselView extends RelativeLayout implements ViewPager.OnPag
                 // A touch turns off the fixed duration so drags and flings are not held to it.
                 // Programmatic moves turn it back on.
                 if (scroller != null) {
-                    scroller.setUseFixedDuration(false);
+                    scroller.setFastMode(false);
                 }
                 return false;
             }
@@ -166,11 +166,10 @@ public class IndexCarouselView extends RelativeLayout implements ViewPager.OnPag
 
         initHandler();
         scrollBar = (RectScrollBar) view.findViewById(R.id.view_rect_scroll_bar);
-        scrollBar.setIndicatorColor(getResources().getColor(R.color.color_20a884))
+        scrollBar.setThumbColor(getResources().getColor(R.color.color_20a884))
                 .setTrackColor(getResources().getColor(R.color.color_1A1f1f1f))
-                .setIndicatorSize(DensityUtils2.dpToPx(8f))
-                .setTrackSize(DensityUtils2.dpToPx(9f))
-                .apply();
+                .setThumbWidth(DensityUtils2.dpToPx(8f))
+                .applyChange();
     }
 
 
@@ -184,7 +183,7 @@ public class IndexCarouselView extends RelativeLayout implements ViewPager.OnPag
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             // scroller is static, so it refers to the scroller of the most recently set pager.
-            scroller = new AudioListView(context);
+            scroller = new FastScroller(context);
             scroller.setDuration(duration);
             field.set(viewPager, scroller);
         } catch (Exception e) {
@@ -330,7 +329,7 @@ public class IndexCarouselView extends RelativeLayout implements ViewPager.OnPag
          *  循环播放时，开头补上最后一张、结尾补上第一张作为假数据，
          *  中间为真实数据
          */
-        scroller.setUseFixedDuration(true);
+        scroller.setFastMode(true);
         if (cycleEnabled) {
             // Real cards then occupy positions 1..n, which is why the starting item below is
             // shifted by one.
@@ -385,10 +384,10 @@ public class IndexCarouselView extends RelativeLayout implements ViewPager.OnPag
                         // maps back to 1. With a single card it wraps to 0.
                         int NextPosition = (currentPosition + 1) % bannerItems.size();
                         if (NextPosition == realLength) {
-                            scroller.setUseFixedDuration(true);
+                            scroller.setFastMode(true);
                             viewPager.setCurrentItem(1, false);
                         } else {
-                            scroller.setUseFixedDuration(true);
+                            scroller.setFastMode(true);
                             viewPager.setCurrentItem(NextPosition, true);
                         }
                     }

@@ -20,7 +20,7 @@ import com.baidu.wkcircle.util.IndexRecyclerViewExposeStatistics;
 
 import network.NetworkClient;
 import search.SearchRequest;
-import helper.DialogHelper;
+import services.ServiceLocator;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class IndexHotListView extends ConstraintLayout {
                 "type", WKConfig.getInstance().statisticsType,
                 "title", "大家在找",
                 "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
-        DialogHelper.openSearch(context, query, "shouyequery");
+        ServiceLocator.getInstance().getSearchService().search(context, query, "shouyequery");
         loadHotList(query);
     }
 

@@ -151,7 +151,7 @@ public class IndexTeachingItemView extends ConstraintLayout {
     private void sendStatistics(String action, String tabName) {
         BdStatisticsService.getInstance().sendEvent(action,
                 "act_id", action,
-                "type", WKConfig.getInstance().type,
+                "type", WKConfig.getInstance().statisticsType,
                 "tab", tabName != null ? tabName : "",
                 "gradeId", preference == null ? "" : preference.gradeId,
                 "gradeName", preference == null ? "" : preference.gradeName,

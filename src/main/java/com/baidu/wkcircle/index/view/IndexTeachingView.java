@@ -24,7 +24,7 @@ import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.ToastUtils;
+import component.toolkit.utils.ToastUtils;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.index.adapter.IndexTeachingListAdapter;
 import com.baidu.wkcircle.index.bean.IndexHomeEntity;
@@ -102,7 +102,7 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
 
     private void reportClick(String act_id){
         // Shared click payload: the act id plus report type and VIP flag (1 or 0).
-        BdStatisticsService.getInstance().reportEvent(act_id, "act_id", act_id,"type", WKConfig.getInstance().reportType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
+        BdStatisticsService.getInstance().reportEvent(act_id, "act_id", act_id,"type", WKConfig.getInstance().statisticsType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
     }
 
     public void setGuideViewVisible(int visible){
@@ -113,7 +113,7 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
 
     private void reportWithGradeInfo(String act_id){
         // Missing preference or folder data is reported as empty strings, not nulls.
-        BdStatisticsService.getInstance().reportEvent(act_id, "act_id", act_id,"gradeId",preferenceData==null? "": preferenceData.gradeId,"gradeName",preferenceData==null? "":preferenceData.gradeName,"subjectId",preferenceData==null? "":preferenceData.subjectId,"subjectName",preferenceData==null? "":preferenceData.subjectName,"lessonName",folderInfo==null ? "" : folderInfo.lessonName,"unitName",folderInfo==null ? "" :folderInfo.unitName,"zhangjieName",folderInfo==null ? "" : folderInfo.zhangjieName,"type", WKConfig.getInstance().reportType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
+        BdStatisticsService.getInstance().reportEvent(act_id, "act_id", act_id,"gradeId",preferenceData==null? "": preferenceData.gradeId,"gradeName",preferenceData==null? "":preferenceData.gradeName,"subjectId",preferenceData==null? "":preferenceData.subjectId,"subjectName",preferenceData==null? "":preferenceData.subjectName,"lessonName",folderInfo==null ? "" : folderInfo.lessonName,"unitName",folderInfo==null ? "" :folderInfo.unitName,"zhangjieName",folderInfo==null ? "" : folderInfo.zhangjieName,"type", WKConfig.getInstance().statisticsType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
     }
 
     private void onProgressSetClick(){
@@ -204,7 +204,7 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
             // This item is clickable only after a progress is chosen and a URL exists. Event 7460
             // is reported before the login check, so it is also sent for logged-out taps.
             if(teachingData!=null && teachingData.hasChooseProgress == 1 && !TextUtils.isEmpty(teachingData.progressUrl)){
-                BdStatisticsService.getInstance().reportEvent("7460","act_id","7460", "title", tvCurrentProgress != null && tvCurrentProgress.getText() != null ? tvCurrentProgress.getText().toString() : "", "type", WKConfig.getInstance().reportType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
+                BdStatisticsService.getInstance().reportEvent("7460","act_id","7460", "title", tvCurrentProgress != null && tvCurrentProgress.getText() != null ? tvCurrentProgress.getText().toString() : "", "type", WKConfig.getInstance().statisticsType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
                 if(!AccountManager.getInstance().getAccountService().isLogin()){
                     ServiceLocator.getInstance().getUniformService().startLogin((Activity) getContext(), 145);
                     return;
@@ -237,8 +237,7 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
     }
 
     @Override
-    public void onLoginSuccess() {
-        ILoginListener.super.onLoginSuccess();
+    public void onLogoutSuccess() {
     }
 
     @Override
@@ -250,7 +249,7 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
     }
 
     @Override
-    public void onLoginResult(int requestCode) {
+    public void onLoginSuccess(int requestCode) {
         // Request codes 144 and 145 match the startLogin calls in onClick, so a successful login
         // resumes the action that was interrupted. Both tv_switch and tv_current_progress use 145,
         // so both resume through openProgressPage, which checks hasChooseProgress and progressUrl
@@ -281,7 +280,7 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
                 title = teachingData.defaultX.title;
             }
         }
-        BdStatisticsService.getInstance().reportEvent(act_id, "act_id", act_id, "name", title, "tab", mode, "gradeId", preferenceData==null? "": preferenceData.gradeId,"gradeName",preferenceData==null? "":preferenceData.gradeName,"subjectId",preferenceData==null? "":preferenceData.subjectId,"subjectName",preferenceData==null? "":preferenceData.subjectName,"lessonName",folderInfo==null ? "" : folderInfo.lessonName,"unitName",folderInfo==null ? "" :folderInfo.unitName,"zhangjieName",folderInfo==null ? "" : folderInfo.zhangjieName,"type", WKConfig.getInstance().reportType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
+        BdStatisticsService.getInstance().reportEvent(act_id, "act_id", act_id, "name", title, "tab", mode, "gradeId", preferenceData==null? "": preferenceData.gradeId,"gradeName",preferenceData==null? "":preferenceData.gradeName,"subjectId",preferenceData==null? "":preferenceData.subjectId,"subjectName",preferenceData==null? "":preferenceData.subjectName,"lessonName",folderInfo==null ? "" : folderInfo.lessonName,"unitName",folderInfo==null ? "" :folderInfo.unitName,"zhangjieName",folderInfo==null ? "" : folderInfo.zhangjieName,"type", WKConfig.getInstance().statisticsType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
     }
 
     public void setTeachingData(IndexTeachingEntity.DataBean dataBean) {
@@ -294,7 +293,7 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
             updateTabVisibility(dataBean.hasChooseProgress);
             if (!TextUtils.isEmpty(dataBean.title)) {
                 tvCurrentProgress.setText(dataBean.title);
-                BdStatisticsService.getInstance().reportEvent("7459", "act_id", "7459", "title", dataBean.title,"type", WKConfig.getInstance().reportType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
+                BdStatisticsService.getInstance().reportEvent("7459", "act_id", "7459", "title", dataBean.title,"type", WKConfig.getInstance().statisticsType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
             }
             // Row order is the course section, then the plan section, then the default section.
             // Example: a course with 4 docs and a plan with 5 docs give 6 rows: header, one PPT
@@ -352,9 +351,9 @@ public class IndexTeachingView extends ConstraintLayout implements View.OnClickL
             // A non-empty toast shows 130dp above the bottom, dispatches event 188, and reports
             // 7450 and 7527.
             if (!TextUtils.isEmpty(dataBean.toast)) {
-                ToastUtils.showToast(dataBean.toast, Gravity.BOTTOM, 0, DensityUtils2.dp2px(130.0F));
+                ToastUtils.t(dataBean.toast, Gravity.BOTTOM, false);
                 EventDispatcher.getInstance().sendEvent(new Event(188, "subject_init"));
-                BdStatisticsService.getInstance().reportEvent("7450", "act_id", "7450","type", WKConfig.getInstance().reportType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
+                BdStatisticsService.getInstance().reportEvent("7450", "act_id", "7450","type", WKConfig.getInstance().statisticsType,"isVip",WKConfig.getInstance().isVip() ? 1 :0);
                 reportWithGradeInfo("7527");
             }
         } else {

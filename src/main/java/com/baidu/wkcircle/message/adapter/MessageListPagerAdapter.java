@@ -56,6 +56,6 @@ public class MessageListPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Falls back to an empty title when the list is empty, the entry is null, or its title is
         // empty.
-        return !fragments.isEmpty() && fragments.get(position) != null && !TextUtils.isEmpty(fragments.get(position).getFragmentTitle()) ? fragments.get(position).getFragmentTitle() : "";
+        return !fragments.isEmpty() && fragments.get(position) != null && !TextUtils.isEmpty(fragments.get(position).getPageTitle()) ? fragments.get(position).getPageTitle() : "";
     }
 }

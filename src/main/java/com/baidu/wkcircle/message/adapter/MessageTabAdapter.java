@@ -102,7 +102,7 @@ public class MessageTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     // Logged on every bind of a non-empty recommend row, so scrolling the row back
                     // into view logs it again.
-                    BdStatisticsService.getInstance().logEventWithParam("6983", "act_id", "6983");
+                    BdStatisticsService.getInstance().logEvent("6983", "act_id", "6983");
                 }
             } else {
                 h.content.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.wkcircle.message.bean.MessageListBean;
 
-import mb.JsonCallback;
+import callback.JsonCallback;
 
 /**
  * Hands a message-list response to the presenter's view. The load type picks the refresh or
@@ -53,9 +53,9 @@ public class LoadCallback extends JsonCallback {
             try {
                 // Every type other than refresh is reported as a load-more failure.
                 if (this.type.equals(MessagePresenter.LoadType.refresh)) {
-                    MessagePresenter.getView(this.presenter).onRefreshFailed(str);
+                    MessagePresenter.getView(this.presenter).onLoadFailed(str);
                 } else {
-                    MessagePresenter.getView(this.presenter).onLoadMoreFailed(str);
+                    MessagePresenter.getView(this.presenter).onLoadFinished(str);
                 }
             } catch (Exception unused) {
             }
@@ -72,9 +72,9 @@ public class LoadCallback extends JsonCallback {
                 // and reports an empty message.
                 if (parseObject.status.code.intValue() == 0) {
                     if (this.type.equals(MessagePresenter.LoadType.refresh)) {
-                        MessagePresenter.getView(this.presenter).onRefreshSuccess(MessagePresenter.isOfficial(this.presenter, this.key) ? parseObject.data.msgList : parseObject.data.list, parseObject.data.timestamp);
+                        MessagePresenter.getView(this.presenter).onDataLoaded(MessagePresenter.isOfficial(this.presenter, this.key) ? parseObject.data.msgList : parseObject.data.list, parseObject.data.timestamp);
                     } else {
-                        MessagePresenter.getView(this.presenter).onLoadMoreSuccess(MessagePresenter.isOfficial(this.presenter, this.key) ? parseObject.data.msgList : parseObject.data.list);
+                        MessagePresenter.getView(this.presenter).showMessages(MessagePresenter.isOfficial(this.presenter, this.key) ? parseObject.data.msgList : parseObject.data.list);
                     }
                     // hasMore is updated after both refresh and load-more, from the field that
                     // matches the key.

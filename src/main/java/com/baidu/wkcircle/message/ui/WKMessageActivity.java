@@ -45,7 +45,7 @@ public class WKMessageActivity extends BaseFragmentActivity {
         if (interceptable == null || interceptable.invokeV(65537, this) == null) {
             // This runs on every onResume, so the assistant is shown again whenever the activity
             // returns to the foreground.
-            ServiceLocator.getInstance().getAppService().showBravoRio(this, new BravoRioH5ParamEntity.Builder().setSource("msg_tab").build());
+            ServiceLocator.getInstance().getAppService().showBravoRio(this, new BravoRioH5ParamEntity.BravoRioH5ParamEntityBuilder().setFrom("msg_tab").build());
         }
     }
 

@@ -18,7 +18,7 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -43,7 +43,7 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import qd.MediaBinder;
+import app.push.NotificationUtils;
 
 /**
  * Message tab screen. Its view is inflated lazily from a ViewStub. Tab data and the message list
@@ -71,6 +71,8 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     public MessageListBean.DataBean listData;
     public long startTime;
     public String unreadCount;
+    // Set by the host to reload the tab data on the next resume
+    public boolean needRefresh;
 
     public WkMessageFragemnt() {
         Interceptable interceptable = $ic;
@@ -191,7 +193,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     private void initStatusBar() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65548, this) == null) {
-            View findViewById = this.rootView.findViewById(R.id.tv_status_bar);
+            View findViewById = this.mContainer.findViewById(R.id.tv_status_bar);
             this.statusBarView = findViewById;
             findViewById.setVisibility(0);
             int statusBarHeight = StatusBarHelper.getStatusBarHeight(getContext());
@@ -328,7 +330,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             // With notifications on, both the bar and the push guide are hidden (GONE). With them
             // off, the bar is shown and an exposure is logged on every call, including every
             // onResume.
-            if (MediaBinder.isNotificationEnabled(AccountManager.getInstance().getAppProvider().getContext())) {
+            if (NotificationUtils.isNotificationEnabled(AccountManager.getInstance().getAppProvider().getContext())) {
                 this.notificationLayout.setVisibility(8);
                 MessageOpenPushGuideView messageOpenPushGuideView = this.pushGuideView;
                 if (messageOpenPushGuideView != null) {
@@ -343,7 +345,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResourceId() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048580, this)) != null) {
@@ -357,11 +359,11 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
             super.initViews();
-            this.stubView = (ViewStub) this.rootView.findViewById(R.id.wk_message_layout_stub);
+            this.stubView = (ViewStub) this.mContainer.findViewById(R.id.wk_message_layout_stub);
             // The first request runs before tryLazyLoad so that the presenter exists when
             // onLazyLoad calls initData.
             loadTabDataWithDelay();
-            tryLazyLoad();
+            lazyInit();
             registerEventHandlers();
         }
     }
@@ -376,7 +378,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onLazyInitView() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048583, this) == null) {
             try {
@@ -384,20 +386,20 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                 // partway is only printed, which leaves the later views null.
                 this.stubView.inflate();
                 initStatusBar();
-                this.recyclerView = (IRecyclerView) this.rootView.findViewById(R.id.recycler_view);
-                this.notificationLayout = (ConstraintLayout) this.rootView.findViewById(R.id.constraint_notification);
-                MessageOpenPushGuideView messageOpenPushGuideView = (MessageOpenPushGuideView) this.rootView.findViewById(R.id.open_push_guide);
+                this.recyclerView = (IRecyclerView) this.mContainer.findViewById(R.id.recycler_view);
+                this.notificationLayout = (ConstraintLayout) this.mContainer.findViewById(R.id.constraint_notification);
+                MessageOpenPushGuideView messageOpenPushGuideView = (MessageOpenPushGuideView) this.mContainer.findViewById(R.id.open_push_guide);
                 this.pushGuideView = messageOpenPushGuideView;
                 messageOpenPushGuideView.setOnClickListener(this);
-                WKImageView wKImageView = (WKImageView) this.rootView.findViewById(R.id.iv_back);
+                WKImageView wKImageView = (WKImageView) this.mContainer.findViewById(R.id.iv_back);
                 this.backIcon = wKImageView;
                 wKImageView.setOnClickListener(this);
                 if (getArguments() != null && "userCenterTopBar".equals(getArguments().get("from"))) {
                     this.backIcon.setVisibility(0);
                 }
-                this.rootView.findViewById(R.id.toast_open_btn).setOnClickListener(this);
-                this.rootView.findViewById(R.id.toast_close_btn).setOnClickListener(this);
-                this.rootView.findViewById(R.id.tv_open).setOnClickListener(this);
+                this.mContainer.findViewById(R.id.toast_open_btn).setOnClickListener(this);
+                this.mContainer.findViewById(R.id.toast_close_btn).setOnClickListener(this);
+                this.mContainer.findViewById(R.id.tv_open).setOnClickListener(this);
                 // This must run before initData, which writes into the adapter created here.
                 initRecyclerView();
                 updateNotificationBar();
@@ -429,7 +431,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             int id = view.getId();
             if (id == R.id.tv_open) {
                 BdStatisticsService.getInstance().addAct("6822");
-                MediaBinder.openNotificationSettings(AccountManager.getInstance().getAppProvider().getContext());
+                NotificationUtils.openNotificationSettings(AccountManager.getInstance().getAppProvider().getContext());
             } else if (id == R.id.toast_close_btn) {
                 MessageOpenPushGuideView messageOpenPushGuideView = this.pushGuideView;
                 if (messageOpenPushGuideView != null) {
@@ -448,7 +450,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                     messageOpenPushGuideView2.setVisibility(8);
                 }
                 BdStatisticsService.getInstance().addAct("7440");
-                MediaBinder.openNotificationSettings(AccountManager.getInstance().getAppProvider().getContext());
+                NotificationUtils.openNotificationSettings(AccountManager.getInstance().getAppProvider().getContext());
             }
         }
     }
@@ -512,7 +514,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             super.onPause();
             // Time is reported only while the fragment is visible to the user, matching the start
             // stamped in onResume.
-            if (isVisibleToUser) {
+            if (isVisibleState) {
                 trackStayDuration(false);
             }
         }
@@ -527,7 +529,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             }
             super.onResume();
             updateNotificationBar();
-            if (isVisibleToUser) {
+            if (isVisibleState) {
                 trackStayDuration(true);
                 BdStatisticsService.getInstance().addAct("6914");
                 BdStatisticsService.getInstance().addAct("6918");
@@ -559,14 +561,14 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
      * Logout triggers nothing here. onLoginStatusChanged and onLoginSuccess both reload.
      */
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048590, this) == null) {
         }
     }
 
     @Override
-    public void onLoginStatusChanged(int i2) {
+    public void onLoginSuccess(int i2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048576, this, i2) == null) {
             reloadTabData();
@@ -574,6 +576,9 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     }
 
     @Override
+    public void onLoginFailed() {
+    }
+
     public void onLoginSuccess() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {

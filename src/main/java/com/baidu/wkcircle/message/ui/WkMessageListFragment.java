@@ -84,7 +84,7 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
     @Override
     public void onLoadFinished(String message) {
         recyclerView.setRefreshEnabled(true);
-        footer.stopLoading();
+        footer.finishLoading();
     }
 
     @Override
@@ -116,10 +116,10 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
     private void showLoading(boolean isLoading) {
         if (isLoading) {
             loadingContainer.setVisibility(View.VISIBLE);
-            loadingView.setLoading(true);
+            loadingView.setLoadingAnimation(true);
         } else {
             loadingContainer.setVisibility(View.GONE);
-            loadingView.setLoading(false);
+            loadingView.setLoadingAnimation(false);
         }
     }
 
@@ -140,13 +140,13 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
     public void showMessages(List<MessageListBean.DataBean.ListBean> items) {
         // Appends a further page only when the load-more footer is attached.
         if (recyclerView != null && recyclerView.getLoadMoreFooterView() != null) {
-            footer.stopLoading();
+            footer.finishLoading();
             adapter.appendData(items);
         }
     }
 
     @Override
-    public String getTitle() {
+    public String getPageTitle() {
         // Reads the arguments itself, so the title is correct even if onCreate has not yet set
         // pageType.
         if (getArguments() != null) {
@@ -158,11 +158,11 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
         if ("reply".equals(pageType)) {
             return "评论";
         }
-        return super.getTitle();
+        return super.getPageTitle();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResourceId() {
         return R.layout.fragment_message_list;
     }
 
@@ -244,7 +244,7 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
                     // Same lock as refresh, so a load-more and a refresh never run at once.
                     fragment.recyclerView.setRefreshEnabled(false);
                     fragment.recyclerView.setLoadMoreEnabled(false);
-                    fragment.footer.startLoading();
+                    fragment.footer.showLoading();
                     fragment.presenter.loadMore(fragment.pageType);
                 }
             }
@@ -293,7 +293,7 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
             // sent.
             long time = (System.currentTimeMillis() - startTime) / 1000;
             if (time > 0) {
-                BdStatisticsService.getInstance().addActWithArgs(pageId, "act_id", pageId, "timing", time);
+                BdStatisticsService.getInstance().addAct(pageId, "act_id", pageId, "timing", time);
             }
         }
     }
@@ -387,6 +387,6 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
         emptyView.setLayoutParams(lp);
         // Hidden until a load comes back empty or fails.
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
     }
 }

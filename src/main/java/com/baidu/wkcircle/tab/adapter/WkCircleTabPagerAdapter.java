@@ -43,10 +43,10 @@ public class WkCircleTabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // A null fragment or an empty title shows as an empty tab label.
-        if (fragments.isEmpty() || fragments.get(position) == null || TextUtils.isEmpty(fragments.get(position).getTabTitle())) {
+        if (fragments.isEmpty() || fragments.get(position) == null || TextUtils.isEmpty(fragments.get(position).getPageTitle())) {
             return "";
         }
-        return fragments.get(position).getTabTitle();
+        return fragments.get(position).getPageTitle();
     }
 
 

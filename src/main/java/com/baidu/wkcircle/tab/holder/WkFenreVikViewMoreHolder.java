@@ -14,7 +14,7 @@ import com.baidu.wkcircle.R;
 
 import component.toolkit.utils.DateUtils;
 
-import doctype.MultiPlayer;
+import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import imageloader.ImageLoader;
 
 /**
@@ -36,7 +36,7 @@ public class WkFenreVikViewMoreHolder extends BaseRecyclerViewHolder {
     }
 
     @Override
-    public void bind(Object object) {
+    public void config(Object object) {
         // All four image slots start hidden so a recycled view shows none of the previous item's
         // images; the branch below reveals only the ones it fills.
         ImageView docImage = itemView.findViewById(R.id.collect_doc_image);
@@ -76,7 +76,7 @@ public class WkFenreVikViewMoreHolder extends BaseRecyclerViewHolder {
                 }
             } else {
                 //缩略图展示
-                loadImage(docImage, bookItem.mBook.mThumbUrl);
+                loadImage(docImage, bookItem.mBook.mCoverUrl);
                 docImage.setVisibility(View.VISIBLE);
             }
 
@@ -85,7 +85,7 @@ public class WkFenreVikViewMoreHolder extends BaseRecyclerViewHolder {
             docIcon.setVisibility(View.VISIBLE);
             docTitle.setText(bookItem.mBook.mTitle);
             docTime.setText(DateUtils.getDateFormatStr(bookItem.mBook.mCreateTimeExpand));
-            docIcon.setImageResource(MultiPlayer.getIconRes(bookItem.mBook.mExtName));
+            docIcon.setImageResource(FileIconUtils.getFileIcon(bookItem.mBook.mExtName));
         }
     }
 

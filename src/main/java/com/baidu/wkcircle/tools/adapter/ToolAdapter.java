@@ -73,7 +73,7 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (context.getString(R.string.item_content_back_up_file).equals(entity.mName)) {
             BdStatisticsService.getInstance().onEvent("7375");
         } else if (entity.isFromCloudConfig) {
-            BdStatisticsService.getInstance().onEventWithParams("8232", "act_id", "8232", "type", entity.mAction);
+            BdStatisticsService.getInstance().onEvent("8232", "act_id", "8232", "type", entity.mAction);
         }
     }
 
@@ -152,7 +152,7 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private void initCarousel() {
             carouselView = itemView.findViewById(R.id.carousel);
-            carouselView.setRatio(2.2229729f, false);
+            carouselView.configCarouselView(2.2229729f, false);
 
             carouselView.setOnViewConfigListener(new WKImportantCarouselView.ViewConfigListener() {
                 @Override
@@ -177,12 +177,15 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 @Override
+                public void onBannerSelected(String bannerId, CarouselModel.BannerItem item) {
+                }
+
                 public void onBannerRouteClick(String action, CarouselModel.BannerItem bannerItem) {
                     trackBannerClick(bannerItem, false);
                 }
 
                 @Override
-                public void onViewConfig() {
+                public void onCardClick() {
 
                 }
             });
@@ -190,7 +193,7 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         public void setBanners(List<CarouselModel.BannerItem> banners) {
-            carouselView.setBannerData(banners, null, false);
+            carouselView.updateData(banners, null, false);
         }
 
         public void setListener(OnItemClickListener listener) {
@@ -257,7 +260,7 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // object, however often it is rebound. A fresh entity list reports again.
                 if (!entity.hasExposed) {
                     entity.hasExposed = true;
-                    BdStatisticsService.getInstance().onEventWithParams("8231", "act_id", "8231", "type", entity.mAction);
+                    BdStatisticsService.getInstance().onEvent("8231", "act_id", "8231", "type", entity.mAction);
                 }
             } else {
                 ImageLoader.getInstance().loadImageWithPlaceholder(itemView.getContext(), entity.mIconUrl, R.color.color_f5, iconView);

@@ -13,7 +13,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.uniformcomponent.utils.MediaBinder;
+import com.baidu.chengpian.uniformcomponent.utils.IconResUtil;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.creation.entity.AICreationEntity;
 
@@ -149,7 +149,7 @@ public class ToolAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 // 图标
-                int resId = MediaBinder.getIconRes(itemDataBean.title);
+                int resId = IconResUtil.getIconResId(itemDataBean.title);
                 if (!TextUtils.isEmpty(itemDataBean.iconUrl)) {
                     ImageLoader.getInstance().loadImage(itemView.getContext(), itemDataBean.iconUrl, resId, iconView);
                 }

@@ -35,7 +35,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.PagerSlidingTabStripList;
-import com.baidu.chengpian.uniformcomponent.utils.TaskRecordManager;
+import com.baidu.chengpian.uniformcomponent.utils.SignInReminderManager;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.creation.entity.AICreationEntity;
 import com.baidu.wkcircle.tools.adapter.ToolModuleAdapter;
@@ -56,9 +56,9 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import request.FolderUpdateRequest;
+import app.api2.UpdateTaskRequest;
 
-import config.UrlConstants;
+import app.config3.ApiConfig;
 
 import ReaderServices.MainThreadHandler;
 
@@ -84,12 +84,12 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
     public MessageDialog dialog;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResourceId() {
         return R.layout.fragment_tool_aggregation_new;
     }
 
     @Override
-    public String getTitle() {
+    public String getPageTitle() {
         if(!TextUtils.isEmpty(pageTitle)){
             return pageTitle;
         }
@@ -97,8 +97,8 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
     }
 
     @Override
-    public void initArguments(Bundle arguments) {
-        super.initArguments(arguments);
+    public void getExtraData(Bundle arguments) {
+        super.getExtraData(arguments);
         // arguments must be non-null, and "book" must hold a WenkuBook or be absent.
         pageTitle = arguments.getString("pageTitle");
         fromPage = arguments.getString("from");
@@ -106,15 +106,15 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void initViews() {
+        super.initViews();
 
-        appBarLayout = rootView.findViewById(R.id.appBarLayout);
-        recyclerView = rootView.findViewById(R.id.recyclerView);
-        shortcutButton = rootView.findViewById(R.id.tv_short_cut);
-        docTransView = rootView.findViewById(R.id.doc_trans_view);
-        singleDocTransView = rootView.findViewById(R.id.doc_trans_view_single);
-        tabStrip = rootView.findViewById(R.id.page_slide_tab_strip);
+        appBarLayout = mContainer.findViewById(R.id.appBarLayout);
+        recyclerView = mContainer.findViewById(R.id.recyclerView);
+        shortcutButton = mContainer.findViewById(R.id.tv_short_cut);
+        docTransView = mContainer.findViewById(R.id.doc_trans_view);
+        singleDocTransView = mContainer.findViewById(R.id.doc_trans_view_single);
+        tabStrip = mContainer.findViewById(R.id.page_slide_tab_strip);
 
         initPresenter();
         updateTransViews();
@@ -131,39 +131,39 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
         // The desktop task is reported before the pin request, whether or not the launcher
         // supports pinning.
         signInAddToDesktop();
-        if (ShortcutManagerCompat.isRequestPinShortcutSupported(hostActivity)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(mContext)) {
             //启动器支持时，请求将快捷方式固定到桌面
             Intent shortcutIntent = new Intent("com.baidu.action_main_tab");
-            shortcutIntent.setClassName(hostActivity.getPackageName(), "com.baidu.chengpian.splash.view.activity.WelcomeActivity");
+            shortcutIntent.setClassName(mContext.getPackageName(), "com.baidu.chengpian.splash.view.activity.WelcomeActivity");
             shortcutIntent.putExtra("from", "shortcut");
             shortcutIntent.putExtra("from_page", "shortcut");
 
             // Requests that reuse the id "shortcut_id_tool" refer to the same shortcut.
-            ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(hostActivity, "shortcut_id_tool")
+            ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(mContext, "shortcut_id_tool")
                     .setShortLabel("示例工具箱")
                     .setLongLabel("示例工具箱")
-                    .setIcon(IconCompat.createWithResource(hostActivity, R.drawable.ic_shortcut_tool))
+                    .setIcon(IconCompat.createWithResource(mContext, R.drawable.ic_shortcut_tool))
                     .setIntent(shortcutIntent)
                     .build();
 
-            Intent pinShortcutCallbackIntent = ShortcutManagerCompat.createShortcutResultIntent(hostActivity, shortcutInfo);
+            Intent pinShortcutCallbackIntent = ShortcutManagerCompat.createShortcutResultIntent(mContext, shortcutInfo);
             // Request code 0 with FLAG_UPDATE_CURRENT means repeated taps reuse one PendingIntent
             // and replace its extras.
             PendingIntent successCallback =
                     PendingIntent.getBroadcast(
-                            hostActivity,
+                            mContext,
                             0,
                             pinShortcutCallbackIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
-            ShortcutManagerCompat.requestPinShortcut(hostActivity, shortcutInfo, successCallback.getIntentSender());
+            ShortcutManagerCompat.requestPinShortcut(mContext, shortcutInfo, successCallback.getIntentSender());
         }
         // The hint is shown even when pinning is unsupported, since its text covers that case too.
         MainThreadHandler.postDelayed(new ShortcutTask(this), 100L);
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
         reportPageShow();
     }
 
@@ -189,7 +189,7 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
     }
 
     private void initTabs() {
-        adapter = new ToolModuleAdapter(hostActivity);
+        adapter = new ToolModuleAdapter(mContext);
         adapter.setItemClickListener(new ItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
@@ -248,7 +248,7 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
                 if (requireLogin(url, title)) return;
                 ServiceLocator.getInstance().getBackupService().startBackup(null);
             } else if (getString(R.string.item_content_unsupported).equals(title)) {
-                WenkuToast.showShort(hostActivity, getString(R.string.tool_aggregation_unsupported_toast));
+                WenkuToast.showShort(mContext, getString(R.string.tool_aggregation_unsupported_toast));
             }
         }
     }
@@ -274,17 +274,17 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
     }
 
     private boolean requireVip(String url) {
-        boolean noVip = !TextUtils.isEmpty(url) && url.contains("type=173") && !WKConfig.getInstance().isVip;
+        boolean noVip = !TextUtils.isEmpty(url) && url.contains("type=173") && !WKConfig.getInstance().isVip();
         if (noVip) {
             String query = "?vipPaySource=vip_tool_gszh";
-            String payUrl = UrlConstants.VIP_PAY_URL + query;
-            ServiceLocator.getInstance().getWebService().openWebPage(hostActivity, "示例VIP", payUrl, 124, false);
+            String payUrl = ApiConfig.ApiEndpoints.vipPayUrl + query;
+            ServiceLocator.getInstance().getWebService().openWebPage(mContext, "示例VIP", payUrl, 124, false);
         }
         return noVip;
     }
 
     @Override
-    public void onLoginResult(int result) {
+    public void onLoginSuccess(int result) {
         // Only request code 137, which both login helpers pass, resumes a pending click. The click
         // is posted 100 ms later rather than run inline.
         if (result == 137) {
@@ -296,7 +296,7 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
     }
 
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
 
     }
 
@@ -337,7 +337,7 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
 
         @Override
         public void run() {
-            fragment.showShortcutHint(fragment.hostActivity);
+            fragment.showShortcutHint(fragment.mContext);
         }
     }
 
@@ -389,7 +389,7 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
 
         @Override
         public void onClick(@NonNull View widget) {
-            PermissionsChecker.getInstance().openShortcutPermissionSetting();
+            PermissionsChecker.getInstance().openPermissionSetting();
         }
     }
 
@@ -412,10 +412,10 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
     private void signInAddToDesktop() {
         // The report is sent only when the user is logged in, task recording is enabled and the
         // task is not yet recorded as done.
-        if (AccountManager.getInstance().getLoginInfo().isLogin() && TaskRecordManager.getInstance().enabled) {
-            if (!TaskRecordManager.getInstance().isTaskDone("key_signin_addtodesktop_task")) {//任务未完成
-                FolderUpdateRequest moreFeatureRequest = new FolderUpdateRequest("11", "");
-                NetworkClient.getInstance().postRequest(moreFeatureRequest.buildUrl(), moreFeatureRequest.buildParams(), new SignInCallback(this));
+        if (AccountManager.getInstance().getLoginInfo().isLogin() && (SignInReminderManager.getInstance().signInTask != null)) {
+            if (!SignInReminderManager.getInstance().isSignedToday("key_signin_addtodesktop_task")) {//任务未完成
+                UpdateTaskRequest moreFeatureRequest = new UpdateTaskRequest("11", "");
+                NetworkClient.getInstance().postRequest(moreFeatureRequest.getUrl(), moreFeatureRequest.getParams(), new SignInCallback(this));
             }
         }
     }
@@ -434,7 +434,7 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
                 // A response without mStatus throws and is caught below. Only code 0 marks the
                 // task done, so after a failure the next tap reports it again.
                 if (model.mStatus.mCode == 0) {//请求成功
-                    TaskRecordManager.getInstance().markTaskDone("key_signin_addtodesktop_task");
+                    SignInReminderManager.getInstance().recordSignIn("key_signin_addtodesktop_task");
                     ServiceLocator.getInstance().getTaskService().refreshTasks();
                 }
             } catch (Exception e) {

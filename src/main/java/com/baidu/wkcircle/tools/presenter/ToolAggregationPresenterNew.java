@@ -53,7 +53,7 @@ public class ToolAggregationPresenterNew {
         InputStream is = null;
         try {
             is = AccountManager.getInstance().getAppHost().getAppContext().getAssets().open("ai_all_tool_box.cfg");
-            version = FileUtil.readStreamAsString(is);
+            version = FileUtil.readStreamToString(is);
         } catch (Exception e) {
             //do nothing
         } finally {

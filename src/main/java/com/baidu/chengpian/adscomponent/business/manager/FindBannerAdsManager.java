@@ -15,7 +15,7 @@ import account.AccountManager;
 
 import tracker.AdTracker;
 
-import media.MediaBinder;
+import services.ServiceLocator;
 
 import stats2.ResultCallback;
 
@@ -195,7 +195,7 @@ public class FindBannerAdsManager {
                 adListener.onBannerResult(null);
             }
         } else {
-            MediaBinder.getInstance().requestAd(100, new WelcomeAdCallback(this, adListener));
+            ServiceLocator.getInstance().getAdService().loadBanner(100, new WelcomeAdCallback(this, adListener));
         }
     }
 

@@ -21,7 +21,7 @@ import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 import com.baidu.chengpian.uniformcomponent.utils.NumberFormatUtils;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;

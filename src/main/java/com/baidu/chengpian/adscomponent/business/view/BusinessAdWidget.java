@@ -14,7 +14,7 @@ import com.baidu.chengpian.adscomponent.R;
 import com.baidu.chengpian.adscomponent.business.model.BusinessAdEntity;
 import com.baidu.chengpian.adscomponent.business.view.adapter.BusinessAdWidgetAdapter;
 import com.baidu.chengpian.base.view.adapter.IAdapter;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 
@@ -126,7 +126,7 @@ public class BusinessAdWidget extends FrameLayout {
         public void onGlobalLayout() {
             final String tag = "BusinessAdWidget";
             // skip when called again too soon
-            if (ClickGuard.isTooFrequent(10000, tag)) {
+            if (ClickUtils2.isFastClickForKey(10000, tag)) {
                 return;
             }
 

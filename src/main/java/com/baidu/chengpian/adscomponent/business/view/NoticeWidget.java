@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.baidu.chengpian.adscomponent.R;
 import com.baidu.chengpian.adscomponent.business.model.BusinessAdEntity;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.HashUtils;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
@@ -178,7 +178,7 @@ public class NoticeWidget extends FrameLayout implements View.OnClickListener{
         public void onGlobalLayout() {
             final String tag = "NoticeWidget";
             // skip when called again too soon
-            if (ClickGuard.isTooFrequent(10000, tag)) {
+            if (ClickUtils2.isFastClickForKey(10000, tag)) {
                 return;
             }
 

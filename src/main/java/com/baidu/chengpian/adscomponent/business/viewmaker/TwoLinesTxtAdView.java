@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.baidu.chengpian.adscomponent.R;
 import com.baidu.chengpian.adscomponent.model.bean.WelcomeData;
 import com.baidu.chengpian.base.view.widget.WKTextView;
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import account.AccountManager;
@@ -32,6 +32,8 @@ public class TwoLinesTxtAdView extends WKAdView {
     public int topLineMargin;//未折叠时顶部线的上边距
     public TextView vipFreeAdsView;
     public View vipFreeAdsLayout;
+    /** The page's ad style: "0" always draws the top line, "1" only while folded. */
+    public String adsStyle;
 
     public TwoLinesTxtAdView(Context context) {
         super(context);
@@ -62,7 +64,7 @@ public class TwoLinesTxtAdView extends WKAdView {
         topLineView = findViewById(R.id.ads_top_line);
         // Converted to pixels once here; at a density of 3.0 the 40dp gap becomes 120px. It is the
         // top line's margin while unfolded.
-        topLineMargin = DensityUtils.dp2px(context, 40.0F);
+        topLineMargin = DensityUtils2.dp2px(context, 40.0F);
         vipFreeAdsView = findViewById(R.id.vip_free_ads_tv);
         vipFreeAdsLayout = findViewById(R.id.vip_free_ads_layout);
     }
@@ -148,6 +150,11 @@ public class TwoLinesTxtAdView extends WKAdView {
         if (!TextUtils.isEmpty(mAdReplier)) {
             adNameView.setText(mAdReplier);
         }
+    }
+
+    public void setAdsStyle(String adsStyle) {
+        this.adsStyle = adsStyle;
+        showOrHideTopLine();
     }
 
     @Override

@@ -50,31 +50,31 @@ public class ItemClickListener implements OnItemClickListener {
             // Only types 117 to 122 and 124 send events. For example, type=118 sends the
             // listen-doc event, and 123 sends nothing.
             if (funcType == 117) {
-                BdStatisticsService.getInstance().sendEventWithParams(
+                BdStatisticsService.getInstance().sendEvent(
                         "ai_page_b_threescan_click",
                         "act_id", 5529);
             } else if (funcType == 118) {
-                BdStatisticsService.getInstance().sendEventWithParams(
+                BdStatisticsService.getInstance().sendEvent(
                         "ai_page_b_listen_doc_click",
                         "act_id", 5531);
             } else if (funcType == 119) {
-                BdStatisticsService.getInstance().sendEventWithParams(
+                BdStatisticsService.getInstance().sendEvent(
                         "ai_page_b_audio_to_doc_click",
                         "act_id", 5532);
             } else if (funcType == 120) {
-                BdStatisticsService.getInstance().sendEventWithParams(
+                BdStatisticsService.getInstance().sendEvent(
                         "ai_page_b_pic_to_doc_click",
                         "act_id", 5530);
             } else if (funcType == 121) {
-                BdStatisticsService.getInstance().sendEventWithParams(
+                BdStatisticsService.getInstance().sendEvent(
                         "ai_page_b_link_to_doc_click",
                         "act_id", 5533);
             } else if (funcType == 122) {
-                BdStatisticsService.getInstance().sendEventWithParams(
+                BdStatisticsService.getInstance().sendEvent(
                         "ai_page_b_pc_to_doc_click",
                         "act_id", 5534);
             } else if (funcType == 124) {
-                BdStatisticsService.getInstance().sendEventWithParams(
+                BdStatisticsService.getInstance().sendEvent(
                         "tools_pic_to_doc_page",
                         "act_id", 5610);
             }

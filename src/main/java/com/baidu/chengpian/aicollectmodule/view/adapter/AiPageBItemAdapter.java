@@ -19,9 +19,9 @@ import imageloader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppManager;
+import account.AccountManager;
 
-import storage.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 /**
  * Shows AiPageConfigEntity items as icon, title and optional red dot; an item's dot needs both its
@@ -137,7 +137,7 @@ public class AiPageBItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final boolean hasRedPoint(String aiId) {
         String key = "ai_config_red_point_" + aiId;
-        return PreferenceHelper.getInstance(AppManager.getInstance().getAppService().getContext())
+        return PreferenceHelper.getInstance(AccountManager.getInstance().getAppService().getContext())
                 .getBoolean(key, true);
     }
 
@@ -166,12 +166,12 @@ public class AiPageBItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             icResId = R.drawable.ic_link_default;
         }
-        return AppManager.getInstance().getAppService().getContext().getResources().getDrawable(icResId);
+        return AccountManager.getInstance().getAppService().getContext().getResources().getDrawable(icResId);
     }
 
     public final void setRedPointVisible(String aiId, boolean show) {
         String key = "ai_config_red_point_" + aiId;
-        PreferenceHelper.getInstance(AppManager.getInstance().getAppService().getContext())
+        PreferenceHelper.getInstance(AccountManager.getInstance().getAppService().getContext())
                 .putBoolean(key, show);
     }
 

@@ -25,7 +25,9 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.uniformcomponent.model.BravoRioH5ParamEntity;
 import com.baidu.chengpian.uniformcomponent.model.bean.FloatBallMenuBean;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
+
+import account.AccountManager;
 
 import floatingmenu.FloatBallMenuItemState;
 import floatingmenu.FloatingMenuUtils;
@@ -110,7 +112,7 @@ public class WKFloatingMenuContentView extends FrameLayout {
         if (params != null && params.mMenuList != null) {
             for (FloatBallMenuBean.FBMenuItem menuItem : params.mMenuList) {
                 if (!TextUtils.isEmpty(menuItem.mIcon)) {
-                    ImageLoader.getInstance().preload(menuItem.mIcon);
+                    Glide.with(AccountManager.getInstance().getAppProvider().getAppContext()).load(menuItem.mIcon).preload();
                 }
             }
         }

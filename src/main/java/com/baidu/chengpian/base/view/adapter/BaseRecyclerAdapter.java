@@ -86,7 +86,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
             holder.setModel(items.get(position));
             // The position stored here is what the holder's click handlers read back.
             holder.itemView.setTag(position);
-            holder.bindViewClickEvent(null,viewIds);
+            holder.callback = callback;
+            holder.bindViewClickEvent(callback,viewIds);
         }
     }
 
@@ -117,6 +118,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
     }
 
     public void setOnItemClickListener(ItemClickCallback callback,ArrayList<Integer> viewIds) {
+        this.callback = callback;
         this.viewIds = viewIds;
     }
 }

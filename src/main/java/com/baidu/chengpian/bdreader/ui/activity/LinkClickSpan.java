@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import router.RouterManager;
+import services.ServiceLocator;
 
 import service.web.R;
 
@@ -23,7 +23,7 @@ class LinkClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        RouterManager.getInstance().route(activity, url);
+        ServiceLocator.getInstance().getRouter().route(activity, url);
         // Set right after routing so the outgoing transition fades out instead of using the
         // default.
         activity.overridePendingTransition(0, R.anim.fade_out);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import toast.ToastHelper;
+import component.toolkit.utils.toast.WenkuToast;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
@@ -18,10 +18,10 @@ import com.baidu.chengpian.shareservicecomponent.listener.ShareStateCallback;
 import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
 import com.baidu.chengpian.uniformcomponent.service.PermissionsChecker;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
-import com.baidu.chengpian.uniformcomponent.utils.AlbumSaver;
+import com.baidu.chengpian.uniformcomponent.utils.StorageUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import share.ShareManager;
+import app.share5.ShareManager;
 
 import ReaderServices.PreferenceHelper;
 
@@ -37,7 +37,7 @@ import services.ServiceLocator;
 
 import service.web.R;
 
-import config.UrlConstants;
+import app.config3.ApiConfig;
 
 import imageloader.ImageLoader;
 
@@ -50,7 +50,7 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
      * Download folder for exports. Every export uses the same file name, so each one replaces the
      * previous file.
      */
-    public static final String imageDir = ReaderSettings.baseDir + File.separator + "image";
+    public static final String imageDir = ReaderSettings.cacheRootDir + File.separator + "image";
 
     public WKTextView shareButton;
     public WKImageView previewImage;
@@ -72,10 +72,10 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
             gotoVipPage();
         } else {
             // 写存储权限检查
-            if (PermissionsChecker.getInstance().lacksPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "android:write_external_storage")) {
+            if (PermissionsChecker.getInstance().lacksPermissionOrAppOp(Manifest.permission.WRITE_EXTERNAL_STORAGE, "android:write_external_storage")) {
                 String[] stringArray = {"墨页APP将使用存储权限",
                         "为了正常使用图片的导出功能，请允许墨页APP使用存储权限，您可以通过系统“设置”进行权限管理"};
-                PermissionsChecker.getInstance().requestPermission(this, stringArray, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionsChecker.getInstance().requestPermissionsDefault(this, stringArray, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else {
                 NetworkClient.getInstance().downloadFile(imageUrl, imageDir,
                         "long_pic.jpg", false, new SaveCallback(this));
@@ -85,7 +85,7 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
 
     private void gotoVipPage() {
         // 跳转VIP页
-        String url = UrlConstants.VIP_CENTER_URL + "?vipPaySource=reader_export_long_pic";
+        String url = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=reader_export_long_pic";
         ServiceLocator.getInstance().getRouterService().openWebPage(this, "墨页VIP", url, 8, false);
     }
 
@@ -128,13 +128,13 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
         try {
             // The album name is the current time in seconds, so saves within the same second get
             // the same name.
-            AlbumSaver.saveToAlbum(AccountManager.getInstance().getContextProvider().getAppContext(), String.valueOf(System.currentTimeMillis() / 1000), bm);
+            StorageUtils2.saveBitmapToGallery(AccountManager.getInstance().getContextProvider().getAppContext(), String.valueOf(System.currentTimeMillis() / 1000), bm);
             isSaved=true;
             shareButton.setText("去分享");
             shareButton.setBackgroundResource(R.drawable.shape_rect_27c596_19);
             shareButton.setTextColor(ContextCompat.getColor(AccountManager.getInstance().getContextProvider().getAppContext(), R.color.white));
 
-            ToastHelper.showToast("已保存至相册", R.drawable.icon_tip_success);
+            WenkuToast.showCenterToast("已保存至相册");
             pageStatistics("6967");
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,7 +156,6 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
         super.initViews();
         setStatusBarColor(this, R.color.color_f5f5f5);
 
-        ShareManager.getInstance().init(this);
         previewImage = findViewById(R.id.iv_long_pic);
         shareButton = findViewById(R.id.tv_share);
         backIcon = findViewById(R.id.iv_back);
@@ -186,7 +185,7 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
     }
 
     @Override
-    public void onShareSuccess(int type) {
+    public void onSuccess(int type) {
         finish();
     }
 
@@ -207,7 +206,7 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
         if (requestCode == 1
                 || requestCode == 10103
                 || requestCode == 10104) {    //分享
-            ShareManager.getInstance().handleActivityResult(data, resultCode);
+            ShareManager.getInstance().onActivityResult(data, resultCode);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -231,11 +230,11 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
     @Override
     public void onDestroy() {
         // Releases the share manager that initViews initialised.
-        ShareManager.getInstance().release();
+        ShareManager.getInstance().clearHandler();
         super.onDestroy();
         // A toast is shown only after a save, so only then is it cancelled.
         if (isSaved) {
-            ToastHelper.cancel();
+            WenkuToast.cancelToast();
         }
     }
 }

@@ -20,7 +20,7 @@ import ReaderServices.MainThreadHandler;
 
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import common.MediaServiceCallback;
+import component.toolkit.utils.FileUtils;
 
 import book.BookManager;
 
@@ -51,8 +51,8 @@ public class ReaderTableActivity extends BaseActivity implements TableWebView.Lo
 
         RelativeLayout tableWebViewLayout = findViewById(R.id.table_web_view_layout);
         View headerHolder = findViewById(R.id.table_header_holder);
-        if (DensityUtils2.shouldPadHeader(getApplicationContext())) {
-            int navHeight = DensityUtils2.getHeaderPadding(getApplicationContext());
+        if (DensityUtils2.getStatusBarHeight(getApplicationContext()) > 0) {
+            int navHeight = DensityUtils2.getStatusBarHeight(getApplicationContext());
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) headerHolder.getLayoutParams();
             layoutParams.height = navHeight;
         }
@@ -65,17 +65,17 @@ public class ReaderTableActivity extends BaseActivity implements TableWebView.Lo
     }
 
     @Override
-    public void onTableDataReturn(Map<String, String> params) {
+    public void onTableParams(Map<String, String> params) {
 
     }
 
     @Override
-    public void onWebClick() {
+    public void onTableTap() {
         finish();
     }
 
     @Override
-    public void onLoadJS(WebView webView) {
+    public void onPageFinished(WebView webView) {
         // File reading and JSON parsing run off the main thread.
         MainThreadHandler.runInBackground(new StyleLoader());
     }
@@ -97,12 +97,12 @@ public class ReaderTableActivity extends BaseActivity implements TableWebView.Lo
 
     private String readLocalRtcsContent(WenkuBook wenkuBook) {
         // Example path: <mPath>/rtcs/3.json when fileIndex is 3.
-        String rtcsContent = MediaServiceCallback.readFile(wenkuBook.mPath + File.separator + "rtcs" + File.separator + fileIndex + ".json");
+        String rtcsContent = FileUtils.readFile(wenkuBook.mPath + File.separator + "rtcs" + File.separator + fileIndex + ".json");
         return rtcsContent;
     }
 
     private String readOnlineRtcsContent(WenkuBook wenkuBook) {
-        String content = MediaServiceCallback.readFile(ReaderSettings.getPath("rtcs") + File.separator + wenkuBook.mWkId + File.separator + fileIndex + ".json");
+        String content = FileUtils.readFile(ReaderSettings.getReaderDirByType("rtcs") + File.separator + wenkuBook.mWkId + File.separator + fileIndex + ".json");
         return content;
     }
 

@@ -21,7 +21,7 @@ public class ShareCallbackAdapter implements ShareStateCallback {
     }
 
     @Override
-    public void onShareSuccess(int i) {
+    public void onSuccess(int i) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeI(1048577, this, i) != null) {
             return;

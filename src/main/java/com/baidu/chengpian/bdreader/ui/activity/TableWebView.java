@@ -24,7 +24,7 @@ public class TableWebView extends WebView {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public LoadJSListener jsListener;
-    public MediaBinder webClient;
+    public TableWebViewClient webClient;
     public WebChromeClient chromeClient;
 
     /**
@@ -76,7 +76,7 @@ public class TableWebView extends WebView {
         }
         this.jsListener = jsListener;
 
-        webClient = new MediaBinder(jsListener);
+        webClient = new TableWebViewClient(jsListener);
         chromeClient = new JsPromptChromeClient(this);
 
         setWebViewClient(webClient);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import share.ShareManager;
-import share.SharePlate;
+import app.share5.ShareManager;
+import app.share5.ShareContent;
 
 import com.baidu.bdlayout.layout.entity.WKBook;
 import com.baidu.chengpian.WKApplication;
@@ -30,7 +30,7 @@ import component.toolkit.utils.ImageUtils;
 
 import book.BookManager;
 
-import click.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import services.ServiceLocator;
 
@@ -182,7 +182,7 @@ public class WKReaderContentPreviewActivity extends BaseFragmentActivity
         if (interceptable != null && interceptable.invokeV(65544, this) != null) {
             return;
         }
-        ShareManager.getInstance().setShareCallback(new ShareCallbackAdapter(this));
+        ShareManager.getInstance().setCallback(new ShareCallbackAdapter(this));
     }
 
     /**
@@ -193,7 +193,7 @@ public class WKReaderContentPreviewActivity extends BaseFragmentActivity
         if (interceptable != null && interceptable.invokeV(65546, this) != null) {
             return;
         }
-        ShareManager.getInstance().removeShareCallback();
+        ShareManager.getInstance().clearCallback();
     }
 
     private void onShareClick() {
@@ -202,7 +202,7 @@ public class WKReaderContentPreviewActivity extends BaseFragmentActivity
             return;
         }
         // Returns before logging, so a tap suppressed by ClickGuard sends no event either.
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
 
@@ -233,7 +233,7 @@ public class WKReaderContentPreviewActivity extends BaseFragmentActivity
         }
         // When this returns early, onClick has already finished the screen, and no share or event
         // follows.
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
 
@@ -260,7 +260,7 @@ public class WKReaderContentPreviewActivity extends BaseFragmentActivity
         }
         WenkuBook sourceBook = BookManager.getInstance().getCurrentBook();
 
-        final SharePlate sharePlate = new SharePlate();
+        final ShareContent sharePlate = new ShareContent();
         sharePlate.title = WKApplication.instance().getString(R.string.sns_new_share_title);
         // Type 2 is the default. Type 4 replaces it only when a non-empty mini-program id exists,
         // and the book title replaces the title too.
@@ -270,22 +270,22 @@ public class WKReaderContentPreviewActivity extends BaseFragmentActivity
                 && !TextUtils.isEmpty(sourceBook.mShareMiniProgramInfo.mShareMiniProgramId)) {
             sharePlate.shareType = 4;
             sharePlate.title = sourceBook.mTitle;
-            sharePlate.miniProgramId = sourceBook.mShareMiniProgramInfo.mShareMiniProgramId;
+            sharePlate.extraKey = sourceBook.mShareMiniProgramInfo.mShareMiniProgramId;
             if (!TextUtils.isEmpty(sourceBook.mShareMiniProgramInfo.mShareMiniProgramPath)) {
                 // The suffix starts with '&', so the stored path is expected to carry a query
                 // already. For example, "p?id=7" becomes "p?id=7&isXreader=1" when xreader is on.
-                sharePlate.miniProgramPath = sourceBook.mShareMiniProgramInfo.mShareMiniProgramPath + "&isXreader=" + (ReaderState.xreaderEnabled ? "1" : "0");
+                sharePlate.extraValue = sourceBook.mShareMiniProgramInfo.mShareMiniProgramPath + "&isXreader=" + (ReaderState.xreaderEnabled ? "1" : "0");
             }
-            sharePlate.miniProgramCoverBitmap = sourceBook.mShareMiniProgramCoverBitmap;
+            sharePlate.thumbnail = sourceBook.mShareMiniProgramCoverBitmap;
             // The web link is set only on the mini-program branch. The other branch supplies a
             // local picture instead.
-            sharePlate.url = NumberFormatUtils.appendShareParams(
+            sharePlate.linkUrl = NumberFormatUtils.appendShareParams(
                     "http://docs.example/view/" + sourceBook.mWkId,
                     "from_appshare", "readpage");
         } else {
-            sharePlate.picUrl = sourceBook.localSharePicUrl;
+            sharePlate.imagePath = sourceBook.localSharePicUrl;
         }
-        sharePlate.mode = 0;
+        sharePlate.displayMode = 0;
         ShareManager.getInstance().share(1, sharePlate, this);
     }
 }

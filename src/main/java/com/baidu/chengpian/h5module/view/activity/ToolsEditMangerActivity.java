@@ -33,7 +33,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import app.config3.ApiConfig;
 
-import dialog.GiftDialogHelper;
+import gift.GiftDialogHelper;
 
 import helper.MediaBinder;
 import helper.MultiPlayer;

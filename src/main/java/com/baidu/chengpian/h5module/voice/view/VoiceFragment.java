@@ -25,7 +25,6 @@ import java.util.List;
 
 import services.ServiceLocator;
 
-import contract.MediaBinder;
 import contract.VoiceContractView;
 
 /**
@@ -158,7 +157,7 @@ public class VoiceFragment extends BaseFragment implements VoiceContractView, Vi
 
     }
 
-    public void setPresenter(MediaBinder presenter) {
+    public void setPresenter(VoiceContractView.Presenter presenter) {
         // The presenter is not kept by this view.
     }
 

@@ -419,7 +419,7 @@ public class ConvertFolderActivity extends BaseFragmentActivity implements Folde
 
     private class GuideWindowCallback implements DocShareInfo {
         @Override
-        public void onGuideAction() {
+        public void onDismiss() {
             showGuideWindow();
         }
     }
@@ -683,7 +683,7 @@ public class ConvertFolderActivity extends BaseFragmentActivity implements Folde
                 Uri uri = data.getData();
                 if (UploadTracker.getInstance() != null && dealType == DEAL_TYPE_AIGC_LOCAL) {
                     UploadTracker.getInstance().reportCallDocPanelEnd(isChatFile ? "1" : "0", null, null);
-                    UploadTracker.getInstance().reportFileSource("1");
+                    UploadTracker.getInstance().reportSelectFinishStart("1");
                 }
                 Cursor cursor = null;
                 try {
@@ -695,8 +695,8 @@ public class ConvertFolderActivity extends BaseFragmentActivity implements Folde
                     cursor.moveToFirst();
                     String fileName = cursor.getString(nameIndex);
                     long fileSize = cursor.getLong(sizeIndex);
-                    String filePath = FileUtil.getFilePathFromUri(this, uri, fileName);
-                    String extension = FileNameUtils.getExtension(fileName);
+                    String filePath = FileUtil.copyUriToTempFile(this, uri, fileName);
+                    String extension = FileNameUtils.getFileExtension(fileName);
                     // The size goes on as a string so this path and the Bundle path in onEvent
                     // share the same DocItem format.
                     dealLocalFile(fileName, String.valueOf(fileSize), extension, filePath);
@@ -706,7 +706,7 @@ public class ConvertFolderActivity extends BaseFragmentActivity implements Folde
                     // Parse failures are reported only in the AIGC flow; in the convert flow the
                     // pick is dropped with no message.
                     if (UploadTracker.getInstance() != null && dealType == DEAL_TYPE_AIGC_LOCAL) {
-                        UploadTracker.getInstance().reportSelectFileError("1", "程序逻辑错误", "trycatch 解析错误");
+                        UploadTracker.getInstance().reportSelectFinishEnd("1", "程序逻辑错误", "trycatch 解析错误");
                     }
                 } finally {
                     if (cursor != null) {

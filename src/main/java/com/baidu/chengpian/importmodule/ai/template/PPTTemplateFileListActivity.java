@@ -117,24 +117,24 @@ public class PPTTemplateFileListActivity extends BaseFragmentActivity implements
     private void loadByPageType() {
         if (P_BUY.equals(pageType)) {
             //精品课件列表
-            presenter.loadBuyFiles();
+            presenter.loadFiles();
         } else if (P_UPLOAD.equals(pageType)) {
-            presenter.loadUploadFiles();
+            presenter.loadDocs();
         } else if (P_DOWNLOAD.equals(pageType)) {
-            presenter.loadDownloadFiles();
+            presenter.loadPage();
         } else if (P_RECENT_EDIT.equals(pageType)) {
-            presenter.loadRecentEditFiles();
+            presenter.loadEditedDocs();
         } else if (P_MY_UPLOAD.equals(pageType)) {
-            presenter.loadMyUploadFiles();
+            presenter.loadStarred();
         } else if (P_MY_COLLECT.equals(pageType)) {
-            presenter.loadMyCollectFiles();
+            presenter.loadByType();
         } else if (P_RECENT_BROWSE.equals(pageType)) {
-            presenter.loadRecentBrowseFiles();
+            presenter.loadBrowseHistory();
         }
         // This check is a separate if rather than another else-if, but pageType can equal only one
         // constant, so at most one loader call runs. A null or unknown pageType loads nothing.
         if (P_SELF_DEFINE.equals(pageType)){
-            presenter.loadFolderFiles(folderId);
+            presenter.searchFiles(folderId);
         }
     }
 

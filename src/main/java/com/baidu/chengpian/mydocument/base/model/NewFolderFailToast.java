@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import app.AccountManager;
+import account.AccountManager;
 
 /**
  * Runnable that WenkuFolderItem posts to the main thread when creating a new folder fails. It
@@ -48,8 +48,8 @@ public class NewFolderFailToast implements Runnable {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // The toast's context comes from the current account in AccountManager.
-            WenkuToast.showShort(AccountManager.getInstance().getCurrent().getContext(),
+            // The toast's context is the host app's, from AccountManager.
+            WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getContext(),
                     R.string.mywenku_new_folder_fail);
         }
     }

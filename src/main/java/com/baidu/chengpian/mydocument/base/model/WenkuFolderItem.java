@@ -14,7 +14,8 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import ReaderServices.MainThreadHandler;
 
-import user.MediaBinder;
+import account.AccountManager;
+import component.toolkit.utils.encrypt.MD5;
 
 /**
  * Item wrapping a single WenkuFolder. mFolder may stay null, and equals, hashCode and getState all
@@ -65,7 +66,7 @@ public class WenkuFolderItem extends WenkuItem {
         // WenkuFolder, and normalize runs right away so every parsed folder is normalized before
         // use.
         mFolder = JSON.parseObject(item.toString(), WenkuFolder.class);
-        mFolder.normalize();
+        mFolder.resolveName();
     }
 
     public WenkuFolderItem(String name, String parentID) {
@@ -89,7 +90,7 @@ public class WenkuFolderItem extends WenkuItem {
         // null, the error is printed, and a failure toast is posted so it shows on the main thread
         // whichever thread builds the item.
         try {
-            String uid = MediaBinder.getInstance().getUid();
+            String uid = AccountManager.getInstance().getUserService().getUid();
             mFolder = new WenkuFolder(name, uid, parentID);
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,9 +138,9 @@ public class WenkuFolderItem extends WenkuItem {
         // FileNameUtils.buildId(folderName). State 1 is the same value getState reports when there
         // is no folder.
         mFolder = new WenkuFolder();
-        mFolder.source = source;
+        mFolder.folderSource = source;
         mFolder.type = type;
-        mFolder.id = FileNameUtils.buildId(folderName);
+        mFolder.folderId = MD5.md5(folderName);
         mFolder.name = folderName;
         mFolder.state = 1;
     }

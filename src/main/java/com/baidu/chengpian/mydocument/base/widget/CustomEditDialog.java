@@ -31,8 +31,8 @@ public class CustomEditDialog extends Dialog implements View.OnClickListener {
     public FolderListener listener;
 
     /**
-     * Type 1 means a new name: the box starts empty and confirm calls onNewName. Any other type
-     * pre-fills content and confirm calls onRename only when the text changed.
+     * Type 1 means a new name: the box starts empty and confirm calls newFolder. Any other type
+     * pre-fills content and confirm calls renameFolder only when the text changed.
      */
     public CustomEditDialog(Context context, String title, String content, int type) {
         super(context);
@@ -99,9 +99,9 @@ public class CustomEditDialog extends Dialog implements View.OnClickListener {
             }
             if (listener != null) {
                 if (type == 1) {
-                    listener.onNewName(trim);
+                    listener.newFolder(trim);
                 } else if (!trim.equals(content)) {
-                    listener.onRename(trim);
+                    listener.renameFolder(trim);
                 }
             }
             // The dialog closes even when no listener is set.
@@ -155,8 +155,8 @@ public class CustomEditDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface FolderListener {
-        void onNewName(String folderName);
+        void newFolder(String folderName);
 
-        void onRename(String newFolderName);
+        void renameFolder(String newFolderName);
     }
 }

@@ -59,7 +59,7 @@ public class MyCorpusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CorpusHistoryEntity info = corpusList.get(position);
         if (holder instanceof CmViewHolder && info != null) {
-            ((CmViewHolder) holder).bindCorpus(position, info.mTitle, info.mReadingTime, info.mDocCount, "4");
+            ((CmViewHolder) holder).setData(position, info.mTitle, info.mReadingTime, info.mDocCount, "4");
         }
 
     }

@@ -65,7 +65,7 @@ public class MyCourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (time == 0) {
                 time = info.mCreateTime;
             }
-            cHolder.bindCourse(position, info.mTitle, time, info.mVideoCount, "2");
+            cHolder.setData(position, info.mTitle, time, info.mVideoCount, "2");
         }
 
     }

@@ -46,13 +46,13 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import handler.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import manager.AccountManager;
+import account.AccountManager;
 
 import presenter.OfflinePresenter;
 
@@ -236,13 +236,13 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
      */
     private void performCreateNewFolder() {
         if (presenter.folderLevel >= 1) {
-            WenkuToast.showShort(hostActivity, R.string.error_createfolder_level);
+            WenkuToast.showShort(mContext, R.string.error_createfolder_level);
             return;
         }
         // This dialog is paired with FolderNameListener, which acts only on newFolder.
-        CustomEditDialog dialog = new CustomEditDialog(hostActivity,
-                hostActivity.getResources().getString(R.string.create_folder),
-                hostActivity.getResources().getString(R.string.create_folder), 1);
+        CustomEditDialog dialog = new CustomEditDialog(mContext,
+                mContext.getResources().getString(R.string.create_folder),
+                mContext.getResources().getString(R.string.create_folder), 1);
         dialog.setListener(new FolderNameListener(this));
         dialog.show();
     }
@@ -275,8 +275,8 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
      * starts with the current name filled in.
      */
     private void performRenameFolderOperation(final WenkuFolder folder) {
-        CustomEditDialog dialog = new CustomEditDialog(hostActivity,
-                hostActivity.getResources().getString(R.string.mywenku_rename_folder), folder.folderName, 2);
+        CustomEditDialog dialog = new CustomEditDialog(mContext,
+                mContext.getResources().getString(R.string.mywenku_rename_folder), folder.folderName, 2);
         dialog.setListener(new RenameFolderListener(this, folder));
         dialog.show();
     }
@@ -370,7 +370,7 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
         if (list == null) {
             return;
         }
-        MessageDialog dialog = new MessageDialog(hostActivity);
+        MessageDialog dialog = new MessageDialog(mContext);
         dialog.setMessageText(getString(R.string.mywenku_delete_confirm, list.size()));
         dialog.setListener(new DeleteConfirmListener(this, list));
         dialog.show();
@@ -385,7 +385,7 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
         if (null != popupView && null != popupView.getTag()) {
             contextMenuHolder = (ContextMenuViewHolder) popupView.getTag();
         } else {
-            popupView = LayoutInflater.from(hostActivity).inflate(R.layout.md_common_del_collect_menu, null, false);
+            popupView = LayoutInflater.from(mContext).inflate(R.layout.md_common_del_collect_menu, null, false);
             contextMenuHolder = new ContextMenuViewHolder(popupView);
             popupView.setTag(contextMenuHolder);
         }
@@ -541,7 +541,7 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
             adapter.notifyDataSetChanged();
         } else {
             WenkuItem mWenkuItem =  adapter.getItem(position - 2);
-            presenter.openItem(mWenkuItem, hostActivity);
+            presenter.openItem(mWenkuItem, mContext);
         }
 
     }
@@ -581,20 +581,20 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
     public void initViews() {
         super.initViews();
 
-        if (rootView == null) {
+        if (mContainer == null) {
             return;
         }
 
-        titleCheckRoot = rootView.findViewById(R.id.title_check_root);
-        titleCheckBox = rootView.findViewById(R.id.title_checkbox);
-        backButton = rootView.findViewById(R.id.backbutton);
-        titleText = rootView.findViewById(R.id.title);
-        titleRightButton = rootView.findViewById(R.id.title_right_btn);
-        titleRightView = rootView.findViewById(R.id.title_right_view);
-        searchLayout = rootView.findViewById(R.id.offline_wenku_search);
-        titleBar = rootView.findViewById(R.id.offline_wenku_title_bar);
-        contentRecycler = rootView.findViewById(R.id.offline_content);
-        emptyView = rootView.findViewById(R.id.offline_wenku_empty_view);
+        titleCheckRoot = mContainer.findViewById(R.id.title_check_root);
+        titleCheckBox = mContainer.findViewById(R.id.title_checkbox);
+        backButton = mContainer.findViewById(R.id.backbutton);
+        titleText = mContainer.findViewById(R.id.title);
+        titleRightButton = mContainer.findViewById(R.id.title_right_btn);
+        titleRightView = mContainer.findViewById(R.id.title_right_view);
+        searchLayout = mContainer.findViewById(R.id.offline_wenku_search);
+        titleBar = mContainer.findViewById(R.id.offline_wenku_title_bar);
+        contentRecycler = mContainer.findViewById(R.id.offline_content);
+        emptyView = mContainer.findViewById(R.id.offline_wenku_empty_view);
         searchLayout.setOnClickListener(this);
         titleCheckRoot.setOnClickListener(this);
         titleRightButton.setOnClickListener(this);
@@ -613,16 +613,16 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
 
         // This registration is undone in onDestroy. RefreshReceiver turns each broadcast into a
         // reload or a redraw.
-        hostActivity.registerReceiver(progressReceiver,
+        mContext.registerReceiver(progressReceiver,
                 new IntentFilter("com.baidu.chengpian.base.net.download.DownloadIntent.Percent"));
-        contentRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));
-        adapter = new OfflineRecyclerAdapter(hostActivity, mItems, presenter);
+        contentRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new OfflineRecyclerAdapter(mContext, mItems, presenter);
         contentRecycler.setIAdapter(adapter);
         contentRecycler.setItemAnimator(new DefaultItemAnimator());
         titleCheckRoot.setOnClickListener(this);
 
-        View foodView = hostActivity.getLayoutInflater().inflate(R.layout.md_listview_footer, null);
-        contentRecycler.F(foodView);
+        View foodView = mContext.getLayoutInflater().inflate(R.layout.md_listview_footer, null);
+        contentRecycler.addFooterView(foodView);
 
         // Folder "0" gets root style. Any other folder gets subfolder style, titled with its name
         // when one is known.
@@ -779,7 +779,7 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
             return;
         }
         try {
-            this.hostActivity.unregisterReceiver(this.progressReceiver);
+            this.mContext.unregisterReceiver(this.progressReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -166,7 +166,7 @@ public class OfflineWenkuSearchActivity extends BaseActivity implements MediaBin
                 }
             });
             footerView.setVisibility(View.GONE);
-            recyclerView.F(footerView);
+            recyclerView.addFooterView(footerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // The adapter starts with the shared items list, which is empty until the first result
             // arrives.

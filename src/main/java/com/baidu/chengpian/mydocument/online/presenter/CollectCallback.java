@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import core.CoreProvider;
+import account.AccountManager;
 
 /**
  * Receives the result of one collect request. onFailed and onSuccess forward to the show methods,
@@ -71,7 +71,7 @@ public class CollectCallback implements IBasicDataLoadListener {
                 return;
             }
             // The toast text is fixed. Neither failedCode nor failedString reaches the user.
-            WenkuToast.showShort(CoreProvider.getInstance().getAppProvider().getAppContext(), "文档收藏失败");
+            WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), "文档收藏失败");
         }
     }
 
@@ -86,7 +86,7 @@ public class CollectCallback implements IBasicDataLoadListener {
             // though onSuccess fired, so the user sees no message.
             switch (result.mStatus.mCode) {
                 case 0:
-                    WenkuToast.showShort(CoreProvider.getInstance().getAppProvider().getAppContext(), "文档收藏成功");
+                    WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), "文档收藏成功");
                     return;
                 default:
                     return;

@@ -10,6 +10,12 @@ public interface CourseView {
 
     Context getContext();
 
+    /** The Activity the page shows in, or null when it is not attached to one. */
+    default android.app.Activity getHostActivity() {
+        Context context = getContext();
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    }
+
     void isLoadData();
 
     void stopRefresh(int loadState, boolean refreshAdapterData);

@@ -13,6 +13,12 @@ public interface DocContractView {
 
     Context getContext();
 
+    /** The Activity the page shows in, or null when it is not attached to one. */
+    default android.app.Activity getHostActivity() {
+        Context context = getContext();
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    }
+
     DocContractPresenter getPresenter();
 
     int getModel();

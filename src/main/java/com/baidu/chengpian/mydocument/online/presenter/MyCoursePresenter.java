@@ -18,7 +18,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ResponseCallback;
+import stats2.ResultCallback;
 import services.ServiceLocator;
 
 /**
@@ -333,7 +333,7 @@ public class MyCoursePresenter implements CoursePresenter {
          * Result of the delete request. Success notifies the view and reloads; onError does
          * nothing beyond the hooks, so a failed delete leaves the list unchanged.
          */
-        public class DelCourseCallback extends ResponseCallback {
+        public class DelCourseCallback extends ResultCallback {
             public static Interceptable $ic;
             public transient FieldHolder $fh;
 

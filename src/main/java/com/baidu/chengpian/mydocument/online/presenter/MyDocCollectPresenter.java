@@ -17,7 +17,7 @@ import component.toolkit.utils.toast.WenkuToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.AccountManager;
+import account.AccountManager;
 
 import services.ServiceLocator;
 

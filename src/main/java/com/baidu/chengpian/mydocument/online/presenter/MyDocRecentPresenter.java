@@ -12,9 +12,9 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import bookutil.BookIdUtil;
+import util.BookIdUtil;
 
-import handler.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,11 +30,10 @@ import java.util.List;
 
 import account.AccountManager;
 
-import comparator.BookComparator;
+import sort.BookItemComparator;
 
-import executor.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
-import folder.FolderManager;
 
 import services.ServiceLocator.DocTransferService;
 import services.ServiceLocator;
@@ -287,7 +286,7 @@ public class MyImportPresenter implements DocContractPresenter {
             // A comparator exception is printed and ignored, and the list is shown in its merged
             // order.
             try {
-                Collections.sort(presenter.books, new BookComparator());
+                Collections.sort(presenter.books, new BookItemComparator());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -711,12 +710,19 @@ public class MyImportPresenter implements DocContractPresenter {
         }
     }
 
+    /** The root of the user's local folders, id "0"; imports land there. */
+    private static WenkuFolder rootFolder() {
+        WenkuFolder folder = new WenkuFolder();
+        folder.folderId = "0";
+        return folder;
+    }
+
     private void performImportFromSDCardOperation() {
         // Repeated fast taps are ignored so only one import screen opens.
         if (ClickUtils.isFastClick()) {
             return;
         }
-        WenkuFolder defaultFolder = FolderManager.getInstance().getFolder("0");
+        WenkuFolder defaultFolder = rootFolder();
         ServiceLocator.getInstance().getImportService().importFromSdCard(view.getContext(), defaultFolder);
         BdStatisticsService.getInstance().addAct("local_import", "act_id", 5015, "import_type", 0);
         StatisticsHelper.onEvent("local_import", R.string.stat_offlinewenku_importsd_click);
@@ -726,7 +732,7 @@ public class MyImportPresenter implements DocContractPresenter {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        WenkuFolder defaultFolder = FolderManager.getInstance().getFolder("0");
+        WenkuFolder defaultFolder = rootFolder();
         // The import progress is reset to 0 before each Wi-Fi import starts.
         ServiceLocator.getInstance().getImportService().setProgress(0);
         ServiceLocator.getInstance().getImportService().importFromWifi(view.getContext(), defaultFolder);
@@ -897,6 +903,6 @@ public class MyImportPresenter implements DocContractPresenter {
 
     private void deleteDuplicateItem(WenkuBook book) {
         ServiceLocator.getInstance().getDocTransferService().deleteLocalBook(book);
-        FileUtil.deleteFile(book.mPath);
+        FileUtil.deleteFileOrDirectory(book.mPath);
     }
 }

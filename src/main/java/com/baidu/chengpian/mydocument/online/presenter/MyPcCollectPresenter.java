@@ -17,7 +17,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import network.AccountManager;
+import account.AccountManager;
 
 import services.ServiceLocator;
 

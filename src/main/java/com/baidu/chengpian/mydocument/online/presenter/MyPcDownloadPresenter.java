@@ -21,9 +21,9 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import tasks.TaskExecutor;
+import ReaderServices.MainThreadHandler;
 
-import bookid.BookIdUtil;
+import util.BookIdUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,7 +154,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                         // and mbXReader is flipped, so the book opens with the reader type whose
                         // file exists.
                         if (isBdefOrXReaderFileExist(book.mBook, deleteFlag)) {
-                            TaskExecutor.runInBackground(new RemoveBookRunnable(book));
+                            MainThreadHandler.runInBackground(new RemoveBookRunnable(book));
                             book.mBook.mbXReader = !book.mBook.mbXReader;
                         }
                         break;
@@ -361,7 +361,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
         @Override
         public void run() {
             final List<WenkuItem> items = ServiceLocator.getInstance().getDocService().getLocalBooks();
-            TaskExecutor.runOnMainThread(new ApplyOfflineBooksRunnable(items));
+            MainThreadHandler.runOnMainThread(new ApplyOfflineBooksRunnable(items));
         }
 
         private class ApplyOfflineBooksRunnable implements Runnable {
@@ -426,7 +426,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                 e.printStackTrace();
             }
 
-            TaskExecutor.runOnMainThread(new RefreshListRunnable());
+            MainThreadHandler.runOnMainThread(new RefreshListRunnable());
         }
 
         private class RefreshListRunnable implements Runnable {
@@ -449,7 +449,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
     }
 
     private void loadOfflineDataOnly() {
-        TaskExecutor.runInBackground(new LoadOfflineBooksRunnable());
+        MainThreadHandler.runInBackground(new LoadOfflineBooksRunnable());
     }
 
 
@@ -474,7 +474,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             // The first page first loads local books in the background, so offlineBooks is filled
             // before server items are deduplicated against it.
             if (page == 0) {
-                TaskExecutor.runInBackground(new LoadCollectRunnable(data));
+                MainThreadHandler.runInBackground(new LoadCollectRunnable(data));
             } else {
                 if (books == null || offlineBooks == null)
                     return;
@@ -493,7 +493,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             @Override
             public void run() {
                 final List<WenkuItem> items = ServiceLocator.getInstance().getDocService().getLocalBooks();
-                TaskExecutor.runOnMainThread(new ApplyCollectRunnable(items));
+                MainThreadHandler.runOnMainThread(new ApplyCollectRunnable(items));
             }
 
             private class ApplyCollectRunnable implements Runnable {
@@ -563,7 +563,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
             // main thread. Only the refresh that follows advances page.
             if (page == 0) {
                 books.addAll(offlineBooks);
-                TaskExecutor.runInBackground(new SortBooksRunnable());
+                MainThreadHandler.runInBackground(new SortBooksRunnable());
             } else {
                 view.stopRefresh(-1, false);
                 view.refreshAdapterData(books);
@@ -763,13 +763,13 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
                 if (item.mBook != null) {
                     ServiceLocator.getInstance().getDocService().deleteBook(item.mBook, false);
                     if (!TextUtils.isEmpty(item.mBook.mWkId)) {
-                        String deletePath = ReaderSettings.getBookFilePath(item.mBook.mWkId, "none");
-                        FileUtil.deleteFile(deletePath);
+                        String deletePath = ReaderSettings.getReaderDir(item.mBook.mWkId, "none");
+                        FileUtil.deleteFileOrDirectory(deletePath);
                     }
                 }
             }
 
-            TaskExecutor.runOnMainThread(new NotifyDeletedRunnable());
+            MainThreadHandler.runOnMainThread(new NotifyDeletedRunnable());
         }
 
         private class NotifyDeletedRunnable implements Runnable {
@@ -782,7 +782,7 @@ public class MyPcDownloadPresenter implements DocContractPresenter {
     }
 
     private void deleteLocalFile(List<WenkuBookItem> list) {
-        TaskExecutor.runInBackground(new DeleteLocalFilesRunnable(list));
+        MainThreadHandler.runInBackground(new DeleteLocalFilesRunnable(list));
     }
 
     private class DeleteResultListener implements IBasicDataLoadListener<BasicErrorModel, String> {

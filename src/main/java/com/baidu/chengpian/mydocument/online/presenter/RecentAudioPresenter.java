@@ -14,8 +14,8 @@ import component.toolkit.utils.toast.WenkuToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.AdCallback;
-import handler.MainThreadHandler;
+import stats2.ResultCallback;
+import ReaderServices.MainThreadHandler;
 import services.ServiceLocator;
 
 /**
@@ -90,7 +90,7 @@ public class RecentAudioPresenter implements CorpusPresenter {
             }
         }
         // If nothing is checked, an empty id list is still sent.
-        ServiceLocator.getInstance().getDocumentService().deleteAudioHistory(ids, new AdCallback() {
+        ServiceLocator.getInstance().getDocumentService().deleteAudioHistory(ids, new ResultCallback() {
             public void onSuccess(int i, Object obj) {
                 if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$3", "onSuccess", "V", "ILjava/lang/Object;")) {
                     MagiRain.doElseIfBody();
@@ -270,7 +270,7 @@ public class RecentAudioPresenter implements CorpusPresenter {
             if (index == 0) {
                 List<String> ids = new ArrayList();
                 ids.add(this.entity.mId);
-                ServiceLocator.getInstance().getDocumentService().deleteAudioHistory(ids, new AdCallback() {
+                ServiceLocator.getInstance().getDocumentService().deleteAudioHistory(ids, new ResultCallback() {
                     public void onSuccess(int code, Object obj) {
                         if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$DelItemClickListener$1", "onSuccess", "V", "ILjava/lang/Object;")) {
                             MagiRain.doElseIfBody();

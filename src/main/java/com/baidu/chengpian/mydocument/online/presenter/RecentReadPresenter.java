@@ -16,7 +16,7 @@ import component.toolkit.utils.toast.WenkuToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.CoreProvider;
+import account.AccountManager;
 
 import services.ServiceLocator;
 
@@ -96,8 +96,8 @@ public class RecentReadPresenter implements DocContractPresenter {
                             // login. The first one that fails hides the progress dialog where the
                             // view exists and shows its own toast.
                             if (!ServiceLocator.getInstance().getDocumentService().isImportedFile(this.book)) {
-                                if (NetworkUtils2.isNetworkAvailable(CoreProvider.getInstance().getAppProvider().getAppContext())) {
-                                    if (!CoreProvider.getInstance().getAccountProvider().isLogin()) {
+                                if (NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
+                                    if (!AccountManager.getInstance().getUserService().isLogin()) {
                                         // Not being logged in opens login with request code 5 and
                                         // sends no collect request.
                                         ServiceLocator.getInstance().getDocumentService().gotoLogin(RecentReadPresenter.getView(null).getHostActivity(), 5);
@@ -117,21 +117,21 @@ public class RecentReadPresenter implements DocContractPresenter {
                                     if (RecentReadPresenter.getView(null) != null) {
                                         RecentReadPresenter.getView(null).disProgressDialog();
                                     }
-                                    WenkuToast.showShort(CoreProvider.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
+                                    WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
                                     break;
                                 }
                             } else {
                                 if (RecentReadPresenter.getView(null) != null) {
                                     RecentReadPresenter.getView(null).disProgressDialog();
                                 }
-                                WenkuToast.showShort(CoreProvider.getInstance().getAppProvider().getAppContext(), R.string.import_file_cannot_collect);
+                                WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.import_file_cannot_collect);
                                 break;
                             }
                         }
                         break;
                     case 2:
                         if (!ServiceLocator.getInstance().getDocumentService().isImportedFile(this.book)) {
-                            if (NetworkUtils2.isNetworkAvailable(CoreProvider.getInstance().getAppProvider().getAppContext())) {
+                            if (NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
                                 // startDownload runs before offlineDocument is handed the host
                                 // activity. That activity may be null if the view's fragment is
                                 // detached.
@@ -142,14 +142,14 @@ public class RecentReadPresenter implements DocContractPresenter {
                                 if (RecentReadPresenter.getView(null) != null) {
                                     RecentReadPresenter.getView(null).disProgressDialog();
                                 }
-                                WenkuToast.showShort(CoreProvider.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
+                                WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
                                 break;
                             }
                         } else {
                             if (RecentReadPresenter.getView(null) != null) {
                                 RecentReadPresenter.getView(null).disProgressDialog();
                             }
-                            WenkuToast.showShort(CoreProvider.getInstance().getAppProvider().getAppContext(), R.string.import_file_cannot_offline);
+                            WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.import_file_cannot_offline);
                             break;
                         }
                 }

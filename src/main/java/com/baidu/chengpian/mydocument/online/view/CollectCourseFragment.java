@@ -85,7 +85,7 @@ public class CollectCourseFragment
       MagiRain.doElseIfBody();
       return;
     }
-    ((MyCollectFragment)getParentFragment()).setTitleCheckBox(paramBoolean);
+    ((MyCollectFragment)getParentFragment()).changeTitleAllCheckBox(paramBoolean);
   }
   
   @Override
@@ -285,14 +285,14 @@ public class CollectCourseFragment
     // presenter.start runs last, so every view it may call back into already exists.
     super.initViews();
     this.presenter = new MyCoursePresenter(this);
-    this.recyclerView = ((IRecyclerView)this.rootView.findViewById(R.id.course_recycler));
-    this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-    this.adapter = new CourseListAdapter(this.activity, this.dataList, this);
+    this.recyclerView = ((IRecyclerView)this.mContainer.findViewById(R.id.course_recycler));
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
+    this.adapter = new CourseListAdapter(this.mContext, this.dataList, this);
     this.recyclerView.setIAdapter(this.adapter);
     // The empty view is inflated with no parent and starts GONE (8) until showEmptyView(true).
-    this.emptyView = this.activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+    this.emptyView = this.mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
     this.emptyView.setVisibility(8);
-    this.recyclerView.G(this.emptyView);
+    this.recyclerView.addHeaderView(this.emptyView);
     // Refresh and load-more start off. refreshAdapterData and stopRefresh re-enable refresh, and
     // setHasMoreDate(true) enables load-more.
     this.recyclerView.setRefreshEnabled(false);
@@ -565,7 +565,7 @@ public class CollectCourseFragment
     }
     // Passes through only when the parent is in model 1.
     MyCollectFragment localMyCollectFragment = (MyCollectFragment)getParentFragment();
-    if (localMyCollectFragment.getCurrentModel() == 1) {
+    if (localMyCollectFragment.currentModel == 1) {
       localMyCollectFragment.resetViewState();
     }
   }
@@ -631,14 +631,14 @@ public class CollectCourseFragment
       return;
     }
     MyCollectFragment localMyCollectFragment = (MyCollectFragment)getParentFragment();
-    int i = localMyCollectFragment.getCurrentModel();
+    int i = localMyCollectFragment.currentModel;
     if (paramBoolean)
     {
       if (this.emptyView != null) {
         this.emptyView.setVisibility(0);
       }
       if (i == 1) {
-        localMyCollectFragment.setBatEnabled(false);
+        localMyCollectFragment.hideRightTitleLayout(false);
       }
     }
     else
@@ -647,7 +647,7 @@ public class CollectCourseFragment
         this.emptyView.setVisibility(8);
       }
       if (i == 1) {
-        localMyCollectFragment.setBatEnabled(true);
+        localMyCollectFragment.hideRightTitleLayout(true);
       }
     }
   }
@@ -678,7 +678,7 @@ public class CollectCourseFragment
     {
       View localView = this.recyclerView.getLoadMoreFooterView();
       if ((localView instanceof ListFooterView)) {
-        ((ListFooterView)localView).showNormal();
+        ((ListFooterView)localView).finishLoading();
       }
     }
   }

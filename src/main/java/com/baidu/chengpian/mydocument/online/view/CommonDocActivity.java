@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.service.PermissionsChecker;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 
-import ef.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import account.AccountManager;
 
@@ -29,7 +29,7 @@ import services.ServiceLocator;
 
 import ue.ReaderStatistics;
 
-import xe.GiftDialogHelper;
+import gift.GiftDialogHelper;
 
 /**
  * Hosts one document page chosen by the "source" extra. It also receives login callbacks so a link
@@ -65,9 +65,9 @@ public class CommonDocActivity extends BaseFragmentActivity implements BookSessi
         // an empty container, lets dispatch proceed.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof MyRecentReadFragment) {
-            return ((MyRecentReadFragment)fragment).isDispatchEnabled();
+            return ((MyRecentReadFragment)fragment).isExecuteDispatch();
         } else if (fragment instanceof MyCollectFragment) {
-            return ((MyCollectFragment)fragment).isDispatchEnabled();
+            return ((MyCollectFragment)fragment).isExecuteDispatch();
         }
         return true;
     }
@@ -233,7 +233,7 @@ public class CommonDocActivity extends BaseFragmentActivity implements BookSessi
             case 111:
                 // A cancelled request can deliver empty results, and those are not forwarded.
                 if (grantResults.length > 0) {
-                    PermissionsChecker.getInstance().handleResult(grantResults);
+                    if (!PermissionsChecker.getInstance().allGranted(grantResults)) PermissionsChecker.getInstance().showPermissionLackToast();
                 }
                 break;
             default:

@@ -52,7 +52,7 @@ import ReaderServices.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import managers.AccountManager;
+import account.AccountManager;
 
 import services.ServiceLocator;
 
@@ -447,7 +447,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
 
     @Nullable
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 
@@ -523,7 +523,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
     @Override
     public void notifyItemRemoved(int position) {
         if (adapter != null) {
-            adapter.removeItem(position);
+            adapter.removeDataPosition(position);
             adapter.notifyItemRemoved(position);
             adapter.notifyDataSetChanged();
             if (adapter.getItemCount() == 0) {
@@ -542,9 +542,9 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
                 recyclerView.getLoadMoreFooterView() instanceof ListFooterView) {
             ListFooterView footer = (ListFooterView) recyclerView.getLoadMoreFooterView();
             if (hasMoreDate) {
-                footer.setStatusVisibility(View.VISIBLE);
+                footer.setFooterVisibility(View.VISIBLE);
             } else {
-                footer.setStatusVisibility(View.GONE);
+                footer.setFooterVisibility(View.GONE);
             }
             recyclerView.setLoadMoreEnabled(hasMoreDate);
             recyclerView.setRefreshEnabled(true);
@@ -565,7 +565,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
             if (status != -1) {
                 View footerView = recyclerView.getLoadMoreFooterView();
                 if (footerView instanceof ListFooterView) {
-                    ((ListFooterView) footerView).resetState();
+                    ((ListFooterView) footerView).finishLoading();
                 }
             }
         }
@@ -575,7 +575,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
     public void setLoadMoreComplete() {
         if (recyclerView != null && recyclerView.getLoadMoreFooterView() != null) {
             View footerView = recyclerView.getLoadMoreFooterView();
-            ((ListFooterView) footerView).setComplete();
+            ((ListFooterView) footerView).finishLoading();
         }
     }
 
@@ -595,7 +595,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
             item.mBook.mImportType = 7;
             // Integer division drops the last three digits, e.g. 1700000000123 becomes 1700000000.
             item.mBook.mAddMyWenkuTime = item.mBook.mCreateTimeExpand / 1000;
-            AccountManager.getInstance().getDownloadProvider().download(mContext, item.mBook, "na_upload", -1);
+            AccountManager.getInstance().getDownloadService().download(mContext, item.mBook, "na_upload", -1);
             item.extendShowRightBtn = false;
             notifyItemChanged(position);
             WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.doc_start_download);
@@ -694,27 +694,27 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
     @Override
     public void initViews() {
         super.initViews();
-        recyclerView = mRootView.findViewById(R.id.common_recycler);
-        rootLayout = mRootView.findViewById(R.id.root);
-        backButton = mRootView.findViewById(R.id.backbutton);
-        redPointImage = mRootView.findViewById(R.id.iv_red_point);
-        rightBtnImage = mRootView.findViewById(R.id.title_right_btn);
-        importImage = mRootView.findViewById(R.id.wkv_import);
-        titleText = (WKTextView) mRootView.findViewById(R.id.title);
-        rightViewText = (WKTextView) mRootView.findViewById(R.id.title_right_view);
-        notNetworkText = (WKTextView) mRootView.findViewById(R.id.tv_not_network);
-        checkBox = (WKCheckBox) mRootView.findViewById(R.id.title_checkbox);
-        checkText = (WKTextView) mRootView.findViewById(R.id.title_check_text);
-        footerPadding = mRootView.findViewById(R.id.view_footer_padding);
-        checkRoot = (RelativeLayout) mRootView.findViewById(R.id.title_check_root);
-        rightBtnLayout = (FrameLayout) mRootView.findViewById(R.id.layout_right_btn);
-        rightViewLayout = (FrameLayout) mRootView.findViewById(R.id.layout_right_view);
-        mRootView.findViewById(R.id.backbutton).setOnClickListener(this);
-        mRootView.findViewById(R.id.layout_right_view).setOnClickListener(this);
-        mRootView.findViewById(R.id.layout_right_btn).setOnClickListener(this);
-        mRootView.findViewById(R.id.title_check_root).setOnClickListener(this);
-        mRootView.findViewById(R.id.wkv_import).setOnClickListener(this);
-        mRootView.findViewById(R.id.iv_red_point).setOnClickListener(this);
+        recyclerView = mContainer.findViewById(R.id.common_recycler);
+        rootLayout = mContainer.findViewById(R.id.root);
+        backButton = mContainer.findViewById(R.id.backbutton);
+        redPointImage = mContainer.findViewById(R.id.iv_red_point);
+        rightBtnImage = mContainer.findViewById(R.id.title_right_btn);
+        importImage = mContainer.findViewById(R.id.wkv_import);
+        titleText = (WKTextView) mContainer.findViewById(R.id.title);
+        rightViewText = (WKTextView) mContainer.findViewById(R.id.title_right_view);
+        notNetworkText = (WKTextView) mContainer.findViewById(R.id.tv_not_network);
+        checkBox = (WKCheckBox) mContainer.findViewById(R.id.title_checkbox);
+        checkText = (WKTextView) mContainer.findViewById(R.id.title_check_text);
+        footerPadding = mContainer.findViewById(R.id.view_footer_padding);
+        checkRoot = (RelativeLayout) mContainer.findViewById(R.id.title_check_root);
+        rightBtnLayout = (FrameLayout) mContainer.findViewById(R.id.layout_right_btn);
+        rightViewLayout = (FrameLayout) mContainer.findViewById(R.id.layout_right_view);
+        mContainer.findViewById(R.id.backbutton).setOnClickListener(this);
+        mContainer.findViewById(R.id.layout_right_view).setOnClickListener(this);
+        mContainer.findViewById(R.id.layout_right_btn).setOnClickListener(this);
+        mContainer.findViewById(R.id.title_check_root).setOnClickListener(this);
+        mContainer.findViewById(R.id.wkv_import).setOnClickListener(this);
+        mContainer.findViewById(R.id.iv_red_point).setOnClickListener(this);
         if (presenter == null) {
             getActivity().finish();
             return;
@@ -735,7 +735,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
             emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         }
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
         changeTitleModel();
         registerReceiver();
         refreshBody();
@@ -764,7 +764,7 @@ public class CommonDocFragment extends BaseFragment implements DocContractView, 
      * is cleared either way, so each prompt is offered once.
      */
     @Override
-    public boolean onBackPressEvent() {
+    public boolean onBackEvent() {
         if (WKConfig.getInstance().pendingShortcutPrompt) {
             WKConfig.getInstance().pendingShortcutPrompt = false;
             boolean needsShow = PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getAppContext()).getBoolean("key_show_imgTxt_shortcut", true);

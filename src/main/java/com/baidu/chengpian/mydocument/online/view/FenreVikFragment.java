@@ -39,7 +39,7 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
      * 变更导航打勾状态
      */
     private void changeTitleCheckBox(boolean isSelected){
-        ((MyCollectFragment)getParentFragment()).setTitleCheckBox(isSelected);
+        ((MyCollectFragment)getParentFragment()).changeTitleAllCheckBox(isSelected);
     }
 
     /**
@@ -184,13 +184,13 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
     public void initViews() {
         super.initViews();
         presenter = new MyDocCollectPresenter(this);
-        recyclerView = (IRecyclerView) rootView.findViewById(R.id.doclist_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new DocListAdapter(activity, docList, this);
+        recyclerView = (IRecyclerView) mContainer.findViewById(R.id.doclist_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new DocListAdapter(mContext, docList, this);
         recyclerView.setIAdapter(adapter);
-        emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+        emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
         // Pull-to-refresh and load-more stay off until the presenter has delivered data and turns
         // them back on.
         recyclerView.setRefreshEnabled(false);
@@ -220,7 +220,7 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
                 View footerView = recyclerView.getLoadMoreFooterView();
                 if (footerView instanceof ListFooterView) {
                     ListFooterView listFooterView = (ListFooterView) footerView;
-                    listFooterView.stopLoading();
+                    listFooterView.finishLoading();
                 }
             }
         }
@@ -255,21 +255,21 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
         // The right button is only toggled when the parent is in mode 0; in other modes it is left
         // unchanged.
         MyCollectFragment parentFragment = (MyCollectFragment) getParentFragment();
-        int modle = parentFragment.getCurrentModel();
+        int modle = parentFragment.currentModel;
 
         if (isAll) {
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
             }
             if (modle == 0) {
-                parentFragment.setRightButtonEnabled(false);
+                parentFragment.hideRightTitleLayout(false);
             }
         } else {
             if (emptyView != null) {
                 emptyView.setVisibility(View.GONE);
             }
             if (modle == 0) {
-                parentFragment.setRightButtonEnabled(true);
+                parentFragment.hideRightTitleLayout(true);
             }
         }
     }
@@ -282,7 +282,7 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
     @Override
     public void resetViewState() {
         MyCollectFragment collectFragment = (MyCollectFragment) getParentFragment();
-        int model = collectFragment.getCurrentModel();
+        int model = collectFragment.currentModel;
         // The parent's view state is reset only in mode 0.
         if (model == 0) {
             collectFragment.resetViewState();
@@ -389,7 +389,7 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
                 getRecyclerView(fragment).setRefreshEnabled(false);
                 getRecyclerView(fragment).setLoadMoreEnabled(false);
                 ListFooterView listFooterView = (ListFooterView) footerView;
-                listFooterView.startLoading();
+                listFooterView.showLoading();
                 getPresenter(fragment).loadMoreData();
             }
         }

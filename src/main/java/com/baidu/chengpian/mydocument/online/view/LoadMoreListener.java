@@ -95,7 +95,7 @@ public class LoadMoreListener
         if (footerView instanceof ListFooterView && CommonDocFragment.presenterOf(fragment) != null) {
             fragment.recyclerView.setRefreshEnabled(false);
             fragment.recyclerView.setLoadMoreEnabled(false);
-            ((ListFooterView) footerView).setLoading();
+            ((ListFooterView) footerView).showLoading();
             CommonDocFragment.presenterOf(fragment).loadMoreData();
         }
     }

@@ -18,7 +18,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.mydocument.R;
-import com.baidu.chengpian.mydocument.online.presenter.CollectContract;
+import com.baidu.chengpian.mydocument.online.presenter.CourseView;
 import com.baidu.chengpian.mydocument.online.view.adapter.MyCollectPagerAdapter;
 import com.baidu.chengpian.uniformcomponent.ui.fragment.BaseFragment;
 import com.baidu.chengpian.uniformcomponent.utils.PagerSlidingTabStrip;
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class MyCollectFragment extends BaseFragment implements View.OnClickListener {
     // 0：普通模式，1：批量编辑模式
-    private int currentModel = 0;
+    public int currentModel = 0;
     /**
      * List order is tab order: 0 documents, 1 courses, 2 circle dynamics. The checks on position 0
      * and 1 elsewhere depend on it.
@@ -66,7 +66,7 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
      * Applies the selection to the current page's items and redraws its list.
      */
     private void selectAll(boolean isSelect) {
-        CollectContract.View realView = getCurrentView();
+        CourseView realView = getCurrentView();
         realView.batChoiceState(isSelect);
         realView.notifyDataChange();
 
@@ -82,7 +82,7 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
             titleCheckBox.setChecked(true);
             selectAll(true);
 
-            CollectContract.View realView = getCurrentView();
+            CourseView realView = getCurrentView();
             // When all are selected, the delete count is the full data size. For example, 12 items
             // give the numbered label for 12, in the red colour.
             updateDelText(getActivity().getString(R.string.del, realView.getDataSize()),
@@ -98,16 +98,16 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void initViews() {
         super.initViews();
-        rootLayout = (RelativeLayout)contentView.findViewById(R.id.root);
-        backButton = (WKImageView)contentView.findViewById(R.id.backbutton);
-        titleCheckBox = (WKCheckBox)contentView.findViewById(R.id.title_checkbox);
-        titleCheckRoot = (RelativeLayout)contentView.findViewById(R.id.title_check_root);
-        rightTitleView = (WKTextView)contentView.findViewById(R.id.title_right_view);
-        titleView = (WKTextView)contentView.findViewById(R.id.title);
-        footerPadding = contentView.findViewById(R.id.view_footer_padding);
-        pageStrip = (PagerSlidingTabStrip)contentView.findViewById(R.id.page_strip);
-        viewPager = (ViewPager)contentView.findViewById(R.id.viewpager);
-        rightViewLayout = (FrameLayout)contentView.findViewById(R.id.layout_right_view);
+        rootLayout = (RelativeLayout)mContainer.findViewById(R.id.root);
+        backButton = (WKImageView)mContainer.findViewById(R.id.backbutton);
+        titleCheckBox = (WKCheckBox)mContainer.findViewById(R.id.title_checkbox);
+        titleCheckRoot = (RelativeLayout)mContainer.findViewById(R.id.title_check_root);
+        rightTitleView = (WKTextView)mContainer.findViewById(R.id.title_right_view);
+        titleView = (WKTextView)mContainer.findViewById(R.id.title);
+        footerPadding = mContainer.findViewById(R.id.view_footer_padding);
+        pageStrip = (PagerSlidingTabStrip)mContainer.findViewById(R.id.page_strip);
+        viewPager = (ViewPager)mContainer.findViewById(R.id.viewpager);
+        rightViewLayout = (FrameLayout)mContainer.findViewById(R.id.layout_right_view);
 
         fragments.add(new FenreVikFragment());
         fragments.add(new CollectCourseFragment());
@@ -123,10 +123,10 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(0);
 
-        contentView.findViewById(R.id.backbutton).setOnClickListener(this);
-        contentView.findViewById(R.id.layout_right_view).setOnClickListener(this);
-        contentView.findViewById(R.id.layout_right_btn).setOnClickListener(this);
-        contentView.findViewById(R.id.title_check_root).setOnClickListener(this);
+        mContainer.findViewById(R.id.backbutton).setOnClickListener(this);
+        mContainer.findViewById(R.id.layout_right_view).setOnClickListener(this);
+        mContainer.findViewById(R.id.layout_right_btn).setOnClickListener(this);
+        mContainer.findViewById(R.id.title_check_root).setOnClickListener(this);
 
         titleView.setText("我的收藏");
 
@@ -232,15 +232,15 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Every page in fragments must implement CollectContract.View, or this cast throws.
+     * Every page in fragments must implement CourseView, or this cast throws.
      */
-    private CollectContract.View getCurrentView() {
+    private CourseView getCurrentView() {
         int position = viewPager.getCurrentItem();
-        return (CollectContract.View)pagerAdapter.getItem(position);
+        return (CourseView)pagerAdapter.getItem(position);
     }
 
     private void onClickRight() {
-        CollectContract.View realView = getCurrentView();
+        CourseView realView = getCurrentView();
         realView.onClickRight();
         showDelMenu();
         realView.notifyDataChange();
@@ -266,7 +266,7 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
         if (delTextView != null) {
             delTextView.setText(text);
             // The label is red only when at least one item is counted. Zero or less gives grey.
-            delTextView.setTextColor(num > 0 ? context.getResources().getColor(R.color.text_color_fail) : context.getResources().getColor(R.color.color_777777));
+            delTextView.setTextColor(num > 0 ? mContext.getResources().getColor(R.color.text_color_fail) : mContext.getResources().getColor(R.color.color_777777));
         }
     }
 
@@ -279,12 +279,12 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void checkDelete() {
-        CollectContract.View realView = getCurrentView();
+        CourseView realView = getCurrentView();
         // With no item selected, no confirmation dialog is shown.
         if (realView.getSelectNum() <= 0) {
             return;
         }
-        MessageDialog dialog = new MessageDialog(context, R.style.md_TransparentDialog);
+        MessageDialog dialog = new MessageDialog(mContext, R.style.md_TransparentDialog);
         dialog.setMessageText(this.getString(R.string.delete_confirm, realView.getSelectNum()));
         dialog.setListener(new DeleteConfirmListener(this, realView));
         dialog.show();
@@ -292,9 +292,9 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
 
     private class DeleteConfirmListener implements MessageDialog.MessageDialogCallBack {
         private final MyCollectFragment fragment;
-        private final CollectContract.View courseView;
+        private final CourseView courseView;
 
-        public DeleteConfirmListener(MyCollectFragment fragment, CollectContract.View realView) {
+        public DeleteConfirmListener(MyCollectFragment fragment, CourseView realView) {
             this.fragment = fragment;
             this.courseView = realView;
         }
@@ -321,7 +321,7 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
      * always writes into the latest menu.
      */
     public void showDelMenu() {
-        delMenuView = LayoutInflater.from(context).inflate(R.layout.md_common_del_collect_menu, null, false);
+        delMenuView = LayoutInflater.from(mContext).inflate(R.layout.md_common_del_collect_menu, null, false);
         delMenu = new PopupWindow(delMenuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         delTextView = (WKTextView)delMenuView.findViewById(R.id.tv_del);
         deleteBtnLayout = (RelativeLayout)delMenuView.findViewById(R.id.offline_manage_btn_delete);

@@ -130,18 +130,18 @@ public class MyRecentReadFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void initViews() {
         super.initViews();
-        rootLayout = (RelativeLayout) rootView.findViewById(R.id.root);
-        backButton = (WKImageView) rootView.findViewById(R.id.backbutton);
+        rootLayout = (RelativeLayout) mContainer.findViewById(R.id.root);
+        backButton = (WKImageView) mContainer.findViewById(R.id.backbutton);
 
-        titleCheckBox = (WKCheckBox) rootView.findViewById(R.id.title_checkbox);
-        titleCheckLayout = (RelativeLayout) rootView.findViewById(R.id.title_check_root);
+        titleCheckBox = (WKCheckBox) mContainer.findViewById(R.id.title_checkbox);
+        titleCheckLayout = (RelativeLayout) mContainer.findViewById(R.id.title_check_root);
 
-        rightTitleView = (WKTextView) rootView.findViewById(R.id.title_right_view);
-        titleView = (WKTextView) rootView.findViewById(R.id.title);
-        footerPaddingView = rootView.findViewById(R.id.view_footer_padding);
-        pageIndicator = (SimpleViewPagerIndicator) rootView.findViewById(R.id.page_strip);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        rightViewLayout = (FrameLayout) rootView.findViewById(R.id.layout_right_view);
+        rightTitleView = (WKTextView) mContainer.findViewById(R.id.title_right_view);
+        titleView = (WKTextView) mContainer.findViewById(R.id.title);
+        footerPaddingView = mContainer.findViewById(R.id.view_footer_padding);
+        pageIndicator = (SimpleViewPagerIndicator) mContainer.findViewById(R.id.page_strip);
+        viewPager = (ViewPager) mContainer.findViewById(R.id.viewpager);
+        rightViewLayout = (FrameLayout) mContainer.findViewById(R.id.layout_right_view);
         fragments.add(new RecentReadFragment());
         fragments.add(new CourseFragment());
         fragments.add(new RecentAudioFragment());
@@ -157,10 +157,10 @@ public class MyRecentReadFragment extends BaseFragment implements View.OnClickLi
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(0);
 
-        rootView.findViewById(R.id.backbutton).setOnClickListener(this);
-        rootView.findViewById(R.id.layout_right_view).setOnClickListener(this);
-        rootView.findViewById(R.id.layout_right_btn).setOnClickListener(this);
-        rootView.findViewById(R.id.title_check_root).setOnClickListener(this);
+        mContainer.findViewById(R.id.backbutton).setOnClickListener(this);
+        mContainer.findViewById(R.id.layout_right_view).setOnClickListener(this);
+        mContainer.findViewById(R.id.layout_right_btn).setOnClickListener(this);
+        mContainer.findViewById(R.id.title_check_root).setOnClickListener(this);
 
         titleView.setText("最近浏览");
 
@@ -268,7 +268,7 @@ public class MyRecentReadFragment extends BaseFragment implements View.OnClickLi
     public void showDelCollectMenu() {
         // Inflated with no parent, so the popup's size comes from the PopupWindow constructor:
         // full width, content height.
-        menuView = LayoutInflater.from(context).inflate(R.layout.md_common_del_collect_menu, null, false);
+        menuView = LayoutInflater.from(mContext).inflate(R.layout.md_common_del_collect_menu, null, false);
         popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT,
                                       ViewGroup.LayoutParams.WRAP_CONTENT);
         deleteText = (WKTextView) menuView.findViewById(R.id.tv_del);
@@ -289,7 +289,7 @@ public class MyRecentReadFragment extends BaseFragment implements View.OnClickLi
      * 编辑状态下,底部显示删除
      */
     public void showDelMenu() {
-        menuView = LayoutInflater.from(context).inflate(R.layout.md_common_del_collect_menu, null, false);
+        menuView = LayoutInflater.from(mContext).inflate(R.layout.md_common_del_collect_menu, null, false);
         popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT,
                                       ViewGroup.LayoutParams.WRAP_CONTENT);
         deleteText = (WKTextView) menuView.findViewById(R.id.tv_del);
@@ -382,8 +382,8 @@ public class MyRecentReadFragment extends BaseFragment implements View.OnClickLi
     public void updateDelText(String text, int num) {
         if (deleteText != null) {
             deleteText.setText(text);
-            deleteText.setTextColor(num > 0 ? context.getResources().getColor(R.color.text_color_fail)
-                                            : context.getResources().getColor(R.color.color_777777));
+            deleteText.setTextColor(num > 0 ? mContext.getResources().getColor(R.color.text_color_fail)
+                                            : mContext.getResources().getColor(R.color.color_777777));
         }
     }
 
@@ -405,7 +405,7 @@ public class MyRecentReadFragment extends BaseFragment implements View.OnClickLi
         if (corpusView.getSelectNum() <= 0) {
             return;
         }
-        final MessageDialog messageDialog = new MessageDialog(context, R.style.md_TransparentDialog);
+        final MessageDialog messageDialog = new MessageDialog(mContext, R.style.md_TransparentDialog);
         int position = getCurrentPosition();
         // Position 1 uses the corpus message and 0 the document message. Any other position uses
         // the audio message.

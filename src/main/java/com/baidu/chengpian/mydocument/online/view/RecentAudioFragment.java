@@ -54,13 +54,13 @@ public class RecentAudioFragment extends BaseFragment implements CorpusView, IAd
     public void initViews() {
         super.initViews();
         presenter = new RecentAudioPresenter(this);
-        recyclerView = rootView.findViewById(R.id.audio_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new RecentAudioListAdapter(activity, dataList, this);
+        recyclerView = mContainer.findViewById(R.id.audio_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new RecentAudioListAdapter(mContext, dataList, this);
         recyclerView.setIAdapter(adapter);
-        emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+        emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
         // Refresh and load-more stay off until data arrives. refreshAdapterData, setHasMoreDate
         // and stopRefresh turn them back on.
         recyclerView.setRefreshEnabled(false);
@@ -130,7 +130,7 @@ public class RecentAudioFragment extends BaseFragment implements CorpusView, IAd
             View footerView = recyclerView.getLoadMoreFooterView();
             if (footerView instanceof ListFooterView) {
                 ListFooterView listFooterView = (ListFooterView) footerView;
-                listFooterView.onLoadFinished();
+                listFooterView.finishLoading();
             }
         }
     }
@@ -210,7 +210,7 @@ public class RecentAudioFragment extends BaseFragment implements CorpusView, IAd
     private void changeTitleCheckBox(boolean isCheck) {
         // The parent must be a MyRecentReadFragment; any other parent makes this cast fail.
         MyRecentReadFragment parentFragment = (MyRecentReadFragment) getParentFragment();
-        parentFragment.setTitleCheckBoxChecked(isCheck);
+        parentFragment.changeTitleAllCheckBox(isCheck);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class RecentAudioFragment extends BaseFragment implements CorpusView, IAd
     public void resetViewState() {
         MyRecentReadFragment parentFragment = (MyRecentReadFragment) getParentFragment();
         // The parent is reset only when its current child type is 2.
-        if (parentFragment.getCurrentChildType() == 2) {
+        if (parentFragment.getCurrentPosition() == 2) {
             parentFragment.resetViewState();
         }
     }
@@ -368,7 +368,7 @@ public class RecentAudioFragment extends BaseFragment implements CorpusView, IAd
             return;
         }
         MyRecentReadFragment parentFragment = (MyRecentReadFragment) getParentFragment();
-        int childType = parentFragment.getCurrentChildType();
+        int childType = parentFragment.getCurrentPosition();
         if (needShowEmptyView) {
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -376,14 +376,14 @@ public class RecentAudioFragment extends BaseFragment implements CorpusView, IAd
             // The parent's right button is disabled while the list is empty and enabled again when
             // it is not, but only for child type 2.
             if (childType == 2) {
-                parentFragment.setRightButtonEnabled(false);
+                parentFragment.hideRightTitleLayout(false);
             }
         } else {
             if (emptyView != null) {
                 emptyView.setVisibility(View.GONE);
             }
             if (childType == 2) {
-                parentFragment.setRightButtonEnabled(true);
+                parentFragment.hideRightTitleLayout(true);
             }
         }
     }

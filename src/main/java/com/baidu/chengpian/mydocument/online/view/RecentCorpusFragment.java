@@ -56,7 +56,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 	}
 
 	private void changeTitleCheckBox(boolean checked) {
-		((MyRecentReadFragment) getParentFragment()).setTitleCheckBoxChecked(checked);
+		((MyRecentReadFragment) getParentFragment()).changeTitleAllCheckBox(checked);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 
 	@Nullable
 	@Override
-	public Activity currentActivity() {
+	public Activity getHostActivity() {
 		return super.getActivity();
 	}
 
@@ -271,14 +271,14 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 		// The presenter, list and adapter are all set up before presenter.start() at the end, so
 		// presenter callbacks find them non-null.
 		presenter = new RecentCorpusPresenter(this);
-		recyclerView = (IRecyclerView) rootView.findViewById(R.id.corpus_recycler);
-		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-		adapter = new RecentCorpusListAdapter(activity, dataList, this);
+		recyclerView = (IRecyclerView) mContainer.findViewById(R.id.corpus_recycler);
+		recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+		adapter = new RecentCorpusListAdapter(mContext, dataList, this);
 		recyclerView.setIAdapter(adapter);
-		emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+		emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
 		// Stays hidden until showEmptyView(true).
 		emptyView.setVisibility(View.GONE);
-		recyclerView.G(emptyView);
+		recyclerView.addHeaderView(emptyView);
 		// Both gestures stay off until data or a presenter callback re-enables them.
 		recyclerView.setRefreshEnabled(false);
 		recyclerView.setLoadMoreEnabled(false);
@@ -305,7 +305,7 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 			if (loadState != -1) {
 				View v = recyclerView.getLoadMoreFooterView();
 				if (v instanceof ListFooterView) {
-					((ListFooterView) v).reset();
+					((ListFooterView) v).finishLoading();
 				}
 			}
 		}
@@ -336,20 +336,20 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 			// The local model is the parent's edit mode, not this fragment's field. Edit actions
 			// are toggled only in edit mode 1.
 			MyRecentReadFragment fragment = (MyRecentReadFragment) getParentFragment();
-			int model = fragment.getEditModel();
+			int model = fragment.model;
 			if (show) {
 				if (emptyView != null) {
 					emptyView.setVisibility(View.VISIBLE);
 				}
 				if (model == 1) {
-					fragment.setEditActionsEnabled(false);
+					fragment.hideRightTitleLayout(false);
 				}
 			} else {
 				if (emptyView != null) {
 					emptyView.setVisibility(View.GONE);
 				}
 				if (model == 1) {
-					fragment.setEditActionsEnabled(true);
+					fragment.hideRightTitleLayout(true);
 				}
 			}
 		}
@@ -357,21 +357,21 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 
 	@Override
 	public void disProgressDialog() {
-		((MyRecentReadFragment) getParentFragment()).hideProgressDialog();
+		((MyRecentReadFragment) getParentFragment()).disProgressDialog();
 	}
 
 	@Override
 	public void resetViewState() {
 		MyRecentReadFragment fragment = (MyRecentReadFragment) getParentFragment();
 		// Parent state is reset only in edit mode 1.
-		if (fragment.getEditModel() == 1) {
+		if (fragment.model == 1) {
 			fragment.resetViewState();
 		}
 	}
 
 	@Override
 	public void updateDelText(String delTex, int delNum) {
-		((MyRecentReadFragment) getParentFragment()).updateDeleteText(delTex, delNum);
+		((MyRecentReadFragment) getParentFragment()).updateDelText(delTex, delNum);
 	}
 
 	/**

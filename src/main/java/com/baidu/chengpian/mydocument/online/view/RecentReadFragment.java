@@ -176,16 +176,16 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         // built. presenter.start runs last, so any callback it triggers finds the views ready.
         super.initViews();
         this.presenter = new MyDocRecentPresenter(this);
-        IRecyclerView iRecyclerView = (IRecyclerView) rootView.findViewById(R.id.doclist_recycler);
+        IRecyclerView iRecyclerView = (IRecyclerView) mContainer.findViewById(R.id.doclist_recycler);
         this.recyclerView = iRecyclerView;
-        iRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        this.adapter = new RecentDocListAdapter(this.activity, this.dataList, this);
+        iRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.adapter = new RecentDocListAdapter(this.mContext, this.dataList, this);
         this.recyclerView.setIAdapter(this.adapter);
         // Inflated with no parent and hidden (8 is View.GONE); showEmptyView toggles it later.
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+        View inflate = this.mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         this.emptyView = inflate;
         inflate.setVisibility(8);
-        this.recyclerView.G(this.emptyView);
+        this.recyclerView.addHeaderView(this.emptyView);
         // Refresh and load-more stay off until the first data arrives; refreshAdapterData turns
         // refresh back on.
         this.recyclerView.setRefreshEnabled(false);
@@ -389,14 +389,14 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         // empty and back on when items exist, but only in parent model 0.
         if (!isDetached() && this.emptyView != null) {
             MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-            int model = myRecentReadFragment.getModel();
+            int model = myRecentReadFragment.model;
             if (z) {
                 View view = this.emptyView;
                 if (view != null) {
                     view.setVisibility(0);
                 }
                 if (model == 0) {
-                    myRecentReadFragment.setCanRefresh(false);
+                    myRecentReadFragment.hideRightTitleLayout(false);
                 }
             } else {
                 View view2 = this.emptyView;
@@ -404,7 +404,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
                     view2.setVisibility(8);
                 }
                 if (model == 0) {
-                    myRecentReadFragment.setCanRefresh(true);
+                    myRecentReadFragment.hideRightTitleLayout(true);
                 }
             }
         }
@@ -422,7 +422,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         }
         // Forwards the reset only when the parent is in model 0.
         MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-        if (myRecentReadFragment.getModel() == 0) {
+        if (myRecentReadFragment.model == 0) {
             myRecentReadFragment.resetViewState();
         }
     }
@@ -438,7 +438,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
             return;
         }
         MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-        myRecentReadFragment.hideProgressDialog();
+        myRecentReadFragment.disProgressDialog();
     }
 
     @Override
@@ -502,7 +502,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
             return;
         }
         MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-        myRecentReadFragment.setCollectText(str);
+        myRecentReadFragment.updateCollectText(str);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
             return;
         }
         MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-        myRecentReadFragment.setTitleChecked(z);
+        myRecentReadFragment.changeTitleAllCheckBox(z);
     }
 
     @Override
@@ -792,7 +792,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
                 // finishLoading on the same footer.
                 RecentReadFragment.getRecyclerView(this.fragment).setRefreshEnabled(false);
                 RecentReadFragment.getRecyclerView(this.fragment).setLoadMoreEnabled(false);
-                ((ListFooterView) loadMoreFooterView).startLoading();
+                ((ListFooterView) loadMoreFooterView).showLoading();
                 RecentReadFragment.getPresenter(this.fragment).loadMoreData();
             }
         }

@@ -19,7 +19,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import density.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 /**
  * Row of equal-width tab titles. The title set by setTitles decides how many tabs there are, and a

@@ -64,14 +64,14 @@ public class MyWenkuMoveFragment extends BaseFragment implements
 	}
 
 	public static BaseFragmentActivity getHostActivity(MyWenkuMoveFragment fragment) {
-		return fragment.hostActivity;
+		return fragment.mContext;
 	}
 
 	/**
 	 * Returns the same hostActivity as getHostActivity.
 	 */
 	public static BaseFragmentActivity getFragmentHost(MyWenkuMoveFragment fragment) {
-		return fragment.hostActivity;
+		return fragment.mContext;
 	}
 
 	@Override
@@ -102,11 +102,11 @@ public class MyWenkuMoveFragment extends BaseFragment implements
 
 	@Override
 	public void initViews() {
-		backButton = (WKImageView) rootView.findViewById(R.id.backbutton);
-		leftTitleView = (WKTextView) rootView.findViewById(R.id.title_left_view);
-		titleView = (WKTextView) rootView.findViewById(R.id.title);
-		rightTitleView = (WKTextView) rootView.findViewById(R.id.title_right_view);
-		moveList = (RecyclerView) rootView.findViewById(R.id.move_list);
+		backButton = (WKImageView) mContainer.findViewById(R.id.backbutton);
+		leftTitleView = (WKTextView) mContainer.findViewById(R.id.title_left_view);
+		titleView = (WKTextView) mContainer.findViewById(R.id.title);
+		rightTitleView = (WKTextView) mContainer.findViewById(R.id.title_right_view);
+		moveList = (RecyclerView) mContainer.findViewById(R.id.move_list);
 		rightTitleView.setOnClickListener(this);
 		leftTitleView.setOnClickListener(this);
 		rightTitleView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class MyWenkuMoveFragment extends BaseFragment implements
 		titleView.setText(R.string.mywenku_move_title);
 
 		// The adapter is set before loading starts, so the result task always finds it.
-		moveList.setLayoutManager(new LinearLayoutManager(hostActivity));
+		moveList.setLayoutManager(new LinearLayoutManager(mContext));
 		adapter = new WenkuMoveAdapter();
 		adapter.setListener(this);
 		moveList.setAdapter(adapter);
@@ -148,8 +148,8 @@ public class MyWenkuMoveFragment extends BaseFragment implements
 	}
 
 	public void performCreateNewFolder() {
-		CustomEditDialog dialog = new CustomEditDialog(hostActivity,
-				hostActivity.getResources().getString(R.string.create_folder), hostActivity
+		CustomEditDialog dialog = new CustomEditDialog(mContext,
+				mContext.getResources().getString(R.string.create_folder), mContext
 						.getResources().getString(R.string.create_folder),
 				1);
 

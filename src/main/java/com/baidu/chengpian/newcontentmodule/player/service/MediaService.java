@@ -53,7 +53,7 @@ import playback.PlaybackUtils;
 
 import common.AudioListPresenterContract;
 import common.PlayerStatus;
-import common.PrefsStore;
+import app.util5.PrefsStore;
 
 /**
  * 播放器service
@@ -136,7 +136,7 @@ public class MediaService extends Service {
         }
 
         if (mediaSession != null) {
-            mediaSession.setCallback(new MediaSessionCallback(this));
+            mediaSession.setCallback(new MediaService$MediaSessionCallback(this));
             mediaSession.setFlags(
                     MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
                             | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
@@ -311,7 +311,7 @@ public class MediaService extends Service {
             MagiRain.doElseIfBody();
             return;
         }
-        player.setPlayerCallback(new PlayerEventListener(this));
+        player.setPlayerCallback(new MediaService$PlayerEventListener(this));
     }
 
     public long lastStatTime = 0;
@@ -554,7 +554,7 @@ public class MediaService extends Service {
             return;
         }
 
-        new AudioListRequester().requestPlayList(entries.get(0), entries.get(1), new PlayLoadListener(this, auto));
+        new AudioListRequester().requestPlayList(entries.get(0), entries.get(1), new MediaService$PlayLoadListener(this, auto));
     }
 
     private void registerMediaButtonEventReceiver() {
@@ -598,7 +598,7 @@ public class MediaService extends Service {
         stopSelf(startId);
     }
 
-    public Runnable releaseUiTask = new ProgressTicker(this);
+    public Runnable releaseUiTask = new MediaService$ProgressTicker(this);
 
     private void acquireWakeLock() {
         if (MagiRain.interceptMethod(this, new Object[0],
@@ -645,7 +645,7 @@ public class MediaService extends Service {
         queue.addAll(position, list);
     }
 
-    public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusListener(this);
+    public AudioManager.OnAudioFocusChangeListener audioFocusListener = new MediaService$AudioFocusListener(this);
 
     private boolean requestAudioFocus() {
         if (MagiRain.interceptMethod(this, new Object[0],
@@ -680,7 +680,7 @@ public class MediaService extends Service {
         final String content = AudioListPresenterContract.encodeHistory(getPlaylistId(), getAlbumId());
 
         PrefsStore.getInstance(AccountManager.getInstance().getContextProvider().getContext())
-                .putString("wenku_voice_play_history_value", content);
+                .saveString("wenku_voice_play_history_value", content);
     }
 
     private void cancelNotification() {
@@ -695,7 +695,7 @@ public class MediaService extends Service {
         NotificationHelper.getInstance(this).cancel();
     }
 
-    public BroadcastReceiver commandReceiver = new MediaReceiver(this);
+    public BroadcastReceiver commandReceiver = new MediaService$MediaReceiver(this);
 
     public long playedDuration = 0;
 
@@ -1476,7 +1476,7 @@ public class MediaService extends Service {
         if (playModel != null) {
             final String content = AudioListPresenterContract.encodeHistory(getPlaylistId(), getAlbumId());
             PrefsStore.getInstance(AccountManager.getInstance().getContextProvider().getContext())
-                    .putString("wenku_voice_play_history_value", content);
+                    .saveString("wenku_voice_play_history_value", content);
         }
 
         // Pending messages are dropped before the thread quits, so no fade or focus message
@@ -1735,6 +1735,70 @@ public class MediaService extends Service {
         }
     }
 
+    static Handler getMainHandler(MediaService service) {
+        return service.mainHandler;
+    }
+
+    static MusicPlayerHandler getPlayerHandler(MediaService service) {
+        return service.playerHandler;
+    }
+
+    static Runnable getUpdateRunnable(MediaService service) {
+        return service.releaseUiTask;
+    }
+
+    static MediaServiceCallback getServiceCallback(MediaService service) {
+        return service.serviceCallback;
+    }
+
+    static int getQueueIndex(MediaService service) {
+        return service.queuePosition;
+    }
+
+    static ArrayList<MusicTrack> getQueueList(MediaService service) {
+        return service.queue;
+    }
+
+    static int getCounter(MediaService service) {
+        return service.counter;
+    }
+
+    static void setCounter(MediaService service, int counter) {
+        service.counter = counter;
+    }
+
+    static void incrementCounter(MediaService service) {
+        service.counter++;
+    }
+
+    static long getPlayedDuration(MediaService service) {
+        return service.playedDuration;
+    }
+
+    static void incrementPlayedDuration(MediaService service) {
+        service.playedDuration++;
+    }
+
+    static void notifyChangeFor(MediaService service, int what) {
+        service.notifyChange(what);
+    }
+
+    static void updateNotificationFor(MediaService service) {
+        service.updateNotification();
+    }
+
+    static void cancelNotificationFor(MediaService service) {
+        service.cancelNotification();
+    }
+
+    static void dispatchCommandIntent(MediaService service, Intent intent) {
+        service.handleCommandIntent(intent);
+    }
+
+    static void openPlayModel(MediaService service, PlayModel model, boolean addToHistory, boolean auto) {
+        service.openInternal(model, addToHistory, auto);
+    }
+
     /**
      * Handles fade and audio-focus messages on handlerThread's looper.
      */
@@ -1754,6 +1818,10 @@ public class MediaService extends Service {
          * @param service The service to use.
          * @param looper The thread to run on.
          */
+
+        static MediaService getService(MusicPlayerHandler handler) {
+            return handler.service;
+        }
 
         public MusicPlayerHandler(final MediaService service, final Looper looper) {
             super(looper);

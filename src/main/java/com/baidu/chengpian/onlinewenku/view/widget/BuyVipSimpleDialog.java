@@ -24,7 +24,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
 import pay.PayCallback;
-import pay.PayRouter;
+import router.PayRouter;
 
 /**
  * Bottom dialog that sells one VIP product. Its public fields are the shared state read and
@@ -187,7 +187,7 @@ public class BuyVipSimpleDialog extends Dialog {
         info.setIconUrl(WKConfig.getInstance().pageSourceTag);
         info.setStatusText(null);
         PageTracker.enabled = true;
-        PayRouter.startPay(info, payCallback, 0);
+        PayRouter.route(info, payCallback, PayRouter.ROUTE_WALLET);
         // Dismissed right after pay starts. The result still reaches payCallback, which keeps a
         // reference to this dialog.
         dismiss();

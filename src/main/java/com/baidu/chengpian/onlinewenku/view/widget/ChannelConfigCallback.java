@@ -4,7 +4,7 @@ import app.download.StatusCallback;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 
 /**
  * Only the first "pay_channel_config" entry whose pay_channel is "bdylysf" is used: its op_text
@@ -22,7 +22,7 @@ public class ChannelConfigCallback extends StatusCallback {
     @Override
     public void onSuccess(int statusCode, String content) {
         try {
-            JSONObject cpJson = ConfigStringUtils.extractSceneJson(content, "cpDomainNaName");
+            JSONObject cpJson = SceneDataParser.extractSceneJson(content, "cpDomainNaName");
             if (cpJson == null || !cpJson.containsKey("pay_channel_config")) {
                 return;
             }

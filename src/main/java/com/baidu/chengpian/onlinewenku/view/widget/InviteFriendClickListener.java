@@ -23,10 +23,10 @@ public class InviteFriendClickListener implements View.OnClickListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             this.docView.isClickInviteFriend = true;
-            this.docView.mPresenter.inviteFriend(this.docView.getSourceContext(), this.docView.getShareType());
+            this.docView.mPresenter.inviteFriend(SourceDocView.getSourceContext(this.docView), SourceDocView.getInviteType(this.docView));
             // With no confirm listener set, only the invite runs.
-            if (this.docView.getConfirmListener() != null) {
-                this.docView.getConfirmListener().onConfirm();
+            if (SourceDocView.getConfirmListener(this.docView) != null) {
+                SourceDocView.getConfirmListener(this.docView).onConfirm();
             }
         }
     }

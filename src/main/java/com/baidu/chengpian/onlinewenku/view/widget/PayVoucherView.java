@@ -66,10 +66,10 @@ public class PayVoucherView extends RelativeLayout {
         topLine = findViewById(R.id.voucher_top_line);
         // The VIP flag is read once here. A later change in prefs does not show until a new view
         // is built.
-        isVip = PrefsStore.getInstance(ProtocolManager.getInstance().getProtocol().getAppContext())
+        isVip = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext())
                 .getBoolean("is_vip", false);
-        ClickUtils3.attach(payPriceDescLayout);
-        ClickUtils3.attach(payDownloadBtn);
+        ClickUtils3.setTouchAlphaFeedback(payPriceDescLayout);
+        ClickUtils3.setTouchAlphaFeedback(payDownloadBtn);
     }
 
     public void changedArrow() {

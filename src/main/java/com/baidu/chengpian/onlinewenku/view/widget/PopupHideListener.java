@@ -22,7 +22,7 @@ public class PopupHideListener implements PopupWindow.OnDismissListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // 8 is View.GONE, so the view also gives up its layout space.
-            this.docView.getAlphaView().setVisibility(8);
+            SourceDocView.getAlphaView(this.docView).setVisibility(8);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import component.toolkit.utils.toast.WenkuToast;
 
 import app.base.AiCheckBase;
-import service.AppContextProvider;
+import stats2.ProtocolManager;
 
 /**
  * Dialog that shows a verification image from the provider, sends the typed code back to it, and
@@ -77,7 +77,7 @@ public class SourceDocVerificationDialog extends Dialog {
      */
     public final void verifyCode() {
         if (!NetworkUtils2.isNetworkAvailable(getContext())) {
-            WenkuToast.showShort(AppContextProvider.getInstance().getHostProvider().getAppContext(), com.baidu.chengpian.uniformcomponent.R.string.network_not_available);
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), com.baidu.chengpian.uniformcomponent.R.string.network_not_available);
             dismiss();
             return;
         }
@@ -209,11 +209,11 @@ public class SourceDocVerificationDialog extends Dialog {
             if (2 == fetchedResult.length && !TextUtils.isEmpty(fetchedResult[0]) && !TextUtils.isEmpty(fetchedResult[1])) {
                 updateImageVisibility(true);
                 try {
-                    AppContextProvider.getInstance().getImageLoader().loadImage(codeImageView, fetchedResult[0]);
+                    ProtocolManager.getInstance().getImageLoader().loadImage(codeImageView, fetchedResult[0]);
                 } catch (Exception e) {
                     // If the loader throws, the same address is retried through the fallback
                     // loader.
-                    AppContextProvider.getInstance().getImageLoader().loadImageFallback(codeImageView, fetchedResult[0]);
+                    ProtocolManager.getInstance().getImageLoader().loadImageFallback(codeImageView, fetchedResult[0]);
                     e.printStackTrace();
                 }
             } else {

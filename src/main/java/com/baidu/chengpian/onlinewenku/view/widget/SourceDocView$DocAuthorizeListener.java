@@ -43,7 +43,7 @@ public class SourceDocView$DocAuthorizeListener implements DocAuthorizeDialog.Au
             // With no presenter, the authorization result is dropped and nothing is retried.
             if (docPayPresenter != null) {
                 SourceDocView sourceDocView = this$0;
-                docPayPresenter.downloadOrSend(SourceDocView.getShareChannel(sourceDocView), this$0.mBook, SourceDocView.getDocInfo(this$0), SourceDocView.getSourceType(this$0), str, str2);
+                docPayPresenter.startSaveDoc(SourceDocView.getChannel(sourceDocView), this$0.mBook, SourceDocView.getSourceDocInfo(this$0), SourceDocView.getFrom(this$0), str, str2);
                 return;
             }
             return;

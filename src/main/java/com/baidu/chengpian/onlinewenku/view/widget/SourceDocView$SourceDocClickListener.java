@@ -57,16 +57,16 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
             // The click is marked and tracked before the id dispatch, so it counts even for an id
             // that no branch matches.
             SourceDocView.setUserClicked(this$0, true);
-            SourceDocView.trackConfirmClickStatic(this$0, SourceDocView.getShareChannel(this$0));
+            SourceDocView.trackConfirmClickStatic(this$0, SourceDocView.getChannel(this$0));
             if (view.getId() == R.id.source_doc_download_btn) {
-                SourceDocView.updateHistoryButtonStatic(this$0);
+                SourceDocView.sendHistoryTypeStatStatic(this$0);
                 // Modes 4 and 5 skip this block and go to the single-button text check below.
                 if (SourceDocView.getDocMode(this$0) != 4 && SourceDocView.getDocMode(this$0) != 5) {
                     if (SourceDocView.getDocMode(this$0) == 8) {
                         this$0.mWalletPayView.selectWalletPayChannel();
-                        // When inputEnabled is set, a toast refuses the payment. The wallet
+                        // When payment is switched off, a toast refuses the payment. The wallet
                         // channel has already been selected above either way.
-                        if (WKConfig.getInstance().inputEnabled) {
+                        if (WKConfig.isPayDisabled()) {
                             WenkuToast.showLong(SourceDocView.getSourceContext(this$0), "支付异常，暂时无法购买");
                         } else {
                             DocPayPresenter docPayPresenter = this$0.mPresenter;
@@ -74,12 +74,12 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                             SourceDocView sourceDocView = this$0;
                             WenkuBook wenkuBook = sourceDocView.mBook;
                             String str = wenkuBook.mWkId;
-                            docPayPresenter.payByWallet(activity, str, "202", wenkuBook.mDiscountType, SourceDocView.getShareChannel(sourceDocView));
+                            docPayPresenter.payByChannel(activity, str, "202", wenkuBook.mDiscountType, SourceDocView.getChannel(sourceDocView));
                         }
                     } else if (SourceDocView.getDocMode(this$0) == 9) {
                         // The channel "DOWNLOAD" picks the download codes and events; any other
                         // channel picks the send ones.
-                        if (SourceDocView.getShareChannel(this$0).equals("DOWNLOAD")) {
+                        if (SourceDocView.getChannel(this$0).equals("DOWNLOAD")) {
                             BdStatisticsService.getInstance().sendEvent("vip_renew_vip_down_530", "act_id", 5882);
                             SourceDocView.setOperationCode(this$0, "1007");
                             LogUtils2.log("------------1007-------5882--------续费VIP立赠下载特权---下载");
@@ -90,7 +90,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                         }
                         // Contract renewal is used only when doc info exists and contractStatus is
                         // 1. Null doc info or any other status opens plain renewal.
-                        if (SourceDocView.getDocInfo(this$0) != null && SourceDocView.getDocInfo(this$0).data.contractStatus == 1) {
+                        if (SourceDocView.getSourceDocInfo(this$0) != null && SourceDocView.getSourceDocInfo(this$0).data.contractStatus == 1) {
                             DocPayPresenter docPayPresenter2 = this$0.mPresenter;
                             Context sourceContext = SourceDocView.getSourceContext(this$0);
                             String str2 = this$0.mBook.mWkId;
@@ -110,7 +110,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                             // "207" becomes "209" on the non-download channel. Mode 11 does the
                             // same with "208" and "210".
                             String str4 = "207";
-                            if (SourceDocView.getShareChannel(this$0).equals("DOWNLOAD")) {
+                            if (SourceDocView.getChannel(this$0).equals("DOWNLOAD")) {
                                 SourceDocView.setOperationCode(this$0, "1005");
                                 LogUtils2.log("------------1005-------5777已有-------下载-------------------44444");
                             } else {
@@ -126,7 +126,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                             return;
                         } else if (SourceDocView.getDocMode(this$0) == 11) {
                             String str6 = "208";
-                            if (SourceDocView.getShareChannel(this$0).equals("DOWNLOAD")) {
+                            if (SourceDocView.getChannel(this$0).equals("DOWNLOAD")) {
                                 SourceDocView.setOperationCode(this$0, "1009");
                                 LogUtils2.log("----------1009---------5778-------------------------升级VIP免费下载");
                             } else {
@@ -141,7 +141,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                             DocPayPresenter.openVipPay(sourceContext4, str7, str6, SourceDocView.getOperationCode(sourceDocView5));
                             return;
                         } else if (SourceDocView.getDocMode(this$0) == 12) {
-                            if (SourceDocView.getShareChannel(this$0).equals("DOWNLOAD")) {
+                            if (SourceDocView.getChannel(this$0).equals("DOWNLOAD")) {
                                 BdStatisticsService.getInstance().sendEvent("pd_vip_renew_vip_down_530", "act_id", 5886);
                                 SourceDocView.setOperationCode(this$0, "1011");
                                 LogUtils2.log("----------1011---------5886-------------专业文档-----续费VIP立赠下载特权");
@@ -160,19 +160,19 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                             DocPayPresenter docPayPresenter7 = this$0.mPresenter;
                             Context sourceContext6 = SourceDocView.getSourceContext(this$0);
                             SourceDocView sourceDocView7 = this$0;
-                            docPayPresenter7.showInstitutionRights(sourceContext6, sourceDocView7.mBook, SourceDocView.getShareChannel(sourceDocView7));
+                            docPayPresenter7.showInstitutionRights(sourceContext6, sourceDocView7.mBook, SourceDocView.getChannel(sourceDocView7));
                         } else {
                             // In every other mode, the share state is updated before the choice
                             // between transfer-save and download.
                             DocPayPresenter docPayPresenter8 = this$0.mPresenter;
                             SourceDocView sourceDocView8 = this$0;
-                            docPayPresenter8.updateShareState(SourceDocView.getShareBtn(sourceDocView8), SourceDocView.getShareType(this$0));
-                            if (this$0.mPresenter.isTransSave(SourceDocView.getShareChannel(this$0))) {
+                            docPayPresenter8.updateShareState(SourceDocView.getShareBtn(sourceDocView8), SourceDocView.getInviteType(this$0));
+                            if (this$0.mPresenter.isTransSaveType(SourceDocView.getChannel(this$0))) {
                                 WenkuToast.showShort(WKApplication.instance(), R.string.source_doc_trans_save_and_wait);
                                 DocPayPresenter docPayPresenter9 = this$0.mPresenter;
-                                String shareChannel = SourceDocView.getShareChannel(this$0);
+                                String shareChannel = SourceDocView.getChannel(this$0);
                                 SourceDocView sourceDocView9 = this$0;
-                                docPayPresenter9.transSaveAndWait(shareChannel, sourceDocView9.mBook, SourceDocView.getDocInfo(sourceDocView9), SourceDocView.getSourceType(this$0));
+                                docPayPresenter9.resumeTransSave(shareChannel, sourceDocView9.mBook, SourceDocView.getSourceDocInfo(sourceDocView9), SourceDocView.getFrom(this$0));
                             } else {
                                 WenkuBook.ExtInfo extInfo = this$0.mBook.mExtInfo;
                                 // The authorize dialog is shown only when extInfo exists,
@@ -180,9 +180,9 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                                 // extInfo goes straight to download.
                                 if (extInfo == null || !"1".equals(extInfo.scienceOrg) || "1".equals(this$0.mBook.mExtInfo.scienceRepeat)) {
                                     DocPayPresenter docPayPresenter10 = this$0.mPresenter;
-                                    String shareChannel2 = SourceDocView.getShareChannel(this$0);
+                                    String shareChannel2 = SourceDocView.getChannel(this$0);
                                     SourceDocView sourceDocView10 = this$0;
-                                    docPayPresenter10.downloadOrSend(shareChannel2, sourceDocView10.mBook, SourceDocView.getDocInfo(sourceDocView10), SourceDocView.getSourceType(this$0), "", "");
+                                    docPayPresenter10.startSaveDoc(shareChannel2, sourceDocView10.mBook, SourceDocView.getSourceDocInfo(sourceDocView10), SourceDocView.getFrom(this$0), "", "");
                                 } else {
                                     SourceDocView.showAuthorizeDialogStatic(this$0, SourceDocView.getSourceContext(this$0));
                                 }
@@ -193,13 +193,13 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                     // 0 is View.VISIBLE, so a visible VIP-free label picks "201", otherwise "202".
                     // This path is reached only in modes 4 and 5 when the button text passes the
                     // single-button check.
-                    String str9 = SourceDocView.getVipFreeText(this$0).getVisibility() == 0 ? "201" : "202";
+                    String str9 = SourceDocView.getVipFreeTV(this$0).getVisibility() == 0 ? "201" : "202";
                     DocPayPresenter docPayPresenter11 = this$0.mPresenter;
                     Context sourceContext7 = SourceDocView.getSourceContext(this$0);
                     String str10 = this$0.mBook.mWkId;
                     SourceDocView sourceDocView11 = this$0;
                     DocPayPresenter.openVipPay(sourceContext7, str10, str9, SourceDocView.getOperationCode(sourceDocView11));
-                    this$0.mPresenter.updateShareState(SourceDocView.getShareBtn(this$0), SourceDocView.getShareType(this$0));
+                    this$0.mPresenter.updateShareState(SourceDocView.getShareBtn(this$0), SourceDocView.getInviteType(this$0));
                     return;
                 }
                 // Reached by every download-button path except those that returned early. In modes
@@ -235,7 +235,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 // Only the first matching text is tracked. Any exception is swallowed, so this
                 // tracking can never stop the popup below.
                 try {
-                    String charSequence = SourceDocView.getVoucherSelectText(this$0).getText().toString();
+                    String charSequence = SourceDocView.getVoucherSelectTV(this$0).getText().toString();
                     if (charSequence.contains("立即用券，最高减")) {
                         this$0.addAct("6519");
                     } else if (charSequence.contains("代金券可用")) {
@@ -256,7 +256,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 SourceDocView.getAlphaView(this$0).setVisibility(0);
                 // Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), so the popup sits at the
                 // bottom centre with no offset.
-                SourceDocView.getVoucherWindow(this$0).showAtLocation(activity3.getWindow().getDecorView(), 81, 0, 0);
+                SourceDocView.getVoucherSelectWindow(this$0).showAtLocation(activity3.getWindow().getDecorView(), 81, 0, 0);
             } else if (view.getId() == R.id.voucher_pay_price_desc_layout) {
                 BdStatisticsService.getInstance().sendEvent("6522", "act_id", "6522", "type", SourceDocView.getRmbActTypeValue(), "isVip", this$0.isVip ? 1 : 0);
                 Activity activity4 = (Activity) SourceDocView.getSourceContext(this$0);
@@ -264,8 +264,8 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 SourceDocView sourceDocView12 = this$0;
                 // The price data is refreshed on every open, so the popup reflects the current
                 // discount and channel.
-                sourceDocView12.mPayPriceDescView.setData(sourceDocView12.mBook, SourceDocView.getDiscountPrice(this$0), SourceDocView.getShareChannel(this$0), SourceDocView.getSourceTag(this$0));
-                SourceDocView.getPayPriceWindow(this$0).showAtLocation(activity4.getWindow().getDecorView(), 81, 0, 0);
+                sourceDocView12.mPayPriceDescView.setData(sourceDocView12.mBook, SourceDocView.getDiscountPrice(this$0), SourceDocView.getChannel(this$0), SourceDocView.getSourceTag(this$0));
+                SourceDocView.getPriceDescWindow(this$0).showAtLocation(activity4.getWindow().getDecorView(), 81, 0, 0);
             } else if (view.getId() == R.id.source_doc_privilege_left_btn) {
                 // In mode 9 the left button always opens contract renewal and the right button
                 // plain renewal, whatever the contractStatus.
@@ -275,22 +275,22 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                     String str13 = this$0.mBook.mWkId;
                     SourceDocView sourceDocView13 = this$0;
                     DocPayPresenter.openVipContractRenew(sourceContext8, str13, SourceDocView.getOperationCode(sourceDocView13));
-                } else if (this$0.mPresenter.isTransSave(SourceDocView.getShareChannel(this$0))) {
+                } else if (this$0.mPresenter.isTransSaveType(SourceDocView.getChannel(this$0))) {
                     WenkuToast.showShort(WKApplication.instance(), R.string.source_doc_trans_save_and_wait);
                     DocPayPresenter docPayPresenter14 = this$0.mPresenter;
-                    String shareChannel3 = SourceDocView.getShareChannel(this$0);
+                    String shareChannel3 = SourceDocView.getChannel(this$0);
                     SourceDocView sourceDocView14 = this$0;
                     // This button passes a fixed source type "0" instead of the view's own source
                     // type.
-                    docPayPresenter14.transSaveAndWait(shareChannel3, sourceDocView14.mBook, SourceDocView.getDocInfo(sourceDocView14), "0");
+                    docPayPresenter14.resumeTransSave(shareChannel3, sourceDocView14.mBook, SourceDocView.getSourceDocInfo(sourceDocView14), "0");
                 } else {
                     DocPayPresenter docPayPresenter15 = this$0.mPresenter;
-                    String shareChannel4 = SourceDocView.getShareChannel(this$0);
+                    String shareChannel4 = SourceDocView.getChannel(this$0);
                     SourceDocView sourceDocView15 = this$0;
-                    docPayPresenter15.downloadOrSend(shareChannel4, sourceDocView15.mBook, SourceDocView.getDocInfo(sourceDocView15), "0", "", "");
+                    docPayPresenter15.startSaveDoc(shareChannel4, sourceDocView15.mBook, SourceDocView.getSourceDocInfo(sourceDocView15), "0", "", "");
                 }
             } else if (view.getId() == R.id.source_doc_privilege_right_btn) {
-                SourceDocView.updateHistoryButtonStatic(this$0);
+                SourceDocView.sendHistoryTypeStatStatic(this$0);
                 if (SourceDocView.getDocMode(this$0) == 9) {
                     DocPayPresenter docPayPresenter16 = this$0.mPresenter;
                     Context sourceContext9 = SourceDocView.getSourceContext(this$0);
@@ -301,30 +301,30 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                     // The two-button text check returns early, so the confirm listener is not
                     // notified after VIP pay opens.
                     if (SourceDocView.checkTwoButtonStatic(this$0, SourceDocView.getPrivilegeRightBtn(this$0).getText().toString().trim())) {
-                        String str15 = SourceDocView.getVipFreeText(this$0).getVisibility() == 0 ? "201" : "202";
+                        String str15 = SourceDocView.getVipFreeTV(this$0).getVisibility() == 0 ? "201" : "202";
                         DocPayPresenter docPayPresenter17 = this$0.mPresenter;
                         Context sourceContext10 = SourceDocView.getSourceContext(this$0);
                         String str16 = this$0.mBook.mWkId;
                         SourceDocView sourceDocView17 = this$0;
                         DocPayPresenter.openVipPay(sourceContext10, str16, str15, SourceDocView.getOperationCode(sourceDocView17));
                         return;
-                    } else if (this$0.mPresenter.isTransSave(SourceDocView.getShareChannel(this$0))) {
+                    } else if (this$0.mPresenter.isTransSaveType(SourceDocView.getChannel(this$0))) {
                         WenkuToast.showShort(WKApplication.instance(), R.string.source_doc_trans_save_and_wait);
                         DocPayPresenter docPayPresenter18 = this$0.mPresenter;
-                        String shareChannel5 = SourceDocView.getShareChannel(this$0);
+                        String shareChannel5 = SourceDocView.getChannel(this$0);
                         SourceDocView sourceDocView18 = this$0;
-                        docPayPresenter18.transSaveAndWait(shareChannel5, sourceDocView18.mBook, SourceDocView.getDocInfo(sourceDocView18), SourceDocView.getSourceType(this$0));
+                        docPayPresenter18.resumeTransSave(shareChannel5, sourceDocView18.mBook, SourceDocView.getSourceDocInfo(sourceDocView18), SourceDocView.getFrom(this$0));
                     } else {
                         DocPayPresenter docPayPresenter19 = this$0.mPresenter;
-                        String shareChannel6 = SourceDocView.getShareChannel(this$0);
+                        String shareChannel6 = SourceDocView.getChannel(this$0);
                         SourceDocView sourceDocView19 = this$0;
-                        docPayPresenter19.downloadOrSend(shareChannel6, sourceDocView19.mBook, SourceDocView.getDocInfo(sourceDocView19), SourceDocView.getSourceType(this$0), "", "");
+                        docPayPresenter19.startSaveDoc(shareChannel6, sourceDocView19.mBook, SourceDocView.getSourceDocInfo(sourceDocView19), SourceDocView.getFrom(this$0), "", "");
                     }
                 }
             } else if (view.getId() == R.id.source_doc_share_btn) {
                 // The flag is set before inviteFriend is called.
                 this$0.isClickInviteFriend = true;
-                this$0.mPresenter.inviteFriend(SourceDocView.getSourceContext(this$0), SourceDocView.getShareType(this$0));
+                this$0.mPresenter.inviteFriend(SourceDocView.getSourceContext(this$0), SourceDocView.getInviteType(this$0));
             } else if (view.getId() == R.id.source_doc_down_right_btn) {
                 LogUtils2.d("570支付", "---开通vip，百万文档免费下载运营位");
                 DocPayPresenter docPayPresenter20 = this$0.mPresenter;

@@ -26,7 +26,7 @@ import com.baidu.chengpian.R;
 import com.baidu.chengpian.WKApplication;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.base.view.widget.GuideWindow;
-import com.baidu.chengpian.base.view.widget.RoundImageView;
+import com.baidu.chengpian.uniformcomponent.ui.widget.RoundImageView;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.eventcomponent.Event;
@@ -51,10 +51,10 @@ import component.toolkit.utils.LogUtils;
 import component.toolkit.utils.toast.WenkuToast;
 import app.util5.PrefsStore;
 import app.config3.ApiConfig;
-import docpay.DocPayPresenter;
+import presenter.DocPayPresenter;
 import payment.PaymentHost;
-import share.ShareCallback;
-import share.ShareManagerHolder;
+import app.share5.ShareContent;
+import app.share5.ShareManager;
 import app.stat2.StatisticsApi;
 import stats2.ProtocolManager;
 import transsave.TransSaveSuccessHelper;
@@ -202,7 +202,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
      * Field initializers run after super() and before the constructor body, so this listener
      * exists by the time initView attaches it to the buttons.
      */
-    public View.OnClickListener clickListener = new SourceDocClickListener(this);
+    public View.OnClickListener clickListener = new SourceDocView$SourceDocClickListener(this);
 
     public interface ConfirmBtnListener {
         void onConfirm();
@@ -759,7 +759,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
                 .setContentView(docVoucherSelectView)
                 .setColorDrawable(new ColorDrawable())
                 .setFocusable(true).setTouchable(true).setOutsideTouchable(false)
-                .setOnDismissListener(new PopupDismissListener(this))
+                .setOnDismissListener(new SourceDocView$PopupDismissListener(this))
                 .setAnimationStyle(com.baidu.chengpian.uniformcomponent.R.style.Reader_Popup_Menu)
                 .getGuidWindow();
     }
@@ -822,17 +822,17 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
     }
 
     public final void loadUserData() {
-        if (ProtocolManager.getInstance().getUserManager().isLogin()) {
+        if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             // VIP status is requested only for logged-in users and only until the presenter marks
             // it loaded.
             if (mPresenter != null && !mPresenter.vipStatusLoaded) {
-                ServiceRegistry.getInstance().getCacheManager().requestVipStatus(new VipStatusCallback(this));
+                ServiceRegistry.getInstance().getCacheManager().requestVipStatus(new SourceDocView$VipStatusCallback(this));
             }
         }
     }
 
     private void getWkbData() {
-        if (ProtocolManager.getInstance().getUserManager().isLogin()) {
+        if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             ServiceRegistry.getInstance().getCacheManager().requestWalletData(new WalletDataCallback(this));
         }
 
@@ -1001,9 +1001,9 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
 
     public final void showAuthorizeDialog(Context context) {
         DocAuthorizeDialog dialog = new DocAuthorizeDialog(context);
-        // Not closable by touching outside. The only way on is the DocAuthorizeListener callback.
+        // Not closable by touching outside. The only way on is the SourceDocView$DocAuthorizeListener callback.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setAuthorCallback(new DocAuthorizeListener(this));
+        dialog.setAuthorCallback(new SourceDocView$DocAuthorizeListener(this));
         dialog.show();
     }
 
@@ -1541,7 +1541,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
         if (type == 43) {
             // Saves this channel so the next view built after the upgrade restores it. When a
             // confirm listener exists, the delay gives onCancelWithDelay 300 ms before
-            // VipUpgradeRunnable runs. The event data must be an Integer.
+            // VipSuccessRunnable runs. The event data must be an Integer.
             historyOperation = channel;
             int result = (Integer) event.getData();
             int delay;
@@ -1554,7 +1554,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
             if (result == 1) {
                 WenkuToast.showShort(context, "成功开通捣谷VIP");
             }
-            postDelayed(new VipUpgradeRunnable(this), delay);
+            postDelayed(new VipSuccessRunnable(this), delay);
         } else if (type == 109) {
             // guideWindow is static and nulled by dissmissPop, so this only closes a popup that is
             // still tracked.
@@ -1826,13 +1826,13 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
 
     @Override
     public void sendToEmail(String filePath) {
-        EmailShareUtil.sendEmail((Activity) getContext(), filePath);
+        EmailShareUtil.shareFileByEmail((Activity) getContext(), filePath);
         onShareFinished();
     }
 
     @Override
-    public void startShare(int shareType, ShareCallback callback) {
-        ShareManagerHolder.getInstance().share(shareType, callback, (Activity) getContext());
+    public void startShare(int shareType, ShareContent content) {
+        ShareManager.getInstance().share(shareType, content, (Activity) getContext());
         onShareFinished();
     }
 
@@ -1861,7 +1861,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
 
         // The config flag blocks payment with a toast. The confirm listener is called afterwards
         // either way.
-        if (WKConfig.getInstance().isInputEnabled) {
+        if (WKConfig.isPayDisabled()) {
             WenkuToast.showLong(context, "支付异常，暂时无法购买");
         } else {
             if (mBook != null) {
@@ -2095,7 +2095,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
             StringBuilder builder = new StringBuilder();
             LogUtils.d("二合一---------isVipAndDocPay：" + isVipAndDocPay);
             if (isVipAndDocPay) {
-                builder.append(ApiConfig.Url.VIP_DOC_PAY);
+                builder.append(ApiConfig.ApiEndpoints.vipDocPayUrl);
                 builder.append("?screen=");
                 builder.append(DeviceUtils2.getScreenResolution());
             } else {
@@ -2153,7 +2153,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
                 bundle.putString("smartPrice", book.mSmartPrice);
             }
 
-            bundle.putBoolean("isVipDocType", WKConfig.getInstance().isPayDoc(book));
+            bundle.putBoolean("isVipDocType", WKConfig.getInstance().isVipDoc(book));
             CharSequence builtSpannableString = DocPayPresenter.buildCopywriter(entity);
             bundle.putCharSequence("spannableString", builtSpannableString);
         }

@@ -20,7 +20,7 @@ public class VipSuccessRunnable implements Runnable {
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            LogUtil.log("onEvent:....成功开通vip...再次显示下载浮层，刷新信息:" + this.docView.mShareChannel);
+            LogUtil.log("onEvent:....成功开通vip...再次显示下载浮层，刷新信息:" + this.docView.channel);
             SourceDocView.dissmissPop();
         }
     }

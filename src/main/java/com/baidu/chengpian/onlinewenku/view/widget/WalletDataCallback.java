@@ -34,12 +34,12 @@ public class WalletDataCallback extends ResultCallback {
         if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
             // Anything that is not UserData, including null, ends in the same state as onError.
             if (obj != null && (obj instanceof UserData)) {
-                this.docView.mUserData = (UserData) obj;
-                String docPriceOf = this.docView.docPriceOf();
+                this.docView.userData = (UserData) obj;
+                String docPriceOf = SourceDocView.docPriceOf(this.docView);
                 // Both strings must parse as floats or parseFloat throws. Equal amounts count as
                 // enough: coin "10" against price "10.0" gives true.
-                this.docView.mUserData.isWkbEnough = Float.parseFloat(this.docView.mUserData.mCoin) >= Float.parseFloat(docPriceOf);
-                this.docView.mWalletPayView.setWkbData(this.docView.mUserData);
+                this.docView.userData.isWkbEnough = Float.parseFloat(this.docView.userData.mCoin) >= Float.parseFloat(docPriceOf);
+                this.docView.mWalletPayView.setWkbData(this.docView.userData);
                 // Only check type 1 refreshes the wallet pay button; every other type hides it.
                 if (this.docView.mWalletPayView.getCheckType() == 1) {
                     this.docView.updateWkbPayButton();

@@ -16,7 +16,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
 import app.api2.SyncRecallRequest;
 
-import api2.UrlHelper;
+import app.api2.SyncRecallRequestBase;
 
 import app.httpclient.HttpClientManager2;
 
@@ -206,7 +206,7 @@ public class WalletPayView extends LinearLayout implements View.OnClickListener 
     }
 
     public final void scheduleConfigFetch() {
-        TaskExecutor2.execute(new CloseViewTask(WalletPayView.this));
+        TaskExecutor2.execute(WalletPayView.this::fetchPayChannelConfig);
     }
 
     /**
@@ -226,7 +226,7 @@ public class WalletPayView extends LinearLayout implements View.OnClickListener 
      * fetch usable channel config
      */
     public final void fetchPayChannelConfig() {
-        UrlHelper helper = new SyncRecallRequest("cpDomainNaName");
+        SyncRecallRequestBase helper = new SyncRecallRequest("cpDomainNaName");
         HttpClientManager2.getInstance().postJsonString(helper.getUrl(), helper.getEncodedBody(), new ChannelConfigCallback(this));
     }
 

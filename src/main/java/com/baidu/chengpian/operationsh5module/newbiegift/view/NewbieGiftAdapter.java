@@ -10,7 +10,7 @@ import com.baidu.chengpian.uniformcomponent.model.CommonDialogEntity;
 
 import java.util.List;
 
-import manager.AccountManager;
+import account.AccountManager;
 
 import callback.AdCallback;
 

@@ -176,4 +176,19 @@ public class ListFooterView extends RelativeLayout implements RefreshTrigger {
         }
     }
 
+    public boolean isLoading() {
+        return refreshing;
+    }
+
+    public void showLoading() {
+        onStart();
+    }
+
+    public void finishLoading() {
+        onComplete();
+    }
+
+    public void setFooterVisibility(int visibility) {
+        setVisibility(visibility);
+    }
 }

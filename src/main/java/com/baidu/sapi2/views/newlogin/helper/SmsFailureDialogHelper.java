@@ -204,4 +204,17 @@ public class SmsFailureDialogHelper {
             helper.onFeedbackClick(dialog, v);
         }
     }
+
+    private static final class CloseClickListener implements View.OnClickListener {
+        private final Dialog dialog;
+
+        CloseClickListener(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            onCloseClick(dialog, v);
+        }
+    }
 }

@@ -152,7 +152,7 @@ public abstract class NewLoginBaseTypeView<T> extends FrameLayout implements INe
         if (getContext() instanceof Activity) {
             activity = (Activity) getContext();
         }
-        NewLoginUtil.showSelectDialog(activity, isHalf(),
+        NewLoginUtil.showNewLoginView(activity, isHalf(),
                 this.getCurLoginPageType(),
                 this.getPreLoginPageType(),
                 this.resolvePageParam(), types, getAgreementCallback());

@@ -105,7 +105,7 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
 
         /**
          * SMS and username-password accounts, and any account once the agreement is accepted, go
-         * straight to history login. Other types go through loginWithSocialType with a listener
+         * straight to history login. Other types first show the agreement dialog, with a listener
          * that continues the login.
          */
         @Override
@@ -124,7 +124,7 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
                     NewLoginUtil.finishActivityAndRemove(layout.getContext());
                 }
 
-                NewLoginUtil.handleHistoryLogin(
+                NewLoginUtil.loginWithHistoryAccount(
                         layout.getContext(),
                         layout.isHalf(),
                         layout.getCurLoginPageType(),
@@ -135,7 +135,7 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
                         layout.agreementCallback
                 );
             } else {
-                NewLoginUtil.loginWithSocialType(
+                NewLoginUtil.showAgreementDialog(
                         layout.getContext(),
                         layout.isHalf(),
                         NewLoginUtil.getPageName(layout.getCurLoginPageType()),
@@ -198,7 +198,7 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
                     callback.layout.agreementCallback.change2AgreedState();
                 }
 
-                NewLoginUtil.handleHistoryLogin(
+                NewLoginUtil.loginWithHistoryAccount(
                         callback.layout.getContext(),
                         callback.layout.isHalf(),
                         callback.layout.getCurLoginPageType(),

@@ -78,7 +78,7 @@ public abstract class NewLoginOneLoginTypeBaseView extends NewLoginBaseTypeView<
         if (pageParam != null) {
             phoneNumberView.setText(NewLoginHelper.getEncryptPhoneNum());
             //设置运营商-联通，移动，电信
-            operatorType = NewLoginHelper.getOperatorType();
+            operatorType = NewLoginHelper.getOperator();
             String authText = NewLoginUtil.getCarrierAuthText(operatorType);
             // The tip is hidden when the operator has no text, so no blank line is left.
             if (TextUtils.isEmpty(authText)) {
@@ -106,7 +106,7 @@ public abstract class NewLoginOneLoginTypeBaseView extends NewLoginBaseTypeView<
 
     @Override
     public void doLoginActionImpl(String phone) {
-        NewLoginUtil.loginOneKey(
+        NewLoginUtil.handleHistoryLogin(
                 getContext(),
                 isHalf(),
                 "",

@@ -92,6 +92,10 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
      * Does nothing when no listener is set. The whole list goes along so the receiver can index it
      * by position.
      */
+    public static void dispatchClick(CountryCodeAdapter adapter, int position, CountryBean country, View view) {
+        adapter.notifySelected(position, country, view);
+    }
+
     private void notifySelected(int position, CountryBean country, View view) {
         if (countrySelectListener != null) {
             countrySelectListener.onCountrySelected(countries, position, country);

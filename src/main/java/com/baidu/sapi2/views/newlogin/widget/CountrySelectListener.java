@@ -4,12 +4,11 @@ import android.text.TextUtils;
 
 import com.baidu.sapi2.result.CountryBean;
 import com.baidu.sapi2.utils.ToastUtil;
-import com.baidu.sapi2.views.newlogin.CountryCodeDialog;
 import com.baidu.sapi2.views.newlogin.NewLoginUtil;
 
 import java.util.List;
 
-public class CountrySelectListener implements CountryCodeDialog.OnCountrySelectedListener {
+public class CountrySelectListener implements CountryCodeAdapter.CountrySelectListener {
 
     private final NewLoginPhoneInputEditText phoneInput;
 

@@ -158,6 +158,14 @@ public class NewLoginAccountAdapter extends RecyclerView.Adapter {
      * Both notify methods do nothing when no listener is set. They pass the current list together
      * with the position captured at bind time.
      */
+    public static void dispatchDelete(NewLoginAccountAdapter adapter, int position, NewLoginHistoryAccountModel account, View view) {
+        adapter.notifyDelete(position, account, view);
+    }
+
+    public static void dispatchLogin(NewLoginAccountAdapter adapter, int position, NewLoginHistoryAccountModel account, View view) {
+        adapter.notifyLogin(position, account, view);
+    }
+
     private void notifyDelete(int position, NewLoginHistoryAccountModel account, View view) {
         if (accountActionListener != null) {
             accountActionListener.onDeleteClick(accounts, position, account);

@@ -116,7 +116,7 @@ public class NewLoginPasswordToggleEditText extends LinearLayout {
             passwordEdit.setTypeface(Typeface.DEFAULT);
             toggleIcon = findViewById(R.id.sapi_sdk_new_login_toggle_icon);
             forgetPasswordView = findViewById(R.id.sapi_sdk_new_login_forget_password);
-            forgetPasswordView.setOnClickListener(new CarouselScroller(this));
+            forgetPasswordView.setOnClickListener(new ForgetPasswordClickListener(this));
             initListeners();
             // Every edit restyles the field, so size, typeface and margin always follow whether
             // the text is empty.

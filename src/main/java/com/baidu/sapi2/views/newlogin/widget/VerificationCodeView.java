@@ -50,6 +50,7 @@ public class VerificationCodeView extends EditText {
         public float textSize;
         public int cursorColor;
         public float cursorWidth;
+        public int itemBackgroundColor; // 无背景图时的格子底色
 
 
         public Style() {
@@ -67,6 +68,7 @@ public class VerificationCodeView extends EditText {
             textSize = 40;
             cursorColor = Color.BLUE;
             cursorWidth = 4;
+            itemBackgroundColor = Color.parseColor("#F5F6FA");
             bold = true;
         }
     }
@@ -132,6 +134,11 @@ public class VerificationCodeView extends EditText {
 
         public Builder setBold(boolean bold) {
             style.bold = bold;
+            return this;
+        }
+
+        public Builder setItemBackgroundColor(int color) {
+            style.itemBackgroundColor = color;
             return this;
         }
 
@@ -225,6 +232,10 @@ public class VerificationCodeView extends EditText {
         blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
         blinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
         blinkAnimator.addUpdateListener(this::onBlink);
+    }
+
+    public static void onBlinkOf(VerificationCodeView view, ValueAnimator animation) {
+        view.onBlink(animation);
     }
 
     private void onBlink(ValueAnimator animation) {
@@ -337,7 +348,7 @@ public class VerificationCodeView extends EditText {
                 background.draw(canvas);
             } else {
                 // This flat fill is used whenever no drawable applies to the slot.
-                paint.setColor(error ? Color.parseColor("#0DFF3333") : Color.parseColor("#F5F6FA"));
+                paint.setColor(error ? Color.parseColor("#0DFF3333") : style.itemBackgroundColor);
                 paint.setStyle(Paint.Style.FILL);
                 canvas.drawRect(gridRect, paint);
             }

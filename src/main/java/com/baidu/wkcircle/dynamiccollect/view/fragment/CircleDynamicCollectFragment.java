@@ -41,12 +41,12 @@ public class CircleDynamicCollectFragment extends BaseFragment implements Circle
     }
 
     @Override
-    public void handleBundle(Bundle bundle) {
-        super.handleBundle(bundle);
+    public void getExtraData(Bundle bundle) {
+        super.getExtraData(bundle);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResourceId() {
         return R.layout.fragment_cirlce_dynamic_collect;
     }
 
@@ -56,7 +56,7 @@ public class CircleDynamicCollectFragment extends BaseFragment implements Circle
         // Created before the list is set up so the listeners and the posted first load can reach
         // it through getPresenter().
         presenter = new CircleDynamicCollectPresenter(this);
-        recyclerView = (IRecyclerView) rootView.findViewById(R.id.dynamic_list_rv);
+        recyclerView = (IRecyclerView) mContainer.findViewById(R.id.dynamic_list_rv);
         initRecyclerView();
         // Posting to the list delays the first page request until the list has been attached and
         // laid out.
@@ -66,7 +66,7 @@ public class CircleDynamicCollectFragment extends BaseFragment implements Circle
 
 
     @Override
-    public String getTitle() {
+    public String getPageTitle() {
         return "动态";
     }
 
@@ -83,20 +83,20 @@ public class CircleDynamicCollectFragment extends BaseFragment implements Circle
     }
 
     private void initRecyclerView() {
-        adapter = new CollectDynamicAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new CollectDynamicAdapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setIAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(this));
 
-        emptyView = new CircleDynamicCollectEmptyOrLoadFailView(context);
+        emptyView = new CircleDynamicCollectEmptyOrLoadFailView(getActivity());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(lp);
         emptyView.setVisibility(View.GONE);
         // the empty / load-fail view is placed inside the list itself
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
 
-        RefreshDrawableHeaderView headerView = new RefreshDrawableHeaderView(context);
-        footerView = new ListFooterView(context);
+        RefreshDrawableHeaderView headerView = new RefreshDrawableHeaderView(getActivity());
+        footerView = new ListFooterView(getActivity());
         recyclerView.setRefreshHeaderView(headerView);
         recyclerView.setLoadMoreFooterView(footerView);
         recyclerView.setRefreshEnabled(true);
@@ -106,7 +106,7 @@ public class CircleDynamicCollectFragment extends BaseFragment implements Circle
 
     @Override
     public void appendDynamicList(List<CircleDynamicCollectResponse.CircleDynamicCollect> data, boolean hasMore) {
-        footerView.hideLoading();
+        footerView.finishLoading();
         adapter.addItems(data);
         recyclerView.setRefreshEnabled(true);
         updateLoadMoreState(hasMore);
@@ -144,7 +144,7 @@ public class CircleDynamicCollectFragment extends BaseFragment implements Circle
 
     @Override
     public void showLoadMoreError(String msg) {
-        footerView.hideLoading();
+        footerView.finishLoading();
         recyclerView.setRefreshEnabled(true);
         WenkuToast.showShort(getContext(), msg);
     }

@@ -24,7 +24,7 @@ import share.ActionCallback;
 
 import network.NetworkClient;
 
-import request.MediaBinder;
+import request.DynamicPraiseRequest;
 
 import callback.JsonCallback;
 
@@ -189,7 +189,7 @@ public class CircleDynamicCollectItemFunctionView extends FrameLayout implements
      * the reply.
      */
     private void toggleLike(final CircleDynamicCollectResponse.CircleDynamicCollect collect){
-        MediaBinder mediaBinder = new MediaBinder(collect.mDynamicId);
+        DynamicPraiseRequest mediaBinder = new DynamicPraiseRequest(collect.mDynamicId);
         NetworkClient.getInstance().post(mediaBinder.getUrl(),
                 mediaBinder.getParams(), new JsonCallback() {
             @Override

@@ -17,7 +17,7 @@ import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
 import component.toolkit.utils.DensityUtils;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.featuredcollection.entity.CircleFeatureCollectionResponse;
 import com.baidu.wkcircle.featuredcollection.view.adapter.FeaturedCollectionAdapter;
@@ -100,7 +100,7 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
         mEmptyOrFailView.setLayoutParams(lp);
         mEmptyOrFailView.setVisibility(View.GONE);
-        mRecyclerView.G(mEmptyOrFailView);
+        mRecyclerView.addHeaderView(mEmptyOrFailView);
 
         RefreshDrawableHeaderView headerView = new RefreshDrawableHeaderView(this);
         mFooterView = new ListFooterView(this);
@@ -123,7 +123,7 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
         // Full width and a fixed 46dp height.
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(46));
         mCountView.setLayoutParams(lp);
-        mRecyclerView.G(mCountView);
+        mRecyclerView.addHeaderView(mCountView);
         // Shows 10 until a response sets the real count.
         mCountView.setText(String.format(getString(R.string.circle_collection_count), 10));
     }
@@ -154,8 +154,8 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
     @Override
     public void onRefreshSuccess(List<CircleFeatureCollectionResponse.CircleFeatureCollection> courses, int count, boolean hasMore) {
         // A refresh replaces the list, so old items are cleared before the new page is added.
-        mAdapter.clearData();
-        mAdapter.addData(courses);
+        mAdapter.clearCollections();
+        mAdapter.appendCollections(courses);
         // Re-enables refresh, which refresh() and loadMore() turned off. Load-more is re-enabled
         // below only when hasMore is true.
         mRecyclerView.setRefreshEnabled(true);
@@ -176,7 +176,7 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
     public void onLoadMoreSuccess(List<CircleFeatureCollectionResponse.CircleFeatureCollection> courses, int count, boolean hasMore) {
         // Stops the footer spinner first so loadMore() accepts the next request.
         mFooterView.finishLoading();
-        mAdapter.addData(courses);
+        mAdapter.appendCollections(courses);
         mRecyclerView.setRefreshEnabled(true);
         updateLoadMoreState(hasMore);
         mCountView.setText(String.format(getString(R.string.circle_collection_count), count));
@@ -193,7 +193,7 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
         // Items already shown are kept on failure. The fail view appears only when the list is
         // empty.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyOrFailView.showLoadFail();
+            mEmptyOrFailView.showLoadFailed();
             setHeaderHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }

@@ -167,11 +167,15 @@ public class WkCircleAigcCardDialog extends BaseActivity implements ILoginListen
     }
 
     @Override
-    public void onLoginStart() {
+    public void onLoginFailed() {
     }
 
     @Override
-    public void onLoginResult(int code) {
+    public void onLogoutSuccess() {
+    }
+
+    @Override
+    public void onLoginSuccess(int code) {
         // Closes only for code 13, and only after a jump was started while logged out.
         if (code == 13 && finishOnLogin) {
             finish();

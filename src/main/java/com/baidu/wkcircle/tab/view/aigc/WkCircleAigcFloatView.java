@@ -30,7 +30,7 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import player.MultiPlayer;
+import aigc.AigcCardCache;
 
 import notification.NotificationHelper;
 
@@ -132,8 +132,8 @@ public class WkCircleAigcFloatView extends FrameLayout implements View.OnClickLi
     private void openOperation(Activity context) {
         // This default is used unless the card data supplies a non-empty jumpUrl.
         String url = "exampleapp://app/operation?type=192&is_need_login=true&from=homepage";
-        if (MultiPlayer.cardData != null && MultiPlayer.cardData.recommend != null && !TextUtils.isEmpty(MultiPlayer.cardData.recommend.jumpUrl)) {
-            url = MultiPlayer.cardData.recommend.jumpUrl;
+        if (AigcCardCache.cardData != null && AigcCardCache.cardData.recommend != null && !TextUtils.isEmpty(AigcCardCache.cardData.recommend.jumpUrl)) {
+            url = AigcCardCache.cardData.recommend.jumpUrl;
         }
         AccountManager.getInstance().getDispatcher().dispatch(context, url);
     }
@@ -162,10 +162,10 @@ public class WkCircleAigcFloatView extends FrameLayout implements View.OnClickLi
         } else {
             boolean isFirstNoDefaultShow = PreferenceHelper.getInstance().getBoolean("key_aigc_float_bubble_shown_default", false);
             if (isFirstNoDefaultShow) {
-                if (MultiPlayer.cardData != null && MultiPlayer.cardData.showBubble == 1) {
+                if (AigcCardCache.cardData != null && AigcCardCache.cardData.showBubble == 1) {
                     bubbleText.setVisibility(VISIBLE);
-                if (MultiPlayer.cardData.recommend != null && !TextUtils.isEmpty(MultiPlayer.cardData.recommend.word)) {
-                    String str = MultiPlayer.cardData.recommend.word;
+                if (AigcCardCache.cardData.recommend != null && !TextUtils.isEmpty(AigcCardCache.cardData.recommend.word)) {
+                    String str = AigcCardCache.cardData.recommend.word;
                     // Splits the word over two lines at its midpoint. For a 5-char word, half is
                     // 2, giving "ab\ncde". An odd length puts the extra char on the second line.
                     int half = str.length() / 2;
@@ -187,7 +187,7 @@ public class WkCircleAigcFloatView extends FrameLayout implements View.OnClickLi
                 // vipStatus 0 or 2). Setting the avoid flag lets the default bubble show on a
                 // later call. Returning skips the log and the delayed task.
                 if (!PreferenceHelper.getInstance().getBoolean("key_aigc_float_bubble_avoid", false)
-                        && WKConfig.getInstance().aigcSwitch && (WKConfig.getInstance().vipStatus == 0 || WKConfig.getInstance().vipStatus == 2)) {
+                        && WKConfig.getInstance().aigcSwitchOn && (WKConfig.getInstance().vipStatus == 0 || WKConfig.getInstance().vipStatus == 2)) {
                     bubbleText.setVisibility(INVISIBLE);
                     readPoint.setVisibility(GONE);
                     PreferenceHelper.getInstance().putBoolean("key_aigc_float_bubble_avoid", true);

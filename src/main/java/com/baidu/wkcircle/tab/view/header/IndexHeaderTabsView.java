@@ -115,7 +115,7 @@ public class IndexHeaderTabsView extends FrameLayout implements ILoginListener {
     }
 
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
 
     }
 }

@@ -20,7 +20,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.exception.NoEnoughMemoryException;
 import com.baidu.chengpian.uniformcomponent.exception.SDCardNotMountedException;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
-import com.baidu.chengpian.uniformcomponent.utils.AlbumSaver;
+import com.baidu.chengpian.uniformcomponent.utils.StorageUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -29,9 +29,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import density.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
-import media.MediaBinder;
 
 import ReaderServices.PreferenceHelper;
 
@@ -50,7 +49,7 @@ public class AlbumActivity extends BaseActivity {
     public WKTextView indicatorView;
     public LinearLayout bottomLayout;
     public ImageButton downloadButton;
-    public List<MediaBinder> items;
+    public List<AlbumItem> items;
     public List<String> titles;
     public ScrollView descriptionScroll;
     public WKTextView descriptionView;
@@ -113,7 +112,7 @@ public class AlbumActivity extends BaseActivity {
                 // Only the first bitmap is saved; any others passed to execute are ignored.
                 Bitmap bitmap = params[0];
                 try {
-                    return AlbumSaver.save(this.context, this.fileName, bitmap);
+                    return !android.text.TextUtils.isEmpty(StorageUtils2.saveBitmapToGallery(this.context, this.fileName, bitmap));
                 } catch (SDCardNotMountedException ex) {
                     Logger.error("AlbumActivity", ex.getMessage());
                     // The specific storage message is published first. Returning false afterwards
@@ -244,7 +243,7 @@ public class AlbumActivity extends BaseActivity {
             this.bottomLayout.setOnTouchListener(new TouchListener(this));
             this.pager = (AlbumPager) findViewById(R.id.viewpager);
             // 16dp gap between neighbouring pages, converted to pixels for this screen.
-            this.pager.setPageMargin((int) DensityUtils.dipToPx(this, 16.0f));
+            this.pager.setPageMargin((int) DensityUtils2.dipToPx(this, 16.0f));
             this.pager.setAdapter(new AlbumAdapter(this, this.titles));
             this.pager.setOnPageChangeListener(this.pageListener);
             this.pager.setOnClickListener(this.clickListener);
@@ -334,7 +333,7 @@ public class AlbumActivity extends BaseActivity {
             if (this.items != null) {
                 // titles keeps the same order as items, one source per image.
                 this.titles = new ArrayList();
-                for (MediaBinder item : this.items) {
+                for (AlbumItem item : this.items) {
                     this.titles.add(item.source);
                 }
             }
@@ -353,7 +352,7 @@ public class AlbumActivity extends BaseActivity {
                 return;
             }
             if (this.items != null && index < this.items.size()) {
-                MediaBinder item = (MediaBinder) this.items.get(index);
+                AlbumItem item = (AlbumItem) this.items.get(index);
                 // Each newly shown caption starts scrolled to the top.
                 this.descriptionScroll.scrollTo(0, 0);
                 this.descriptionView.setText(item.caption);
@@ -372,7 +371,7 @@ public class AlbumActivity extends BaseActivity {
             }
             if (this.pager != null && this.items != null) {
                 // Pager positions are one ahead of the item indices
-                String sourceUrl = ((MediaBinder) this.items.get(this.pager.getCurrentItem() - 1)).source;
+                String sourceUrl = ((AlbumItem) this.items.get(this.pager.getCurrentItem() - 1)).source;
                 // Nothing is saved unless the selected page is an AlbumImage whose bitmap has
                 // loaded.
                 AlbumImage albumImage = (AlbumImage) this.pager.getSelectedView();
@@ -391,9 +390,9 @@ public class AlbumActivity extends BaseActivity {
 
     /**
      * Expects an array of objects, each with a "c" array. Entry 0's "src" and entry 1's "c" go
-     * into one MediaBinder. A missing key throws JSONException; "[]" yields an empty list.
+     * into one AlbumItem. A missing key throws JSONException; "[]" yields an empty list.
      */
-    public ArrayList<MediaBinder> parseData(String data) throws JSONException {
+    public ArrayList<AlbumItem> parseData(String data) throws JSONException {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult interceptResult = interceptable.invokeL(1048576, this, data);
@@ -404,11 +403,11 @@ public class AlbumActivity extends BaseActivity {
         if (MagiRain.interceptMethod(this, new Object[]{data}, "com/baidu/chengpian/bdreader/ui/widget/album/AlbumActivity", "parseData", "Ljava/util/ArrayList;", "Ljava/lang/String;")) {
             return (ArrayList) MagiRain.doReturnElseIfBody();
         }
-        ArrayList<MediaBinder> temp = new ArrayList();
+        ArrayList<AlbumItem> temp = new ArrayList();
         JSONArray albumArray = new JSONArray(data);
         for (int i = 0; i < albumArray.length(); i++) {
             JSONArray subArray = albumArray.getJSONObject(i).getJSONArray("c");
-            temp.add(new MediaBinder(subArray.getJSONObject(0).getString("src"), subArray.getJSONObject(1).getString("c")));
+            temp.add(new AlbumItem(subArray.getJSONObject(0).getString("src"), subArray.getJSONObject(1).getString("c")));
         }
         return temp;
     }

@@ -53,7 +53,7 @@ public class AlbumAdapter extends BaseAlbumAdapter {
         handler.post(new LevelAnimator(this, loadingDrawable));
 
         // The image for page p is path p - 1, because page 0 is the leading blank.
-        ImageLoader.getInstance().loadImage(context, imagePaths.get(position - 1), new AlbumImageTarget(this, 点击控件, 点击控件, loadingDrawable, failDrawable));
+        ImageLoader.getInstance().loadBitmap(context, imagePaths.get(position - 1), new AlbumImageTarget(this, 点击控件, 点击控件, loadingDrawable, failDrawable));
 
         return 点击控件;
     }
@@ -103,10 +103,6 @@ public class AlbumAdapter extends BaseAlbumAdapter {
             this.image = image;
             this.loadingDrawable = loadingDrawable;
             this.failDrawable = failDrawable;
-        }
-
-        public void setResource(Object obj) {
-            setResource((Bitmap) obj);
         }
 
         public void getSize(SizeReadyCallback callback) {

@@ -33,7 +33,7 @@ public class CodePreviewActivity extends ReaderBaseActivity {
     public FrameLayout rootLayout;
 
     @Override
-    public int getLayoutResourceId() {
+    public int getLayoutId() {
         return R.layout.activity_code_preview;
     }
 

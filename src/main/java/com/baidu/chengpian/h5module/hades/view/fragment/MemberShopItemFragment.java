@@ -1,6 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -96,6 +97,51 @@ public class MemberShopItemFragment extends CommonHadesH5Fragment {
         if (backgroundView != null) {
             backgroundView.setTranslationY(-scrollY);
         }
+        if (onScrollListener != null) {
+            onScrollListener.scroll(scrollY);
+        }
+    }
+
+    /** Told how far the page has scrolled, each time it moves. */
+    public interface OnScrollListener {
+        void scroll(float progress);
+    }
+
+    public OnScrollListener onScrollListener;
+
+    public void setOnScrollListener(OnScrollListener listener) {
+        this.onScrollListener = listener;
+    }
+
+    /**
+     * Loads url (the current page when empty) again. scrollToPackage asks the base camp page for
+     * its package section, scrollToFeatured any other page for the anchor; refer names the caller
+     * for the log.
+     */
+    public void reloadPage(String url, boolean scrollToPackage, boolean scrollToFeatured, String anchor, String refer) {
+        if (!TextUtils.isEmpty(url)) {
+            this.jumpUrl = url;
+        }
+        if (TextUtils.isEmpty(this.jumpUrl)) {
+            return;
+        }
+        LogUtils2.log("----reloadPage--refer:" + refer);
+        String target = this.jumpUrl;
+        if (isVipMemberBaseCamp()) {
+            target = scrollToPackage ? this.jumpUrl + "?from_page=homepack" : this.jumpUrl;
+        } else if (scrollToFeatured) {
+            target = this.jumpUrl + "?anchor=" + anchor;
+        }
+        this.anchor = anchor;
+        this.needScrollToPackage = false;
+        this.needScrollToFeatured = false;
+        this.mIsReloadPage = true;
+        loadUrl(target);
+    }
+
+    /** The address the page was opened with. */
+    public String getUrl() {
+        return jumpUrl;
     }
 
     public static interface CallBack {

@@ -436,6 +436,19 @@ public class AigcVoiceView2 extends FrameLayout implements IEventListener {
         this.listener = listener;
     }
 
+    /** Whether the microphone may be used; the host page sets it after asking for the permission. */
+    public boolean permissionGranted;
+
+    public void setGrantPermission(boolean granted) {
+        permissionGranted = granted;
+    }
+
+    /** Shows the overlay in its listening look and starts recognition from empty text. */
+    public void showSpeakView() {
+        setVisibility(View.VISIBLE, "");
+        startVoiceRecognition("");
+    }
+
     public void setVisibility(int visibility, String question) {
         // Time and talk id are passed as empty strings.
         setVisibility(visibility, question, "", "");

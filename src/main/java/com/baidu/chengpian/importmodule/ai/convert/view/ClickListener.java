@@ -28,48 +28,48 @@ public class ClickListener implements View.OnClickListener {
         } else if (viewId == R.id.ll_format_ppt) {
 
             // Each format button sets the target type before startConvert, which reads it.
-            ConvertView.setTargetType(convertView, "8");
-            ConvertView.startConvert(convertView);
+            convertView.convertType = "8";
+            convertView.startConvert();
 
         } else if (viewId == R.id.ll_format_word) {
 
-            ConvertView.setTargetType(convertView, "1");
-            ConvertView.startConvert(convertView);
+            convertView.convertType = "1";
+            convertView.startConvert();
 
         } else if (viewId == R.id.ll_format_excel) {
 
-            ConvertView.setTargetType(convertView, "5");
-            ConvertView.startConvert(convertView);
+            convertView.convertType = "5";
+            convertView.startConvert();
 
         } else if (viewId == R.id.ll_format_pdf) {
             WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_TRANS_TO_PDF_BTN_CLICK);
             // The PDF target type depends on the source extension, compared case-sensitively. Any
             // other extension keeps the earlier target type and still starts. extName must not be
             // null.
-            String name = ConvertView.getFileInfo(convertView).extName;
+            String name = convertView.docItem.extName;
             if (name.equals("ppt") || "pptx".equals(name)) {
-                ConvertView.setTargetType(convertView, "14");
+                convertView.convertType = "14";
             } else if (name.equals("doc") || "docx".equals(name)) {
-                ConvertView.setTargetType(convertView, "12");
+                convertView.convertType = "12";
             } else if (name.equals("xls") || name.equals("xlsx")) {
-                ConvertView.setTargetType(convertView, "13");
+                convertView.convertType = "13";
             }
-            ConvertView.startConvert(convertView);
+            convertView.startConvert();
         } else if (viewId == R.id.btn_layout) {
             convertView.cancelClick();
         } else if (viewId == R.id.tv_no_cancel_btn) {
-            ConvertView.onNoCancelClick(convertView);
+            convertView.showCancelingUi();
         } else if (viewId == R.id.tv_send_btn) {
             // The tag must be a Boolean or unboxing throws. True sends the converted file; false
             // runs the conversion again.
             if ((Boolean) v.getTag()) {
-                BdStatisticsService.getInstance().sendEvent("7164", "act_id", "7164", "docType", ConvertView.getDocType(convertView));
-                ConvertView.sendFile(convertView);
+                BdStatisticsService.getInstance().sendEvent("7164", "act_id", "7164", "docType", convertView.getSuccessTxtByType());
+                convertView.notifyOpenBook();
             } else {
-                ConvertView.startConvert(convertView);
+                convertView.startConvert();
             }
         } else if (viewId == R.id.tv_upload) {
-            BdStatisticsService.getInstance().sendEvent("7163", "act_id", "7163", "docType", ConvertView.getDocType(convertView));
+            BdStatisticsService.getInstance().sendEvent("7163", "act_id", "7163", "docType", convertView.getSuccessTxtByType());
             convertView.uploadFilePreviewFile();
         }
 

@@ -28,7 +28,7 @@ public class ConvertEventHandler implements EventHandler {
     public void onEvent(Event event) {
         // Type 166 goes straight to the view's failure handling.
         if (event.getType() == 166) {
-            ConvertView.invokeOnConvertFailed(this.convertView);
+            this.convertView.onConvertFailed();
         } else if (event.getType() == 167) {
             // Non-Bundle data for 167 is ignored. Only mBosUrl, mFilename and mFileSize are
             // forwarded, and missing keys arrive as null.
@@ -39,7 +39,7 @@ public class ConvertEventHandler implements EventHandler {
                 String mFilename = bundle.getString("mFilename");
                 String mFileSize = bundle.getString("mFileSize");
                 String mFileEXT = bundle.getString("mFileEXT");
-                ConvertView.invokeUploadConvertFile(this.convertView, mBosUrl, mFilename, mFileSize);
+                this.convertView.uploadConvertFile(mBosUrl, mFilename, mFileSize);
             }
         } else if (event.getType() == 92) {
             // Types 92 and 284 log with whatever c().a() returns as the step.

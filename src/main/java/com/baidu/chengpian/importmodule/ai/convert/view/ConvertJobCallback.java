@@ -27,7 +27,7 @@ public class ConvertJobCallback extends StatusCallback {
     public void onFailure(int errorCode, String msg) {
         super.onFailure(errorCode, msg);
 
-        ConvertView.invokeOnConvertFailed(this.convertView);
+        this.convertView.onConvertFailed();
     }
 
     /** 请求成功回调 */
@@ -40,18 +40,18 @@ public class ConvertJobCallback extends StatusCallback {
             String id = result.getJSONObject(0).getJSONObject("data").getString("id");
             if (!TextUtils.isEmpty(id)) {
                 // 用户已取消转件
-                if (ConvertView.isStopped(this.convertView)) {
+                if (this.convertView.stopped) {
                     // The stop check comes after the id check, so a cancelled job with a valid id
                     // returns without calling onFailure.
                     return;
                 }
 
-                ConvertView.invokeConvertRound(this.convertView, id, 1);
+                this.convertView.convertRound(id, 1);
 
                 // The poll task gets the same id as round 1 and is set before invokeSchedulePoll
                 // is called.
-                ConvertView.setPollTask(this.convertView, this.convertView.new PollTask(id));
-                ConvertView.invokeSchedulePoll(this.convertView);
+                this.convertView.pollTask = this.convertView.new ConvertPollTask(id);
+                this.convertView.schedulePoll();
             } else {
                 onFailure(statusCode, "");
             }

@@ -40,7 +40,7 @@ public class ConvertJobCallback2 extends StatusCallback {
         if (statusCode != 200) {
             WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_EXECUTE_CONVERT_END, "http code != 200", "onFailure---" + statusCode + "---" + responseString);
         }
-        ConvertView.onConvertJobFailed(convertView);
+        convertView.onConvertFailed();
     }
 
     @Override
@@ -57,13 +57,13 @@ public class ConvertJobCallback2 extends StatusCallback {
             if (code == 0) {
                 if (!TextUtils.isEmpty(convertId)) {
                     // A canceled conversion that gets code 0 reports neither success nor failure.
-                    if (!ConvertView.isCanceled(convertView)) {
+                    if (!convertView.stopped) {
                         WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_EXECUTE_CONVERT_END);
                         // The status is saved as 1 before the query task for this id is created
                         // and started.
-                        ConvertView.saveConvertStatus(convertView, convertId, 1);
-                        ConvertView.setQueryTask(convertView, convertView.new QueryTask(convertId));
-                        ConvertView.startQuery(convertView);
+                        convertView.convertRound(convertId, 1);
+                        convertView.pollTask = convertView.new ConvertPollTask(convertId);
+                        convertView.schedulePoll();
                     }
                 } else {
                     // Code 0 with an empty id is treated as a failed request.

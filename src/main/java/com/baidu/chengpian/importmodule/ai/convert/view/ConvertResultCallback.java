@@ -51,12 +51,12 @@ public class ConvertResultCallback extends StatusCallback {
 
         // Removes any pending post of the poll task before failure is reported, so this id is not
         // polled again.
-        this.convertView.removeCallbacks(ConvertView.getPollTask(this.convertView));
-        ConvertView.invokeOnConvertFailed(this.convertView);
+        this.convertView.removeCallbacks(this.convertView.pollTask);
+        this.convertView.onConvertFailed();
 
         // getDocItem must not return null here. The event is sent after the failure handling, and
         // its exceptions are swallowed, so it cannot block that handling.
-        if (ConvertView.getDocItem(convertView).isLocalFile) {
+        if (convertView.docItem.isLocalFile) {
             try {
                 BdStatisticsService.getInstance().sendEvent("8338",
                         "act_id", "8338",
@@ -78,7 +78,7 @@ public class ConvertResultCallback extends StatusCallback {
             // The success event is sent before parsing, so it carries the raw body even when
             // parsing then fails. In that case the catch block sends a second event with status
             // "exception".
-            if (ConvertView.getDocItem(convertView).isLocalFile) {
+            if (convertView.docItem.isLocalFile) {
                 try {
                     BdStatisticsService.getInstance().sendEvent("8338",
                             "act_id", "8338",
@@ -103,7 +103,7 @@ public class ConvertResultCallback extends StatusCallback {
                     startTime, System.currentTimeMillis());
             // Code 4 sets poll state -1 and never reads "data".
             if (code == 4) {
-                ConvertView.setPollState(this.convertView, -1);
+                this.convertView.pollState = -1;
                 WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"bussiness code 异常",
                         "业务code---"+code);
             } else {
@@ -115,14 +115,14 @@ public class ConvertResultCallback extends StatusCallback {
                 // but skips the download. An empty url changes no poll state and does not call the
                 // view's failure handling.
                 if (!TextUtils.isEmpty(url)) {
-                    ConvertView.setPollState(this.convertView, 1);
-                    if (ConvertView.isStopped(this.convertView)) {
+                    this.convertView.pollState = 1;
+                    if (this.convertView.stopped) {
                         return;
                     }
 
                     WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END);
                     WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED);
-                    ConvertView.invokeDownloadConvertedFile(this.convertView, url, fileName);
+                    this.convertView.downloadConvertedFile(url, fileName);
                 } else {
                     WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"bussiness code 异常",
                             "url为空---");
@@ -137,7 +137,7 @@ public class ConvertResultCallback extends StatusCallback {
             WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_CONVERT_RESULT_END,"程序逻辑错误",
                     "异常捕获m---"+e.getMessage()+"---"+response);
 
-            if (ConvertView.getDocItem(convertView).isLocalFile) {
+            if (convertView.docItem.isLocalFile) {
                 try {
                     BdStatisticsService.getInstance().sendEvent("8338",
                             "act_id", "8338",

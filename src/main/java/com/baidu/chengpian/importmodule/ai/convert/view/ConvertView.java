@@ -208,7 +208,7 @@ public class ConvertView extends LinearLayout {
      * Returns the display name of the target format. An unknown or null convertType gives an empty
      * string.
      */
-    private String getSuccessTxtByType() {
+    String getSuccessTxtByType() {
         if (TYPE_PDF_PPT.equals(convertType)) {
             return "PPT";
         }
@@ -439,7 +439,7 @@ public class ConvertView extends LinearLayout {
      * FileTypeUtils.isPdf in resolveConvertType.
      */
     public final void updateItemView() {
-        if (WKConfig.getInstance().isVipTopShown()) {
+        if (WKConfig.getInstance().vipShown) {
             vipTopContainer.setVisibility(VISIBLE);
             closeNormalBtn.setVisibility(GONE);
         } else {
@@ -820,7 +820,7 @@ public class ConvertView extends LinearLayout {
 
     public void uploadFilePreviewFile() {
         String fileExt = "";
-        if (!WKConfig.getInstance().uploadServiceEnabled) {
+        if (!WKConfig.getInstance().uploadEnabled) {
             WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), "服务升级中，请稍后再试");
             return;
         }
@@ -837,11 +837,11 @@ public class ConvertView extends LinearLayout {
             fileMD5String = MD5.getFileMD5String(file);
             fileSize = String.valueOf((int) file.length());
             fileExt = FileNameUtils.getFileExtension(localFilePath);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         UploadBaseFileInfoAction action = new UploadBaseFileInfoAction(docItem.title, fileMD5String, fileSize, fileExt);
-        HttpClientManager2.getInstance().getWithParams(action.getUrl(), action.getParams(), new UploadFileInfoCallback(this, fileSize, fileExt));
+        HttpClientManager2.getInstance().getWithParams(action.getUploadUrl(), action.buildParams(), new UploadInfoCallback(this, fileSize, fileExt));
     }
 
     public interface PopBtnClickListener {

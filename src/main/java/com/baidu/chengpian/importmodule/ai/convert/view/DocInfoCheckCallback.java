@@ -29,7 +29,7 @@ public class DocInfoCheckCallback extends StatusCallback {
         }
         // Every failure, including parse errors sent here from onSuccess, reaches
         // handleCheckResult as -1 with this fixed message.
-        ConvertView.handleCheckResult(convertView, -1, "本文档暂不支持格式转换~");
+        convertView.handleConvertResponse(-1, "本文档暂不支持格式转换~");
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DocInfoCheckCallback extends StatusCallback {
             // decides what it means.
             WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_TRANS_NUM_CHECK_END);
 
-            ConvertView.handleCheckResult(convertView, cusRules, cusRulesMsg);
+            convertView.handleConvertResponse(cusRules, cusRulesMsg);
         } catch (Exception e) {
             WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_CONVERTERDOCINFO_CHECK, statusCode, -1, startTime, System.currentTimeMillis());
             WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_TRANS_NUM_CHECK_END, "程序逻辑错误", "异常捕获m---" + e.getMessage() + "---" + responseString);

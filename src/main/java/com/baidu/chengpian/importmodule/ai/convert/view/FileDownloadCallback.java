@@ -32,7 +32,7 @@ public class FileDownloadCallback extends BaseCallback2 {
 
         // The view's failure handling runs before the errorCode check, so it runs for every code,
         // 200 included.
-        ConvertView.invokeOnConvertFailed(this.convertView);
+        this.convertView.onConvertFailed();
 
         if (errorCode != 200) {
             WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
@@ -47,13 +47,13 @@ public class FileDownloadCallback extends BaseCallback2 {
         if (uri != null) {
             // The view keeps the path returned by copying the Uri into a temp file named fileName,
             // not the Uri itself.
-            ConvertView.setLocalFilePath(this.convertView, FileUtil.copyUriToTempFile(convertView.getContext(), uri, this.fileName));
+            this.convertView.localFilePath = FileUtil.copyUriToTempFile(convertView.getContext(), uri, this.fileName);
 
             WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END);
             WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_SUCCESS);
-            ConvertView.invokeOnConvertProgressFull(this.convertView);
+            this.convertView.onConvertProgressFull();
         } else {
-            ConvertView.invokeOnConvertFailed(this.convertView);
+            this.convertView.onConvertFailed();
             WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
                     "程序逻辑错误",
                     "uri为空");
@@ -64,13 +64,13 @@ public class FileDownloadCallback extends BaseCallback2 {
     @Override
     public void onSuccess(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
-            ConvertView.setLocalFilePath(this.convertView, filePath);
+            this.convertView.localFilePath = filePath;
 
             WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END);
             WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_SUCCESS);
-            ConvertView.invokeOnConvertProgressFull(this.convertView);
+            this.convertView.onConvertProgressFull();
         } else {
-            ConvertView.invokeOnConvertFailed(this.convertView);
+            this.convertView.onConvertFailed();
             WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_DOWN_FILE_FOR_CONVERTED_END,
                     "程序逻辑错误",
                     "filePath为空");

@@ -18,13 +18,13 @@ public class ProgressIncreaseListener implements ValueAnimator.AnimatorUpdateLis
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         Integer animatedValue = (Integer) animation.getAnimatedValue();
-        ConvertView.setProgressValue(convertView, animatedValue);
+        convertView.lastProgress = animatedValue;
         // At 1000 the bar is full, so the animation is over and progress is marked not cleared.
         // The bar is updated after the flags.
-        if (ConvertView.getProgressValue(convertView) == 1000) {
-            ConvertView.setAnimating(convertView, false);
-            ConvertView.setProgressCleared(convertView, false);
+        if (convertView.lastProgress == 1000) {
+            convertView.cancelling = false;
+            convertView.cancellable = false;
         }
-        ConvertView.getProgressBar(convertView).setProgress(ConvertView.getProgressValue(convertView));
+        convertView.greenProgressBar.setProgress(convertView.lastProgress);
     }
 }

@@ -18,14 +18,14 @@ public class ProgressResetListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         Integer animatedValue = (Integer) animation.getAnimatedValue();
-        ConvertView.setProgressValue(convertView, animatedValue);
+        convertView.lastProgress = animatedValue;
         // The bar gets the 0 value before it is hidden. Only this listener sets progressCleared to
         // true; the increase listener sets it back to false.
-        ConvertView.getProgressBar(convertView).setProgress(ConvertView.getProgressValue(convertView));
-        if (ConvertView.getProgressValue(convertView) == 0) {
-            ConvertView.getProgressBar(convertView).setVisibility(View.INVISIBLE);
-            ConvertView.setAnimating(convertView, false);
-            ConvertView.setProgressCleared(convertView, true);
+        convertView.greenProgressBar.setProgress(convertView.lastProgress);
+        if (convertView.lastProgress == 0) {
+            convertView.greenProgressBar.setVisibility(View.INVISIBLE);
+            convertView.cancelling = false;
+            convertView.cancellable = true;
         }
     }
 }

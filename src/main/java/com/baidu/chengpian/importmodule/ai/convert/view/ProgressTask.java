@@ -14,17 +14,17 @@ public class ProgressTask implements Runnable {
     @Override
     public void run() {
         // progress waits at 85 until isConvertStarted turns true
-        if (!ConvertView.isConvertStarted(convertView) && ConvertView.getProgress(convertView) == 85) {
+        if (!convertView.convertStarted && convertView.progress == 85) {
             return;
         }
-        ConvertView.setProgress(convertView, ConvertView.getProgress(convertView) + 1);
-        ConvertView.getConvertProgressBar(convertView).setProgress(ConvertView.getProgress(convertView));
+        convertView.progress = convertView.progress + 1;
+        convertView.convertProgressBar.setProgress(convertView.progress);
         // Below the maximum the task schedules the next step; reaching it ends the chain and shows
         // the success result.
-        if (ConvertView.getProgress(convertView) < ConvertView.getProgressMax(convertView)) {
-            ConvertView.invokeScheduleProgressUpdate(convertView);
+        if (convertView.progress < convertView.progressMax) {
+            convertView.scheduleProgressUpdate();
         } else {
-            ConvertView.invokeShowResultUi(convertView, true);
+            convertView.showResultUi(true);
         }
     }
 }

@@ -32,8 +32,8 @@ public class SourceDocDownloadCallback extends StatusCallback {
                 onFailure(key, "");
             }else{
                 SourceDocDownloadEntity data = JSON.parseObject(result, SourceDocDownloadEntity.class);
-                if (!ConvertView.isStopped(convertView)) {
-                    ConvertView.invokeSubmitConvertFeedback(convertView, data.data.shareUrl);
+                if (!convertView.stopped) {
+                    convertView.submitConvertFeedback(data.data.shareUrl);
                 }
                 // The shelf entry is added even when the view is stopped; only the feedback is
                 // skipped.
@@ -47,6 +47,6 @@ public class SourceDocDownloadCallback extends StatusCallback {
 
     @Override
     public void onFailure(int key, String reason) {
-        ConvertView.invokeOnConvertFailed(convertView);
+        convertView.onConvertFailed();
     }
 }

@@ -24,7 +24,7 @@ public class SourceDocInfoCallback extends StatusCallback {
         try {
             SourceDocInfoEntity data = JSON.parseObject(result, SourceDocInfoEntity.class);
             // A stopped view skips the download, but parse errors still report failure.
-            if (!ConvertView.isStopped(convertView)) {
+            if (!convertView.stopped) {
                 convertView.downloadSourceDoc(fileName, data);
             }
         } catch (Exception e) {
@@ -34,6 +34,6 @@ public class SourceDocInfoCallback extends StatusCallback {
 
     @Override
     public void onFailure(int key, String reason) {
-        ConvertView.invokeOnConvertFailed(convertView);
+        convertView.onConvertFailed();
     }
 }

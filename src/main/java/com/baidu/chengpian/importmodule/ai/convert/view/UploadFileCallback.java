@@ -39,7 +39,7 @@ public class UploadFileCallback extends StatusCallback {
                     "http code != 200",
                     "onFailure---" + errorCode + "---" + msg);
         }
-        ConvertView.invokeOnConvertFailed(this.convertView);
+        this.convertView.onConvertFailed();
     }
 
     /** 请求成功回调 */
@@ -58,14 +58,14 @@ public class UploadFileCallback extends StatusCallback {
                         startTime, System.currentTimeMillis());
 
                 // 用户已取消转件
-                if (ConvertView.isStopped(this.convertView)) {
+                if (this.convertView.stopped) {
                     return;
                 }
 
                 // The upload step end is recorded only when not stopped, and before the convert
                 // starts.
                 WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_UPLOAD_FILE_END);
-                ConvertView.invokeExecuteConvert(this.convertView, id, ConvertView.getConvertType(this.convertView));
+                this.convertView.executeConvert(id, this.convertView.convertType);
             } else {
                 // onFailure records -2 first. With a 200 status its own entry is skipped, which
                 // leaves the entry below as the only one.

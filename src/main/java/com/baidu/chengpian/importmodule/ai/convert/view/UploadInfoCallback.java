@@ -57,8 +57,8 @@ public class UploadInfoCallback extends StatusCallback {
                 if (response.mData != null && response.mData.mRepeatInfo != null && response.mData.mRepeatInfo.mRepeatStatus != 1) {
                     needUpload = false;
                 }
-                LocalNeedUploadItem item = new LocalNeedUploadItem(ConvertView.getFileInfo(convertView).title, fileName,
-                        fileExt, ConvertView.getFilePath(convertView), needUpload);
+                LocalNeedUploadItem item = new LocalNeedUploadItem(convertView.docItem.title, fileName,
+                        fileExt, convertView.localFilePath, needUpload);
                 boolean isExits = false;
                 // Items are matched by temp path. The loop keeps scanning after a match. An empty
                 // current path never matches, so the item is added.
@@ -67,7 +67,7 @@ public class UploadInfoCallback extends StatusCallback {
                     LocalNeedUploadItem itemcopy = iterator.next();
                     if (itemcopy != null) {
                         if (itemcopy != null && !TextUtils.isEmpty(itemcopy.mFileTmpPath)) {
-                            if (!TextUtils.isEmpty(ConvertView.getFilePath(convertView)) && ConvertView.getFilePath(convertView).equals(itemcopy.mFileTmpPath)) {
+                            if (!TextUtils.isEmpty(convertView.localFilePath) && convertView.localFilePath.equals(itemcopy.mFileTmpPath)) {
                                 isExits = true;
                             }
                         }
@@ -85,7 +85,7 @@ public class UploadInfoCallback extends StatusCallback {
                 // The host context must be an Activity or the cast throws. The catch then shows
                 // the failure toast even though the upload was already queued.
                 convertView.cancelClick();
-                ServiceRegistry.getInstance().getShelfManager().openUrl((Activity) ConvertView.getHostContext(convertView), "bdchengpian://chengpian/operation?type=186&pageType=3&folderName=我的上传");
+                ServiceRegistry.getInstance().getShelfManager().openUrl((Activity) convertView.context, "bdchengpian://chengpian/operation?type=186&pageType=3&folderName=我的上传");
             } else {
                 WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(), response.mStatus.mMsg);
             }

@@ -27,7 +27,7 @@ public class UploadServiceStarter implements Runnable {
         // built.
         Intent intent = new Intent(ProtocolManager.getInstance().getHostProvider().getContext(), WKBosUploadService.class);
         intent.setAction("INTENT_SERVICE_UPLOAD_MY_FILE");
-        intent.putExtra("BOS_FILEPATH", ConvertView.getFilePath(outer.convertView));
+        intent.putExtra("BOS_FILEPATH", outer.convertView.localFilePath);
         intent.putExtra("BOS_ISNEEDUPLOADTOBOS", needUpload);
         ProtocolManager.getInstance().getHostProvider().getContext().startService(intent);
     }

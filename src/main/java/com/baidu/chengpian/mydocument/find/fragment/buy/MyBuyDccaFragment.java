@@ -19,13 +19,13 @@ import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 
-import view.BaseDocView;
+import com.baidu.chengpian.base.view.adapter.ItemClickCallback;
 import presenter.BuyListPresenterImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, BaseDocView {
+public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, ItemClickCallback {
 
     public View emptyView;
     public BuyListAdapter adapter;
@@ -44,15 +44,15 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
         // The presenter is created before the list is wired up, and started only at the end, so
         // any data it delivers finds the adapter, footer and listeners already in place.
         presenter = new BuyListPresenterImpl(this, title);
-        recyclerView = rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView = mContainer.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BuyListAdapter(title);
         recyclerView.setIAdapter(adapter);
         // With a null parent the layout params on the root of the inflated view are ignored. It
         // starts hidden so nothing shows before the first result.
-        emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+        emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
         // Both gestures stay off until the first result arrives; refreshAdapterData and
         // setHasMoreDate turn them back on.
         recyclerView.setRefreshEnabled(false);
@@ -63,7 +63,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
     }
 
     private void setListener() {
-        adapter.setItemListener(this, null);
+        adapter.setOnItemClickListener(this, null);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
             if (err != -1) {
                 View footerView = recyclerView.getLoadMoreFooterView();
                 if (footerView instanceof ListFooterView) {
-                    ((ListFooterView) footerView).hideLoading();
+                    ((ListFooterView) footerView).finishLoading();
                 }
             }
         }
@@ -96,7 +96,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
             }
             dataList.clear();
             // dataList holds its own copy for hasData, getDataSize and the bounds check in
-            // itemClick, while the adapter is given the list object itself.
+            // onItemClick, while the adapter is given the list object itself.
             dataList.addAll(list);
             adapter.setData(list);
             adapter.notifyDataSetChanged();
@@ -144,7 +144,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
     }
 
     @Override
-    public void itemClick(View v, int position, Object item) {
+    public void onItemClick(View v, int position, Object item) {
         // Drops clicks whose position is past the cached list, which can happen when a click lands
         // on a row after the data has shrunk.
         if (position >= dataList.size())
@@ -160,11 +160,11 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
     }
 
     @Override
-    public void itemClickList(View v, int position, int subPos, Object item) {
+    public void onItemChildClick(View v, int position, int subPos, Object item) {
     }
 
     @Override
-    public void itemLongClick(View view, int position, Object item) {
+    public void onItemLongClick(View view, int position, Object item) {
         ClickUtils2.isFastClick(1000);
     }
 
@@ -175,9 +175,9 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
             if (footerView instanceof ListFooterView) {
                 ListFooterView footer = (ListFooterView) footerView;
                 if (hasMore) {
-                    footer.setFooterState(0);
+                    footer.setFooterVisibility(0);
                 } else {
-                    footer.setFooterState(8);
+                    footer.setFooterVisibility(8);
                 }
                 // Load-more follows hasMore, but refresh is turned back on either way. If the
                 // footer is not a ListFooterView, neither gesture changes.
@@ -216,7 +216,7 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, Ba
 
     @Nullable
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 

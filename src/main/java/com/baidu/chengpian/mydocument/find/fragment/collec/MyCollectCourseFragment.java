@@ -73,7 +73,7 @@ public class MyCollectCourseFragment extends BaseDocFragment implements CourseVi
                 }
                 courseList.clear();
                 courseList.addAll(tempList);
-                adapter.setData(courseList);
+                adapter.setCourseData(courseList);
                 adapter.notifyDataSetChanged();
                 // Pull-to-refresh is off from initViews until data first arrives, and this turns
                 // it on.
@@ -155,7 +155,7 @@ public class MyCollectCourseFragment extends BaseDocFragment implements CourseVi
      */
     @Nullable
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         if (MagiRain.interceptMethod(
                 this,
                 new Object[]{},
@@ -268,16 +268,16 @@ public class MyCollectCourseFragment extends BaseDocFragment implements CourseVi
             presenter = new MyCoursePresenter(this);
             // Must be assigned before refreshBody, which installs the header, footer and listeners
             // on it.
-            recyclerView = (IRecyclerView) rootView.findViewById(R.id.recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            adapter = new MyCourseListAdapter(activity, courseList);
+            recyclerView = (IRecyclerView) mContainer.findViewById(R.id.recycler_view);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            adapter = new MyCourseListAdapter(mContext, courseList);
             recyclerView.setIAdapter(adapter);
 
             // Inflated with no parent. Its visibility is then driven only by showEmptyView.
-            emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+            emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
 
             emptyView.setVisibility(View.GONE);
-            recyclerView.G(emptyView);
+            recyclerView.addHeaderView(emptyView);
             // Both gestures start disabled. refreshAdapterData, setHasMoreDate or stopRefresh turn
             // them on once the presenter reports back.
             recyclerView.setRefreshEnabled(false);
@@ -324,7 +324,7 @@ public class MyCollectCourseFragment extends BaseDocFragment implements CourseVi
                 if (status != -1) {
                     View loadMoreFooterView = recyclerView.getLoadMoreFooterView();
                     if (loadMoreFooterView instanceof ListFooterView) {
-                        ((ListFooterView) loadMoreFooterView).hideLoading();
+                        ((ListFooterView) loadMoreFooterView).finishLoading();
                     }
                 }
             }

@@ -47,15 +47,15 @@ public class MyFenreVikFragment extends BaseDocFragment implements CourseView, I
         // The presenter is created before the list and listeners are wired, so the listener
         // callbacks find it non-null; start() runs last, once every view it reports to exists.
         this.presenter = new MyDocCollectPresenter(this);
-        this.recyclerView = this.rootView.findViewById(R.id.recycler_view);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        this.recyclerView = this.mContainer.findViewById(R.id.recycler_view);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
         // The adapter gets the same list instance as books; refreshAdapterData refills that
         // instance rather than replacing it, so both keep seeing the same data.
-        this.listAdapter = new MyDocListAdapter(this.activity, this.books);
+        this.listAdapter = new MyDocListAdapter(this.mContext, this.books);
         this.recyclerView.setIAdapter(this.listAdapter);
-        this.emptyView = this.activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, (ViewGroup) null);
+        this.emptyView = this.mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, (ViewGroup) null);
         this.emptyView.setVisibility(View.GONE);
-        this.recyclerView.G(this.emptyView);
+        this.recyclerView.addHeaderView(this.emptyView);
         // Both gestures stay off until the presenter reports back through setHasMoreDate,
         // stopRefresh or refreshAdapterData.
         this.recyclerView.setRefreshEnabled(false);
@@ -96,7 +96,7 @@ public class MyFenreVikFragment extends BaseDocFragment implements CourseView, I
                 // Lock both gestures until the presenter reports back
                 this.fragment.recyclerView.setRefreshEnabled(false);
                 this.fragment.recyclerView.setLoadMoreEnabled(false);
-                ((ListFooterView) view).startLoading();
+                ((ListFooterView) view).showLoading();
                 this.fragment.presenter.loadMoreData();
             }
         }
@@ -136,7 +136,7 @@ public class MyFenreVikFragment extends BaseDocFragment implements CourseView, I
             if (requestCode != -1) {
                 View loadMore = this.recyclerView.getLoadMoreFooterView();
                 if (loadMore instanceof ListFooterView) {
-                    ((ListFooterView) loadMore).stopLoading();
+                    ((ListFooterView) loadMore).finishLoading();
                 }
             }
         }
@@ -351,6 +351,6 @@ public class MyFenreVikFragment extends BaseDocFragment implements CourseView, I
 
     @Override
     public String getPageTitle() {
-        return "文档" + getCountText();
+        return "文档" + getTotal();
     }
 }

@@ -211,15 +211,15 @@ public class AudioFragment extends BaseDocFragment implements CorpusView, IAdapt
         super.initViews();
         // The presenter is created first so the listeners and callbacks below can reach it.
         presenter = new RecentAudioPresenter(this);
-        recyclerView = rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView = mContainer.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter shares the entities list, which may still be empty at this point.
-        adapter = new MyAudioListAdapter(activity, entities);
+        adapter = new MyAudioListAdapter(mContext, entities);
         recyclerView.setIAdapter(adapter);
         // Inflated without a parent and kept hidden until showEmptyView(true).
-        emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+        emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
         // Refresh and load-more stay off until the presenter reports data. Data then arrives
         // through refreshAdapterData, setHasMoreDate or resetRefreshLoadMoreState.
         recyclerView.setRefreshEnabled(false);
@@ -264,7 +264,7 @@ public class AudioFragment extends BaseDocFragment implements CorpusView, IAdapt
             if (hasMoreDate != -1) {
                 View view = recyclerView.getLoadMoreFooterView();
                 if (view instanceof ListFooterView) {
-                    ((ListFooterView) view).showNormal();
+                    ((ListFooterView) view).finishLoading();
                 }
             }
         }

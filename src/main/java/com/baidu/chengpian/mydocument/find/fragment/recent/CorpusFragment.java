@@ -121,7 +121,7 @@ public class CorpusFragment extends BaseDocFragment implements CorpusView, IAdap
                 // passed to the adapter's constructor.
                 corpusList.clear();
                 corpusList.addAll(historyList);
-                adapter.setData(corpusList);
+                adapter.setCorpusData(corpusList);
                 adapter.notifyDataSetChanged();
 
                 // Refresh is turned off in initViews and by the listeners while a load runs. It is
@@ -317,16 +317,16 @@ public class CorpusFragment extends BaseDocFragment implements CorpusView, IAdap
             // the adapter must be built before the item listener is attached.
             super.initViews();
             presenter = new RecentCorpusPresenter(this);
-            recyclerView = rootView.findViewById(R.id.recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            adapter = new MyCorpusListAdapter(activity, corpusList);
+            recyclerView = mContainer.findViewById(R.id.recycler_view);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            adapter = new MyCorpusListAdapter(mContext, corpusList);
             recyclerView.setIAdapter(adapter);
 
 
             // Inflating with a null parent means the layout's root layout params are not applied.
-            emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+            emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
             emptyView.setVisibility(View.GONE);
-            recyclerView.G(emptyView);
+            recyclerView.addHeaderView(emptyView);
             // Refresh and load-more stay off until the presenter reports data, through
             // refreshAdapterData, setHasMoreDate or stopRefresh.
             recyclerView.setRefreshEnabled(false);
@@ -380,7 +380,7 @@ public class CorpusFragment extends BaseDocFragment implements CorpusView, IAdap
                 if (loadMoreRet != -1) {
                     View loadFootView = recyclerView.getLoadMoreFooterView();
                     if (loadFootView instanceof ListFooterView) {
-                        ((ListFooterView) loadFootView).setLoadFinished();
+                        ((ListFooterView) loadFootView).finishLoading();
                     }
                 }
             }

@@ -17,18 +17,18 @@ import com.baidu.chengpian.uniformcomponent.ui.widget.ListFooterView;
 import com.baidu.chengpian.uniformcomponent.ui.widget.RefreshDrawableHeaderView;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
-import docview.BaseDocView;
+import com.baidu.chengpian.base.view.adapter.ItemClickCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.MultiPlayer;
+import com.baidu.chengpian.mydocument.online.presenter.RecentCoursePresenter;
 
 /**
  * List page showing course entries; the presenter drives loading and calls back into this view to
  * fill the adapter and toggle refresh and load-more.
  */
-public class CourseFragment extends BaseDocFragment implements CorpusView, BaseDocView {
+public class CourseFragment extends BaseDocFragment implements CorpusView, ItemClickCallback {
     public BuyListAdapter adapter;
     public CorpusPresenter presenter = null;
     public ArrayList<CourseListEntity> dataList = new ArrayList();
@@ -88,7 +88,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
     }
 
     private void setListener() {
-        adapter.setItemListener(this, null);
+        adapter.setOnItemClickListener(this, null);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
             if (dataList == null) {
                 dataList = new ArrayList();
             }
-            // dataList holds its own copy, which itemClick uses for the bounds check and the
+            // dataList holds its own copy, which onItemClick uses for the bounds check and the
             // reported course id.
             dataList.clear();
             dataList.addAll(list);
-            adapter.setData((List<CourseListEntity>) data);
+            adapter.setData((List) data);
             adapter.notifyDataSetChanged();
             recyclerView.setRefreshEnabled(true);
         } catch (Exception e) {
@@ -129,7 +129,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
     }
 
     @Override
-    public void itemLongClick(View view, int position, Object data) {
+    public void onItemLongClick(View view, int position, Object data) {
 
     }
 
@@ -139,7 +139,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
     }
 
     @Override
-    public void itemClick(View view, int position, Object data) {
+    public void onItemClick(View view, int position, Object data) {
         // Positions past the copied list are dropped, so a click arriving before the data is
         // refreshed cannot index out of range.
         if (position >= dataList.size()) {
@@ -196,14 +196,14 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
     public void initViews() {
         super.initViews();
         // The presenter is created first because the listeners set up in refreshBody call it.
-        presenter = new MultiPlayer(this);
-        recyclerView = rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        presenter = new RecentCoursePresenter(this);
+        recyclerView = mContainer.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BuyListAdapter("课程");
         recyclerView.setIAdapter(adapter);
-        emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+        emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
         // Both gestures start disabled and are enabled only once the presenter reports results.
         recyclerView.setRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
@@ -231,7 +231,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
                 View view = recyclerView.getLoadMoreFooterView();
                 if (view instanceof ListFooterView) {
                     ListFooterView loadMoreFooterView = (ListFooterView) view;
-                    loadMoreFooterView.hideLoading();
+                    loadMoreFooterView.finishLoading();
                 }
             }
         }
@@ -276,7 +276,7 @@ public class CourseFragment extends BaseDocFragment implements CorpusView, BaseD
     }
 
     @Override
-    public void itemClickList(View v, int position, int operation, Object object) {
+    public void onItemChildClick(View v, int position, int operation, Object object) {
 
     }
 

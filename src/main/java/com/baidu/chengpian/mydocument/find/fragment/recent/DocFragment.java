@@ -160,13 +160,13 @@ public class DocFragment extends BaseDocFragment implements CorpusView, IAdapter
         // set.
         presenter = new MyDocRecentPresenter(this);
 
-        recyclerView = (IRecyclerView) rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new MyDocListAdapter(activity, bookItems);
+        recyclerView = (IRecyclerView) mContainer.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new MyDocListAdapter(mContext, bookItems);
         recyclerView.setIAdapter(adapter);
-        emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+        emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
         // Both gestures stay off until the presenter reports back through stopRefresh,
         // setHasMoreDate or refreshAdapterData.
         recyclerView.setRefreshEnabled(false);

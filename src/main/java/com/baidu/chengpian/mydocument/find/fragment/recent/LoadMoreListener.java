@@ -105,7 +105,7 @@ public class LoadMoreListener implements OnLoadMoreListener {
                     // cannot start mid-request. stopRefresh and setHasMoreDate turn them back on.
                     CorpusFragment.getRecyclerView(fragment).setRefreshEnabled(false);
                     CorpusFragment.getRecyclerView(fragment).setLoadMoreEnabled(false);
-                    ((ListFooterView) footer).setLoading();
+                    ((ListFooterView) footer).showLoading();
                     CorpusFragment.getPresenter(fragment).loadMoreData();
                 }
             }

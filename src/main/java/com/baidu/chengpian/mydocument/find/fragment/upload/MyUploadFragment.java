@@ -31,7 +31,7 @@ import ReaderServices.MainThreadHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import accounts.AccountManager;
+import account.AccountManager;
 
 import services.ServiceLocator;
 
@@ -101,13 +101,13 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
     @Override
     public void initViews() {
         super.initViews();
-        recyclerView = (IRecyclerView) rootView.
+        recyclerView = (IRecyclerView) mContainer.
                 findViewById(R.id.recycler_view);
-        importButton = (WKImageView) rootView.findViewById(R.id.wkv_import);
+        importButton = (WKImageView) mContainer.findViewById(R.id.wkv_import);
         importButton.setOnClickListener(this);
-        adapter = new MyDocListAdapter(activity, bookItems);
+        adapter = new MyDocListAdapter(mContext, bookItems);
         recyclerView.setLayoutManager(
-                new LinearLayoutManager(activity));
+                new LinearLayoutManager(mContext));
         recyclerView.setIAdapter(adapter);
 
         // Only MyImportPresenter gets the upload title and the empty view with four import
@@ -116,7 +116,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
         if (this.presenter instanceof MyImportPresenter) {
             tabTitle = "我的上传";
 
-            emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_import_empty_view, null);
+            emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_import_empty_view, null);
             EmptyViewClickListener listener = new EmptyViewClickListener(this);
             emptyView.findViewById(R.id.empty_image_to_doc_root).setOnClickListener(listener);
             emptyView.findViewById(R.id.empty_voice_to_doc_root).setOnClickListener(listener);
@@ -125,12 +125,12 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
         } else {
             tabTitle = "我的下载";
 
-            emptyView = activity.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
+            emptyView = mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         }
 
         // Stays hidden until showEmptyView(true) is called.
         emptyView.setVisibility(View.GONE);
-        recyclerView.G(emptyView);
+        recyclerView.addHeaderView(emptyView);
 
         // refreshBody needs recyclerView and importButton already looked up, so it must stay after
         // them.
@@ -193,7 +193,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
             presenter.onItemClicked(null, view, position, 0L);
             act(tabTitle, title, bookItems.get(position).mBook.mWkId);
             if (bookItems.get(position).mBook.isPrivateDoc()) {
-                BdStatisticsService.getInstance().logAct("6610");
+                BdStatisticsService.getInstance().trackAction("6610");
             }
         }
     }
@@ -225,7 +225,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
     public void setLoadMoreComplete() {
         // The cast expects the ListFooterView installed by refreshBody.
         if (recyclerView != null && recyclerView.getLoadMoreFooterView() != null) {
-            ((ListFooterView) recyclerView.getLoadMoreFooterView()).setLoadComplete();
+            ((ListFooterView) recyclerView.getLoadMoreFooterView()).finishLoading();
         }
     }
 
@@ -263,7 +263,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
             if (pageNum != -1) {
                 View loadMoreFooterView = recyclerView.getLoadMoreFooterView();
                 if (loadMoreFooterView instanceof ListFooterView) {
-                    ((ListFooterView) loadMoreFooterView).resetState();
+                    ((ListFooterView) loadMoreFooterView).finishLoading();
                 }
             }
         }
@@ -405,7 +405,7 @@ public class MyUploadFragment extends BaseDocFragment implements DocContractView
             item.mBook.mImportType = 7;
             // Divides by 1000, so a value of 1234000 becomes 1234.
             item.mBook.mAddMyWenkuTime = (item.mBook.mCreateTimeExpand / 1000L);
-            AccountManager.getInstance().getDownloadService().download(activity,
+            AccountManager.getInstance().getDownloadService().download(mContext,
                     item.mBook, "na_upload", -1);
             // Hides the right-hand button and redraws only this row.
             item.extendShowRightBtn = false;

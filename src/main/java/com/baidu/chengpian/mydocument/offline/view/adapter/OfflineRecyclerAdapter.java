@@ -25,7 +25,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
 import binder.MediaBinder;
 
-import bookutil.BookIdUtil;
+import util.BookIdUtil;
 
 import java.util.ArrayList;
 

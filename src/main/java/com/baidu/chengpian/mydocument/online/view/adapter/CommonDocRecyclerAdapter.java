@@ -142,7 +142,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // With no presenter or no nav item, the row gets the plain look: file-type icon, no
             // draft status and no right button.
             if (null == presenter || presenter.getPresenter() == null) {
-                docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getIconByExtName(bookItem.mBook.mExtName, context));
+                docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getFileTypeIcon(bookItem.mBook.mExtName, context));
                 docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                 docViewHolder.draftStatusView.setVisibility(View.GONE);
                 docViewHolder.rightButton.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     text = "";
                     docViewHolder.readingTextView.setText(text);
-                    docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getIconByExtName(bookItem.mBook.mExtName, context));
+                    docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getFileTypeIcon(bookItem.mBook.mExtName, context));
                     docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                     docViewHolder.draftStatusView.setVisibility(View.GONE);
                     docViewHolder.rightButton.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     // type is drawn as a draft with a status line.
                     if (bookItem.mBook.mImportType == 2
                             || bookItem.mBook.mImportType == 1) {
-                        docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getIconByExtName(bookItem.mBook.mExtName, context));
+                        docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getFileTypeIcon(bookItem.mBook.mExtName, context));
                         docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                         docViewHolder.draftStatusView.setVisibility(View.GONE);
                         docViewHolder.rightButton.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             docViewHolder.rightButton.setVisibility(View.GONE);
                         } else if (bookItem.mBook.getBookUploadType() == WenkuBook.WenkuBookUploadType.UPLOAD_DONE) {
                             docViewHolder.docTypeIcon.setImageDrawable(
-                                    FileTypeUtils.getIconByExtName(bookItem.mBook.mExtName, context));
+                                    FileTypeUtils.getFileTypeIcon(bookItem.mBook.mExtName, context));
                             docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                             docViewHolder.draftStatusView.setVisibility(View.GONE);
                             docViewHolder.rightButton.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                         docViewHolder.cloudIcon.setVisibility(View.VISIBLE);
                     }
                     docViewHolder.docTypeIcon.setImageDrawable(
-                            FileTypeUtils.getIconByExtName(bookItem.mBook.mExtName, context));
+                            FileTypeUtils.getFileTypeIcon(bookItem.mBook.mExtName, context));
                     docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                     docViewHolder.draftStatusView.setVisibility(View.GONE);
                     docViewHolder.rightButton.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                         docViewHolder.privateFlagView.setVisibility(View.GONE);
                     }
                 } else {
-                    docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getIconByExtName(bookItem.mBook.mExtName, context));
+                    docViewHolder.docTypeIcon.setImageDrawable(FileTypeUtils.getFileTypeIcon(bookItem.mBook.mExtName, context));
                     docViewHolder.notDraftStatusView.setVisibility(View.VISIBLE);
                     docViewHolder.draftStatusView.setVisibility(View.GONE);
                     docViewHolder.rightButton.setVisibility(View.GONE);

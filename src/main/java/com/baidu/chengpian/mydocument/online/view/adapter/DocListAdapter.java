@@ -25,7 +25,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcore.AccountManager;
+import account.AccountManager;
 
 /**
  * Shows the WenkuBookItem list as rows. Every row uses the single BookViewHolder type, and the

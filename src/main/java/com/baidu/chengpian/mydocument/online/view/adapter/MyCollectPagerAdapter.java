@@ -56,7 +56,7 @@ public class MyCollectPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Gives "" when the list is empty, the entry is null or its title is empty.
-        return (fragments.isEmpty()||fragments.get(position)==null||TextUtils.isEmpty(fragments.get(position).getTabTitle()))?"":fragments.get(position).getTabTitle();
+        return (fragments.isEmpty()||fragments.get(position)==null||TextUtils.isEmpty(fragments.get(position).getPageTitle()))?"":fragments.get(position).getPageTitle();
     }
 
     @Override

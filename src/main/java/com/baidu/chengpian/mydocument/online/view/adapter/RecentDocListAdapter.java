@@ -16,7 +16,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.mydocument.R;
 import com.baidu.chengpian.mydocument.offline.view.adapter.IAdapter;
-import com.baidu.chengpian.mydocument.online.presenter.AudioListView;
+import com.baidu.chengpian.mydocument.online.presenter.CorpusView;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
 import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
@@ -26,7 +26,7 @@ import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AccountManager;
+import account.AccountManager;
 
 /**
  * Adapter for the recent-documents list. It has a single view type, DocViewHolder, and keeps its
@@ -40,7 +40,7 @@ public class RecentDocListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int rightMargin;
     public int bottomMargin;
     public IAdapter.OnItemClickListener onItemClickListener;
-    public AudioListView audioListView;
+    public CorpusView audioListView;
 
     class DocViewHolder extends RecyclerView.ViewHolder {
         public WKTextView titleView;// 标题
@@ -81,7 +81,7 @@ public class RecentDocListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Margins and icon size are converted from dp using the app context, not the passed context.
      * The list is copied, so later changes to the caller's list show up only after setData.
      */
-    public RecentDocListAdapter(Context context, List<WenkuBookItem> items, AudioListView audioListView) {
+    public RecentDocListAdapter(Context context, List<WenkuBookItem> items, CorpusView audioListView) {
         this.topMargin = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 20.0F);
         iconSize = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 45.0F);
         rightMargin = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 14.0F);
@@ -103,7 +103,7 @@ public class RecentDocListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // 编辑状态下显示选择框
-        boolean isShowCheckBox = audioListView.getListMode() == 1;
+        boolean isShowCheckBox = audioListView.getModel() == 1;
 
         final WenkuItem item = items.get(position);
         // A null item leaves a recycled view showing the previous row's content.

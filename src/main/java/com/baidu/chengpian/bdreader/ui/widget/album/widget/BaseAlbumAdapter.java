@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Builds one AlbumImage per image path and remembers the current page, so AlbumPager can send zoom

@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
-import listscroll.ListScroller;
+import importtask.ListScroller;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.eventcomponent.Event;
@@ -57,7 +57,7 @@ import app.httpclient.HttpClientManager2;
 
 import wenku.items.WenkuItemAdapter;
 
-import taskinfo.TaskInfoHelper;
+import compat.TaskInfoHelper;
 
 /**
  * 我的文库的导入引导页面
@@ -158,7 +158,7 @@ public class ImportBooksActivity extends BaseActivity implements ImportBooksView
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
         // Compares the top activity of the frontmost task by class name, ignoring case. Returns
         // false for a null or empty task list or a null top activity.
-        return runningTaskInfos != null && runningTaskInfos.size() > 0 && runningTaskInfos.get(0) != null && TaskInfoHelper.getTopActivity(runningTaskInfos.get(0)) != null && TaskInfoHelper.getTopActivity(runningTaskInfos.get(0)).getClassName().equalsIgnoreCase(this.getComponentName().getClassName());
+        return runningTaskInfos != null && runningTaskInfos.size() > 0 && runningTaskInfos.get(0) != null && TaskInfoHelper.getTopComponent(runningTaskInfos.get(0)) != null && TaskInfoHelper.getTopComponent(runningTaskInfos.get(0)).getClassName().equalsIgnoreCase(this.getComponentName().getClassName());
     }
 
     /**
@@ -306,7 +306,7 @@ public class ImportBooksActivity extends BaseActivity implements ImportBooksView
         try {
             File file = new File(filePath);
             md5 = MD5.getFileMD5String(file);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -506,8 +506,8 @@ public class ImportBooksActivity extends BaseActivity implements ImportBooksView
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // An empty result array, such as a cancelled request, shows nothing. A denial offers the
         // system settings page.
-        if (requestCode == 111 && grantResults.length > 0 && !PermissionsChecker.getInstance().isAllGranted(grantResults)) {
-            PermissionsChecker.getInstance().showGoSettingDialog(this, "请前往设置页面开启存储权限",
+        if (requestCode == 111 && grantResults.length > 0 && !PermissionsChecker.getInstance().allGranted(grantResults)) {
+            PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启存储权限",
                     new PermissionCallback(this));
         }
     }

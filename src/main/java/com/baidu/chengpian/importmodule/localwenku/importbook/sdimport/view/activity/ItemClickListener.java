@@ -13,12 +13,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-        // Locks the list while looking up the position and passing it on, together with whether
-        // the adapter currently allows selection.
+        // Locks the list while looking up the position and passing it on, together with the list
+        // itself, whose selection is cleared when a folder is opened.
         synchronized (activity.mPresenter.displayedItems) {
             WenkuItem item = activity.mPresenter.displayedItems.get(position);
             activity.mPresenter.onItemClick(item, ImportBooksActivity.getListView(activity),
-                    ImportBooksActivity.getAdapter(activity).isSelectable());
+                    activity.mPresenter.displayedItems);
         }
     }
 }

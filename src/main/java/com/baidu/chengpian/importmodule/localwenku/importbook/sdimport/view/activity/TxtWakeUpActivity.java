@@ -49,19 +49,19 @@ public class TxtWakeUpActivity extends BaseFragmentActivity implements TxtWakeUp
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ServiceRegistry.getInstance().getShelfManager().notifyTxtWakeUp();
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    public int getLayoutResourceId() {
         return 0;
     }
 
     @Override
-    protected void getExtraData(Intent intent) {
+    public void getExtraData(Intent intent) {
         // A null intent ends the activity without importing anything or showing a toast.
         if (intent == null) {
             finish();

@@ -75,7 +75,7 @@ class UploadCallback extends StatusCallback {
                 // this page.
                 TaskExecutor2.postDelayed(new UploadStarter(this, needUploadToBos), 700);
                 String url = "bdchengpian://chengpian/operation?type=186&pageType=3&folderName=我的上传";
-                ServiceRegistry.getInstance().getRouter().route(activity, url);
+                ServiceRegistry.getInstance().getRouter().openRouter(activity, url);
                 activity.finish();
             } else{
                 WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(),

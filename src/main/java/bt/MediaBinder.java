@@ -1,0 +1,21 @@
+package bt;
+
+import com.baidu.wkcircle.index.view.guessyoulike.DocGuessYouLikeCoverView;
+
+import stats2.ResultCallback;
+
+/**
+ * Hides the cover placeholder of a "guess you like" document once the top half of a PPT cover has loaded.
+ */
+public class MediaBinder extends ResultCallback {
+    private final DocGuessYouLikeCoverView view;
+
+    public MediaBinder(DocGuessYouLikeCoverView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(int code, Object data) {
+        DocGuessYouLikeCoverView.callHidePlaceholderOnPpt(view);
+    }
+}

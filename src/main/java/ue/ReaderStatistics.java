@@ -1,0 +1,40 @@
+package ue;
+
+import java.util.UUID;
+
+/**
+ * The page path that the statistics events carry: the current page and its address, the page the
+ * user came from, how many pages this visit has gone through, and the visit's id.
+ */
+public final class ReaderStatistics {
+
+    /** Pages shown in this visit; callers raise it before sending a page event. */
+    public static int stepCount;
+
+    /** One id for the whole run of the app. */
+    public static String visitId = UUID.randomUUID().toString();
+
+    /** The address and parameters of the page the user came from. */
+    public static String referSource = "";
+    public static String referParam = "";
+
+    /** The current page's name, address and parameters. */
+    public static String pageName = "";
+    public static String url = "";
+    public static String urlParam = "";
+
+    private ReaderStatistics() {
+    }
+
+    public static void setPageName(String name) {
+        pageName = name == null ? "" : name;
+    }
+
+    /** Makes the given address the current one; the one before becomes the referring page. */
+    public static void setUrl(String newUrl, String newParam) {
+        referSource = url;
+        referParam = urlParam;
+        url = newUrl == null ? "" : newUrl;
+        urlParam = newParam == null ? "" : newParam;
+    }
+}

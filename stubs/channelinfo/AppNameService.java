@@ -1,0 +1,8 @@
+// Stands in for a service interface of the maker's SDKs, which no registry serves: the app supplies
+// the app name through it (the SDKs look it up by the pyramid @Service annotation). The stand-in
+// SDKs never ask it.
+package channelinfo;
+
+public interface AppNameService {
+    String getAppName();
+}
