@@ -1,19 +1,30 @@
 package com.baidu.chengpian;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import app.account.ServiceRegistry;
 import app.maintab.CpMainTabProvider;
 import app.renbetor.RenbeTor;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import com.baidu.chengpian.main.view.activity.MainFragmentActivity;
+import com.baidu.chengpian.splash.view.activity.WelcomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The app starts the way Android starts it: from the manifest's Application. */
+/** The app starts the way Android starts it: from the manifest's Application, then its launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
@@ -22,6 +33,29 @@ public class StartTest {
         assertTrue(application instanceof App);
         assertNotNull(WKApplication.getInstance());
         assertSame(application, WKApplication.instance());
+    }
+
+    @Test
+    public void launcherGoesOnToTheMainScreenWithItsTabs() {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            View agree = privacy.findViewById(R.id.tv_agree);
+            assertNotNull(agree);
+            agree.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.fragments.isEmpty());
+        assertEquals(main.fragments.size(), main.viewPager.getAdapter().getCount());
     }
 
     @Test
