@@ -19,8 +19,10 @@ rm -rf target/generated-res
 python3 build/public.py "${dirs[@]}"
 res=(-S src/main/res -S target/generated-res)
 for dir in "${dirs[@]:1}"; do res+=(-S "$dir"); done
+# The app's assets go into the resource package, where Robolectric reads them.
+[ -d src/main/assets ] && cp -r src/main/assets/. target/assets/
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
-  -I "$framework" -J "$out" -F target/resources.ap_
+  -A target/assets -I "$framework" -J "$out" -F target/resources.ap_
 cat > target/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_assets=$top/target/assets

@@ -113,6 +113,10 @@ public class AccountManager {
 
     private volatile Services services;
 
+    public static AccountManager get() {
+        return getInstance();
+    }
+
     public static AccountManager getInstance() {
         return INSTANCE;
     }
@@ -175,6 +179,7 @@ public class AccountManager {
     public UserAccount getUserState() { return services; }
     public UserAccount getCurrentAccount() { return services; }
     public UserAccount getUserSession() { return services; }
+    public UserAccount getLoginState() { return services; }
 
     // Statistics.
     public Statistics getStatistics() { return services; }

@@ -1,6 +1,6 @@
 package bitmap2;
 
-import bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 
 import android.graphics.Bitmap;
 
@@ -9,12 +9,12 @@ import com.facebook.infer.annotation.Nullsafe;
 
 import javax.annotation.Nullable;
 
-import cache.CacheKey;
+import com.facebook.cache.common.CacheKey;
 
 /**
  * Post-processes a bitmap.
  */
-@Nullsafe
+@Nullsafe(Nullsafe.Mode.LOCAL)
 public interface BitmapPostprocessor {
 
   /** Returns the name of this postprocessor. */

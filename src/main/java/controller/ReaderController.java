@@ -388,6 +388,9 @@ public class ReaderController {
         LinearLayoutManager getPageScroller();
         ScrollableList getListView();
         boolean isBusy();
+        /** Whether the reader view takes touches; menus switch it off while they change the layout. */
+        default void setActive(boolean active) {
+        }
     }
     public interface BookMap {}
     public interface PageReader {
@@ -453,7 +456,12 @@ public class ReaderController {
     }
     public interface ReaderHandler {}
     public interface ReaderHost {}
-    public interface PageDelegate {}
+    public interface PageDelegate {
+        /** True while the delegate handles taps itself, so the menus ignore them. */
+        default boolean interceptsClick() {
+            return false;
+        }
+    }
     public interface PagerHolder {
         ViewPagerActionListener getPagerActionListener();
     }

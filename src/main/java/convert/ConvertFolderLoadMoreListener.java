@@ -6,8 +6,8 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Load-more callback bound to one activity; each trigger is forwarded to the static
- * ConvertFolderActivity.resetLoadMore with that activity, and the listener keeps no state of its
+ * Load-more callback bound to one activity; each trigger is forwarded to the
+ * activity's disableLoadMoreAndReload, and the listener keeps no state of its
  * own.
  */
 public final class ConvertFolderLoadMoreListener implements OnLoadMoreListener {
@@ -25,7 +25,7 @@ public final class ConvertFolderLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ConvertFolderActivity.resetLoadMore(activity);
+            activity.disableLoadMoreAndReload();
         }
     }
 }

@@ -9,17 +9,17 @@ import androidx.annotation.VisibleForTesting;
 
 import com.facebook.infer.annotation.Nullsafe;
 
-import drawing.DrawListener;
-import drawing.DrawListenerHolder;
-import drawing.ForwardingDrawable;
+import com.facebook.drawee.drawable.VisibilityCallback;
+import com.facebook.drawee.drawable.VisibilityAwareDrawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 
 import javax.annotation.Nullable;
 
 /**
  * A forwarding drawable that can apply a shared color filter and draws an optional overlay on top.
  */
-@Nullsafe
-public class TintedDrawable extends ForwardingDrawable implements DrawListenerHolder {
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public class TintedDrawable extends ForwardingDrawable implements VisibilityAwareDrawable {
 
     public static ColorFilter globalColorFilter;
 
@@ -28,7 +28,7 @@ public class TintedDrawable extends ForwardingDrawable implements DrawListenerHo
     public Drawable overlay = null;
 
     @Nullable
-    public DrawListener listener;
+    public VisibilityCallback listener;
 
     public ColorFilter colorFilter = null;
 
@@ -71,14 +71,14 @@ public class TintedDrawable extends ForwardingDrawable implements DrawListenerHo
     public boolean setVisible(boolean visible, boolean restart) {
         // The listener is called even when the visibility does not actually change.
         if (listener != null) {
-            listener.onVisibilityChanged(visible);
+            listener.onVisibilityChange(visible);
         }
 
         return super.setVisible(visible, restart);
     }
 
     @Override
-    public void setListener(@Nullable DrawListener listener) {
+    public void setVisibilityCallback(@Nullable VisibilityCallback listener) {
         this.listener = listener;
     }
 

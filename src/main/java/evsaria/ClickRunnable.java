@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.chengpian.aigc.widget.WKAigcFloatingView;
 
 /**
- * Passes the floating view and its anchor to WKAigcFloatingView.onViewVisibilityChecked when run;
+ * Runs the floating view's checkViewVisible on its anchor when run;
  * both are fixed at construction.
  */
 public final class ClickRunnable implements Runnable {
@@ -20,6 +20,6 @@ public final class ClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WKAigcFloatingView.onViewVisibilityChecked(floatingView, anchorView);
+        floatingView.checkViewVisible(anchorView);
     }
 }

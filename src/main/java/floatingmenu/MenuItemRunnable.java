@@ -9,15 +9,15 @@ import com.baidu.chengpian.aigc.widget.floatingmenu.WKFloatingMenuItemView;
 public final class MenuItemRunnable implements Runnable {
     public final WKFloatingMenuItemView itemView;
 
-    public final WKFloatingMenuContentView.MenuItemSelectListener contentView;
+    public final WKFloatingMenuContentView contentView;
 
-    public MenuItemRunnable(WKFloatingMenuContentView.MenuItemSelectListener contentView, WKFloatingMenuItemView itemView) {
+    public MenuItemRunnable(WKFloatingMenuContentView contentView, WKFloatingMenuItemView itemView) {
         this.contentView = contentView;
         this.itemView = itemView;
     }
 
     @Override
     public final void run() {
-        WKFloatingMenuContentView.MenuItemSelectListener.reportItemSelection(contentView, itemView);
+        contentView.reportNeighborItems(itemView);
     }
 }

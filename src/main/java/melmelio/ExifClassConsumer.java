@@ -1,6 +1,6 @@
 package melmelio;
 
-import com.xiaomi.exif.ExifContext;
+import com.xiaomi.exif.ExifOutputStream;
 import com.xiaomi.exif.identifier.AbstractIdentifier;
 import com.xiaomi.exif.identifier.IdentifierRegistry;
 
@@ -8,12 +8,12 @@ import java.util.function.BiConsumer;
 
 /**
  * Passes each class and its {@link AbstractIdentifier} together with an
- * {@link ExifContext} to {@link IdentifierRegistry}.
+ * {@link ExifOutputStream} to {@link IdentifierRegistry}.
  */
 public final class ExifClassConsumer implements BiConsumer<Class, AbstractIdentifier> {
-    public final ExifContext exifContext;
+    public final ExifOutputStream exifContext;
 
-    public ExifClassConsumer(ExifContext exifContext) {
+    public ExifClassConsumer(ExifOutputStream exifContext) {
         this.exifContext = exifContext;
     }
 

@@ -2,7 +2,7 @@ package melvelor;
 
 import java.util.List;
 
-import bitutil.BitArray;
+import com.google.zxing.common.BitArray;
 
 /**
  * Writes path points as a flat bit string, one fixed-width value per point.

@@ -1,19 +1,19 @@
 package melvelor;
 
-import pathmodel.Label;
-import pathmodel.Point2;
+import com.google.zxing.oned.rss.FinderPattern;
+import com.google.zxing.oned.rss.DataCharacter;
 
 /**
  * An edge between two points; a null to marks the last edge of a path.
  */
 public final class Edge2 {
 
-    public Point2 from;
-    public Point2 to;
-    public Label label;
+    public DataCharacter from;
+    public DataCharacter to;
+    public FinderPattern label;
     public boolean closed;
 
-    public Edge2(Point2 from, Point2 to, Label label, boolean closed) {
+    public Edge2(DataCharacter from, DataCharacter to, FinderPattern label, boolean closed) {
         this.from = from;
         this.to = to;
         this.label = label;
@@ -28,15 +28,15 @@ public final class Edge2 {
         return (a == null) ? 0 : a.hashCode();
     }
 
-    public Label getLabel() {
+    public FinderPattern getLabel() {
         return label;
     }
 
-    public Point2 getFrom() {
+    public DataCharacter getFrom() {
         return from;
     }
 
-    public Point2 getTo() {
+    public DataCharacter getTo() {
         return to;
     }
 

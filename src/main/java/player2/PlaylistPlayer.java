@@ -117,7 +117,7 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
         }
         if (this.player != null) {
             this.player.setPlayerView(view);
-            this.player.playItem(item);
+            this.player.play(item);
         }
     }
 
@@ -194,7 +194,7 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
         // A replay happens only when the player is idle and an item has been selected.
         if (player.isIdle() && index != -1) {
             VideoItem item = videos.get(index);
-            player.replay(item);
+            player.play(item);
         }
     }
 
@@ -269,7 +269,7 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
     public void playCurrent() {
         if (index != -1) {
             VideoItem item = videos.get(index);
-            player.playItem(item);
+            player.play(item);
         }
     }
 
@@ -284,7 +284,7 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
             }
             VideoItem item = videos.get(this.index);
             if (null != player) {
-                player.playItem(item);
+                player.play(item);
             }
         }
     }
@@ -304,7 +304,7 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
         }
         this.index = index;
         VideoItem item = videos.get(this.index);
-        player.playItem(item);
+        player.play(item);
     }
 
     @Override

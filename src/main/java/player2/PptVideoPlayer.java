@@ -429,6 +429,12 @@ public class PptVideoPlayer {
         }
     }
 
+    public void setVolume(float volume) {
+        if (player != null) {
+            player.setVolume(volume);
+        }
+    }
+
     public void mute() {
         if (player == null) {
             return;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.config3.ApiConfig;
 import callback.JsonCallback;
-import contract.MediaBinder;
+import contract.FeaturedCollectionView;
 import network.NetworkClient;
 import stats2.ProtocolManager;
 
@@ -20,10 +20,10 @@ import stats2.ProtocolManager;
 public class CollectionPresenter implements MultiPlayer {
     public static final int PAGE_SIZE = 20;
 
-    public final MediaBinder view;
+    public final FeaturedCollectionView view;
     public int page = 0;
 
-    public CollectionPresenter(MediaBinder view) {
+    public CollectionPresenter(FeaturedCollectionView view) {
         this.view = view;
     }
 

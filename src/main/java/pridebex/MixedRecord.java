@@ -22,9 +22,9 @@ public class MixedRecord extends BaseRecord {
 		// For example, dataOffset 128, recordSize 48 and index 2 give a start of 128 + 96 = 224.
 		long offset = header.dataOffset + index*header.recordSize;
 		first = tableSourceHelper.readInt(buffar, offset);
-		second = tableSourceHelper.readFloat(buffar, offset+8);
-		third = tableSourceHelper.readFloat(buffar, offset+2*8);
-		fourth = tableSourceHelper.readFloat(buffar, offset+5*8);
+		second = tableSourceHelper.readLong(buffar, offset+8);
+		third = tableSourceHelper.readLong(buffar, offset+2*8);
+		fourth = tableSourceHelper.readLong(buffar, offset+5*8);
 	}
 
 }

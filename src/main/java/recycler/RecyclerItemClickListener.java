@@ -3,7 +3,6 @@ package recycler;
 import android.view.View;
 
 import com.baidu.chengpian.render.childview.recycler.JsonRecyclerAdapter;
-import com.baidu.chengpian.render.childview.recycler.JsonViewHolder;
 
 /**
  * RecyclerView的子项点击事件处理
@@ -25,6 +24,8 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JsonViewHolder.performItemClick(position, adapter, eventName, view);
+        if (adapter.getOnItemClickListener() != null) {
+            adapter.getOnItemClickListener().onItemClick(adapter, view, position, eventName);
+        }
     }
 }

@@ -78,6 +78,12 @@ public class ServiceLocator {
         void openPrint(Context context, WenkuBook book);
         boolean canEdit(WenkuBook book);
         String getDownloadFlag(String wkId);
+        /** Whether the document is kept on this device. */
+        default boolean isDownloaded(String wkId) { return "1".equals(getDownloadFlag(wkId)); }
+        /** Whether a download of the document is running; this host runs none in the background. */
+        default boolean isDownloading(String wkId) { return false; }
+        /** The running download's progress as text, e.g. "45%"; "" when none runs. */
+        default String getDownloadProgress(String wkId) { return ""; }
         int getBookCount(String wkId, String path, String folderId);
         void updateBookState(int state, String wkId);
         void loadCollectData(int page, int pageSize, IBasicDataLoadListener listener);
@@ -447,6 +453,10 @@ public class ServiceLocator {
     public interface SignGiftService {
         void showSuccess(Context context, Object data, String source);
         void showFailure(Context context);
+        /** Claims a new user's gift; no gift store answers in this host, so the claim fails. */
+        default void receiveGift(String giftId, IBasicDataLoadListener<Object, String> listener) {
+            if (listener != null) listener.onFailed(-1, "");
+        }
     }
 
     public interface DocumentApi {

@@ -357,4 +357,17 @@ public interface HostProvider<WenkuBook> {
     default void onUserCenterVisible() { }
     /** The data lib tab became visible; the host has nothing to refresh for it here. */
     default void notifyDataLibShown() { }
+    // The forms the debug tools call.
+    /** A host setting of the debug config, or def when none is stored. */
+    default String getHost(String key, String def) { return app.config3.WkConfigStore.getInstance().getConfigValue(key, def); }
+    default String getString(String key, String def) { return getHost(key, def); }
+    default void setHosts(String h5Host, String serverHost, String sapiConfig) { app.config3.WkConfigStore.getInstance().applyHostConfig(serverHost, h5Host, sapiConfig, false); }
+    default void switchHost(String h5Host, String serverHost, String sapiConfig) { setHosts(h5Host, serverHost, sapiConfig); }
+    default void exitApp() { onExit(); }
+    /** The cached remote config of a scene; none is kept, so null. */
+    default String getCachedConfig(String sceneId) { return null; }
+    default String getConfigJson() { return null; }
+    default String getConfigString(String sceneName) { return getCachedConfig(sceneName); }
+    /** The pasteboard history the debug tools list; the host keeps none, so null. */
+    default List<com.baidu.chengpian.debugtool.wktools.commontool.entity.DebugPasteboardItem> getPasteboardHistory() { return null; }
 }

@@ -26,6 +26,12 @@ public final class ReaderStatistics {
     private ReaderStatistics() {
     }
 
+    /** One more page in this visit, which becomes the current page. */
+    public static void recordStep(String name) {
+        stepCount++;
+        setPageName(name);
+    }
+
     public static void setPageName(String name) {
         pageName = name == null ? "" : name;
     }

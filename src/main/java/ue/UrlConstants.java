@@ -14,6 +14,13 @@ public final class UrlConstants {
             ? ApiConfig.ApiEndpoints.baseUrl.substring(0, ApiConfig.ApiEndpoints.baseUrl.length() - 1)
             : ApiConfig.ApiEndpoints.baseUrl;
 
+    /** The base that the find-doc tags' page paths are appended to. */
+    public static final String BASE_URL = HOST;
+
+    /** The page paths of the recommend tab, in the two forms the tag list sends. */
+    public static final String RECOMMEND_PATH = ApiConfig.ApiEndpoints.homePath;
+    public static final String RECOMMEND_PATH_ALT = ApiConfig.ApiEndpoints.sanHomePath;
+
     /** The new-content (listening) home page. */
     public static final String NEW_CONTENT_URL = HOST + "/h5-business/browse/newcontent";
 

@@ -3,7 +3,7 @@ package com.baidu.speech;
 
 public final class SpeechConstant {
     /** Size of one chunk of event data sent to the server. */
-    public static final int DCS_EVENT_DATA_LEN = 4096;
+    public static int DCS_EVENT_DATA_LEN = 4096;
     public static String FEED_REFLECT_METHOD = "";
     public static boolean isDebug = false;
 

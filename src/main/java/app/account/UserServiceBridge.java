@@ -516,4 +516,13 @@ public interface UserServiceBridge {
     default void setSkipFlag(boolean skip) { setPrivacyMode(skip); }
     default void openBravoRioPage(Activity activity, BravoRioH5ParamEntity param) { openAssistant(activity, param); }
     default void addListener(ILoginListener listener) { addLoginListener(listener); }
+    // The forms the debug tools call.
+    default void exitApp() { stats2.ProtocolManager.getInstance().getHostProvider().exitApp(); }
+    default void exit() { exitApp(); }
+    /** Whether the shelf has nothing to take an installed plug-in's book; it always can here. */
+    default boolean isEmpty() { return false; }
+    /** The floating debug tool was switched off; nothing else holds it. */
+    default void onDebugToolDisabled(Activity activity) { }
+    /** The debug pass page's login button. */
+    default void setDownloadManager(Activity activity) { showLoginDialog(activity); }
 }

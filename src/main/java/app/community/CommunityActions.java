@@ -39,4 +39,6 @@ public interface CommunityActions {
     default void showTagDialog(Activity activity, String selectedTags, String from, Callback2 callback) { }
     default void showTagSelector(Activity activity, String selectedTags, String from, Callback2 callback) { showTagDialog(activity, selectedTags, from, callback); }
     default void routeWithParams(Activity activity, HashMap<String, String> params) { openWithParams(activity, params); }
+    /** Opens the plain text detail page of post nId in thread threadId. */
+    default void openPureTextDetail(Activity activity, String nId, String threadId, String from) { openUrl(activity, nId, threadId, from); }
 }

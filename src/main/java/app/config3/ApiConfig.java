@@ -253,6 +253,9 @@ public interface ApiConfig {
         public static String beanPath = "bean";
         public static String myBeanUrl = sanHomeUrl + "my_bean";
 
+        /** 签到中心页URL */
+        public static String signInCenterUrl = sanHomeUrl + "sign_center";
+
         // ==================== 任务相关接口 ====================
 
         /** 任务验证码接口 */

@@ -6,8 +6,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Runnable that passes its bitmap to the callback through BitmapLoader.notifyBitmap, on whichever
- * thread runs it.
+ * Runnable that passes its bitmap to the callback, on whichever thread runs it.
  */
 public final class BitmapSaveTask implements Runnable {
     public static Interceptable $ic;
@@ -30,7 +29,7 @@ public final class BitmapSaveTask implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        BitmapLoader.notifyBitmap(target, bitmap);
+        target.onBitmapReady(bitmap);
     }
 
 }

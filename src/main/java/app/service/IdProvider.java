@@ -41,4 +41,11 @@ public class IdProvider {
     public String getOaid() {
         return "";
     }
+
+    /** Nor is there an alternate (vendor) id: the callback is answered with an error. */
+    public void addCallback(com.baidu.helios.OnGetIdResultCallback<String> callback) {
+        if (callback != null) {
+            callback.onError(-1, null, null);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Forwards each animation frame to the activity's static onMaskAnimationUpdate. The activity stays
+ * Forwards each animation frame to the activity's setMaskColor. The activity stays
  * referenced for as long as the animator holds this listener.
  */
 public final class EditionAnimatorListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
@@ -22,7 +22,7 @@ public final class EditionAnimatorListener implements android.animation.ValueAni
     public final void onAnimationUpdate(android.animation.ValueAnimator animator) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, animator) == null) {
-            MellaZoEditionActivity.onMaskAnimationUpdate(activity, animator);
+            activity.setMaskColor(animator);
         }
     }
 }

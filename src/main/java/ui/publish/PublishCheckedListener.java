@@ -23,7 +23,7 @@ public final class PublishCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLZ(1048576, this, buttonView, isChecked) == null) {
-            CpPublishActivity.forwardReturnPictureCheck(activity, buttonView, isChecked);
+            activity.onReturnPictureCheckedChange(buttonView, isChecked);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class PublishDismissListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialog) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, dialog) == null) {
-            CpPublishActivity.forwardTagDialogDismiss(activity, dialog);
+            activity.onTagDialogDismiss(dialog);
         }
     }
 }

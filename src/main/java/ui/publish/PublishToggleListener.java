@@ -23,7 +23,7 @@ public final class PublishToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLZ(1048576, this, buttonView, isChecked) == null) {
-            CpPublishActivity.forwardShareConfigCheck(activity, buttonView, isChecked);
+            activity.onShareConfigCheckedChange(buttonView, isChecked);
         }
     }
 }

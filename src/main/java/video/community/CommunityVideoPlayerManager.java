@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import stats2.ServiceManager;
+import stats2.ProtocolManager;
 
 import player2.VideoItem;
 
@@ -146,7 +146,7 @@ public class CommunityVideoPlayerManager
         String commonUrl = url;
         try {
             if (url.contains("appapi/doc/playppt")) {
-                Map<String, String> map = ServiceManager.getInstance().getHostProvider().getCommonParamsMap();
+                Map<String, String> map = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
                 map.put("docId", currentVideo.getDocId());
                 if (map.size() > 0) {
                     Iterator iterator = map.entrySet().iterator();
@@ -267,16 +267,16 @@ public class CommunityVideoPlayerManager
         String phoneInfo = "wk_video_id=" + videoItem.getDocId();
         phoneInfo += ";docId=" + videoItem.getDocId();
         phoneInfo += ";fr=3";
-        if (ServiceManager.getInstance() != null) {
-            if (ServiceManager.getInstance().getDeviceInfoProvider() != null) {
-                phoneInfo += ";cuid=" + ServiceManager.getInstance().getDeviceInfoProvider().getCuid(App.getInstance().app);
+        if (ProtocolManager.getInstance() != null) {
+            if (ProtocolManager.getInstance().getDeviceInfoProvider() != null) {
+                phoneInfo += ";cuid=" + ProtocolManager.getInstance().getDeviceInfoProvider().getCuid(App.getInstance().app);
             }
         }
 
         // Example: "BDUSS=<bduss>;wk_video_id=<id>;docId=<id>;fr=3;cuid=<cuid>". The cuid part is
         // added only when a device info provider exists. It is handed to httpDataSourceFactory
         // before the media source is built.
-        String cookieLine = "BDUSS=" + ServiceManager.getInstance().getLoginProvider().getBduss() + ";" + phoneInfo;
+        String cookieLine = "BDUSS=" + ProtocolManager.getInstance().getLoginProvider().getBduss() + ";" + phoneInfo;
         httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookieLine);
 
         try {

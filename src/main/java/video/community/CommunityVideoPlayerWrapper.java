@@ -199,7 +199,7 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
         if (controller != null) {
             controller.release();
         }
-        onIdle();
+        isPlaying2();
         controller = null;
         instance = null;
     }
@@ -290,13 +290,13 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     }
 
     @Override
-    public boolean onIdle() {
+    public boolean isPlaying2() {
         synchronized (this) {
             LogUtils2.i("CommunityVideoPlayerWra", "onIdle: ");
             // Listeners that return true are dropped
             Iterator<PlayerWatchListener> iterator = playerWatchListeners.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().onIdle()) {
+                if (iterator.next().isPlaying2()) {
                     iterator.remove();
                 }
             }

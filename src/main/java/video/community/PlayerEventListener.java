@@ -124,7 +124,7 @@ public class PlayerEventListener implements Player.EventListener
             // Truncated to whole seconds, so 12345 ms becomes 12. It is stored on the video before
             // onSeek sees it.
             long position = CommunityVideoPlayerManager.getPlayer(manager).getCurrentPosition() / 1000;
-            CommunityVideoPlayerManager.getCurrentVideo(manager).setPosition(position);
+            CommunityVideoPlayerManager.getCurrentVideo(manager).setSeekPosition(position);
             CommunityVideoPlayerManager.getWatchListener(manager).onSeek(CommunityVideoPlayerManager.getCurrentVideo(manager), position);
         }
     }

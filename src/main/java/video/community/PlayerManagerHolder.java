@@ -3,12 +3,12 @@ package video.community;
 public class PlayerManagerHolder
 {
     /**
-     * Each call returns whatever CommunityPlayerServiceImpl.getInstance yields. Nothing is cached
+     * Each call returns whatever CommunityVideoPlayerWrapper.getInstance yields. Nothing is cached
      * here.
      */
-    public static CommunityPlayerService getService()
+    public static VideoPlayerControls getService()
     {
-        return CommunityPlayerServiceImpl.getInstance();
+        return CommunityVideoPlayerWrapper.getInstance();
     }
 
 }

@@ -2,7 +2,7 @@ package widget.task;
 
 import android.content.Context;
 
-import com.baidu.chengpian.wkappwidgetbusiness.provider.OpenHtmlWidgetProvider.WebViewScreenshotClient;
+import com.baidu.chengpian.wkappwidgetbusiness.provider.WebViewScreenshotClient;
 
 import java.lang.ref.WeakReference;
 

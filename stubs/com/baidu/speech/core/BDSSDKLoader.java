@@ -9,9 +9,15 @@ public final class BDSSDKLoader {
     }
 
     public interface BDSCoreEventListener {
+        void receiveCoreEvent(BDSMessage message, BDSSDKInterface sdk);
     }
 
     public interface BDSSDKInterface {
+        boolean instanceInitialized();
+
+        void setListener(BDSCoreEventListener listener);
+
+        int postMessage(BDSMessage message);
     }
 
     public static void loadLibraries() {

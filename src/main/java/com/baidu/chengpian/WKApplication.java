@@ -38,6 +38,7 @@ import app.community.TabNavigator;
 import component.toolkit.utils.App;
 import account.AccountManager;
 import services.ServiceLocator;
+import services.ServiceRegistrar;
 import stats2.ActivityCallback;
 import stats2.DataCallback;
 import stats2.DeviceInfoProvider;
@@ -100,6 +101,7 @@ public class WKApplication extends ApplicationLike {
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
         registerProviders();
         registerBridges();
+        ServiceRegistrar.INSTANCE.registerServices();
     }
 
     /**

@@ -30,7 +30,8 @@ object CoilImageLoaderFactory {
         return imageLoader ?: buildImageLoader(context).also { imageLoader = it }
     }
 
-    private fun buildHttpClient(): HttpClient {
+    @JvmStatic
+    fun buildHttpClient(): HttpClient {
         return HttpClient { configureHttpClientPlugins(this) }
     }
 
@@ -63,7 +64,8 @@ object CoilImageLoaderFactory {
         }
     }
 
-    private fun configureHttpClientPlugins(config: HttpClientConfig<*>) {
+    @JvmStatic
+    fun configureHttpClientPlugins(config: HttpClientConfig<*>) {
         config.install(HttpTimeout) {
             installTimeouts(this)
         }
@@ -72,13 +74,15 @@ object CoilImageLoaderFactory {
         }
     }
 
-    private fun installTimeouts(config: HttpTimeoutConfig) {
+    @JvmStatic
+    fun installTimeouts(config: HttpTimeoutConfig) {
         config.connectTimeoutMillis = 15_000L
         config.requestTimeoutMillis = 30_000L
         config.socketTimeoutMillis = 30_000L
     }
 
-    private fun installLogging(config: LoggingConfig) {
+    @JvmStatic
+    fun installLogging(config: LoggingConfig) {
         config.logger = KtorLogger()
         // ALL writes headers and bodies of every image request to the debug log.
         config.level = LogLevel.ALL

@@ -71,9 +71,9 @@ public final class ImageComposableLambda implements BinaryFunction {
         return result.objValue;
       }
     }
-    // Only paramComposer and paramInt change between calls. paramInt must be an Integer, or the
-    // cast throws ClassCastException.
-    return WkAsyncImageKt.wkAsyncImageWithFlags(
+    // Recomposes WkAsyncImage with the captured arguments; alignmentCode carries its changed
+    // flags and changeFlags its default-argument mask. paramInt is not used.
+    WkAsyncImageKt.WkAsyncImage(
         model,
         modifier,
         imageLoader,
@@ -83,9 +83,9 @@ public final class ImageComposableLambda implements BinaryFunction {
         contentScale,
         contentDescription,
         delegate,
-        alignmentCode,
-        changeFlags,
         (Composer) paramComposer,
-        (Integer) paramInt);
+        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(alignmentCode | 1),
+        changeFlags);
+    return kotlin.Unit.INSTANCE;
   }
 }

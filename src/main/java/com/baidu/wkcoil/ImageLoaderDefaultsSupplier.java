@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import composablefunctions.NullaryFunction;
 
 /**
- * This class keeps no state, so every invoke calls ImageLoaderSetup.httpClient() again instead of
+ * This class keeps no state, so every invoke calls CoilImageLoaderFactory.buildHttpClient() again instead of
  * reusing an earlier result.
  */
 public final class ImageLoaderDefaultsSupplier implements NullaryFunction {
@@ -26,6 +26,6 @@ public final class ImageLoaderDefaultsSupplier implements NullaryFunction {
         return result.objValue;
       }
     }
-    return ImageLoaderSetup.httpClient();
+    return CoilImageLoaderFactory.buildHttpClient();
   }
 }

@@ -10,8 +10,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Factory that passes the loader captured at construction, with the given Context, to
- * ImageLoaderSetup.applyImageLoader.
+ * Factory that hands Coil the loader captured at construction; the given Context is not used.
  */
 public final class ImageLoaderFactoryAdapter implements SingletonImageLoader.Factory {
   public static Interceptable $ic;
@@ -33,6 +32,6 @@ public final class ImageLoaderFactoryAdapter implements SingletonImageLoader.Fac
       }
     }
     // The same imageLoaderInstance goes out on every call, whatever context arrives.
-    return ImageLoaderSetup.applyImageLoader(imageLoaderInstance, context);
+    return imageLoaderInstance;
   }
 }

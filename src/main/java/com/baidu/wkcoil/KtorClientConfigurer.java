@@ -22,6 +22,7 @@ public final class KtorClientConfigurer implements UnaryFunction {
     }
     // The cast throws ClassCastException unless config is an io.ktor.client.HttpClientConfig. The result of
     // configureHttpClient is returned unchanged.
-    return ImageLoaderSetup.configureHttpClient((io.ktor.client.HttpClientConfig) config);
+    CoilImageLoaderFactory.configureHttpClientPlugins((io.ktor.client.HttpClientConfig) config);
+    return kotlin.Unit.INSTANCE;
   }
 }

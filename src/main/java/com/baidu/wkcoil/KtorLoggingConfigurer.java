@@ -22,6 +22,7 @@ public final class KtorLoggingConfigurer implements UnaryFunction {
     }
     // The cast throws ClassCastException unless loggingConfig is an
     // io.ktor.client.plugins.logging.LoggingConfig. The result of configureLogging is returned unchanged.
-    return ImageLoaderSetup.configureLogging((io.ktor.client.plugins.logging.LoggingConfig) loggingConfig);
+    CoilImageLoaderFactory.installLogging((io.ktor.client.plugins.logging.LoggingConfig) loggingConfig);
+    return kotlin.Unit.INSTANCE;
   }
 }

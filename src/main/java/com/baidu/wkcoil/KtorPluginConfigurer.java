@@ -24,6 +24,7 @@ public final class KtorPluginConfigurer implements UnaryFunction {
     }
     // The cast throws ClassCastException unless timeout is an HttpTimeoutConfig. Whatever configureTimeouts
     // returns is passed back to the caller unchanged.
-    return ImageLoaderSetup.configureTimeouts((HttpTimeoutConfig) timeout);
+    CoilImageLoaderFactory.installTimeouts((HttpTimeoutConfig) timeout);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -32,6 +32,7 @@ public final class PainterStateForwarderB implements UnaryFunction {
     }
     // The cast throws ClassCastException unless state is an AsyncImagePainter.State.Loading, so wire
     // this forwarder to that state only.
-    return WkAsyncImageKt.handleLoading(delegate, (AsyncImagePainter.State.Loading) state);
+    WkAsyncImageKt.handleLoading(delegate, (AsyncImagePainter.State.Loading) state);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -32,6 +32,7 @@ public final class PainterStateForwarderC implements UnaryFunction {
     }
     // The cast throws ClassCastException unless state is an AsyncImagePainter.State.Success, so wire
     // this forwarder to that state only.
-    return WkAsyncImageKt.handleSuccess(delegate, (AsyncImagePainter.State.Success) state);
+    WkAsyncImageKt.handleSuccess(delegate, (AsyncImagePainter.State.Success) state);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -32,6 +32,7 @@ public final class PainterStateForwarderD implements UnaryFunction {
     }
     // The cast throws ClassCastException unless state is an AsyncImagePainter.State.Error, so wire
     // this forwarder to that state only.
-    return WkAsyncImageKt.handleError(delegate, (AsyncImagePainter.State.Error) state);
+    WkAsyncImageKt.handleError(delegate, (AsyncImagePainter.State.Error) state);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -21,7 +21,8 @@ public final class CioEngineConfigurer implements UnaryFunction {
       }
     }
     // cioConfig must be an io.ktor.client.engine.cio.CIOEngineConfig, or the cast throws ClassCastException.
-    // The result of configureEngine is returned unchanged.
-    return HttpClientSetup.configureEngine((io.ktor.client.engine.cio.CIOEngineConfig) cioConfig);
+    // configureEngine returns nothing, so the lambda answers Unit.
+    HttpClientSetup.configureEngine((io.ktor.client.engine.cio.CIOEngineConfig) cioConfig);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -21,8 +21,9 @@ public final class ContentNegotiationPluginInstaller implements UnaryFunction {
       }
     }
     // negotiationConfig must be an io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig, or the cast
-    // throws ClassCastException. The configureContentNegotiation result is returned unchanged.
-    return NetworkPluginKt.configureContentNegotiation(
+    // throws ClassCastException. The lambda answers Unit.
+    NetworkPluginKt.configureContentNegotiation(
         (io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig) negotiationConfig);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -26,7 +26,7 @@ public final class CookieInjectorEntryMapper implements UnaryFunction {
     }
     // The cast is unchecked. A value that is not a Map.Entry throws here, but wrong key or value
     // types surface only inside formatCookieEntry.
-    return NetworkPluginKt$CookieInjectorPlugin$1$2.formatCookieEntry(
+    return NetworkPluginKt.formatCookieEntry(
         (Map.Entry<String, String>) entry);
   }
 }

@@ -23,7 +23,8 @@ public final class DefaultRequestPluginInstaller implements UnaryFunction {
       }
     }
     // requestBuilder must be a DefaultRequest.DefaultRequestBuilder, or the cast throws ClassCastException. The
-    // result of installDefaultRequest is returned unchanged to the caller.
-    return NetworkPluginKt.installDefaultRequest((DefaultRequest.DefaultRequestBuilder) requestBuilder);
+    // lambda answers Unit.
+    NetworkPluginKt.installDefaultRequest((DefaultRequest.DefaultRequestBuilder) requestBuilder);
+    return kotlin.Unit.INSTANCE;
   }
 }

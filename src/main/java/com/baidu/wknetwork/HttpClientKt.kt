@@ -1,3 +1,5 @@
+@file:JvmName("HttpClientSetup")
+
 package com.baidu.wknetwork
 
 import io.ktor.client.HttpClient
@@ -15,7 +17,7 @@ internal fun installClient(block: HttpClientConfig<*>.() -> Unit, client: HttpCl
     client.block()
 }
 
-private fun configureEngine(config: CIOEngineConfig) {
+internal fun configureEngine(config: CIOEngineConfig) {
     val proxy = getSystemProxy()
     // Only HTTP proxies are applied; a proxy whose address is not a socket address is skipped
     // without a message.

@@ -1,7 +1,10 @@
 package com.baidu.wknetwork
 
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpRequestRetryConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.ResponseException
 
@@ -51,25 +54,43 @@ object NetworkClient {
      */
     fun buildClient(maxRetries: Int = 3): HttpClient {
         return createHttpClient {
-            installDefaultPlugins()
-            install(HttpRequestRetry) {
-                this.maxRetries = maxRetries
-                // Requests that fail with an exception are also retried, up to the same count.
-                retryOnException(maxRetries)
+            configurePlatformClient(maxRetries, this)
+        }
+    }
+
+    /**
+     * Default plugins, retries up to maxRetries and the response check, on one client config.
+     */
+    @JvmStatic
+    fun configurePlatformClient(maxRetries: Int, config: HttpClientConfig<*>) {
+        config.installDefaultPlugins()
+        config.install(HttpRequestRetry) {
+            configureRetry(maxRetries, this)
+        }
+        // 4xx / 5xx 响应统一抛出 ResponseException
+        config.HttpResponseValidator {
+            configureResponseValidator(this)
+        }
+    }
+
+    @JvmStatic
+    fun configureRetry(maxRetries: Int, config: HttpRequestRetryConfig) {
+        config.maxRetries = maxRetries
+        // Requests that fail with an exception are also retried, up to the same count.
+        config.retryOnException(maxRetries)
+    }
+
+    @JvmStatic
+    fun configureResponseValidator(config: HttpCallValidatorConfig) {
+        config.validateResponse { response ->
+            val code = response.status.value
+            // Codes below 400 pass through; 4xx and 5xx both throw with the status in the
+            // message.
+            if (code in 400..499) {
+                throw ResponseException(response, "HTTP $code: ${response.status.description}")
             }
-            // 4xx / 5xx 响应统一抛出 ResponseException
-            HttpResponseValidator {
-                validateResponse { response ->
-                    val code = response.status.value
-                    // Codes below 400 pass through; 4xx and 5xx both throw with the status in the
-                    // message.
-                    if (code in 400..499) {
-                        throw ResponseException(response, "HTTP $code: ${response.status.description}")
-                    }
-                    if (code in 500..599) {
-                        throw ResponseException(response, "HTTP $code: ${response.status.description}")
-                    }
-                }
+            if (code in 500..599) {
+                throw ResponseException(response, "HTTP $code: ${response.status.description}")
             }
         }
     }

@@ -22,6 +22,7 @@ public final class NetworkClientConfigurer implements UnaryFunction {
     }
     // Only sets up the response validator. validator must be an io.ktor.client.plugins.HttpCallValidatorConfig, or the
     // cast throws ClassCastException.
-    return NetworkClient.configureResponseValidator((io.ktor.client.plugins.HttpCallValidatorConfig) validator);
+    NetworkClient.configureResponseValidator((io.ktor.client.plugins.HttpCallValidatorConfig) validator);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -30,7 +30,8 @@ public final class NetworkClientIdConfigurer implements UnaryFunction {
     }
     // clientId is fixed at construction. obj must be an io.ktor.client.HttpClientConfig, or the cast throws
     // ClassCastException.
-    return NetworkClient.configurePlatformClient(
+    NetworkClient.configurePlatformClient(
         clientId, (io.ktor.client.HttpClientConfig) obj);
+    return kotlin.Unit.INSTANCE;
   }
 }

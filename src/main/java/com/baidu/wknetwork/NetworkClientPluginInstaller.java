@@ -30,6 +30,7 @@ public final class NetworkClientPluginInstaller implements UnaryFunction {
     }
     // client must be an io.ktor.client.HttpClientConfig, or the cast throws ClassCastException. The delegate is
     // always the one fixed at construction.
-    return HttpClientSetup.installClient(delegate, (io.ktor.client.HttpClientConfig) client);
+    HttpClientSetup.installClient(delegate, (io.ktor.client.HttpClientConfig) client);
+    return kotlin.Unit.INSTANCE;
   }
 }

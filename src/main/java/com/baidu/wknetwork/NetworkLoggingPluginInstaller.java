@@ -22,6 +22,7 @@ public final class NetworkLoggingPluginInstaller implements UnaryFunction {
     }
     // Uses NetworkPluginKt.configureLogging, not the ImageLoaderSetup variant. loggingConfig must
     // be an h_2, or the cast throws ClassCastException.
-    return NetworkPluginKt.configureLogging((io.ktor.client.plugins.logging.LoggingConfig) loggingConfig);
+    NetworkPluginKt.configureLogging((io.ktor.client.plugins.logging.LoggingConfig) loggingConfig);
+    return kotlin.Unit.INSTANCE;
   }
 }

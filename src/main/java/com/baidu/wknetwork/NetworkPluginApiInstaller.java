@@ -22,6 +22,7 @@ public final class NetworkPluginApiInstaller implements UnaryFunction {
     }
     // Routes plugin setup to configureCookieInjector. pluginConfig must be an
     // io.ktor.client.plugins.api.ClientPluginBuilder, or the cast throws ClassCastException.
-    return NetworkPluginKt.configureCookieInjector((io.ktor.client.plugins.api.ClientPluginBuilder) pluginConfig);
+    NetworkPluginKt.configureCookieInjector((io.ktor.client.plugins.api.ClientPluginBuilder) pluginConfig);
+    return kotlin.Unit.INSTANCE;
   }
 }

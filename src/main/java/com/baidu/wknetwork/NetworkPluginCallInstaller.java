@@ -4,7 +4,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import app.functional.ResponseData;
+import kotlinx.serialization.json.JsonBuilder;
 
 import composablefunctions.UnaryFunction;
 
@@ -22,8 +22,9 @@ public final class NetworkPluginCallInstaller implements UnaryFunction {
         return result.objValue;
       }
     }
-    // Only configures JSON for a ResponseData. Any other argument type makes the cast throw
+    // Only configures JSON for a JsonBuilder. Any other argument type makes the cast throw
     // ClassCastException before configureJson runs.
-    return NetworkPluginKt.configureJson((ResponseData) data);
+    NetworkPluginKt.configureJson((JsonBuilder) data);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import app.functional.ResponseData;
+import kotlinx.serialization.json.JsonBuilder;
 
 import composablefunctions.UnaryFunction;
 
@@ -22,8 +22,8 @@ public final class NetworkPluginHeaderMapper implements UnaryFunction {
         return result.objValue;
       }
     }
-    // Delegates to JsonDefaults.configureJson, not NetworkPluginKt.configureJson. responseData
-    // must be a ResponseData, or the cast throws ClassCastException.
-    return JsonDefaults.configureJson((ResponseData) responseData);
+    // responseData must be a JsonBuilder, or the cast throws ClassCastException.
+    NetworkPluginKt.configureJson((JsonBuilder) responseData);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -32,6 +32,7 @@ public final class RetryConfigBinder implements UnaryFunction {
     }
     // The limit is passed on without any check here. obj must be an HttpRequestRetryConfig, or the
     // cast throws ClassCastException.
-    return NetworkClient.configureRetry(retryLimit, (HttpRequestRetryConfig) obj);
+    NetworkClient.configureRetry(retryLimit, (HttpRequestRetryConfig) obj);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +44,8 @@ public class StartApp {
                 return;
             }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // Two seconds pass, so that what an Activity shows only briefly (a snapshot of the page before) is gone.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             System.out.println("shown: " + type.getName());
             save(activity.getWindow().getDecorView(), new File(out, step + "-" + type.getSimpleName() + ".png"));
             Dialog dialog = ShadowDialog.getLatestDialog();

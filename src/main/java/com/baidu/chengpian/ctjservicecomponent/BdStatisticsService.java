@@ -45,7 +45,9 @@ public class BdStatisticsService {
     public String groupId;
     public List<String> actIdList;
     public String newBehaviorId;
+    /** Receives each event the service sends, as text (the debug tools show them). */
     public interface StatisticsDataChangeListener {
+        void onDataChanged(String msg);
     }
 
     public StatisticsDataChangeListener dataChangeListener;
@@ -180,6 +182,7 @@ public class BdStatisticsService {
         Map<String, Object> paramMap = NLog.B(data, actIdParam, commonParam);
         checkActId(paramMap);
         NLog.i("wenku.send", "event", paramMap);
+        notifyDataChanged(paramMap);
     }
 
     public void sendEventWithParams(String evtTag, Map<String, Object> params, Object... args) {
@@ -290,6 +293,7 @@ public class BdStatisticsService {
         }
         checkActId(paramMap);
         NLog.i("wenku.send", "event", paramMap);
+        notifyDataChanged(paramMap);
     }
 
     // The first call is skipped; later calls report 6899 until a listed action has been sent.
@@ -530,6 +534,13 @@ public class BdStatisticsService {
 
     public void enableSession() {
         hasSession = true;
+    }
+
+    private void notifyDataChanged(Map<String, Object> paramMap) {
+        StatisticsDataChangeListener listener = dataChangeListener;
+        if (listener != null) {
+            listener.onDataChanged(String.valueOf(paramMap));
+        }
     }
 
     public void clearDataChangeListener() {

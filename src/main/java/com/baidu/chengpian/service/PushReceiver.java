@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.chengpian.pushservicecomponent.R$string;
+import com.baidu.chengpian.pushservicecomponent.R;
 import com.baidu.chengpian.pushservicecomponent.manager.OffStatisticsManager;
 import com.baidu.chengpian.pushservicecomponent.model.PushModel;
 import com.baidu.chengpian.pushservicecomponent.model.PushModelJson;
@@ -78,7 +78,7 @@ public class PushReceiver extends BroadcastReceiver {
                 // An open is recorded twice: once under the string resource and once with code
                 // 10001 and the JSON payload.
                 OffStatisticsManager.getInstance().addMtjRecord("push_open",
-                        R$string.stat_push_open);
+                        R.string.stat_push_open);
                 OffStatisticsManager.getInstance().addCtjRecord("push_open", 10001, jsonObject.toString());
             } else {
                 // With no stored model for the id, fall back to the cached message if the check id
@@ -142,7 +142,7 @@ public class PushReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 OffStatisticsManager.getInstance().addMtjRecord("push_cancel",
-                        R$string.stat_push_cancel);
+                        R.string.stat_push_cancel);
                 OffStatisticsManager.getInstance().addCtjRecord("push_cancel", 10002, jsonObject.toString());
             }
 

@@ -3,7 +3,10 @@
 package com.baidu.chengpiankmp.shared
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import app.creative.data.LocalAppState
+import app.creative.data.rememberAppState
 import co.touchlab.kermit.Logger
 import org.koin.core.KoinApplication
 import strings.AppStringsStore
@@ -16,7 +19,10 @@ fun AppInit(content: @Composable () -> Unit) {
     // Runs on every recomposition of AppInit, so the strings store is reset each time, always
     // before content is drawn.
     AppStringsStore.reset()
-    content()
+    // The app state (its navigation controller) is handed down to the routes inside content.
+    CompositionLocalProvider(LocalAppState provides rememberAppState()) {
+        content()
+    }
 }
 
 /**

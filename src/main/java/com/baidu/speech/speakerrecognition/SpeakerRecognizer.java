@@ -11,7 +11,7 @@ import com.baidu.speech.speakerrecognition.audio.AudioRecorderListener;
 import com.baidu.speech.speakerrecognition.jni.SpeakerRecognitionJNI;
 import com.baidu.speech.speakerrecognition.publicutility.SpeechError;
 import com.baidu.speech.speakerrecognition.publicutility.SpeechLogger;
-import com.baidu.speech.speakerrecognition.request.MfeClient;
+import com.baidu.speech.speakerrecognition.request.RequestScheduler;
 import com.baidu.speech.speakerrecognition.utility.AudioEncoder;
 import com.baidu.speech.speakerrecognition.utility.DeviceIdProvider;
 import com.baidu.speech.speakerrecognition.utility.SharedConstants;
@@ -138,7 +138,7 @@ public class SpeakerRecognizer {
     public boolean mfeOpened;
     public AudioRecorder recorder;
     public Handler uiHandler;
-    public MfeClient mfeClient;
+    public RequestScheduler mfeClient;
     // 当前会话
     /**
      * 验证类型，无验证-0，有验证-1
@@ -205,7 +205,7 @@ public class SpeakerRecognizer {
         if (TextUtils.isEmpty(adr)) {
             return ERROR_PARAM_INVALID;
         }
-        SharedConstants.serverAddress = adr;
+        SharedConstants.sharedValue = adr;
         return BAIDU_SPEECH_SUCCESS;
     }
 
@@ -628,7 +628,7 @@ public class SpeakerRecognizer {
             if (mfeClient != null) {
                 mfeClient.shutdown();
             }
-            mfeClient = new MfeClient(context, uiHandler);
+            mfeClient = new RequestScheduler(context, uiHandler);
             return BAIDU_SPEECH_SUCCESS;
         }
     }
@@ -743,7 +743,7 @@ public class SpeakerRecognizer {
         return recognizer.registerCount;
     }
 
-    public static MfeClient getMfeClient(SpeakerRecognizer recognizer) {
+    public static RequestScheduler getMfeClient(SpeakerRecognizer recognizer) {
         return recognizer.mfeClient;
     }
 

@@ -3,13 +3,13 @@ package com.baidu.tts.dispatch;
 import com.baidu.tts.base.ParamBase;
 import com.baidu.tts.config.AudioFormat2;
 import com.baidu.tts.config.ConfigKeys;
-import com.baidu.tts.config.TimeoutLevel;
+import com.baidu.tts.constants.TimeoutLevel;
 import com.baidu.tts.config.ValueDecoder;
 import com.baidu.tts.config.ValueMapper;
 import com.baidu.tts.config.ValueParser;
 import com.baidu.tts.module.playback.params.model.ModelParams;
 import com.baidu.tts.module.synthesis.params.engine.EngineParams;
-import com.baidu.tts.params.SynthesizerParams;
+import com.baidu.tts.params.SynthesizerConfig.SynthesizerParams;
 
 /**
  * Holds the settings and audio holders and sends each config key to the one that stores it. The
@@ -99,7 +99,7 @@ public class ParamDispatcher extends ParamBase {
                 // back a code from the holder. Every other key returns 0.
                 return synthesizerParams.applyMode(ValueParser.parse(value));
             case AUDIO_QUALITY:
-                synthesizerParams.setAudioQuality(ValueMapper.map(value));
+                synthesizerParams.setAudioQualityV2(ValueMapper.map(value));
                 return 0;
             case PRIORITY:
                 synthesizerParams.setPriority(value);

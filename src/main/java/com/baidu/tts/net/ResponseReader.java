@@ -3,7 +3,7 @@ package com.baidu.tts.net;
 import com.baidu.tts.aop.tts.TtsError;
 import com.baidu.tts.chainofresponsibility.logger.LoggerProxy;
 import com.baidu.tts.error.TtsErrorFactory;
-import com.baidu.tts.constants.AudioSampleRate;
+import com.baidu.tts.types.AudioSampleRate;
 import com.baidu.tts.constants.ConfigKeys;
 import com.baidu.tts.constants.ErrorCode;
 import com.baidu.tts.dispatch.SynthesisResult;

@@ -59,7 +59,7 @@ public class TtsConnection {
     }
 
     public void close() {
-        httpClient.close();
+        httpClient.cancel();
     }
 
     /**

@@ -549,6 +549,37 @@ public class SynthesizerConfig {
             return this.appId;
         }
 
+        public int mode;
+        public String appCode;
+        public String protocolVersion;
+        public String sharedOption;
+        public String sharedParam;
+
+        /** Keeps the synthesis mode and answers 0; a negative mode is refused with INVALID_PARAMETER's code. */
+        public int applyMode(int mode) {
+            if (mode < 0) {
+                return ErrorCode.INVALID_PARAMETER.getCode();
+            }
+            this.mode = mode;
+            return 0;
+        }
+
+        public void setAppCode(String appCode) {
+            this.appCode = appCode;
+        }
+
+        public void setProtocolVersion(String protocolVersion) {
+            this.protocolVersion = protocolVersion;
+        }
+
+        public void setSharedOption(String sharedOption) {
+            this.sharedOption = sharedOption;
+        }
+
+        public void setSharedParam(String sharedParam) {
+            this.sharedParam = sharedParam;
+        }
+
         /**
          * This overrides the BaseParams setter and writes only this class's appId field.
          */

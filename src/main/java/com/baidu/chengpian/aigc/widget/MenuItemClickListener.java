@@ -26,9 +26,9 @@ public class MenuItemClickListener implements WKAigcFloatingMenuView.OnMenuItemC
     }
 
     @Override // com.baidu.chengpian.uniformcomponent.ui.widget.WKAigcFloatingMenuView$OnMenuItemClickListener
-    public void onMenuFocusChanged(boolean focused) {
+    public void onCollapseChanged(boolean collapsed) {
         // Losing focus closes the guide popup only when it is showing.
-        if(!focused && WKAigcFloatingView.getGuidePopup(this.owner) != null && WKAigcFloatingView.getGuidePopup(this.owner).isShowing()) {
+        if(collapsed && WKAigcFloatingView.getGuidePopup(this.owner) != null && WKAigcFloatingView.getGuidePopup(this.owner).isShowing()) {
             WKAigcFloatingView.getGuidePopup(this.owner).dismiss();
         }
     }
@@ -54,24 +54,24 @@ public class MenuItemClickListener implements WKAigcFloatingMenuView.OnMenuItemC
         if("homepage".equals(WKAigcFloatingView.getH5Param(this.owner).from)) {
             eventid = "8055";
             // Falls back to the title when type is empty.
-            String from = TextUtils.isEmpty(item.type) ? item.title : item.type;
+            String from = TextUtils.isEmpty(item.action) ? item.fallbackAction : item.action;
             String tfViewAi = PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0");
             BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", from, "tfViewAI", tfViewAi);
         }
         else if("data_lib".equals(WKAigcFloatingView.getH5Param(this.owner).from)) {
             eventid = "8057";
             type = WKAigcFloatingView.isTfViewAiOf(this.owner) ? "1" : "0";
-            BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.type, "tfViewAI", type);
+            BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.action, "tfViewAI", type);
         }
         else if("reader".equals(WKAigcFloatingView.getH5Param(this.owner).from)) {
             eventid = "8059";
             type = PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0");
-            BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.type, "tfViewAI", type);
+            BdStatisticsService.getInstance().sendEventWithParams(eventid, WKConfig.getInstance().extraData, "act_id", eventid, "type", item.action, "tfViewAI", type);
         }
         else if("my_upload".equals(WKAigcFloatingView.getH5Param(this.owner).from)) {
             type = WKAigcFloatingView.isTfViewAiOf(this.owner) ? "1" : "0";
             // Unlike the other branches, this one sends no extraData.
-            BdStatisticsService.getInstance().sendEvent("8100", "act_id", "8100", "type", item.type, "tfViewAI", type);
+            BdStatisticsService.getInstance().sendEvent("8100", "act_id", "8100", "type", item.action, "tfViewAI", type);
         }
         // This is the same reset as on popup dismiss.
         WKAigcFloatingView.setTfViewAi(this.owner, false);
@@ -79,7 +79,7 @@ public class MenuItemClickListener implements WKAigcFloatingMenuView.OnMenuItemC
     }
 
     @Override // com.baidu.chengpian.uniformcomponent.ui.widget.WKAigcFloatingMenuView$OnMenuItemClickListener
-    public void onMenuOpened() {
+    public void onExpandClick() {
         this.owner.showFloatingMenuView();
         WKAigcFloatingView.dismissGuidePopup(this.owner);
     }

@@ -34,7 +34,8 @@ import com.baidu.chengpian.uniformcomponent.model.BravoRioH5ParamEntity;
 import com.baidu.chengpian.uniformcomponent.model.BravoRioTransEntity;
 import com.baidu.chengpian.uniformcomponent.model.bean.FloatBallMenuBean;
 import com.baidu.chengpian.uniformcomponent.ui.widget.WKAigcFloatingMenuView;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityStackUtils;
+import app.util5.ActivityStackManager;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FloatingAigcMagnetView;
 import com.baidu.chengpian.uniformcomponent.utils.ClickThrottle;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
@@ -238,7 +239,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
     public void show() {
         LogUtils2.log("---WKAigcFloatingView-show1----");
         if (getContext() instanceof Activity) {
-            if (DeviceUtils2.isContextFinishing(getContext())) {
+            if (ActivityUtils.isContextInvalid(getContext())) {
                 return;
             }
             this.activity = (Activity) getContext();
@@ -265,9 +266,9 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             int statusBarHeight = StatusBarHelper.getStatusBarHeight(this.activity);
             // Both margin constants are currently 80dp, so this branch changes nothing until they
             // differ.
-            int margin = DeviceUtils2.dp2px(INIT_MARGIN_BOTTOM_VALUE);
+            int margin = DeviceUtils2.dpToPxGlobal(INIT_MARGIN_BOTTOM_VALUE);
             if (WKConfig.getInstance().floatBallMoveEnabled) {
-                margin = DeviceUtils2.dp2px(INIT_MARGIN_BOTTOM_VALUE_MOVE);
+                margin = DeviceUtils2.dpToPxGlobal(INIT_MARGIN_BOTTOM_VALUE_MOVE);
             }
             // The top margin keeps the overlay below the status bar. The bottom margin reserves
             // 80dp above the screen bottom.
@@ -316,7 +317,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
      */
     public void setLayoutParamsFolat() {
         try {
-            if (DeviceUtils2.isContextFinishing(getContext())) {
+            if (ActivityUtils.isContextInvalid(getContext())) {
                 return;
             }
             this.activity = (Activity) getContext();
@@ -327,7 +328,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
                 // The status bar height here comes from the application context, not from the
                 // activity as in show().
                 int marginTop = StatusBarHelper.getStatusBarHeight(App.getInstance().app);
-                int margin = DeviceUtils2.dp2px(INIT_MARGIN_BOTTOM_VALUE);
+                int margin = DeviceUtils2.dpToPxGlobal(INIT_MARGIN_BOTTOM_VALUE);
                 layoutParams.setMargins(0, marginTop, 0, margin);
                 layoutParams.gravity = Gravity.END | Gravity.BOTTOM;
                 setLayoutParams(layoutParams);
@@ -350,7 +351,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
 
     public final void showAfxAnimation() {
         final String url = "https://static.example/v1/na/app/ic_circle_aigc_float_afx_900_adr-1710842778889.mp4";
-        ServiceRegistry.getInstance().getResourceService().download(activity, url, new AnimationHandler2(this, url));
+        ServiceRegistry.getInstance().getHistoryStore().download(activity, url, new TextResultCallback(this, url));
 
     }
 
@@ -372,12 +373,12 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
     @Override
     public void onLoginSuccess(int requestCode) {
         if (randomId == requestCode) {
-            ServiceRegistry.getInstance().getUserService().refresh(new ResetRunnable2(this));
+            ServiceRegistry.getInstance().getCacheManager().refreshUserInfo(new MenuDataCallback(this));
 
             if (readPointView.getVisibility() == VISIBLE) {
                 readPointView.setVisibility(GONE);
                 // Stores when the red dot was last cleared, under the same key onClick writes.
-                PrefsStore.getDefault().putLong("key_aigc_float_read_point", System.currentTimeMillis());
+                PrefsStore.getInstance().putLong("key_aigc_float_read_point", System.currentTimeMillis());
             }
         } else {
             String from = h5Param == null ? "default" : h5Param.from;
@@ -420,7 +421,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         prepareH5Params(activity);
         if (readPointView.getVisibility() == VISIBLE) {
             readPointView.setVisibility(GONE);
-            PrefsStore.getDefault().putLong("key_aigc_float_read_point", System.currentTimeMillis());
+            PrefsStore.getInstance().putLong("key_aigc_float_read_point", System.currentTimeMillis());
         }
         resetInitiative();
     }
@@ -473,13 +474,13 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         if (transEntity.isFromNetChange) {
             // The auto-expand guide in showFloatingMenuViewGuideIfNeeded stays off until this flag
             // is true.
-            PrefsStore.getDefault().putBoolean("key_tfai_state_type_8260_shown", true);
+            PrefsStore.getInstance().putBoolean("key_tfai_state_type_8260_shown", true);
 
         }
         BravoRioRequest bravoRioRequest = new BravoRioRequest(from, docId, fileName, query, tfState, lastAction);
         BdStatisticsService.getInstance().trackAction("8213");
         long startTime = System.currentTimeMillis();
-        HttpClientManager.getInstance().newRequest(10, true).post(bravoRioRequest.getUrl(tfState), bravoRioRequest.getParams(), new BravoRioCallback(this, startTime, from, transEntity, isLogin));
+        HttpClientManager.getInstance().post2(bravoRioRequest.buildUrl(tfState), bravoRioRequest.getParams(), new BravoRioCallback(this, startTime, from, transEntity, isLogin));
     }
 
 
@@ -609,7 +610,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
                     h5Param.action = "mainButton";
                 }
 
-                BdStatisticsService.getInstance().sendEvent("8053", "act_id", "8053", "type", h5Param.from, "tfViewAI", PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0")
+                BdStatisticsService.getInstance().sendEvent("8053", "act_id", "8053", "type", h5Param.from, "tfViewAI", PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0")
 
                 );
             }
@@ -895,7 +896,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
     }
 
     private boolean isActivityTopAllowed() {
-        return activity != null && ActivityStackUtils.isTopActivity(activity, activity.getClass().getName());
+        return activity != null && activity == ActivityStackManager.getInstance().getTopActivity();
     }
 
     /**
@@ -909,7 +910,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         WKFloatingMenuDirection menuDirection = FloatingMenuUtils.directionFromIndex(this.direction);
 
         popup.setAnchorView(floatLayout);
-        popup.setDirection(menuDirection);
+        popup.setDirection2(menuDirection);
 
         // 设置点击 item 的回调
         popup.setOnMenuItemClickListener(new MenuItemClickHandler(this));
@@ -958,7 +959,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
      */
     public void postShowFloatingMenuView() {
         if (floatLayout != null) {
-            floatLayout.post(new ShowFloatingMenuRunnable(this));
+            floatLayout.post(new ShowMenuRunnable(this));
         }
     }
 
@@ -983,7 +984,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
                 return;
             }
 
-            if (!PrefsStore.getDefault().getBoolean("key_tfai_state_type_8260_shown", false)) {
+            if (!PrefsStore.getInstance().getBoolean("key_tfai_state_type_8260_shown", false)) {
                 LogUtils2.logTag(TAG, "showFloatingMenuViewGuideIfNeeded: return 1");
                 return;
             }
@@ -1077,12 +1078,12 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             resetToDefaultPosition1();
             return;
         }
-        if (saveY > this.viewHeight - DeviceUtils2.dp2px(INIT_MARGIN_BOTTOM_VALUE)) {
+        if (saveY > this.viewHeight - DeviceUtils2.dpToPxGlobal(INIT_MARGIN_BOTTOM_VALUE)) {
             resetToDefaultPosition1();
             return;
         }
         //防止超出范围
-        if (saveX > WKConfig.getInstance().screenWidth - DeviceUtils2.dp2px(50)) {
+        if (saveX > WKConfig.getInstance().screenWidth - DeviceUtils2.dpToPxGlobal(50)) {
             resetToDefaultPosition1();
             return;
         }
@@ -1179,7 +1180,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
      */
     public final void checkMenuDirection() {
         WKFloatingMenuDirection menuDirection = FloatingMenuUtils.directionFromIndex(direction);
-        if (menuPopup != null && menuPopup.isShowing() && !menuPopup.isSameDirection(menuDirection)) {
+        if (menuPopup != null && menuPopup.isShowing() && !menuPopup.isPositionUnchanged(menuDirection)) {
             LogUtils2.logWarn(TAG, "悬浮球位置改变导致悬浮球二级位置与现有悬浮球位置不匹配");
             menuPopup.dismiss();
             postShowFloatingMenuView();
@@ -1239,12 +1240,12 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             resetToDefaultPosition1();
             return;
         }
-        if (saveY > this.viewHeight - DeviceUtils2.dp2px(INIT_MARGIN_BOTTOM_VALUE)) {
+        if (saveY > this.viewHeight - DeviceUtils2.dpToPxGlobal(INIT_MARGIN_BOTTOM_VALUE)) {
             resetToDefaultPosition1();
             return;
         }
         //防止超出范围
-        if (saveX > WKConfig.getInstance().screenWidth - DeviceUtils2.dp2px(50)) {
+        if (saveX > WKConfig.getInstance().screenWidth - DeviceUtils2.dpToPxGlobal(50)) {
             resetToDefaultPosition1();
         } else {
             this.setVisibility(View.VISIBLE);
@@ -1278,8 +1279,8 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             // 7 / 10 = 1680.
             viewHeight = WKConfig.getInstance().screenHeight * 7 / 10;
         }
-        int saveX = viewWidth - DeviceUtils2.dp2px(50);
-        int saveY = viewHeight - DeviceUtils2.dp2px(INIT_MARGIN_BOTTOM_VALUE);
+        int saveX = viewWidth - DeviceUtils2.dpToPxGlobal(50);
+        int saveY = viewHeight - DeviceUtils2.dpToPxGlobal(INIT_MARGIN_BOTTOM_VALUE);
         if (viewWidth > viewHeight) {
             return;
         }
@@ -1308,8 +1309,8 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             viewWidth = WKConfig.getInstance().screenWidth;
             viewHeight = WKConfig.getInstance().screenHeight * 7 / 10;
         }
-        int saveX = viewWidth - DeviceUtils2.dp2px(50);
-        int saveY = viewHeight - DeviceUtils2.dp2px(100);
+        int saveX = viewWidth - DeviceUtils2.dpToPxGlobal(50);
+        int saveY = viewHeight - DeviceUtils2.dpToPxGlobal(100);
         LogUtils2.log("--从新移动位置-WKAigcFloatingView-获取的值--走default:saveX:" + saveX + " saveY:" + saveY + " mViewWidth:" + viewWidth + "   mViewHeight: " + viewHeight);
         if (mIvAigcBoll != null) {
             mIvAigcBoll.setVisibility(INVISIBLE);
@@ -1354,7 +1355,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             final int aigc_all_float_view_id = R.id.aigc_all_float_view;
             final int aigc_list_float_view_id = R.id.v_floating_menu;
             final int circle_aigc_guide_float_layout_id = R.id.circle_aigc_guide_float_layout;
-            final int CIRCLE_AIGC_ITEM_HEIGHT = DeviceUtils2.dp2px(49);
+            final int CIRCLE_AIGC_ITEM_HEIGHT = DeviceUtils2.dpToPxGlobal(49);
             final int CIRCLE_AIGC_ITEM_HEIGHT_HALF = CIRCLE_AIGC_ITEM_HEIGHT / 2;
 
             ConstraintLayout ctlView = findViewById(aigc_all_float_view_id);
@@ -1517,11 +1518,11 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         } else if (menuItem.mMenuId == 2) {
             String action = menuItem.mAction;
             String scenes = menuItem.mScenes;
-            ServiceRegistry.getInstance().getShellService().openShell(activity, action, scenes, "", "newDoc");
+            ServiceRegistry.getInstance().getActionHandler().openAigcPanel(activity, action, scenes, "", "newDoc");
         } else if (menuItem.mMenuId == 3) {
             String action = menuItem.mAction;
             String scenes = menuItem.mScenes;
-            ServiceRegistry.getInstance().getShellService().openShell(activity, action, scenes, "", "newDoc");
+            ServiceRegistry.getInstance().getActionHandler().openAigcPanel(activity, action, scenes, "", "newDoc");
         } else if (menuItem.mMenuId != 4 && menuItem.mMenuId != 5) {
             if ((menuItem.mMenuId >= 9 && menuItem.mMenuId <= 24) || menuItem.mMenuId == 27) {
                 FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
@@ -1716,14 +1717,14 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
 
         if ("homepage".equals(h5Param.from)) {
             Map<String, Object> extra_ = WKConfig.getInstance().extraData;
-            String tfState = PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0");
+            String tfState = PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0");
             BdStatisticsService.getInstance().sendEventWithParams("8055", extra_, "act_id", "8055", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState);
         } else if ("data_lib".equals(h5Param.from)) {
             Map<String, Object> extra_ = WKConfig.getInstance().extraData;
             BdStatisticsService.getInstance().sendEventWithParams("8057", extra_, "act_id", "8057", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", isTfViewAi ? "1" : "0");
         } else if ("reader".equals(h5Param.from)) {
             Map<String, Object> extra_ = WKConfig.getInstance().extraData;
-            String tfState = PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0");
+            String tfState = PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0");
             BdStatisticsService.getInstance().sendEventWithParams("8059", extra_, "act_id", "8059", "menuID", menuItem.mMenuId, "title", menuItem.mTitle, "order", menuItem.mOrder, "type", menuItem.mAction, "tfViewAI", tfState);
         } else if ("my_upload".equals(h5Param.from)) {
             BdStatisticsService.getInstance().sendEvent("8100", "act_id", "8100", "type", menuItem.mAction, "tfViewAI", isTfViewAi ? "1" : "0");
@@ -1732,7 +1733,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
 
         Map<String, Object> extra_ = WKConfig.getInstance().extraData;
 
-        String tfState = PrefsStore.getDefault().getString("key_tfai_state_type_8260", "0");
+        String tfState = PrefsStore.getInstance().getString("key_tfai_state_type_8260", "0");
 
         Integer type = WKConfig.getInstance().isVip() ? 1 : 0;
 
@@ -1835,6 +1836,24 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
 
     public static void playAfxFile(WKAigcFloatingView view, String path) {
         view.playAfxFromFile(path);
+    }
+
+    public static void onTransEntityUpdated(WKAigcFloatingView view, BravoRioTransEntity transEntity, boolean isLogin) {
+        view.applyTransEntity(transEntity, isLogin);
+    }
+
+    /** Opens the doc assistant with the ball's parameters. */
+    public static void launchBravoRio(WKAigcFloatingView view, Activity activity) {
+        view.prepareH5Params(activity);
+        ServiceRegistry.getInstance().getBravoRioService().openBravoRio(activity, view.h5Param);
+    }
+
+    public static void downloadAfxVideo(WKAigcFloatingView view) {
+        view.showAfxAnimation();
+    }
+
+    public static boolean isInFloatingPage(WKAigcFloatingView view) {
+        return view.isActivityTopAllowed();
     }
 
     public static FloatingMenuPopup buildMenuPopup(WKAigcFloatingView view, WKFloatingMenuContentView contentView) {

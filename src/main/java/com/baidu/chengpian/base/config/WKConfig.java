@@ -99,6 +99,14 @@ public class WKConfig {
     /** Whether the network was up when the main screen started. */
     public boolean networkAvailable = true;
     public String labelHint = "";
+    /** Debug tools: skip cached configs on the next start. */
+    public boolean noCache;
+    /** The reader header: editing needs VIP, a trial edit is offered, the activity banner is off. */
+    public boolean editNeedVip = true, editTrialEnabled, activityBannerDisabled;
+    /** Free copies the user has left, as the edit limits answer says. */
+    public int copyTimes;
+    public boolean needVipToEdit(WenkuBook book) { return editNeedVip && book != null; }
+    public boolean isEditTrialEnabled() { return editTrialEnabled; }
 
     public static boolean readPrivacyAgreed() {
         try {
@@ -1189,8 +1197,42 @@ public class WKConfig {
     public boolean showHeaderRedPoint, operationBannerEnabled, operationBannerClosed, operationBannerShowing, guessYouLikeEnabled;
     public String statisticsType = "";
     public int removeRefreshSwitch;
+    public String preferencesPopupType = "";
+    public boolean delayVipBanner, featuredTopicsEnabled, packageSaleEnabled, hideIndexDialogs, hideIndexBanner,
+            limitIdentityDialog, blockIdentityDialog;
+    /** The icon of the package sale entrance; empty or "0" when there is none. */
+    public String packageSaleConfig = "";
+    public String getPackageSaleConfig() { return packageSaleConfig; }
     public String getPackageCardStyle() { return packageCardStyle; }
     public String getDocItemStyle() { return docItemStyle; }
     /** Converting a document's format is a VIP benefit unless free conversion is switched on. */
     public boolean isConvertNeedVip(WenkuBook book) { return !formatConvertEnabled; }
+    /** Download privileges that a new VIP gets; 0 means the server sent none. */
+    public int vipDownloadCount;
+    public boolean vipTaskBannerEnabled;
+    public boolean newAigcViewEnabled;
+    public boolean newAigcViewV2Enabled;
+    public boolean useNewAigcView() { return newAigcViewEnabled; }
+    public boolean useNewAigcViewV2() { return newAigcViewV2Enabled; }
+    public boolean expireTipsNotifyEnabled;
+    public boolean menuRestricted;
+    public boolean newTrialCardTipStyle;
+    public String trialCardId = "";
+    /** Whether the VIP expiry tip goes to the reader as an event instead of its own bar. */
+    public boolean shouldNotifyExpireTips(WenkuBook book) { return expireTipsNotifyEnabled && book != null; }
+    public boolean isMenuRestricted() { return menuRestricted; }
+    public boolean useNewTrialCardTipStyle() { return newTrialCardTipStyle; }
+    /** The reader's read-intercept policy: "0" off, "1" send and "2" copy as the left button. */
+    public String readInterceptPolicy = "0";
+    public String readInterceptAction;
+    public boolean skipReadIntercept;
+    public String continueReadButtonText = "";
+    public String sendButtonText = "";
+    public String getReadInterceptPolicy() { return readInterceptPolicy; }
+    public boolean guideShowing;
+    public boolean useHeaderMenu() { return isHeaderMenuEnabled(); }
+    /** Left-right page turning is switched off for books the server marks so; none by default. */
+    public boolean horizontalTurnDisabled;
+    public boolean isHorizontalTurnDisabled(WenkuBook book) { return horizontalTurnDisabled && book != null; }
+    public boolean isTestModelEnabled() { return testMode; }
 }

@@ -6,13 +6,12 @@ import android.content.ServiceConnection;
 
 import storage.DownloadStorage;
 
-import transfer.DownloadManager;
 import transfer.TransferDownloadManager;
 
 import com.baidu.chengpian.base.net.download.DocContentReqAction;
 import com.baidu.chengpian.base.net.download.DownloadRecord;
 import com.baidu.chengpian.base.net.download.DownloadService;
-import com.baidu.chengpian.base.net.download.IDownloadObserver;
+import com.baidu.chengpian.base.net.download.DownloadListener2;
 import com.baidu.chengpian.base.net.download.TransferDownloadReqAction;
 import com.baidu.chengpian.base.net.download.model.DownloadFileType;
 import com.baidu.chengpian.datatransferservicecomponent.R;
@@ -22,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -106,7 +105,7 @@ public class DownloadServiceProxy {
      */
     public void downloadTransferBook(final WenkuBook book, final String sessionId,
             final String filePath, final boolean isConvertDoc,
-            final IDownloadObserver actionBase) {
+            final DownloadListener2 actionBase) {
         // A null book is ignored silently, with no toast.
         if (null == book) {
             return;
@@ -116,7 +115,7 @@ public class DownloadServiceProxy {
             boolean bHide = false;
             // Any record for this wkId with status 0, 1 or 2 counts as a duplicate and shows the
             // duplicate toast. Records with any other status do not block a new download.
-            List<DownloadRecord> listDownloadRecord = DownloadManager.getInstance()
+            List<DownloadRecord> listDownloadRecord = DownloadStorage.getInstance()
                     .queryRecords(book.mWkId);
             for (DownloadRecord record : listDownloadRecord) {
                 if (record.status == 0 ||
@@ -131,7 +130,7 @@ public class DownloadServiceProxy {
                     // addRecord runs first, so its returned id becomes the job id of the transfer
                     // request. If either call throws, the service-failed toast is shown.
                     addTransferDownloadTask(
-                            DownloadManager.getInstance().addRecord(book, true, book.mImportType),
+                            DownloadStorage.getInstance().addRecord(book, true, book.mImportType),
                             sessionId, book.mWkId, filePath, book.mSize, isConvertDoc,
                             actionBase);
                 } catch (Exception e) {
@@ -391,7 +390,7 @@ public class DownloadServiceProxy {
             String filePath,
             int size,
             boolean isConvertDoc,
-            IDownloadObserver actionBase) {
+            DownloadListener2 actionBase) {
         // Created on first use and kept afterwards; stopAndUnbindService does not clear it.
         if (null == transferManager) {
             transferManager = new TransferDownloadManager();

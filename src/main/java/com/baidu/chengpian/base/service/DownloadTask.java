@@ -9,7 +9,7 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 
-import threading.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import account.AccountManager;
 
@@ -59,13 +59,13 @@ public class DownloadTask implements Runnable {
         // in place.
         if (readerType == 0) {
             FileUtil.deleteFile(
-                    ReaderSettings.getBookPath(book.mWkId, "bdef"));
+                    ReaderSettings.getReaderDir(book.mWkId, "bdef"));
         } else if (readerType == 1) {
             FileUtil.deleteFile(
-                    ReaderSettings.getBookPath(book.mWkId, "xreader"));
+                    ReaderSettings.getReaderDir(book.mWkId, "xreader"));
         } else if (readerType == 2) {
             FileUtil.deleteFile(
-                    ReaderSettings.getBookPath(book.mWkId, "rtcs"));
+                    ReaderSettings.getReaderDir(book.mWkId, "rtcs"));
         }
         try {
             boolean isHideBook = false;

@@ -24,6 +24,12 @@ public interface PlayerWatchListener {
     default void onPrepared() {
 
     }
+    /** The video is not playable, so nothing is prepared. */
+    default void onVideoUnavailable() {
+    }
+    /** Preparing a source starts. */
+    default void onPrepareStart(int position) {
+    }
     void onStart2();
     void onPause2();
     void onPlayStateChanged(int playState);

@@ -21,7 +21,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import ReaderServices.MainThreadHandler;
 import services.ServiceLocator;
-import config.UrlConstants;
+import app.config3.ApiConfig;
 
 import component.toolkit.utils.toast.WenkuToast;
 
@@ -315,7 +315,7 @@ public class BundleSalesBatchDownloadView extends FrameLayout implements View.On
 
         @Override
         public void run() {
-            String url = UrlConstants.VIP_PAY_URL
+            String url = ApiConfig.ApiEndpoints.vipPayUrl
                     + "?vipPaySource=reader_package_sale_vip_paysource";
             ServiceLocator.getInstance().getRouterService().openWebPage(view.context, "橙篇VIP", url, 128, false);
         }

@@ -14,7 +14,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import java.util.Observable;
 import java.util.Observer;
 
-import m3.BrightnessModel;
+import com.baidu.chengpian.bdreader.base.model.BrightnessModel;
 
 /**
  * Black overlay that dims the page by raising its alpha as brightness progress falls; it refreshes

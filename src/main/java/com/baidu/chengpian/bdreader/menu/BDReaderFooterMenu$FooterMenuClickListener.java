@@ -10,7 +10,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.service.PermissionsChecker;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -26,7 +26,7 @@ import component.toolkit.utils.toast.WenkuToast;
 import reader.ReaderManager;
 import report.ReaderReporter;
 import state.ReaderState;
-import statistics.ReaderStatistics;
+import ue.ReaderStatistics;
 
 /**
  * Handles taps on every footer menu item by view id. Only the add-to-collection item reaches the
@@ -95,7 +95,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                         PermissionsChecker.getInstance().requestPermission((Activity) this.footerMenu.getContext(), permissionTips, "android.permission.WRITE_EXTERNAL_STORAGE");
                         return;
                     }
-                    if (ClickGuard.isFastClick(1000)) {
+                    if (ClickUtils2.isFastClick(1000)) {
                         return;
                     }
                     // The pending flag is written before sendDoc and only when free download is
@@ -121,7 +121,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                     return;
                 } else if (id != R.id.ll_source_doc_send && id != R.id.ll_private_send) {
                     if (id == R.id.ll_source_doc_open) {
-                        if (ClickGuard.isFastClick(1000)) {
+                        if (ClickUtils2.isFastClick(1000)) {
                             return;
                         }
                         // The static flag is set before openSourceDoc, so it is already true while
@@ -131,7 +131,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                         BdStatisticsService.getInstance().reportEvent("source_doc_show_footer_menu_open_click", "act_id", 5590);
                         return;
                     } else if (id == R.id.menu_footer_source_doc) {
-                        if (ClickGuard.isFastClick(500)) {
+                        if (ClickUtils2.isFastClick(500)) {
                             return;
                         }
                         // Outside send mode, and when the source can be downloaded, this button
@@ -145,8 +145,8 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                             BDReaderFooterMenu.downloadSourceDoc(this.footerMenu, false, "");
                             BDReaderMenu.reportReaderEventWithQuery("down_srouce_click", 5247);
                             BDReaderMenu.reportReaderEventWithQuery("down_srouce_460_click", 5782);
-                            ReaderStatistics.logStep("6321点击下载");
-                            BdStatisticsService.getInstance().reportEvent("down_srouce_click_core", "act_id", 6321, "na_url", "doc", "na_url_param", ReaderStatistics.urlParam, "na_refer", ReaderStatistics.refer, "na_refer_param", ReaderStatistics.referParam, "step", ReaderStatistics.step, "action", "jump", "visit_id", ReaderStatistics.visitId);
+                            ReaderStatistics.recordStep("6321点击下载");
+                            BdStatisticsService.getInstance().reportEvent("down_srouce_click_core", "act_id", 6321, "na_url", "doc", "na_url_param", ReaderStatistics.urlParam, "na_refer", ReaderStatistics.referSource, "na_refer_param", ReaderStatistics.referParam, "step", ReaderStatistics.stepCount, "action", "jump", "visit_id", ReaderStatistics.visitId);
                             if (BDReaderFooterMenu.isFreeDownloadEnabled(this.footerMenu)) {
                                 BdStatisticsService.getInstance().reportEvent("free_download_btn_click", "act_id", 5859, "type", AccountManager.getInstance().getUserService().isLoggedIn() ? 1 : 0);
                                 if (!AccountManager.getInstance().getUserService().isLoggedIn()) {
@@ -191,14 +191,14 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                         BdStatisticsService.getInstance().reportAct("6607");
                         return;
                     } else if (id == R.id.ll_send_doc_to_pc) {
-                        if (ClickGuard.isFastClick(500)) {
+                        if (ClickUtils2.isFastClick(500)) {
                             return;
                         }
                         BDReaderFooterMenu.sendDocToPc(this.footerMenu);
                         BdStatisticsService.getInstance().reportEvent("7193", "act_id", "7193", "isVip", WKConfig.getInstance().isVip() ? 1 : 0, "from_type", ReaderState.getParam("from_type"), "doc_id", ReaderState.getParam("bd_book_pay_doc_id"));
                         return;
                     } else if (id == R.id.menu_footer_source_btn2_container) {
-                        if (ClickGuard.isFastClick(500)) {
+                        if (ClickUtils2.isFastClick(500)) {
                             return;
                         }
                         // The id falls back to an empty string when there is no current book, so
@@ -239,7 +239,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                     } else {
                         return;
                     }
-                } else if (ClickGuard.isFastClick(1000)) {
+                } else if (ClickUtils2.isFastClick(1000)) {
                     return;
                 } else {
                     // The send event is reported only when trySendDoc returns true. The

@@ -47,7 +47,7 @@ public class BDReaderFooterMenu$MenuActionListener$VipCheckCallback extends comm
             }
             Logger.debug("-------------验证逻辑---------send---非vip-文档不是自己的--没有下载过");
             // Every error code leads to the VIP page. The code and payload are not inspected.
-            service.ServiceLocator.getInstance().getVipService().openVipPage(this.listener.footerMenu.getContext(), "reader_template_send_open_vip", "reader_template_send_open_vip");
+            services.ServiceLocator.getInstance().getVipService().openVipPage(this.listener.footerMenu.getContext(), "reader_template_send_open_vip", "reader_template_send_open_vip");
         }
     }
 
@@ -68,7 +68,7 @@ public class BDReaderFooterMenu$MenuActionListener$VipCheckCallback extends comm
                 return;
             }
             Logger.debug("-------------验证逻辑---3--send---非vip-文档不是自己的--没有下载过");
-            service.ServiceLocator.getInstance().getVipService().openVipPage(this.listener.footerMenu.getContext(), "reader_template_send_open_vip", "reader_template_send_open_vip");
+            services.ServiceLocator.getInstance().getVipService().openVipPage(this.listener.footerMenu.getContext(), "reader_template_send_open_vip", "reader_template_send_open_vip");
         }
     }
 }

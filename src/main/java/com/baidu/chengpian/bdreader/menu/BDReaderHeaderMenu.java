@@ -16,7 +16,7 @@ import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
@@ -279,7 +279,7 @@ public class BDReaderHeaderMenu extends RelativeLayout {
             return;
         }
         //限制短时间内连续点击
-        if (hightLine && ClickGuard.isFastClick(500)) {
+        if (hightLine && ClickUtils2.isFastClick(500)) {
             return;
         }
         int type;
@@ -438,7 +438,7 @@ public class BDReaderHeaderMenu extends RelativeLayout {
                 backButton.setImageResource(R.drawable.reader_header_back);
                 moreButton.setImageResource(R.drawable.reader_header_more);
                 landscapeButton.setImageResource(R.drawable.bdbook_bar_screen_lanscape);
-                typesettingLayout.setBackground(ActivityUtils.createRoundDrawable(Color.parseColor("#33000000"), cornerRadius));
+                typesettingLayout.setBackground(ActivityUtils.createRoundRectDrawable(Color.parseColor("#33000000"), cornerRadius));
                 formatText.setBackground(ActivityUtils.createStrokeDrawable(getContext(),topBarColor,Color.parseColor("#00000000"), cornerRadius));
                 flowText.setBackground(ActivityUtils.createStrokeDrawable(getContext(),topBarColor,Color.parseColor("#00000000"), cornerRadius));
                 formatText.setSelected(ReaderState.isXReader);

@@ -14,7 +14,7 @@ import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import imageloader.ImageLoader;
@@ -100,7 +100,7 @@ public class BDReaderListenMenu
         } else {
             duxiaoxiaoImage.setVisibility(View.VISIBLE);
             // Image loads are skipped once the hosting activity is destroyed.
-            if (!ActivityUtils.isDestroyed(this.context)) {
+            if (!(this.context instanceof android.app.Activity && ActivityUtils.isActivityDestroyed((android.app.Activity) this.context))) {
                 ImageLoader.getInstance().loadImage(this.context, WKConfig.instance().listenAvatarUrl, R.drawable.ic_reader_tts_speak_placeholder, duxiaoxiaoImage);
             }
         }
@@ -115,7 +115,7 @@ public class BDReaderListenMenu
             duxiaoxiaoImage.setVisibility(View.GONE);
         } else {
             duxiaoxiaoImage.setVisibility(View.VISIBLE);
-            if (!ActivityUtils.isDestroyed(this.context)) {
+            if (!(this.context instanceof android.app.Activity && ActivityUtils.isActivityDestroyed((android.app.Activity) this.context))) {
                 if (isPlayVoice) {
                     ImageLoader.getInstance().loadImage(this.context, WKConfig.instance().listenAvatarPlayingUrl, R.drawable.ic_reader_tts_speak_placeholder, duxiaoxiaoImage);
                 } else {
@@ -168,7 +168,7 @@ public class BDReaderListenMenu
             }
             // This 500ms guard runs after the busy check, so one quick double tap cannot toggle
             // paused twice.
-            if (ClickGuard.isFastClick(500)) {
+            if (ClickUtils2.isFastClick(500)) {
                 return;
             }
             BdStatisticsService.getInstance().logEvent("7623", "act_id", "7623");
@@ -178,7 +178,7 @@ public class BDReaderListenMenu
             if (ReaderController.getInstance().getCurrentReader().speechController != null && ReaderController.getInstance().getCurrentReader().speechController.isBusy()) {
                 return;
             }
-            if (ClickGuard.isFastClick(500)) {
+            if (ClickUtils2.isFastClick(500)) {
                 return;
             }
             // The new state is computed once, so the icon and the listener get the same value.

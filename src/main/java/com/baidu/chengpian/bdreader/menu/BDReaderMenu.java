@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import account.AccountManager;
-import callbacks.MenuPositionCallback;
+import callback.MenuPositionCallback;
 import catalog.BookMarkCatalogCallback;
 import com.alibaba.fastjson.JSON;
 import com.baidu.bdlayout.layout.entity.BookStatusEntity;

@@ -30,7 +30,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformbusinesscomponent.listener.BDReaderMenuInterface;
 import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
@@ -873,7 +873,7 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                 && ReaderController.getInstance().getTextModule().textReader.isSpeechBlocked()) {
             return;
         }
-        if (ClickGuard.isFastClick(500)) {
+        if (ClickUtils2.isFastClick(500)) {
             return;
         }
         showFeedback();
@@ -942,7 +942,7 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                 case 2:
                     // Taps within 500 ms of the last one are ignored. Without showOpenSource the
                     // click does nothing.
-                    if (ClickGuard.isFastClick(500))
+                    if (ClickUtils2.isFastClick(500))
                         return;
                     if (showOpenSource) {
                         BDReaderMenu.reportReaderEventWithQuery("open_srouce_460_click", 5781);

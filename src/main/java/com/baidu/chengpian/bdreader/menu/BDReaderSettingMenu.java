@@ -26,9 +26,8 @@ import action.ReaderActionManager;
 import book.BookManager;
 import brightness.BrightnessManager;
 import controller.ReaderController;
-import fonts.FontDownloadManager;
+import manager.FontDownloadManager;
 import services.ServiceLocator;
-import mapper.BookJsonMapper;
 import ReaderServices.PreferenceHelper;
 import state.ReaderState;
 import statistics.StatisticsHelper;
@@ -886,7 +885,7 @@ public class BDReaderSettingMenu extends LinearLayout {
       // mRealPageNum is copied into mPageNum before reopening, so the reopened book is positioned
       // by that value.
       wenkuBook.mPageNum = wenkuBook.mRealPageNum;
-      BookJsonMapper.getInstance().reopenBook(getContext(), wenkuBook);
+      ServiceLocator.getInstance().getReaderService().openBook(getContext(), wenkuBook, true);
     }
   }
 

@@ -53,7 +53,7 @@ public class EditGuideRunnable implements Runnable {
                 || BDReaderFooterMenu.getAnchorView(footerMenu).getWindowToken() == null) {
             return;
         }
-        if (ActivityUtils.isActivityFinishing(footerMenu.getContext())) {
+        if (ActivityUtils.isContextInvalid(footerMenu.getContext())) {
             return;
         }
         BusinessRootView rootView = MenuManager.rootView;

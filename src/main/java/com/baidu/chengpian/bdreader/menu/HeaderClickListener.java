@@ -11,7 +11,7 @@ import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileNameUtils;
 
 import account.AccountManager;
@@ -76,8 +76,8 @@ public class HeaderClickListener implements View.OnClickListener {
             ReaderActionManager.getInstance().playPpt();
 
         } else if (id == R.id.bdreader_catalog_iv || id == R.id.bdreader_catalog_iv_scroll) {//目录
-            // When ClickGuard.isFastClick(500) returns true, the tap is dropped.
-            if (ClickGuard.isFastClick(500)) {
+            // When ClickUtils2.isFastClick(500) returns true, the tap is dropped.
+            if (ClickUtils2.isFastClick(500)) {
                 return;
             }
             BdStatisticsService.getInstance().logEvent("8697", "act_id", "8697");
@@ -90,7 +90,7 @@ public class HeaderClickListener implements View.OnClickListener {
                     && ReaderController.getInstance().getReaderContext().readerView.isBusy()) {
                 return;
             }
-            if (ClickGuard.isFastClick(500)) {
+            if (ClickUtils2.isFastClick(500)) {
                 return;
             }
 
@@ -116,7 +116,7 @@ public class HeaderClickListener implements View.OnClickListener {
             if (menu.dataCorrupted) {
                 return;
             }
-            if (ClickGuard.isFastClick(500)) {
+            if (ClickUtils2.isFastClick(500)) {
                 return;
             }
             BdStatisticsService.getInstance().logEvent("8696", "act_id", "8696");
@@ -141,7 +141,7 @@ public class HeaderClickListener implements View.OnClickListener {
             }
 
         } else if (id == R.id.search_edit_text || id == R.id.search_edit_text_scroll) {//搜索入口
-            if (ClickGuard.isFastClick(500)) {
+            if (ClickUtils2.isFastClick(500)) {
                 return;
             }
             if (menu.dataCorrupted) {

@@ -7,7 +7,7 @@ import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 
 import account.AccountManager;
 import component.toolkit.utils.toast.WenkuToast;
@@ -50,8 +50,8 @@ public class MenuClickListener implements View.OnClickListener {
             BdStatisticsService.getInstance().addAct("day_night_change",
                     "act_id", 5132, "type", event);
         } else if (viewId == R.id.reader_more_menu_open_source_doc) {
-            // When ClickGuard.isFastClick(500) returns true, the click is dropped.
-            if (ClickGuard.isFastClick(500)) {
+            // When ClickUtils2.isFastClick(500) returns true, the click is dropped.
+            if (ClickUtils2.isFastClick(500)) {
                 return;
             }
             if (BDReaderMoreMenu.hasSourceDoc(menu)) {

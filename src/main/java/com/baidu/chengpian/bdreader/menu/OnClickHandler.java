@@ -13,7 +13,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileNameUtils;
 
 import action.ReaderActionManager;
@@ -127,7 +127,7 @@ public class OnClickHandler implements View.OnClickListener {
                     && ReaderController.getInstance().getFlowReader().pageView.isBusy()) || BDReaderHeaderMenu.isDataCorrupted(headerMenu)) {
                 return;
             }
-            if (ClickGuard.isFastClick(500)) return;
+            if (ClickUtils2.isFastClick(500)) return;
             BdStatisticsService.getInstance().logEvent("reader_more_click", "act_id", 5137);
             WenkuBook book = BookManager.getInstance().getCurrentBook();
             if (book != null && book.isPrivateDoc()) {

@@ -30,7 +30,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import ReaderServices.MainThreadHandler;
-import common.PreferenceStore;
+import ReaderServices.PreferenceHelper;
 import services.ServiceLocator;
 
 public class OperationBannerView extends ConstraintLayout {
@@ -134,7 +134,7 @@ public class OperationBannerView extends ConstraintLayout {
                 showTimesForDayEntity = new ShowTimesForDayEntity(curtime, 1, 0, 0);
             }
         }
-        PreferenceStore.getInstance().putString("key_reader_vip_task_banner_show_times", JSON.toJSONString(showTimesForDayEntity));
+        PreferenceHelper.getInstance().putString("key_reader_vip_task_banner_show_times", JSON.toJSONString(showTimesForDayEntity));
     }
 
     /**
@@ -165,7 +165,7 @@ public class OperationBannerView extends ConstraintLayout {
                 showTimesForDayEntity = new ShowTimesForDayEntity(curtime, 1, 0, 0);
             }
         }
-        PreferenceStore.getInstance().putString("key_reader_vip_task_banner_read_doc", JSON.toJSONString(showTimesForDayEntity));
+        PreferenceHelper.getInstance().putString("key_reader_vip_task_banner_read_doc", JSON.toJSONString(showTimesForDayEntity));
     }
 
     /**
@@ -188,7 +188,7 @@ public class OperationBannerView extends ConstraintLayout {
             ShowTimesForDayEntity showTimesForDayEntity = null;
             long curtime = System.currentTimeMillis();
             try {
-                String json = PreferenceStore.getInstance().getString("key_reader_vip_task_banner_read_doc", "");
+                String json = PreferenceHelper.getInstance().getString("key_reader_vip_task_banner_read_doc", "");
                 if (!TextUtils.isEmpty(json)) {
                     showTimesForDayEntity = JSON.parseObject(json, ShowTimesForDayEntity.class);
                     // Each status is limited to one banner per day, with its own timestamp and
@@ -260,7 +260,7 @@ public class OperationBannerView extends ConstraintLayout {
             //查看展示次数
             long curtime = System.currentTimeMillis();
             try {
-                String json = PreferenceStore.getInstance().getString("key_reader_vip_task_banner_show_times", "");
+                String json = PreferenceHelper.getInstance().getString("key_reader_vip_task_banner_show_times", "");
                 if (!TextUtils.isEmpty(json)) {
                     showTimesForDayEntity = JSON.parseObject(json, ShowTimesForDayEntity.class);
                     // These early returns leave the current visibility unchanged, unlike the

@@ -53,6 +53,7 @@ public class ScreenShotImageTarget extends BitmapImageViewTarget {
         }
     }
 
+    @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         if(MagiRain.interceptMethod(this, new Object[]{bitmap, transition}, "com/baidu/chengpian/bdreader/menu/ScreenShotView$1", "onResourceReady", "V", "Landroid/graphics/Bitmap;Lcom/bumptech/glide/request/transition/Transition;")) {
             MagiRain.doElseIfBody();
@@ -64,15 +65,5 @@ public class ScreenShotImageTarget extends BitmapImageViewTarget {
             ScreenShotView.getContentImage(this.owner).setImageBitmap(bitmap);
             ScreenShotView.getPlaceholderImage(this.owner).setVisibility(View.GONE);
         }
-    }
-
-    @Override  // com.bumptech.glide.request.target.BitmapImageViewTarget
-    public void onResourceReady(Object resource, Transition imageTransition) {
-        if(MagiRain.interceptMethod(this, new Object[]{resource, imageTransition}, "com/baidu/chengpian/bdreader/menu/ScreenShotView$1", "onResourceReady", "V", "Ljava/lang/Object;Lcom/bumptech/glide/request/transition/Transition;")) {
-            MagiRain.doElseIfBody();
-            return;
-        }
-        // The resource is cast to Bitmap, so any other resource type throws ClassCastException.
-        this.onResourceReady(((Bitmap)resource), imageTransition);
     }
 }

@@ -20,18 +20,18 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.shareservicecomponent.listener.ShareStateCallback;
 import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
 import com.baidu.chengpian.uniformcomponent.service.PermissionsChecker;
-import com.baidu.chengpian.uniformcomponent.utils.AlbumSaver;
+import com.baidu.chengpian.uniformcomponent.utils.StorageUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.magirain.method.MagiRain;
 
 import account.AccountManager;
-import common.ImageLoader;
-import common.ToastHelper;
+import imageloader.ImageLoader;
+import component.toolkit.utils.toast.WenkuToast;
 import component.toolkit.utils.App;
 import component.toolkit.utils.toast.WenkuToast;
 import network.NetworkClient;
 import state.ReaderState;
-import share.ShareManager;
+import app.share5.ShareManager;
 
 import java.io.File;
 
@@ -63,12 +63,12 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
             MagiRain.doElseIfBody();
             return;
         }
-        if(PermissionsChecker.getInstance().lacksPermission("android.permission.WRITE_EXTERNAL_STORAGE", "android:write_external_storage")) {
+        if(PermissionsChecker.getInstance().lacksPermissionOrAppOp("android.permission.WRITE_EXTERNAL_STORAGE", "android:write_external_storage")) {
             String[] permissionTexts = new String[2];
             permissionTexts[0] = "\u6A59\u7BC7" + "APP" + "\u5C06\u4F7F\u7528\u5B58\u50A8\u6743\u9650";
             String temp = "\u4E3A\u4E86\u6B63\u5E38\u4F7F\u7528" + "\u56FE\u7247" + "\u7684\u5BFC\u51FA\u529F\u80FD\uFF0C\u8BF7\u5141\u8BB8" + "\u6A59\u7BC7" + "APP\u4F7F\u7528\u5B58\u50A8\u6743\u9650\uFF0C\u60A8\u53EF\u4EE5\u901A\u8FC7\u7CFB\u7EDF\u201C\u8BBE\u7F6E\u201D\u8FDB\u884C\u6743\u9650\u7BA1\u7406";
             permissionTexts[1] = temp;
-            PermissionsChecker.getInstance().requestPermissions(((Activity)this.context), permissionTexts, "android.permission.WRITE_EXTERNAL_STORAGE");
+            PermissionsChecker.getInstance().requestPermissionsDefault(((Activity)this.context), permissionTexts, "android.permission.WRITE_EXTERNAL_STORAGE");
             return;
         }
         // The fixed file name means each export overwrites the previous download in imageDir.
@@ -82,7 +82,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
         }
         // ScreenShotImageTarget shows the placeholder during the load and swaps in the bitmap when
         // it arrives.
-        ImageLoader.getInstance().loadImage(AccountManager.getInstance().getProvider().getAppContext(), imageUrl, new ScreenShotImageTarget((ScreenShotView)this, contentImage));
+        ImageLoader.getInstance().loadBitmap(AccountManager.getInstance().getProvider().getAppContext(), imageUrl, new ScreenShotImageTarget((ScreenShotView)this, contentImage));
     }
 
     private void init(Context context) {
@@ -134,8 +134,8 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
         try {
             // The album name is the current time in seconds, e.g. 1700000000123 ms gives
             // "1700000000", so two saves in the same second get the same name.
-            AlbumSaver.saveToAlbum(AccountManager.getInstance().getProvider().getAppContext(), String.valueOf(System.currentTimeMillis() / 1000L), bitmap);
-            ToastHelper.show("\u5DF2\u4FDD\u5B58\u81F3\u76F8\u518C", R.drawable.icon_toast_success);
+            StorageUtils2.saveBitmapToGallery(AccountManager.getInstance().getProvider().getAppContext(), String.valueOf(System.currentTimeMillis() / 1000L), bitmap);
+            WenkuToast.showCenterToast("\u5DF2\u4FDD\u5B58\u81F3\u76F8\u518C");
             pageStatistics("6967");
         }
         catch(Exception e) {
@@ -154,7 +154,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
     }
 
     @Override  // com.baidu.chengpian.shareservicecomponent.listener.ShareStateCallback
-    public void onShareSuccess(int type) {
+    public void onSuccess(int type) {
         if(MagiRain.interceptMethod(this, new Object[]{type}, "com/baidu/chengpian/bdreader/menu/ScreenShotView", "onShareSuccess", "V", "I")) {
             MagiRain.doElseIfBody();
             return;
@@ -202,7 +202,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
             return;
         }
         // Unregisters so ShareManager keeps no reference to a detached view.
-        ShareManager.getInstance().clearShareStateCallback();
+        ShareManager.getInstance().clearCallback();
         super.onDetachedFromWindow();
     }
 
@@ -225,10 +225,10 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
         super.setVisibility(visibility);
         // Registered only while VISIBLE; INVISIBLE or GONE (8) unregisters it.
         if(visibility != View.VISIBLE) {
-            ShareManager.getInstance().clearShareStateCallback();
+            ShareManager.getInstance().clearCallback();
             return;
         }
-        ShareManager.getInstance().setShareStateCallback(((ShareStateCallback)this));
+        ShareManager.getInstance().setCallback(((ShareStateCallback)this));
     }
 
     /**
@@ -325,7 +325,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
             imageDir = null;
         } else {
             // E.g. basePath "/data/x" gives "/data/x/image".
-            imageDir = ReaderSettings.basePath + File.separator + "image";
+            imageDir = ReaderSettings.cacheRootDir + File.separator + "image";
         }
     }
 }

@@ -17,7 +17,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 public class SlidingMenu extends RelativeLayout {
 
@@ -223,7 +223,7 @@ public class SlidingMenu extends RelativeLayout {
         // starts out scrolled out of view.
         if (needsInitialScroll) {
             scroller.startScroll(
-                    0, 0, DensityUtils.getScreenWidth(context), 0, 0);
+                    0, 0, DensityUtils2.getScreenWidth(context), 0, 0);
             needsInitialScroll = false;
         }
     }

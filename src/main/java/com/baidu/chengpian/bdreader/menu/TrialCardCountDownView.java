@@ -85,8 +85,8 @@ public class TrialCardCountDownView extends RelativeLayout {
             this.countDownDuration = countDownDuration;
             // The timer is built only once. Later calls restart the existing one.
             if (null == countDownTimer) {
-                countDownTimer = new WkCountDownTimer(this.countDownDuration,
-                        countDownText);
+                countDownTimer = new WkCountDownTimer(this.countDownDuration, false,
+                        (day, hour, minute, second) -> countDownText.setText(hour + ":" + minute + ":" + second));
                 // 倒计时结束后切换为结束状态
                 countDownTimer
                         .setOnFinishListener(() -> showFinish())

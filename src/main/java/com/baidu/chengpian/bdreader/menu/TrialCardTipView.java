@@ -109,7 +109,7 @@ public class TrialCardTipView extends RelativeLayout {
             // 统计标志
             PreferenceHelper.getInstance().putString("key_trial_card_today_finish", "1");
             // 统计
-            BdStatisticsService.getInstance().logEventWithExtras(
+            BdStatisticsService.getInstance().logEvent(
                     "7199",
                     "act_id",
                     "7199",
@@ -124,7 +124,7 @@ public class TrialCardTipView extends RelativeLayout {
             // 统计标志
             PreferenceHelper.getInstance().putString("key_trial_card_all_finish", "1");
             // 统计
-            BdStatisticsService.getInstance().logEventWithExtras(
+            BdStatisticsService.getInstance().logEvent(
                     "7070",
                     "act_id",
                     "7070",
@@ -141,7 +141,7 @@ public class TrialCardTipView extends RelativeLayout {
         @Override
         public void onClick(View view) {
             showFinishTip();
-            BdStatisticsService.getInstance().logEventWithExtras(
+            BdStatisticsService.getInstance().logEvent(
                     "7071",
                     "act_id",
                     "7071",

@@ -17,7 +17,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
 
 import account.AccountManager;
 import book.BookManager;
-import constants.UrlConstants;
+import app.config3.ApiConfig;
 import network.NetworkClient;
 import request.VipRequestParams;
 import ReaderServices.MainThreadHandler;
@@ -85,7 +85,7 @@ public class VipExpiredTipsView extends RelativeLayout {
     }
     //构造会员的url
     public static String buildVipUrl(String fromPage) {
-        return UrlConstants.VIP_CENTER_URL + "?vipPaySource=" + fromPage;
+        return ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + fromPage;
     }
 
     private void initView(Context context) {

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.bdreader.ui;
 
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
@@ -49,12 +50,12 @@ public class AnnotationCardView extends FrameLayout {
      * Field initializers run after the FrameLayout constructor, so getContext() is usable here;
      * the values are pixels for the current density.
      */
-    public int topPadding = DensityUtil.DensityUtils2.dp2px(getContext(), 20.0f);
-    public int bottomPadding = DensityUtil.DensityUtils2.dp2px(getContext(), 20.0f);
-    public int leftPadding = DensityUtil.DensityUtils2.dp2px(getContext(), 11.0f);
-    public int rightPadding = DensityUtil.DensityUtils2.dp2px(getContext(), 11.0f);
-    public int arrowWidth = DensityUtil.DensityUtils2.dp2px(getContext(), 40.0f);
-    public int screenMargin = DensityUtil.DensityUtils2.dp2px(getContext(), 14.0f);
+    public int topPadding = DensityUtils2.dp2px(getContext(), 20.0f);
+    public int bottomPadding = DensityUtils2.dp2px(getContext(), 20.0f);
+    public int leftPadding = DensityUtils2.dp2px(getContext(), 11.0f);
+    public int rightPadding = DensityUtils2.dp2px(getContext(), 11.0f);
+    public int arrowWidth = DensityUtils2.dp2px(getContext(), 40.0f);
+    public int screenMargin = DensityUtils2.dp2px(getContext(), 14.0f);
 
     public int cardWidth;
     public int cardHeight;

@@ -19,7 +19,7 @@ import com.baidu.bdlayout.layout.entity.WKTextStruct;
 import component.toolkit.utils.LogUtils;
 
 import controller.ReaderController;
-import display.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import pagedata.PageDataManager;
 import pagedata.ResourceIds;
 import readerlayout.LayoutEngine;
@@ -63,7 +63,7 @@ public class BDReaderBodyView extends View implements BDReaderBodyCallback {
     private void init() {
         // loadingOffset is the full screen height; onDraw uses it to find the visible part of this
         // view.
-        loadingOffset = DensityUtils.getScreenHeight(ResourceIds.context);
+        loadingOffset = DensityUtils2.getScreenHeight(ResourceIds.context);
         loadingPaint = new Paint();
         loadingPaint.setTextSize(42);
         loadingPaint.setAntiAlias(true);

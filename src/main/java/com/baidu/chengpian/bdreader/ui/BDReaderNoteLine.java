@@ -10,7 +10,7 @@ import com.baidu.bdlayout.layout.entity.ReaderConsts;
 import com.baidu.chengpian.reader.R;
 
 import component.toolkit.utils.App;
-import utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 /**
  * 介绍:
@@ -33,7 +33,7 @@ public class BDReaderNoteLine extends RelativeLayout {
         rect.left = rect.left - 2;
         rect.right = rect.right + 2;
         rect.bottom = rect.bottom + 2;
-        return DensityUtils.rectToPx(App.getInstance().app, rect, ReaderConsts.getPaddingOffset());
+        return ReaderRects.rectToPx(App.getInstance().app, rect, ReaderConsts.getPaddingOffset());
     }
 
     public BDReaderNoteLine(Context context) {
@@ -56,12 +56,12 @@ public class BDReaderNoteLine extends RelativeLayout {
         lineView.setBackgroundResource(R.drawable.bdreader_note_line);
         // Thickness of the underline strip. setSize reserves this much extra height below the text
         // rect.
-        lineWidth = (int) DensityUtils.dp2px(App.getInstance().app, 2);
+        lineWidth = (int) DensityUtils2.dp2px(App.getInstance().app, 2);
         addView(lineView);
     }
 
     private void setSize(Rect rect, int paddingTopDp, boolean isDrawline) {
-        int paddingTop = (int) DensityUtils.dp2px(getContext(), paddingTopDp);
+        int paddingTop = (int) DensityUtils2.dp2px(getContext(), paddingTopDp);
         int wholeWidth = rect.width();
         // For example, rect height 40, padding 0 and lineWidth 4 give 44. The line view then
         // starts at y=40, so only a lineWidth-high strip of it falls inside this view.
@@ -71,7 +71,7 @@ public class BDReaderNoteLine extends RelativeLayout {
             //根据字体在点击区域居中
             int fontPadding = (rect.height() - getFontSizePX()) / 2;
             //划线区域为字体高度加间距
-            lineHeight = getFontSizePX() + DensityUtils.dp2pxInt(getContext(), 2);
+            lineHeight = getFontSizePX() + DensityUtils2.dp2px(getContext(), 2);
         }
         LayoutParams lp = new LayoutParams(wholeWidth, wholeHeight);
         lp.setMargins(rect.left, rect.top - paddingTop, 0, 0);
@@ -101,7 +101,7 @@ public class BDReaderNoteLine extends RelativeLayout {
         this.isEdit = isEdit;
         if (type == 1) {
             //划线
-            this.bounds = DensityUtils.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
+            this.bounds = ReaderRects.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
             setSize(bounds, 0, false);
             //因为是划线，所以直接设置数据就可以了
             setBackgroundColor(getResources().getColor(R.color.select_color_green));
@@ -117,7 +117,7 @@ public class BDReaderNoteLine extends RelativeLayout {
             rect.left -= 6;
             rect.right += 6;
             rect.bottom += 1;
-            this.bounds = DensityUtils.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
+            this.bounds = ReaderRects.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
             setSize(bounds, paddingTopDp, true);
             //因为是划线，所以直接设置数据就可以了
             setBackgroundColor(getResources().getColor(R.color.select_color_green));

@@ -12,7 +12,7 @@ import com.baidu.chengpian.reader.R;
 
 import component.toolkit.utils.App;
 import theme.ThemeManager;
-import utils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 /**
  * 介绍:
@@ -32,7 +32,7 @@ public class BDReaderNoteRectButton extends RelativeLayout {
         rect.left = rect.left - 2;
         rect.right = rect.right + 2;
         rect.bottom = rect.bottom + 2;
-        return DensityUtils.rectToPx(App.getInstance().app, rect, ReaderConsts.getPaddingOffset());
+        return ReaderRects.rectToPx(App.getInstance().app, rect, ReaderConsts.getPaddingOffset());
     }
 
     public BDReaderNoteRectButton(Context context) {
@@ -56,7 +56,7 @@ public class BDReaderNoteRectButton extends RelativeLayout {
     }
 
     private void setSize(Rect rect, int paddingTopDp, boolean isDrawline) {
-        int paddingTop = (int) DensityUtils.dp2px(getContext(), paddingTopDp);
+        int paddingTop = (int) DensityUtils2.dp2px(getContext(), paddingTopDp);
         int wholeWidth = rect.width();
         // No extra strip is reserved here: the height is the rect plus the padding above and
         // below.
@@ -72,7 +72,7 @@ public class BDReaderNoteRectButton extends RelativeLayout {
                 fontPadding = 0;
             }
             //划线区域为字体高度加间距
-            innerHeight = getFontSizePX() + DensityUtils.dp2pxInt(getContext(), 2);
+            innerHeight = getFontSizePX() + DensityUtils2.dp2px(getContext(), 2);
         }
         LayoutParams lp = new LayoutParams(wholeWidth, wholeHeight);
         lp.setMargins(rect.left, rect.top - paddingTop, 0, 0);
@@ -110,7 +110,7 @@ public class BDReaderNoteRectButton extends RelativeLayout {
         // are in px.
         if (notemode == 1) {
             //划线
-            this.bounds = DensityUtils.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
+            this.bounds = ReaderRects.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
             setSize(bounds, 0, false);
             // Night mode overrides the theme background colour.
             if (ReaderThemeConfig.nightMode) {//暗夜模式的话颜色单独处理
@@ -148,7 +148,7 @@ public class BDReaderNoteRectButton extends RelativeLayout {
             rect.left -= 6;
             rect.right += 6;
             rect.bottom += 1;
-            this.bounds = DensityUtils.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
+            this.bounds = ReaderRects.rectToPx(getContext().getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
             setSize(bounds, paddingTopDp, true);
             // Same colour choice as mode 1: night mode first, then the theme background type.
             if (ReaderThemeConfig.nightMode) {//暗夜模式的话颜色单独处理

@@ -47,7 +47,7 @@ import org.json.JSONArray;
 
 import controller.ReaderController;
 import readercallback.ReaderCallbackManager;
-import readerimage.ImageLoader;
+import imageloader.ImageLoader;
 import note.NoteDataParser;
 import readersession.PageDataManager;
 import session.ReaderSession;

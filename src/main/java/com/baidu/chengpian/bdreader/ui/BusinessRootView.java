@@ -37,7 +37,7 @@ import callback.MenuPositionCallback;
 
 import java.util.List;
 
-import network.LoginResult;
+import account.LoginResult;
 
 import services.ServiceLocator;
 

@@ -7,7 +7,6 @@ import android.graphics.BitmapRegionDecoder;
 import com.baidu.chengpian.bdreader.base.entity.XReaderImageModel;
 
 import session.ReaderSession;
-import readerutils.FileUtils;
 
 import java.util.Collections;
 
@@ -36,7 +35,7 @@ public class DecodeTask implements Runnable {
             XReaderRootView.setDecodeFilePath(rootView, dir + "/" + XReaderRootView.getImageList(rootView).get(0).pageNumber + ".png");
             // If the PNG is not written yet, needRender stays true, and a later type-1 event for
             // this path runs the task again.
-            if (!FileUtils.exists(XReaderRootView.getDecodeFilePath(rootView))) {
+            if (!new java.io.File(XReaderRootView.getDecodeFilePath(rootView)).exists()) {
                 XReaderRootView.setNeedRender(rootView, true);
                 return;
             } else {

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.baidu.bdlayout.layout.entity.ReaderConsts;
 import com.baidu.chengpian.bdreader.ui.base.widget.BDReaderImageView;
 
-import loader.ImageLoader;
+import imageloader.ImageLoader;
 import session.ReaderSession;
 import theme.ThemeManager;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;

@@ -7,8 +7,8 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import format.TimeFormatter;
-import phonestate.PhoneStateModel;
+import timeutil.TimeFormatter;
+import com.baidu.chengpian.bdreader.ui.manager.PhoneStateModel;
 
 /**
  * Forwards PhoneStateManager events to one header view through its static accessors. It holds a

@@ -21,6 +21,7 @@ public class PlainBitmapTarget extends BitmapImageViewTarget {
         this.imageView = imageView;
     }
 
+    @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         super.onResourceReady(resource, transition);
         // A null bitmap or view leaves the view unchanged.
@@ -28,13 +29,5 @@ public class PlainBitmapTarget extends BitmapImageViewTarget {
             imageView.setScaleType(ImageView.ScaleType.FIT_START);
             imageView.setImageBitmap(resource);
         }
-    }
-
-    /**
-     * Untyped entry point; the cast fails for anything but a Bitmap.
-     */
-    @Override
-    public void onResourceReady(Object resource, Transition transition) {
-        onResourceReady((Bitmap) resource, transition);
     }
 }

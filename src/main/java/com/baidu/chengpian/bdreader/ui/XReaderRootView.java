@@ -35,7 +35,7 @@ import readermanager.PageDataManager;
 import readermanager.ResourceIds;
 import readermanager.ViewHeightManager;
 import readernote.NoteCache;
-import readerutils.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import java.util.Vector;
 
@@ -129,7 +129,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 				if (imageType == 4) {
 					if (imageWidth > 0) {
 						int rectWidth = rect.right - rect.left;
-						int minWidth = (DensityUtils.getScreenWidth(context.getApplicationContext())
+						int minWidth = (DensityUtils2.getScreenWidth(context.getApplicationContext())
 								- ReaderConsts.getPaddingLeft()
 								- ReaderConsts.getPaddingRight()) / 6;
 						if (rectWidth < minWidth && imageWidth > minWidth) {
@@ -148,7 +148,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 					rect.bottom += 4;
 				}
 
-				Rect pRect = DensityUtils.convertRect(context.getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
+				Rect pRect = ReaderRects.convertRect(context.getApplicationContext(), rect, ReaderConsts.getPaddingOffset());
 				// The pixel rect from convertRect is multiplied by pageScale, so the view size
 				// follows the page zoom computed in bindViewData.
 				int width = (int) (pRect.width() * pageScale);
@@ -447,7 +447,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 			// pageScale is the display width divided by pageScaleMode. For example, 1080 / 720
 			// gives 1.5. A zero value falls back to 1.
 			if (pageScaleMode != 0) {
-				pageScale = (DensityUtils.getDisplayWidth(ResourceIds.appContext) * 1.0f)
+				pageScale = (DensityUtils2.getScreenWidth(ResourceIds.appContext) * 1.0f)
 						/ pageScaleMode;
 			} else {
 				pageScale = 1.0f;
@@ -457,7 +457,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 			int rootViewWidth = result[4];
 			// rootScale follows the same rule using result[4].
 			if (rootViewWidth != 0) {
-				ReaderSession.rootScale = (DensityUtils.getDisplayWidth(ResourceIds.appContext)
+				ReaderSession.rootScale = (DensityUtils2.getScreenWidth(ResourceIds.appContext)
 						* 1.0f) / rootViewWidth;
 			} else {
 				ReaderSession.rootScale = 1.0f;
@@ -570,7 +570,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 			pageScaleMode = result[0];
 			verticalOffset = result[1];
 			if (pageScaleMode != 0) {
-				pageScale = (DensityUtils.getDisplayWidth(ResourceIds.appContext) * 1.0f)
+				pageScale = (DensityUtils2.getScreenWidth(ResourceIds.appContext) * 1.0f)
 						/ pageScaleMode;
 			} else {
 				pageScale = 1.0f;
@@ -579,7 +579,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 			ReaderSession.layoutOffsetY = result[3];
 			int rootViewWidth = result[4];
 			if (rootViewWidth != 0) {
-				ReaderSession.rootScale = (DensityUtils.getDisplayWidth(ResourceIds.appContext)
+				ReaderSession.rootScale = (DensityUtils2.getScreenWidth(ResourceIds.appContext)
 						* 1.0f) / rootViewWidth;
 			} else {
 				ReaderSession.rootScale = 1.0f;

@@ -66,7 +66,7 @@ public class DebugStatisticsView extends FrameLayout implements View.OnClickList
      * Messages are dropped while the view is not visible. Each entry is followed by two line
      * separators, leaving a blank line between entries.
      */
-    private void onStatisticsChanged(String msg) {
+    void onStatisticsChanged(String msg) {
         if (getVisibility() == View.VISIBLE) {
             mBuilder.append(msg)
                     .append(System.getProperty("line.separator"))

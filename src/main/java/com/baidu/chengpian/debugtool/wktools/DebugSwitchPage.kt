@@ -103,78 +103,50 @@ class DebugSwitchPage(context: Context) : DebugBasePage(context) {
         switchNewMyWorks?.isChecked = WKConfig.getInstance().cacheFlag
         // Like every other control here, the listener is attached after the initial state is set,
         // so restoring the state neither writes WKConfig nor commits prefs.
-        switchNewMyWorks?.setOnCheckedChangeListener { _, isChecked ->
-            WKConfig.getInstance().cacheFlag = isChecked
-            // Also committed to prefs, unlike the KMP, HTTPS and WebView cache switches, which
-            // only change WKConfig.
-            PrefsStore.getInstance().commitBoolean("key_qa_my_works_switch", isChecked)
-        }
+        switchNewMyWorks?.setOnCheckedChangeListener { buttonView, isChecked -> onMyWorksChecked(buttonView, isChecked) }
     }
 
     private fun kmpSettingConfig() {
         switchKmpSetting = findViewById(R.id.switch_kmp_setting)
         switchKmpSetting?.isChecked = WKConfig.getInstance().dismissFlag
-        switchKmpSetting?.setOnCheckedChangeListener { _, isChecked ->
-            WKConfig.getInstance().dismissFlag = isChecked
-        }
+        switchKmpSetting?.setOnCheckedChangeListener { buttonView, isChecked -> onKmpSettingChecked(buttonView, isChecked) }
     }
 
     private fun httpsToHttpConfig() {
         switchDisableHttpsToHttp = findViewById(R.id.switch_disable_https_to_http)
         switchDisableHttpsToHttp?.isChecked = WKConfig.getInstance().blockFlag
-        switchDisableHttpsToHttp?.setOnCheckedChangeListener { _, isChecked ->
-            WKConfig.getInstance().blockFlag = isChecked
-        }
+        switchDisableHttpsToHttp?.setOnCheckedChangeListener { buttonView, isChecked -> onHttpsToHttpChecked(buttonView, isChecked) }
     }
 
     private fun webViewCacheConfig() {
         switchWebViewCache = findViewById(R.id.switch_webview_cache)
         switchWebViewCache?.isChecked = WKConfig.getInstance().autoRefresh
-        switchWebViewCache?.setOnCheckedChangeListener { _, isChecked ->
-            WKConfig.getInstance().autoRefresh = isChecked
-        }
+        switchWebViewCache?.setOnCheckedChangeListener { buttonView, isChecked -> onWebViewCacheChecked(buttonView, isChecked) }
     }
 
     private fun communityConfig() {
         switchCommunity = findViewById(R.id.switch_community)
         // 读取社区开关
         switchCommunity?.isChecked = WKConfig.getInstance().zEnabled
-        switchCommunity?.setOnCheckedChangeListener { _, isChecked ->
-            WKConfig.getInstance().zEnabled = isChecked
-            PrefsStore.getInstance().commitBoolean("key_qa_community_switch", isChecked)
-        }
+        switchCommunity?.setOnCheckedChangeListener { buttonView, isChecked -> onCommunityChecked(buttonView, isChecked) }
     }
 
     private fun uiConfig() {
         switchUi = findViewById(R.id.switch_ui)
         switchUi?.isChecked = WKConfig.smartSearchEnabled
-        switchUi?.setOnCheckedChangeListener { _, isChecked ->
-            WKConfig.smartSearchEnabled = isChecked
-            // Kept in step with WKConfig.smartSearchEnabled on every toggle.
-            UiSwitchManager.getInstance().setEnabled(isChecked)
-        }
+        switchUi?.setOnCheckedChangeListener { buttonView, isChecked -> onUiChecked(buttonView, isChecked) }
     }
 
     private fun payConfig() {
         switchPay = findViewById(R.id.switch_wallet_pay)
         switchPay?.isChecked = WKConfig.debugMode
-        switchPay?.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                WKConfig.debugMode = true
-            } else {
-                WKConfig.debugMode = false
-                ServiceRegistry.getInstance().getCacheManager().clear()
-                WKConfig.getInstance().hideStatusHint = false
-            }
-        }
+        switchPay?.setOnCheckedChangeListener { buttonView, isChecked -> onPayChecked(buttonView, isChecked) }
     }
 
     private fun h5PreloadConfig() {
         switchH5Preload = findViewById(R.id.switch_h5_preload)
         switchH5Preload?.isChecked = WKConfig.syncEnabled
-        switchH5Preload?.setOnCheckedChangeListener { _, isChecked ->
-            WKConfig.syncEnabled = isChecked
-        }
+        switchH5Preload?.setOnCheckedChangeListener { buttonView, isChecked -> onH5PreloadChecked(buttonView, isChecked) }
     }
 
     private fun offlineConfig() {
@@ -187,17 +159,7 @@ class DebugSwitchPage(context: Context) : DebugBasePage(context) {
         } else {
             offlineSubtitle?.setText("此刻状态关闭中：不走离线")
         }
-        switchOffline?.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                WKConfig.autoSaveEnabled = isChecked
-                offlineSubtitle?.setText("此刻状态开启中：走离线")
-            } else {
-                WKConfig.autoSaveEnabled = isChecked
-                offlineSubtitle?.setText("此刻状态关闭中：不走离线")
-            }
-            // Commits the flag value just assigned, so prefs and WKConfig agree after each toggle.
-            PrefsStore.getInstance(context).commitBoolean("qa_offline_switch_key", WKConfig.autoSaveEnabled)
-        }
+        switchOffline?.setOnCheckedChangeListener { buttonView, isChecked -> onOfflineChecked(this, buttonView, isChecked) }
     }
 
     private fun passConfig() {
@@ -241,6 +203,70 @@ class DebugSwitchPage(context: Context) : DebugBasePage(context) {
          */
         @JvmField
         val MINI_PROGRAM_OPTIONS = arrayOf("正式版-Release", "开发版-Test", "体验版-Preview")
+
+        @JvmStatic
+        fun onMyWorksChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.getInstance().cacheFlag = isChecked
+            // Also committed to prefs, unlike the KMP, HTTPS and WebView cache switches, which
+            // only change WKConfig.
+            PrefsStore.getInstance().commitBoolean("key_qa_my_works_switch", isChecked)
+        }
+
+        @JvmStatic
+        fun onKmpSettingChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.getInstance().dismissFlag = isChecked
+        }
+
+        @JvmStatic
+        fun onHttpsToHttpChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.getInstance().blockFlag = isChecked
+        }
+
+        @JvmStatic
+        fun onWebViewCacheChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.getInstance().autoRefresh = isChecked
+        }
+
+        @JvmStatic
+        fun onCommunityChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.getInstance().zEnabled = isChecked
+            PrefsStore.getInstance().commitBoolean("key_qa_community_switch", isChecked)
+        }
+
+        @JvmStatic
+        fun onUiChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.smartSearchEnabled = isChecked
+            // Kept in step with WKConfig.smartSearchEnabled on every toggle.
+            UiSwitchManager.getInstance().setEnabled(isChecked)
+        }
+
+        @JvmStatic
+        fun onPayChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            if (isChecked) {
+                WKConfig.debugMode = true
+            } else {
+                WKConfig.debugMode = false
+                ServiceRegistry.getInstance().getCacheManager().clear()
+                WKConfig.getInstance().hideStatusHint = false
+            }
+        }
+
+        @JvmStatic
+        fun onH5PreloadChecked(buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.syncEnabled = isChecked
+        }
+
+        @JvmStatic
+        fun onOfflineChecked(page: DebugSwitchPage, buttonView: CompoundButton?, isChecked: Boolean) {
+            WKConfig.autoSaveEnabled = isChecked
+            if (isChecked) {
+                page.offlineSubtitle?.setText("此刻状态开启中：走离线")
+            } else {
+                page.offlineSubtitle?.setText("此刻状态关闭中：不走离线")
+            }
+            // Commits the flag value just assigned, so prefs and WKConfig agree after each toggle.
+            PrefsStore.getInstance(page.context).commitBoolean("qa_offline_switch_key", WKConfig.autoSaveEnabled)
+        }
 
         /** Applies the hosts held by the refs with the sapi config of the checked pass button. */
         @JvmStatic

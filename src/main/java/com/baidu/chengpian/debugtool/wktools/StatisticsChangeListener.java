@@ -5,8 +5,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Bound to one statistics view through a final field. It declares no methods besides the
- * constructor.
+ * Bound to one statistics view through a final field; hands each sent event to that view.
  */
 public final class StatisticsChangeListener implements BdStatisticsService.StatisticsDataChangeListener {
     // Titan hotfix hook
@@ -16,5 +15,10 @@ public final class StatisticsChangeListener implements BdStatisticsService.Stati
 
     public StatisticsChangeListener(DebugStatisticsView statisticsView) {
         this.statisticsView = statisticsView;
+    }
+
+    @Override
+    public void onDataChanged(String msg) {
+        statisticsView.onStatisticsChanged(msg);
     }
 }

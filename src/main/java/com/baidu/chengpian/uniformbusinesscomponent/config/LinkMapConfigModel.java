@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.baidu.chengpian.uniformcomponent.utils.ConfigStringUtils;
+import com.baidu.chengpian.uniformcomponent.utils.SceneDataParser;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 import app.download.StatusCallback;
@@ -89,7 +89,7 @@ public class LinkMapConfigModel {
                                 if (!TextUtils.isEmpty(response)) {
                                     String responseString;
                                     try {
-                                        responseString = ConfigStringUtils.extractSceneData(response, "cpDomainNaName");
+                                        responseString = SceneDataParser.extractSceneData(response, "cpDomainNaName");
                                         // Stored without parsing. If it doesn't parse, getConfig
                                         // later returns an empty config.
                                         putConfigString(context, responseString);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 
-import core.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Takes a Boolean result. true marks the banner shown, which stops loadActivityBanner from

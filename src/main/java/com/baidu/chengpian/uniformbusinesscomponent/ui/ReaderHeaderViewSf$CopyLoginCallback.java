@@ -1,6 +1,6 @@
 package com.baidu.chengpian.uniformbusinesscomponent.ui;
 
-import core.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * After a copy-triggered login, the result is a VIP flag. VIP users copy the stored text; others

@@ -8,11 +8,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import clipboard.ClipboardUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
-import http.JsonCallback;
+import callback.JsonCallback;
 
-import core.AccountManager;
+import account.AccountManager;
 
 import services.ServiceLocator;
 
@@ -46,7 +46,7 @@ class ReaderHeaderViewSf$CopyPermissionCallback extends JsonCallback {
             if (copySwitch) {
                 WenkuToast.showShort(AccountManager.get().getAppInfo().getContext(), "复制成功 新用户专享限时限免");
                 if (!TextUtils.isEmpty(header.copyText)) {
-                    ClipboardUtils.copyText(header.copyText, AccountManager.get().getAppInfo().getContext());
+                    DeviceUtils2.copyToClipboard(AccountManager.get().getAppInfo().getContext(), header.copyText);
                 }
             } else {
                 if (!AccountManager.get().getLoginState().isLogin()) {

@@ -10,7 +10,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import java.net.HttpURLConnection;
 
-import http.JsonCallback;
+import callback.JsonCallback;
 
 import services.ServiceLocator;
 

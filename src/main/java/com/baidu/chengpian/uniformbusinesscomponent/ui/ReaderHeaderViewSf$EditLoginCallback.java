@@ -1,6 +1,6 @@
 package com.baidu.chengpian.uniformbusinesscomponent.ui;
 
-import core.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * Runs handleEdit again after login, so every edit guard is checked anew.

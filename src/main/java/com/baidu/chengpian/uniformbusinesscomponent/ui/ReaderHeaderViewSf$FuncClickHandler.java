@@ -2,7 +2,7 @@ package com.baidu.chengpian.uniformbusinesscomponent.ui;
 
 import com.baidu.chengpian.uniformcomponent.ui.widget.titleselect.OnFuncClickListener;
 
-import core.AccountManager;
+import account.AccountManager;
 
 /**
  * Routes the selection popup's copy and edit actions. The selected text is stored on the header

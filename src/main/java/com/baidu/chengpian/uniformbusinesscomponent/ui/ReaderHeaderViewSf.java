@@ -37,11 +37,11 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import component.toolkit.utils.DateUtils;
 import component.toolkit.utils.toast.WenkuToast;
 
-import prefs.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import popup.TipPopup;
 
-import core.AccountManager;
+import account.AccountManager;
 
 import services.ServiceLocator;
 
@@ -50,9 +50,9 @@ import requests.EditAvailabilityRequest;
 
 import network.NetworkClient;
 
-import urls.UrlConstants;
+import ue.UrlConstants;
 
-import clipboard.ClipboardUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
 import reader.ReaderState;
 
@@ -313,7 +313,7 @@ public class ReaderHeaderViewSf extends BDReaderNormalViewBase implements
         Context context = AccountManager.get().getAppInfo().getContext();
         WenkuToast.showShort(context, "复制成功");
         if (!TextUtils.isEmpty(copyText)) {
-            ClipboardUtils.copyText(copyText, context);
+            DeviceUtils2.copyToClipboard(context, copyText);
         }
     }
 
@@ -321,7 +321,7 @@ public class ReaderHeaderViewSf extends BDReaderNormalViewBase implements
      * Expects a bound book. A null or empty referer is sent as "".
      */
     private void requestCopyPermission() {
-        String referer = WKConfig.getInstance().referer;
+        String referer = WKConfig.getInstance().refer;
         if (TextUtils.isEmpty(referer)) {
             referer = "";
         }
@@ -723,7 +723,7 @@ public class ReaderHeaderViewSf extends BDReaderNormalViewBase implements
             return;
         }
 
-        if (!book.isPureOnlineBook() || FileUtil.isBookOfType(book, "type_original")) {
+        if (!book.isPureOnlineBook() || FileUtil.checkFileType(book, "type_original")) {
             topVipLayout.setVisibility(View.GONE);
             return;
         }

@@ -1,7 +1,14 @@
 package com.baidu.chengpian.uniformcomponent.listener;
 
 /**
- * Declares no methods, so implementing it adds no callbacks.
+ * Both callbacks have empty defaults, so an implementation overrides only those it needs.
  */
 public interface ICreateFolderListener {
+
+    default void showFolderEditDialog(String folderName, boolean isCreate, FolderRenameListener listener) {
+    }
+
+    default void onSelectionChanged(java.util.List<com.baidu.chengpian.uniformcomponent.model.bean.CommonKeyValueBean> before,
+                                    java.util.List<com.baidu.chengpian.uniformcomponent.model.bean.CommonKeyValueBean> after) {
+    }
 }

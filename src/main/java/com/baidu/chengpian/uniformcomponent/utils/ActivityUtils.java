@@ -80,4 +80,33 @@ public class ActivityUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
+
+    /** True for a null context, or an Activity that is finishing or destroyed. */
+    public static boolean isContextInvalid(Context context) {
+        if (context == null) {
+            return true;
+        }
+        return context instanceof Activity && !isActivityAlive((Activity) context);
+    }
+
+    public static void setViewVisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Draws the view in grey (gray true) or in its own colours (gray false). */
+    public static void updateViewState(View view, boolean gray) {
+        if (view == null) {
+            return;
+        }
+        android.graphics.Paint paint = null;
+        if (gray) {
+            android.graphics.ColorMatrix matrix = new android.graphics.ColorMatrix();
+            matrix.setSaturation(0f);
+            paint = new android.graphics.Paint();
+            paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(matrix));
+        }
+        view.setLayerType(gray ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_NONE, paint);
+    }
 }

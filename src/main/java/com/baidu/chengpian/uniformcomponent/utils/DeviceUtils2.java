@@ -733,4 +733,9 @@ public class DeviceUtils2 {
         return height / (float) width;
     }
 
+    /** True when the host lists the activity's class among the pages that carry no floating ball. */
+    public static boolean isFloatingViewExcluded(Activity activity) {
+        Class[] excluded = activity == null ? null : ProtocolManager.getInstance().getHostProvider().getActivityClasses();
+        return excluded != null && java.util.Arrays.asList(excluded).contains(activity.getClass());
+    }
 }

@@ -92,6 +92,25 @@ public class FileNameUtils {
         return getBaseName(filename);
     }
 
+    /** The name without its last extension, case kept; a name without a dot is returned whole. */
+    public static String getNameWithoutExtension(String filename) {
+        if (TextUtils.isEmpty(filename)) {
+            return "";
+        }
+        int dotPos = filename.lastIndexOf('.');
+        return dotPos > 0 ? filename.substring(0, dotPos) : filename;
+    }
+
+    /** The same as {@link #getFileExtension}. */
+    public static String getExtension(String filename) {
+        return getFileExtension(filename);
+    }
+
+    /** The same as {@link #urlEncode}. */
+    public static String encode(String s) {
+        return urlEncode(s);
+    }
+
     public static String urlEncode(String s) {
         try {
             // Form encoding is used, so a space becomes "+". Any failure returns "".

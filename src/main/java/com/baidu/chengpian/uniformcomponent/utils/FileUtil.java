@@ -2503,4 +2503,48 @@ public final class FileUtil {
 		}
 		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	}
+
+	/**
+	 * Creates the folder dir when needed and the file name inside it; answers null when either
+	 * can't be made.
+	 */
+	public static File createFile(String dir, String name) {
+		if (dir == null || dir.isEmpty() || name == null || name.isEmpty()) {
+			return null;
+		}
+		File folder = new File(dir);
+		if (!folder.isDirectory() && !folder.mkdirs()) {
+			return null;
+		}
+		File file = new File(folder, name);
+		try {
+			if (!file.exists() && !file.createNewFile()) {
+				return null;
+			}
+		} catch (IOException e) {
+			return null;
+		}
+		return file;
+	}
+
+	/**
+	 * Whether the book's file of the given type ("type_original": its own file) is already on the
+	 * device.
+	 */
+	public static boolean checkFileType(com.baidu.chengpian.uniformcomponent.model.WenkuBook book, String type) {
+		if (book == null || book.mPath == null || book.mPath.isEmpty()) {
+			return false;
+		}
+		return new File(book.mPath).isFile();
+	}
+
+	/** Deletes the file, or the folder with everything in it. */
+	public static boolean deleteFile(String path) {
+		return component.toolkit.utils.FileUtils.deleteDirectory(path);
+	}
+
+	/** Whether the shared external storage is mounted for reading and writing. */
+	public static boolean isSdCardMounted() {
+		return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+	}
 }

@@ -299,15 +299,15 @@ public class QaDebugToolActivity extends AppCompatActivity {
     }
 
     /**
-     * Turning debug off also resets the wallet manager and clears walletDebugInitialized.
+     * Turning debug off also clears the pay cache and the status hint flag, as the debug switch page does.
      */
     public static void onWalletDebugChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             WKConfig.getInstance().debugMode = true;
         } else {
             WKConfig.getInstance().debugMode = false;
-            ServiceRegistry.getInstance().getWalletManager().reset();
-            WKConfig.getInstance().walletDebugInitialized = false;
+            ServiceRegistry.getInstance().getCacheManager().clear();
+            WKConfig.getInstance().hideStatusHint = false;
         }
     }
 

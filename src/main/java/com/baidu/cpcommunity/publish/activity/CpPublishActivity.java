@@ -208,15 +208,15 @@ public class CpPublishActivity extends BaseActivity implements View.OnClickListe
         updateContentNumber();
     }
 
-    private void onReturnPictureCheckedChange(CompoundButton buttonView, boolean isChecked) {
+    public void onReturnPictureCheckedChange(CompoundButton buttonView, boolean isChecked) {
         returnPictureChecked = isChecked;
     }
 
-    private void onShareConfigCheckedChange(CompoundButton buttonView, boolean isChecked) {
+    public void onShareConfigCheckedChange(CompoundButton buttonView, boolean isChecked) {
         shareConfigChecked = isChecked;
     }
 
-    private void onTagDialogDismiss(DialogInterface dialog) {
+    public void onTagDialogDismiss(DialogInterface dialog) {
         if (selectedTagRecycler == null || tagAdapter == null) {
             return;
         }

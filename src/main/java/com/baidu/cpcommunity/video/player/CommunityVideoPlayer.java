@@ -96,6 +96,14 @@ public class CommunityVideoPlayer extends FrameLayout {
         switchHorizontalBtn.setOnClickListener(this::notifyPlayerClick);
     }
 
+    /** Feeds a touch on the player to its gesture detector; always consumes the event. */
+    public static boolean handleTouch(CommunityVideoPlayer player, View v, MotionEvent event) {
+        if (player.gestureDetector != null) {
+            player.gestureDetector.onTouchEvent(event);
+        }
+        return true;
+    }
+
     private class PlayerTouchListener implements OnTouchListener {
 
         @Override

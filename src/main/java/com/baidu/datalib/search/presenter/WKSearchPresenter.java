@@ -297,6 +297,22 @@ public class WKSearchPresenter {
         }
     }
 
+    public static void countDownFirst(WKSearchPresenter presenter) {
+        presenter.doCountDownFirst();
+    }
+
+    public static void countDownSecond(WKSearchPresenter presenter) {
+        presenter.doCountDownSecond();
+    }
+
+    public static void countDownThird(WKSearchPresenter presenter) {
+        presenter.doCountDownThird();
+    }
+
+    public static void fetchSearchResults(WKSearchPresenter presenter, IFetchSearchResultListener listener) {
+        presenter.awaitAndFetchSearchResults(listener);
+    }
+
     public interface FooterTextProvider {
         String getFooterText();
     }

@@ -203,7 +203,7 @@ public class CpNaFindTabFragment extends BaseFragment implements TabDataView,
         TaskExecutor2.post(() -> selectSkillTab(item));
     }
 
-    private void selectSkillTab(String item) {
+    void selectSkillTab(String item) {
         // Stored before the checks so that a key arriving before tabs load is applied by
         // loadTabSuc.
         this.skillTab = item;

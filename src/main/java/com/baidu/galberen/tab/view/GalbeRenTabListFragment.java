@@ -138,7 +138,7 @@ public class GalbeRenTabListFragment extends BaseFragment implements TabListView
         recyclerView.setOnLoadMoreListener(this::loadMore);
     }
 
-    private void loadMore() {
+    void loadMore() {
         // No page is requested while the footer is already loading or the empty view is showing,
         // so a load never overlaps another and an empty tab never pages.
         if (recyclerView == null || footerView.isRefreshing()

@@ -3,7 +3,7 @@ package com.baidu.galberen.tab.view;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 
 /**
- * Adapts the recycler's load-more event to GalbeRenTabListFragment.triggerLoadMore.
+ * Adapts the recycler's load-more event to GalbeRenTabListFragment.loadMore.
  */
 public final class LoadMoreListener implements OnLoadMoreListener {
     public final GalbeRenTabListFragment listFragment;
@@ -14,6 +14,6 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        GalbeRenTabListFragment.triggerLoadMore(listFragment);
+        listFragment.loadMore();
     }
 }

@@ -14,6 +14,6 @@ public final class TabLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CpNaFindTabFragment.bridgeSelectSkillTab(fragment, tabKey);
+        fragment.selectSkillTab(tabKey);
     }
 }

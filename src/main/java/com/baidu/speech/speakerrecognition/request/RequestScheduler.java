@@ -62,8 +62,8 @@ public class RequestScheduler {
                                 task.send();
                                 runningTasks.add(task);
 
-                                if (task.getParams3().priority == 1) {
-                                    callbackHandler.obtainMessage(102, task.getParams3()).sendToTarget();
+                                if (task.getParams().priority == 1) {
+                                    callbackHandler.obtainMessage(102, task.getParams()).sendToTarget();
                                 }
                             } else {
                                 waitingTasks.add(task);

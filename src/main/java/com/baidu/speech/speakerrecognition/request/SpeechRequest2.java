@@ -234,7 +234,7 @@ public class SpeechRequest2 {
                     // Only negative priorities deliver the parsed result. Others report a fixed
                     // code 1 with no object, and that code is not adjusted.
                     if (params.priority < 0) {
-                        result.retryCount = params.retryCount;
+                        result.channelCount = params.retryCount;
                         sendResult(retval, result);
                     } else
                         sendResult(1, null);
@@ -271,9 +271,9 @@ public class SpeechRequest2 {
                     errorInfo.status = params.retryCount;
                     // result is non-null here, because execute2 returns 2104 only after a
                     // successful parse.
-                    errorInfo.offset = result.errNo;
-                    errorInfo.text = result.recogStr;
-                    errorInfo.token = result.error;
+                    errorInfo.offset = result.bitDepth;
+                    errorInfo.text = result.language;
+                    errorInfo.token = result.modelPath;
                     sendResult(retval, errorInfo);
                     break;
                 }
@@ -327,7 +327,7 @@ public class SpeechRequest2 {
                     } else {
                         // A non-zero err_no from the server, including the -3009 set for md5 "-1",
                         // becomes 2104.
-                        if (result.errNo.intValue() != 0)
+                        if (result.bitDepth.intValue() != 0)
                             return 2104;
                         return 2100;
                     }
@@ -386,40 +386,40 @@ public class SpeechRequest2 {
             // "result", "err_no", "sn" and "idx" are required, and a missing one throws
             // JSONException, which is reported as 2102. "error" is optional.
             json = json.getJSONObject("result");
-            mp.errNo = json.getInt("err_no");
-            mp.error = json.optString("error");
-            mp.sn = json.getString("sn");
-            mp.idx = json.getInt("idx");
+            mp.bitDepth = json.getInt("err_no");
+            mp.modelPath = json.optString("error");
+            mp.engineName = json.getString("sn");
+            mp.sampleRate = json.getInt("idx");
 
             if (isOpt) { // md5 and recog_str are nested in "speaker"
                 // The "speaker" object is read only on success and when it is present and
                 // non-empty; otherwise md5 and recogStr stay null.
-                if (mp.errNo == 0) {
+                if (mp.bitDepth == 0) {
                     String tmpSpeaker = json
                             .optString("speaker");
                     if (tmpSpeaker.length() > 0) {
                         json = new JSONObject(
                                 json.getString("speaker"));
                         if (json.has("md5")) {
-                            mp.md5 = json
+                            mp.vocabPath = json
                                     .optString("md5");
                         }
                         if (json.has("recog_str")) {
-                            mp.recogStr = json
+                            mp.language = json
                                     .optString("recog_str");
                         }
-                        if (mp.md5 != null && mp.md5.equals("-1")) {
+                        if (mp.vocabPath != null && mp.vocabPath.equals("-1")) {
                             // An md5 of "-1" is reported as error -3009
-                            mp.errNo = -3009;
+                            mp.bitDepth = -3009;
                         }
                     }
                 }
             } else { // md5 and recog_str are at the top of "result"
                 if (json.has("md5")) {
-                    mp.md5 = json.optString("md5");
+                    mp.vocabPath = json.optString("md5");
                 }
                 if (json.has("recog_str")) {
-                    mp.recogStr = json
+                    mp.language = json
                             .optString("recog_str");
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.baidu.speech.utils.ConfigUtil;
 import com.baidu.speech.utils.LogUtil;
 import com.baidu.speech.utils.Policy;
+import com.baidu.speech.utils.Utility;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import serviceregistry.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Shows document entries followed by one trailing "more" entry. The last position always uses the
@@ -73,7 +73,7 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
             IndexDataLibEntity.DataBean.DocListBean bean = docList.get(position);
             String type = bean.type;
             docViewHolder.bindCover(bean, type);
-            docViewHolder.docTypeIcon.setImageResource(FileTypeUtils.getTypeIcon(type));
+            docViewHolder.docTypeIcon.setImageResource(com.baidu.chengpian.uniformcomponent.utils.FileIconUtils.getFileIcon(type));
             String title = bean.title;
             // A size of 2 means one document plus the "more" slot. The title then gets the width
             // left on screen after the more item, start margin, cover, title margin and right
@@ -105,7 +105,7 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     // Items flagged isNotView ignore taps entirely, so neither navigation nor the
                     // click events below are logged.
-                    if(!FileTypeUtils.isTrue(bean.isNotView)){
+                    if(!isTrue(bean.isNotView)){
                         String source = getStatSource(bean.from);
                         // Type "23" always opens the picture-book preview, before any check on the
                         // source label.
@@ -114,7 +114,7 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     "filetab");
                         } else if ("我的编辑".equals(bean.from)) {
                             openDocument(bean);
-                        } else if(FileTypeUtils.isEditDocType(bean.type)){
+                        } else if(FileTypeUtils.isMindMap(bean.type)){
                             String router = "bdchengpian://chengpian/operation?type=201&" + "docId=" + bean.docId
                                     + "&docType=" + bean.type + "&docTitle=" + bean.title
                                     + "&from=" + "data_lib_edit_list_content";
@@ -380,7 +380,7 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (FileTypeUtils.isPpt(item.type)){
             PPTPreviewActivity.start(context, item.docId, item.title);
         }
-        else if (FileTypeUtils.isEditDocType(item.type)) {
+        else if (FileTypeUtils.isMindMap(item.type)) {
             String router = "bdchengpian://chengpian/operation?type=201&" + "docId=" + item.docId
                     + "&docType=" + item.type + "&docTitle=" + item.title
                     + "&from=" + "data_lib_edit_list_content";
@@ -408,7 +408,7 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
         book.pptUrls = item.pptUrls;
         // A non-numeric or null type leaves mExtName unset instead of aborting the open.
         try {
-            book.mExtName = FileTypeUtils.getExtName(Integer.parseInt(item.type));
+            book.mExtName = com.baidu.chengpian.uniformcomponent.utils.FileIconUtils.getExtName(Integer.parseInt(item.type));
         }catch (Exception e){
 
         }
@@ -428,7 +428,7 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     "d_view");
         } else if ("我的上传".equals(item.from)) {
             // Uploaded editable documents go to the editor route and skip the reader entirely.
-            if(FileTypeUtils.isEditDocType(item.type)){
+            if(FileTypeUtils.isMindMap(item.type)){
                 String router = "bdchengpian://chengpian/operation?type=201&" + "docId=" + item.docId
                         + "&docType=" + item.type + "&docTitle=" + item.title
                         + "&from=" + "data_lib_edit_list_content";
@@ -442,7 +442,13 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Always set, even when the source matched none of the branches above.
         ServiceLocator.getInstance().getBookService().putExtra("bd_book_pay_doc_id",
                 book.mWkId);
-        ServiceLocator.getInstance().getBookService().openBook(context, book);
+        ServiceLocator.getInstance().getBookService().openBook(context, book, false);
     }
 
+    /**
+     * "1" or "true" (any case) read as set.
+     */
+    private static boolean isTrue(String value) {
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
 }

@@ -24,7 +24,7 @@ import com.baidu.chengpian.uniformcomponent.model.IndexFeaturedEntity;
 import com.baidu.chengpian.uniformcomponent.model.bean.SyleNiaEntity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.ReaderSchoolView;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.ToastHelper;
+import component.toolkit.utils.ToastUtils;
 import com.baidu.wkcircle.R;
 import com.baidu.wkcircle.index.bean.IndexHomeEntity;
 import com.baidu.wkcircle.index.bean.IndexPackageSaleEntity;
@@ -125,7 +125,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
             if (!fromCache) {
                 BdStatisticsService.getInstance().reportEventWithParams("7326",
                         "act_id", "7326",
-                        "type", WKConfig.getInstance().indexHomeType,
+                        "type", WKConfig.getInstance().indexType,
                         "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
             }
         } else {
@@ -251,7 +251,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
     }
 
     @Override
-    public void onLoginResult(int requestCode) {
+    public void onLoginSuccess(int requestCode) {
         // 136 is the code used by the AIGC guide login and 150 the code used by the satisfaction
         // login. Any other code is ignored.
         if (requestCode == 136) {
@@ -276,7 +276,11 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
     }
 
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
+    }
+
+    @Override
+    public void onLoginFailed() {
     }
 
     private void cancelPendingShow() {
@@ -304,7 +308,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
             showGuideTask = new Runnable() {
                 @Override
                 public void run() {
-                    if ("1".equals(WKConfig.getInstance().indexHomeType)) {
+                    if ("1".equals(WKConfig.getInstance().indexType)) {
                         //基础教育用户展示弹窗逻辑
                         checkShowSelectDialogs();
                     } else if (WKConfig.getInstance().recommendGuideEnabled) {
@@ -409,7 +413,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
             return;
         }
         //基础教育用户才显示
-        if (!"1".equals(WKConfig.getInstance().indexHomeType)) {
+        if (!"1".equals(WKConfig.getInstance().indexType)) {
             return;
         }
         if (hasChosenProgress) {
@@ -572,7 +576,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
                 "unitName", folderInfo == null ? "" : folderInfo.unitName,
                 "zhangjieName", folderInfo == null ? "" : folderInfo.zhangjieName,
                 "option", platform,
-                "type", WKConfig.getInstance().indexHomeType,
+                "type", WKConfig.getInstance().indexType,
                 "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
     }
 
@@ -586,7 +590,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
                 "lessonName", folderInfo == null ? "" : folderInfo.lessonName,
                 "unitName", folderInfo == null ? "" : folderInfo.unitName,
                 "zhangjieName", folderInfo == null ? "" : folderInfo.zhangjieName,
-                "type", WKConfig.getInstance().indexHomeType,
+                "type", WKConfig.getInstance().indexType,
                 "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
     }
 
@@ -602,9 +606,8 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
                         if (which != 1) {
                             EventDispatcher.getInstance().sendEvent(new Event(188,
                                     "init"));
-                            ToastHelper.showToast("已为您更新更多精彩内容，请查收～",
-                                    Gravity.BOTTOM, 0,
-                                    DensityUtils2.dp2px(130.0F));
+                            ToastUtils.t("已为您更新更多精彩内容，请查收～",
+                                    Gravity.BOTTOM, false);
                         }
 
                     }
@@ -667,7 +670,7 @@ public class IndexRecommendView extends ConstraintLayout implements EventHandler
     public static void saveIndexType(PreferencesTransDataEntity data) {
         String nextType = data.isBasicEdu ? "1" : "2";
         PreferenceHelper.getInstance().putString("key_index_home_type", nextType);
-        WKConfig.getInstance().indexHomeType = nextType;
+        WKConfig.getInstance().indexType = nextType;
         PreferenceHelper.getInstance().putString("key_index_preferences_setting_txt", data.cName);
         EventDispatcher.getInstance().sendEvent(new Event(188,
                 "preferences_set"));

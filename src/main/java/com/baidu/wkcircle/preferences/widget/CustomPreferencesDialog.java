@@ -29,7 +29,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import ht.MultiPlayer;
 
-import ib.NetworkClient;
+import network.NetworkClient;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -40,7 +40,7 @@ import javax.annotation.Nonnull;
 
 import jt.MediaBinder;
 
-import nf.ResponseCallback;
+import common.ResponseCallback;
 
 /**
  * 个性化定制弹窗
@@ -709,7 +709,7 @@ public class CustomPreferencesDialog extends Dialog implements View.OnClickListe
     /**
      * 上传信息请求回调
      */
-    private static class SaveCallback extends mb.JsonCallback {
+    private static class SaveCallback extends callback.JsonCallback {
         /**
          * Holds the dialog so that a successful save can build the result and dismiss it.
          */
@@ -756,7 +756,7 @@ public class CustomPreferencesDialog extends Dialog implements View.OnClickListe
     /**
      * 抓取服务器数据请求回调
      */
-    private static final class FetchCallback extends mb.JsonCallback {
+    private static final class FetchCallback extends callback.JsonCallback {
         private final ResponseCallback callback;
 
         private FetchCallback(ResponseCallback callback) {

@@ -15,7 +15,6 @@ import java.io.InputStream;
 
 import account.AccountManager;
 
-import media.MediaBinder;
 
 public class ToolAggregationPresenterNew {
 
@@ -32,7 +31,7 @@ public class ToolAggregationPresenterNew {
             return;
         }
 
-        MediaBinder agreementBinder = new MediaBinder();
+        ToolBoxConfigRequest agreementBinder = new ToolBoxConfigRequest();
         NetworkClient.getInstance().request(agreementBinder.getUrl(), agreementBinder.getParams(),
                 new ToolAggregationPresenterNew$AiCreationCallback(this, listener));
     }

@@ -81,7 +81,7 @@ public abstract class BaseDownloadTask {
                 "getTmpDir", "Ljava/io/File;", "Ljava/lang/String;")) {
             return (File) MagiRain.doReturnElseIfBody();
         }
-        File dir = new File(ReaderSettings.getDocDirPath(docId, "none"));
+        File dir = new File(ReaderSettings.getReaderDir(docId, "none"));
         return dir;
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseDownloadTask {
         }
         // The dir argument is turned into a path by ReaderSettings, so callers pass a doc id
         // rather than a path.
-        return FileUtil.createFile(ReaderSettings.getDocDirPath(dir, transformType), name);
+        return FileUtil.createFile(ReaderSettings.getReaderDir(dir, transformType), name);
     }
 
     private Boolean string2File(String content, File file) {

@@ -13,9 +13,9 @@ import transfer.HeartBeatLoader;
 import transfer.PasscodeLoader;
 import transfer.TransferDownloader;
 
-import model.HeartBeatData;
-import model.HeartBeatData.HeartBeatBook;
-import model.PasscodeData;
+import netmodel.HeartBeatData;
+import netmodel.HeartBeatData.HeartBeatBook;
+import netmodel.PasscodeData;
 
 import com.baidu.chengpian.base.net.download.DownloadListener2;
 import com.baidu.chengpian.base.net.download.DownloadTask;

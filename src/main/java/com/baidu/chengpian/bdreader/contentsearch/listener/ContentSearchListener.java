@@ -1,7 +1,5 @@
 package com.baidu.chengpian.bdreader.contentsearch.listener;
 
-import y0.MediaBinder;
-
 /**
  * Callbacks for a content search: progress, each result, then finish.
  */
@@ -10,5 +8,5 @@ public interface ContentSearchListener {
 
     void onProgress(int i);
 
-    void onResult(MediaBinder mediaBinder);
+    void onResult(ContentSearchResult result);
 }

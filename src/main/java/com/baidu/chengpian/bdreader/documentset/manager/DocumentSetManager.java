@@ -27,7 +27,7 @@ import java.util.List;
 
 import callback.JsonCallback;
 
-import nf.LoginResult;
+import account.LoginResult;
 
 import services.ServiceLocator;
 

@@ -136,7 +136,7 @@ public class ReaderDocumentSetDownloadView extends FrameLayout implements View.O
             // view still inflates. Steps before the failing one stay applied.
             try{
                 insufficientPrivilegeView.setVisibility(View.GONE);
-                ShapeDrawable d = ActivityUtils.createRoundRectDrawable(this.context.getResources().getColor(R.color.color_03B668), DensityUtils2.dp2px(8.0f));
+                android.graphics.drawable.GradientDrawable d = ActivityUtils.createRoundRectDrawable(this.context.getResources().getColor(R.color.color_03B668), DensityUtils2.dp2px(8.0f));
                 confirmButton.setBackgroundDrawable(d);
                 confirmButton.setTextColor(this.context.getResources().getColor(R.color.white));
                 confirmButton.setText(this.context.getResources().getString(R.string.document_set_batch_download_confirm_btn_text3));

@@ -13,7 +13,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import services.ServiceLocator;
 
-import statistics.ReaderStatistics;
+import ue.ReaderStatistics;
 
 import state.ReaderState;
 
@@ -50,14 +50,14 @@ public class MyHolderClickListener implements View.OnClickListener {
                         // always runs.
                         if (null != book) {
                             String docid = book.mWkId;
-                            ReaderStatistics.setSource("6325阅读页推荐");
+                            ReaderStatistics.recordStep("6325阅读页推荐");
                             BdStatisticsService.getInstance().reportEvent("recommend_page_click_core",
                                     "act_id", 6325,
                                     "na_url", "doc",
-                                    "na_url_param", ReaderStatistics.naUrlParam,
-                                    "na_refer", ReaderStatistics.naRefer,
-                                    "na_refer_param", ReaderStatistics.naReferParam,
-                                    "step", ReaderStatistics.step,
+                                    "na_url_param", ReaderStatistics.urlParam,
+                                    "na_refer", ReaderStatistics.referSource,
+                                    "na_refer_param", ReaderStatistics.referParam,
+                                    "step", ReaderStatistics.stepCount,
                                     "action", "jump",
                                     "doc_id", docid,
                                     "index", holder.item.mRecommendItemPosition,

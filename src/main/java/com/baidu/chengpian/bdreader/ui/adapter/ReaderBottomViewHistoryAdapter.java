@@ -55,7 +55,7 @@ public class ReaderBottomViewHistoryAdapter extends RecyclerView.Adapter<Recycle
         if (null != myBook && myBook.isPPT()) {
             ((Activity) context).finish();
         } else if (context instanceof BDBookActivity) {
-            ((BDBookActivity) context).exitReader();
+            ((BDBookActivity) context).finish();
         }
         // Set before openBook so that the open call can read the source tag.
         ServiceLocator.getInstance().getReaderService().setExtra("from_type", "reader_data_lib_card");

@@ -356,7 +356,7 @@ public class ReaderBottomWaterFlowRecomendAdapter extends RecyclerView.Adapter<R
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            myHolder.readTagView.setBackground(ActivityUtils.createRoundDrawable(Color.parseColor(bgColorText), radius));
+            myHolder.readTagView.setBackground(ActivityUtils.createRoundRectDrawable(Color.parseColor(bgColorText), radius));
             myHolder.readTagView.setTextColor(Color.parseColor(colorText));
             myHolder.readTagView.setText(item.newBrief);
             myHolder.readTagView.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.baidu.chengpian.uniformcomponent.model.IconList;
 
 import java.util.List;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Adapter for the recommended-features list. The list is kept by reference. Later changes to it

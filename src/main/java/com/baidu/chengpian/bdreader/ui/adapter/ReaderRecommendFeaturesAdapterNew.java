@@ -16,7 +16,7 @@ import com.baidu.chengpian.uniformcomponent.model.ReaderToolItemEntity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Adapter for tool entities. No Context is kept, so image loading uses the item view's context.

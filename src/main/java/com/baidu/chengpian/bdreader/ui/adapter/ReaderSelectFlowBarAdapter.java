@@ -18,7 +18,7 @@ import com.baidu.chengpian.readermodule.R;
 
 import java.util.List;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Adapter for the flow bar. An item with isHigh is drawn in the theme colour and does not fire a

@@ -32,14 +32,14 @@ public class ReaderFolderAndRecommendDialog$ItemClickHandler implements ReaderFo
       VipCardInfo.DocInfo docInfo = dialog.vipCardInfo.docInfoList.get(position);
 
       book.mWkId = docInfo.docId;
-      book.mExtName = FileTypeUtils.getExtName(docInfo.docType);
+      book.mExtName = FileTypeUtils.getExtensionName(docInfo.docType);
     } else {
       DocShopRecommendEntity.RecommItem recommItem = dialog.recommendList.get(position);
 
       book.mWkId = recommItem.goodsId;
       // A non-numeric type leaves mExtName unset, and the book still opens.
       try {
-        book.mExtName = FileTypeUtils.getExtName(Integer.parseInt(recommItem.type));
+        book.mExtName = FileTypeUtils.getExtensionName(Integer.parseInt(recommItem.type));
       } catch (Exception e) {
         e.printStackTrace();
       }

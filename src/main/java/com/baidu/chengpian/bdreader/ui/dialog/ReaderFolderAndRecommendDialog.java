@@ -28,7 +28,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import component.toolkit.utils.NetworkUtils;
 import component.toolkit.utils.toast.WenkuToast;
 
-import tracker.ActivityTracker;
+import app.util5.ActivityStackManager;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -40,7 +40,7 @@ import network.NetworkClient;
 
 import services.ServiceLocator;
 
-import folder.FolderAddParams;
+import app.api2.AddToFolderRequest;
 
 /**
  * Bottom sheet with two pages in a ReaderViewSwitcher: page 0 lists the VIP folder's documents and
@@ -314,8 +314,8 @@ public class ReaderFolderAndRecommendDialog extends Dialog implements View.OnCli
 
         // Sends the folder title and the folder's document id list. AddFolderCallback handles the
         // reply and may dismiss the dialog.
-        FolderAddParams params = new FolderAddParams(getFolderTitle(), vipCardInfo.docIdList);
-        NetworkClient.getInstance().postRequest(params.getUrl(), params.getParams(), new ReaderFolderAndRecommendDialog$AddFolderCallback(this));
+        AddToFolderRequest params = new AddToFolderRequest(getFolderTitle(), vipCardInfo.docIdList);
+        NetworkClient.getInstance().postRequest(params.getUrl(), params.buildParams(), new ReaderFolderAndRecommendDialog$AddFolderCallback(this));
 
     }
 
@@ -333,13 +333,13 @@ public class ReaderFolderAndRecommendDialog extends Dialog implements View.OnCli
             return;
         }
 
-        ActivityTracker.getInstance().finishActivity(AccountManager.getInstance().getListener().getReaderActivity());
+        ActivityStackManager.getInstance().finishActivity(AccountManager.getInstance().getListener().getReaderActivity());
 
         // The extras are placed on the reader service before openBook, so the new reader gets the
         // origin and the document id.
         ServiceLocator.getInstance().getReaderService().putExtra("from_type", "reader_document_set");
         ServiceLocator.getInstance().getReaderService().putExtra("bd_book_pay_doc_id", book.mWkId);
-        Activity activity = ActivityTracker.getInstance().currentActivity();
+        Activity activity = ActivityStackManager.getInstance().getTopActivity();
 
         ServiceLocator.getInstance().getReaderService().openBook(activity, book);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.widget.ImageView;
 
-import media.MediaBinder;
+import com.baidu.bdlayout.layout.entity.resource.WKResourceMetaStruct;
 
 public interface BDReaderResourceListener {
 
@@ -18,7 +18,7 @@ public interface BDReaderResourceListener {
      */
     String resolveResourcePath(String res, int reader2Page, int w, Rect r, int parentIndex, int extra, int h);
 
-    void onResourceAction(Context context, int type, MediaBinder mediaBinder, Rect rect, int page, String data);
+    void onResourceAction(Context context, int type, WKResourceMetaStruct resource, Rect rect, int page, String data);
 
     void onResourceOpened(Context context, String data);
 

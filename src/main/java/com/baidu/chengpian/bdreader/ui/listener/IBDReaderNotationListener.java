@@ -7,9 +7,7 @@ import android.view.MotionEvent;
 
 import com.baidu.chengpian.bdreader.ui.BDReaderPointView;
 
-import callback.BaseCallback;
-
-public interface IBDReaderNotationListener extends BaseCallback {
+public interface IBDReaderNotationListener {
 
     void clearSelection();
 

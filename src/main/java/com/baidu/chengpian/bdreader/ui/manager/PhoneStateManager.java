@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import phonestate.PhoneStateModel;
 
 import timeutil.TimeFormatter;
 

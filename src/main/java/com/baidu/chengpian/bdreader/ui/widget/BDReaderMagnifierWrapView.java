@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import com.baidu.chengpian.bdreader.ui.ReaderThemeConfig;
 import com.baidu.chengpian.reader.R;
 
-import viewhelper.ViewOffsets;
 
 public class BDReaderMagnifierWrapView extends RelativeLayout {
 
@@ -65,8 +64,8 @@ public class BDReaderMagnifierWrapView extends RelativeLayout {
 		
 		// Shifts the whole wrapper so the content's top-left lands on the touch point. With
 		// contentX 10 and a touch at 300, the translation is 290.
-		ViewOffsets.setTranslationX(this, touchXPX - contentX);
-		ViewOffsets.setTranslationY(this, touchYPX - contentY);
+		setTranslationX(touchXPX - contentX);
+		setTranslationY(touchYPX - contentY);
 	}
 
 }

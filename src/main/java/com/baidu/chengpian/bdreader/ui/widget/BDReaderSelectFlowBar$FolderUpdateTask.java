@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
-import service.LoginResult;
+import account.LoginResult;
 
 import services.ServiceLocator;
 

@@ -16,7 +16,7 @@ public class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Close dismisses the popup whether or not the video was ever downloaded.
-        ReaderEditGuidePopupWindow.getVideoView(popupWindow).D();
+        ReaderEditGuidePopupWindow.getVideoView(popupWindow).stop();
         popupWindow.dismiss();
     }
 }

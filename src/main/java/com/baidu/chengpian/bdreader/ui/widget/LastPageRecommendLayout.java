@@ -21,7 +21,7 @@ import book.BookManager;
 import reader.MenuManager;
 import session.ReaderSession;
 import statistics.StatisticsHelper;
-import tracking.ReaderStatistics;
+import ue.ReaderStatistics;
 import imageloader.ImageLoader;
 import state.ReaderState;
 import services.ServiceLocator;
@@ -185,8 +185,8 @@ public class LastPageRecommendLayout extends LinearLayout {
                     gid = book.mWkId;
                 }
                 ReaderActionReportManager.getInstance().reportAction(gid, "3", null);
-                BdStatisticsService.getInstance().addAct("expand_click_core", "act_id", 6320, "na_url", "doc", "na_url_param", ReaderStatistics.naUrlParam, "na_refer", ReaderStatistics.naRefer,
-                        "na_refer_param", ReaderStatistics.naReferParam, "step", ReaderStatistics.step, "action", "jump", "visit_id", ReaderStatistics.visitId, "doc_id", book != null ? (book.mWkId) : ("")
+                BdStatisticsService.getInstance().addAct("expand_click_core", "act_id", 6320, "na_url", "doc", "na_url_param", ReaderStatistics.urlParam, "na_refer", ReaderStatistics.referSource,
+                        "na_refer_param", ReaderStatistics.referParam, "step", ReaderStatistics.stepCount, "action", "jump", "visit_id", ReaderStatistics.visitId, "doc_id", book != null ? (book.mWkId) : ("")
                         ,"searchID", ReaderState.getParam("searchID")
                         , "landscape", DensityUtils2.isLandscape(getContext()));
             }
@@ -582,8 +582,8 @@ public class LastPageRecommendLayout extends LinearLayout {
         ReaderStatistics.recordStep("6325阅读页推荐");
         // The summary itself is not sent. Only a flag is sent: "1" when it is non-empty, "0"
         // otherwise.
-        BdStatisticsService.getInstance().addAct("recommend_page_click_core", "act_id", 6325, "na_url", "doc", "na_url_param", ReaderStatistics.naUrlParam, "na_refer", ReaderStatistics.naRefer,
-                "na_refer_param", ReaderStatistics.naReferParam, "step", ReaderStatistics.step, "action", "jump",
+        BdStatisticsService.getInstance().addAct("recommend_page_click_core", "act_id", 6325, "na_url", "doc", "na_url_param", ReaderStatistics.urlParam, "na_refer", ReaderStatistics.referSource,
+                "na_refer_param", ReaderStatistics.referParam, "step", ReaderStatistics.stepCount, "action", "jump",
                 "doc_id", goodId, "index", index, "summary", (!TextUtils.isEmpty(summary) ? "1" : "0"), "visit_id", ReaderStatistics.visitId, "landscape", DensityUtils2.isLandscape(getContext()));
     }
 }

@@ -18,7 +18,7 @@ public class LeftButtonClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (util.ClickUtils.isFastClick()) {
+        if (com.baidu.chengpian.uniformcomponent.utils.ClickUtils.isFastClick()) {
             return;
         }
         // The policy is read again at click time, so it can differ from the label chosen at

@@ -157,7 +157,7 @@ public class ListenDownloadView extends RelativeLayout implements View.OnClickLi
 
     public void showView(boolean isShowDialog) {
         // Nothing is animated or logged once the host activity is finishing.
-        if (ActivityUtils.isFinishing(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return;
         }
         if (!viewShowing) {

@@ -35,7 +35,7 @@ import book.BookManager;
 
 import callback.JsonCallback;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import account.AccountManager;
 

@@ -28,7 +28,7 @@ import book.BookManager;
 import network.NetworkClient;
 import callback.JsonCallback;
 import te.AigcCardRequest;
-import w8.ImageLoader;
+import imageloader.ImageLoader;
 
 import account.AccountManager;
 

@@ -24,7 +24,7 @@ import book.BookManager;
 
 import account.AccountManager;
 
-import click.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
 import services.ServiceLocator;
 
@@ -121,7 +121,7 @@ public class ReaderFooterContinueReadView extends FrameLayout implements View.On
     @Override
     public void onClick(View view) {
         // One shared guard, so a rejected repeat click is dropped for both buttons.
-        if (ClickGuard.isRepeatedClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         int id = view.getId();

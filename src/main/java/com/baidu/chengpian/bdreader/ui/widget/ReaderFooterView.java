@@ -322,7 +322,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
         }
 
         // report act id and core event
-        ReaderStatistics.recordEvent("6320阅读更多2");
+        ReaderStatistics.recordStep("6320阅读更多2");
 
         // An absent book reports an empty doc_id.
         WenkuBook book = BookManager.getInstance().getCurrentBook();
@@ -330,10 +330,10 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
         BdStatisticsService.getInstance().addAct("expand_click_core",
                 "act_id", 6320,
                 "na_url", "doc",
-                "na_url_param", ReaderStatistics.naUrlParam,
-                "na_refer", ReaderStatistics.naRefer,
-                "na_refer_param", ReaderStatistics.naReferParam,
-                "step", ReaderStatistics.step,
+                "na_url_param", ReaderStatistics.urlParam,
+                "na_refer", ReaderStatistics.referSource,
+                "na_refer_param", ReaderStatistics.referParam,
+                "step", ReaderStatistics.stepCount,
                 "action", "jump",
                 "visit_id", ReaderStatistics.visitId,
                 "doc_id", book == null ? "" : book.mWkId,
@@ -585,10 +585,10 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
         BdStatisticsService.getInstance().addAct("expand_click_core",
                 "act_id", 6320,
                 "na_url", "doc",
-                "na_url_param", ReaderStatistics.naUrlParam,
-                "na_refer", ReaderStatistics.naRefer,
-                "na_refer_param", ReaderStatistics.naReferParam,
-                "step", ReaderStatistics.step,
+                "na_url_param", ReaderStatistics.urlParam,
+                "na_refer", ReaderStatistics.referSource,
+                "na_refer_param", ReaderStatistics.referParam,
+                "step", ReaderStatistics.stepCount,
                 "action", "jump",
                 "visit_id", ReaderStatistics.visitId,
                 "doc_id", book == null ? "" : book.mWkId,

@@ -36,7 +36,7 @@ import book.BookManager;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import imageload.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +45,7 @@ import state.ReaderState;
 
 import services.ServiceLocator;
 
-import statistics.ReaderStatistics;
+import ue.ReaderStatistics;
 
 import ubc.UbcReporter;
 
@@ -136,7 +136,7 @@ public class ReaderNewRecommendView extends BDReaderNormalViewBase {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            readCountView.setBackground(ActivityUtils.createRoundDrawable(Color.parseColor(colorValue), gap));
+            readCountView.setBackground(ActivityUtils.createRoundRectDrawable(Color.parseColor(colorValue), gap));
             //设置字体颜色
             readCountView.setTextColor(color);
 
@@ -369,10 +369,10 @@ public class ReaderNewRecommendView extends BDReaderNormalViewBase {
                                 BdStatisticsService.getInstance().addAct("recommend_page_click_core",
                                         "act_id", 6325,
                                         "na_url", "doc",
-                                        "na_url_param", ReaderStatistics.naUrlParam,
-                                        "na_refer", ReaderStatistics.naRefer,
-                                        "na_refer_param", ReaderStatistics.naReferParam,
-                                        "step", ReaderStatistics.step,
+                                        "na_url_param", ReaderStatistics.urlParam,
+                                        "na_refer", ReaderStatistics.referSource,
+                                        "na_refer_param", ReaderStatistics.referParam,
+                                        "step", ReaderStatistics.stepCount,
                                         "action", "jump",
                                         "doc_id", wkID,
                                         "index", recommendView.getRecommItem().mRecommendItemPosition,

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ce.ShareManager;
-import ce.ShareParams;
+import app.share5.ShareManager;
+import app.share5.ShareContent;
 
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
@@ -72,21 +72,21 @@ public class ReaderRecommendFeaturesShareView extends FrameLayout implements Vie
 
     private void shareToWx() {
         WenkuBook detail = BookManager.getInstance().getCurrentBook();
-        ShareParams params = new ShareParams();
+        ShareContent params = new ShareContent();
 
         if(detail.mShareMiniProgramInfo!=null && !TextUtils.isEmpty(detail.mShareMiniProgramInfo.mShareMiniProgramId)) {
             //小程序分享
             params.shareType = 4;
             params.title = detail.mTitle;
-            params.miniProgramId = detail.mShareMiniProgramInfo.mShareMiniProgramId;
+            params.extraKey = detail.mShareMiniProgramInfo.mShareMiniProgramId;
             if (!TextUtils.isEmpty(detail.mShareMiniProgramInfo.mShareMiniProgramPath)) {
                 // The reader-mode flag is appended to the configured path, e.g. "p?id=5" becomes
                 // "p?id=5&isXreader=1". With an empty path, miniProgramPath stays unset.
-                params.miniProgramPath =  detail.mShareMiniProgramInfo.mShareMiniProgramPath + "&isXreader=" + (ReaderState.xreaderMode ? "1" : "0");
+                params.extraValue =  detail.mShareMiniProgramInfo.mShareMiniProgramPath + "&isXreader=" + (ReaderState.xreaderMode ? "1" : "0");
             }
-            params.coverBitmap = detail.mShareMiniProgramCoverBitmap;
-            params.url = NumberFormatUtils.addUrlParam("http://docs.example/view/" + detail.mWkId, "from_appshare", "readpage");
-            params.scene = 0;
+            params.thumbnail = detail.mShareMiniProgramCoverBitmap;
+            params.linkUrl = NumberFormatUtils.addUrlParam("http://docs.example/view/" + detail.mWkId, "from_appshare", "readpage");
+            params.shareScene = 0;
             // The cast requires this view to be created with an Activity context; any other
             // Context fails here with a ClassCastException.
             ShareManager.getInstance().share(1, params, (Activity) getContext());

@@ -1,6 +1,6 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
-import nf.LoginResult;
+import account.LoginResult;
 
 /**
  * Passed to onIconItemClick and called before any gating, so every slot is redrawn after a click.

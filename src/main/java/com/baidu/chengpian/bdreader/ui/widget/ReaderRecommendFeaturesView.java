@@ -27,7 +27,7 @@ import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.model.IconList;
 import com.baidu.chengpian.uniformcomponent.model.ReaderTorteTroToolEntity;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.utils.ClickGuard;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.AccountManager;
-import nf.LoginResult;
+import account.LoginResult;
 
 import services.ServiceLocator;
 
@@ -189,7 +189,7 @@ public class ReaderRecommendFeaturesView extends LinearLayout implements ILoginL
         // The stat needs a slot still titled "编辑文档", so an AI override of slot 2 drops it from
         // this count.
         if (("编辑文档".equals(item.mIconTitle) || "编辑文档".equals(editItem.mIconTitle))
-                && (!ClickGuard.isFastClick(1000))) {
+                && (!ClickUtils2.isFastClick(1000))) {
             BdStatisticsService.getInstance().addAct("7819", "act_id", "7819", "type", "8");
         }
 

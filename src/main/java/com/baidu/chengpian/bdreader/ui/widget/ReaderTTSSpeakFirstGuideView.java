@@ -36,7 +36,7 @@ public class ReaderTTSSpeakFirstGuideView extends RelativeLayout {
         this.guideImage = imageView;
         // The image loads here only for a valid context. show() loads it again.
         if (!ActivityUtils.isContextInvalid(this.context)) {
-            ImageLoader.getInstance().loadImage(this.context, WKConfig.getInstance().ttsGuideImageUrl, R.drawable.ic_reader_tts_guide_placeholder, this.guideImage);
+            ImageLoader.getInstance().loadImage(this.context, WKConfig.getInstance().firstUseTtsGuideGif, R.drawable.ic_reader_tts_guide_placeholder, this.guideImage);
         }
     }
 
@@ -73,7 +73,7 @@ public class ReaderTTSSpeakFirstGuideView extends RelativeLayout {
         // The view becomes VISIBLE only when the fade starts, so it appears from alpha 0.
         this.alphaAnimator.addListener(new VisibilityOnStartListener(this));
         this.alphaAnimator.start();
-        ImageLoader.getInstance().loadImage(this.context, WKConfig.getInstance().ttsGuideImageUrl, R.drawable.ic_reader_tts_guide_placeholder, this.guideImage);
+        ImageLoader.getInstance().loadImage(this.context, WKConfig.getInstance().firstUseTtsGuideGif, R.drawable.ic_reader_tts_guide_placeholder, this.guideImage);
         BdStatisticsService.getInstance().addAct("7618", "act_id", "7618");
     }
 

@@ -31,7 +31,7 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import te.FolderAddParams;
+import app.api2.AddToFolderRequest;
 
 import network.NetworkClient;
 
@@ -78,10 +78,10 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
         } else if (wenkuBook != null) {
             title = wenkuBook.mTitle;
         }
-        FolderAddParams params = new FolderAddParams(title, cardInfo.docIdList);
+        AddToFolderRequest params = new AddToFolderRequest(title, cardInfo.docIdList);
         // The callback keeps this view so a successful add can update it and route from its
         // context.
-        NetworkClient.getInstance().post(params.getUrl(), params.getParams(), new FolderAddCallback(ReaderVipFolderCardView.this));
+        NetworkClient.getInstance().post(params.getUrl(), params.buildParams(), new FolderAddCallback(ReaderVipFolderCardView.this));
     }
 
     private void gotoFolderList() {

@@ -13,7 +13,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import services.ServiceLocator;
 
-import statistics.ReaderStatistics;
+import ue.ReaderStatistics;
 
 import state.ReaderState;
 
@@ -51,11 +51,11 @@ public class RecommendClickListener implements View.OnClickListener {
                     // toWenkuBook never returns null, so this fallback to an empty id is not
                     // reached from the shown code.
                     String recBookId = wenkuBook != null ? wenkuBook.mWkId : "";
-                    ReaderStatistics.setPageSource("6325阅读页推荐");
+                    ReaderStatistics.recordStep("6325阅读页推荐");
                     BdStatisticsService.getInstance().reportEvent("recommend_page_click_core", "act_id", 6325,
-                            "na_url", "doc", "na_url_param", ReaderStatistics.naUrlParam,
-                            "na_refer", ReaderStatistics.naRefer, "na_refer_param", ReaderStatistics.naReferParam,
-                            "step", ReaderStatistics.step, "action", "jump", "doc_id", recBookId,
+                            "na_url", "doc", "na_url_param", ReaderStatistics.urlParam,
+                            "na_refer", ReaderStatistics.referSource, "na_refer_param", ReaderStatistics.referParam,
+                            "step", ReaderStatistics.stepCount, "action", "jump", "doc_id", recBookId,
                             "index", ReaderRecommendView.getRecommItemOf(recommendView).mRecommendItemPosition,
                             "summary", TextUtils.isEmpty(ReaderRecommendView.getRecommItemOf(recommendView).mDocSummary) ? "0" : "1",
                             "visit_id", ReaderStatistics.visitId,

@@ -13,7 +13,7 @@ public class RightButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (util.ClickUtils.isFastClick()) {
+        if (com.baidu.chengpian.uniformcomponent.utils.ClickUtils.isFastClick()) {
             return;
         }
 

@@ -5,7 +5,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import component.toolkit.utils.toast.WenkuToast;
 
 import ReaderServices.MainThreadHandler;
-import net.HttpCallback;
+import http.HttpCallback;
 
 public class TtsDownloadCallback extends HttpCallback {
     public final ListenDownloadView downloadView;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.io.File;
 
-import network.HttpCallback;
+import http.HttpCallback;
 import services.ServiceLocator;
 
 /**
@@ -50,7 +50,11 @@ public class VideoLoadCallback extends HttpCallback {
                 videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             } finally {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException ignored) {
+                    // Nothing is left to free once release has been attempted.
+                }
             }
             // 按一半宽度计算显示比例
             videoWidth /= 2;
@@ -64,12 +68,12 @@ public class VideoLoadCallback extends HttpCallback {
 
             ReaderEditGuidePopupWindow.getVideoView(popupWindow).setSourceFile(file);
             ReaderEditGuidePopupWindow.getVideoView(popupWindow).setLooping(false);
-            ReaderEditGuidePopupWindow.getVideoView(popupWindow).C();
+            ReaderEditGuidePopupWindow.getVideoView(popupWindow).play();
 
             // The 12 s count starts at playback, not at showing, so download time adds to the time
             // on screen.
             int delay = 12 * 1000; // 引导显示12s
-            ReaderEditGuidePopupWindow.getVideoView(popupWindow).postDelayed(new MultiPlayer(this), delay);
+            ReaderEditGuidePopupWindow.getVideoView(popupWindow).postDelayed(this::dismissIfActive, delay);
         }
     }
 

@@ -301,7 +301,7 @@ public class DebugQuickAccessActivity extends BaseFragmentActivity {
                     if (hybridCacheRootPath.isFile()) {
                         hybridCacheRootPath.delete();
                     } else {
-                        FileUtils.deleteDirectory(hybridCacheRootPath);
+                        FileUtils.deleteDirectory(hybridCacheRootPath.getAbsolutePath());
                     }
                 } catch (Exception ex) {
                 }
@@ -482,7 +482,7 @@ public class DebugQuickAccessActivity extends BaseFragmentActivity {
         finish();
     }
 
-    private void dispatchEntityClick(DebugQuickAccessEntity entity) {
+    void dispatchEntityClick(DebugQuickAccessEntity entity) {
 
         // A null entity from the adapter is ignored rather than dispatched.
         if (entity != null) {

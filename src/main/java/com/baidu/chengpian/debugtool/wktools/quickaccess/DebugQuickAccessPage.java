@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ef.ActivityTracker;
+import app.util5.ActivityStackManager;
 
-import ib.NetworkClient;
+import network.NetworkClient;
 
-import mb.JsonCallback;
+import callback.JsonCallback;
 
 import account.AccountManager;
 
@@ -198,7 +198,7 @@ public class DebugQuickAccessPage extends DebugBasePage {
                 break;
             }
             case 5: {
-                BravoRioH5ParamEntity entity5 = new BravoRioH5ParamEntity.Builder().setMode("default").build();
+                BravoRioH5ParamEntity entity5 = new BravoRioH5ParamEntity.BravoRioH5ParamEntityBuilder().build();
                 entity5.action = "customizeAnarticle";
                 entity5.scenes = "readerPageDefault";
                 entity5.query = "写字楼租赁合同书";
@@ -291,7 +291,7 @@ public class DebugQuickAccessPage extends DebugBasePage {
             // Every run finishes the top activity before opening the next document, even the last
             // run when index13 is already 50. So 50 openings take 51 runs: documents open at 0,
             // 10, ..., 490 seconds, and the run at 500 seconds only closes the last editor.
-            Activity activityT = ActivityTracker.getInstance().getTopActivity();
+            Activity activityT = ActivityStackManager.getInstance().getTopActivity();
             if(activityT != null){
                 activityT.finish();
             }

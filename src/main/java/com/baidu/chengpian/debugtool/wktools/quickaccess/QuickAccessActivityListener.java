@@ -15,6 +15,6 @@ public final class QuickAccessActivityListener implements DebugQuickAccessAdapte
 
     @Override
     public final void onClick(DebugQuickAccessEntity entity) {
-        DebugQuickAccessActivity.dispatchEntityClick(this.activity, entity);
+        this.activity.dispatchEntityClick(entity);
     }
 }

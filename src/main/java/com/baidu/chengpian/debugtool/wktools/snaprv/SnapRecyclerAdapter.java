@@ -71,7 +71,7 @@ public class SnapRecyclerAdapter extends RecyclerView.Adapter<SnapRecyclerAdapte
          * item.
          */
         public void setData(VideoItem item) {
-            VideoPlayerManager.getInstance().bindPlayerView(mPlayerView, item);
+            VideoPlayerManager.getInstance().play(mPlayerView, java.util.Collections.singletonList(item), 0);
         }
     }
 }

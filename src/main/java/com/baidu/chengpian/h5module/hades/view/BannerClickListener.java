@@ -27,7 +27,7 @@ public class BannerClickListener implements WKImportantCarouselView.ViewConfigLi
     }
 
     @Override
-    public void onShowItemImg(ImageView imageView, String str) {
+    public void loadImage(ImageView imageView, String str) {
         if (MagiRain.interceptMethod(this, new Object[]{imageView, str}, "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "onShowItemImg", "V", "Landroid/widget/ImageView;Ljava/lang/String;")) {
             MagiRain.doElseIfBody();
             return;
@@ -37,27 +37,27 @@ public class BannerClickListener implements WKImportantCarouselView.ViewConfigLi
         if (imageView == null || TextUtils.isEmpty(str)) {
             return;
         }
-        ImageLoader.getInstance().loadImage(FindDocH5Fragment.getBannerImageContext(this.fragment), str, R.drawable.find_doc_banner_item_df_bg, imageView);
+        ImageLoader.getInstance().loadImage(this.fragment.getContext(), str, R.drawable.find_doc_banner_item_df_bg, imageView);
     }
 
     @Override
-    public void bannerShow(String str, CarouselModel.BannerItem bannerItem) {
+    public void onBannerSelected(String str, CarouselModel.BannerItem bannerItem) {
         if (MagiRain.interceptMethod(this, new Object[]{str, bannerItem}, "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "bannerShow", "V", "Ljava/lang/String;Lcom/baidu/chengpian/uniformcomponent/model/CarouselModel$BannerItem;")) {
             MagiRain.doElseIfBody();
             return;
         }
         // The showing key and item are recorded only when an ads helper exists with a non-null
         // itemKey. Otherwise they keep their previous values.
-        if (FindDocH5Fragment.getBannerAdsHelper(this.fragment) == null || FindDocH5Fragment.getBannerAdsHelper(this.fragment).itemKey == null) {
+        if (this.fragment.operationPresenter == null || this.fragment.operationPresenter.itemKey == null) {
             return;
         }
-        FindDocH5Fragment.setShowingBannerKey(this.fragment, str);
-        FindDocH5Fragment.setShowingBannerItem(this.fragment, bannerItem);
-        FindDocH5Fragment.getBannerAdsHelper(this.fragment).onBannerShow(str, bannerItem);
+        this.fragment.statTitle = str;
+        this.fragment.selectedBanner = bannerItem;
+        this.fragment.operationPresenter.onBannerShow(str, bannerItem);
     }
 
     @Override
-    public void onItemClickListener(CarouselModel.BannerItem bannerItem) {
+    public void onBannerClick(CarouselModel.BannerItem bannerItem) {
         if (MagiRain.interceptMethod(this, new Object[]{bannerItem}, "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "onItemClickListener", "V", "Lcom/baidu/chengpian/uniformcomponent/model/CarouselModel$BannerItem;")) {
             MagiRain.doElseIfBody();
             return;
@@ -66,11 +66,11 @@ public class BannerClickListener implements WKImportantCarouselView.ViewConfigLi
         if (!ClickUtils.isFastClick() && bannerItem != null) {
             // An item is handled as the ad only when its mItemKey equals the helper's itemKey.
             // With no helper or no key, every item takes the router path.
-            if (FindDocH5Fragment.getBannerAdsHelper(this.fragment) == null || FindDocH5Fragment.getBannerAdsHelper(this.fragment).itemKey == null || !FindDocH5Fragment.getBannerAdsHelper(this.fragment).itemKey.equals(bannerItem.mItemKey)) {
+            if (this.fragment.operationPresenter == null || this.fragment.operationPresenter.itemKey == null || !this.fragment.operationPresenter.itemKey.equals(bannerItem.mItemKey)) {
                 // A non-empty mAndoridRouter wins over mRouter and is opened with the activity
                 // from getActivityForAndroidRouter.
                 Logger.d("广告", "-----------------其余bannner点击" + bannerItem.mName);
-                (!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? ServiceLocator.getInstance().getDocTransferService() : ServiceLocator.getInstance().getDocTransferService()).openRouter(!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? this.fragment.activity : this.fragment.activity, !TextUtils.isEmpty(bannerItem.mAndoridRouter) ? bannerItem.mAndoridRouter : bannerItem.mRouter);
+                (!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? ServiceLocator.getInstance().getDocTransferService() : ServiceLocator.getInstance().getDocTransferService()).openRouter(!TextUtils.isEmpty(bannerItem.mAndoridRouter) ? this.fragment.getActivity() : this.fragment.getActivity(), !TextUtils.isEmpty(bannerItem.mAndoridRouter) ? bannerItem.mAndoridRouter : bannerItem.mRouter);
             } else {
                 Logger.d("广告", "------------------广告banner点击" + bannerItem.mName);
                 FindBannerAdsManager.getInstance().onAdClick(bannerItem.mAndroidEntity);
@@ -81,7 +81,7 @@ public class BannerClickListener implements WKImportantCarouselView.ViewConfigLi
     }
 
     @Override
-    public void onDefaultOnclickListener() {
+    public void onCardClick() {
         if (MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "onDefaultOnclickListener", "V", "")) {
             MagiRain.doElseIfBody();
         }

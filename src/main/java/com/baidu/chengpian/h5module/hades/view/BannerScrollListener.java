@@ -9,30 +9,30 @@ public class BannerScrollListener implements NestedScrollLayout.OnScrollListener
     @Override
     public void onScrolled(int scroll, int totalScroll) {
         //判断广告是否展现
-        if (scroll > fragment.bannerCarousel.bannerHeight) {
-            FindDocH5Fragment.setCarouselEnabled(fragment, false);
-            fragment.bannerCarousel.stopAutoPlay();
+        if (scroll > fragment.bannerCarousel.mViewHeight) {
+            fragment.carouselEnabled = false;
+            fragment.bannerCarousel.stopAuto();
         } else {
             // The gift-visible flag makes the banner show report fire once per return into view,
             // not on every scroll.
             if (!fragment.giftVisible) {
-                FindDocH5Fragment.setGiftVisible(fragment, true);
-                FindDocH5Fragment.setCarouselEnabled(fragment, true);
+                fragment.giftVisible = true;
+                fragment.carouselEnabled = true;
                 Logger.d("广告", "-----------onScroll:----banner展现:");
                 fragment.operationPresenter.onBannerShow(
                         fragment.statTitle, fragment.selectedBanner);
-                FindDocH5Fragment.forwardConfigBannerAuto(fragment);
+                fragment.configBannerAuto();
             }
         }
         // Within 10 pixels of the total scroll counts as the bottom; otherwise the image show
         // event is reported once, guarded by the refresh-pending flag.
         if (scroll >= totalScroll - 10) {
-            FindDocH5Fragment.setCarouselShown(fragment, false);
+            fragment.carouselShown = false;
         } else {
             if (!fragment.refreshPending) {
                 Logger.d("广告", "-----单个运营图片展现------onScroll:----banner展现:");
-                FindDocH5Fragment.setRefreshPending(fragment, true);
-                FindDocH5Fragment.setCarouselShown(fragment, true);
+                fragment.refreshPending = true;
+                fragment.carouselShown = true;
                 String key = "find_doc_img_operation_show";
                 BdStatisticsService.getInstance().onEvent(key, "act_id", 6074);
             }
@@ -42,10 +42,10 @@ public class BannerScrollListener implements NestedScrollLayout.OnScrollListener
         if (NestedScrollLayout.touchActive) {
             NestedScrollLayout.touchActive = false;
             if (!fragment.carouselEnabled) {
-                FindDocH5Fragment.setGiftVisible(fragment, false);
+                fragment.giftVisible = false;
             }
             if (!fragment.carouselShown) {
-                FindDocH5Fragment.setRefreshPending(fragment, false);
+                fragment.refreshPending = false;
             }
 
         }

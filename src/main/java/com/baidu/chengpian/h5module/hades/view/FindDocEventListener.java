@@ -22,7 +22,7 @@ public class FindDocEventListener implements EventHandler {
         }
         // Events are dropped while the host activity is finishing. They are still handled when no
         // activity is attached.
-        if (FindDocH5Fragment.getAttachedActivity(this.fragment) != null && this.fragment.activity.isFinishing()) {
+        if (this.fragment.getActivity() != null && this.fragment.getActivity().isFinishing()) {
             return;
         }
         int type = event.getType();
@@ -32,7 +32,7 @@ public class FindDocEventListener implements EventHandler {
                 if (type != 97) {
                     if (type != 100) {
                         if (type == 103) {
-                            FindDocH5Fragment.handleEvent103(this.fragment);
+                            this.fragment.refreshTopIcons();
                         }
                     } else {
                         Object data = event.getData();
@@ -42,13 +42,13 @@ public class FindDocEventListener implements EventHandler {
                         if (!(((Integer) data).intValue() == 1)) {
                             z = false;
                         }
-                        FindDocH5Fragment.updateFlag(this.fragment, z);
+                        this.fragment.showGiftIcon(z);
                     }
                 } else {
-                    FindDocH5Fragment.getScrollView(this.fragment).scrollTo(0, DensityUtils2.dp2px(271.0f));
+                    this.fragment.nestedScrollLayout.scrollTo(0, DensityUtils2.dp2px(271.0f));
                 }
-            } else if (FindDocH5Fragment.getDocAdapter(this.fragment) != null) {
-                FindDocH5Fragment.getDocAdapter(this.fragment).notifyDataSetChanged();
+            } else if (this.fragment.topItemAdapter != null) {
+                this.fragment.topItemAdapter.notifyDataSetChanged();
             }
         } else {
             Object data2 = event.getData();
@@ -57,11 +57,11 @@ public class FindDocEventListener implements EventHandler {
             // Event 52 carries EventData. Only the OnlineH5Activity label also resets the scroll
             // view before the position is selected.
             if ("OnlineH5Activity".equals(eventData.labelName)) {
-                FindDocH5Fragment.getScrollView(this.fragment).resetScroll();
+                this.fragment.nestedScrollLayout.smoothScrolltoOriginal();
             } else {
                 "FindDocLabelActivity".equals(eventData.labelName);
             }
-            FindDocH5Fragment.selectPosition(this.fragment, i, true);
+            this.fragment.refreshLabelDataAt(i, true);
         }
     }
 }

@@ -57,35 +57,35 @@ public class FindDocH5Fragment$BannerDataRunnable$AdsListener$ShowAdRunnable imp
             // A null item leaves the list as it is but still rebinds the banner below.
             if (item != null) {
                 Logger.d("广告", Thread.currentThread() + "------网络返回数据-refreshBannerData--2---广告请求接口mBannerList.size():"
-                        + FindDocH5Fragment.getBannerList(fragment).size());
+                        + fragment.bannerItems.size());
                 // The ad takes the banner info's itemKey before it is inserted.
-                item.mItemKey = FindDocH5Fragment.getBannerInfo(fragment).itemKey;
+                item.mItemKey = fragment.operationPresenter.itemKey;
 
                 // insertPosition is 1-based; append when the list is too short
                 int position;
                 // With insertPosition 2 and 4 items, the ad goes to index 1 and becomes the second
                 // slide. An insertPosition of 0 or less gives a negative index, so the ad is
                 // appended.
-                if (FindDocH5Fragment.getBannerList(fragment).size() + 1
-                        >= FindDocH5Fragment.getBannerInfo(fragment).insertPosition) {
-                    position = FindDocH5Fragment.getBannerInfo(fragment).insertPosition - 1;
+                if (fragment.bannerItems.size() + 1
+                        >= fragment.operationPresenter.insertPosition) {
+                    position = fragment.operationPresenter.insertPosition - 1;
                 } else {
                     position = -1;
                 }
                 if (position >= 0) {
-                    FindDocH5Fragment.getBannerList(fragment).add(position, item);
+                    fragment.bannerItems.add(position, item);
                 } else {
-                    FindDocH5Fragment.getBannerList(fragment).add(item);
+                    fragment.bannerItems.add(item);
                 }
                 outWith = Thread.currentThread() + "------网络返回数据-refreshBannerData--211---广告请求接口position:"
-                        + position + "mBannerList.size():" + FindDocH5Fragment.getBannerList(fragment).size();
+                        + position + "mBannerList.size():" + fragment.bannerItems.size();
             } else {
                 outWith = Thread.currentThread() + "------网络返回数据+空广告-refreshBannerData--3-请求接口-";
             }
             Logger.d("广告", outWith);
             // The rebind reuses the label and useCache values of the runnable that asked for the
             // ads.
-            FindDocH5Fragment.getBannerView(fragment).setData(FindDocH5Fragment.getBannerList(fragment),
+            fragment.bannerCarousel.updateData(fragment.bannerItems,
                     adsListener.bannerRunnable.label, adsListener.bannerRunnable.useCache);
         }
     }

@@ -39,7 +39,7 @@ public class FindDocH5Fragment$BannerDataRunnable$AdsListener implements FindBan
     }
 
     @Override
-    public void openAdsInside(String link) {
+    public void onLinkOpen(String link) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, link) == null) {
             if (MagiRain.interceptMethod(this, new Object[]{link},
@@ -52,12 +52,12 @@ public class FindDocH5Fragment$BannerDataRunnable$AdsListener implements FindBan
             // Opens the tapped ad link through the ads service, using the fragment's activity as
             // the host.
             ServiceLocator.getInstance().getAdsService().openAd(
-                    FindDocH5Fragment.getAdsOpenActivity(bannerRunnable.fragment), link, 10);
+                    bannerRunnable.fragment.getActivity(), link, 10);
         }
     }
 
     @Override
-    public void showAds(CarouselModel.BannerItem itemBanner) {
+    public void onBannerResult(CarouselModel.BannerItem itemBanner) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, itemBanner) == null) {
             if (MagiRain.interceptMethod(this, new Object[]{itemBanner},
@@ -68,7 +68,7 @@ public class FindDocH5Fragment$BannerDataRunnable$AdsListener implements FindBan
             }
             // Changing the banner list and view touches UI state, so that work is posted to the UI
             // thread instead of running in this callback.
-            FindDocH5Fragment.getAdsShowActivity(bannerRunnable.fragment).runOnUiThread(
+            bannerRunnable.fragment.getActivity().runOnUiThread(
                     new FindDocH5Fragment$BannerDataRunnable$AdsListener$ShowAdRunnable(this, itemBanner));
         }
     }

@@ -43,9 +43,9 @@ public class FindDocH5Fragment$BannerDataRunnable$ShowCarouselRunnable implement
             }
             // The banner is shown only when the list holds at least one item and the banner view
             // still exists. Otherwise its visibility is left as it was.
-            if (FindDocH5Fragment.getBannerList(bannerRunnable.fragment).size() > 0
-                    && FindDocH5Fragment.getBannerView(bannerRunnable.fragment) != null) {
-                FindDocH5Fragment.getBannerView(bannerRunnable.fragment).showView(true);
+            if (bannerRunnable.fragment.bannerItems.size() > 0
+                    && bannerRunnable.fragment.bannerCarousel != null) {
+                bannerRunnable.fragment.bannerCarousel.show(true);
             }
         }
     }

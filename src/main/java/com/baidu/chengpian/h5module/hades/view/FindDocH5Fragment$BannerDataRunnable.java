@@ -59,7 +59,7 @@ public class FindDocH5Fragment$BannerDataRunnable implements Runnable {
             }
             // Once the banner view is gone there is nothing to update, and the list is left
             // untouched as well.
-            if (FindDocH5Fragment.getBannerView(fragment) == null) {
+            if (fragment.bannerCarousel == null) {
                 return;
             }
             String outWith;
@@ -68,12 +68,12 @@ public class FindDocH5Fragment$BannerDataRunnable implements Runnable {
             if (list != null) {
                 // Clearing and refilling keeps the same list instance that ShowAdRunnable later
                 // inserts the ad into.
-                FindDocH5Fragment.getBannerList(fragment).clear();
-                FindDocH5Fragment.getBannerList(fragment).addAll(list);
+                fragment.bannerItems.clear();
+                fragment.bannerItems.addAll(list);
                 // Cached data is bound and starts auto-scrolling at once, with no ad request.
                 if (useCache) {
-                    FindDocH5Fragment.getBannerView(fragment).setData(FindDocH5Fragment.getBannerList(fragment), label, useCache);
-                    FindDocH5Fragment.getBannerView(fragment).startAutoScroll(true);
+                    fragment.bannerCarousel.updateData(fragment.bannerItems, label, useCache);
+                    fragment.bannerCarousel.startAuto();
                 }
                 if (!useCache) {
                     Logger.d("广告", "----------------请求网络数据--refreshBannerData--1---广告请求接口");
@@ -81,15 +81,15 @@ public class FindDocH5Fragment$BannerDataRunnable implements Runnable {
                     // list on the UI thread.
                     FindBannerAdsManager.getInstance().initBannerAds(new FindDocH5Fragment$BannerDataRunnable$AdsListener(this));
                 } else {
-                    FindDocH5Fragment.getBannerView(fragment).setData(FindDocH5Fragment.getBannerList(fragment), label, useCache);
+                    fragment.bannerCarousel.updateData(fragment.bannerItems, label, useCache);
                     Logger.d("广告", Thread.currentThread() + "---------------使用缓存数据--refreshBannerData-22------缓存，不请求接口");
                 }
                 // The reveal is scheduled for both cached and fresh data.
-                FindDocH5Fragment.getBannerView(fragment).postDelayed(
+                fragment.bannerCarousel.postDelayed(
                         new FindDocH5Fragment$BannerDataRunnable$ShowCarouselRunnable(this), 800);
                 outWith = "------showViewOrDefault--showViewOrDefault-true------缓存，不请求接口";
             } else {
-                FindDocH5Fragment.getBannerView(fragment).showView(false);
+                fragment.bannerCarousel.show(false);
                 outWith = "-----showViewOrDefault--showViewOrDefault-false------缓存，不请求接口";
             }
             Logger.d("广告", outWith);

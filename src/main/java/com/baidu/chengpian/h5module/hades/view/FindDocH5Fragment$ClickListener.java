@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
 
@@ -65,10 +65,9 @@ public class FindDocH5Fragment$ClickListener implements View.OnClickListener {
             if (id == R.id.selected_label_btn) {
                 // A label click does nothing until selected label info exists. The label name is
                 // stored before the label page opens so it is in place when that page starts.
-                if (null != FindDocH5Fragment.getSelectLabelInfo(fragment)) {
-                    FindDocH5Fragment.setSelectedModel(fragment,
-                            FindDocH5Fragment.getSelectLabelInfo(fragment).getSelectedLabelName());
-                    FindDocLabelActivity.start(FindDocH5Fragment.getLabelPageActivity(fragment));
+                if (null != fragment) {
+                    fragment.selectedLabelName = fragment.getSelectedLabelName();
+                    FindDocLabelActivity.start(fragment.getActivity());
                     BdStatisticsService.getInstance().onEvent("find_doc_modify_label_click", "act_id", 5833);
                 }
             } else if (id == R.id.img_operation_view) {
@@ -81,21 +80,21 @@ public class FindDocH5Fragment$ClickListener implements View.OnClickListener {
                         // which reads false when unset.
                         if (AccountManager.getInstance().getMember().isLoggedIn() && isVip) {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
-                                    FindDocH5Fragment.getVipRouterActivity(fragment),
+                                    fragment.getActivity(),
                                     fragment.imgOperation.mLatVipRouter);
                         } else {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
-                                    FindDocH5Fragment.getNoVipRouterActivity(fragment),
+                                    fragment.getActivity(),
                                     fragment.imgOperation.mLatNoVipRouter);
                         }
                     } else if ("1".equals(fragment.imgOperation.mLatType)) {
                         if (ServiceLocator.getInstance().getDocTransferService().isNewUser()) {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
-                                    FindDocH5Fragment.getNewUserRouterActivity(fragment),
+                                    fragment.getActivity(),
                                     fragment.imgOperation.mLatNewUserRouter);
                         } else {
                             ServiceLocator.getInstance().getDocTransferService().openRouter(
-                                    FindDocH5Fragment.getOldUserRouterActivity(fragment),
+                                    fragment.getActivity(),
                                     fragment.imgOperation.mLatOldUserRouter);
                         }
                     }
@@ -104,9 +103,9 @@ public class FindDocH5Fragment$ClickListener implements View.OnClickListener {
                 }
             } else if (id == R.id.iv_right_icon) {
                 // Opens nothing when the search URL is null or empty.
-                if (!TextUtils.isEmpty(FindDocH5Fragment.getSearchUrl(fragment))) {
-                    ServiceLocator.getInstance().getDocTransferService().openUrl(fragment.getActivity(),
-                            FindDocH5Fragment.getSearchUrl(fragment));
+                if (!TextUtils.isEmpty(fragment.searchUrl)) {
+                    ServiceLocator.getInstance().getWebService().openWebPage(fragment.getActivity(), "",
+                            fragment.searchUrl, true);
                 }
             } else if (id == R.id.iv_gift_btm) {
                 // Rapid repeat taps are dropped so the gift page is not opened twice.

@@ -44,7 +44,7 @@ public class FindDocH5Fragment$ForwardLoadRunnable implements Runnable {
                 MagiRain.doElseIfBody();
                 return;
             }
-            FindDocH5Fragment.forwardLoad(fragment);
+            fragment.refreshLabelDataAt(0, false);
         }
     }
 }

@@ -14,13 +14,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
 
 import imageloader.ImageLoader;
 
-import screen.ScreenUtils;
+import app.util2.DeviceScreenUtil;
 
 import services.ServiceLocator;
 
@@ -67,19 +67,19 @@ public class FindDocH5Fragment$OperationImageRunnable implements Runnable {
             }
             // The config is stored first, even when null, so the click handler works from the same
             // config or from none.
-            FindDocH5Fragment.setImageOpeartion(fragment, imgOperation);
+            fragment.imgOperation = imgOperation;
 
             int screenW;
 
             // The view is hidden when the config is missing or its new-user image URL is empty,
             // whatever its mLatType.
             if (imgOperation == null || TextUtils.isEmpty(imgOperation.mLatNewUserImgUrl)) {
-                FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.GONE);
+                fragment.operationCardView.setVisibility(View.GONE);
                 return;
             }
-            screenW = ScreenUtils.getScreenWidth(AccountManager.getInstance().getAccountState().getContext());
+            screenW = DeviceScreenUtil.getScreenWidth(AccountManager.getInstance().getAccountState().getContext());
 
-            int margin = DensityUtils2.dp2px(FindDocH5Fragment.getDensityContext(fragment), 15F);
+            int margin = DensityUtils2.dp2px(fragment.getContext(), 15F);
             // The width is the screen width minus 15 dp on each side. On a 1080 px screen at
             // density 3, the margin is 45 and the width is 990.
             int caculateW = screenW - 2 * margin;
@@ -92,15 +92,15 @@ public class FindDocH5Fragment$OperationImageRunnable implements Runnable {
             lLayout.leftMargin = margin;
             lLayout.rightMargin = margin;
             lLayout.bottomMargin = margin;
-            FindDocH5Fragment.getImgOperationView(fragment).setLayoutParams(lLayout);
+            fragment.operationCardView.setLayoutParams(lLayout);
 
             // Any mShowType other than "0" or "1" hides the view and skips both the image load and
             // the show event.
             if ("0".equals(fragment.imgOperation.mShowType)
                     || "1".equals(fragment.imgOperation.mShowType)) {
-                FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.VISIBLE);
+                fragment.operationCardView.setVisibility(View.VISIBLE);
             } else {
-                FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.GONE);
+                fragment.operationCardView.setVisibility(View.GONE);
                 return;
             }
 
@@ -111,26 +111,26 @@ public class FindDocH5Fragment$OperationImageRunnable implements Runnable {
                 boolean isVip = PreferenceHelper.getInstance(AccountManager.getInstance().getAccountState().getContext()).getBoolean("is_vip", false);
                 if (AccountManager.getInstance().getMember().isLoggedIn() && isVip) {
                     // VIP
-                    ImageLoader.getInstance().display(FindDocH5Fragment.getVipImageActivity(fragment), imgOperation.mLatVipImgUrl,
-                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                    ImageLoader.getInstance().display(fragment.getActivity(), imgOperation.mLatVipImgUrl,
+                            R.drawable.find_doc_img_operation_df_bg, fragment.operationImageView);
                 } else {
                     // NO VIP
-                    ImageLoader.getInstance().display(FindDocH5Fragment.getNoVipImageActivity(fragment), imgOperation.mLatNoVipImgUrl,
-                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                    ImageLoader.getInstance().display(fragment.getActivity(), imgOperation.mLatNoVipImgUrl,
+                            R.drawable.find_doc_img_operation_df_bg, fragment.operationImageView);
 
                 }
-                FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.VISIBLE);
+                fragment.operationCardView.setVisibility(View.VISIBLE);
             } else if ("1".equals(fragment.imgOperation.mLatType)) {
                 if (ServiceLocator.getInstance().getDocTransferService().isNewUser()) {
                     // 新用户
-                    ImageLoader.getInstance().display(FindDocH5Fragment.getNewUserImageActivity(fragment), imgOperation.mLatNewUserImgUrl,
-                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                    ImageLoader.getInstance().display(fragment.getActivity(), imgOperation.mLatNewUserImgUrl,
+                            R.drawable.find_doc_img_operation_df_bg, fragment.operationImageView);
                 } else {
                     // 老用户
-                    ImageLoader.getInstance().display(FindDocH5Fragment.getOldUserImageActivity(fragment), imgOperation.mLatOldUserImgUrl,
-                            R.drawable.find_doc_img_operation_df_bg, FindDocH5Fragment.getImgOperationImageView(fragment));
+                    ImageLoader.getInstance().display(fragment.getActivity(), imgOperation.mLatOldUserImgUrl,
+                            R.drawable.find_doc_img_operation_df_bg, fragment.operationImageView);
                 }
-                FindDocH5Fragment.getImgOperationView(fragment).setVisibility(View.VISIBLE);
+                fragment.operationCardView.setVisibility(View.VISIBLE);
             }
 
             // The show event is sent for any mLatType once mShowType has passed the check.

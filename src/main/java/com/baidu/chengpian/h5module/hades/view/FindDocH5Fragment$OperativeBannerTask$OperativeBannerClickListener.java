@@ -11,7 +11,6 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import services.ServiceLocator;
 
-import dialog.DialogHelper;
 
 /**
  * Click handler for the operative banner image. It hides the banner and opens the banner's link.
@@ -53,9 +52,9 @@ public class FindDocH5Fragment$OperativeBannerTask$OperativeBannerClickListener 
             // second time.
             view.setVisibility(8);
             if (this.task.operativeData.link_url.startsWith("bdchengpian://")) {
-                ServiceLocator.getInstance().getAppService().openScheme(FindDocH5Fragment.getHostActivity(this.task.fragment), this.task.operativeData.link_url);
+                ServiceLocator.getInstance().getAppService().openScheme(this.task.fragment.getActivity(), this.task.operativeData.link_url);
             } else {
-                DialogHelper.openWebPage(this.task.fragment.getActivity(), this.task.operativeData.name, this.task.operativeData.link_url, this.task.fragment.itemLimit, this.task.fragment.itemLimit);
+                ServiceLocator.getInstance().getWebService().openWebPage(this.task.fragment.getActivity(), this.task.operativeData.name, this.task.operativeData.link_url, this.task.fragment.itemLimit, this.task.fragment.itemLimit);
             }
         }
     }

@@ -110,7 +110,7 @@ public class FindDocH5Fragment$OperativeBannerTask implements Runnable {
             }
             // The image loads with the application context, so the request is not tied to the
             // fragment's lifecycle.
-            Glide.with(AccountManager.getInstance().getContextProvider().getAppContext()).b().load(this.operativeData.img_url).into(this.fragment.operativeImageView);
+            Glide.with(AccountManager.getInstance().getContextProvider().getAppContext()).asBitmap().load(this.operativeData.img_url).into(this.fragment.operativeImageView);
             this.fragment.operativeImageView.setOnClickListener(new FindDocH5Fragment$OperativeBannerTask$OperativeBannerClickListener(this));
             ActivityUtils.updateViewState(this.fragment.operativeImageView, false);
             this.fragment.operativeImageView.setVisibility(0);

@@ -74,8 +74,8 @@ public class FindDocH5Fragment$PageChangeListener implements ViewPager.OnPageCha
             Logger.d("--onPage--", "onPageSelected -- position:" + position + "mCardPosition" + this.fragment.currentPosition);
             // The new position is stored before forwardGetCurrentFragment runs, so anything it
             // reads from the fragment already sees the new page.
-            FindDocH5Fragment.setCurrentPosition(this.fragment, position);
-            FindDocH5Fragment.forwardGetCurrentFragment(this.fragment);
+            this.fragment.currentPosition = position;
+            this.fragment.getCurrentFragment();
             // The item at position must implement TabChangeHost.OnTabSelectedListener, or the cast
             // throws ClassCastException. The position must also lie within the item list.
             this.fragment.nestedScrollLayout.getHelper().setCurrentListener((TabChangeHost.OnTabSelectedListener) this.fragment.itemFragments.get(position));

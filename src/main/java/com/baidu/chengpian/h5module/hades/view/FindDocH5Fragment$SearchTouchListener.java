@@ -16,7 +16,6 @@ import services.ServiceLocator;
 
 import statistics.StatisticsHelper;
 
-import dialog.DialogHelper;
 
 /**
  * Touch listener that opens the search screen when the search box is pressed. Returning true
@@ -65,7 +64,7 @@ public class FindDocH5Fragment$SearchTouchListener implements View.OnTouchListen
         if (view.getId() != R.id.h5_search_edit_text || motionEvent.getAction() != 0) {
             return false;
         }
-        DialogHelper.showSearch(this.fragment.getContext(), false, 1);
+        ServiceLocator.getInstance().getSearchService().startSearch(this.fragment.getContext(), "", "1");
         StatisticsHelper.logEvent("search_click", R.string.stat_search_click);
         BdStatisticsService.getInstance().reportEvent("search_click", "act_id", 5163, "type", 0);
         ServiceLocator.getInstance().getAppService().onSearchClick();

@@ -51,7 +51,7 @@ public class FindDocH5Fragment$TabScrollTask implements Runnable {
             if (this.fragment.tabStrip.getScrollX() != 0 && this.position == 0) {
                 this.fragment.tabStrip.setScrollX(0);
             } else {
-                this.fragment.tabStrip.scrollToTab(this.position);
+                this.fragment.tabStrip.scrollToPositon(this.position, true);
             }
         }
     }

@@ -47,7 +47,7 @@ public class FindDocH5Fragment$TabSelectTask implements Runnable {
                 return;
             }
             // The false flag is passed through to selectTab unchanged.
-            this.fragment.tabStrip.selectTab(this.position, false);
+            this.fragment.viewPager.setCurrentItem(this.position, false);
         }
     }
 }

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import statusbar.StatusBarStyle;
+import app.statusbar.StatusBarHelper;
 
 import account.AccountManager;
 
@@ -124,12 +124,14 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     public boolean carouselShown = true;
     public boolean refreshPending = false;
     public boolean giftVisible = false;
-    public View.OnTouchListener searchTouchListener = new SearchTouchListener(this);
+    public View.OnTouchListener searchTouchListener = new FindDocH5Fragment$SearchTouchListener(this);
     public LinearLayout refreshContainer;
     public float scrollAlpha = 0;
     public EventHandler eventHandler = new FindDocEventListener(this);
     public String statTitle;
-    public View.OnClickListener clickListener = new FindDocClickListener(this);
+    /** Opened by the right-hand icon of the search bar when set. */
+    public String searchUrl;
+    public View.OnClickListener clickListener = new FindDocH5Fragment$ClickListener(this);
 
     @Override
     public int getLayoutResourceId() {
@@ -140,28 +142,28 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     @TargetApi(19)
     public void initViews() {
         super.initViews();
-        layoutStub = mRootView.findViewById(R.id.find_doc_layout_stub);
-        tryLazyInit();
+        layoutStub = mContainer.findViewById(R.id.find_doc_layout_stub);
+        lazyInit();
     }
 
     /**
      * Stops before starting so the auto-turn restarts instead of being started on top of a running
      * one. It turns only while visible and enabled.
      */
-    private void configBannerAuto() {
+    public void configBannerAuto() {
         if (bannerCarousel != null) {
-            if (mIsVisibleToUser && carouselEnabled) {
-                bannerCarousel.stopTurning();
-                bannerCarousel.startTurning();
-            } else bannerCarousel.stopTurning();
+            if (getUserVisibleHint() && carouselEnabled) {
+                bannerCarousel.stopAuto();
+                bannerCarousel.startAuto();
+            } else bannerCarousel.stopAuto();
         }
     }
 
     private void initCarouselBannerView() {
         if (bannerCarousel == null) {
-            bannerCarousel = mRootView.findViewById(R.id.banner_view);
-            bannerCarousel.setCanLoop(false);
-            bannerCarousel.initView();
+            bannerCarousel = mContainer.findViewById(R.id.banner_view);
+            bannerCarousel.setCycle(false);
+            bannerCarousel.configCarouselView();
 
             bannerCarousel.setOnViewConfigListener(new BannerClickListener(this));
         }
@@ -176,8 +178,8 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     }
 
     private void initPullNestedView() {
-        refreshContainer = (LinearLayout) mRootView.findViewById(R.id.pull_to_refresh_nested_layout);
-        pullToRefreshView = new PullToRefreshNestedView(mActivity);
+        refreshContainer = (LinearLayout) mContainer.findViewById(R.id.pull_to_refresh_nested_layout);
+        pullToRefreshView = new PullToRefreshNestedView(mContext);
         pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // Touches are not split between child views, so one gesture stays with a single child.
         pullToRefreshView.setMotionEventSplittingEnabled(false);
@@ -236,7 +238,7 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
      * The flag is set before the lookup. Any exception leaves currentItemFragment null, which
      * isLogin and onTabChange check for.
      */
-    private void getCurrentFragment() {
+    public void getCurrentFragment() {
         try {
             findstate.FindDocState.fragmentRequested = true;
             currentItemFragment = pagerAdapter.getCurrentFragment(currentPosition);
@@ -245,9 +247,9 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
         }
     }
 
-    private void refreshTopIcons() {
+    public void refreshTopIcons() {
         if (topItemAdapter != null) {
-            topItemAdapter.setData(topIcons);
+            topItemAdapter.addAllData(topIcons);
         }
     }
 
@@ -257,7 +259,7 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
      * ones. Fewer tags update the leading pages and drop the rest. matchedIndex stays 0 when no
      * tag name equals selectedLabelName.
      */
-    private void refreshLabelDataAt(int selIndex, boolean isItemClick) {
+    public void refreshLabelDataAt(int selIndex, boolean isItemClick) {
 
             if (userTags != null) {
                 int count = itemFragments.size();
@@ -331,18 +333,18 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
         if (this.currentPosition != fragIndex) {
             nestedScrollLayout.getHelper().setCurrentScrollableContainer(itemFragments.get(fragIndex));
             if (isItemClick) {
-                nestedScrollLayout.postDelayed(new TabSelectTask(this, fragIndex), nestedScrollLayout.getAnimatorTime());
+                nestedScrollLayout.postDelayed(new FindDocH5Fragment$TabSelectTask(this, fragIndex), nestedScrollLayout.getAnimatorTime());
             } else {
                 viewPager.setCurrentItem(fragIndex);
             }
         } else if (isItemClick) {
-            nestedScrollLayout.postDelayed(new TabScrollTask(this, fragIndex), 300);
+            nestedScrollLayout.postDelayed(new FindDocH5Fragment$TabScrollTask(this, fragIndex), 300);
         }
     }
 
     public void initSearchView() {
-        StatusBarStyle.fitStatusBarHeight(getContext(), searchBox);
-        StatusBarStyle.fitStatusBarHeight(getContext(), searchHelpBox);
+        StatusBarHelper.applyStatusBarPadding(getContext(), searchBox);
+        StatusBarHelper.applyStatusBarPadding(getContext(), searchHelpBox);
         searchEditText.setOnTouchListener(searchTouchListener);
         initBarSkin();
     }
@@ -367,15 +369,15 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
             initPullNestedView();
             initCarouselBannerView();
 
-            operationCardView = (CardView) mRootView.findViewById(R.id.operation_card_view);
-            operationImageView = (ImageView) mRootView.findViewById(R.id.img_operation_view);
-            tabStrip = (PagerSlidingTabStrip) mRootView.findViewById(R.id.pagerStrip);
-            pageSlideTabStripRel = mRootView.findViewById(R.id.page_slide_tab_strip_rel);
-            selectedLabelBtn = mRootView.findViewById(R.id.selected_label_btn);
-            viewPager = (ViewPager) mRootView.findViewById(R.id.viewpager);
-            pageLoadingLayout = (ViewGroup) mRootView.findViewById(R.id.viewpage_loadingLayout);
-            H5Tools.getInstance().showShimmerLoading(mActivity, pageLoadingLayout, "1");
-            topListView = (IRecyclerView) mRootView.findViewById(R.id.findoc_top_listview);
+            operationCardView = (CardView) mContainer.findViewById(R.id.operation_card_view);
+            operationImageView = (ImageView) mContainer.findViewById(R.id.img_operation_view);
+            tabStrip = (PagerSlidingTabStrip) mContainer.findViewById(R.id.pagerStrip);
+            pageSlideTabStripRel = mContainer.findViewById(R.id.page_slide_tab_strip_rel);
+            selectedLabelBtn = mContainer.findViewById(R.id.selected_label_btn);
+            viewPager = (ViewPager) mContainer.findViewById(R.id.viewpager);
+            pageLoadingLayout = (ViewGroup) mContainer.findViewById(R.id.viewpage_loadingLayout);
+            H5Tools.getInstance().showShimmerLoading(mContext, pageLoadingLayout, "1");
+            topListView = (IRecyclerView) mContainer.findViewById(R.id.findoc_top_listview);
             topListView.setLayoutManager(new FixedGridLayoutManager(this, getActivity(), 5));
             topItemAdapter = new FindDocTopItemAdapter(getActivity());
             topItemAdapter.setOnItemClickListener(itemClickListener);
@@ -385,33 +387,33 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
             // views found below are assigned before it is applied.
             operationPresenter.requestLabelData();
 
-            operativeImageView = (ImageView) mRootView.findViewById(R.id.opeartive_iv);
+            operativeImageView = (ImageView) mContainer.findViewById(R.id.opeartive_iv);
 
-            opSkinView = (OpSkinView) mRootView.findViewById(R.id.op_skin_view);
+            opSkinView = (OpSkinView) mContainer.findViewById(R.id.op_skin_view);
             opSkinView.setFromPage("MainFragmentActivity");
             initSlideTabStrip();
             ClickUtils.expandClickArea(selectedLabelBtn);
             selectedLabelBtn.setOnClickListener(clickListener);
-            rightIconView = (ImageView) mRootView.findViewById(R.id.iv_right_icon);
+            rightIconView = (ImageView) mContainer.findViewById(R.id.iv_right_icon);
             // 送礼的icon
-            giftView = mRootView.findViewById(R.id.ll_gift_view);
-            giftBottomView = mRootView.findViewById(R.id.iv_gift_btm);
-            closeView = mRootView.findViewById(R.id.iv_close);
+            giftView = mContainer.findViewById(R.id.ll_gift_view);
+            giftBottomView = mContainer.findViewById(R.id.iv_gift_btm);
+            closeView = mContainer.findViewById(R.id.iv_close);
             giftBottomView.setOnClickListener(clickListener);
             closeView.setOnClickListener(clickListener);
             rightIconView.setOnClickListener(clickListener);
 
-            searchEditText = (WKEditText) mRootView.findViewById(R.id.h5_search_edit_text);
-            searchBox = mRootView.findViewById(R.id.search_h5_box);
-            searchHelpBox = mRootView.findViewById(R.id.search_h5_box_help);
+            searchEditText = (WKEditText) mContainer.findViewById(R.id.h5_search_edit_text);
+            searchBox = mContainer.findViewById(R.id.search_h5_box);
+            searchHelpBox = mContainer.findViewById(R.id.search_h5_box_help);
 
-            slidingLeftShape = mRootView.findViewById(R.id.sliding_left_shape);
-            slidingRightShape = mRootView.findViewById(R.id.sliding_right_shape);
+            slidingLeftShape = mContainer.findViewById(R.id.sliding_left_shape);
+            slidingRightShape = mContainer.findViewById(R.id.sliding_right_shape);
             slidingRightShape.setVisibility(View.VISIBLE);
 
             operationImageView.setOnClickListener(clickListener);
 
-            fileToolsView = (FindDocFileToolsView) mRootView.findViewById(R.id.find_doc_file_tools_lin);
+            fileToolsView = (FindDocFileToolsView) mContainer.findViewById(R.id.find_doc_file_tools_lin);
 
             initEvents();
 
@@ -423,7 +425,7 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
             BdStatisticsService.getInstance().addAct("find_doc_show", "act_id", 5829);
 
             BdStatisticsService.getInstance().addAct("6640", "act_id", 6640, "page", "homeVideo");
-            BdStatisticsService.getInstance().addShow("6633");
+            BdStatisticsService.getInstance().report("6633");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,7 +445,7 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     public void onPause() {
         super.onPause();
         if (bannerCarousel != null) {
-            bannerCarousel.stopTurning();
+            bannerCarousel.stopAuto();
         }
     }
 
@@ -464,18 +466,18 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     public void onHidden() {
         super.onHidden();
         if (bannerCarousel != null) {
-            bannerCarousel.stopTurning();
+            bannerCarousel.stopAuto();
         }
     }
 
     @Override
     public void onVisiable() {
         super.onVisiable();
-        // Unlike configBannerAuto, this does not check mIsVisibleToUser, because the fragment has
+        // Unlike configBannerAuto, this does not check getUserVisibleHint(), because the fragment has
         // just become visible.
         if (bannerCarousel != null && carouselEnabled) {
-            bannerCarousel.stopTurning();
-            bannerCarousel.startTurning();
+            bannerCarousel.stopAuto();
+            bannerCarousel.startAuto();
         }
     }
 
@@ -543,11 +545,11 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     public void refreshLabelData(FindDocLabelBean.LabelData labelData) {
         // May be called off the main thread (the log prints the thread). The static lists are
         // filled here, while all view work is posted with runOnUiThread. Null data or a finishing
-        // activity still posts LabelEmptyTask when mActivity exists.
+        // activity still posts a refresh of the current page when mContext exists.
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing() || labelData == null) {
-            if (mActivity != null) {
-                mActivity.runOnUiThread(new LabelEmptyTask(this));
+            if (mContext != null) {
+                mContext.runOnUiThread(new FindDocH5Fragment$PresenterTask(this));
             }
             return;
         }
@@ -585,8 +587,8 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
             }
         }
 
-        if (mActivity != null)
-            mActivity.runOnUiThread(new PresenterTask(this));
+        if (mContext != null)
+            mContext.runOnUiThread(new FindDocH5Fragment$ForwardLoadRunnable(this));
     }
 
     /**
@@ -600,7 +602,7 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     public void refreshBannerData(List<CarouselModel.BannerItem> bannerData, String tag, final boolean getData) {
         // Posted on the root view so the banner update runs on the UI thread, whatever thread the
         // presenter calls from.
-        mRootView.post(new BannerRefreshTask(this, bannerData, getData, tag));
+        mContainer.post(new FindDocH5Fragment$BannerDataRunnable(this, bannerData, getData, tag));
     }
 
     /**
@@ -610,17 +612,17 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
      */
     @Override
     public void refreshImgOperation(final CarouselModel.ImgOpeartion imgOperation) {
-        mRootView.post(new ImgOperationTask(this, imgOperation));
+        mContainer.post(new FindDocH5Fragment$OperationImageRunnable(this, imgOperation));
     }
 
     @Override
     public void refreshOperativeData(final FindOperativeDataBean.OperativeData operativeData) {
-        mActivity.runOnUiThread(new OperativeBannerTask(this, operativeData));
+        mContext.runOnUiThread(new FindDocH5Fragment$OperativeBannerTask(this, operativeData));
     }
 
     @Override
     public void updateFileBrowse(BroColBuyBean broColBuyBean) {
-        fileToolsView.updateBrowse(broColBuyBean);
+        fileToolsView.rfBrowerNum(broColBuyBean);
     }
 
     @Override
@@ -630,12 +632,12 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
 
     @Override
     public void updateFileCollection(BroColBuyBean broColBuyBean) {
-        fileToolsView.updateCollection(broColBuyBean);
+        fileToolsView.rfCollNum(broColBuyBean);
     }
 
     @Override
     public void updateFileBuy(BroColBuyBean broColBuyBean) {
-        fileToolsView.updateBuy(broColBuyBean);
+        fileToolsView.rfBuyNum(broColBuyBean);
     }
 
     public void initBarSkin() {
@@ -649,9 +651,9 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
 
 
     public void initSlideTabStrip() {
-        tabStrip.setOnPageChangeListener(new PageChangeListener(this));
-        tabStrip.setOnPagerTitleItemClickListener(new TitleItemClickListener(this));
-        tabStrip.setScrollViewListener(new TabScrollListener(this));
+        tabStrip.setOnPageChangeListener(new FindDocH5Fragment$PageChangeListener(this));
+        tabStrip.setOnPagerTitleItemClickListener(new FindDocH5Fragment$TitleItemClickListener(this));
+        tabStrip.setScrollViewListener(new FindDocH5Fragment$TabScrollListener(this));
     }
 
     @Override
@@ -662,10 +664,10 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
      * When the gift views were never found, only the skin is shown. Enabling the gift hides both
      * the operative image and the skin.
      */
-    private void showGiftIcon(boolean enable) {
+    public void showGiftIcon(boolean enable) {
         if (giftView == null) {
             if (opSkinView != null) {
-                opSkinView.showSkin(true);
+                opSkinView.updateView(true);
             }
             return;
         }
@@ -680,12 +682,18 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
         } else {
             giftView.setVisibility(View.GONE);
             if (opSkinView != null) {
-                opSkinView.showSkin(true);
+                opSkinView.updateView(true);
             }
         }
     }
 
     public FindDocTopItemAdapter.OnItemClickListener itemClickListener = new ItemClickListener(this);
+
+    /** The name of the tab shown now; null before the tags arrive. */
+    public String getSelectedLabelName() {
+        return currentPosition >= 0 && currentPosition < userTags.size() && userTags.get(currentPosition) != null
+                ? userTags.get(currentPosition).name : null;
+    }
 
     public void isLogin() {
         if (currentItemFragment != null) {

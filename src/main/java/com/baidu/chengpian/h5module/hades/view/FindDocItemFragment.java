@@ -38,12 +38,12 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils;
 
-import common.ReaderStatistics;
-import common.UrlConstants;
+import ue.ReaderStatistics;
+import ue.UrlConstants;
 
 import flags.WebLoadState;
 
-import mainthread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,17 +54,18 @@ import services.ServiceLocator;
 
 import service.web.system.AgentWebView;
 
-import helper.DialogHelper;
+import app.h5.H5Navigator;
 import helper.PageLoadTracker;
 
-import session.BookSessionManager;
+import app.base.ScrollListener;
+import app.httpclient.HttpClientManager2;
+import hades.HadesHelper;
 
 import tab.TabChangeHost;
 
-import urls.UrlProcessor;
 
-import webclient.HadesChromeClient;
-import webclient.WKHadesWebViewClient;
+import app.web.CustomChromeClient;
+import app.web.CustomWebViewClient;
 
 /**
  * 描述：首页的Fragment
@@ -82,12 +83,15 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
     public Map<String, ElementRange> elementRanges;
     public AgentWebView agentWebView;
     public boolean needsReload;
-    public BookSessionManager scrollListener = (scrollX, scrollY) -> onScrollChange(scrollY);
+    public ScrollListener scrollListener = (scrollX, scrollY) -> onScrollChange(scrollY);
     public EventHandler eventHandler = new FragmentEventHandler(this);
     public View.OnClickListener emptyClickListener = new FragmentEmptyViewClickListener(this);
     public String sourceType;
     public WKTextView labelView;
     public FindDocLabelBean.ItemTag itemTag;
+    /** The tab position this page stands at. */
+    public int position;
+    public HadesHelper hadesHelper = new HadesHelper();
 
     public FindDocItemFragment() {
         super();
@@ -95,11 +99,11 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
 
     // Accessors used by the listener classes of this fragment
     public static BaseFragmentActivity getActivityForEvent(FindDocItemFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.mContext;
     }
 
     public static BaseFragmentActivity getActivityForFinish(FindDocItemFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.mContext;
     }
 
     public static HadesWebview getWebViewOf(FindDocItemFragment fragment) {
@@ -189,8 +193,8 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
     @TargetApi(19)
     public void initViews() {
         super.initViews();
-        stubView = rootView.findViewById(R.id.find_doc_item_stub);
-        afterInitViews();
+        stubView = mContainer.findViewById(R.id.find_doc_item_stub);
+        lazyInit();
     }
 
     @Override
@@ -232,23 +236,23 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
             EventDispatcher.getInstance().addEventHandler(63, eventHandler);
             EventDispatcher.getInstance().addEventHandler(69, eventHandler);
 
-            labelView = rootView.findViewById(R.id.label);
+            labelView = mContainer.findViewById(R.id.label);
             initLabel(false);
-            webView = new HadesWebview(hostActivity);
+            webView = new HadesWebview(mContext);
             ((NestedScrollLayout) refreshView.getRefreshableView()).setRefreshing(0.0F);
-            WKHadesWebViewClient webViewClient = new WKHadesWebViewClient();
+            CustomWebViewClient webViewClient = new CustomWebViewClient();
             setTitleListener(webViewClient);
-            agentWebView = new AgentWebView(webView, webViewClient, new HadesChromeClient(), true);
+            agentWebView = new AgentWebView(webView, webViewClient, new CustomChromeClient(), true);
             if (isFindRecomd()) {
                 webView.setTag(UrlConstants.RECOMMEND_PATH);
             }
             agentWebView.setWebFlow(this);
             agentWebView.setBridge2View(this);
 
-            webContainer = rootView.findViewById(R.id.activity_online_h5_layout);
-            emptyView = rootView.findViewById(R.id.activity_online_h5_empty_view);
+            webContainer = mContainer.findViewById(R.id.activity_online_h5_layout);
+            emptyView = mContainer.findViewById(R.id.activity_online_h5_empty_view);
             emptyView.setOnClickListener(emptyClickListener);
-            loadingLayout = rootView.findViewById(R.id.loadingLayout);
+            loadingLayout = mContainer.findViewById(R.id.loadingLayout);
             //设置webview的一些属性
             webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             webView.setVerticalScrollBarEnabled(false);
@@ -340,9 +344,9 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
         if (WebLoadState.shouldLoad) {
             if (NetworkUtils2.isNetworkAvailable(getActivity())) {
                 String url = getLoadUrl();
-                url = UrlProcessor.getInstance().process(url);
+                url = HttpClientManager2.getInstance().resolveUrl(url);
                 needsReload = false;
-                agentWebView.loadUrl(UrlProcessor.getInstance().process(url));
+                agentWebView.loadUrl(url);
 
                 PageLoadTracker.getInstance().onPageLoad(position);
 
@@ -366,7 +370,7 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
     }
 
     private String getHomePageUrl() {
-        return UrlConstants.BASE_URL + pageUrl + "?from=" + ChannelHelper.getInstance(hostActivity).getChannel() + "&"
+        return UrlConstants.BASE_URL + pageUrl + "?from=" + ChannelHelper.getInstance(mContext).getChannel() + "&"
                 + AccountManager.getInstance().getParamsService().getCommonParams();
     }
 
@@ -378,9 +382,9 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
                 "act_id", 6313,
                 "na_url", "index",
                 "na_url_param", "",
-                "na_refer", ReaderStatistics.naRefer,
-                "na_refer_param", ReaderStatistics.naReferParam,
-                "step", ReaderStatistics.step,
+                "na_refer", ReaderStatistics.referSource,
+                "na_refer_param", ReaderStatistics.referParam,
+                "step", ReaderStatistics.stepCount,
                 "action", "jump",
                 "doc_id", command.docID,
                 "visit_id", ReaderStatistics.visitId);
@@ -393,19 +397,19 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
                 case 0:
                 case 2:
                     if (command.isFromTopic) {
-                        jumpH5Topic(command, hostActivity);
+                        jumpH5Topic(command, mContext);
                     } else {
-                        jumpUrlAction(command, hostActivity);
+                        jumpUrlAction(command, mContext);
                     }
                     break;
                 case 1:
-                    DialogHelper.openSystemWebView(hostActivity, command.titleName, command.jumpUrl, false);
+                    H5Navigator.startUrlH5(mContext, command.titleName, command.jumpUrl, false);
                     break;
                 case 3:
-                    DialogHelper.openWebForResult(hostActivity, command.titleName, command.jumpUrl, 100);
+                    H5Navigator.startNewsH5(mContext, command.jumpUrl, command.titleName, 100);
                     break;
                 case 4:
-                    DialogHelper.openLandscapeWebView(hostActivity, command.titleName, command.jumpUrl, false);
+                    H5Navigator.startTmH5(mContext, command.titleName, command.jumpUrl, false);
                     break;
                 default:
                     break;
@@ -432,7 +436,7 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
                 ServiceLocator.getInstance().getJumpService().openClassification(context);
             }
         } else {
-            DialogHelper.openWebPage(context, command.titleName, command.jumpUrl, false);
+            H5Navigator.startUrlH5(context, command.titleName, command.jumpUrl, false);
         }
     }
 
@@ -455,13 +459,13 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
                 BdStatisticsService.getInstance().addAct("6640",
                         "act_id", 6640,
                         "page", "homeFeedVideo");
-                BdStatisticsService.getInstance().addCount("6634");
+                BdStatisticsService.getInstance().report("6634");
             }
         }
     }
 
-    private void setTitleListener(WKHadesWebViewClient client){
-        client.setWebViewTitleListener(new FragmentWebViewListener(this));
+    private void setTitleListener(CustomWebViewClient client){
+        client.setTitleListener(new FragmentWebViewListener(this));
     }
 
     @Override
@@ -495,7 +499,7 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
 
     @Override
     public void onJsCallback(String script, String callbackName, String extra) {
-        Activity activity = hostActivity;
+        Activity activity = mContext;
         if (activity == null) {
             return;
         }
@@ -514,7 +518,7 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
     @Override
     public void onLoadStart(String url) {
         Logger.log("HADUS:----------------------onLoadStart");
-        H5Tools.getInstance().showShimmerLoading(hostActivity, loadingLayout, emptyView, webView, sourceType);
+        H5Tools.getInstance().showShimmerLoading(mContext, loadingLayout, emptyView, webView, sourceType);
     }
 
     @Override

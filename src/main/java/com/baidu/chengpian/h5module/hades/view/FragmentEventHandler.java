@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventHandler;
 
-import mainthread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 public class FragmentEventHandler implements EventHandler {
     public final FindDocItemFragment fragment;

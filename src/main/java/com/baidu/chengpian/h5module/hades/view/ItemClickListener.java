@@ -6,7 +6,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.h5module.find.adapter.FindDocTopItemAdapter;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 
-import common.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import account.AccountManager;
 
@@ -22,7 +22,7 @@ public class ItemClickListener implements FindDocTopItemAdapter.OnItemClickListe
                 || fragment.topItemAdapter.getItem(itemPos) == null) {
             return;
         }
-        ServiceLocator.getInstance().getRouter().route(FindDocH5Fragment.getHostActivity18(fragment),
+        ServiceLocator.getInstance().getRouter().route(fragment.getActivity(),
                 fragment.topItemAdapter.getItem(itemPos).mIconRouter);
         // Only the string "1" marks a badge; its per-title preference is set false and the adapter
         // redrawn to hide it.

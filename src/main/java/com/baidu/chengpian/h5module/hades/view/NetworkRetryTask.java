@@ -1,6 +1,6 @@
 package com.baidu.chengpian.h5module.hades.view;
 
-import common.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 // 延时结束下拉刷新，在主线程执行
 public class NetworkRetryTask implements Runnable {

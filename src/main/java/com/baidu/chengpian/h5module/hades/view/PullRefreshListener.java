@@ -12,19 +12,19 @@ public class PullRefreshListener implements PullToRefreshBase.OnPullRefreshListe
     public void onPullDownToRefresh(PullToRefreshBase<NestedScrollLayout> refreshView) {
         if (refreshView.getRefreshableView() != null) {
             if (this.fragment.currentItemFragment != null) {
-                this.fragment.currentItemFragment.reload();
+                this.fragment.currentItemFragment.webViewPullToRefresh();
                 // With network, any earlier pending task is cancelled before a new one is posted,
                 // so only one 10000 ms timeout can end the refresh.
-                if (NetworkUtils2.isNetworkAvailable(FindDocH5Fragment.getHostActivity16(this.fragment))) {
+                if (NetworkUtils2.isNetworkAvailable(this.fragment.getActivity())) {
                     this.fragment.uiHandler
                             .removeCallbacks(this.fragment.pendingRunnable);
-                    FindDocH5Fragment.setPendingRunnable(this.fragment, new NetworkRetryTask(this));
+                    this.fragment.pendingRunnable = new NetworkRetryTask(this);
                     this.fragment.uiHandler
                             .postDelayed(this.fragment.pendingRunnable, 10000L);
                     // Returns so the indicator keeps spinning until the delayed task ends it.
                     return;
                 }
-                WenkuToast.showLong(FindDocH5Fragment.getHostActivity17(fragment), "网络异常，请稍后尝试");
+                WenkuToast.showLong(fragment.getActivity(), "网络异常，请稍后尝试");
             }
             // Reached with no current item or no network; the refresh ends at once.
             this.fragment.pullToRefreshView.onRefreshComplete();

@@ -11,7 +11,7 @@ public class UpdateTopBannerTask implements Runnable {
      */
     @Override
     public void run() {
-        fragment.fileToolsView.bindData(bean);
+        fragment.fileToolsView.rfUpDownImNum(bean);
     }
 
     public final FindDocH5Fragment fragment;

@@ -304,7 +304,7 @@ public class OfflineWenkuActivity extends BaseFragmentActivity implements
             }
             // The top fragment handles back first. Only when it returns false does the activity
             // pop a page or close.
-            if (currentFragment == null || !currentFragment.onBackPressed2()) {
+            if (currentFragment == null || !currentFragment.onBackPressed()) {
                 if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     Intent intent = getIntent();
                     // A missing extra reads as 0. Only fromCurrentVC == 1 skips routing back to
@@ -343,7 +343,7 @@ public class OfflineWenkuActivity extends BaseFragmentActivity implements
         if (!fragmentStack.isEmpty()) {
             currentFragment = fragmentStack.peek();
         }
-        if (currentFragment == null || !currentFragment.onBackPressed2()) {
+        if (currentFragment == null || !currentFragment.onBackPressed()) {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 Intent intent = getIntent();
                 if (intent != null && intent.getIntExtra("fromCurrentVC", 0) != 1) {

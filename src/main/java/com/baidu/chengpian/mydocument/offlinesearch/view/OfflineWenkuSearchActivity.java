@@ -44,7 +44,7 @@ import offlineadapter.AdapterOptions;
 
 import java.util.ArrayList;
 
-import servicelocator.ServiceLocator;
+import services.ServiceLocator;
 
 import statistics.StatisticsHelper;
 
@@ -186,7 +186,7 @@ public class OfflineWenkuSearchActivity extends BaseActivity implements MediaBin
             BdStatisticsService.getInstance().reportEvent("local_search", "act_id", 5019, "search_result", index);
             // Sends the untrimmed text from the field, not the trimmed query the local search
             // uses.
-            ServiceLocator.getInstance().getSearchService().searchOnline(this, searchEditText.getText().toString(), "0");
+            ServiceLocator.getInstance().getSearchService().search(this, searchEditText.getText().toString(), "0");
         }
     }
 

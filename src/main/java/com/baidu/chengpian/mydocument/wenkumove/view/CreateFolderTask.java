@@ -8,7 +8,7 @@ import db.MultiPlayer;
 
 import ReaderServices.MainThreadHandler;
 
-import stats.StatisticsHelper;
+import statistics.StatisticsHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ class CreateFolderTask implements Runnable {
 		// Exact, case-sensitive match against every known title, including the folder hidden from
 		// the shown list. Null titles are skipped.
 		for (int i = 0; i < size; i++) {
-			String title = ((WenkuFolder) MyWenkuMoveFragment.getFolders(listener.fragment).get(i)).title;
+			String title = ((WenkuFolder) MyWenkuMoveFragment.getFolders(listener.fragment).get(i)).folderName;
 			if (title != null && title.equals(folderName)) {
 				MainThreadHandler.runOnMainThread(new ShowDuplicateNameToast(this));
 

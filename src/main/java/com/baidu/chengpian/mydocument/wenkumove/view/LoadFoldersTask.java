@@ -9,7 +9,7 @@ import ReaderServices.MainThreadHandler;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import media.MediaBinder;
+import services.ServiceLocator;
 
 class LoadFoldersTask implements Runnable {
 	final MyWenkuMoveFragment fragment;
@@ -20,7 +20,7 @@ class LoadFoldersTask implements Runnable {
 
 	@Override
 	public void run() {
-		MediaBinder.getInstance().refresh();
+		ServiceLocator.getInstance().getDocService().reloadLocalBooks();
 		ArrayList<WenkuFolder> list = null;
 
 		try {

@@ -21,7 +21,7 @@ import ReaderServices.MainThreadHandler;
 
 import java.util.ArrayList;
 
-import stats.StatisticsHelper;
+import statistics.StatisticsHelper;
 
 /**
  * Screen for picking a target folder for the checked items. The left title serves as "new folder"
@@ -75,7 +75,7 @@ public class MyWenkuMoveFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onMoveItemClick(WenkuFolder folder) {
+	public void onFolderClick(WenkuFolder folder) {
 		// The move runs off the main thread. The screen closes only after it returns, through
 		// ExitAfterMoveTask.
 		MainThreadHandler.runInBackground(new MoveFolderTask(this, folder));

@@ -16,6 +16,6 @@ class UpdateFolderListAfterCreateTask implements Runnable {
 
 	@Override
 	public void run() {
-		MyWenkuMoveFragment.getAdapter(createTask.listener.fragment).setFolders(list);
+		MyWenkuMoveFragment.getAdapter(createTask.listener.fragment).setData(list);
 	}
 }

@@ -16,6 +16,6 @@ class UpdateFolderListTask implements Runnable {
 
 	@Override
 	public void run() {
-		MyWenkuMoveFragment.getAdapter(loadTask.fragment).setFolders(list);
+		MyWenkuMoveFragment.getAdapter(loadTask.fragment).setData(list);
 	}
 }

@@ -1,8 +1,9 @@
 package com.baidu.chengpian.operationsh5module.newbiegift.view;
 
+import com.baidu.chengpian.operationsh5module.R;
+
 import android.view.View;
 
-import com.baidu.chengpian.operationsh5module.R$id;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -47,7 +48,7 @@ public class CloseClickListener implements View.OnClickListener {
         }
         // Only the close button reacts. Its click is logged before dismiss(), which then runs the
         // dialog's onDismiss.
-        if (v.getId() == R$id.newbie_gift_close_btn) {
+        if (v.getId() == R.id.newbie_gift_close_btn) {
             AccountManager.getInstance().getStatisticsService().addAct("freshman_gift_close_click", "act_id", 5806);
             this.dialog.dismiss();
         }

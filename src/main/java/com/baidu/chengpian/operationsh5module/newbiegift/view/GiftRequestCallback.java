@@ -7,12 +7,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import common.AdCallback;
+import stats2.ResultCallback;
 
 /**
  * Adapter callback that claims the gift the user picked on a card.
  */
-public class GiftRequestCallback extends AdCallback {
+public class GiftRequestCallback extends ResultCallback {
     public static Interceptable $ic;
     public final NewbieGiftDialog dialog;
     public transient FieldHolder $fh;

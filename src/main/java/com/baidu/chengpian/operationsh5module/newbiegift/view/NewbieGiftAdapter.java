@@ -12,7 +12,7 @@ import java.util.List;
 
 import account.AccountManager;
 
-import callback.AdCallback;
+import stats2.ResultCallback;
 
 /**
  * Pager with one NewbieGiftItem page per gift; gifts stays null when the constructor gets null
@@ -21,11 +21,11 @@ import callback.AdCallback;
 public class NewbieGiftAdapter extends PagerAdapter {
     public List<CommonDialogEntity.GiftListBean> gifts;
     public Context context;
-    public AdCallback callback;
+    public ResultCallback callback;
     public NewbieGiftItem.GiftItemListener itemListener = new GiftItemListenerImpl(this);
     public String giftId;
 
-    public NewbieGiftAdapter(Context context, CommonDialogEntity.DataEntity data, AdCallback callback) {
+    public NewbieGiftAdapter(Context context, CommonDialogEntity.DataEntity data, ResultCallback callback) {
         this.context = context;
         if (data != null) {
             gifts = data.giftList;

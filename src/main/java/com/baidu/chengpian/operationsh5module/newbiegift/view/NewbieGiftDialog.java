@@ -1,5 +1,7 @@
 package com.baidu.chengpian.operationsh5module.newbiegift.view;
 
+import com.baidu.chengpian.operationsh5module.R;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -13,11 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.baidu.chengpian.base.view.widget.MessageDialog;
 import com.baidu.chengpian.base.view.widget.WenkuBaseDialog;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.operationsh5module.R$dimen;
-import com.baidu.chengpian.operationsh5module.R$drawable;
-import com.baidu.chengpian.operationsh5module.R$id;
-import com.baidu.chengpian.operationsh5module.R$layout;
-import com.baidu.chengpian.operationsh5module.R$string;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.model.CommonDialogEntity;
 import com.baidu.chengpian.uniformcomponent.ui.widget.FixViewPager;
@@ -31,7 +28,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import preference.PreferenceHelper;
+import ReaderServices.PreferenceHelper;
 
 import giftlogic.GiftPresenter;
 
@@ -43,7 +40,7 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import common.GiftDialogHelper;
+import gift.GiftDialogHelper;
 
 /**
  * Gift picker dialog shown as a pager of gift cards with dot indicators. It also listens for login
@@ -122,7 +119,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
             params.setMargins(dotMargin, 0, dotMargin, 0);
             dotImage.setLayoutParams(params);
             // The first dot starts selected to match the pager's initial page 0.
-            dotImage.setBackgroundResource(i == 0 ? R$drawable.shape_gift_indicator : R$drawable.shape_gift_indicator_unselected);
+            dotImage.setBackgroundResource(i == 0 ? R.drawable.shape_gift_indicator : R.drawable.shape_gift_indicator_unselected);
             this.indicators[i] = dotImage;
             this.indicatorLayout.addView(dotImage);
         }
@@ -148,7 +145,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
             // open.
             if (this.activity != null && !this.activity.isFinishing()) {
                 this.messageDialog = new MessageDialog(this.activity);
-                this.messageDialog.setMessageText(strTitle, strContent, this.activity.getString(R$string.newbie_gift_success_left_text), this.activity.getString(R$string.newbie_gift_success_right));
+                this.messageDialog.setMessageText(strTitle, strContent, this.activity.getString(R.string.newbie_gift_success_left_text), this.activity.getString(R.string.newbie_gift_success_right));
                 this.messageDialog.setListener(new PromptDialogCallback(this));
                 // Dismissed before the prompt is shown, so both are never visible together.
                 dismiss();
@@ -172,7 +169,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
         if (MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/operationsh5module/newbiegift/view/NewbieGiftDialog", "getLayoutResourceId", "I", "")) {
             return ((Integer) MagiRain.doReturnElseIfBody()).intValue();
         }
-        return R$layout.dialog_newbie_gift;
+        return R.layout.dialog_newbie_gift;
     }
 
     @Override
@@ -212,7 +209,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
     @Override
     public void onRefreshGift() {
         // Delegates to the helper, with no interceptor check.
-        GiftDialogHelper.onRefreshGift(this);
+        GiftDialogHelper.show(this.activity);
     }
 
     @Override
@@ -253,9 +250,9 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
             return;
         }
         super.initViews();
-        this.viewPager = (FixViewPager) findViewById(R$id.newbie_gift_viewpager);
-        this.indicatorLayout = (LinearLayout) findViewById(R$id.newbie_gift_indicator);
-        WKImageView closeButton = (WKImageView) findViewById(R$id.newbie_gift_close_btn);
+        this.viewPager = (FixViewPager) findViewById(R.id.newbie_gift_viewpager);
+        this.indicatorLayout = (LinearLayout) findViewById(R.id.newbie_gift_indicator);
+        WKImageView closeButton = (WKImageView) findViewById(R.id.newbie_gift_close_btn);
         CommonDialogEntity.DataEntity entity = this.presenter.getDataEntity();
         // A null entity or a null gift list gives no dots, and indicators stays null.
         if (entity != null) {
@@ -275,7 +272,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
         this.viewPager.setOffscreenPageLimit(2);
         // Room left beside one card: dialog width - item width - gap - 2 × ribbon padding. For
         // example 300 - 240 - 10 - 2×5 = 40px.
-        int pagerWidth = this.activity.getResources().getDimensionPixelSize(R$dimen.newbie_dialog_width) - this.activity.getResources().getDimensionPixelSize(R$dimen.newbie_item_width) - this.activity.getResources().getDimensionPixelSize(R$dimen.newbie_item_gap) - this.activity.getResources().getDimensionPixelSize(R$dimen.newbie_ribbon_left_padding) * 2;
+        int pagerWidth = this.activity.getResources().getDimensionPixelSize(R.dimen.newbie_dialog_width) - this.activity.getResources().getDimensionPixelSize(R.dimen.newbie_item_width) - this.activity.getResources().getDimensionPixelSize(R.dimen.newbie_item_gap) - this.activity.getResources().getDimensionPixelSize(R.dimen.newbie_ribbon_left_padding) * 2;
         // A negative margin pulls neighbouring pages in by that amount so their edges show next to
         // the current card.
         this.viewPager.setPageMargin(-pagerWidth);
@@ -327,7 +324,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
         // a toast.
         if (errorCode == 211406 || errorCode == 211405) {
             PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getAppContext()).putInt("welfare_gift_dialog_mark", 2);
-            showDialog(AccountManager.getInstance().getAppProvider().getAppContext().getApplicationContext().getString(R$string.newbie_gift_duplicate_main_title), "去<font color=\"#Fe7302\">我的收藏</font>中可以查看已领取礼包");
+            showDialog(AccountManager.getInstance().getAppProvider().getAppContext().getApplicationContext().getString(R.string.newbie_gift_duplicate_main_title), "去<font color=\"#Fe7302\">我的收藏</font>中可以查看已领取礼包");
             AccountManager.getInstance().getStatisticsService().addAct("freshman_gift_duplicate", "act_id", 5732);
         } else {
             PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getAppContext()).putInt("welfare_gift_dialog_mark", 1);
@@ -352,7 +349,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
         int giftType;
         // Written before showDialog so the dismiss it triggers leaves the mark at 2.
         PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getAppContext()).putInt("welfare_gift_dialog_mark", 2);
-        showDialog(AccountManager.getInstance().getAppProvider().getAppContext().getApplicationContext().getString(R$string.newbie_gift_success_main_title), "文档保存至“我的文档-<font color=\"#Fe7302\">我的收藏</font>”中");
+        showDialog(AccountManager.getInstance().getAppProvider().getAppContext().getApplicationContext().getString(R.string.newbie_gift_success_main_title), "文档保存至“我的文档-<font color=\"#Fe7302\">我的收藏</font>”中");
         AccountManager.getInstance().getStatisticsService().addAct("freshman_gift_success", "act_id", 5729);
         // With no presenter or picked gift, statistics get index -1, empty gift id and type 3.
         if (this.presenter == null || this.giftBean == null || TextUtils.isEmpty(this.giftBean.gift_id)) {
@@ -381,7 +378,7 @@ public class NewbieGiftDialog extends WenkuBaseDialog implements GiftReceiveView
         // leaves every dot unselected.
         if (this.indicators != null) {
             for (int i = 0; i < this.indicators.length; i++) {
-                this.indicators[i].setBackgroundResource(i == position ? R$drawable.shape_gift_indicator : R$drawable.shape_gift_indicator_unselected);
+                this.indicators[i].setBackgroundResource(i == position ? R.drawable.shape_gift_indicator : R.drawable.shape_gift_indicator_unselected);
             }
         }
     }

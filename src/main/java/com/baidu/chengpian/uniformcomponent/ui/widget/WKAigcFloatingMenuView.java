@@ -65,6 +65,9 @@ public class WKAigcFloatingMenuView extends FrameLayout implements IFloatingDire
         public String fallbackAction;
         @Nullable
         public String note;
+        /** A page the item opens instead of the doc assistant; none while empty. */
+        @Nullable
+        public String link;
         public boolean visible = true;
 
         /**

@@ -60,23 +60,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
         mIcon?.setOnClickListener(this)
         mUserPolicy2?.setOnClickListener(this)
         // Long press on the id text copies it to the clipboard
-        mIdText?.setOnLongClickListener {
-            val text = mIdText?.text
-            if (!TextUtils.isEmpty(text)) {
-                // Any clipboard failure is swallowed, so the toast only appears after setText
-                // succeeds.
-                try {
-                    val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    // Surrounding whitespace is stripped before copying.
-                    cmb.setText(text?.trim())
-                    WenkuToast.showShort(this, "已复制到剪切板")
-                } catch (e: Exception) {
-                }
-            }
-            // Returning false leaves the long click unconsumed, so the view's own long-press
-            // handling still runs after the copy.
-            false
-        }
+        mIdText?.setOnLongClickListener { view -> handleIdLongClick(this, view) }
         mTitle?.setText(R.string.uc_about_wenku)
         val version = DeviceUtils2.getVersionName(this)
         // The version name is formatted into the about_wenku_version string resource.
@@ -126,5 +110,27 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
         // This must come right after finish() so the slide-out-right exit animation replaces the
         // default transition.
         overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.none, com.baidu.chengpian.uniformcomponent.R.anim.slide_out_right)
+    }
+
+    companion object {
+        /** Copies the id text to the clipboard. */
+        @JvmStatic
+        fun handleIdLongClick(activity: AboutActivity, view: View?): Boolean {
+            val text = activity.mIdText?.text
+            if (!TextUtils.isEmpty(text)) {
+                // Any clipboard failure is swallowed, so the toast only appears after setText
+                // succeeds.
+                try {
+                    val cmb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    // Surrounding whitespace is stripped before copying.
+                    cmb.setText(text?.trim())
+                    WenkuToast.showShort(activity, "已复制到剪切板")
+                } catch (e: Exception) {
+                }
+            }
+            // Returning false leaves the long click unconsumed, so the view's own long-press
+            // handling still runs after the copy.
+            return false
+        }
     }
 }

@@ -18,7 +18,6 @@ import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
-import com.baidu.chengpian.uniformcomponent.utils.StatusBarHelper;
 import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.focus.adapter.FocusResultAdapter;
 import com.baidu.chengpian.usercenter.focus.listener.OnItemStateChangeListener;
@@ -31,9 +30,11 @@ import java.util.List;
 
 import account.AccountManager;
 
+import app.statusbar.StatusBarHelper;
+
 import contract.MediaBinder;
 
-import handler.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import presenter.FocusAuthorPresenter;
 

@@ -13,7 +13,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import java.util.Map;
 
-import callback.BaseListener;
+import callback.GiftActionCallback;
 import services.ServiceLocator;
 
 public class ShareGiftContinueThreeDialog extends Dialog implements EventHandler {
@@ -22,7 +22,14 @@ public class ShareGiftContinueThreeDialog extends Dialog implements EventHandler
         super(null);
     }
 
-    private class Listener extends BaseListener {
+    /**
+     * The dialog registers for no event type, so no event reaches it.
+     */
+    @Override
+    public void onEvent(Event event) {
+    }
+
+    private class Listener extends GiftActionCallback {
 
         @Override
         public void onException(int id, Object exception) {

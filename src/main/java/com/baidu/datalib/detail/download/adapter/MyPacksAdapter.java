@@ -14,7 +14,7 @@ import com.baidu.chengpian.base.view.widget.WKCheckBox;
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.imageloadservicecomponent.widget.WKImageView;
-import com.baidu.chengpian.uniformcomponent.utils.DateFormatUtils;
+import com.baidu.chengpian.uniformcomponent.utils.TimeUtils;
 import com.baidu.datalib.R;
 import com.baidu.datalib.detail.download.fragment.MyPacksTabFragment;
 import com.baidu.datalib.detail.entity.MyPacksEntity;
@@ -113,12 +113,12 @@ public class MyPacksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // The date is hidden and its text cleared when the raw time is empty or formats to
                 // an empty string.
-                if (TextUtils.isEmpty(pack.createTime) || TextUtils.isEmpty(DateFormatUtils.formatDate(pack.createTime))) {
+                if (TextUtils.isEmpty(pack.createTime) || TextUtils.isEmpty(TimeUtils.formatDate(pack.createTime))) {
                     createTimeView.setVisibility(View.GONE);
                     createTimeView.setText("");
                 } else {
                     createTimeView.setVisibility(View.VISIBLE);
-                    createTimeView.setText(DateFormatUtils.formatDate(pack.createTime));
+                    createTimeView.setText(TimeUtils.formatDate(pack.createTime));
                 }
 
                 // For example, packDocNum 5 shows "5篇".

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import services.ServiceManager;
+import app.account.ServiceRegistry;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.baidu.chengpian.base.config.WKConfig;
@@ -157,11 +157,11 @@ public class MyPacksTabFragment extends BaseFragment implements ILoginListener {
     }
 
     private void registerLoginListener() {
-        ServiceManager.getInstance().getLoginService().addLoginListener(this);
+        ServiceRegistry.getInstance().getShelfManager().addLoginListener(this);
     }
 
     private void unregisterLoginListener() {
-        ServiceManager.getInstance().getLoginService().removeLoginListener(this);
+        ServiceRegistry.getInstance().getShelfManager().removeLoginListener(this);
     }
 
     private void showEmptyView() {
@@ -173,7 +173,7 @@ public class MyPacksTabFragment extends BaseFragment implements ILoginListener {
             emptyView.setVisibility(View.VISIBLE);
 
             emptyView.setPageType(1);
-            if (!core.CoreManager.getInstance().getLoginManager().isLogin())
+            if (!stats2.ProtocolManager.getInstance().getLoginProvider().isLogin())
                 emptyView.setViewType(1);
             else
                 emptyView.setViewType(4);
@@ -245,7 +245,7 @@ public class MyPacksTabFragment extends BaseFragment implements ILoginListener {
     public void onLoginSuccess(int type) {
         // User info is fetched first. The list reloads only after that succeeds, through
         // PacksLoginCallback.
-        ServiceManager.getInstance().getUserService().fetchUserInfo(new PacksLoginCallback(MyPacksTabFragment.this));
+        ServiceRegistry.getInstance().getCacheManager().fetchUserInfo(new PacksLoginCallback(MyPacksTabFragment.this));
     }
 
     @Override

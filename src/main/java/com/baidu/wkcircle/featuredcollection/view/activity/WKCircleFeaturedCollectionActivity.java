@@ -30,7 +30,7 @@ import java.util.List;
 import presenter.CollectionPresenter;
 import presenter.MultiPlayer;
 
-import contract.MediaBinder;
+import contract.FeaturedCollectionView;
 
 import listener.NotificationHelper;
 import listener.RefreshListener;
@@ -40,7 +40,7 @@ import listener.RefreshRunnable;
  * Two-column grid of a circle's featured collections with pull-to-refresh and load-more. The
  * presenter reports results through the callbacks below.
  */
-public class WKCircleFeaturedCollectionActivity extends BaseActivity implements View.OnClickListener, MediaBinder {
+public class WKCircleFeaturedCollectionActivity extends BaseActivity implements View.OnClickListener, FeaturedCollectionView {
     public WKTextView mTitleView;//标题
     public WKTextView mCountView;//合辑数量
     public ImageView mBackButton;//返回按钮

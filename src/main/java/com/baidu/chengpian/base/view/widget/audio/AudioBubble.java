@@ -333,7 +333,7 @@ public class AudioBubble extends RelativeLayout implements View.OnClickListener,
      * to the UI thread instead.
      */
     private void refreshPlayUI(AudioTile music) {
-        ImageLoader2.getInstance().loadWithOptionalFade(getContext(), music.mCoverUrl, mCover, false);
+        ImageLoader2.getInstance().loadUrlWithFade(getContext(), music.mCoverUrl, mCover, false);
         mCoverStatus.setVisibility(GONE);
         mPlay.setImageResource(R.drawable.audio_bubble_pause);
     }
@@ -344,7 +344,7 @@ public class AudioBubble extends RelativeLayout implements View.OnClickListener,
             @Override
             public void run() {
                 if (music != null) {
-                    ImageLoader2.getInstance().loadWithOptionalFade(getContext(), music.mCoverUrl, mCover, false);
+                    ImageLoader2.getInstance().loadUrlWithFade(getContext(), music.mCoverUrl, mCover, false);
                 }
                 mCoverStatus.setVisibility(VISIBLE);
                 mPlay.setImageResource(R.drawable.audio_bubble_play);

@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.baidu.bdlayout.layout.entity.WKBook;
 
-import fileio.MediaServiceCallback;
+import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
+import component.toolkit.utils.FileUtils;
+import component.toolkit.utils.encrypt.MD5;
 
 import java.io.File;
 
-import util.MediaBinder;
 
 public class WkTxtBook extends WKBook {
     public String mBookId; // 文档标识id
@@ -43,8 +44,8 @@ public class WkTxtBook extends WKBook {
      * 获取书籍段落对应的文件存储路径
      */
     private String getSectionFilePath() {
-        String strBilPath = MediaServiceCallback.e() + File.separator + ".log"
-                + File.separator + "." + MediaBinder.d(mUri) + SECTION_FILE_EXTEND;
+        String strBilPath = ReaderSettings.cacheRootDir + File.separator + ".log"
+                + File.separator + "." + MD5.md5(mUri) + SECTION_FILE_EXTEND;
         return strBilPath;
     }
 
@@ -74,7 +75,7 @@ public class WkTxtBook extends WKBook {
     public boolean readFileSectionInfo() {
 
         // 读出各个章节的起始段落
-        String strSecInfo = MediaServiceCallback.m(getSectionFilePath());
+        String strSecInfo = FileUtils.readFile(getSectionFilePath());
 
         if (TextUtils.isEmpty(strSecInfo)) {
             return false;
@@ -124,11 +125,11 @@ public class WkTxtBook extends WKBook {
             buffersource.append(",");
         }
 
-        if (MediaServiceCallback.j(getSectionFilePath())) {
-            MediaServiceCallback.c(getSectionFilePath());
+        if (new File(getSectionFilePath()).exists()) {
+            FileUtils.deleteFile(getSectionFilePath());
         }
 
-        return MediaServiceCallback.q(getSectionFilePath(), buffersource.toString(),
+        return FileUtils.writeFile(getSectionFilePath(), buffersource.toString(),
                 false);
     }
 }

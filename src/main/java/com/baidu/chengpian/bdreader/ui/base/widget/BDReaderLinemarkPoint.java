@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.baidu.chengpian.bdreader.ui.ReaderThemeConfig;
 import com.baidu.chengpian.reader.R;
 
-import display.DensityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import state.ReaderState;
 
@@ -26,7 +26,7 @@ public class BDReaderLinemarkPoint extends RelativeLayout {
 
     public BDReaderLinemarkPoint(Context context) {
         super(context);
-        pointSize = (int)DensityUtils.dp2px(getContext(), 10);
+        pointSize = (int)DensityUtils2.dp2px(getContext(), 10);
         init(context);
     }
 

@@ -60,8 +60,8 @@ public class ClickListener implements View.OnClickListener {
         } else if (viewId == R.id.tv_no_cancel_btn) {
             convertView.showCancelingUi();
         } else if (viewId == R.id.tv_send_btn) {
-            // The tag must be a Boolean or unboxing throws. True sends the converted file; false
-            // runs the conversion again.
+            // The tag must be a Boolean or unboxing throws. True hands the converted file to the
+            // popup's listener, which opens it; false runs the conversion again.
             if ((Boolean) v.getTag()) {
                 BdStatisticsService.getInstance().sendEvent("7164", "act_id", "7164", "docType", convertView.getSuccessTxtByType());
                 convertView.notifyOpenBook();

@@ -59,8 +59,8 @@ public class ConvertJobCallback2 extends StatusCallback {
                     // A canceled conversion that gets code 0 reports neither success nor failure.
                     if (!convertView.stopped) {
                         WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_CONVERT_INTERFACE_EXECUTE_CONVERT_END);
-                        // The status is saved as 1 before the query task for this id is created
-                        // and started.
+                        // Round 1 is queried at once; then the poll task for this id is created
+                        // and scheduled.
                         convertView.convertRound(convertId, 1);
                         convertView.pollTask = convertView.new ConvertPollTask(convertId);
                         convertView.schedulePoll();

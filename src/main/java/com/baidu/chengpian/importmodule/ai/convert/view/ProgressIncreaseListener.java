@@ -19,7 +19,8 @@ public class ProgressIncreaseListener implements ValueAnimator.AnimatorUpdateLis
     public void onAnimationUpdate(ValueAnimator animation) {
         Integer animatedValue = (Integer) animation.getAnimatedValue();
         convertView.lastProgress = animatedValue;
-        // At 1000 the bar is full, so the animation is over and progress is marked not cleared.
+        // At 1000 the bar is full: the animation is over and the next cancel tap stops the
+        // conversion instead of asking again.
         // The bar is updated after the flags.
         if (convertView.lastProgress == 1000) {
             convertView.cancelling = false;

@@ -19,8 +19,8 @@ public class ProgressResetListener implements ValueAnimator.AnimatorUpdateListen
     public void onAnimationUpdate(ValueAnimator animation) {
         Integer animatedValue = (Integer) animation.getAnimatedValue();
         convertView.lastProgress = animatedValue;
-        // The bar gets the 0 value before it is hidden. Only this listener sets progressCleared to
-        // true; the increase listener sets it back to false.
+        // The bar gets the 0 value before it is hidden. Only this listener makes a cancel tap ask
+        // again; the increase listener turns that off.
         convertView.greenProgressBar.setProgress(convertView.lastProgress);
         if (convertView.lastProgress == 0) {
             convertView.greenProgressBar.setVisibility(View.INVISIBLE);

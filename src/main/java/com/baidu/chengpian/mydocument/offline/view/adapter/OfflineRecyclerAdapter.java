@@ -23,7 +23,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DateUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 
-import binder.MediaBinder;
+
 
 import util.BookIdUtil;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import account.AccountManager;
 
-import locator.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Lists offline books and folders. A book row's look depends on its download state and on
@@ -43,7 +43,7 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private ArrayList<WenkuItem> items = new ArrayList<>();
     private int adapterState = 0; //default value
     private IAdapter.OnItemClickListener itemClickListener;
-    private MediaBinder presenter;
+    private OfflineItemPresenter presenter;
 
     private int topMargin;
     private int wideMargin;
@@ -58,7 +58,7 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public OfflineRecyclerAdapter(
             Context context,
             ArrayList<WenkuItem> items,
-            MediaBinder presenter) {
+            OfflineItemPresenter presenter) {
         // The title margins are converted from dp once here, using the app context rather than the
         // passed one: 20dp top, 35dp or 15dp right, 7dp bottom.
         topMargin = DensityUtils2.dp2px(AccountManager.getInstance().getAppProvider().getAppContext(), 20.0F);
@@ -78,7 +78,7 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return context;
     }
 
-    MediaBinder getPresenter() {
+    OfflineItemPresenter getPresenter() {
         return presenter;
     }
 
@@ -260,9 +260,9 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((FolderViewHolder) holder).coverImage.setImageResource(R.drawable.md_offline_my_floder_list);
             ((FolderViewHolder) holder).titleView.setText(((WenkuFolderItem)item).mFolder.name);
 
-            String lastTime = DateUtils2.formatTime(String.valueOf(((WenkuFolderItem) item).mFolder.updateTime));
+            String lastTime = DateUtils2.formatTime(String.valueOf(((WenkuFolderItem) item).mFolder.modifyTime));
             // Example of the result: "<time>  3个文档".
-            String desc = lastTime + "  " + ((WenkuFolderItem) item).mFolder.docCount + "个文档";
+            String desc = lastTime + "  " + ((WenkuFolderItem) item).mFolder.docNum + "个文档";
 
             ((FolderViewHolder) holder).descView.setText(desc);
         }
@@ -280,7 +280,7 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (book == null) {
             return false;
         }
-        return ServiceLocator.getInstance().getDownloadService().isDownloaded(book.mWkId);
+        return ServiceLocator.getInstance().getDocService().isDownloaded(book.mWkId);
     }
 
     /**
@@ -290,7 +290,7 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (book == null) {
             return false;
         }
-        return ServiceLocator.getInstance().getDownloadService().isDownloading(book.mWkId);
+        return ServiceLocator.getInstance().getDocService().isDownloading(book.mWkId);
     }
 
     /**
@@ -351,7 +351,7 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (book.mType != 1) {
             return;
         }
-        String progress = ServiceLocator.getInstance().getDownloadService().getDownloadProgress(book.mWkId);
+        String progress = ServiceLocator.getInstance().getDocService().getDownloadProgress(book.mWkId);
         if (!TextUtils.isEmpty(progress)) {
             descView.setText(String.format(context.getString(R.string.mywenku_download_progress), progress));
         }

@@ -1,7 +1,9 @@
 package com.baidu.chengpian.uniformcomponent.ui.widget.titleselect;
 
 /**
- * 点击额外功能项的监听
+ * Receives a tap on one action of the text selection bar: its type ("copy", "edit") and the
+ * selected text.
  */
 public interface OnFuncClickListener {
+    void onFuncClick(String type, String text);
 }

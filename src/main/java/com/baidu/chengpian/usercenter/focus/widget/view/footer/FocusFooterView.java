@@ -65,6 +65,19 @@ public class FocusFooterView extends RelativeLayout {
     }
 
     /**
+     * Back to the idle state: not refreshing, with the loading row, the toast and the empty footer
+     * hidden, so the next load-more can start it.
+     */
+    public void onReset() {
+        refreshing = false;
+
+        progressView.setVisibility(GONE);
+        toastView.setVisibility(GONE);
+        loadingView.setVisibility(GONE);
+        emptyView.setVisibility(GONE);
+    }
+
+    /**
      * Starts a load. It shows the footer and its progress row, hides the toast and the empty
      * footer, and keeps refreshing true until onComplete.
      */

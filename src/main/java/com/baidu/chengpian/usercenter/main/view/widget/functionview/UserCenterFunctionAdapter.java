@@ -70,6 +70,11 @@ public class UserCenterFunctionAdapter extends RecyclerView.Adapter<UserCenterFu
             newTagView = itemView.findViewById(R.id.iv_new_tag);
         }
 
+        /** The click on a bound row, as a listener object hands it on. */
+        public static void onClickEvent(FunctionViewHolder holder, UserCenterFunctionEntity entity, int position, View v) {
+            holder.notifyItemClick(entity, position, v);
+        }
+
         /**
          * Any exception while binding is printed and swallowed, which leaves the row partly
          * filled.

@@ -23,12 +23,12 @@ public class PcImportActivity$HeartBeatServiceConnection implements ServiceConne
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        activity.bookManager.heartBeatService = ((HeartBeatService.HeartBeatBinder) service).getService();
+        activity.bookManager.heartBeatService = ((HeartBeatService.LocalBinder) service).getService();
         // If the binder yields null, the presenter keeps no service, so onDestroy skips the
         // unbind.
         if (activity.bookManager.heartBeatService != null) {
             activity.bookManager.heartBeatService.importType = PcImportConfig.getInstance().importType;
-            activity.bookManager.heartBeatService.setHeartBeatListener(activity);
+            activity.bookManager.heartBeatService.setTransferListener(activity);
         } else {
             LogUtils2.log("onServiceConnected failed");
         }

@@ -31,11 +31,11 @@ import com.baidu.chengpian.uniformbusinesscomponent.config.LinkMapConfig;
 import com.baidu.chengpian.uniformbusinesscomponent.config.LinkMapConfigModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
-import com.baidu.chengpian.uniformcomponent.utils.AlbumSaver;
+import com.baidu.chengpian.uniformcomponent.utils.StorageUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import mainthread.MainThreadHandler;
+import ReaderServices.MainThreadHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -227,9 +227,9 @@ public class PcImportActivity extends BaseActivity implements MediaBinder,
         transferListView.setAdapter(transferAdapter);
         startHeartBeatService();
         // Balanced by unregister in onDestroy.
-        netIndicateView.register();
+        netIndicateView.registerNetWorkBroadcast();
 
-        if (!AlbumSaver.isSdcardAvailable()) {
+        if (!StorageUtils2.isSdCardAvailable()) {
             WenkuToast.showShort(this, R.string.sdcard_not_found_import);
         }
 
@@ -324,10 +324,10 @@ public class PcImportActivity extends BaseActivity implements MediaBinder,
         transferAdapter.setItemEventListener(null);
         if (bookManager.heartBeatService != null) {
             unbindService(heartBeatConnection);
-            bookManager.heartBeatService.setHeartBeatListener(null);
+            bookManager.heartBeatService.setTransferListener(null);
             bookManager.heartBeatService = null;
         }
-        netIndicateView.unregister();
+        netIndicateView.unregisterNetWorkBroadcast();
     }
 
     /** 停止服务并退出 */
@@ -367,17 +367,17 @@ public class PcImportActivity extends BaseActivity implements MediaBinder,
     }
 
     @Override
-    public void onPcConnected() {
+    public void onTransferReady() {
         handler.sendEmptyMessage(PcImportActivity.PcImportHandler.MSG_CONNECT);
     }
 
     @Override
-    public void onPcDisConnected() {
+    public void onTransferIdle() {
         handler.sendEmptyMessage(PcImportActivity.PcImportHandler.MSG_DISCONNECT);
     }
 
     @Override
-    public void onPassCodeLoaded(String passCode, int oldState) {
+    public void onPasscodeLoaded(String passCode, int oldState) {
         // The passcode travels in the message Bundle under KEY_PASSCODE.
         Message msg = Message.obtain();
         msg.what = PcImportActivity.PcImportHandler.MSG_PASSCODE;
@@ -388,12 +388,12 @@ public class PcImportActivity extends BaseActivity implements MediaBinder,
     }
 
     @Override
-    public void onTransferBookListChanged() {
+    public void onBookListChanged() {
         handler.sendEmptyMessage(PcImportActivity.PcImportHandler.MSG_BOOKLIST_CHANGE);
     }
 
     @Override
-    public void onDownloadStatusChanged() {
+    public void onTransferProgress() {
         // A pending refresh is dropped before a new one is posted, so a burst of status changes
         // causes one notifyDataSetChanged.
         handler.removeMessages(PcImportActivity.PcImportHandler.MSG_TRANSFER_PROGRESS);
@@ -462,8 +462,8 @@ public class PcImportActivity extends BaseActivity implements MediaBinder,
                             // The cast requires the service to return an ArrayList.
                             activity.transferAdapter.setBooks((ArrayList<WenkuBook>) activity.books);
                             activity.transferAdapter.notifyDataSetChanged();
-                            activity.setTransferIndicaTextView(activity.bookManager.heartBeatService.getTransferIndicateText());
-                            activity.setMobileConnectedStatusView(activity.bookManager.heartBeatService.isTransferWaiting() ? R.string.pc_transfer_waiting : R.string.pc_transfer_importing);
+                            activity.setTransferIndicaTextView(activity.bookManager.heartBeatService.getTransferCountIndicateStr());
+                            activity.setMobileConnectedStatusView(activity.bookManager.heartBeatService.isAllTransfered() ? R.string.pc_transfer_waiting : R.string.pc_transfer_importing);
                         }
                         break;
                     // 下载状态更新

@@ -1,4 +1,4 @@
-package media;
+package com.baidu.wkcircle.tools.presenter;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import stats2.ProtocolManager;
 /**
  * Fetches the sections and tools of the tool box page.
  */
-public class MediaBinder {
+public class ToolBoxConfigRequest {
 
     public String getUrl() {
         return ApiConfig.ApiEndpoints.appcpHost + "appcp/aigc/alltoolbox";
