@@ -15,4 +15,9 @@ public interface UBCManager {
     void flowEnd(Flow flow);
 
     void onEvent(String id, JSONObject content);
+
+    /** How events of this id are uploaded; null when the service sets no type. */
+    default String getUploadType(String id) {
+        return null;
+    }
 }
