@@ -174,6 +174,8 @@ public class ReaderController {
         public TextReader textReader;
         public SpeechController speechController;
         public Object data;
+        public JumpListener jumpListener;
+        public TouchGuard touchGuard;
 
         public boolean isReady() { return readerView != null; }
     }
@@ -369,6 +371,8 @@ public class ReaderController {
     public interface DebugCallback {
         void notifyScreenDrawn(int arg0);
         void notifyScreenShown(int arg0);
+        /** A table cell of the page was tapped. */
+        default void onTableClick(Context context, String tableName, String tableId, String tableUrl, int rowIndex, int columnIndex) { }
     }
     public interface InputListener {
         void onLoadBegin(BDBookActivity arg0);
@@ -391,6 +395,8 @@ public class ReaderController {
         /** Whether the reader view takes touches; menus switch it off while they change the layout. */
         default void setActive(boolean active) {
         }
+        default void setRetrievalWords(String[] words) { }
+        default void refresh() { }
     }
     public interface BookMap {}
     public interface PageReader {
@@ -430,7 +436,18 @@ public class ReaderController {
         String getBookPath();
         WKResourceList getResourceList(int arg0, boolean arg1);
     }
-    public interface BookmarkStore {}
+    /** Told before the reader jumps to another position. */
+    public interface JumpListener {
+        void onJump(Object target);
+    }
+    /** Says whether touches on the reader's controls are blocked for now. */
+    public interface TouchGuard {
+        boolean isBlocking();
+    }
+    public interface BookmarkStore {
+        default WKBookmark findBookmark(int position, boolean exact) { return null; }
+        default WKBookmark getEndBookmark(int position) { return null; }
+    }
     public interface PageProvider {
         boolean isPageReadable(int arg0);
     }
@@ -455,7 +472,10 @@ public class ReaderController {
         void onPageViewDetached(BDReaderRootViewBase arg0);
     }
     public interface ReaderHandler {}
-    public interface ReaderHost {}
+    public interface ReaderHost {
+        default boolean isOverlayShowing() { return false; }
+        default void setReaderTouchable(boolean touchable) { }
+    }
     public interface PageDelegate {
         /** True while the delegate handles taps itself, so the menus ignore them. */
         default boolean interceptsClick() {

@@ -118,6 +118,10 @@ public final class ReaderState {
     public static boolean isHistoryLoading;
     public static boolean isRetrieving;
     public static boolean isRetrievalShowing;
+    /** Set once the user has dragged the progress slider. */
+    public static boolean progressDragged;
+    /** Whether pages turn one by one rather than scroll as a list. */
+    public static boolean pageMode;
     public static boolean isScrollPending;
     public static boolean needRefresh;
     public static boolean isTouched;

@@ -155,11 +155,11 @@ public class NetSpeedChecker {
                     stats.weight = value;
                     // 打印速率
                     LogUtils2.f("Test", "cur_speed:" + (stats.ratio / 1024.0) + "KB/S" + " ave_speed:" + (value / 1024));
-                    TaskExecutor2.execute(new ShowSpeedTask());
+                    TaskExecutor2.runOnMainThread(new ShowSpeedTask());
                 }
                 // 下载完成, 更新下载状态
                 if (stats.enabled && running){
-                    TaskExecutor2.execute(new FinishTask());
+                    TaskExecutor2.runOnMainThread(new FinishTask());
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

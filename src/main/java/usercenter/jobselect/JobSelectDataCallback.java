@@ -34,7 +34,7 @@ public class JobSelectDataCallback implements JobSelectDataListener {
                 grids.add(grid);
             }
 
-            TaskExecutor2.execute(new ListDeliveryTask(this, grids));
+            TaskExecutor2.runOnMainThread(new ListDeliveryTask(this, grids));
         }
     }
 }

@@ -57,16 +57,16 @@ public class JobSelectPresenter {
                     for (int j = 0; j < selectGrid.rows.size(); j++) {
                         JobSelectGrid.JobSelectRow row = selectGrid.rows.get(j);
                         if (row != null) {
-                            if (row.firstJobName.equals(childname)) {
+                            if (childname.equals(row.firstJobName)) {
                                 indices[1] = j * 4;
                                 return indices;
-                            } else if (row.secondJobName.equals(childname)) {
+                            } else if (childname.equals(row.secondJobName)) {
                                 indices[1] = j * 4 + 1;
                                 return indices;
-                            } else if (row.thirdJobName.equals(childname)) {
+                            } else if (childname.equals(row.thirdJobName)) {
                                 indices[1] = j * 4 + 2;
                                 return indices;
-                            } else if (row.fourthJobName.equals(childname)) {
+                            } else if (childname.equals(row.fourthJobName)) {
                                 indices[1] = j * 4 + 3;
                                 return indices;
                             }

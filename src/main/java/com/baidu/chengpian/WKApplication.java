@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.account.DataBridge;
+import app.threadpool.ThreadPoolManager;
 import app.account.LifecycleCallback;
 import app.account.MediaPickerBridge;
 import app.account.PageNavigator;
@@ -98,6 +99,7 @@ public class WKApplication extends ApplicationLike {
         if (app != null) {
             app.app = application;
         }
+        ThreadPoolManager.initIfAbsent(application);
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
         registerProviders();
         registerBridges();

@@ -1133,6 +1133,9 @@ public class WKConfig {
     public boolean isAigcBubbleOn() { return aigcBubbleOn; }
     public boolean isWaterFlowRecommendEnabled() { return waterFlowRecommendEnabled; }
     public boolean isLandscapeGuideEnabled() { return landscapeGuideEnabled; }
+    /** Reader: the vertical progress bar shows in vertical page mode. */
+    public boolean verticalProgressEnabled;
+    public boolean isVerticalProgressEnabled() { return verticalProgressEnabled; }
     public boolean isCancelCollectEnabled() { return cancelCollectEnabled; }
     public boolean isPptCatalogEnabled() { return pptCatalogEnabled; }
     public boolean isTtsEnabled() { return ttsSwitch; }

@@ -9,7 +9,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.BundleSalesDocEntity;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
-import dialog.BundleSalesDialog;
+
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

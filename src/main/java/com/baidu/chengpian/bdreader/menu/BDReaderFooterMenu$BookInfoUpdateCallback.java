@@ -20,7 +20,6 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import java.util.List;
 
-import manager.MenuManager;
 import mapper.BookJsonMapper;
 import callback.JsonCallback;
 import state.ReaderState;
@@ -268,7 +267,7 @@ public class BDReaderFooterMenu$BookInfoUpdateCallback extends JsonCallback {
                         // with the config switch on and a root view registered. It is never
                         // switched off here.
                         if ("0".equals(this.wenkuBook.mFixDoc) && !this.wenkuBook.isPPT() && WKConfig.getInstance().isLandscapeGuideEnabled()) {
-                            BusinessRootView businessRootView = MenuManager.businessRootView;
+                            BusinessRootView businessRootView = MenuManager.rootView;
                             if (businessRootView != null) {
                                 businessRootView.setLandscapeGuideShowStatus(true);
                             }

@@ -45,7 +45,7 @@ public class BDReaderFooterMenu$ScanButtonListener implements ReaderSendToPcDial
      * built with any other context. Scan mode 1 is passed as is.
      */
     @Override
-    public void scanBtnClick() {
+    public void onScanCodeClick() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             if (MagiRain.interceptMethod((Object) this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$3", "scanBtnClick", "V", "")) {

@@ -34,7 +34,7 @@ import ReaderServices.PreferenceHelper;
 import request.HightLineRequest;
 import account.AccountManager;
 import state.ReaderState;
-import statusbar.StatusBarStyle;
+import notch.StatusBarStyle;
 
 /**
  * 阅读器顶部菜单栏
@@ -356,9 +356,18 @@ public class BDReaderHeaderMenu extends RelativeLayout {
         }
     }
 
+    /**
+     * Shows or hides the play info text of the listen mode.
+     */
+    public void setListenButtonVisible(boolean visible) {
+        if (playInfoText != null) {
+            playInfoText.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
     public void showNotchView() {
-        StatusBarStyle.applyNotchHeight(getContext(), notchView);
-        StatusBarStyle.applyNotchHeight(getContext(), notchHelpView);
+        StatusBarStyle.setupNotchView(getContext(), notchView);
+        StatusBarStyle.setupNotchView(getContext(), notchHelpView);
         notchView.setBackgroundColor(getResources().getColor(R.color.white));
     }
 

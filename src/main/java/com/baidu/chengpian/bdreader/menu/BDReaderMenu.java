@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 
 import account.AccountManager;
 import callback.MenuPositionCallback;
-import catalog.BookMarkCatalogCallback;
+import catalog.ChapterCallback;
 import com.alibaba.fastjson.JSON;
 import com.baidu.bdlayout.layout.entity.BookStatusEntity;
 import com.baidu.bdlayout.layout.entity.WKBook;
@@ -68,14 +68,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import controller.ReaderController;
-import hosts.ReaderHost;
+import controller.ReaderController.ReaderHost;
 import services.ServiceLocator;
 import book.BookManager;
-import managers.MenuManager;
 import session.ReaderSession;
-import pagecontrol.ReaderPageController;
+import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
 import state.ReaderState;
-import screen.StatusBarUtils;
+import app.statusbar.StatusBarHelper;
 import ReaderServices.MainThreadHandler;
 import ReaderServices.PreferenceHelper;
 import statistics.StatisticsHelper;
@@ -238,7 +237,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         footerMenu.setListenMenuView(listenMenu);
         footerMenu.setShownOpSkinViewListener(this);
         // 获取状态栏高度
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(AccountManager.getInstance().getAppProvider().getAppContext());
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight(AccountManager.getInstance().getAppProvider().getAppContext());
         // Only one header is used, chosen by isNewHeaderStyle. Its height is the status bar plus
         // the title height, for example 72px + 144px = 216px. Every later header access must
         // follow the same choice.
@@ -246,14 +245,14 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             LayoutParams headerLayoutParams = (LayoutParams) headerMenu.getLayoutParams();
             headerLayoutParams.height = (int) (statusBarHeight + getResources().getDimension(R.dimen.common_title_height));
             headerMenu.setLayoutParams(headerLayoutParams);
-            headerMenu.adjustStatusBar();
+            headerMenu.showNotchView();
             headerMenu.setVisibility(VISIBLE);
             headerMenuSf.setVisibility(GONE);
         } else {
             LayoutParams headerLayoutParams = (LayoutParams) headerMenuSf.getLayoutParams();
             headerLayoutParams.height = (int) (statusBarHeight + getResources().getDimension(R.dimen.common_title_height));
             headerMenuSf.setLayoutParams(headerLayoutParams);
-            headerMenuSf.adjustStatusBar();
+            headerMenuSf.showNotchView();
             headerMenu.setVisibility(GONE);
             headerMenuSf.setVisibility(VISIBLE);
         }
@@ -270,7 +269,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         loadMessageTabGuide();
 
         //文下搜
-        wordRetrievalView.init();
+        wordRetrievalView.setupListeners();
 
     }
 
@@ -381,11 +380,11 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
             ServiceLocator.getInstance().getBusinessService().openBravoRio((Activity) getContext(),
                     new BravoRioTransEntity
-                            .Builder()
-                            .source("reader")
-                            .action("download")
-                            .docId(book.mWkId)
-                            .title(book.mTitle)
+                            .BravoRioTransEntityBuilder()
+                            .setFrom("reader")
+                            .setAction("download")
+                            .setDocId(book.mWkId)
+                            .setTitle(book.mTitle)
                             .build());
             //不能重复下载
             ReaderState.bravoRioDownloadEnabled = false;
@@ -484,7 +483,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
     private void setListenMenuVisible(boolean visible) {
         if (listenMenu != null) {
-            listenMenu.setButtonVisible(visible);
+            listenMenu.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 
@@ -562,13 +561,13 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
     private void updateListenMenuState() {
         if (listenMenu != null) {
-            listenMenu.setControlShown(listenMenuShown);
+            listenMenu.updateListenSettingMenu(listenMenuShown);
         }
     }
 
     private void setListenControlPlaying(boolean playing) {
         if (listenControlView != null) {
-            listenControlView.setPlaying(playing);
+            listenControlView.updateListenMenuVoice(playing);
         }
     }
 
@@ -611,7 +610,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             }
         }
         if (progressMenu != null) {
-            progressMenu.reset(true);
+            progressMenu.hideBtnState(true);
         }
 
         // Header and footer slide out only under the STACK page transition, and never for PPT
@@ -749,11 +748,11 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
     public void updateHeaderScrollAlpha(int type, float alpha) {
         if (WKConfig.getInstance().isNewHeaderStyle()) {
             if (headerMenu != null) {
-                headerMenu.updateAlpha(type, alpha > 1.0F ? 1.0F : alpha);
+                headerMenu.scroll(type, alpha > 1.0F ? 1.0F : alpha);
             }
         } else {
             if (headerMenuSf != null) {
-                headerMenuSf.updateAlpha(type, alpha > 1.0F ? 1.0F : alpha);
+                headerMenuSf.scroll(type, alpha > 1.0F ? 1.0F : alpha);
             }
         }
     }
@@ -765,7 +764,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
      */
     private void animateProgressMenu(boolean visible) {
         MainThreadHandler.postDelayed(this::hideWordRetrieval, 200);
-        if (progressMenu == null || !progressMenu.isProgressAvailable()) {
+        if (progressMenu == null || !progressMenu.isVerticalProgress()) {
             return;
         }
         if (visible) {
@@ -822,13 +821,13 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             // from 1 prepares the panel for PDF. 0, 2 and 3 prepare it for a book. Any other value
             // prepares nothing.
             if (from == 0) {
-                settingMenu.prepareForBook();
+                settingMenu.refreshThemeBtnStatus();
             } else if (from == 1) {
-                settingMenu.prepareForPdf();
+                settingMenu.refreshThemeBtnStatus4P();
             } else if (from == 2) {
-                settingMenu.prepareForBook();
+                settingMenu.refreshThemeBtnStatus();
             } else if (from == 3) {
-                settingMenu.prepareForBook();
+                settingMenu.refreshThemeBtnStatus();
             }
 
             StatisticsHelper.log("read_page_setting_click", R.string.stat_read_page_setting_click);
@@ -965,7 +964,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
     private void closeMoreMenu() {
 
         if (moreMenu != null) {
-            moreMenu.onListenAction();
+            moreMenu.onSpeechClick();
         }
     }
 
@@ -975,23 +974,23 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             return;
         }
         if (this.getContext() instanceof BDBookActivity) {
-            ((BDBookActivity) this.getContext()).hideReaderMenu();
+            hideMenu(false);
         }
         if (wordRetrievalView != null) {
-            wordRetrievalView.show();
+            wordRetrievalView.showSearch();
         }
     }
 
     public void dismissWordRetrieval() {
         if (wordRetrievalView != null) {
-            wordRetrievalView.dismiss();
+            wordRetrievalView.dismissKeyboard();
         }
     }
 
     public void hideWordRetrievalMenu() {
         if (wordRetrievalView != null) {
             if (wordRetrievalView.getVisibility() == View.VISIBLE) {
-                wordRetrievalView.hide();
+                wordRetrievalView.hideAnimated();
                 if (ReaderSession.getInstance().getReaderView() != null) {
                     ReaderSession.getInstance().getReaderView().restoreMode();
                     ReaderSession.getInstance().getReaderView().refreshView();
@@ -1101,9 +1100,9 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                 if (footerMenu != null) {
                     footerMenu.setGuideVisible(false);
                 }
-                listenDownloadView.show(animate);
+                listenDownloadView.showView(animate);
             } else {
-                listenDownloadView.hide();
+                listenDownloadView.hideView();
             }
         }
     }
@@ -1345,9 +1344,9 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
     private void setReaderScrollOpSkinViewStyle(int state) {
         if (collectGuideView.getVisibility() == GONE && collectSuccessGuideView.getVisibility() == GONE && downloadSuccessView.getVisibility() == GONE && !isOverlayBlocking() && !selectFolderShown) {
             if (state == 0) {
-                opSkinView.animateVisibility(false, false);
+                opSkinView.opSkinViewShowOutOrInAnimation(false, false);
             } else if (readerScrollState == 0) {
-                opSkinView.animateVisibility(true, false);
+                opSkinView.opSkinViewShowOutOrInAnimation(true, false);
             }
         }
         // The previous state is recorded even when the visibility change was skipped.
@@ -1440,7 +1439,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
     public void refreshOpSkinView() {
         if (opSkinView != null) {
-            opSkinView.refresh();
+            opSkinView.updateView();
         }
     }
 
@@ -1475,7 +1474,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             }
             // The trial card is hidden while the picker is open and restored when it closes.
             hideGiftTrialCard();
-            opSkinView.animateVisibility(true, true);
+            opSkinView.opSkinViewShowOutOrInAnimation(true, true);
             selectFolderMenu.setUpAndLoad(new ShowMenuListener(this, visible, isCollect), isCollect);
         } else {
             if (!selectFolderShown) {
@@ -1492,7 +1491,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             // download-success guide and no overlay covers the screen.
             if (collectGuideView.getVisibility() == GONE && collectSuccessGuideView.getVisibility() == GONE && downloadSuccessView.getVisibility() == GONE && !isOverlayBlocking())
             {
-                opSkinView.animateVisibility(false, true);
+                opSkinView.opSkinViewShowOutOrInAnimation(false, true);
             }
 
             selectFolderAnimator = ObjectAnimator.ofFloat(selectFolderMenu, "translationY", 0, selectFolderMenu.getHeight());
@@ -1516,7 +1515,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         }
         BundleSalesDocEntity.DataBean doc = (BundleSalesDocEntity.DataBean) object;
 
-        if (!BundleSalesBatchDownloadManager.getInstance().canDownload(doc)) {
+        if (!BundleSalesBatchDownloadManager.getInstance().isValidBundleSalesData(doc)) {
             return;
         }
         // downloadBean is stored before the count and dialog checks. Event 220 can then mark this
@@ -1590,30 +1589,30 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
     public void setHeaderSfStyle(int state) {
         if (headerMenuSf != null) {
-            headerMenuSf.setStyle(state);
+            headerMenuSf.onListScrollDistance(state);
         }
     }
 
     public void showFindDownCard(DocFindDownCardEntity entity, WenkuBook book) {
         if (findDownCardView != null) {
-            findDownCardView.setData(entity, book);
+            findDownCardView.bindData(entity, book);
         }
     }
 
     public void onSettingPageStart() {
-        settingMenu.onPageStart();
+        settingMenu.disableDecreaseFontSizeBtn();
     }
 
     public void onSettingPageEnd() {
-        settingMenu.onPageEnd();
+        settingMenu.disableIncreaseFontSizeBtn();
     }
 
     public void onSettingThemeChanged() {
-        settingMenu.onThemeChanged();
+        settingMenu.enableDecreaseFontSizeBtn();
     }
 
     public void onSettingFontChanged() {
-        settingMenu.onFontChanged();
+        settingMenu.enableIncreaseFontSizeBtn();
     }
 
     @Override
@@ -1621,12 +1620,12 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         // Showing is always allowed. Hiding is allowed only while scroll state is 0 and the folder
         // picker is closed.
         if (visible || (readerScrollState == 0 && !selectFolderShown)) {
-            opSkinView.animateVisibility(visible, anim);
+            opSkinView.opSkinViewShowOutOrInAnimation(visible, anim);
         }
     }
 
     @Override
-    public void onListenControlToggle(boolean show) {
+    public void onSettingChanged(boolean show) {
         if (listenControlView != null) {
             toggleListenControl(show);
         }
@@ -1820,7 +1819,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
     private void showListenMenu() {
         if (listenMenu != null) {
-            listenMenu.resetState(true);
+            listenMenu.setSpeecable(true);
         }
     }
 
@@ -1900,12 +1899,12 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
      */
     private class MyOnBookMarkCatalogListener implements BDReaderMenuInterface.IBookMarkCatalogListener {
         @Override
-        public void updateCatalog(BookMarkCatalogCallback callback) {
+        public void updateCatalog(ChapterCallback callback) {
             if (MenuManager.getInstance().getCatalogListener() != null) {
                 MenuManager.getInstance().getCatalogListener().updateCatalog(callback);
             } else {
                 if (callback != null) {
-                    callback.onCatalogResult(null);
+                    callback.catalogReturn(null);
                 }
             }
         }
@@ -2656,7 +2655,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
          * while the folder picker is shown.
          */
         @Override
-        public boolean shouldAnimateOut() {
+        public boolean shouldIntercept() {
             BDReaderMenu readerMenu = readerMenuWeakReference.get();
             if (readerMenu == null) {
                 return true;

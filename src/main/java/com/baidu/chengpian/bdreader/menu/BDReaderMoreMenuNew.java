@@ -84,6 +84,7 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
     public boolean isCached = false;
     public boolean showNightToggle = true;
     public boolean speechEnabled;
+    public boolean menuShowing;
 
     public int cachedIcon = R.drawable.ic_cached_day;
     public int notCachedIcon = R.drawable.ic_not_cached_day;
@@ -862,6 +863,16 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
             removeDumpPanMenu(book);
             adapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /**
+     * Records whether the panel is being shown; showing it refreshes the mode button.
+     */
+    public void setMenuShowing(boolean showing) {
+        menuShowing = showing;
+        if (showing) {
+            setModeButton();
         }
     }
 

@@ -19,9 +19,9 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
-import readerdata.BookHolder;
-import readerpage.PageController;
-import readerstatus.ReaderStatus;
+import book.BookManager;
+import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
+import state.ReaderState;
 
 /**
  * Reading-progress overlay whose slider runs 0 to 10000 while the stored progress is a 0 to 1
@@ -141,7 +141,7 @@ public class BDReaderProgressMenu extends RelativeLayout {
     public void setFrom(int from) {
         this.from = from;
 
-        WenkuBook data = BookHolder.getInstance().getBook();
+        WenkuBook data = BookManager.getInstance().getCurrentBook();
 
         // Imported documents whose upload has not finished hide the progress menu
         if (data != null && (data.mImportType == 7 || data.mImportType == 8) &&
@@ -159,15 +159,15 @@ public class BDReaderProgressMenu extends RelativeLayout {
                     pdfProgress = "0";
                 }
                 int progress = (int) (Float.parseFloat(pdfProgress) * 100);
-                PageController.getInstance().updatePdfProgress(progress);
+                ReaderPageController.getInstance().updatePdfProgress(progress);
             }
         } else if (this.from != 2) {
             // With no book status, the vertical bar keeps whatever visibility it already had.
-            if (ReaderStatus.bookStatus == null) {
+            if (ReaderState.bookStatus == null) {
                 return;
             }
 
-            if (ReaderStatus.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
+            if (ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
                 // Set even when config keeps the vertical bar hidden.
                 verticalProgress = true;
                 if (WKConfig.getInstance().isVerticalProgressEnabled()) {
@@ -239,14 +239,14 @@ public class BDReaderProgressMenu extends RelativeLayout {
         if (from == 1) {
             // With no pages the value is forced to 0. Outside PDF mode, exactly 1f still passes so
             // a finished book shows as full.
-            progressValue = ReaderStatus.pageCount == 0 ? 0 : progress * 10000;
+            progressValue = ReaderState.pageCount == 0 ? 0 : progress * 10000;
         } else {
-            progressValue = (progress == 1f || ReaderStatus.pageCount != 0 ? progress * 10000 : 0);
+            progressValue = (progress == 1f || ReaderState.pageCount != 0 ? progress * 10000 : 0);
         }
         // Always recomputed from the scaled value, so a zeroed value stores 0.
         this.progress = progressValue / 10000f;
         // Only the vertical bar is moved, and only in vertical page mode.
-        if (ReaderStatus.bookStatus != null && ReaderStatus.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
+        if (ReaderState.bookStatus != null && ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
             verticalSeekBar.setProgress((int) progressValue);
         }
     }

@@ -45,7 +45,6 @@ import network.NetworkClient;
 import readerapi.AddDocsToFoldersRequest;
 import readerapi.FolderListRequest;
 import state.ReaderState;
-import readerui.MenuManager;
 import services.ServiceLocator;
 import tasks.TaskScheduler;
 

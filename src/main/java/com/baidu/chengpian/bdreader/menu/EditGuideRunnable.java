@@ -13,7 +13,6 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import ReaderServices.PreferenceHelper;
-import reader.MenuManager;
 
 /**
  * A posted task that shows the one-time document edit guide above the footer's anchor view, but

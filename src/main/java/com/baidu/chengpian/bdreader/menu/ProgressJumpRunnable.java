@@ -2,7 +2,7 @@ package com.baidu.chengpian.bdreader.menu;
 
 import android.widget.SeekBar;
 
-import readerpage.PageController;
+import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
 
 public class ProgressJumpRunnable implements Runnable {
     private final SeekBar seekBar;
@@ -17,7 +17,7 @@ public class ProgressJumpRunnable implements Runnable {
     public void run() {
         // Reads the slider when the task runs, not when it was queued, so a later drag position
         // wins.
-        PageController.getInstance().jumpToProgress(seekBar.getProgress());
+        ReaderPageController.getInstance().jumpToProgress(seekBar.getProgress());
     }
 
 }

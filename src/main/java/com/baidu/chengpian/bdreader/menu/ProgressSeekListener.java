@@ -5,11 +5,10 @@ import android.widget.SeekBar;
 
 import com.baidu.chengpian.uniformbusinesscomponent.listener.BDReaderMenuInterface;
 
-import readercore.ReaderCore;
-import readerdata.MenuListenerHolder;
-import readerpage.PageController;
-import readerstatus.ReaderStatus;
-import readertask.TaskRunner;
+import controller.ReaderController;
+import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
+import state.ReaderState;
+import ReaderServices.MainThreadHandler;
 
 /**
  * Routes slider events by the menu's from value. Values with no branch here are ignored.
@@ -31,13 +30,13 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
                 seekBar == BDReaderProgressMenu.getVerticalSeekBar(progressMenu))) {
             try {
                 if (BDReaderProgressMenu.getFrom(progressMenu) == 0 || BDReaderProgressMenu.getFrom(progressMenu) == 4) {
-                    PageController.getInstance().previewProgress(seekBar.getProgress());
+                    ReaderPageController.getInstance().previewProgress(seekBar.getProgress());
                 } else if (BDReaderProgressMenu.getFrom(progressMenu) == 1) {
-                    PageController.getInstance().updatePdfProgress(seekBar.getProgress());
+                    ReaderPageController.getInstance().updatePdfProgress(seekBar.getProgress());
                 } else if (BDReaderProgressMenu.getFrom(progressMenu) == 2) {
                     // Mode 2 hands the raw slider value to the registered NormalMenuListener.
-                    if (MenuListenerHolder.getInstance().getListener() != null && MenuListenerHolder.getInstance().getListener() instanceof BDReaderMenuInterface.NormalMenuListener) {
-                        ((BDReaderMenuInterface.NormalMenuListener) MenuListenerHolder.getInstance().getListener()).onSeekProgress(progress);
+                    if (MenuManager.getInstance().getMenuListener() != null && MenuManager.getInstance().getMenuListener() instanceof BDReaderMenuInterface.NormalMenuListener) {
+                        ((BDReaderMenuInterface.NormalMenuListener) MenuManager.getInstance().getMenuListener()).onSeekProgress(progress);
                     }
                 }
             } catch (Exception exception) {
@@ -72,28 +71,28 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (BDReaderProgressMenu.isMenuInvisible(progressMenu)) return;
         if (seekBar == BDReaderProgressMenu.getProgressSeekBar(progressMenu) ||
                 seekBar == BDReaderProgressMenu.getVerticalSeekBar(progressMenu)) {
-            ReaderStatus.progressDragged = true;
+            ReaderState.progressDragged = true;
             if ((BDReaderProgressMenu.getFrom(progressMenu) == 0) || BDReaderProgressMenu.getFrom(progressMenu) == 4) {
-                if (ReaderCore.getInstance().getReaderContext() != null) {
-                    if (ReaderCore.getInstance().getReaderContext().jumpListener != null) {
-                        ReaderCore.getInstance().getReaderContext().jumpListener.onJump(null);
+                if (ReaderController.getInstance().getReaderContext() != null) {
+                    if (ReaderController.getInstance().getReaderContext().jumpListener != null) {
+                        ReaderController.getInstance().getReaderContext().jumpListener.onJump(null);
                     }
                 }
-                TaskRunner.runTask(new ProgressJumpRunnable(this, seekBar));
-                // The statistics type, 8 or 9, follows ReaderStatus.pageMode. Mode 3 jumps without
+                MainThreadHandler.post(new ProgressJumpRunnable(this, seekBar));
+                // The statistics type, 8 or 9, follows ReaderState.pageMode. Mode 3 jumps without
                 // reporting.
-                BDReaderProgressMenu.reportMoveStatistics(progressMenu, ReaderStatus.pageMode
+                BDReaderProgressMenu.reportMoveStatistics(progressMenu, ReaderState.pageMode
                         ? 8 : 9);
             } else if (BDReaderProgressMenu.getFrom(progressMenu) == 1) {
-                PageController.getInstance().jumpToPdfProgress(seekBar.getProgress());
+                ReaderPageController.getInstance().jumpToPdfProgress(seekBar.getProgress());
                 BDReaderProgressMenu.reportMoveStatistics(progressMenu, 3);
             } else if (BDReaderProgressMenu.getFrom(progressMenu) == 3) {
-                if (ReaderCore.getInstance().getReaderContext() != null) {
-                    if (ReaderCore.getInstance().getReaderContext().jumpListener != null) {
-                        ReaderCore.getInstance().getReaderContext().jumpListener.onJump(null);
+                if (ReaderController.getInstance().getReaderContext() != null) {
+                    if (ReaderController.getInstance().getReaderContext().jumpListener != null) {
+                        ReaderController.getInstance().getReaderContext().jumpListener.onJump(null);
                     }
                 }
-                TaskRunner.runTask(new ProgressSyncRunnable(this, seekBar));
+                MainThreadHandler.post(new ProgressSyncRunnable(this, seekBar));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.baidu.chengpian.bdreader.menu;
 
 import android.widget.SeekBar;
 
-import readerpage.PageController;
+import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
 
 public class ProgressSyncRunnable implements Runnable {
 
@@ -17,6 +17,6 @@ public class ProgressSyncRunnable implements Runnable {
     @Override
     public void run() {
         // The slider position is read at run time and passed on the 0 to 10000 scale.
-        PageController.getInstance().jumpToProgress(seekBar.getProgress());
+        ReaderPageController.getInstance().jumpToProgress(seekBar.getProgress());
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.chengpian.bdreader.menu;
 import android.view.MotionEvent;
 import android.view.View;
 
-import readercore.ReaderCore;
+import controller.ReaderController;
 
 /**
  * Returning true consumes the touch so the slider does not move.
@@ -26,7 +26,7 @@ public class ProgressTouchListener implements View.OnTouchListener {
         }
         // Blocks while the touch guard is active, the data is marked corrupted, or a far touch is
         // being rejected.
-        return (ReaderCore.getInstance().getReaderContext() != null && ReaderCore.getInstance().getReaderContext().touchGuard != null && ReaderCore.getInstance().getReaderContext().touchGuard.isBlocking()) ||
+        return (ReaderController.getInstance().getReaderContext() != null && ReaderController.getInstance().getReaderContext().touchGuard != null && ReaderController.getInstance().getReaderContext().touchGuard.isBlocking()) ||
                 BDReaderProgressMenu.isDataCorrupted(progressMenu) || tracking;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.baidu.bdlayout.layout.entity.WKBook;
 import com.baidu.chengpian.bdreader.brightness.BDReaderBrightnessView;
 import com.baidu.chengpian.bdreader.menu.BDReaderMenu;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
@@ -80,6 +81,7 @@ public class BusinessRootView extends RelativeLayout implements EventHandler {
         // attached.
         LayoutInflater.from(context).inflate(R.layout.layout_business_root, this);
         initialized = true;
+        MenuManager.rootView = this;
 
         //定位到阅读器里的特殊layout
         brightnessView = findViewById(R.id.bdreader_business_brightness_view);
@@ -399,7 +401,7 @@ public class BusinessRootView extends RelativeLayout implements EventHandler {
 
     public void onReaderScroll(int index) {
         if (menu != null) {
-            menu.onReaderScroll(index);
+            menu.onReaderScrollStateChanged(index);
         }
         // The service is notified even when there is no menu.
         ServiceLocator.getInstance().getReaderService().onReaderScrolled((Activity) getContext());
@@ -446,7 +448,7 @@ public class BusinessRootView extends RelativeLayout implements EventHandler {
 
     public void updateHeaderScroll(int catalogIndex, float previewOffset) {
         if (menu != null) {
-            menu.updateHeaderScroll(catalogIndex, previewOffset);
+            menu.updateHeaderScrollAlpha(catalogIndex, previewOffset);
         }
     }
 
@@ -570,7 +572,7 @@ public class BusinessRootView extends RelativeLayout implements EventHandler {
 
     private void refreshPageNum(long currentPageNum, boolean addWithAnim) {
         // Reached only from the runnable, which is posted only when menu was non-null.
-        menu.updatePageNum(currentPageNum, addWithAnim);
+        menu.setFooterProgress(currentPageNum, addWithAnim);
     }
 
     public void updateFooterRange(int totalChapterNum, int currentChapterIndex) {

@@ -38,5 +38,20 @@ public class BravoRioTransEntity implements Serializable {
             entity.mQuery = query;
             return this;
         }
+
+        public BravoRioTransEntityBuilder setAction(String action) {
+            entity.mAction = action;
+            return this;
+        }
+
+        public BravoRioTransEntityBuilder setDocId(String docId) {
+            entity.mDocId = docId;
+            return this;
+        }
+
+        public BravoRioTransEntityBuilder setTitle(String title) {
+            entity.mTitle = title;
+            return this;
+        }
     }
 }

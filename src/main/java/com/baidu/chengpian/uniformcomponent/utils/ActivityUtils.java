@@ -21,6 +21,16 @@ public class ActivityUtils {
         return drawable;
     }
 
+    /**
+     * A rectangle outlined in the stroke colour, filled with the fill colour, with corners of the
+     * given radius in pixels; the outline is 1dp wide.
+     */
+    public static android.graphics.drawable.GradientDrawable createStrokeDrawable(Context context, int strokeColor, int fillColor, float radius) {
+        android.graphics.drawable.GradientDrawable drawable = createRoundRectDrawable(fillColor, radius);
+        drawable.setStroke(Math.max(1, Math.round(context.getResources().getDisplayMetrics().density)), strokeColor);
+        return drawable;
+    }
+
     public static boolean isActivityDestroyed(Activity activity) {
         // Throws on null, unlike isActivityResumed.
         return activity.isDestroyed();

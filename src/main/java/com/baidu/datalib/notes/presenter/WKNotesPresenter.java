@@ -117,13 +117,14 @@ public class WKNotesPresenter {
         StringBuilder builder = new StringBuilder();
         for (NotesResponse.NoteItemEntity note : selectedNotes) {
             if (!TextUtils.isEmpty(builder.toString())) {
-                // Add 1 separator if current note ends with a separator, otherwise 2.
-                if (endsWithSeparator(note.content)) {
+                // Add 1 separator if the text so far ends with a separator, otherwise 2.
+                if (endsWithSeparator(builder.toString())) {
                     builder.append(separator);
                 } else {
                     builder.append(separator).append(separator);
                 }
             }
+            builder.append(note.content);
         }
         return builder.toString();
     }

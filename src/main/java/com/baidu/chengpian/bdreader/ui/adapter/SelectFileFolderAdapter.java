@@ -18,7 +18,7 @@ import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.listener.FolderRenameListener;
 import com.baidu.chengpian.uniformcomponent.model.bean.CommonKeyValueBean;
 
-import menu.MenuManager;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +154,7 @@ public class SelectFileFolderAdapter extends RecyclerView.Adapter {
     // Without a root view no dialog opens, but the 7144 event is still recorded.
     BusinessRootView rootView = MenuManager.rootView;
     if (rootView != null) {
-      rootView.showRenameDialog(folder.folderName, false, this::notifyRename);
+      rootView.showRenameInput(folder.folderName, false, this::notifyRename);
     }
     BdStatisticsService.getInstance().addAct("7144");
   }

@@ -14,7 +14,7 @@ import account.LoginResult;
 
 import services.ServiceLocator;
 
-import menu.MenuManager;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 
 /**
  * LoginResult action run through call(). Part of its work happens whether or not an account is

@@ -168,7 +168,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
         // 加载书签到列表中
         List<BookMark> list = null;
         if (catalogListener != null) {
-            list = catalogListener.getBookMarks();
+            list = catalogListener.updateBookMark();
         }
         if (list == null) {
             return;
@@ -182,7 +182,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
 
     private void loadCatalog() {
         if (catalogListener != null) {
-            catalogListener.requestCatalog(new CatalogLoadCallback(this));
+            catalogListener.updateCatalog(new CatalogLoadCallback(this));
         }
     }
 

@@ -6,7 +6,7 @@ import com.baidu.chengpian.uniformcomponent.model.bean.BookCatalog;
 import com.baidu.chengpian.uniformcomponent.model.bean.BookMark;
 import com.baidu.chengpian.uniformcomponent.model.bean.DocExtraEntity;
 
-import reader.MenuManager;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import session.ReaderSession;
 
 public class DocSideItemListener implements DocSideAdapter.IDocSideListener {
@@ -26,7 +26,7 @@ public class DocSideItemListener implements DocSideAdapter.IDocSideListener {
         ReaderSession.getInstance().setActive(false);
         if (BookMarkWidget.getCatalogListener(bookMarkWidget) != null) {
             if (entity instanceof BookMark) {
-                BookMarkWidget.getCatalogListener(bookMarkWidget).gotoBookMark((BookMark) entity);
+                BookMarkWidget.getCatalogListener(bookMarkWidget).onBookPositionSelected((BookMark) entity);
             } else if (entity instanceof BookCatalog) {
                 int page = ((BookCatalog) entity).getPageIndex();
                 int para = ((BookCatalog) entity).getParaIndex();
@@ -41,13 +41,13 @@ public class DocSideItemListener implements DocSideAdapter.IDocSideListener {
                 book.mPosition = page + ":" + page + ":" + para + ":" + word;
                 BookCatalog catalog = (BookCatalog) entity;
                 // getExtraInfo() must be non-null here, or length() throws.
-                BookMarkWidget.getCatalogListener(bookMarkWidget).gotoCatalog(book, catalog.getExtraInfo().length());
+                BookMarkWidget.getCatalogListener(bookMarkWidget).onCatalogSelected(book, catalog.getExtraInfo().length());
             }
         }
-        BusinessRootView rootView = MenuManager.businessRootView;
+        BusinessRootView rootView = MenuManager.rootView;
         if (rootView != null) {
-            rootView.refreshMenu();
-            MenuManager.businessRootView.setMenuEnabled(true);
+            rootView.refreshFooterState();
+            MenuManager.rootView.setMenuClickable(true);
         }
     }
 
@@ -55,7 +55,7 @@ public class DocSideItemListener implements DocSideAdapter.IDocSideListener {
     @Override
     public void onBookmarkDeleted(BookMark book) {
         if (BookMarkWidget.getCatalogListener(bookMarkWidget) != null) {
-            BookMarkWidget.getCatalogListener(bookMarkWidget).deleteBookMark(book);
+            BookMarkWidget.getCatalogListener(bookMarkWidget).onBookmarkDelete(book);
         }
         // The empty message is only ever turned on here, when the adapter reports no items left
         // after the delete.

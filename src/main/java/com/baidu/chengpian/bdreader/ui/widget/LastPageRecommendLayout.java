@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import book.BookJsonMapper;
 import theme.ThemeManager;
 import book.BookManager;
-import reader.MenuManager;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import session.ReaderSession;
 import statistics.StatisticsHelper;
 import ue.ReaderStatistics;

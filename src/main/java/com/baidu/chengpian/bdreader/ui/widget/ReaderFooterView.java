@@ -56,7 +56,7 @@ import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 import ReaderServices.MainThreadHandler;
 
 import book.BookManager;
-import h3.MenuManager;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import session.ReaderSession;
 
 import theme.ThemeManager;
@@ -315,7 +315,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
             ReaderSession.getInstance().setDismissed(false);
 
             // show menu
-            BusinessRootView businessRootView = MenuManager.businessRootView;
+            BusinessRootView businessRootView = MenuManager.rootView;
             if (businessRootView != null) {
                 businessRootView.setProgressMenuVisibility(0);
             }

@@ -16,7 +16,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import menu.MenuManager;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import callback.JsonCallback;
 
 /**
@@ -86,8 +86,8 @@ public class TrialCardCallback extends JsonCallback {
                 // is "1". The old style always shows the trial toast.
                 if (WKConfig.getInstance().isNewTrialStyle()) {
                     if ("1".equals(showToast) && !TextUtils.isEmpty(message)) {
-                        BusinessRootView rootView = MenuManager.businessRootView;
-                        // If MenuManager.businessRootView is unset, the tip is skipped.
+                        BusinessRootView rootView = MenuManager.rootView;
+                        // If MenuManager.rootView is unset, the tip is skipped.
                         if (rootView != null) {
                             rootView.showProgressTip(0, 0, message);
                         }

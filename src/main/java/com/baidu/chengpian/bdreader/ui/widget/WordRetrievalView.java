@@ -64,7 +64,7 @@ public class WordRetrievalView extends LinearLayout {
      * Slides the bar 60dp down over 300 ms. The animation moves only the drawing, so
      * WordRetrievalAnimationListener sets GONE when it ends.
      */
-    private void hideAnimated() {
+    public void hideAnimated() {
         // 向下走动画
         Animation animation = new TranslateAnimation(
                 0f,
@@ -136,7 +136,7 @@ public class WordRetrievalView extends LinearLayout {
             ReaderState.isRetrievalShowing = false;
 
             // 优先隐藏键盘
-            ActivityUtils.hideKeyboard((Activity) getContext());
+            KeyBoardUtils.hide(getContext(), searchInput);
 
             ReaderState.isRetrieving = false;
 
@@ -168,7 +168,7 @@ public class WordRetrievalView extends LinearLayout {
                 return;
             }
             BdStatisticsService.getInstance().logEvent("7828", "act_id", "7828", "isXreader", ReaderState.isXreader);
-            ActivityUtils.hideKeyboard((Activity)getContext());
+            KeyBoardUtils.hide(getContext(), searchInput);
         } catch (Exception e){
         }
     }
@@ -186,7 +186,7 @@ public class WordRetrievalView extends LinearLayout {
         }
 
         // 键盘弹起/收起通知
-        new SoftKeyBoardListener((Activity) getContext()).setOnSoftKeyBoardChangeListener(new WordRetrievalKeyboardListener(this));
+        new SoftKeyBoardListener((Activity) getContext()).setChangeListener(new WordRetrievalKeyboardListener(this));
 
         searchInput.addTextChangedListener(new WordRetrievalTextWatcher(this));
         searchInput.setOnEditorActionListener(new WordRetrievalEditorActionListener(this));

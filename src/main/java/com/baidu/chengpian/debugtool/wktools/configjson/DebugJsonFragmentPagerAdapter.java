@@ -48,7 +48,7 @@ public class DebugJsonFragmentPagerAdapter extends FragmentPagerAdapter {
             // Compared against the raw name, before normalization. The whiteListNew field is
             // replaced with placeholder text so the viewer never renders that list. If parsing
             // fails, the unmodified string is passed on.
-            if ("WKAppAIGC".equals(sulaName)) {
+            if ("WKAppAIGC".equals(sulaName) && configString != null) {
                 try {
                     JSONObject object = new JSONObject(configString);
                     object.remove("whiteListNew");

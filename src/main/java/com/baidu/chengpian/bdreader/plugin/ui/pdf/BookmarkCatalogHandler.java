@@ -1,7 +1,7 @@
 package com.baidu.chengpian.bdreader.plugin.ui.pdf;
 
 import com.baidu.bdlayout.layout.entity.WKBookmark;
-import com.baidu.chengpian.uniformbusinesscomponent.listener.BDReaderMenuInterface$IBookMarkCatalogListener;
+import com.baidu.chengpian.uniformbusinesscomponent.listener.BDReaderMenuInterface;
 import com.baidu.chengpian.uniformcomponent.model.bean.BookMark;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -20,7 +20,7 @@ import catalog.ChapterCallback;
  * Bookmark and catalog callbacks for the reader menu; each body runs only when neither the Titan
  * interceptor nor MagiRain takes the call.
  */
-public class BookmarkCatalogHandler implements BDReaderMenuInterface$IBookMarkCatalogListener {
+public class BookmarkCatalogHandler implements BDReaderMenuInterface.IBookMarkCatalogListener {
     // Hot-patch hooks filled in by the Titan runtime
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -106,7 +106,7 @@ public class BookmarkCatalogHandler implements BDReaderMenuInterface$IBookMarkCa
             }
             // A null callback is skipped; otherwise it is always told the catalog is null.
             if (callback != null) {
-                callback.onCatalogUpdated(null);
+                callback.catalogReturn(null);
             }
         }
     }

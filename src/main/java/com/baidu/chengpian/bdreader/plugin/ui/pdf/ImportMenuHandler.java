@@ -2,7 +2,7 @@ package com.baidu.chengpian.bdreader.plugin.ui.pdf;
 
 import android.content.Context;
 
-import com.baidu.chengpian.uniformbusinesscomponent.listener.BDReaderMenuInterface$ImportMenuListener;
+import com.baidu.chengpian.uniformbusinesscomponent.listener.BDReaderMenuInterface;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -16,7 +16,7 @@ import email.MediaBinder;
  * Routes reader menu actions to the activity it was built with; each handler offers the call to
  * the Titan interceptor, then to MagiRain, and runs its own body only when both decline.
  */
-public class ImportMenuHandler implements BDReaderMenuInterface$ImportMenuListener {
+public class ImportMenuHandler implements BDReaderMenuInterface.ImportMenuListener {
     // Hot-patch hooks filled in by the Titan runtime
     public static Interceptable $ic;
     public transient FieldHolder $fh;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.baidu.chengpian.reader.R;
 
-import readercallback.ReaderCallbackManager;
+import controller.ReaderController;
 
 /**
  * Clickable table placeholder that reports its table data to the registered reader callback.
@@ -60,9 +60,9 @@ public class BDReaderTableView extends RelativeLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Without a registered callback holder or callback, a click does nothing.
-        if (ReaderCallbackManager.getInstance().getCallbackHolder() != null
-                && ReaderCallbackManager.getInstance().getCallbackHolder().callback != null) {
-            ReaderCallbackManager.getInstance().getCallbackHolder().callback.onTableClick(getContext(), tableName,
+        if (ReaderController.getInstance().getCallbackHolder() != null
+                && ReaderController.getInstance().getCallbackHolder().callback != null) {
+            ReaderController.getInstance().getCallbackHolder().callback.onTableClick(getContext(), tableName,
                     tableId, tableUrl, rowIndex, columnIndex);
         }
     }

@@ -232,7 +232,9 @@ public class ArKnowledgePicActivity extends BaseActivity implements ArRecognitio
 
         // Recognition starts before audioManager is assigned. Item clicks check it for null before
         // playing the click sound.
-        presenter.recognizeImageFile(this, imageUrl);
+        if (presenter != null) {
+            presenter.recognizeImageFile(this, imageUrl);
+        }
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
