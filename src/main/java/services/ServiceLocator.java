@@ -614,6 +614,14 @@ public class ServiceLocator {
         void downloadBook(Context context, WenkuBook book, String downloadLink);
         boolean openBook(Context context, WenkuBook book, boolean fromReader);
         void putParam(String key, String value);
+        /** Whether the reader's document-set tools (list, batch download) are off; nothing turns them off here. */
+        default boolean isDocumentSetDisabled() { return false; }
+        /** Fetches the book's file; the callback hears onSuccess with the path or onError. */
+        default void downloadDocument(Context context, WenkuBook book, Object callback) {
+            AfxService files = getInstance().getAfxService();
+            if (files != null && book != null && book.mUrl != null && !book.mUrl.isEmpty()) files.download(context, book.mUrl, callback);
+            else DefaultServices.answer(callback, false, -1);
+        }
     }
 
     public interface DocEditService {

@@ -35,8 +35,9 @@ import x3.BatchDownloadParams;
 
 import common.ResponseCallback;
 
-import y3.MediaBinder;
-import y3.MultiPlayer;
+import com.baidu.chengpian.bdreader.batchdownload.BundleSalesDialog;
+import com.baidu.chengpian.bdreader.documentset.widget.ReaderDocumentSetDownloadView;
+import com.baidu.chengpian.uniformcomponent.ui.widget.CpCommonLoadingDialog;
 
 public class DocumentSetManager {
 
@@ -62,8 +63,8 @@ public class DocumentSetManager {
   public List<WenkuBook> pendingDownloadBooks;
   public int downloadedBookSize;//用于记录已经完成下载的文档总数
   public int freeBookSize;//用于记录免费文档总数
-  public MediaBinder batchDownloadInfoDialog;
-  public MultiPlayer batchDownloadLoadingDialog;
+  public BundleSalesDialog batchDownloadInfoDialog;
+  public CpCommonLoadingDialog batchDownloadLoadingDialog;
   public OnDataPreparedListener dataPreparedListener;
 
   public DocumentSetManager() {
@@ -185,7 +186,7 @@ public class DocumentSetManager {
     editing = editorState == 1;
     if (editorStateListeners.size() > 0) {
       for (OnEditorStateChangeListener listener : editorStateListeners) {
-        listener.onEditorStateChanged(editing);
+        listener.onEditorStateChange(editing);
       }
     }
   }
@@ -204,7 +205,7 @@ public class DocumentSetManager {
   private void executeSelectedBookChangeListener(@ActionType int action) {
     if (selectedBookListeners.size() > 0) {
       for (OnSelectedBookChangeListener listener : selectedBookListeners) {
-        listener.onSelectedBookChanged(action, selectedBooks);
+        listener.onSelectedBookChange(action, selectedBooks);
       }
     }
   }
@@ -279,9 +280,9 @@ public class DocumentSetManager {
   public boolean isCanShowDocumentSetToolView(boolean isNextDocument) {
     return isNextDocument ? WKConfig.getInstance().documentSetToolEnabled && !WKConfig.isDownloadForbidden() && (!TextUtils.isEmpty(
         WKConfig.getInstance().documentSetToolLeftTitle) || !TextUtils.isEmpty(WKConfig.getInstance().batchDownloadTitle)) && hasDocumentSetData()
-        && !ServiceLocator.a().x().K1() : WKConfig.getInstance().documentSetToolEnabled && !WKConfig.isDownloadForbidden() && (
+        && !ServiceLocator.getInstance().getReaderManager().isDocumentSetDisabled() : WKConfig.getInstance().documentSetToolEnabled && !WKConfig.isDownloadForbidden() && (
         !TextUtils.isEmpty(WKConfig.getInstance().documentSetToolLeftTitle) || !TextUtils
-            .isEmpty(WKConfig.getInstance().batchDownloadTitle)) && !ServiceLocator.a().x().K1();
+            .isEmpty(WKConfig.getInstance().batchDownloadTitle)) && !ServiceLocator.getInstance().getReaderManager().isDocumentSetDisabled();
   }
 
   public boolean isEditing() {
@@ -434,12 +435,12 @@ public class DocumentSetManager {
   }
 
   public void showBatchDownloadInfoView(@NonNull Context context) {
-    batchDownloadInfoDialog = new MediaBinder(context);
+    batchDownloadInfoDialog = new BundleSalesDialog(context, new ReaderDocumentSetDownloadView(context));
     batchDownloadInfoDialog.show();
   }
 
   public void showBatchDownloadLoading(@NonNull Context context) {
-    batchDownloadLoadingDialog = new MultiPlayer(context);
+    batchDownloadLoadingDialog = new CpCommonLoadingDialog(context);
     batchDownloadLoadingDialog.show();
   }
 
@@ -466,7 +467,7 @@ public class DocumentSetManager {
       final OnBatchDownloadListener listener) {
     if (pendingDownloadBooks.size() <= 0) {
       if (listener != null) {
-        listener.onProgress(getSelectedBookSize(), 0);
+        listener.onComplete(getSelectedBookSize(), 0);
       }
       return;
     }
@@ -492,7 +493,7 @@ public class DocumentSetManager {
     public void run() {
       // One request per pending book. Each callback adds one to the shared counters.
       for (WenkuBook book : documentSetManager.pendingDownloadBooks) {
-        ServiceLocator.a().x().p(context, book, new BatchDownloadItemCallback(this, book));
+        ServiceLocator.getInstance().getReaderManager().downloadDocument(context, book, new BatchDownloadItemCallback(this, book));
       }
     }
 
@@ -509,7 +510,7 @@ public class DocumentSetManager {
       @Override
       public void onError(int code, Object data) {
         if (batchDownloadTask.listener != null) {
-          batchDownloadTask.listener.onItemFinished(book, code, data);
+          batchDownloadTask.listener.onDownloadItemListener(book, code, data);
         }
         // The total is read from pendingDownloadBooks when the callback runs, not when the request
         // was sent.
@@ -521,7 +522,7 @@ public class DocumentSetManager {
       @Override
       public void onSuccess(int code, Object data) {
         if (batchDownloadTask.listener != null) {
-          batchDownloadTask.listener.onItemFinished(book, code, null);
+          batchDownloadTask.listener.onDownloadItemListener(book, code, null);
         }
         DownloadedBookCounter
             .autoIncrementSuccessfulSize(batchDownloadTask.documentSetManager.pendingDownloadBooks.size(),
@@ -558,7 +559,7 @@ public class DocumentSetManager {
     }
 
     BatchDownloadParams params = new BatchDownloadParams(selectedDocIds);
-    NetworkClient.getInstance().request(params.b(), params.a(), new BatchDownloadCallback(this, loginResult));
+    NetworkClient.getInstance().request(params.getUrl(), params.buildParams(), new BatchDownloadCallback(this, loginResult));
   }
 
   private static class BatchDownloadCallback extends JsonCallback {
@@ -640,9 +641,9 @@ public class DocumentSetManager {
 
   public interface OnBatchDownloadListener {
 
-    void onProgress(int successfulSize, int failedSize);
+    void onComplete(int successfulSize, int failedSize);
 
-    void onItemFinished(WenkuBook book, int status, Object data);
+    void onDownloadItemListener(WenkuBook book, int status, Object data);
   }
 
   /**
@@ -667,7 +668,7 @@ public class DocumentSetManager {
       failedCount++;
       if (successCount + failedCount == preparedSize) {
         if (listener != null) {
-          listener.onProgress(successCount, failedCount);
+          listener.onComplete(successCount, failedCount);
           reset();
         }
       }
@@ -677,7 +678,7 @@ public class DocumentSetManager {
       successCount++;
       if (successCount + failedCount == preparedSize) {
         if (listener != null) {
-          listener.onProgress(successCount, failedCount);
+          listener.onComplete(successCount, failedCount);
           reset();
         }
       }
@@ -706,12 +707,12 @@ public class DocumentSetManager {
 
   public interface OnEditorStateChangeListener {
 
-    void onEditorStateChanged(boolean editing);
+    void onEditorStateChange(boolean editing);
   }
 
   public interface OnSelectedBookChangeListener {
 
-    void onSelectedBookChanged(@ActionType int action, List<WenkuBook> selectedBooks);
+    void onSelectedBookChange(@ActionType int action, List<WenkuBook> selectedBooks);
   }
 
   public void changeEditorState(int state) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
-import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -234,7 +234,7 @@ public class ReaderDocumentSetEditMenu extends FrameLayout {
         if (!TextUtils.isEmpty(WKConfig.getInstance().batchDownloadBgColor)) {
             try {
                 // Both download buttons get this same drawable, with an 8dp corner radius.
-                ShapeDrawable shapeDrawable =
+                GradientDrawable shapeDrawable =
                         ActivityUtils.createRoundRectDrawable(Color.parseColor(WKConfig.getInstance().batchDownloadBgColor), DensityUtils2.dp2px(8.0F));
 
                 batchDownloadText.setBackgroundDrawable(shapeDrawable);
