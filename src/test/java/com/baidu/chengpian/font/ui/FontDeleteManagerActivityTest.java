@@ -1,0 +1,94 @@
+package com.baidu.chengpian.font.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import com.baidu.chengpian.readermodule.R;
+import com.baidu.chengpian.uniformcomponent.configuration.ReaderSettings;
+import java.io.File;
+import java.io.FileOutputStream;
+import manager.FontDownloadManager;
+import account.AccountManager;
+import java.lang.reflect.Proxy;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import ReaderServices.PreferenceHelper;
+
+/** The font manager's delete screen, opened from the font list's title button: only downloaded fonts are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class FontDeleteManagerActivityTest {
+
+    /** The host's services answer with the application's context, as the app's own do once started. */
+    @Before
+    public void hostServices() {
+        AccountManager.getInstance().setServices((AccountManager.Services) Proxy.newProxyInstance(
+                AccountManager.class.getClassLoader(), new Class<?>[] {AccountManager.Services.class},
+                (proxy, method, args) -> method.getReturnType() == android.content.Context.class
+                        ? RuntimeEnvironment.getApplication()
+                        : method.getReturnType() == boolean.class ? (Object) false
+                        : method.getReturnType() == int.class ? (Object) 0 : null));
+        // The font folder and the stored list outlive a single test.
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST, "");
+        File[] old = new File(ReaderSettings.fontsDir).listFiles();
+        if (old != null) {
+            for (File file : old) {
+                file.delete();
+            }
+        }
+    }
+
+    private static FontDeleteManagerActivity open() throws InterruptedException {
+        FontDeleteManagerActivity activity = Robolectric.buildActivity(FontDeleteManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FontDeleteManagerActivity.class)).setup().get();
+        // The list is read on a background thread and handed back to the main thread.
+        for (int i = 0; i < 200 && activity.emptyView.getVisibility() == activity.listView.getVisibility(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    private static void writeFile(String name) throws Exception {
+        File dir = new File(ReaderSettings.fontsDir);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            out.write(new byte[] {1, 2, 3});
+        }
+    }
+
+    @Test
+    public void withoutDownloadedFontsShowsTheEmptyStateAndClosesOnBack() throws Exception {
+        FontDeleteManagerActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.font_delete_manager_empty_view_group).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.font_list_view).getVisibility());
+        assertEquals(0, activity.adapter.getCount());
+
+        activity.findViewById(R.id.backbutton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void listsOnlyConfiguredFontsWhoseFileIsDownloaded() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST,
+                "[{\"postScript\":\"Kai\",\"fileName\":\"Kai.ttf\",\"sort\":2},"
+                        + "{\"postScript\":\"Song\",\"fileName\":\"Song.ttf\",\"sort\":1}]");
+        writeFile("Kai.ttf");
+        // A font file the user imported is not one the manager downloaded.
+        writeFile("Imported.otf");
+
+        FontDeleteManagerActivity activity = open();
+        assertEquals(View.GONE, activity.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, activity.listView.getVisibility());
+        assertEquals(1, activity.entities.size());
+        assertEquals("Kai", activity.entities.get(0).mFontFamily);
+        assertEquals(1, activity.adapter.getCount());
+    }
+}

@@ -1,0 +1,63 @@
+package com.baidu.chengpian.h5module.eltatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The configurable-bar H5 page, opened by EltaTiaActivity.start with its url. */
+@RunWith(RobolectricTestRunner.class)
+public class EltaTiaActivityTest {
+    @Test
+    public void startKeepsTheUrlOfThePage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        EltaTiaActivity.start(from, "https://example.com/bar");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(EltaTiaActivity.class.getName(), intent.getComponent().getClassName());
+        EltaTiaActivity page = Robolectric.buildActivity(EltaTiaActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.com/bar", page.url);
+        // The page waits for its bar configuration; offline that request fails and nothing loads.
+        assertEquals(null, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        new EltaTiaActivity.MockDataCallback(page).onSuccess(200, "{\"showTopBar\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loadedUrl(page).startsWith("https://example.com/bar"));
+
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String loadedUrl(Activity activity) {
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        assertNotNull("the page holds a web view", webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertNotNull("the web view was given a page", url);
+        return url;
+    }
+}

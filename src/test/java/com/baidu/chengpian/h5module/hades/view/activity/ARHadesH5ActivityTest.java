@@ -1,0 +1,62 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import app.account.ServiceRegistry;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The AR H5 page, opened through the settings manager bridge (openMapPage) with the map as extras. */
+@RunWith(RobolectricTestRunner.class)
+public class ARHadesH5ActivityTest {
+    @Test
+    public void mapPageOpensWithTheMapsUrl() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("url", "https://example.com/ar");
+        params.put("title", "AR page");
+        ServiceRegistry.getInstance().getSettingsManager().openMapPage(from, params);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ARHadesH5Activity.class.getName(), intent.getComponent().getClassName());
+        ARHadesH5Activity page = Robolectric.buildActivity(ARHadesH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.com/ar", page.jumpUrl);
+        assertTrue(loadedUrl(page).startsWith("https://example.com/ar"));
+
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String loadedUrl(Activity activity) {
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        assertNotNull("the page holds a web view", webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertNotNull("the web view was given a page", url);
+        return url;
+    }
+}

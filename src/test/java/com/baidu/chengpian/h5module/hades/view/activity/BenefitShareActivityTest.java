@@ -1,0 +1,35 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import app.account.ServiceRegistry;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The benefit share card, opened through the settings manager bridge (openBookReader) with the book. */
+@RunWith(RobolectricTestRunner.class)
+public class BenefitShareActivityTest {
+    @Test
+    public void cardShowsTheBeansAndTheirDonation() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WenkuBook book = new WenkuBook();
+        book.mTitle = "Sea stories";
+        book.mBeanCount = "25";
+        ServiceRegistry.getInstance().getSettingsManager().openBookReader(from, book, 1);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(BenefitShareActivity.class.getName(), intent.getComponent().getClassName());
+        BenefitShareActivity page = Robolectric.buildActivity(BenefitShareActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("25", page.beanCountText.getText().toString());
+        assertEquals("2\u5143", page.donationText.getText().toString());
+
+    }
+}

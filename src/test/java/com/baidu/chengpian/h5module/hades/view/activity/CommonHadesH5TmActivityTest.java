@@ -1,0 +1,61 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import app.h5.H5Navigator;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The transparent-title H5 page, opened by the route H5Navigator.startTmH5. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonHadesH5TmActivityTest {
+    @Test
+    public void routeOpensThePageAndLoadsItsUrl() {
+        Application app = RuntimeEnvironment.getApplication();
+        H5Navigator.startTmH5(app, "Tm page", "https://example.com/tm", false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonHadesH5TmActivity.class.getName(), intent.getComponent().getClassName());
+        CommonHadesH5TmActivity page = Robolectric.buildActivity(CommonHadesH5TmActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.com/tm", page.jumpUrl);
+        assertTrue(loadedUrl(page).startsWith("https://example.com/tm"));
+
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String loadedUrl(Activity activity) {
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        assertNotNull("the page holds a web view", webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertNotNull("the web view was given a page", url);
+        return url;
+    }
+}

@@ -1,0 +1,34 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The picture-book creation page, opened by PicBookCreationActivity.start with its page parameters. */
+@RunWith(RobolectricTestRunner.class)
+public class PicBookCreationActivityTest {
+    @Test
+    public void startWithoutTabsShowsTheErrorView() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("pageParams", "{\"from\":\"clipboard\"}");
+        PicBookCreationActivity.start(from, params);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(PicBookCreationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("{\"from\":\"clipboard\"}", intent.getStringExtra("pageParams"));
+        PicBookCreationActivity page = Robolectric.buildActivity(PicBookCreationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Offline the tab request fails and the page has no tabs to show: its error view shows.
+        assertEquals(android.view.View.VISIBLE, page.errorView.getVisibility());
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.baidu.chengpian.h5module.hades.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import app.h5.H5Navigator;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A single H5 page, opened by the route H5Navigator.startSingleHades from another screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SingleHadesH5ActivityTest {
+    @Test
+    public void routeOpensThePageAndLoadsItsUrl() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent request = new Intent();
+        request.putExtra("url", "https://example.com/single?a=1");
+        request.putExtra("title", "Single page");
+        H5Navigator.startSingleHades(from, request, 7);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(SingleHadesH5Activity.class.getName(), intent.getComponent().getClassName());
+        SingleHadesH5Activity page = Robolectric.buildActivity(SingleHadesH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Single page", page.onlineH5TitleRoot.getTitleTextView()[0].getText().toString());
+        assertTrue(loadedUrl(page).startsWith("https://example.com/single"));
+
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String loadedUrl(Activity activity) {
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        assertNotNull("the page holds a web view", webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertNotNull("the web view was given a page", url);
+        return url;
+    }
+}

@@ -1,0 +1,63 @@
+package com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+import com.baidu.chengpian.R;
+import com.baidu.chengpian.uniformcomponent.model.WenkuFolder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import services.ServiceLocator;
+
+/** The local-file import page, opened through the app's file-page service. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportBooksActivityTest {
+
+    private ImportBooksActivity open(Bundle extras) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceLocator.getInstance().getServices().openFilePage(host, extras);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ImportBooksActivity.class.getName(), next.getComponent().getClassName());
+        ImportBooksActivity activity = Robolectric.buildActivity(ImportBooksActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void withoutATargetFolderThePageSaysSoAndCloses() {
+        Bundle extras = new Bundle();
+        extras.putInt("from_resource", 1);
+        ImportBooksActivity activity = open(extras);
+        assertEquals(1, activity.fromResource);
+        assertNotNull(activity.mPresenter);
+        assertNull(activity.folder);
+        assertTrue(activity.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message_toast);
+        assertEquals(activity.getString(R.string.sdcard_not_found), toast.getText().toString());
+    }
+
+    @Test
+    public void withATargetFolderThePageStaysForScanning() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Bundle extras = new Bundle();
+        extras.putParcelable("key_folder", new WenkuFolder("我的导入", "u1", "0"));
+        ImportBooksActivity activity = open(extras);
+        assertNotNull(activity.folder);
+        assertFalse(activity.isFinishing());
+    }
+}

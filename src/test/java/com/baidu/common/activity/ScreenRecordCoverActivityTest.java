@@ -1,0 +1,68 @@
+package com.baidu.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.baidu.common.tools.ScreenRecordUtil;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The cover screen that ScreenRecordUtil opens before a video recording on devices that need it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenRecordCoverActivityTest {
+    @After
+    public void restore() {
+        ScreenRecordUtil.getInstance().coverSupported = false;
+        ScreenRecordUtil.getInstance().setListener(null);
+    }
+
+    @Test
+    public void coverAsksForCaptureAndHandsTheListenerBackOnBack() {
+        List<Integer> states = new ArrayList<>();
+        ScreenRecordUtil.RecordStateListener listener = (status, data) -> states.add(status);
+        ScreenRecordUtil util = ScreenRecordUtil.getInstance();
+        util.setListener(listener);
+        // As on a device where recording goes through the cover screen.
+        util.coverSupported = true;
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        util.launchPermissionFlow(caller, 77, 2);
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ScreenRecordCoverActivity.class.getName(), next.getComponent().getClassName());
+
+        ScreenRecordCoverActivity cover = Robolectric.buildActivity(ScreenRecordCoverActivity.class, next).setup().get();
+        ShadowActivity.IntentForResult capture = shadowOf(cover).getNextStartedActivityForResult();
+        assertNotNull(capture);
+        assertEquals(77, capture.requestCode);
+        assertSame(listener, cover.recordStateListener);
+        assertTrue(util.getListener() instanceof ScreenRecordCoverActivity.RecordStateHandler);
+
+        cover.onBackPressed();
+        assertEquals("[7]", states.toString());
+        assertSame(listener, util.getListener());
+        assertTrue(cover.isFinishing());
+    }
+
+    @Test
+    public void aDeniedCaptureIsPassedOnAndClosesTheCover() {
+        List<Integer> states = new ArrayList<>();
+        ScreenRecordUtil.RecordStateListener listener = (status, data) -> states.add(status);
+        ScreenRecordUtil.getInstance().setListener(listener);
+        ScreenRecordCoverActivity cover = Robolectric.buildActivity(ScreenRecordCoverActivity.class).setup().get();
+        ScreenRecordUtil.getInstance().getListener().onStateChanged(5, null);
+        assertEquals("[5]", states.toString());
+        assertSame(listener, ScreenRecordUtil.getInstance().getListener());
+        assertTrue(cover.isFinishing());
+    }
+}

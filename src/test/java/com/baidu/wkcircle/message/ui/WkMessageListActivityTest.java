@@ -1,0 +1,81 @@
+package com.baidu.wkcircle.message.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.baidu.chengpian.R;
+import com.baidu.wkcircle.message.bean.MessageTabItemBean;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The message list, opened from a message tab item or for one page type. */
+@RunWith(RobolectricTestRunner.class)
+public class WkMessageListActivityTest {
+    private static WkMessageListActivity open(Intent intent) {
+        assertNotNull(intent);
+        assertEquals(WkMessageListActivity.class.getName(), intent.getComponent().getClassName());
+        WkMessageListActivity page = Robolectric.buildActivity(WkMessageListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static String title(WkMessageListActivity page) {
+        return ((TextView) page.findViewById(R.id.msg_list_title)).getText().toString();
+    }
+
+    @Test
+    public void likesOpenTheInteractionTabsWithAHintForNewReplies() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageTabItemBean bean = new MessageTabItemBean();
+        bean.type = "like";
+        bean.replyCounts = 3;
+        WkMessageListActivity.startForTab(caller, bean);
+        WkMessageListActivity page = open(shadowOf(caller).getNextStartedActivity());
+        assertEquals("互动消息", title(page));
+        assertEquals(2, page.viewPager.getAdapter().getCount());
+        assertEquals(0, page.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, page.hintView.getVisibility());
+        assertEquals("你有3条新评论", page.hintView.getText().toString());
+
+        page.findViewById(R.id.msg_list_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void repliesOpenOnTheSecondTabWithoutTheHint() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WkMessageListActivity.startForPageType(caller, WkMessageListActivity.PageType.reply);
+        WkMessageListActivity page = open(shadowOf(caller).getNextStartedActivity());
+        assertEquals(1, page.viewPager.getCurrentItem());
+        assertNotEquals(View.VISIBLE, page.hintView.getVisibility());
+    }
+
+    @Test
+    public void officialMessagesAreASinglePageWithoutTabs() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WkMessageListActivity.startForPageType(caller, WkMessageListActivity.PageType.official);
+        WkMessageListActivity page = open(shadowOf(caller).getNextStartedActivity());
+        assertEquals("官方消息", title(page));
+        assertEquals(1, page.viewPager.getAdapter().getCount());
+        assertEquals(View.GONE, page.findViewById(R.id.msg_list_tabs).getVisibility());
+    }
+
+    @Test
+    public void aTabItemWithoutATypeOpensLikes() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WkMessageListActivity.startForTab(caller, new MessageTabItemBean());
+        WkMessageListActivity page = open(shadowOf(caller).getNextStartedActivity());
+        assertEquals("互动消息", title(page));
+        assertEquals(2, page.viewPager.getAdapter().getCount());
+    }
+}
