@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The knowledge-point scan page, opened by the scan screen with the picture's "image_url". */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +30,16 @@ public class ArKnowledgePicActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArKnowledgePicActivity.class)
                 .putExtra(ArKnowledgePicActivity.IMAGE_URL, picture.getAbsolutePath());
-        ArKnowledgePicActivity activity = Robolectric.buildActivity(ArKnowledgePicActivity.class, intent).setup().get();
+        ActivityController<ArKnowledgePicActivity> controller = Robolectric.buildActivity(ArKnowledgePicActivity.class, intent).setup();
+        ArKnowledgePicActivity activity = controller.get();
         // The recognition runs on a worker thread and its answer may arrive at any time after
         // this, so only the state set before it starts is checked.
         assertFalse(activity.isFinishing());
         assertNotNull(activity.presenter);
         assertEquals("知识点扫描中…", activity.scanCloseTextView.getText().toString());
+        // Closing the page cancels the recognition, so its late answer reaches no page.
+        controller.pause().stop().destroy();
+        assertNull(activity.presenter.callback);
     }
 
     @Test
