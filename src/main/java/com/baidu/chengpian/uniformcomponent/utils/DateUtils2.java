@@ -95,11 +95,6 @@ public final class DateUtils2 {
 
     /** Whether two times in milliseconds fall on the same day of the local calendar. */
     public static boolean isSameDay(long first, long second) {
-        Calendar a = Calendar.getInstance();
-        a.setTimeInMillis(first);
-        Calendar b = Calendar.getInstance();
-        b.setTimeInMillis(second);
-        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
-                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+        return TimeUtils.isSameDay(first, second);
     }
 }
