@@ -1,5 +1,6 @@
 package community2;
 
+import com.baidu.cpcommunity.comment.activity.CommentLoadMoreListener;
 import com.baidu.cpcommunity.comment.activity.CommunityPlainTextDetailActivity;
 import com.baidu.cpcommunity.comment.entity.CommunityCommentListResponse;
 import com.baidu.cpcommunity.comment.presenter.CommunityCommentPresenter;
@@ -23,7 +24,7 @@ public final class DetailCommentPageListener implements CommunityCommentPresente
     public final void onResult(boolean result, int errorType, CommunityCommentListResponse.DataBean response) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{result, errorType, response}) == null) {
-            CommunityPlainTextDetailActivity.handleCommentPageOf(activity, position, result, errorType, response);
+            new CommentLoadMoreListener(activity).onCommentPageLoaded(result, errorType, response);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class DetailImageSizeListener implements CommunityImageViewHolder.I
     public final void onSizeReady(Pair sizePair) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, sizePair) == null) {
-            CommunityPlainTextDetailActivity.applyDanmakuSizeOf(activity, sizePair);
+            activity.applyDanmakuSize(sizePair);
         }
     }
 }

@@ -27,6 +27,6 @@ public final class DetailInvokeListener implements UnaryFunction {
                 return result.objValue;
             }
         }
-        return CommunityPlainTextDetailActivity.sendDanmakuOf(activity, (DanmakuData) e);
+        return activity.sendDanmaku((DanmakuData) e);
     }
 }

@@ -26,6 +26,6 @@ public final class DetailLookupListener implements DanmakuSession {
                 return result.objValue;
             }
         }
-        return CommunityPlainTextDetailActivity.resolveEmojiOf(activity, key);
+        return activity.resolveEmoji(key);
     }
 }

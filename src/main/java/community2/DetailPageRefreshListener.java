@@ -21,10 +21,10 @@ public final class DetailPageRefreshListener implements CommunityActions.PostDet
     }
 
     @Override
-    public final void onResult4(boolean result, CommunityMixItemEntity entity) {
+    public final void onResult(boolean result, CommunityMixItemEntity entity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, result, entity) == null) {
-            CommunityPlainTextDetailActivity.handlePostDetailOf(activity, flag, result, entity);
+            activity.handlePostDetail(flag, result, entity);
         }
     }
 }

@@ -18,10 +18,10 @@ public final class DetailRecommendListener implements CommunityActions.RecCommen
     }
 
     @Override
-    public final void onResult7(boolean result, CommunityRecCommentListEntity.DataBean response) {
+    public final void onResult(boolean result, CommunityRecCommentListEntity.DataBean response) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, result, response) == null) {
-            CommunityPlainTextDetailActivity.bindRecCommentsOf(activity, result, response);
+            activity.bindRecComments(result, response);
         }
     }
 }

@@ -18,10 +18,10 @@ public final class DetailRefreshListener implements CommunityActions.PostDetailR
     }
 
     @Override
-    public final void onResult4(boolean result, CommunityMixItemEntity entity) {
+    public final void onResult(boolean result, CommunityMixItemEntity entity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, result, entity) == null) {
-            CommunityPlainTextDetailActivity.updateSameStatusOf(activity, result, entity);
+            activity.updateSameStatus(result, entity);
         }
     }
 }

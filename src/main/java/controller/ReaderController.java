@@ -185,6 +185,8 @@ public class ReaderController {
         public LayoutEngine engine;
         public LayoutManager layoutManager;
         public LayoutManager mLayoutManager;
+        /** A text search runs in the open book. */
+        public boolean isStartSearch;
         public LayoutView layoutView;
         public Context context;
         public String pageJson;
@@ -212,7 +214,7 @@ public class ReaderController {
 
     /** The book that is open, its pages and bookmarks. */
     public static class BookHolder {
-        public Object bookInfo;
+        public node.BookNodeInfo bookInfo;
         public BookReader bookReader;
         public Object document;
         public BookmarkStore bookmarkStore;
@@ -249,6 +251,13 @@ public class ReaderController {
 
         public boolean isAttached() { return host != null; }
         public boolean hasPager() { return pagerHolder != null; }
+
+        /** Hands a tap on a note mark to the reader handler, when one is set. */
+        public void onNoteButtonClick(Object notationTag, int page, int[][] noteArea) {
+            if (readerHandler != null) {
+                readerHandler.onNoteButtonClick(notationTag, page, noteArea);
+            }
+        }
     }
 
     /** The reading session of the screen that is open. */
@@ -398,11 +407,17 @@ public class ReaderController {
         default void setRetrievalWords(String[] words) { }
         default void refresh() { }
     }
-    public interface BookMap {}
+    public interface BookMap {
+        /** Opens the document in the landscape reader. */
+        default void openLandscape(Activity activity, String docId, String from) { }
+    }
     public interface PageReader {
         int[] getPageBounds();
     }
-    public interface TextReader {}
+    public interface TextReader {
+        /** Reading aloud is not allowed for the open text now. */
+        default boolean isSpeechBlocked() { return false; }
+    }
     public interface SpeechController {
         boolean isBusy();
     }
@@ -430,7 +445,10 @@ public class ReaderController {
         void setOpening(boolean opening);
         void reload(String uri);
     }
-    public interface LayoutManager {}
+    public interface LayoutManager {
+        /** Opens the document again in the given reading mode. */
+        default void openDocument(Activity activity, String docId, String mode) { }
+    }
     public interface LayoutView {}
     public interface BookReader {
         String getBookPath();
@@ -471,7 +489,10 @@ public class ReaderController {
         void onPageViewAttached(BDReaderRootViewBase arg0);
         void onPageViewDetached(BDReaderRootViewBase arg0);
     }
-    public interface ReaderHandler {}
+    public interface ReaderHandler {
+        /** A note mark on a page was tapped. */
+        default void onNoteButtonClick(Object notationTag, int page, int[][] noteArea) { }
+    }
     public interface ReaderHost {
         default boolean isOverlayShowing() { return false; }
         default void setReaderTouchable(boolean touchable) { }

@@ -43,6 +43,11 @@ public class GiftDialogHelper {
         return GiftPopView.tryShow(activity, gift, null);
     }
 
+    /** The sign-in that would have given the gift was cancelled: the pending gift is dropped. */
+    public static synchronized void dismissGiftDialog(Object host) {
+        pendingGift = null;
+    }
+
     public static boolean showGiftDialog(Object host) {
         return show(host);
     }

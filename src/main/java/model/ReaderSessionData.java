@@ -11,4 +11,7 @@ public interface ReaderSessionData {
      * article index; extent is the height of the visible area.
      */
     int computeOffset(int x, int y, int index, int endX, int endY, int extent, boolean exact);
+
+    /** The data of the book this session reads. */
+    Object getBookData();
 }

@@ -8,12 +8,11 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -68,7 +67,7 @@ public class PptVideoPlayer {
         String userAgent = Util
                 .getUserAgent(App.getInstance().app, "wk");
         dataSourceFactory =
-                new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(userAgent, null, null);
+                new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(userAgent);
 
         httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, null,
                 8 * 1000, 8 * 1000, true);
@@ -77,8 +76,8 @@ public class PptVideoPlayer {
         cacheDataSourceFactory = new DefaultDataSourceFactory(App.getInstance().app, null,
                 httpDataSourceFactory);
 
-        player = ExoPlayerFactory
-                .newSimpleInstance(App.getInstance().app, trackSelector);
+        player = new SimpleExoPlayer.Builder(App.getInstance().app)
+                .setTrackSelector(trackSelector).build();
 
         player.addListener(new PlayerEventListener());
         player.addVideoListener(new VideoEventListener());
@@ -110,10 +109,10 @@ public class PptVideoPlayer {
         switch (type) {
             case 2:
                 return new HlsMediaSource.Factory(cacheDataSourceFactory)
-                        .createMediaSource(uri, null, null);
+                        .createMediaSource(uri);
             case 3:
-                return new ExtractorMediaSource.Factory(cacheDataSourceFactory)
-                        .createMediaSource(uri, null, null);
+                return new ProgressiveMediaSource.Factory(cacheDataSourceFactory)
+                        .createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }

@@ -8,11 +8,10 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -86,11 +85,11 @@ public class VideoPlayerManager implements PlayerController {
     public VideoPlayerManager() {
         Context context = App.getInstance().app;
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         player.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                onPlaybackStateChanged(playWhenReady, playbackState);
+                VideoPlayerManager.this.onPlaybackStateChanged(playWhenReady, playbackState);
             }
 
             @Override
@@ -114,7 +113,7 @@ public class VideoPlayerManager implements PlayerController {
         if (Util.inferContentType(uri.getLastPathSegment()) == 2) {
             return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         }
-        return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     public final void setPlayerView(PlayerView playerView) {

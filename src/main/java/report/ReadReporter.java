@@ -16,6 +16,12 @@ public class ReadReporter {
                 "doc_type", originDocType, "grExt", grExt == null ? "" : grExt);
     }
 
+    /** An action on the open document, such as "collect". */
+    public static void reportDocAction(int fromType, String docId, String originDocType, String action) {
+        BdStatisticsService.getInstance().addAct("reader_doc_action", "action", action, "from_type", fromType,
+                "doc_id", docId, "doc_type", originDocType);
+    }
+
     public static void reportState(int state, int fromType, String docId, String originDocType) {
         BdStatisticsService.getInstance().addAct("reader_state", "state", state, "from_type", fromType,
                 "doc_id", docId, "doc_type", originDocType);

@@ -27,6 +27,11 @@ public class EpubResourceReader {
     }
 
     /** The text of the stylesheet at cssPath inside the book, or null when it is not there. */
+    /** The name of the resource's entry inside the book file. */
+    public String getResourcePath(String path) {
+        return entryName(path);
+    }
+
     public String readCssContent(String bookPath, String cssPath) throws IOException {
         try (ZipFile zip = new ZipFile(bookPath)) {
             ZipEntry entry = zip.getEntry(entryName(cssPath));

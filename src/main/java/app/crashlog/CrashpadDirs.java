@@ -10,7 +10,7 @@ import com.baidu.android.common.others.java.Supplier;
 
 import java.io.File;
 
-import xr.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * crashpad相关的文件存放路径。
@@ -56,7 +56,7 @@ public class CrashpadDirs {
         // 采用默认的方式初始化实例。
         synchronized (CrashpadDirs.class) {
             // 使用应用上下文创建默认的LogComponent对象。
-            Context context = AppContextHolder.getAppContext();
+            Context context = AppContextHolder.getContext();
             LogComponent.LogComponentBuilder builder = LogComponent.newBuilder(context);
             LogComponent container = builder.build();
 

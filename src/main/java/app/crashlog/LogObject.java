@@ -8,7 +8,7 @@ import com.baidu.searchbox.logsystem.logsys.LogType;
 
 import java.io.File;
 
-import ht.DebugConfig;
+import app.debug.DebugConfig;
 
 public class LogObject extends LogBase {
 
@@ -41,8 +41,8 @@ public class LogObject extends LogBase {
             @Nullable File logFile, @Nullable File zipFile, @Nullable LogExtra extra,
             @NonNull String UUIDString) {
         super();
-        // NONE throws only when DebugConfig.DEBUG is set; other builds keep NONE as the type.
-        if ((LogType.NONE == logType) && (DebugConfig.DEBUG)) {
+        // NONE throws only when DebugConfig.enabled is set; other builds keep NONE as the type.
+        if ((LogType.NONE == logType) && (DebugConfig.enabled)) {
             throw new RuntimeException("logType should not be LogType.NONE in LogObject instance.");
         }
         this.logType = logType;

@@ -4,16 +4,17 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import yq.AppIdentity;
+import app.common.AppContextHolder;
+import app.stat2.StatisticsApi;
 
 public class SessionIds {
 
     public static String sessionId;
 
     static {
-        // Every '#' is stripped from the id so the value splits into exactly two parts, the name
-        // and the class-load time in millis; "a#b" becomes "ab#1234".
-        sessionId = AppIdentity.getId().replaceAll("#", "") + "#" + System
+        // The name is the device's CUID. Every '#' is stripped from it so the value splits into
+        // exactly two parts, the name and the class-load time in millis; "a#b" becomes "ab#1234".
+        sessionId = StatisticsApi.getCuid(AppContextHolder.getContext()).replaceAll("#", "") + "#" + System
                 .currentTimeMillis();
     }
 

@@ -1,6 +1,9 @@
+@file:OptIn(InternalResourceApi::class)
+
 package app.drawables
 
 import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
 
 // Each drawable resource is built on first access.

@@ -42,36 +42,36 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> V0(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder2<TranscodeType>) super.V0(transitionOptions);
+    public ImageRequestBuilder2<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder2<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> v0(boolean isMemoryCacheable) {
-        return (ImageRequestBuilder2<TranscodeType>) super.v0(isMemoryCacheable);
+    public ImageRequestBuilder2<TranscodeType> useAnimationPool(boolean isMemoryCacheable) {
+        return (ImageRequestBuilder2<TranscodeType>) super.useAnimationPool(isMemoryCacheable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> w0(@Nullable RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder2<TranscodeType>) super.w0(listener);
+    public ImageRequestBuilder2<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder2<TranscodeType>) super.addListener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> b(@NonNull BaseRequestOptions<?> requestOptions) {
-        return (ImageRequestBuilder2<TranscodeType>) super.b(requestOptions);
+    public ImageRequestBuilder2<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder2<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> f() {
-        return (ImageRequestBuilder2<TranscodeType>) super.f();
+    public ImageRequestBuilder2<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder2<TranscodeType>) super.centerCrop();
     }
 
     /**
@@ -87,57 +87,57 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> h(@NonNull Class<?> resourceClass) {
-        return (ImageRequestBuilder2<TranscodeType>) super.h(resourceClass);
+    public ImageRequestBuilder2<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestBuilder2<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> i(@NonNull DiskCacheStrategy strategy) {
-        return (ImageRequestBuilder2<TranscodeType>) super.i(strategy);
+    public ImageRequestBuilder2<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder2<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> k(@NonNull DownsampleStrategy strategy) {
-        return (ImageRequestBuilder2<TranscodeType>) super.k(strategy);
+    public ImageRequestBuilder2<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestBuilder2<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> l(@DrawableRes int resId) {
-        return (ImageRequestBuilder2<TranscodeType>) super.l(resId);
+    public ImageRequestBuilder2<TranscodeType> error(@DrawableRes int resId) {
+        return (ImageRequestBuilder2<TranscodeType>) super.error(resId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> m(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder2<TranscodeType>) super.m(drawable);
+    public ImageRequestBuilder2<TranscodeType> error(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder2<TranscodeType>) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> n() {
-        return (ImageRequestBuilder2<TranscodeType>) super.n();
+    public ImageRequestBuilder2<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder2<TranscodeType>) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> K0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder2<TranscodeType>) super.K0(requestListener);
+    public ImageRequestBuilder2<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder2<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> L0(@Nullable Uri resourceUri) {
-        return (ImageRequestBuilder2<TranscodeType>) super.L0(resourceUri);
+    public ImageRequestBuilder2<TranscodeType> load(@Nullable Uri resourceUri) {
+        return (ImageRequestBuilder2<TranscodeType>) super.load(resourceUri);
     }
 
     /**
@@ -146,50 +146,50 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> M0(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder2<TranscodeType>) super.M0(resourceId);
+    public ImageRequestBuilder2<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (ImageRequestBuilder2<TranscodeType>) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> N0(@Nullable Object model) {
-        return (ImageRequestBuilder2<TranscodeType>) super.N0(model);
+    public ImageRequestBuilder2<TranscodeType> load(@Nullable Object model) {
+        return (ImageRequestBuilder2<TranscodeType>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> O0(@Nullable String s) {
-        return (ImageRequestBuilder2<TranscodeType>) super.O0(s);
+    public ImageRequestBuilder2<TranscodeType> load(@Nullable String s) {
+        return (ImageRequestBuilder2<TranscodeType>) super.load(s);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> W() {
-        return (ImageRequestBuilder2<TranscodeType>) super.W();
+    public ImageRequestBuilder2<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder2<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> X() {
-        return (ImageRequestBuilder2<TranscodeType>) super.X();
+    public ImageRequestBuilder2<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder2<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> Y() {
-        return (ImageRequestBuilder2<TranscodeType>) super.Y();
+    public ImageRequestBuilder2<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder2<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> b0(int value) {
-        return (ImageRequestBuilder2<TranscodeType>) super.b0(value);
+    public ImageRequestBuilder2<TranscodeType> override(int value) {
+        return (ImageRequestBuilder2<TranscodeType>) super.override(value);
     }
 
     /**
@@ -198,29 +198,29 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> d0(int width, int height) {
-        return (ImageRequestBuilder2<TranscodeType>) super.d0(width, height);
+    public ImageRequestBuilder2<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder2<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> e0(@DrawableRes int placeholderResId) {
-        return (ImageRequestBuilder2<TranscodeType>) super.e0(placeholderResId);
+    public ImageRequestBuilder2<TranscodeType> placeholder(@DrawableRes int placeholderResId) {
+        return (ImageRequestBuilder2<TranscodeType>) super.placeholder(placeholderResId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> f0(@Nullable Drawable placeholderDrawable) {
-        return (ImageRequestBuilder2<TranscodeType>) super.f0(placeholderDrawable);
+    public ImageRequestBuilder2<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
+        return (ImageRequestBuilder2<TranscodeType>) super.placeholder(placeholderDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> g0(@NonNull Priority priority) {
-        return (ImageRequestBuilder2<TranscodeType>) super.g0(priority);
+    public ImageRequestBuilder2<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder2<TranscodeType>) super.priority(priority);
     }
 
     /**
@@ -230,15 +230,15 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestBuilder2<TranscodeType> l0(@NonNull vv.d_2<Y> option, @NonNull Y value) {
-        return (ImageRequestBuilder2<TranscodeType>) super.l0(option, value);
+    public <Y> ImageRequestBuilder2<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (ImageRequestBuilder2<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> m0(@NonNull vv.b_2 key) {
-        return (ImageRequestBuilder2<TranscodeType>) super.m0(key);
+    public ImageRequestBuilder2<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (ImageRequestBuilder2<TranscodeType>) super.signature(key);
     }
 
     /**
@@ -248,15 +248,15 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> n0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestBuilder2<TranscodeType>) super.n0(sizeMultiplier);
+    public ImageRequestBuilder2<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestBuilder2<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> o0(boolean skip) {
-        return (ImageRequestBuilder2<TranscodeType>) super.o0(skip);
+    public ImageRequestBuilder2<TranscodeType> skipMemoryCache(boolean skip) {
+        return (ImageRequestBuilder2<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     /**
@@ -265,15 +265,15 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> p0(@IntRange(from = 0) int value) {
-        return (ImageRequestBuilder2<TranscodeType>) super.p0(value);
+    public ImageRequestBuilder2<TranscodeType> timeout(@IntRange(from = 0) int value) {
+        return (ImageRequestBuilder2<TranscodeType>) super.timeout(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> s0(@NonNull vv.h_2<Bitmap> transformation) {
-        return (ImageRequestBuilder2<TranscodeType>) super.s0(transformation);
+    public ImageRequestBuilder2<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder2<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -283,7 +283,7 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<TranscodeType> u0(@NonNull vv.h_2<Bitmap>... transformations) {
-        return (ImageRequestBuilder2<TranscodeType>) super.u0(transformations);
+    public ImageRequestBuilder2<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder2<TranscodeType>) super.transform(transformations);
     }
 }

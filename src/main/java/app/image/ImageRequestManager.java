@@ -17,11 +17,11 @@ import app.image.RequestOptions;
 import java.io.File;
 
 /**
- * Each load entry point returns ImageRequestBuilder2; the narrowing casts in k, l, m, b, c, d and
- * g hold only when the superclass builds those builders through a() below.
+ * Each load entry point returns ImageRequestBuilder2; the narrowing casts in the load and as*
+ * methods hold only when the superclass builds those builders through as() below.
  */
 public class ImageRequestManager extends RequestManager {
-    public ImageRequestManager(@NonNull Glide glide, @NonNull gw.d_2 lifecycle, @NonNull gw.g_2 treeNode,
+    public ImageRequestManager(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
                            @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -29,70 +29,70 @@ public class ImageRequestManager extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Drawable> k(@Nullable Uri uri) {
-        return (ImageRequestBuilder2<Drawable>) super.k(uri);
+    public ImageRequestBuilder2<Drawable> load(@Nullable Uri uri) {
+        return (ImageRequestBuilder2<Drawable>) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Drawable> l(@Nullable Object model) {
-        return (ImageRequestBuilder2<Drawable>) super.l(model);
+    public ImageRequestBuilder2<Drawable> load(@Nullable Object model) {
+        return (ImageRequestBuilder2<Drawable>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Drawable> m(@Nullable String string) {
-        return (ImageRequestBuilder2<Drawable>) super.m(string);
+    public ImageRequestBuilder2<Drawable> load(@Nullable String string) {
+        return (ImageRequestBuilder2<Drawable>) super.load(string);
     }
 
     @Override
-    public void r(@NonNull RequestOptions requestOptions) {
-        // An ImageRequestOptions instance is passed up as is; any other options are first given to
-        // a new ImageRequestOptions, so super.r never receives the plain type directly.
-        if (requestOptions instanceof ImageRequestOptions) {
-            super.r(requestOptions);
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+        // An app.image.RequestOptions instance is passed up as is; any other options are first given to
+        // a new one, so super.setRequestOptions never receives the plain type directly.
+        if (requestOptions instanceof RequestOptions) {
+            super.setRequestOptions(requestOptions);
         } else {
-            super.r(new ImageRequestOptions().b(requestOptions));
+            super.setRequestOptions(new RequestOptions().apply(requestOptions));
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <ResourceType> ImageRequestBuilder2<ResourceType> a(
+    public <ResourceType> ImageRequestBuilder2<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
         // This is the one place in this class that creates builders, which is what keeps the casts
         // in the other methods valid.
-        return new ImageRequestBuilder2<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder2<>(glide, this, resourceClass, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Bitmap> b() {
-        return (ImageRequestBuilder2<Bitmap>) super.b();
+    public ImageRequestBuilder2<Bitmap> asBitmap() {
+        return (ImageRequestBuilder2<Bitmap>) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Drawable> c() {
-        return (ImageRequestBuilder2<Drawable>) super.c();
+    public ImageRequestBuilder2<Drawable> asDrawable() {
+        return (ImageRequestBuilder2<Drawable>) super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<GifDrawable> d() {
-        return (ImageRequestBuilder2<GifDrawable>) super.d();
+    public ImageRequestBuilder2<GifDrawable> asGif() {
+        return (ImageRequestBuilder2<GifDrawable>) super.asGif();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<File> g() {
-        return (ImageRequestBuilder2<File>) super.g();
+    public ImageRequestBuilder2<File> asFile() {
+        return (ImageRequestBuilder2<File>) super.asFile();
     }
 }

@@ -19,9 +19,9 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-import load.Digestible;
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * 请求选项对象
@@ -69,13 +69,13 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
      */
     @Override
     @NonNull
-    public RequestOptions d() {
+    public RequestOptions autoClone() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         // The constant is the only argument that tells these otherwise identical interceptor calls
         // apart, so each method has to keep its own value.
         if (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) {
-            return (RequestOptions) super.d();
+            return (RequestOptions) super.autoClone();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -83,11 +83,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions f() {
+    public RequestOptions centerCrop() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) {
-            return (RequestOptions) super.f();
+            return (RequestOptions) super.centerCrop();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -134,11 +134,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions j() {
+    public RequestOptions dontAnimate() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048581, this)) == null) {
-            return (RequestOptions) super.j();
+            return (RequestOptions) super.dontAnimate();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -162,11 +162,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions l(@DrawableRes int resourceId) {
+    public RequestOptions error(@DrawableRes int resourceId) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeI = interceptable.invokeI(1048583, this, resourceId)) == null) {
-            return (RequestOptions) super.l(resourceId);
+            return (RequestOptions) super.error(resourceId);
         }
         return (RequestOptions) invokeI.objValue;
     }
@@ -177,11 +177,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions m(@Nullable Drawable drawable) {
+    public RequestOptions error(@Nullable Drawable drawable) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(1048584, this, drawable)) == null) {
-            return (RequestOptions) super.m(drawable);
+            return (RequestOptions) super.error(drawable);
         }
         return (RequestOptions) invokeL.objValue;
     }
@@ -189,11 +189,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions n() {
+    public RequestOptions fitCenter() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048585, this)) == null) {
-            return (RequestOptions) super.n();
+            return (RequestOptions) super.fitCenter();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -212,11 +212,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
 
     @Override
     @NonNull
-    public RequestOptions V() {
+    public RequestOptions lock() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048587, this)) == null) {
-            return (RequestOptions) super.V();
+            return (RequestOptions) super.lock();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -224,11 +224,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions W() {
+    public RequestOptions optionalCenterCrop() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048588, this)) == null) {
-            return (RequestOptions) super.W();
+            return (RequestOptions) super.optionalCenterCrop();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -236,11 +236,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions X() {
+    public RequestOptions optionalCenterInside() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048589, this)) == null) {
-            return (RequestOptions) super.X();
+            return (RequestOptions) super.optionalCenterInside();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -248,11 +248,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions Y() {
+    public RequestOptions optionalFitCenter() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048590, this)) == null) {
-            return (RequestOptions) super.Y();
+            return (RequestOptions) super.optionalFitCenter();
         }
         return (RequestOptions) invokeV.objValue;
     }
@@ -276,11 +276,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions e0(@DrawableRes int resourceId) {
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeI = interceptable.invokeI(1048592, this, resourceId)) == null) {
-            return (RequestOptions) super.e0(resourceId);
+            return (RequestOptions) super.placeholder(resourceId);
         }
         return (RequestOptions) invokeI.objValue;
     }
@@ -291,11 +291,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions f0(@Nullable Drawable drawable) {
+    public RequestOptions placeholder(@Nullable Drawable drawable) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(1048593, this, drawable)) == null) {
-            return (RequestOptions) super.f0(drawable);
+            return (RequestOptions) super.placeholder(drawable);
         }
         return (RequestOptions) invokeL.objValue;
     }
@@ -319,11 +319,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public <T> RequestOptions l0(@NonNull Option<T> option, @NonNull T value) {
+    public <T> RequestOptions set(@NonNull Option<T> option, @NonNull T value) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeLL = interceptable.invokeLL(1048595, this, option, value)) == null) {
-            return (RequestOptions) super.l0(option, value);
+            return (RequestOptions) super.set(option, value);
         }
         return (RequestOptions) invokeLL.objValue;
     }
@@ -331,11 +331,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions m0(@NonNull Digestible digestible) {
+    public RequestOptions signature(@NonNull Key digestible) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(1048596, this, digestible)) == null) {
-            return (RequestOptions) super.m0(digestible);
+            return (RequestOptions) super.signature(digestible);
         }
         return (RequestOptions) invokeL.objValue;
     }
@@ -362,11 +362,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions o0(boolean skipMemoryCache) {
+    public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
         InterceptResult invokeZ;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeZ = interceptable.invokeZ(1048600, this, skipMemoryCache)) == null) {
-            return (RequestOptions) super.o0(skipMemoryCache);
+            return (RequestOptions) super.skipMemoryCache(skipMemoryCache);
         }
         return (RequestOptions) invokeZ.objValue;
     }
@@ -374,11 +374,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions s0(@NonNull Transformation<Bitmap> transformation) {
+    public RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(1048602, this, transformation)) == null) {
-            return (RequestOptions) super.s0(transformation);
+            return (RequestOptions) super.transform(transformation);
         }
         return (RequestOptions) invokeL.objValue;
     }
@@ -386,11 +386,11 @@ public final class RequestOptions extends com.bumptech.glide.request.RequestOpti
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions v0(boolean enableMemoryCache) {
+    public RequestOptions useAnimationPool(boolean enableMemoryCache) {
         InterceptResult invokeZ;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeZ = interceptable.invokeZ(1048604, this, enableMemoryCache)) == null) {
-            return (RequestOptions) super.v0(enableMemoryCache);
+            return (RequestOptions) super.useAnimationPool(enableMemoryCache);
         }
         return (RequestOptions) invokeZ.objValue;
     }

@@ -8,14 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSinkFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -52,7 +53,7 @@ public class VideoPlayerManager {
     private VideoPlayerManager() {
         Context context = App.getInstance().app;
         com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
-        this.player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory));
+        this.player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
         this.player.setVolume(0.0F);
         this.player.addListener(new PlayerEventListener(this));
         this.player.addVideoListener(new VideoFrameListener(this));
@@ -68,7 +69,7 @@ public class VideoPlayerManager {
             long cacheSize = 100 * 1024 * 1024L;
             this.cache = new SimpleCache(cacheDir, new LeastRecentlyUsedCacheEvictor(cacheSize));
             // The largest single cache file may be as large as the whole cache limit.
-            this.dataSourceFactory = new CacheDataSourceFactory(this.cache, this.httpDataSourceFactory, 3, cacheSize);
+            this.dataSourceFactory = new CacheDataSourceFactory(this.cache, this.httpDataSourceFactory, new FileDataSource.Factory(), new CacheDataSinkFactory(this.cache, cacheSize), 3, null);
         } catch (Exception e) {
             // Any failure while creating the cache lands here, including the directory already
             // being held by another SimpleCache. Playback then runs uncached over the same HTTP
@@ -122,8 +123,8 @@ public class VideoPlayerManager {
                 mediaSource = hlsFactory.createMediaSource(uri);
                 break;
             case com.google.android.exoplayer2.C.TYPE_OTHER:
-                com.google.android.exoplayer2.source.ExtractorMediaSource.Factory mediaFactory =
-                        new ExtractorMediaSource.Factory(dataSourceFactory);
+                com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory mediaFactory =
+                        new ProgressiveMediaSource.Factory(dataSourceFactory);
                 mediaSource = mediaFactory.createMediaSource(uri);
                 break;
             default:

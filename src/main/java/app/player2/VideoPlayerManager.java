@@ -8,14 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSinkFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -73,7 +74,7 @@ public class VideoPlayerManager {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
         // Starts muted; volume 0 applies to every video played through this player.
         player.setVolume(0);
@@ -93,10 +94,7 @@ public class VideoPlayerManager {
             // last factory argument caps one cache file at the same 100 MiB.
             cache = new SimpleCache(cacheDir, evictor);
             // flags 3: block on cache and ignore the cache on error
-            cacheDataSourceFactory = new CacheDataSourceFactory(cache,
-                    httpDataSourceFactory,
-                    3,
-                    100 * 1024 * 1024);
+            cacheDataSourceFactory = new CacheDataSourceFactory(cache, httpDataSourceFactory, new FileDataSource.Factory(), new CacheDataSinkFactory(cache, 100 * 1024 * 1024), 3, null);
         } catch (Exception e) {
 
             // Without the cache, playback still works, but every request goes to the network.
@@ -131,7 +129,7 @@ public class VideoPlayerManager {
                 return new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
             // other formats
             case 3:
-                return new ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
+                return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }

@@ -6,8 +6,8 @@ import com.baidu.cp.user.adapter.MyRoleListAdapter;
 import com.baidu.cp.user.entity.RoleListItemEntity;
 
 /**
- * Fixes the position and item when it is built and forwards clicks to the adapter's static
- * dispatcher.
+ * Fixes the position and item when it is built and forwards clicks to the adapter's
+ * notifyItemClick.
  */
 public final class RoleClickListener implements View.OnClickListener {
     public final MyRoleListAdapter adapter;
@@ -24,6 +24,6 @@ public final class RoleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyRoleListAdapter.dispatchItemClick(adapter, position, item, view);
+        adapter.notifyItemClick(position, item, view);
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.cp.user.entity.RoleListItemEntity;
 
 /**
  * Fixes the holder, position and item when it is built and forwards long clicks to the adapter's
- * static dispatcher.
+ * notifyItemLongClick.
  */
 public final class RoleLongClickListener implements View.OnLongClickListener {
     public final MyRoleListAdapter adapter;
@@ -27,7 +27,7 @@ public final class RoleLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        // The dispatcher's result decides consumption; true stops a normal click from also firing.
-        return MyRoleListAdapter.dispatchItemLongClick(adapter, holder, position, item, view);
+        // The adapter's result decides consumption; true stops a normal click from also firing.
+        return adapter.notifyItemLongClick(holder, position, item, view);
     }
 }

@@ -12,8 +12,8 @@ public final class ItemClickListener implements SkillListDialog.OnClickListener 
 
     @Override
     public final void onSkillSelected(SkillItemEntity skillItemEntity) {
-        // Forwards the selected skill to the dialog's static helper, binding this callback to one
+        // Forwards the selected skill to the dialog's selectEntity, binding this callback to one
         // dialog instance.
-        SkillListDialog.selectEntityFor(this.dialog, skillItemEntity);
+        this.dialog.selectEntity(skillItemEntity);
     }
 }

@@ -27,7 +27,7 @@ public final class ItemOffsetListener implements CPItemDecoration.ItemOffsetsCal
 
     @Override
     public final void applyOffsets(int itemCount, int itemPosition, Rect rect) {
-        // Fields are fixed at construction; the rect itself is filled in by applyItemRectFor.
-        SkillListDialog.applyItemRectFor(this.dialog, this.columns, this.spacing, this.padding, itemCount, itemPosition, rect);
+        // Fields are fixed at construction; the rect itself is filled in by applyItemRect.
+        this.dialog.applyItemRect(this.columns, this.spacing, this.padding, itemCount, itemPosition, rect);
     }
 }

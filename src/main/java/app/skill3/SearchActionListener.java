@@ -14,8 +14,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // Delegates to the dialog's static handler; the returned boolean tells TextView whether
+        // Delegates to the dialog's onEditorAction; the returned boolean tells TextView whether
         // the action was consumed.
-        return SkillListDialog.onEditorActionFor(this.dialog, textView, i, keyEvent);
+        return this.dialog.onEditorAction(textView, i, keyEvent);
     }
 }

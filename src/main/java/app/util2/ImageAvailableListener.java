@@ -20,6 +20,6 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
 
     @Override
     public final void onImageAvailable(ImageReader reader) {
-        ScreenRecordUtil.postImageReader(recordUtil, handler, reader);
+        recordUtil.postDelayedRead(handler, reader);
     }
 }

@@ -24,6 +24,6 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
 
     @Override
     public final void onPixelCopyFinished(int copyResult) {
-        ScreenRecordUtil.finishScreenshot(recordUtil, handler, bitmap, copyResult);
+        recordUtil.onScreenshotResult(handler, bitmap, copyResult);
     }
 }

@@ -24,7 +24,7 @@ public final class VideoFeedAnimatorListener implements ValueAnimator.AnimatorUp
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces the forwarding for that frame.
         if (interceptable == null || interceptable.invokeL(1048576, this, valueAnimator) == null) {
-            CpCommunityVideoFeedViewHolder.onAnimatorUpdate(this.holder, valueAnimator);
+            this.holder.onVideoHeightAnimate(valueAnimator);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class VideoFeedBindRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // Skipped when an interceptor is installed and returns a non-null result.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            CpCommunityVideoFeedViewHolder.onItemPosted(this.holder, this.item);
+            this.holder.bindTitle(this.item);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Forwards the comment dialog's dismiss event to the holder's static handler. The holder reference
+ * Forwards the comment dialog's dismiss event to the holder's resetCommentState. The holder reference
  * stays fixed for the life of this listener.
  */
 public final class VideoFeedDismissListener implements CommunityCommentListDialog.OnDismissListener {
@@ -24,7 +24,7 @@ public final class VideoFeedDismissListener implements CommunityCommentListDialo
         // Runs the handler unless an installed interceptor returns a non-null result, which
         // replaces this body.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            CpCommunityVideoFeedViewHolder.onCommentDialogDismiss(this.holder);
+            this.holder.resetCommentState();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class WelvoNixClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Delegates to the holder's static dispatcher so click handling lives in one place.
-        CpPlayWelvoNixAdapter.CpPlayWelvoNixViewHolder.dispatchClick(holder, bgmData, position, v);
+        // Delegates to the holder's playBgm so click handling lives in one place.
+        holder.playBgm(bgmData, position, v);
     }
 }

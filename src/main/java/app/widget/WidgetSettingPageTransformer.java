@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.baidu.chengpian.wkappwidgetbusiness.activity.WidgetSettingActivity;
 
 /**
- * Passes each page and its ViewPager2 offset (0 is centred, ±1 adjacent) to callScaleCardView.
+ * Passes each page and its ViewPager2 offset (0 is centred, ±1 adjacent) to scaleCardView.
  */
 public final class WidgetSettingPageTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public final void transformPage(View view, float position) {
-        WidgetSettingActivity.callScaleCardView(view, position);
+        WidgetSettingActivity.scaleCardView(view, position);
     }
 
 }

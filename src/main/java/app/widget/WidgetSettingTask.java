@@ -3,7 +3,7 @@ package app.widget;
 import com.baidu.chengpian.wkappwidgetbusiness.activity.WidgetSettingActivity;
 
 /**
- * Runs callUpdateIndicator for a fixed position; it keeps a strong reference to the activity while
+ * Runs refreshIndicatorDots for a fixed position; it keeps a strong reference to the activity while
  * it is held.
  */
 public final class WidgetSettingTask implements Runnable {
@@ -19,7 +19,7 @@ public final class WidgetSettingTask implements Runnable {
 
     @Override
     public final void run() {
-        WidgetSettingActivity.callUpdateIndicator(activity, position);
+        activity.refreshIndicatorDots(position);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.chengpian.wkappwidgetbusiness.activity.WidgetSettingActivity;
 
 /**
- * Forwards every touch to callDispatchPagerTouch, whose return value decides whether the event is
+ * Forwards every touch to dispatchPagerTouch, whose return value decides whether the event is
  * consumed.
  */
 public final class WidgetSettingTouchListener implements View.OnTouchListener {
@@ -20,7 +20,7 @@ public final class WidgetSettingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        return WidgetSettingActivity.callDispatchPagerTouch(activity, v, event);
+        return activity.dispatchPagerTouch(v, event);
     }
 
 }

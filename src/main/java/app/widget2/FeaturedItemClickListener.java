@@ -23,7 +23,7 @@ public final class FeaturedItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the holder captured at construction, together with the clicked view, to the
-        // adapter's static forwardDeleteClick.
-        FeaturedPagerAdapter.forwardDeleteClick(this.adapter, this.holder, view);
+        // adapter's handleDelete.
+        this.adapter.handleDelete(this.holder, view);
     }
 }

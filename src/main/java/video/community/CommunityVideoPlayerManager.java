@@ -9,7 +9,7 @@ import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -59,10 +59,10 @@ public class CommunityVideoPlayerManager
         this.watchListener = watchListener;
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory());
         String userAgent = Util.getUserAgent(App.getInstance().app, "wk");
-        defaultDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(userAgent, null, null);
+        defaultDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(userAgent);
         httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
         mediaSourceFactory = new DefaultDataSourceFactory(App.getInstance().app, null, httpDataSourceFactory);
-        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(App.getInstance().app, trackSelector);
+        player = new SimpleExoPlayer.Builder(App.getInstance().app).setTrackSelector(trackSelector).build();
         player.addListener(new PlayerEventListener(this));
         player.addVideoListener(new VideoSizeListener(this));
     }
@@ -93,9 +93,9 @@ public class CommunityVideoPlayerManager
         int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 2:
-                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri, null,null);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
             case 3:
-                return new ExtractorMediaSource.Factory(mediaSourceFactory).createMediaSource(uri, null,null);
+                return new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }

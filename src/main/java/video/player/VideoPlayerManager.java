@@ -9,16 +9,17 @@ import androidx.annotation.Nullable;
 import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSinkFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -60,7 +61,7 @@ public class VideoPlayerManager {
     public VideoPlayerManager() {
         Context app = App.getInstance().app;
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
-        player = ExoPlayerFactory.newSimpleInstance(app, trackSelector);
+        player = new SimpleExoPlayer.Builder(app).setTrackSelector(trackSelector).build();
         player.setVolume(0f);
         player.addListener(new PlayerEventListener(this));
         player.addVideoListener(new FirstFrameListener(this));
@@ -75,7 +76,7 @@ public class VideoPlayerManager {
             cache = new SimpleCache(cacheDir, new LeastRecentlyUsedCacheEvictor(100 * 1024 * 1024));
             // Blocking waits while another reader holds the cached span; after a cache error,
             // reads go straight to the network.
-            sourceFactory = new CacheDataSourceFactory(cache, dataSourceFactory, CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, 100 * 1024 * 1024);
+            sourceFactory = new CacheDataSourceFactory(cache, dataSourceFactory, new FileDataSource.Factory(), new CacheDataSinkFactory(cache, 100 * 1024 * 1024), CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
         } catch (Exception e) {
             // If the cache cannot be built, playback still works, just uncached.
             sourceFactory = new DefaultDataSourceFactory(app, null, dataSourceFactory);
@@ -123,7 +124,7 @@ public class VideoPlayerManager {
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(sourceFactory).createMediaSource(uri);
             case C.TYPE_OTHER:
-                return new ExtractorMediaSource.Factory(sourceFactory).createMediaSource(uri);
+                return new ProgressiveMediaSource.Factory(sourceFactory).createMediaSource(uri);
             // Only HLS and plain files are supported; any other type throws.
             default:
                 throw new IllegalStateException("Unsupported type: " + type);

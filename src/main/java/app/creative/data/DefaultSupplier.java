@@ -15,8 +15,8 @@ public final class DefaultSupplier implements NullaryFunction { // default const
     public final Object invoke() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        // When no hook is installed, or the hook returns null, this yields the current app state
-        // from AppStateKt. Otherwise the hook result's objValue is returned instead.
-        return (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) ? AppStateKt.getAppState() : invokeV.objValue;
+        // When no hook is installed, or the hook returns null, this reports the missing app state
+        // (LocalAppState was not provided). Otherwise the hook result's objValue is returned instead.
+        return (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) ? CompositionLocalErrors.INSTANCE.reportMissing("LocalAppState") : invokeV.objValue;
     }
 }

@@ -28,6 +28,6 @@ public final class CreativeExpandItemListener implements ValdeNorTopViewHolder.O
         if (!(interceptable == null || interceptable.invokeL(1048576, this, item) == null)) {
             return;
         }
-        ValdeNorTopExpandView.notifyItemClick(this.expandView, item);
+        if (this.expandView.clickListener != null) this.expandView.clickListener.onItemClick(item);
     }
 }

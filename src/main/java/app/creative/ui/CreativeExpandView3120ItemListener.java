@@ -28,6 +28,6 @@ public final class CreativeExpandView3120ItemListener implements ValdeNorTopView
         if (!(interceptable == null || interceptable.invokeL(1048576, this, item) == null)) {
             return;
         }
-        ValdeNorTopExpandView3120.forwardItemClick(this.expandView3120, item);
+        this.expandView3120.dispatchItemClick(item);
     }
 }

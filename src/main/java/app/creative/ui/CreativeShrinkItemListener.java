@@ -28,6 +28,6 @@ public final class CreativeShrinkItemListener implements ValdeNorTopViewHolder.O
         if (!(interceptable == null || interceptable.invokeL(1048576, this, item) == null)) {
             return;
         }
-        ValdeNorTopShrinkView.forwardItemClick(this.shrinkView, item);
+        if (this.shrinkView.listener != null) this.shrinkView.listener.onItemClick(item);
     }
 }

@@ -1,6 +1,6 @@
 package app.creative.ui;
 
-import com.baidu.cp.tab.creative.widget.ValdeNorTopExpandView3120.VideoLoadCallback;
+import com.baidu.cp.tab.creative.widget.VideoCoverLoadCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -8,7 +8,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * Runnable that passes a cached file to prepareVideoFromFile. The view and the callback are weak
+ * Runnable that passes a cached file to setVideoFileAndLoad. The view and the callback are weak
  * references, so a queued task never pins them in memory.
  */
 public final class ExpandView3120SaveTask implements Runnable {
@@ -32,6 +32,6 @@ public final class ExpandView3120SaveTask implements Runnable {
         if (!(interceptable == null || interceptable.invokeV(1048576, this) == null)) {
             return;
         }
-        VideoLoadCallback.prepareVideoFromFile(this.expandRef, this.cacheFile, this.callbackRef);
+        VideoCoverLoadCallback.setVideoFileAndLoad(this.expandRef, this.cacheFile, this.callbackRef);
     }
 }

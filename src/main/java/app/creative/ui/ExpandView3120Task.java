@@ -1,13 +1,13 @@
 package app.creative.ui;
 
-import com.baidu.cp.tab.creative.widget.ValdeNorTopExpandView3120.VideoLoadCallback;
+import com.baidu.cp.tab.creative.widget.VideoCoverLoadCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Deferred call to startVideo. The expand view and the target view are held weakly and can be
+ * Deferred call to playLooped. The expand view and the target view are held weakly and can be
  * cleared before run executes.
  */
 public final class ExpandView3120Task implements Runnable {
@@ -29,6 +29,6 @@ public final class ExpandView3120Task implements Runnable {
         if (!(interceptable == null || interceptable.invokeV(1048576, this) == null)) {
             return;
         }
-        VideoLoadCallback.startVideo(this.expandRef, this.viewRef);
+        VideoCoverLoadCallback.playLooped(this.expandRef, this.viewRef);
     }
 }

@@ -1,6 +1,6 @@
 package app.creative.ui;
 
-import com.baidu.cp.tab.creative.widget.ValdeNorTopExpandView.VideoCoverLoadCallback;
+import com.baidu.cp.tab.creative.widget.VideoCoverLoadCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -8,7 +8,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * Runnable that hands a cached video file to applyVideoFile. The view and the callback are held
+ * Runnable that hands a cached video file to setVideoFileAndLoad. The view and the callback are held
  * weakly, so a pending task does not keep them alive.
  */
 public final class ExpandViewSaveTask implements Runnable {
@@ -32,6 +32,6 @@ public final class ExpandViewSaveTask implements Runnable {
         if (!(interceptable == null || interceptable.invokeV(1048576, this) == null)) {
             return;
         }
-        VideoCoverLoadCallback.applyVideoFile(this.expandRef, this.cacheFile, this.callbackRef);
+        VideoCoverLoadCallback.setVideoFileAndLoad(this.expandRef, this.cacheFile, this.callbackRef);
     }
 }

@@ -1,6 +1,6 @@
 package app.creative.ui;
 
-import com.baidu.cp.tab.creative.widget.ValdeNorTopExpandView.VideoCoverLoadCallback;
+import com.baidu.cp.tab.creative.widget.VideoCoverLoadCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -29,6 +29,6 @@ public final class ExpandViewTask implements Runnable {
         if (!(interceptable == null || interceptable.invokeV(1048576, this) == null)) {
             return;
         }
-        VideoCoverLoadCallback.startVideoPlayback(this.expandRef, this.viewRef);
+        VideoCoverLoadCallback.playLooped(this.expandRef, this.viewRef);
     }
 }

@@ -11,7 +11,7 @@ import composablefunctions.BinaryFunction;
 
 /**
  * Like DanmakuComposeFunction, but it also carries an index fixed at construction. That index is
- * passed to invokeContentComposable on every call.
+ * passed, as the changed flags, to the view's Content on every call.
  */
 public final class DanmakuIndexedComposeFunction implements BinaryFunction {
     public static Interceptable $ic;
@@ -35,6 +35,7 @@ public final class DanmakuIndexedComposeFunction implements BinaryFunction {
         }
         // Wrong argument types throw ClassCastException. The index is never changed after
         // construction.
-        return DanmakuComposeView.invokeContentComposable(this.view, this.index, (Composer) p1, (Integer) p2);
+        this.view.Content((Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

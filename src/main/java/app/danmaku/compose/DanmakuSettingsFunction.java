@@ -9,8 +9,8 @@ import composablefunctions.UnaryFunction;
 import danmaku2.DanmakuData;
 
 /**
- * Adapter that forwards a DanmakuData argument, with the held view, to dispatchReplyEntry and
- * returns its result.
+ * Adapter that hands a DanmakuData argument to the held view's onDanmakuReply listener, if one is
+ * set, and returns Unit.
  */
 public final class DanmakuSettingsFunction implements UnaryFunction {
     public static Interceptable $ic;
@@ -31,6 +31,11 @@ public final class DanmakuSettingsFunction implements UnaryFunction {
             }
         }
         // An argument that is not DanmakuData throws ClassCastException.
-        return DanmakuComposeView.dispatchReplyEntry(this.view, (DanmakuData) p1);
+        DanmakuData data = (DanmakuData) p1;
+        kotlin.jvm.functions.Function1<DanmakuData, kotlin.Unit> reply = this.view.getOnDanmakuReply();
+        if (reply != null) {
+            reply.invoke(data);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

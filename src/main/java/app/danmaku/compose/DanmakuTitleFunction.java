@@ -8,8 +8,8 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import composablefunctions.UnaryFunction;
 
 /**
- * Adapter that forwards a single String argument, together with the owning session, to
- * DanmakuComposeView.resolveEmojiEntry.
+ * Adapter that looks a single String argument up in the owning session and returns what the
+ * session finds.
  */
 public final class DanmakuTitleFunction implements UnaryFunction {
     public static Interceptable $ic;
@@ -30,6 +30,6 @@ public final class DanmakuTitleFunction implements UnaryFunction {
             }
         }
         // An argument that is not a String throws ClassCastException.
-        return DanmakuComposeView.resolveEmojiEntry(this.owner, (String) p1);
+        return this.owner.lookup((String) p1);
     }
 }

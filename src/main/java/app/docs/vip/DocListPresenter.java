@@ -63,6 +63,11 @@ public class DocListPresenter {
         this.listType = listType;
     }
 
+    /** Sets the view that receives this presenter's results. */
+    public void setDownloadCallback(DocListCallback callback) {
+        this.callback = callback;
+    }
+
 
     /**
      * The server is used when logged in, or when local collecting is off. Only a logged-out user

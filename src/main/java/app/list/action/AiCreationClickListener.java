@@ -17,6 +17,6 @@ public final class AiCreationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both the view captured at construction and the clicked view are passed, and they can
         // differ.
-        AiCreationHolder.handleClick(holder, this.view, view);
+        holder.openJumpUrl(this.view, view);
     }
 }

@@ -22,6 +22,6 @@ public final class FolderDirClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderHolder.onDocItemClickBridge(holder, selected, entity, view);
+        holder.onDocItemClick(selected, entity, view);
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.datalib.list.entity.DocItemEntity;
 import com.baidu.datalib.list.holder.FolderHolder;
 
 /**
- * Routes a document's check click to FolderHolder.onDocCheckClick with the DocItemEntity fixed at
+ * Routes a document's check click to FolderHolder.onDocCheckToggled with the DocItemEntity fixed at
  * construction.
  */
 public final class FolderDocClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class FolderDocClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderHolder.onDocCheckClick(holder, entity, view);
+        holder.onDocCheckToggled(entity, view);
     }
 }

@@ -20,6 +20,6 @@ public final class FolderEntityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderHolder.onFolderCheckClick(holder, entity, view);
+        holder.onFolderCheckToggled(entity, view);
     }
 }

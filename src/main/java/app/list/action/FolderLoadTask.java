@@ -5,7 +5,7 @@ import com.baidu.datalib.list.holder.FolderHolder;
 import datalib.widget.FileMarkTipPopup;
 
 /**
- * Runnable form of FolderHolder.dismissTipBridge, so dismissing the FileMarkTipPopup can be
+ * Runnable form of FolderHolder.dismissTipPopup, so dismissing the FileMarkTipPopup can be
  * scheduled rather than run inline.
  */
 public final class FolderLoadTask implements Runnable {
@@ -19,6 +19,6 @@ public final class FolderLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        FolderHolder.dismissTipBridge(holder, callback);
+        holder.dismissTipPopup(callback);
     }
 }

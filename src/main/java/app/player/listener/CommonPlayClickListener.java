@@ -33,6 +33,6 @@ public final class CommonPlayClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        CommonPlayActivity.handleOnlyPlayerClick(activity, item, v);
+        activity.onOnlyPlayerClick(item, v);
     }
 }

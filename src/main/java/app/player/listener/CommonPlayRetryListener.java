@@ -32,6 +32,6 @@ public final class CommonPlayRetryListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        CommonPlayActivity.handleNetworkRetry(activity, retryView, v);
+        activity.onNetworkRetry(retryView, v);
     }
 }

@@ -33,6 +33,6 @@ public final class CpPlayClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        CpPlayActivity.onReplayClicked(activity, item, v);
+        activity.replayPlayEnd(item, v);
     }
 }

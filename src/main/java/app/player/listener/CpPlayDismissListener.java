@@ -28,6 +28,6 @@ public final class CpPlayDismissListener implements DialogInterface.OnDismissLis
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        CpPlayActivity.onBgmDialogDismissed(activity, dialog);
+        activity.saveBgmOnDismiss(dialog);
     }
 }

@@ -32,6 +32,6 @@ public final class CpPlayRetryListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        CpPlayActivity.onNetworkRetryClicked(activity, retryView, v);
+        activity.onRetryClick(retryView, v);
     }
 }

@@ -16,6 +16,6 @@ public final class SpeedItemClickHandler implements SpeedAdapter.OnSpeedItemClic
     @Override
     public final void onItemClick(String speedLabel, float speedValue) {
         // Both the label and the numeric speed are passed unchanged.
-        RealVideoPlayer.callSetSpeed(player, speedLabel, speedValue);
+        player.setSpeed(speedLabel, speedValue);
     }
 }

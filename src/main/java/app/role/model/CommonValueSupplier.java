@@ -8,6 +8,6 @@ public final class CommonValueSupplier implements NullaryFunction {
     public Object invoke() {
         // Returns FeaturePanelData's serializer itself as an untyped Object, which callers must
         // cast.
-        return FeaturePanelData.defaultSerializer();
+        return FeaturePanelData.Companion.serializer();
     }
 }

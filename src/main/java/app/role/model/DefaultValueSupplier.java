@@ -8,6 +8,6 @@ public final class DefaultValueSupplier implements NullaryFunction {
     public Object invoke() {
         // Returns InspirationData's serializer itself as an untyped Object, which callers must
         // cast.
-        return InspirationData.serializer2();
+        return InspirationData.Companion.serializer();
     }
 }

@@ -23,6 +23,6 @@ public final class DataLibClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderListBinder.dispatchFolderClick(owner, folder, view);
+        owner.handleFolderClick(folder, view);
     }
 }

@@ -5,17 +5,17 @@ import composablefunctions.NullaryFunction;
 /**
  * ValueSupplier
  *
- * 无参函数，返回 SystemVersion.getVersion() 的结果
+ * 无参函数，返回 SystemVersionKt.getCachedVersion() 的结果
  *
  */
 public final class ValueSupplier implements NullaryFunction {
 
     /**
-     * 返回 SystemVersion.getVersion() 的结果。
-     * @return SystemVersion.getVersion() 的结果。
+     * 返回 SystemVersionKt.getCachedVersion() 的结果。
+     * @return SystemVersionKt.getCachedVersion() 的结果。
      */
     @Override
     public Object invoke() {
-        return SystemVersion.getVersion();
+        return SystemVersionKt.getCachedVersion();
     }
 }

@@ -18,6 +18,6 @@ public final class PlayerSpeedListener implements SpeedAdapter.OnSpeedItemClickL
     public final void onItemClick(String label, float value) {
         // Adds no checks or conversion. The label and rate reach the player exactly as the adapter
         // reported them.
-        RealVideoPlayer.applySpeed(player, label, value);
+        player.applySpeed(label, value);
     }
 }

@@ -4,12 +4,11 @@ import app.callback.CommunityActions.FollowResultCallback;
 import app.callbacks.IndexCallback;
 
 import com.baidu.cpcommunity.common.entity.CommunityFollowEntity;
-import com.baidu.cpcommunity.video.CpCommunityVideoFeedActivity;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Forwards follow results to the activity's ActionClickListener, using the feed passed in at
+ * Hands the new follow status of a successful follow to the feed passed in at
  * construction.
  */
 public final class FollowStateListener implements FollowResultCallback {
@@ -27,10 +26,12 @@ public final class FollowStateListener implements FollowResultCallback {
      * the hook handled the call.
      */
     @Override
-    public final void onResult2(boolean success, CommunityFollowEntity.DataBean dataBean) {
+    public final void onResult(boolean success, CommunityFollowEntity.DataBean dataBean) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, success, dataBean) == null) {
-            CpCommunityVideoFeedActivity.ActionClickListener.dispatchFollowResult(feed, success, dataBean);
+            if (success && dataBean != null && feed != null) {
+                feed.onIndexSelected(dataBean.followStatus);
+            }
         }
     }
 }

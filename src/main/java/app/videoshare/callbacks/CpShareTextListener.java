@@ -20,6 +20,6 @@ public final class CpShareTextListener implements VideoSharePresenter.VideoShare
 
     @Override
     public void onResult(final boolean success, final ShareTextEntity entity) {
-        CpVideoShareActivity.postShareTextResultAccess(activity, success, entity);
+        activity.postShareTextResult(success, entity);
     }
 }

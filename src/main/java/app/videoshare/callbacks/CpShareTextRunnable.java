@@ -19,6 +19,6 @@ public final class CpShareTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        CpVideoShareActivity.shareToPlatformAccess(activity, copy);
+        activity.shareToPlatform(copy);
     }
 }

@@ -20,6 +20,6 @@ public final class CpVideoDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        CpVideoShareActivity.onVideoGeneratedAccess(activity, data);
+        activity.onVideoGenerated(data);
     }
 }

@@ -17,6 +17,6 @@ public final class CpVideoDownloadStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        CpVideoShareActivity.onDownloadStatusAccess(activity, status);
+        activity.onDownloadStatus(status);
     }
 }

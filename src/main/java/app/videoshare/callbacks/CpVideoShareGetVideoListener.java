@@ -16,6 +16,6 @@ public final class CpVideoShareGetVideoListener implements GetVideoPresenter.Get
 
     @Override
     public void onResult(final boolean success, final GetVideoEntity.DataBean data, final int code) {
-        CpVideoShareActivity.onVideoStatusResultAccess(activity, success, data, code);
+        activity.onVideoStatusResult(success, data, code);
     }
 }

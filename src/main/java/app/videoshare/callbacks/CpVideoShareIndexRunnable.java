@@ -1,25 +1,25 @@
 package app.videoshare.callbacks;
 
-import com.baidu.chengpian.h5module.videoshare.view.CpVideoShareActivity;
+import com.baidu.chengpian.h5module.videoshare.view.CpVideoShareActivity$ProgressTask;
 
 /**
  * The index is fixed at construction; create one runnable per tick rather than reusing one for
  * later indices.
  */
 public final class CpVideoShareIndexRunnable implements Runnable {
-    public final CpVideoShareActivity.ProgressTask tab;
+    public final CpVideoShareActivity$ProgressTask tab;
     public final int index;
 
     /**
      * 构造任务。
      */
-    public CpVideoShareIndexRunnable(CpVideoShareActivity.ProgressTask tab, int index) {
+    public CpVideoShareIndexRunnable(CpVideoShareActivity$ProgressTask tab, int index) {
         this.tab = tab;
         this.index = index;
     }
 
     @Override
     public void run() {
-        CpVideoShareActivity.ProgressTask.tick(tab, index);
+        tab.increaseProgress(index);
     }
 }

@@ -22,6 +22,6 @@ public final class CpVideoSharePicBitmapRunnable implements Runnable {
 
     @Override
     public void run() {
-        CpVideoSharePicActivity.runShowQrCode(activity, bitmap);
+        activity.showQrCode(bitmap);
     }
 }

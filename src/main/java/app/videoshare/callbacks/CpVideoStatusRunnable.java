@@ -21,6 +21,6 @@ public final class CpVideoStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        CpVideoShareActivity.onVideoStatusUpdateAccess(activity, status);
+        activity.onVideoStatusUpdate(status);
     }
 }

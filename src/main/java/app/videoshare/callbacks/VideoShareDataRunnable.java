@@ -21,6 +21,6 @@ public final class VideoShareDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoShareActivity.invokeVideoUrl(activity, data);
+        activity.onVideoUrlReceived(data);
     }
 }

@@ -17,6 +17,6 @@ public final class VideoShareDownloadStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoShareActivity.invokeDownloadSuccess(activity, status);
+        activity.onVideoDownloaded(status);
     }
 }

@@ -16,6 +16,6 @@ public final class VideoShareGetVideoListener implements GetVideoPresenter.GetVi
 
     @Override
     public void onResult(final boolean success, final GetVideoEntity.DataBean data, final int code) {
-        VideoShareActivity.invokeHandleVideoResult(activity, success, data, code);
+        activity.onGetVideoResult(success, data, code);
     }
 }

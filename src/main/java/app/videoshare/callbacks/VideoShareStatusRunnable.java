@@ -21,6 +21,6 @@ public final class VideoShareStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoShareActivity.invokeUpdateVideoStatus(activity, status);
+        activity.onVideoStatusReady(status);
     }
 }

@@ -16,6 +16,6 @@ public final class VideoShareTextListener implements VideoSharePresenter.VideoSh
 
     @Override
     public void onResult(final boolean success, final ShareTextEntity entity) {
-        VideoShareActivity.invokeShareText(activity, success, entity);
+        activity.postShareTextResult(success, entity);
     }
 }

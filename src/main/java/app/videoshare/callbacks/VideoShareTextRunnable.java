@@ -20,6 +20,6 @@ public final class VideoShareTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoShareActivity.invokeShareToPlatform(activity, text);
+        activity.shareToPlatform(text);
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Called on every animator frame. It passes the animator itself to applyMaskAnimation, so the
+ * Called on every animator frame. It passes the animator itself to onMaskAnimationUpdate, so the
  * activity handles each frame.
  */
 public final class VoiceAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -24,7 +24,7 @@ public final class VoiceAnimationUpdateListener implements ValueAnimator.Animato
         Interceptable interceptable = $ic;
         // A non-null result from $ic replaces the mask update for that frame entirely.
         if (interceptable == null || interceptable.invokeL(1048576, this, valueAnimator) == null) {
-            VoiceRecognitionActivity.applyMaskAnimation(this.activity, valueAnimator);
+            this.activity.onMaskAnimationUpdate(valueAnimator);
         }
     }
 }

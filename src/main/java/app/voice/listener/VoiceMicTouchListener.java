@@ -9,8 +9,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Touch listener for the microphone view. It holds a strong reference to the activity for as long
- * as the view keeps this listener.
+ * Touch listener that hands each touch to the activity's canEditTouch. It holds a strong reference
+ * to the activity for as long as the view keeps this listener.
  */
 public final class VoiceMicTouchListener implements View.OnTouchListener {
     public static Interceptable $ic;
@@ -25,10 +25,10 @@ public final class VoiceMicTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        // handleMicTouch runs only when $ic is absent or returns null. Its result decides whether
+        // canEditTouch runs only when $ic is absent or returns null. Its result decides whether
         // the event is consumed.
         if (interceptable == null || (invokeLL = interceptable.invokeLL(1048576, this, view, motionEvent)) == null) {
-            return VoiceRecognitionActivity.handleMicTouch(this.activity, view, motionEvent);
+            return this.activity.canEditTouch(view, motionEvent);
         }
         return invokeLL.booleanValue;
     }

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Passes touches on the edit view to VoiceRecognitionActivity.dispatchEditTouch and keeps the
+ * Passes touches on the edit view to VoiceRecognitionActivity.onEditTouch and keeps the
  * activity alive while the view holds this listener.
  */
 public final class VoiceTouchListener implements View.OnTouchListener {
@@ -27,6 +27,6 @@ public final class VoiceTouchListener implements View.OnTouchListener {
         Interceptable interceptable = $ic;
         // The returned boolean marks the touch as consumed. When $ic answers, its booleanValue is
         // used and the activity is never called.
-        return (interceptable == null || (invokeLL = interceptable.invokeLL(1048576, this, view, motionEvent)) == null) ? VoiceRecognitionActivity.dispatchEditTouch(this.activity, view, motionEvent) : invokeLL.booleanValue;
+        return (interceptable == null || (invokeLL = interceptable.invokeLL(1048576, this, view, motionEvent)) == null) ? this.activity.onEditTouch(view, motionEvent) : invokeLL.booleanValue;
     }
 }

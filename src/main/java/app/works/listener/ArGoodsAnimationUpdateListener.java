@@ -23,7 +23,7 @@ public final class ArGoodsAnimationUpdateListener implements ValueAnimator.Anima
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, valueAnimator) == null) {
-            MyArGoodsListAdapter.ArGoodsViewHolder.applyStatusRotation(this.holder, valueAnimator);
+            this.holder.setStatusRotation(valueAnimator);
         }
     }
 }

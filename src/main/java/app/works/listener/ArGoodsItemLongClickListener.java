@@ -33,6 +33,6 @@ public final class ArGoodsItemLongClickListener implements View.OnLongClickListe
         Interceptable interceptable = $ic;
         // The returned boolean tells Android whether the long click was consumed. An intercepted
         // call supplies it through booleanValue instead of the adapter.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? MyArGoodsListAdapter.dispatchLongClick(this.adapter, this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? this.adapter.handleItemLongClick(this.holder, this.item, this.position, view2) : invokeL.booleanValue;
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * This listener runs once per animator frame. When $ic returns non-null, updateRotation is skipped
+ * This listener runs once per animator frame. When $ic returns non-null, applyRotation is skipped
  * for that frame and the holder keeps its previous state.
  */
 public final class DocumentAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -23,7 +23,7 @@ public final class DocumentAnimationUpdateListener implements ValueAnimator.Anim
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, valueAnimator) == null) {
-            MyDocumentListAdapter.DocumentViewHolder.updateRotation(this.holder, valueAnimator);
+            this.holder.applyRotation(valueAnimator);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
  * The captured position is the one passed at construction. The holder's current adapter position
- * is never read here, so a stale value reaches handleLongClick unchanged.
+ * is never read here, so a stale value reaches dispatchItemLongClick unchanged.
  */
 public final class GoodsItemLongClickListener implements View.OnLongClickListener {
     public static Interceptable $ic;
@@ -32,7 +32,7 @@ public final class GoodsItemLongClickListener implements View.OnLongClickListene
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // The boolean tells Android whether the long click was consumed. An intercepted call
-        // supplies it via booleanValue and skips handleLongClick.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? MyGoodsListAdapter.handleLongClick(this.adapter, this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        // supplies it via booleanValue and skips dispatchItemLongClick.
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? this.adapter.dispatchItemLongClick(this.holder, this.item, this.position, view2) : invokeL.booleanValue;
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * This is invoked on every animator frame. When $ic returns non-null, applyRotation is skipped for
+ * This is invoked on every animator frame. When $ic returns non-null, rotateStatusIcon is skipped for
  * that frame and the holder stays as it was.
  */
 public final class VideoAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -23,7 +23,7 @@ public final class VideoAnimationUpdateListener implements ValueAnimator.Animato
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, valueAnimator) == null) {
-            MyVideoListAdapter.VideoViewHolder.applyRotation(this.holder, valueAnimator);
+            this.holder.rotateStatusIcon(valueAnimator);
         }
     }
 }

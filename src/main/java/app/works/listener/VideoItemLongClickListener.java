@@ -32,7 +32,7 @@ public final class VideoItemLongClickListener implements View.OnLongClickListene
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // The boolean tells Android whether the long click was consumed. When intercepted, it
-        // comes from booleanValue and dispatchLongClick is not called.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? MyVideoListAdapter.dispatchLongClick(this.adapter, this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        // comes from booleanValue and handleLongClick is not called.
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? this.adapter.handleLongClick(this.holder, this.item, this.position, view2) : invokeL.booleanValue;
     }
 }

@@ -12,6 +12,13 @@ import android.view.View;
  */
 public class ScreenUtils {
 
+    /** Clipping to a path is drawn by hardware only from API 18, so older systems need a software layer. */
+    public static boolean needSoftwareLayer = android.os.Build.VERSION.SDK_INT < 18;
+
+    public static float dipToPx(Context context, float dp) {
+        return dp * metrics(context).density;
+    }
+
     private static DisplayMetrics metrics(Context context) {
         return context == null ? Resources.getSystem().getDisplayMetrics()
                 : context.getResources().getDisplayMetrics();

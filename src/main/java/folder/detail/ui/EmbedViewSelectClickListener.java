@@ -3,6 +3,7 @@ package folder.detail.ui;
 import android.view.View;
 
 import com.baidu.datalib.detail.view.FolderDetailEmbedView;
+import com.baidu.chengpian.uniformcomponent.model.bean.VipCardInfo;
 
 import java.util.List;
 
@@ -23,6 +24,6 @@ public final class EmbedViewSelectClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FolderDetailEmbedView.onSelectClick(this.embedView, this.items, this.position, view);
+        this.embedView.onItemClick((VipCardInfo.DocInfo) this.items.get(this.position));
     }
 }

@@ -55,13 +55,13 @@ public class HotFixTestActivity extends BaseActivity{
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.activity_hot_fix_test;
+        return R.layout.activity_hot_fix_test;
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        findViewById(R$id.btn_install).setOnClickListener(new InstallClickListener(this));
+        findViewById(R.id.btn_install).setOnClickListener(new InstallClickListener(this));
 
     }
 

@@ -412,7 +412,7 @@ public class ScreenRecordUtil {
         return !ReaderCache.getInstance().debugMode && !captureFailed;
     }
 
-    private void onScreenshotResult(Handler handler, Bitmap finalBitmap, int copyResult) {
+    public void onScreenshotResult(Handler handler, Bitmap finalBitmap, int copyResult) {
         // This drops anything still queued on the reader thread before the result is reported and
         // the thread is quit.
         handler.removeCallbacksAndMessages(null);
@@ -467,7 +467,7 @@ public class ScreenRecordUtil {
         }
     }
 
-    private void postDelayedRead(Handler handler, ImageReader imageReader) {
+    public void postDelayedRead(Handler handler, ImageReader imageReader) {
         // Each frame schedules a read 500 ms later, and that read takes the latest image rather
         // than the triggering one. Reads keep being scheduled until the listener is cleared;
         // queued reads are cancelled with removeCallbacksAndMessages.

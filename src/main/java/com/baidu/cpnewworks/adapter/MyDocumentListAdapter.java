@@ -577,7 +577,7 @@ public class MyDocumentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             rotateAnimator.start();
         }
 
-        private void applyRotation(ValueAnimator animation) {
+        public void applyRotation(ValueAnimator animation) {
             float value = (float) animation.getAnimatedValue();
             if (statusIcon != null) {
                 statusIcon.setRotation(value);

@@ -279,7 +279,7 @@ public class MyVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Returning true consumes the long press, so the click listener does not also fire.
      */
-    private boolean handleLongClick(VideoViewHolder holder, WorksListEntity.ListEntity entity, int position, View view) {
+    public boolean handleLongClick(VideoViewHolder holder, WorksListEntity.ListEntity entity, int position, View view) {
         if (holder.guideView != null && holder.guideView.getVisibility() == View.VISIBLE) {
             holder.guideView.setVisibility(View.GONE);
         }
@@ -360,7 +360,7 @@ public class MyVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             guideView = itemView.findViewById(R.id.cl_guide_view);
         }
 
-        private void rotateStatusIcon(ValueAnimator animation) {
+        public void rotateStatusIcon(ValueAnimator animation) {
             float degrees = (float) animation.getAnimatedValue();
             if (statusIcon != null) {
                 statusIcon.setRotation(degrees);

@@ -23,7 +23,7 @@ import services.ServiceLocator;
 
 import common.ResponseCallback;
 
-import payment.PayCallback;
+import pay.PayCallback;
 
 import service.web.R;
 
@@ -114,8 +114,8 @@ public class AudioPayView extends LinearLayout {
 
         /*wkb balance*/
         getWkbData();
-        walletPayView.initView();
-        walletPayView.setWkbSelected(true);
+        walletPayView.showWkbItem(true);
+        walletPayView.onClick(walletPayView.wkbItem);
 
         //相应点击事件
         rechargeBtn.setOnClickListener(new AudioPayView.PayClickListener(this));
@@ -249,7 +249,7 @@ public class AudioPayView extends LinearLayout {
             confirmListener.onConfirm();
             // The panel is confirmed first and the wallet view reset afterwards. The toast appears
             // only when the config flag is on.
-            walletPayView.reset();
+            walletPayView.onClick(walletPayView.wkbItem);
             if (WKConfig.getInstance().showPayErrorTip) {
                 WenkuToast.showLong(activity, "\u652f\u4ed8\u5f02\u5e38\uff0c\u6682\u65f6\u65e0\u6cd5\u8d2d\u4e70");
             }
@@ -264,7 +264,7 @@ public class AudioPayView extends LinearLayout {
         }
 
         @Override
-        public void onItemSelect(int type) {
+        public void onItemSelected(int type) {
             // Type 1 follows the same path as a successful balance update: coin icon, bare price,
             // then changeBuyView.
             if (type == 1) {

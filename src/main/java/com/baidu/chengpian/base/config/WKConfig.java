@@ -1237,5 +1237,17 @@ public class WKConfig {
     /** Left-right page turning is switched off for books the server marks so; none by default. */
     public boolean horizontalTurnDisabled;
     public boolean isHorizontalTurnDisabled(WenkuBook book) { return horizontalTurnDisabled && book != null; }
+    /** The search the reader's search box still has to run, cleared when the box is tapped again. */
+    public String pendingSearch;
+    /** The words last searched in the reader. */
+    public String searchWords;
+    /** The reader's more menu shows the floating-window item from the start. */
+    public boolean showFloatingWindowMenu;
+    /** Books that are read only after paying for reading. */
+    public boolean payReaderEnabled;
+    public boolean isPayReaderBook(WenkuBook book) { return payReaderEnabled && book != null && book.isVipPayDocPattern(); }
+    /** The reader may show the find-download card for this book. */
+    public boolean findDownCardEnabled = true;
+    public boolean canShowFindDownCard(WenkuBook book) { return findDownCardEnabled && book != null; }
     public boolean isTestModelEnabled() { return testMode; }
 }

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.bdreader.batchdownload;
 
+import com.baidu.chengpian.base.config.WKConfig;
 import android.content.Context;
 import android.view.WindowManager;
 
@@ -166,6 +167,30 @@ public class BundleSalesBatchDownloadManager {
             book = null;
             downloadLink = null;
         }
+    }
+
+    /** The user leaves for the VIP page, so the download panel is closed. */
+    public void prepareOpenVip() {
+        hideBatchDownloadViewIfNeeded();
+    }
+
+    /**
+     * A bundle can be downloaded when its data is valid, no download is running, and the download
+     * tickets cover it (a bundle needing no tickets always can).
+     */
+    public boolean checkCanDownload(BundleSalesDocEntity.DataBean data) {
+        if (downloading || !isValidBundleSalesData(data)) {
+            return false;
+        }
+        return data.ticket <= 0 || WKConfig.getInstance().readBDWealth - data.ticket > 0;
+    }
+
+    /** Ends a failed download so another one can start. */
+    public void handleDownloadFailure() {
+        downloading = false;
+        book = null;
+        downloadLink = null;
+        hideBatchDownloadTipsIfNeeded();
     }
 
     // 0：下载中，1：可以阅读，2：下载失败

@@ -260,27 +260,27 @@ public class BundleSalesBatchDownloadView extends FrameLayout implements View.On
         }
 
         @Override
-        public void onBatchDownloadSuccess() {
+        public void onReadyToRead() {
             // The balance is deducted before the outer listener hears of success, so that listener
             // already reads the reduced balance.
             view.updateTotalDownloadTickets();
             if (view.listener != null) {
-                view.listener.onBatchDownloadSuccess();
+                view.listener.onReadyToRead();
             }
         }
 
         @Override
-        public void onBatchDownloadStart() {
+        public void onDownloadStart() {
             if (view.listener != null) {
-                view.listener.onBatchDownloadStart();
+                view.listener.onDownloadStart();
             }
         }
 
         @Override
-        public void onBatchDownloadFailure() {
+        public void onDownloadFailed() {
             // The outer listener is told of the failure first, and the toast is posted afterwards.
             if (view.listener != null) {
-                view.listener.onBatchDownloadFailure();
+                view.listener.onDownloadFailed();
             }
             MainThreadHandler.post(new FailureToastTask(this));
         }

@@ -15,7 +15,7 @@ import account.AccountManager;
 import common.ResponseCallback;
 import book.BookManager;
 import gift.GiftDialogHelper;
-import login.LoginHelper;
+import service.passport.utils.PassportManager;
 import state.ReaderState;
 import readerservices.ActivityTracker;
 import ReaderServices.PreferenceHelper;
@@ -311,7 +311,7 @@ public class BDReaderCollectGuideView extends FrameLayout implements ILoginListe
                 // The account check above said not logged in, but LoginHelper may still report a
                 // login. In that case collection is handed to the click listener instead of
                 // starting a login.
-                if (LoginHelper.getInstance().isLoggedIn() && book != null) {
+                if (PassportManager.getInstance().isLoggedIn() && book != null) {
                     localCollection(book);
                 } else {
                     ServiceLocator.getInstance().getUserService().login((Activity) getContext(), 102);

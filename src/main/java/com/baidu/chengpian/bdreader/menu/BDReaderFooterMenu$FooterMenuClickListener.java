@@ -21,10 +21,9 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import account.AccountManager;
 import action.ReaderActionManager;
 import book.BookManager;
-import collect.CollectSwitch;
 import component.toolkit.utils.toast.WenkuToast;
-import reader.ReaderManager;
-import report.ReaderReporter;
+import controller.ReaderController;
+import report.ReadReporter;
 import state.ReaderState;
 import ue.ReaderStatistics;
 
@@ -69,7 +68,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
             }
             // Taps are ignored while the current reader controller is busy. A missing reader or
             // controller does not block them.
-            if (ReaderManager.getInstance().getCurrentReader() != null && ReaderManager.getInstance().getCurrentReader().readerController != null && ReaderManager.getInstance().getCurrentReader().readerController.isBusy()) {
+            if (ReaderController.getInstance().getCurrentReader() != null && ReaderController.getInstance().getCurrentReader().speechController != null && ReaderController.getInstance().getCurrentReader().speechController.isBusy()) {
                 return;
             }
             // A locked menu swallows all item taps. The add-PC guide branch below sets this lock.
@@ -88,11 +87,11 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                     }
                     // The read-only and permission checks return before the fast-click guard, so
                     // those prompts appear on every tap, even rapid ones.
-                    if (PermissionsChecker.getInstance().lacksPermission("android.permission.WRITE_EXTERNAL_STORAGE", "android:write_external_storage")) {
+                    if (PermissionsChecker.getInstance().lacksPermissionOrAppOp("android.permission.WRITE_EXTERNAL_STORAGE", "android:write_external_storage")) {
                         String[] permissionTips = {"橙篇APP将使用存储权限", "为了正常使用文档的发送和下载功能，请允许橙篇APP使用存储权限，您可以通过系统“设置”进行权限管理"};
                         // The menu context is cast to Activity, so this branch needs the menu
                         // hosted directly in an Activity context.
-                        PermissionsChecker.getInstance().requestPermission((Activity) this.footerMenu.getContext(), permissionTips, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        PermissionsChecker.getInstance().requestPermissionsDefault((Activity) this.footerMenu.getContext(), permissionTips, "android.permission.WRITE_EXTERNAL_STORAGE");
                         return;
                     }
                     if (ClickUtils2.isFastClick(1000)) {
@@ -103,16 +102,16 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                     // download off, it keeps whatever value it last had.
                     if (BDReaderFooterMenu.isFreeDownloadEnabled(this.footerMenu)) {
                         if (!AccountManager.getInstance().getUserService().isLoggedIn()) {
-                            FreeDownloadState.pending = true;
+                            FreeDownloadState.fromFreeDownload = true;
                         } else {
-                            FreeDownloadState.pending = false;
+                            FreeDownloadState.fromFreeDownload = false;
                         }
                     }
                     if (ReaderActionManager.getInstance().canSendDoc(this.footerMenu.getContext())) {
                         ReaderActionManager.getInstance().setSendFromFooter(true);
                         ReaderActionManager.getInstance().sendDoc(this.footerMenu.getContext(), true, BDReaderFooterMenu.isSendMode(this.footerMenu), "");
-                        BDReaderMenu.reportReaderEvent("readpage_sendpage_click", 5087);
-                        BDReaderMenu.reportReaderEvent("readp_b_sendp_click", 5750);
+                        BDReaderMenu.reportSendPdPageEvent("readpage_sendpage_click", 5087);
+                        BDReaderMenu.reportSendPdPageEvent("readp_b_sendp_click", 5750);
                     }
                     // Private-doc act 6609 is reported even when canSendDoc refused the send.
                     if (sendBook != null && sendBook.isPrivateDoc()) {
@@ -143,23 +142,23 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                                 return;
                             }
                             BDReaderFooterMenu.downloadSourceDoc(this.footerMenu, false, "");
-                            BDReaderMenu.reportReaderEventWithQuery("down_srouce_click", 5247);
-                            BDReaderMenu.reportReaderEventWithQuery("down_srouce_460_click", 5782);
+                            BDReaderMenu.reportDownloadProEvent("down_srouce_click", 5247);
+                            BDReaderMenu.reportDownloadProEvent("down_srouce_460_click", 5782);
                             ReaderStatistics.recordStep("6321点击下载");
                             BdStatisticsService.getInstance().reportEvent("down_srouce_click_core", "act_id", 6321, "na_url", "doc", "na_url_param", ReaderStatistics.urlParam, "na_refer", ReaderStatistics.referSource, "na_refer_param", ReaderStatistics.referParam, "step", ReaderStatistics.stepCount, "action", "jump", "visit_id", ReaderStatistics.visitId);
                             if (BDReaderFooterMenu.isFreeDownloadEnabled(this.footerMenu)) {
                                 BdStatisticsService.getInstance().reportEvent("free_download_btn_click", "act_id", 5859, "type", AccountManager.getInstance().getUserService().isLoggedIn() ? 1 : 0);
                                 if (!AccountManager.getInstance().getUserService().isLoggedIn()) {
-                                    FreeDownloadState.pending = true;
+                                    FreeDownloadState.fromFreeDownload = true;
                                 } else {
-                                    FreeDownloadState.pending = false;
+                                    FreeDownloadState.fromFreeDownload = false;
                                 }
                             }
                         } else if (ReaderActionManager.getInstance().canSendDoc(this.footerMenu.getContext())) {
                             ReaderActionManager.getInstance().setSendFromFooter(true);
                             ReaderActionManager.getInstance().sendDoc(this.footerMenu.getContext(), true, BDReaderFooterMenu.isSendMode(this.footerMenu), "");
-                            BDReaderMenu.reportReaderEvent("readpage_sendpage_click", 5087);
-                            BDReaderMenu.reportReaderEvent("readp_b_sendpage_load_click", 5755);
+                            BDReaderMenu.reportSendPdPageEvent("readpage_sendpage_click", 5087);
+                            BDReaderMenu.reportSendPdPageEvent("readp_b_sendpage_load_click", 5755);
                         }
                         // The state is compared as the string "2". Any other value, including
                         // null, reports nothing.
@@ -276,7 +275,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
             if (((Integer) BDReaderFooterMenu.getCollectButton(this.footerMenu).getTag()).intValue() == 0) {
                 // Logged-out users go through addToWenku only when the collect switch is on and a
                 // current book exists. Every other case uses updateCollect.
-                if (!AccountManager.getInstance().getUserService().isLoggedIn() && CollectSwitch.getInstance().isEnabled() && collectBook != null) {
+                if (!AccountManager.getInstance().getUserService().isLoggedIn() && WKConfig.getInstance().isLocalCollect() && collectBook != null) {
                     BDReaderFooterMenu.addToWenku(this.footerMenu, collectBook);
                 } else {
                     ReaderActionManager.getInstance().updateCollect(true, this.footerMenu.getContext());
@@ -296,7 +295,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
             this.footerMenu.refreshMenu();
             WKBook reportBook = ReaderState.currentBook;
             if (reportBook != null) {
-                ReaderReporter.reportDocAction(reportBook.mFromType, reportBook.mDocID, reportBook.mOriginDocType, "collect");
+                ReadReporter.reportDocAction(reportBook.mFromType, reportBook.mDocID, reportBook.mOriginDocType, "collect");
             }
         }
     }

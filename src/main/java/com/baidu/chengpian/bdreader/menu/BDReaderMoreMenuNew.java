@@ -38,14 +38,12 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import account.AccountManager;
 import common.ResponseCallback;
 import component.toolkit.utils.toast.WenkuToast;
-import fileutil.FileHelper;
 import ReaderServices.PreferenceHelper;
 import action.ReaderActionManager;
 import book.BookManager;
-import readerbridge.MenuManager;
 import controller.ReaderController;
 import state.ReaderState;
-import report.Statistics;
+import report.ReadReporter;
 import services.ServiceLocator;
 import statistics.StatisticsHelper;
 
@@ -457,12 +455,12 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
             // For every extension not listed above, the cached copy is 1.json under the book
             // directory. The subdirectory is "xreader" for XReader books, "rtcs" when mFlowType is
             // 1, and "bdef" otherwise. The listed formats are checked at book.mPath instead.
-            String localPackageName = (book.mbXReader ? ReaderSettings.getBookDir(book.mWkId, "xreader") + File.separator + "1.json" :
-                    (book.mFlowType == 1) ? ReaderSettings.getBookDir(book.mWkId, "rtcs") + File.separator + "1.json" :
-                            ReaderSettings.getBookDir(book.mWkId, "bdef") + File.separator + "1.json");
+            String localPackageName = (book.mbXReader ? ReaderSettings.getReaderDir(book.mWkId, "xreader") + File.separator + "1.json" :
+                    (book.mFlowType == 1) ? ReaderSettings.getReaderDir(book.mWkId, "rtcs") + File.separator + "1.json" :
+                            ReaderSettings.getReaderDir(book.mWkId, "bdef") + File.separator + "1.json");
             fileSavePath = localPackageName;
         }
-        return FileHelper.exists(new File(fileSavePath)) ? true : false;
+        return new File(fileSavePath).exists() ? true : false;
     }
 
     /**
@@ -690,10 +688,10 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                 setCachingButton(false, false);
             }
             if (ReaderController.getInstance().getBookmarkModule().isReady()) {
-                WKBookmark mPBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.getBookmark(ReaderState.currentPageIndex, false);
-                WKBookmark realBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.getRealBookmark(ReaderState.currentPageIndex);
+                WKBookmark mPBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.findBookmark(ReaderState.currentPageIndex, false);
+                WKBookmark realBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.getEndBookmark(ReaderState.currentPageIndex);
                 // isBookmarked stays false when no bookmark helper is set.
-                isBookmarked = (MenuManager.getInstance().getBookmarkHelper() != null && MenuManager.getInstance().getBookmarkHelper().isMarked(mPBookmark, realBookmark)) ? true : false;
+                isBookmarked = (MenuManager.getInstance().getCatalogListener() != null && MenuManager.getInstance().getCatalogListener().onCheckBookmark(mPBookmark, realBookmark)) ? true : false;
                 pdfMode = false;
             }
             removeMailMenu();
@@ -705,9 +703,9 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
             pdfMode = true;
         } else if (from == 3) {
             if (ReaderController.getInstance().getBookmarkModule().isReady()) {
-                WKBookmark mPBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.getBookmark(ReaderState.currentPageIndex, false);
-                WKBookmark realBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.getRealBookmark(ReaderState.currentPageIndex);
-                isBookmarked = (MenuManager.getInstance().getBookmarkHelper() != null && MenuManager.getInstance().getBookmarkHelper().isMarked(mPBookmark, realBookmark)) ? true : false;
+                WKBookmark mPBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.findBookmark(ReaderState.currentPageIndex, false);
+                WKBookmark realBookmark = ReaderController.getInstance().getBookmarkModule().bookmarkManager.getEndBookmark(ReaderState.currentPageIndex);
+                isBookmarked = (MenuManager.getInstance().getCatalogListener() != null && MenuManager.getInstance().getCatalogListener().onCheckBookmark(mPBookmark, realBookmark)) ? true : false;
             }
             setCachingButton(true, false);
             updateMailMenu();
@@ -913,7 +911,7 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                     return;
                 case 82001:
                     ReaderActionManager.getInstance().hideMenus(pdfMode, false, 0);
-                    MenuManager.readerListener.performMenuAction();
+                    MenuManager.rootView.openFromMenu();
                     BdStatisticsService.getInstance().sendEvent("7822", "act_id", "7822", "isXreader", ReaderState.isXReader);
                     return;
                 case -2:
@@ -921,7 +919,7 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                         ServiceLocator.getInstance().getReaderService().addFloatingWindow(book);
                     }
                     ReaderActionManager.getInstance().hideMenus(pdfMode, false, 7);
-                    BdStatisticsService.getInstance().sendSimpleEvent("7513");
+                    BdStatisticsService.getInstance().logEvent("7513");
                     break;
                 case -1:
                     BdStatisticsService.getInstance().sendEvent("7242", "act_id", "7242");
@@ -956,7 +954,7 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                     if (ClickUtils2.isFastClick(500))
                         return;
                     if (showOpenSource) {
-                        BDReaderMenu.reportReaderEventWithQuery("open_srouce_460_click", 5781);
+                        BDReaderMenu.reportDownloadProEvent("open_srouce_460_click", 5781);
                         ReaderActionManager.getInstance().openSourceDocument(getContext(),"");
                         ReaderActionManager.getInstance().hideMenus(pdfMode, false, 2);
                         if (book != null && book.isPrivateDoc()) {
@@ -985,7 +983,7 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                     }
                     ReaderActionManager.getInstance().hideMenus(pdfMode, false, 3);
                     if (book != null && ReaderState.currentBook != null) {
-                        Statistics.reportShare(ReaderState.currentBook.mFromType, book.mWkId, book.mExtName, "share");
+                        ReadReporter.reportDocAction(ReaderState.currentBook.mFromType, book.mWkId, book.mExtName, "share");
                     }
                     if (book != null && book.isPrivateDoc()) {
                         BdStatisticsService.getInstance().sendEvent("6613", "act_id", "6613", "type", "2");
@@ -1072,11 +1070,11 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
                         }
                     }
 
-                    if(MenuManager.readerListener != null) {
+                    if(MenuManager.rootView != null) {
                         // Only when a reader listener exists, the landscape guide count is set to
                         // Integer.MAX_VALUE and its status turned off.
                         PreferenceHelper.getDefault().putInt("key_landscape_guide_show_times", Integer.MAX_VALUE);
-                        MenuManager.readerListener.setLandscapeGuideShowStatus(false);
+                        MenuManager.rootView.setLandscapeGuideShowStatus(false);
                     }
                 } else if (key == 90302) {
                     BdStatisticsService.getInstance().sendEvent("8699", "act_id", "8699");

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import docopen.DocOpenManager;
 import callback.JsonCallback;
-import parser.BookJsonMapper;
+import mapper.BookJsonMapper;
 import services.ServiceLocator;
 
 /**

@@ -17,9 +17,8 @@ import com.baidu.chengpian.uniformcomponent.utils.FileNameUtils;
 import account.AccountManager;
 import action.ReaderActionManager;
 import backcheck.ActivityBackChecker;
-import backintercept.BackInterceptor;
+import interceptor.BackInterceptor;
 import book.BookManager;
-import bookdata.MenuManager;
 import controller.ReaderController;
 import engine.LayoutEngine;
 import services.ServiceLocator;
@@ -122,7 +121,7 @@ public class HeaderClickListener implements View.OnClickListener {
             BdStatisticsService.getInstance().logEvent("8696", "act_id", "8696");
             WenkuBook wenkuBook = BookManager.getInstance().getCurrentBook();
             if ((wenkuBook != null) && wenkuBook.isPrivateDoc()) {
-                BdStatisticsService.getInstance().logEventById("6614");
+                BdStatisticsService.getInstance().logEvent("6614");
             }
             // from 1 passes true as the first argument, and 0, 2, 3 and 5 pass false. Any other
             // value, including 4, opens no menu.
@@ -168,8 +167,8 @@ public class HeaderClickListener implements View.OnClickListener {
             AccountManager.getInstance().getRouter().route((Activity) menu.getContext(), url);
             BdStatisticsService.getInstance().logEvent("8688", "act_id", "8688");
             // The search callback is optional and runs after routing.
-            if (MenuManager.getInstance().getSearchCallback() != null)
-                MenuManager.getInstance().getSearchCallback().onSearchClick(menu.getContext());
+            if (MenuManager.getInstance().getSearchListener() != null)
+                MenuManager.getInstance().getSearchListener().onSearchClick(menu.getContext());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.baidu.chengpian.bdreader.menu;
 
+import android.content.Context;
+
 import com.baidu.chengpian.bdreader.ui.BusinessRootView;
 import com.baidu.chengpian.uniformbusinesscomponent.listener.BDReaderMenuInterface;
 
@@ -15,7 +17,13 @@ public class MenuManager {
      */
     public static BusinessRootView rootView;
 
+    /** Told when the user taps the reader's search box. */
+    public interface SearchListener {
+        void onSearchClick(Context context);
+    }
+
     private BDReaderMenuInterface.IBookMarkCatalogListener catalogListener;
+    private SearchListener searchListener;
     private BDReaderMenuInterface.MenuCommonListener menuListener;
 
     public static MenuManager getInstance() {
@@ -43,5 +51,13 @@ public class MenuManager {
 
     public void setMenuListener(BDReaderMenuInterface.MenuCommonListener menuListener) {
         this.menuListener = menuListener;
+    }
+
+    public SearchListener getSearchListener() {
+        return searchListener;
+    }
+
+    public void setSearchListener(SearchListener searchListener) {
+        this.searchListener = searchListener;
     }
 }

@@ -12,7 +12,7 @@ import com.baidu.chengpian.bdreader.documentset.manager.DocumentSetManager;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.utils.ActivityUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.FileNameUtils;
 
@@ -23,7 +23,6 @@ import engine.LayoutEngine;
 import interceptor.BackInterceptor;
 import services.ServiceLocator;
 import book.BookManager;
-import manager.MenuManager;
 import ReaderServices.PreferenceHelper;
 import account.AccountManager;
 import state.ReaderState;
@@ -65,9 +64,9 @@ public class OnClickHandler implements View.OnClickListener {
             ReaderActionManager.getInstance().exitReader(headerMenu.getContext());
 
             StatisticsHelper.logStat("xreader", R.string.stat_backbutton);
-            BdStatisticsService.getInstance().logActId("7152");
+            BdStatisticsService.getInstance().logEvent("7152");
         } else if (id == R.id.typesetting) {
-            ActivityUtils.hideSoftInput((Activity) headerMenu.getContext());
+            ActivityUtil.hideSoftKeyboard((Activity) headerMenu.getContext());
             // true marks this as a user-initiated switch, which enables throttling and saves the
             // chosen type.
             headerMenu.switchReaderType(true);
@@ -131,7 +130,7 @@ public class OnClickHandler implements View.OnClickListener {
             BdStatisticsService.getInstance().logEvent("reader_more_click", "act_id", 5137);
             WenkuBook book = BookManager.getInstance().getCurrentBook();
             if (book != null && book.isPrivateDoc()) {
-                BdStatisticsService.getInstance().logActId("6614");
+                BdStatisticsService.getInstance().logEvent("6614");
             }
 
             int from = BDReaderHeaderMenu.getFrom(headerMenu);
@@ -160,10 +159,10 @@ public class OnClickHandler implements View.OnClickListener {
                 }
             }
             BdStatisticsService.getInstance().logEvent("7394", "act_id", "7394", "type", "顶部bar");
-            if (MenuManager.landscapeGuideListener != null) {
+            if (MenuManager.rootView != null) {
                 //关闭横竖屏引导
                 PreferenceHelper.getDefault().putInt("key_landscape_guide_show_times", Integer.MAX_VALUE);
-                MenuManager.landscapeGuideListener.setLandscapeGuideShowStatus(false);
+                MenuManager.rootView.setLandscapeGuideShowStatus(false);
             }
         }
     }

@@ -27,7 +27,7 @@ import session.ReaderSession;
 
 import java.util.List;
 
-import ttsengine.TtsResourceDownloader;
+import tts.TtsResourceDownloader;
 import action.ReaderActionManager;
 import controller.ReaderController;
 import account.AccountManager;

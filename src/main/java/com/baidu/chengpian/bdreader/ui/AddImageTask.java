@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.baidu.chengpian.bdreader.ui.base.widget.BDReaderImageView;
 
 /**
- * Runs on the UI thread. It reads rootView.screenIndex when it runs, not when it was posted.
+ * Runs on the UI thread. It reads rootView.state when it runs, not when it was posted.
  */
 public class AddImageTask implements Runnable {
     private final XReaderRootView rootView;
@@ -30,7 +30,7 @@ public class AddImageTask implements Runnable {
     @Override
     public void run() {
         BDReaderImageView imageView = new BDReaderImageView(rootView.context);
-        imageView.setScreenIndex(rootView.screenIndex);
+        imageView.setScreenIndex(rootView.state);
         imageView.setImageSize(width, height);
         imageView.setPosition(left, top);
         imageView.setScaleType(rootView.getNormalImageScaleType(true));

@@ -22,7 +22,7 @@ import controller.ReaderController;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import pagedata.PageDataManager;
 import pagedata.ResourceIds;
-import readerlayout.LayoutEngine;
+import engine.LayoutEngine;
 
 /**
  * Draws one screen's layout structs, looked up by screenIndex in PageDataManager, and shows a
@@ -63,7 +63,7 @@ public class BDReaderBodyView extends View implements BDReaderBodyCallback {
     private void init() {
         // loadingOffset is the full screen height; onDraw uses it to find the visible part of this
         // view.
-        loadingOffset = DensityUtils2.getScreenHeight(ResourceIds.context);
+        loadingOffset = DensityUtils2.getScreenHeight(ResourceIds.appContext);
         loadingPaint = new Paint();
         loadingPaint.setTextSize(42);
         loadingPaint.setAntiAlias(true);

@@ -20,13 +20,12 @@ import com.baidu.chengpian.bdreader.ui.listener.IBDReaderNotationListener;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.reader.R;
 
-import clickguard.ClickUtils;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import component.toolkit.utils.App;
 import component.toolkit.utils.LogUtils;
 import controller.ReaderController;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import node.PlainNodeInfo;
-import notation.NotationManager;
 import note.NoteDataParser;
 import session.ReaderSession;
 
@@ -91,9 +90,9 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 	public void onEditSelection(Object obj, boolean append, int type) {
 		NoteDataParser.currentNotes = NoteDataParser.parse(obj);
 		if (NoteDataParser.currentNotes == null) { // 无选区数据
-			if (type == 0 && NotationManager.getInstance().getNotationListener() != null) {
-				NotationManager.getInstance().getNotationListener().commitNotation();
-				NotationManager.getInstance().getNotationListener().clearNotation();
+			if (type == 0 && ReaderSession.getInstance().getNotationListener() != null) {
+				ReaderSession.getInstance().getNotationListener().commitNotation();
+				ReaderSession.getInstance().getNotationListener().clearNotation();
 			}
 			return;
 		}
@@ -105,7 +104,7 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 			// refreshNoteRect also changes it.
 			cachedNotes = NoteDataParser.currentNotes;
 			this.removeAllViews();
-			refreshNoteRect(NoteDataParser.currentNotes, screenIndex, 1, append, type, false, NotationManager.getInstance().getNotationListener());
+			refreshNoteRect(NoteDataParser.currentNotes, screenIndex, 1, append, type, false, ReaderSession.getInstance().getNotationListener());
 		}
 
 	}
@@ -123,7 +122,7 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 		if (!NoteDataParser.getInstance().isSameNotes(cachedNotes)) { // 局部刷新
 			cachedNotes = NoteDataParser.currentNotes;
 			this.removeAllViews();
-			refreshNoteRect(NoteDataParser.currentNotes, screenIndex, 0, headBeforeTailAfter, operationType, false, NotationManager.getInstance().getNotationListener());
+			refreshNoteRect(NoteDataParser.currentNotes, screenIndex, 0, headBeforeTailAfter, operationType, false, ReaderSession.getInstance().getNotationListener());
 		}
 	}
 
@@ -229,7 +228,7 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 		// needsRefresh is static and one-shot: after a long-word click, the next call on any
 		// instance redraws backupNotes and ignores dataArray.
 		if (needsRefresh) {
-			refreshNoteRectFromParent(this, NoteDataParser.backupNotes, curScreenIndex, action, headBeforeTailAfter, operationType,true, NotationManager.getInstance().getNotationListener());
+			refreshNoteRectFromParent(this, NoteDataParser.backupNotes, curScreenIndex, action, headBeforeTailAfter, operationType,true, ReaderSession.getInstance().getNotationListener());
 			needsRefresh = false;
 			return;
 		}
@@ -629,8 +628,8 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
             	registeredView.removeAllViews();
             	copyNoteArray(data);
             	needsRefresh = true;
-            	refreshNoteRectFromParent(registeredView, NoteDataParser.currentNotes, screenIndex, 1, true, 2, true, NotationManager.getInstance().getNotationListener());
-            	NotationManager.getInstance().getNotationListener().onTextSelected(content, screenIndex);
+            	refreshNoteRectFromParent(registeredView, NoteDataParser.currentNotes, screenIndex, 1, true, 2, true, ReaderSession.getInstance().getNotationListener());
+            	ReaderSession.getInstance().getNotationListener().onTextSelected(content, screenIndex);
             }
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import background.BackgroundColorProvider;
+import readertheme.BackgroundColorProvider;
 import com.baidu.bdlayout.ui.widget.YueduText;
 import com.baidu.chengpian.bdreader.ui.manager.PhoneStateManager;
 import com.baidu.chengpian.reader.R;

@@ -377,7 +377,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
         try {
             if (isShow) {
                 if (ReaderController.getInstance().getNoteHolder().isAvailable()) {
-                    if (upPointView != null && downPointView != null && upPointView.isPointReady() && downPointView.isPointReady()) {
+                    if (upPointView != null && downPointView != null && upPointView.isShow() && downPointView.isShow()) {
 
                         String noteContent = ReaderController.getInstance().getNoteHolder().impl.getSelectedText();
                         boolean isCopy = false;
@@ -427,7 +427,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
                             // Pull-to-refresh is turned off only while this overlay is visible;
                             // ACTION_UP in onTouchEvent turns it back on.
                             if (getVisibility() == View.VISIBLE && getContext() != null && getContext() instanceof BDBookActivity) {
-                                ((BDBookActivity) getContext()).setPullRefreshEnabled2(false);
+                                ((BDBookActivity) getContext()).setPullRefreshEnabled(false);
                             }
                         }
                     } else {
@@ -491,7 +491,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
             MagiRain.doElseIfBody();
             return;
         }
-        magnifierView.changeMagnifier(getDrawX_Fix_PX(x), getDrawY_Fix_PX(y));
+        magnifierView.change(getDrawX_Fix_PX(x), getDrawY_Fix_PX(y));
         showMagnifierImageView(true);
     }
 
@@ -501,7 +501,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
             MagiRain.doElseIfBody();
             return;
         }
-        magnifierView.startMagnifier(getDrawX_Fix_PX(x), getDrawY_Fix_PX(y));
+        magnifierView.start(getDrawX_Fix_PX(x), getDrawY_Fix_PX(y));
         showMagnifierImageView(false);
     }
 
@@ -624,7 +624,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
         // Returns false when the pager or its listener is missing; the exception is swallowed.
         boolean isScrollFinish = false;
         try {
-            isScrollFinish = ReaderController.getInstance().getViewPagerHolder().impl.getViewPagerActionListener().isScrollFinish();
+            isScrollFinish = ReaderController.getInstance().getViewPagerHolder().impl.getViewPagerActionListener().isDragging();
         } catch (Exception e) {
         }
         return isScrollFinish;
@@ -701,7 +701,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
         }
         // 禁止刷新
         if (getContext() != null && getContext() instanceof BDBookActivity) {
-            ((BDBookActivity) getContext()).setPullRefreshEnabled2(false);
+            ((BDBookActivity) getContext()).setPullRefreshEnabled(false);
         }
         checkScreenEdge(x, y);
         currentPageIndex = index;
@@ -834,7 +834,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
                         break;
                 }
                 if (getContext() != null && getContext() instanceof BDBookActivity) {
-                    ((BDBookActivity) getContext()).setPullRefreshEnabled2(true);
+                    ((BDBookActivity) getContext()).setPullRefreshEnabled(true);
                 }
                 return true;
 
@@ -945,7 +945,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
     }
 
     @Override
-    public void postShowSelectFlowBar(String text, int type) {
+    public void onTextSelected(String text, int type) {
         if (MagiRain.interceptMethod(this, new Object[]{text, Integer.valueOf(type)},"com/baidu/chengpian/bdreader/ui/BDReaderNoteView", "postShowSelectFlowBar", "V", "Ljava/lang/String;I")) {
             MagiRain.doElseIfBody();
             return;
@@ -988,7 +988,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
             return;
         }
         // Hides the wrap view as well; showMagnifierImageView shows it again.
-        magnifierView.endMagnifier();
+        magnifierView.end();
         magnifierWrapView.setVisibility(GONE);
     }
 

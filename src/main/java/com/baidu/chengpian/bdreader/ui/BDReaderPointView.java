@@ -14,8 +14,8 @@ import com.baidu.bdlayout.layout.entity.ReaderConsts;
 import com.baidu.chengpian.reader.R;
 
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
-import readerstate.ReaderSessionHolder;
-import theme.ThemeManagerHolder;
+import session.ReaderSession;
+import readertheme.BackgroundColorProvider;
 import viewposition.ViewPositionUtils;
 
 /**
@@ -63,7 +63,7 @@ public class BDReaderPointView extends RelativeLayout {
      */
     private int getCircleXPx(int widthPx) {
         int defaultVal = 0;
-        if (ReaderSessionHolder.altLayoutEnabled) {
+        if (ReaderSession.xreaderMode) {
             defaultVal = 0;
         } else {
             if (pointType == 0) {
@@ -88,14 +88,14 @@ public class BDReaderPointView extends RelativeLayout {
     private int getCircleYPx(int widthPx) {
         int defaultVal = 0;
         if (pointType == 0) {
-            if (ReaderSessionHolder.altLayoutEnabled) {
+            if (ReaderSession.xreaderMode) {
                 defaultVal = 0;
             } else {
                 defaultVal = (int) DensityUtils2.dp2px(
                         this.getContext(), -10f);
             }
         } else if (pointType == 1) {
-            if (ReaderSessionHolder.altLayoutEnabled) {
+            if (ReaderSession.xreaderMode) {
                 defaultVal = (int) DensityUtils2.dp2px(
                         this.getContext(), widthPx);
             } else {
@@ -129,7 +129,7 @@ public class BDReaderPointView extends RelativeLayout {
      */
     private int getLineXPx(int widthPx) {
         int defaultVal = 0;
-        if (ReaderSessionHolder.altLayoutEnabled) {
+        if (ReaderSession.xreaderMode) {
             defaultVal = (int) DensityUtils2.dp2px(
                     this.getContext(), 15f);
         } else {
@@ -151,7 +151,7 @@ public class BDReaderPointView extends RelativeLayout {
     private float getLineYPx(int widthPx) {
         int defaultVal = 0;
         if (pointType == 0) {
-            if (!ReaderSessionHolder.altLayoutEnabled) {
+            if (!ReaderSession.xreaderMode) {
                 defaultVal = (int) DensityUtils2.dp2px(
                         this.getContext(), 20f);
             } else {
@@ -159,7 +159,7 @@ public class BDReaderPointView extends RelativeLayout {
                         this.getContext(), 32f);
             }
         } else if (pointType == 1) {
-            if (!ReaderSessionHolder.altLayoutEnabled) {
+            if (!ReaderSession.xreaderMode) {
                 defaultVal = (int) DensityUtils2.dp2px(
                         this.getContext(), 20f);
             } else {
@@ -197,7 +197,7 @@ public class BDReaderPointView extends RelativeLayout {
      */
     private int getXPx(int xPx, int widthPx) {
         int defaultVal = 0;
-        if (ReaderSessionHolder.altLayoutEnabled) {
+        if (ReaderSession.xreaderMode) {
             defaultVal = (int) DensityUtils2.dp2px(
                     this.getContext(), xPx - 16);
         } else {
@@ -220,7 +220,7 @@ public class BDReaderPointView extends RelativeLayout {
     private int getYPx(int yPx, int pointSize) {
         int defaultVal = 0;
         if (pointType == 0) {
-            if (ReaderSessionHolder.altLayoutEnabled) {
+            if (ReaderSession.xreaderMode) {
                 // The alternate layout ignores the padding offset and lifts the up point by 32 dp.
                 defaultVal = (int) DensityUtils2.dp2px(
                         this.getContext(), yPx - 32);
@@ -229,7 +229,7 @@ public class BDReaderPointView extends RelativeLayout {
                         this.getContext(), yPx + ReaderConsts.getPaddingOffset().y - 20);
             }
         } else if (pointType == 1) {
-            if (ReaderSessionHolder.altLayoutEnabled) {
+            if (ReaderSession.xreaderMode) {
                 defaultVal = (int) DensityUtils2.dp2px(
                         this.getContext(), yPx + 0);
             } else {
@@ -378,7 +378,7 @@ public class BDReaderPointView extends RelativeLayout {
         } else {
             // Types 1 to 3 have their own colours. Type 4 and any other value use the default
             // drawables with a white line.
-            int type = (ThemeManagerHolder.getInstance()).getThemeType();
+            int type = BackgroundColorProvider.getThemeType();
             if (type == 1) {
                 circleView.setImageDrawable(ContextCompat.getDrawable(
                         getContext(),

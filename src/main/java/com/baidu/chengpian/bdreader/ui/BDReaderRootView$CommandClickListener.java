@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import readerhost.ReaderHostBridge;
+import callback.ReaderCallbackManager;
 
 /**
  * Forwards a fixed command string and the root view's host context to the host's command listener
@@ -63,9 +63,9 @@ public class BDReaderRootView$CommandClickListener implements View.OnClickListen
     // callbacks and their command listener are set, and the click is dropped if either is null.
     if (MagiRain.interceptMethod(target, (Object[]) args, className, methodName, returnType, paramTypes)) {
       MagiRain.doElseIfBody();return;
-    }if (ReaderHostBridge.getInstance().getCallbacks() != null
-        && ReaderHostBridge.getInstance().getCallbacks().commandListener != null) {
-      ReaderHostBridge.getInstance().getCallbacks().commandListener.handleCommand(rootView.hostContext, command);
+    }if (ReaderCallbackManager.getInstance().getCallbacks() != null
+        && ReaderCallbackManager.getInstance().getCallbacks().commandListener != null) {
+      ReaderCallbackManager.getInstance().getCallbacks().commandListener.handleCommand(rootView.context, command);
     }
   }
 }

@@ -64,6 +64,6 @@ public class BDReaderRootView$NoteButtonClickListener implements View.OnClickLis
     // reflects the root view's current page rather than the page when the listener was built.
     if (MagiRain.interceptMethod(target, (Object[]) args, className, methodName, returnType, paramTypes)) {
       MagiRain.doElseIfBody();return;
-    }ReaderController.getInstance().getNoteHandler().onNoteButtonClick(this.button.getNotationTag(), rootView.pageIndex, noteArray);
+    }ReaderController.getInstance().getNoteHandler().onNoteButtonClick(this.button.getNotationTag(), rootView.state, noteArray);
   }
 }

@@ -46,10 +46,10 @@ import java.util.Locale;
 import org.json.JSONArray;
 
 import controller.ReaderController;
-import readercallback.ReaderCallbackManager;
+import callback.ReaderCallbackManager;
 import imageloader.ImageLoader;
 import note.NoteDataParser;
-import readersession.PageDataManager;
+import pagedata.PageDataManager;
 import session.ReaderSession;
 import theme.ThemeManager;
 import state.ReaderState;
@@ -145,7 +145,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
         this.searchNoteView = (BDReaderEditNotePaintView) contentView
                 .findViewById(R.id.bdreader_note_view_search_hl);
         // The line layer is attached to the main note layer after both are looked up.
-        lineNoteView.attachNoteView(noteView);
+        lineNoteView.registerView(noteView);
         lineView = contentView.findViewById(R.id.line_view);
         if (ReaderState.isListMode) {
             lineView.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
 
     public void resetCacheNoteData() {
         if (noteView != null) {
-            noteView.resetCacheData();
+            noteView.resetCacheNoteData();
         }
 
     }
@@ -506,7 +506,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
         lp.setMargins(rect2.left - disX, rect2.top
                 - disY, 0, 0);
         textView.setLayoutParams(lp);
-        textView.setOnClickListener(new HrefClickListener(this, content));
+        textView.setOnClickListener(new BDReaderRootView$CommandClickListener(this, content));
 
         editLayout.addView(textView);
     }
@@ -742,11 +742,11 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
                 if (areaData == null) {
                     return;
                 }
-                LogUtils.d("绘制高亮--drawResource-------高亮选中-----TYPE_BIND_RETRIEVAL_VIEW----type2: " + type + "  LCAPI.$().core().mLayoutManager.isStartSearch:" + ReaderController.getInstance().core().mLayoutManager.isStartSearch);
+                LogUtils.d("绘制高亮--drawResource-------高亮选中-----TYPE_BIND_RETRIEVAL_VIEW----type2: " + type + "  LCAPI.$().core().isStartSearch:" + ReaderController.getInstance().core().isStartSearch);
                 // Only this entry is read without a containsKey check. If it is absent, unboxing
                 // null throws a NullPointerException.
                 boolean isLastPage = (Boolean) table.get(Integer.valueOf(10800));
-                if (!(ReaderController.getInstance().core().mLayoutManager.isStartSearch)) {
+                if (!(ReaderController.getInstance().core().isStartSearch)) {
                     onBindRetrieval(areaData);
                 } else {
                     // During an active search, highlighting is turned on only when the page is not
@@ -763,7 +763,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
 
     public void hideNoteView() {
         if (noteView != null) {
-            noteView.hideNote();
+            noteView.hideNoteView();
         }
     }
 
@@ -876,7 +876,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
                                     String noteId, int[][] area, boolean showNotation) {
         BDReaderNoteRectButton textView = new BDReaderNoteRectButton(context);
         textView.bindData(page, rect, type);
-        textView.setOnClickListener(new NoteClickListener(this, textView, area));
+        textView.setOnClickListener(new BDReaderRootView$NoteButtonClickListener(this, textView, area));
         editLayout.addView(textView);
     }
 
@@ -892,10 +892,10 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
      */
     public void onEditNotetion(int curPage, Object noteId, boolean x, int y) {
         if (noteView != null) {
-            noteView.editNotation(noteId, x, y);
+            noteView.onEditNotetion(noteId, x, y);
         }
         if (searchNoteView != null) {
-            searchNoteView.editNotation(noteId, x, y);
+            searchNoteView.onEditNotetion(noteId, x, y);
         }
 
     }
@@ -905,7 +905,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
      */
     public void onEditSelection(int curPage, Object noteId, boolean x, int y) {
         if (noteView != null) {
-            noteView.editSelection(noteId, x, y);
+            noteView.onEditSelection(noteId, x, y);
         }
 
     }
@@ -947,18 +947,18 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
             if (lineNoteView == null) {
                 return;
             }
-            lineNoteView.bindSearchRetrieval(data, isHighLight);
+            lineNoteView.onBindRetrieval(data, isHighLight);
         } else {
             if (searchNoteView == null) {
                 return;
             }
-            searchNoteView.bindSearchRetrieval(data, isHighLight);
+            searchNoteView.onBindRetrieval(data, isHighLight);
         }
     }
 
     public void onBindRetrieval(Object data) {
         if (noteView != null) {
-            noteView.bindRetrieval(data);
+            noteView.onBindRetrieval(data);
         }
 
     }
@@ -1016,10 +1016,10 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
      */
     public void refreshManifierCache(Canvas canvas, Rect rect, Paint paint) {
         if (noteView != null) {
-            noteView.refreshMagnifierCache(canvas, rect, paint);
+            noteView.refreshManifierCache(canvas, rect, paint);
         }
         if (searchNoteView != null) {
-            searchNoteView.refreshMagnifierCache(canvas, rect, paint);
+            searchNoteView.refreshManifierCache(canvas, rect, paint);
         }
     }
 }

@@ -48,17 +48,18 @@ public class PageBitmapTarget extends BitmapImageViewTarget {
     public void onLoadFailed(Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
         // A missing callback or listener skips the notification.
-        if(ReaderCallbackManager.getInstance().getCallback() == null || ReaderCallbackManager.getInstance().getCallback().listener == null) return;
-        ReaderCallbackManager.getInstance().getCallback().listener.onImageLoadFailed(imageView);
+        if(ReaderCallbackManager.getInstance().getCallbacks() == null || ReaderCallbackManager.getInstance().getCallbacks().listener == null) return;
+        ReaderCallbackManager.getInstance().getCallbacks().listener.onImageLoadFailed(imageView);
     }
 
     @Override
     public void onLoadStarted(Drawable placeholder) {
         super.onLoadStarted(placeholder);
-        if(ReaderCallbackManager.getInstance().getCallback() == null || ReaderCallbackManager.getInstance().getCallback().listener == null) return;
-        ReaderCallbackManager.getInstance().getCallback().listener.onImageLoadStarted(imageView);
+        if(ReaderCallbackManager.getInstance().getCallbacks() == null || ReaderCallbackManager.getInstance().getCallbacks().listener == null) return;
+        ReaderCallbackManager.getInstance().getCallbacks().listener.onImageLoadStarted(imageView);
     }
 
+    @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         super.onResourceReady(resource, transition);
 
@@ -137,13 +138,5 @@ public class PageBitmapTarget extends BitmapImageViewTarget {
                             && ((resource.getWidth() / resource.getHeight()) == (imageView.getWidth() / imageView.getHeight()))));
             imageView.setImageBitmap(resource);
         }
-    }
-
-    /**
-     * Untyped entry point; a non-Bitmap resource throws ClassCastException here.
-     */
-    @Override
-    public void onResourceReady(Object resource, Transition transition) {
-        onResourceReady((Bitmap) resource, transition);
     }
 }

@@ -43,9 +43,9 @@ public class PageImageTask implements Runnable{
 
         // The padded rect sets the view's on-screen size and position; width and height above stay
         // unpadded and are used for the load size.
-        Rect sh = DensityUtils2.applyPaddingOffset(rootView.context
+        Rect sh = ReaderRects.rectToPx(rootView.context
                 .getApplicationContext(), bounds, ReaderConsts.getPaddingOffset());
-        imageView.setScreenIndex(rootView.screenIndex);
+        imageView.setScreenIndex(rootView.state);
 
         if (ReaderThemeConfig.useBackgroundColor) {
             if(!ReaderSession.mIsNight)
@@ -75,7 +75,7 @@ public class PageImageTask implements Runnable{
 
         if (".epub".equals(ReaderSession.mBook.mFileExt)) {
             String dbPath = EpubResourceReader.getInstance().getResourcePath(path);
-            BDReaderRootView.loadEpubImage(rootView, ReaderSession.mBook.mLocalPath, dbPath, imageView, width, height);
+            BDReaderRootView.callLoadEpubImage(rootView, ReaderSession.mBook.mLocalPath, dbPath, imageView, width, height);
         } else {
             // Only this non-epub branch clamps negative sizes to 1; zero passes through unchanged.
             if (width < 0 || height < 0) {
@@ -94,10 +94,10 @@ public class PageImageTask implements Runnable{
                 }
                 ImageLoader.getInstance().displayImage(rootView.context, _path, imageView);
             } else {
-                BDReaderRootView.loadImage(rootView, path, imageView, type, width, height, quality);
+                BDReaderRootView.callLoadImage(rootView, path, imageView, type, width, height, quality);
             }
         }
-        rootView.addImageView(imageView, 0);
+        rootView.addView(imageView, 0);
         rootView.bindImageView(imageView, type);
     }
 }

@@ -29,10 +29,10 @@ public class ReaderActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No callback or listener means the tap is ignored.
-        if(ReaderCallbackManager.getInstance().getCallback() == null || ReaderCallbackManager.getInstance().getCallback().listener == null) return;
+        if(ReaderCallbackManager.getInstance().getCallbacks() == null || ReaderCallbackManager.getInstance().getCallbacks().listener == null) return;
         // The tap is ignored unless the current reader is ready and its data is ReaderSessionData.
         if(ReaderController.getInstance().getCurrentReader().isReady() && ReaderController.getInstance().getCurrentReader().data instanceof ReaderSessionData){
-            ReaderCallbackManager.getInstance().getCallback().listener.onImageClick(rootView.context, code, ((ReaderSessionData)ReaderController.getInstance().getCurrentReader().data).getBookData(), rect, index, note);
+            ReaderCallbackManager.getInstance().getCallbacks().listener.onImageClick(rootView.context, code, ((ReaderSessionData)ReaderController.getInstance().getCurrentReader().data).getBookData(), rect, index, note);
         }
     }
 }

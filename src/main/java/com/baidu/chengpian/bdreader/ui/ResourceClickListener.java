@@ -26,6 +26,6 @@ public class ResourceClickListener implements View.OnClickListener { //BDReaderR
             return;
         }
         // resourcePath is passed as both the first and fourth argument.
-        ReaderCallbackManager.getInstance().getCallbacks().resourceListener.onResourceUpdated(pageImageTask.resourcePath, scale, ReaderState.current.mPageNums, pageImageTask.resourcePath, pageImageTask.resourceIndex);
+        ReaderCallbackManager.getInstance().getCallbacks().resourceListener.onResourceUpdated(pageImageTask.path, scale, ReaderState.current.mPageNums, pageImageTask.path, pageImageTask.index);
     }
 }

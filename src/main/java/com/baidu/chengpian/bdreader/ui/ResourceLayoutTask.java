@@ -42,7 +42,7 @@ public class ResourceLayoutTask implements Runnable {
         // Any exception from the page lookup is printed and swallowed. The list then stays empty
         // and run returns before any view is touched.
         try {
-            resourceMetaStructList.addAll(controller.ReaderController.getInstance().getDocument().layoutManager.getPageData(rootView.pageIndex, false).getResourceMetaDataList());
+            resourceMetaStructList.addAll(com.baidu.bdlayout.layout.jni.LayoutEngineNative.getResourceList(rootView.state).getResourceMetaDataList());
         } catch (Exception e) {
             e.printStackTrace();
         }

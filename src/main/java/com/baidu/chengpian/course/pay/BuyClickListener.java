@@ -22,8 +22,8 @@ public class BuyClickListener implements View.OnClickListener {
                 .getInstance()
                 .addAct("6439", "act_id", 6439, "goodsId", valviRexView.getGoodsId());
         valviRexView.getConfirmListener().onConfirm();
-        valviRexView.getWalletPayView().pay();
-        if (WKConfig.getInstance().payUnavailable) {
+        valviRexView.getWalletPayView().selectWalletPayChannel();
+        if (WKConfig.isPayDisabled()) {
             WenkuToast.showLong(valviRexView.getActivity(), "支付异常，暂时无法购买");
         }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.h5module.view.activity.ValviRexDetailActivity;
 import com.baidu.chengpian.onlinewenku.view.widget.WalletPayView;
 
@@ -89,9 +90,9 @@ public class ValviRexView extends LinearLayout {
         // For example, price 1990 becomes 19.9 and the text "¥19.9立即购买". %s on a float prints 1000
         // as "10.0".
         buyBtn.setText(String.format("¥%s立即购买", priceYuan));
-        walletPayView.initPayTypes();
-        walletPayView.setWalletPayChecked(true);
-        walletPayView.setWechatPayChecked(false);
+        walletPayView.show(true);
+        walletPayView.onClick(walletPayView.baifubaoItem);
+        walletPayView.wxItem.setChecked(false);
         buyBtn.setOnClickListener(new BuyClickListener(this));
     }
 

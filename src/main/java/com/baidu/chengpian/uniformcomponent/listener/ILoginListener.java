@@ -18,6 +18,10 @@ public interface ILoginListener {
     default void onLoginCancel() {
     }
 
+    /** A sign-in flow was started from this listener's page. */
+    default void onLoginStart() {
+    }
+
     /** The user came back to the page from the sign-in screen. */
     default void onReturnFromLogin() {
     }

@@ -119,6 +119,8 @@ public class WenkuBook implements Parcelable, Serializable {
     public long mUpdateTime;
     public boolean mbXReader;
     public boolean mMyDoc;
+    /** A PDF shown as a sales preview: only its free pages can be read. */
+    public boolean isPreviewSalePDF;
     public boolean mHasPaid;
     public boolean mOnlyFlow;
     public boolean mIsAutoJumpToEdit;
@@ -480,6 +482,11 @@ public class WenkuBook implements Parcelable, Serializable {
     /** Imported from a link rather than from a file. */
     public boolean isLinkBook() {
         return !TextUtils.isEmpty(mUrl);
+    }
+
+    /** The book's file on the device, or null when it has no path. */
+    public File getFile() {
+        return TextUtils.isEmpty(mPath) ? null : new File(mPath);
     }
 
     /** Only on the server: no copy on the device. */

@@ -386,7 +386,7 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
         return true;
     }
 
-    private boolean dispatchPagerTouch(View v, MotionEvent event) {
+    public boolean dispatchPagerTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
@@ -729,7 +729,7 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
         view.setScaleY(scale);
     }
 
-    private void refreshIndicatorDots(int selectedIndex) {
+    public void refreshIndicatorDots(int selectedIndex) {
         if (mIndicatorLayout == null || featuredAdapter == null) {
             return;
         }

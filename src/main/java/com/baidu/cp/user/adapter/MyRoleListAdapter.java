@@ -255,7 +255,7 @@ public class MyRoleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    private void notifyItemClick(int position, RoleListItemEntity entity, View v) {
+    public void notifyItemClick(int position, RoleListItemEntity entity, View v) {
         if (itemClickListener != null) {
             itemClickListener.onItemClick(position, entity);
         }
@@ -265,7 +265,7 @@ public class MyRoleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * A long press also dismisses the guide. Returning true consumes the long click, so the normal
      * click does not also fire.
      */
-    private boolean notifyItemLongClick(RoleViewHolder roleHolder, int position, RoleListItemEntity entity, View v) {
+    public boolean notifyItemLongClick(RoleViewHolder roleHolder, int position, RoleListItemEntity entity, View v) {
         if (roleHolder != null && roleHolder.longClickGuideView != null &&
                 roleHolder.longClickGuideView.getVisibility() == View.VISIBLE) {
             roleHolder.longClickGuideView.setVisibility(View.GONE);

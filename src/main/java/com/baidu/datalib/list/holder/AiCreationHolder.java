@@ -32,7 +32,7 @@ public class AiCreationHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(view -> openJumpUrl(itemView, view));
     }
 
-    private void openJumpUrl(View itemView, View view) {
+    public void openJumpUrl(View itemView, View view) {
         if (!TextUtils.isEmpty(jumpUrl)) {
             // The cast needs the item view to be inflated with an Activity context; any other
             // context throws ClassCastException here.

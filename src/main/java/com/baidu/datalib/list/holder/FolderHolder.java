@@ -143,7 +143,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
      *
      * @param fileMarkTipPopup 要关闭的引导气泡
      */
-    private void dismissTipPopup(FileMarkTipPopup fileMarkTipPopup) {
+    public void dismissTipPopup(FileMarkTipPopup fileMarkTipPopup) {
         // Dismissing a popup whose Activity is finishing or destroyed can throw. The state is
         // checked first, and any remaining exception is only printed.
         try {
@@ -361,7 +361,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void onDocItemClick(boolean browseMode, DocItemEntity docItemEntity, View view) {
+    public void onDocItemClick(boolean browseMode, DocItemEntity docItemEntity, View view) {
         // Rapid repeat taps and browse mode both make the row tap do nothing.
         if (ClickUtils3.isQuickDoubleTap()) {
             return;
@@ -394,7 +394,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         );
     }
 
-    private void onDocCheckToggled(DocItemEntity docItemEntity, View view) {
+    public void onDocCheckToggled(DocItemEntity docItemEntity, View view) {
         BdStatisticsService.i().d(
                 "7022",
                 "act_id", "7022",
@@ -425,7 +425,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void onFolderCheckToggled(FolderEntity folderEntity, View view) {
+    public void onFolderCheckToggled(FolderEntity folderEntity, View view) {
         BdStatisticsService.i().d(
                 "7022",
                 "act_id", "7022",

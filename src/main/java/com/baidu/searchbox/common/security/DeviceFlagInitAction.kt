@@ -21,7 +21,7 @@ class DeviceFlagInitAction(
                 dataWrapper = DeviceInfoManager.deviceInfoMap()[i]
             } else {
                 // Already cached: set state 3 when the mapping check passes.
-                if (shouldMarkSynced(DeviceInfoManager.mapping(), i, dataWrapper.value)) dataWrapper.state = 3
+                if (DeviceInfoManager.shouldMarkSynced(DeviceInfoManager.mapping(), i, dataWrapper.value)) dataWrapper.state = 3
             }
 
             // A fresh read skips shouldMarkSynced, so a non-empty value not in state 3 is always

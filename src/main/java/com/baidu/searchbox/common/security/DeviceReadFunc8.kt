@@ -4,5 +4,5 @@ import android.content.Context
 
 object DeviceReadFunc8 : (Context, String, String) -> DeviceIdBag {
     override fun invoke(context: Context, scene: String, purpose: String): DeviceIdBag =
-        DeviceInfoManager.loadDeviceIdBag(DeviceInfoManager, context, scene, purpose)
+        DeviceInfoManager.loadDeviceIdBag(context, scene, purpose)
 }

@@ -7,5 +7,5 @@ object DeviceReadFunc9 : (Context, String, String) -> DeviceIdBag {
      * The context is ignored here; only scene and purpose reach the loader.
      */
     override fun invoke(context: Context, scene: String, purpose: String): DeviceIdBag =
-            DeviceInfoManager.loadDeviceIdBagFromScene(DeviceInfoManager, scene, purpose)
+            DeviceInfoManager.loadDeviceIdBagFromScene(scene, purpose)
 }

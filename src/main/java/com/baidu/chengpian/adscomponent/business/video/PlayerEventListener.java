@@ -11,7 +11,7 @@ import adreport.MultiPlayer;
  * Drives the progress bar, play-start and play-end reports, the tail page and the countdown from
  * player callbacks.
  */
-public class PlayerEventListener extends Player.DefaultEventListener {
+public class PlayerEventListener implements Player.EventListener {
 
     private final VideoAdsActivity activity;
 
@@ -21,7 +21,7 @@ public class PlayerEventListener extends Player.DefaultEventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        super.onPlayerStateChanged(playWhenReady, playbackState);
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
         if (playbackState == Player.STATE_READY) {
             VideoAdsActivity.getProgressBar(activity).setVisibility(View.GONE);
             if (playWhenReady) {
@@ -48,7 +48,7 @@ public class PlayerEventListener extends Player.DefaultEventListener {
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
+        Player.EventListener.super.onLoadingChanged(isLoading);
         if (isLoading) {
             VideoAdsActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
         } else {
@@ -58,7 +58,7 @@ public class PlayerEventListener extends Player.DefaultEventListener {
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        super.onPlayerError(error);
+        Player.EventListener.super.onPlayerError(error);
         error.printStackTrace();
         // Once the exit was confirmed the activity is already finishing, so there is no second
         // close event or finish.

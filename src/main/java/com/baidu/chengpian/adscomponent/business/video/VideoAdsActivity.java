@@ -22,10 +22,9 @@ import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 import com.baidu.chengpian.uniformcomponent.utils.NumberFormatUtils;
 import app.statusbar.StatusBarHelper;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -180,12 +179,12 @@ public class VideoAdsActivity extends BaseFragmentActivity {
 
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
         // Playback starts as soon as the source is prepared.
         player.setPlayWhenReady(true);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getResources().getString(R.string.app_name)));
-        ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(adData.mData.mTplData.mAndroid.videoInfo.videoUrl));
         player.addListener(new PlayerEventListener(this));
         player.prepare(videoSource);
@@ -397,6 +396,10 @@ public class VideoAdsActivity extends BaseFragmentActivity {
     @Override
     public void initViews() {
         super.initViews();
+        // getExtraData has already finished the page when the ad extra is missing.
+        if (adData == null) {
+            return;
+        }
         setStatusBarFontColor(false);
         statusBar = findViewById(R.id.ad_status_bar);
         bgView = findViewById(R.id.iv_bg_view);

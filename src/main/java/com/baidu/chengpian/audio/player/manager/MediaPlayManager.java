@@ -25,11 +25,10 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -180,7 +179,7 @@ public class MediaPlayManager implements PlayerApi {
         try {
             com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-            this.player = ExoPlayerFactory.newSimpleInstance(App.getInstance().app, trackSelector);
+            this.player = new SimpleExoPlayer.Builder(App.getInstance().app).setTrackSelector(trackSelector).build();
             this.player.addListener(new PlayerEventListener());
             // Created inside the try. If any earlier step throws, listeners stays null, which is
             // why the dispatch methods check it for null.
@@ -206,7 +205,7 @@ public class MediaPlayManager implements PlayerApi {
      * Turns player callbacks into listener events plus notification and foreground-service
      * updates.
      */
-    public class PlayerEventListener extends Player.DefaultEventListener {
+    public class PlayerEventListener implements Player.EventListener {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
 
@@ -1067,7 +1066,7 @@ public class MediaPlayManager implements PlayerApi {
         httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookie);
         DefaultDataSourceFactory dsFactory = new DefaultDataSourceFactory(App.getInstance().app, null, httpDataSourceFactory);
         DefaultExtractorsFactory efFactory = new DefaultExtractorsFactory();
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(audio.mUrl), dsFactory, efFactory, null, null);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dsFactory, efFactory).createMediaSource(Uri.parse(audio.mUrl));
 
         player.prepare(mediaSource);
 

@@ -28,7 +28,7 @@ import state.ReaderState;
  * Root layout of the reader that hosts the header, annotation card and note view. release() must
  * be called to unregister the note view from ReaderSession.
  */
-public class FixRootView extends RelativeLayout {
+public class FixRootView extends RelativeLayout implements holder.ReaderViewHolder.AnnotationCardHost {
 
     public BDReaderHeaderView headerView;
     public AnnotationCardView noticeCardView;
@@ -43,6 +43,20 @@ public class FixRootView extends RelativeLayout {
     public FixRootView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        holder.ReaderViewHolder.fixRootView = this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (holder.ReaderViewHolder.fixRootView == this) {
+            holder.ReaderViewHolder.fixRootView = null;
+        }
     }
 
     private void initViews(Context context) {

@@ -715,6 +715,18 @@ public class DocumentSetManager {
     void onSelectedBookChange(@ActionType int action, List<WenkuBook> selectedBooks);
   }
 
+  /**
+   * Back leaves the editing state of the document set first; true when it did, so the reader
+   * stays open.
+   */
+  public boolean handleBack(@NonNull Context context) {
+    if (isEditing()) {
+      changeEditorState(0);
+      return true;
+    }
+    return false;
+  }
+
   public void changeEditorState(int state) {
     editorState = state;
     executeEditorStateChangeListeners();

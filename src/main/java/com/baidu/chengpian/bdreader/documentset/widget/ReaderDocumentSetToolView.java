@@ -87,7 +87,7 @@ public class ReaderDocumentSetToolView extends FrameLayout implements View.OnCli
                     // The result must be a non-null Boolean, or unboxing throws. True starts the
                     // batch download and opens the download page; false opens the VIP pay page.
                     if ((boolean) object) {
-                        DocumentSetManager.getInstance().startBatchDownload();
+                        DocumentSetManager.getInstance().setNeedShowDocumentSetView();
                         ServiceLocator.getInstance().getReaderService().openDownloadPage(getContext(), false, false, "");
                     } else {
                         ServiceLocator.getInstance().getPayService().openVipPayPage(getContext(), "reader_document_set_batch_download", "reader_document_set_batch_download" + "_click");
@@ -128,8 +128,8 @@ public class ReaderDocumentSetToolView extends FrameLayout implements View.OnCli
         if (showIndexes) {
             leftIndexes.setVisibility(VISIBLE);
             // The manager's index is zero-based; for example, index 0 of 5 displays as 1 and 5.
-            int current = DocumentSetManager.getInstance().getCurrentIndex() + 1;
-            int total = DocumentSetManager.getInstance().getDocumentCount();
+            int current = DocumentSetManager.getInstance().getCurrentPosition() + 1;
+            int total = DocumentSetManager.getInstance().getDocumentSetSize();
             String indexes = getContext().getResources().getString(R.string.document_set_tool_left_indexes, current, total);
             leftIndexes.setText(indexes);
         }
@@ -138,14 +138,14 @@ public class ReaderDocumentSetToolView extends FrameLayout implements View.OnCli
         // Short-circuit order matters: getNextBook runs only when the setting is on and a next
         // book exists, and nextBook is assigned on every path that reaches the else branch. The
         // line stays hidden if the book is null or has an empty title.
-        if (!showNextBookTitle || !DocumentSetManager.getInstance().hasNextBook() || (nextBook = DocumentSetManager.getInstance().getNextBook()) == null || TextUtils.isEmpty(nextBook.mTitle)) {
+        if (!showNextBookTitle || !DocumentSetManager.getInstance().hasNext() || (nextBook = DocumentSetManager.getInstance().getNextDocument()) == null || TextUtils.isEmpty(nextBook.mTitle)) {
             rightNextBookTitle.setVisibility(GONE);
         } else {
             rightNextBookTitle.setVisibility(VISIBLE);
             String nextTitle = getContext().getResources().getString(R.string.document_set_tool_right_book_title, nextBook.mTitle);
             rightNextBookTitle.setText(nextTitle);
         }
-        if (DocumentSetManager.getInstance().hasNextBook()) {
+        if (DocumentSetManager.getInstance().hasNext()) {
             rightTitle.setText(getContext().getResources().getString(R.string.document_set_tool_right_title));
             BdStatisticsService.getInstance().logEvent("7277");
         } else {
@@ -186,11 +186,11 @@ public class ReaderDocumentSetToolView extends FrameLayout implements View.OnCli
         }
         int id = v.getId();
         if (id == R.id.document_set_tool_left) {
-            DocumentSetManager.getInstance().openDocumentList(getContext());
+            DocumentSetManager.getInstance().showDocumentSetView(getContext());
             BdStatisticsService.getInstance().logEvent("7276");
         } else if (id == R.id.document_set_tool_right) {
-            if (DocumentSetManager.getInstance().hasNextBook()) {
-                DocumentSetManager.getInstance().openNextBook(getContext());
+            if (DocumentSetManager.getInstance().hasNext()) {
+                DocumentSetManager.getInstance().openNextDocument(getContext());
             }
             // Logged even when there is no next book to open.
             BdStatisticsService.getInstance().logEvent("7278");

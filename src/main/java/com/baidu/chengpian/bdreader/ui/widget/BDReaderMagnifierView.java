@@ -15,10 +15,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.baidu.chengpian.bdreader.ui.listener.IBDReaderNotationListener;
-import com.baidu.chengpian.uniformcomponent.utils.BookSessionManager;
+import com.baidu.chengpian.uniformcomponent.utils.BitmapUtil;
 
 import component.toolkit.utils.App;
-import screen.ScreenUtils;
+import component.toolkit.utils.ScreenUtils;
 import session.ReaderSession;
 import state.ReaderState;
 
@@ -221,7 +221,7 @@ public class BDReaderMagnifierView extends RelativeLayout {
 			// it.
 			if (cacheBitmap == null) {
 				if (decorView != null)
-					cacheBitmap = BookSessionManager.getViewBitmap(decorView);
+					cacheBitmap = BitmapUtil.captureView(decorView);
 			}
 			if (screenBitmap == null)
 				screenBitmap = Bitmap.createBitmap(ScreenUtils.getScreenWidth(App.getInstance().app), ScreenUtils.getScreenHeight(App.getInstance().app), Bitmap.Config.ARGB_8888);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import book.BookJsonMapper;
+import mapper.BookJsonMapper;
 import theme.ThemeManager;
 import book.BookManager;
 import com.baidu.chengpian.bdreader.menu.MenuManager;

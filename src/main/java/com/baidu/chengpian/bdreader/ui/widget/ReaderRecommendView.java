@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bookmapper.BookJsonMapper;
+import mapper.BookJsonMapper;
 import theme.ThemeManager;
 
 import com.baidu.bdlayout.ui.base.BDReaderNormalViewBase;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import bookdata.BookJsonMapper;
+import mapper.BookJsonMapper;
 
 import com.baidu.bdlayout.api.ui.listener.ItemType;
 import com.baidu.chengpian.base.config.WKConfig;

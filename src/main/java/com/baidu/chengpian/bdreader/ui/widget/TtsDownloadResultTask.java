@@ -23,7 +23,7 @@ public class TtsDownloadResultTask implements Runnable {
 
     @Override
     public void run() {
-        if (FileUtil.unzipFile(filePath, TtsResourceDownloader.getInstance()
+        if (FileUtil.unzipFile(new java.io.File(filePath), TtsResourceDownloader.getInstance()
                 .getResourcePath(AccountManager.getInstance().getUserInfo().getUid()))) {
             // Marking the download finished lets the ticker pass the 80 hold. Starting from 95,
             // one tick reaches 100 and triggers completion.

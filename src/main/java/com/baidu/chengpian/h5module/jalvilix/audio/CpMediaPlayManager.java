@@ -12,11 +12,10 @@ import com.baidu.chengpian.audio.player.presenter.protocol.OnPlayerEventListener
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -90,7 +89,7 @@ public class CpMediaPlayManager implements PlayerApi {
         try {
             DefaultTrackSelector trackSelector =
                     new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory());
-            player = ExoPlayerFactory.newSimpleInstance(App.getInstance().app, trackSelector);
+            player = new SimpleExoPlayer.Builder(App.getInstance().app).setTrackSelector(trackSelector).build();
             player.addListener(new PlayerEventListener());
             this.volume = getSystemVolume();
             if (player != null)
@@ -195,8 +194,8 @@ public class CpMediaPlayManager implements PlayerApi {
         DefaultDataSourceFactory dataSourceFactory1 =
                 new DefaultDataSourceFactory(App.getInstance().app, null, dataSourceFactory);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(tile.mUrl),
-                dataSourceFactory1, extractorsFactory, null, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory1, extractorsFactory)
+                .createMediaSource(Uri.parse(tile.mUrl));
 
         // Prepare, then announce the new track, then start. resume may return without starting
         // when the reader is not visible, so listeners can see a track change with no playback.
@@ -584,7 +583,7 @@ public class CpMediaPlayManager implements PlayerApi {
         }
     }
 
-    private class PlayerEventListener extends Player.DefaultEventListener {
+    private class PlayerEventListener implements Player.EventListener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {

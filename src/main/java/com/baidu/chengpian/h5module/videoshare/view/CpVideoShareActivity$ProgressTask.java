@@ -47,7 +47,7 @@ public class CpVideoShareActivity$ProgressTask extends TimerTask {
     }
 
     // 每次推进0.1，直到目标进度
-    private void increaseProgress(int i) {
+    public void increaseProgress(int i) {
         // Set on every tick. Only stopProgressTimer clears it.
         this.this$0.generating = true;
         float target = i;

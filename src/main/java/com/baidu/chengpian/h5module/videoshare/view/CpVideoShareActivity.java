@@ -729,7 +729,7 @@ public class CpVideoShareActivity extends BaseActivity
      * @param success 是否成功
      * @param data    文案类
      */
-    private void postShareTextResult(boolean success, ShareTextEntity data) {
+    public void postShareTextResult(boolean success, ShareTextEntity data) {
         // 在主线程中执行
         TaskExecutor2.runOnMain(() -> onShareTextResult(success, data));
     }
@@ -738,7 +738,7 @@ public class CpVideoShareActivity extends BaseActivity
     /**
      * Keeps the previous videoUrl when the result has no videoData.
      */
-    private void onVideoGenerated(GetVideoEntity.DataBean data) {
+    public void onVideoGenerated(GetVideoEntity.DataBean data) {
         videoRequested = true;
         if (data != null && data.videoData != null) {
             videoUrl = data.videoData.videoWithBgmUrl;
@@ -781,7 +781,7 @@ public class CpVideoShareActivity extends BaseActivity
      * reported. Any other status leaves the page in STATE_GENERATING. All UI work is posted to the
      * main thread.
      */
-    private void onVideoStatusResult(boolean success, GetVideoEntity.DataBean data, int retryCount) {
+    public void onVideoStatusResult(boolean success, GetVideoEntity.DataBean data, int retryCount) {
         if (success && data != null) {
             if (isFinishing()) {
                 return;
@@ -858,7 +858,7 @@ public class CpVideoShareActivity extends BaseActivity
      * is what shareToPlatform sends. The progress timer is not stopped here; STATE_SAVE_SUCCESS
      * hides the views it updates.
      */
-    private void onDownloadStatus(DownloadVideoStatus downloadVideoStatus) {
+    public void onDownloadStatus(DownloadVideoStatus downloadVideoStatus) {
         LogUtils2.debug("下载任务线程-------1000" + Thread.currentThread());
         setState(STATE_SAVE_SUCCESS);
         // 视频保存成功要更新分享按钮的状态
@@ -887,7 +887,7 @@ public class CpVideoShareActivity extends BaseActivity
     /**
      * videoUrl is stored so that retry and finish use the same address.
      */
-    private void onVideoStatusUpdate(GetVideoStatus videoStatus) {
+    public void onVideoStatusUpdate(GetVideoStatus videoStatus) {
         videoUrl = videoStatus.videoUrl;
         // 下载视频转码后的文件
         setState(STATE_SAVE_START);
@@ -923,7 +923,7 @@ public class CpVideoShareActivity extends BaseActivity
      * The video comes from localVideoPath, which is set only when a download succeeds. The cover
      * path goes in as the image.
      */
-    private void shareToPlatform(String path) {
+    public void shareToPlatform(String path) {
         ShareContent content = new ShareContent();
         content.title = shareTitle;
         content.content = shareContent;

@@ -89,7 +89,7 @@ public class CpVideoSharePicActivity extends BaseFragmentActivity {
         activity.saveImage(saveAtFirst);
     }
 
-    private void showQrCode(Bitmap bitmap) {
+    public void showQrCode(Bitmap bitmap) {
         qrCodeImage.setImageBitmap(bitmap);
     }
 

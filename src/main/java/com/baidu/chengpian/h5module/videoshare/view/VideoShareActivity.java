@@ -685,7 +685,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
     /**
      * 获取到视频链接后下载
      */
-    private void onVideoUrlReceived(GetVideoEntity.DataBean videoUrlInfo) {
+    public void onVideoUrlReceived(GetVideoEntity.DataBean videoUrlInfo) {
         // Status 1 means the server already has a video. Its URL replaces videoUrl, so later
         // retries and finish() target it.
         pendingGenerate = true;
@@ -858,7 +858,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
     /**
      * 分享到各个平台
      */
-    private void shareToPlatform(String uriPath) {
+    public void shareToPlatform(String uriPath) {
         ShareContent shareContent = new ShareContent();
         shareContent.title = shareTitle;
         shareContent.summary = VideoShareActivity.this.shareContent;

@@ -61,6 +61,12 @@ public class ValviRexDetailActivity extends HadesBaseActivity implements ExtraIn
     public ValviRexTipTwoDialog tipTwoDialog;
     public NaSelectDialog naSelectDialog;
 
+    /**
+     * The detail page's callback that ValviRexView keeps; it declares no calls of its own.
+     */
+    public interface DetailCallback {
+    }
+
     @Override
     public int getLayoutResourceId() {
         return R.layout.activity_one;

@@ -10,6 +10,6 @@ public class DeferredBindTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Binds the invite helper later, when this task is run.
-        MyDownloadTabFragment.getInviteHelper(this.fragment).bind();
+        MyDownloadTabFragment.getInviteHelper(this.fragment).loadTaskProgress();
     }
 }

@@ -13,7 +13,7 @@ public class DeleteDocsSuccessTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        MyDownloadTabFragment.getDownloadNoticeLayout(this.fragment).setVisibility(8);
+        MyDownloadTabFragment.getDeleteLoadingContainer(this.fragment).setVisibility(8);
         MyDownloadTabFragment.getDeleteLoadingView(this.fragment).showLoadingView(false);
         this.fragment.onDeleteDocsSuccess();
         MyDownloadTabFragment.invokeResetPageType(this.fragment);

@@ -2,23 +2,23 @@ package com.baidu.datalib.detail.download.fragment;
 
 import com.alibaba.fastjson.JSONObject;
 
-import callback.RequestCallback;
+import stats2.ResultCallback;
 
-public class DocListResponseHandler extends RequestCallback {
+public class DocListResponseHandler extends ResultCallback {
     public final MyDownloadTabFragment fragment;
 
     public DocListResponseHandler(MyDownloadTabFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // callback.RequestCallback
+    @Override // stats2.ResultCallback
     public void onError(int responseCode, Object obj) {
     }
 
-    @Override // callback.RequestCallback
+    @Override // stats2.ResultCallback
     public void onSuccess(int responseCode, Object obj) {
         // The payload must be a fastjson JSONObject, or the cast throws. Errors are ignored and
         // leave the list unchanged.
-        this.fragment.getDataHelper().parseDocList((JSONObject) obj);
+        this.fragment.getDataHelper().handleFolderData((JSONObject) obj);
     }
 }

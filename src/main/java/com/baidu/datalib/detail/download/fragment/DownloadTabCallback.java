@@ -1,11 +1,11 @@
 package com.baidu.datalib.detail.download.fragment;
 
-import network.NetCallback;
+import stats2.ResultCallback;
 
 /**
  * 回调
  */
-public class DownloadTabCallback extends NetCallback {
+public class DownloadTabCallback extends ResultCallback {
 
     private final MyDownloadTabFragment fragment;
 

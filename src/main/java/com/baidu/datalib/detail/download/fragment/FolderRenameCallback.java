@@ -16,11 +16,11 @@ public class FolderRenameCallback implements FolderRenameListener {
     }
 
     @Override // com.baidu.chengpian.uniformcomponent.listener.FolderRenameListener
-    public void onRename(String from, String to) {
+    public void onFolderRenamed(String from, String to) {
         // Does nothing when no add-doc helper exists. Only the new name is passed on and the old
         // one is dropped.
         if (MyDownloadTabFragment.getAddDocHelper(this.fragment) != null) {
-            MyDownloadTabFragment.getAddDocHelper(this.fragment).onFolderNameConfirmed(to);
+            MyDownloadTabFragment.getAddDocHelper(this.fragment).createFolder(to);
         }
     }
 }

@@ -13,8 +13,8 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
-import servicebridge.ServiceBridge;
-import share.ShareCallback;
+import app.account.ServiceRegistry;
+import app.callback2.DocShareInfo;
 
 /**
  * Glide target for the book's cover. The share starts only once the bitmap has arrived, so sharing
@@ -22,7 +22,7 @@ import share.ShareCallback;
  */
 public class MyDownloadTabFragment$CoverBitmapTarget extends SimpleTarget<Bitmap> {
     public static Interceptable $ic;
-    public ShareCallback callback;
+    public DocShareInfo callback;
     public WenkuBook val$book;
     public MyDownloadTabFragment val$fragment;
     public transient FieldHolder $fh;
@@ -33,11 +33,11 @@ public class MyDownloadTabFragment$CoverBitmapTarget extends SimpleTarget<Bitmap
             // The cover is stored on the book before shareBook, so the share service receives it
             // as part of the book.
             this.val$book.mShareMiniProgramCoverBitmap = bitmap;
-            ServiceBridge.getInstance().getShareService().shareBook(MyDownloadTabFragment.getShareContext(this.val$fragment), this.val$book, this.callback, "");
+            ServiceRegistry.getInstance().getShelfManager().openBookSource(MyDownloadTabFragment.getShareContext(this.val$fragment), this.val$book, this.callback, "");
         }
     }
 
-    public MyDownloadTabFragment$CoverBitmapTarget(MyDownloadTabFragment fragment, WenkuBook book, ShareCallback callback2) {
+    public MyDownloadTabFragment$CoverBitmapTarget(MyDownloadTabFragment fragment, WenkuBook book, DocShareInfo callback2) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import hostapi.HostApi;
+import stats2.ProtocolManager;
 
 /**
  * Make-folder action from the tools view. It branches on login state.
@@ -34,10 +34,10 @@ public class MyDownloadTabFragment$CreateFolderCallback implements WkDataLibTool
     }
 
     @Override // com.baidu.datalib.tab.widget.WkDataLibToolsContainerView.MakeFolderListener
-    public void onMakeFolder() {
+    public void onDocumentRequested() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            if (HostApi.getInstance().getAccountService().isLogin()) {
+            if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                 // Logged in: the select dialog opens at once and the pending flag is left
                 // unchanged.
                 MyDownloadTabFragment.invokeShowSelectDialog(this.fragment);

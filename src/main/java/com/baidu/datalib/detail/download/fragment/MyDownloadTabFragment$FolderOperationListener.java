@@ -5,12 +5,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import share.ShareStateListener;
+import app.callback2.StatusCallback;
 
 /**
  * Share state listener. Both cancel and result clear the fragment's dimmed state.
  */
-public class MyDownloadTabFragment$FolderOperationListener implements ShareStateListener {
+public class MyDownloadTabFragment$FolderOperationListener implements StatusCallback {
     public static Interceptable $ic;
     public MyDownloadTabFragment fragment;
     public transient FieldHolder $fh;
@@ -32,8 +32,8 @@ public class MyDownloadTabFragment$FolderOperationListener implements ShareState
         this.fragment = fragment;
     }
 
-    @Override // share.ShareStateListener
-    public void onCancel() {
+    @Override // app.callback2.StatusCallback
+    public void onReset() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // Cancel un-dims just as a result does, so either way out of the share flow restores
@@ -42,8 +42,8 @@ public class MyDownloadTabFragment$FolderOperationListener implements ShareState
         }
     }
 
-    @Override // share.ShareStateListener
-    public void onResult(boolean firstFlag, boolean secondFlag) {
+    @Override // app.callback2.StatusCallback
+    public void onStateChanged(boolean firstFlag, boolean secondFlag) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048577, this, new Object[]{Boolean.valueOf(firstFlag), Boolean.valueOf(secondFlag)}) == null) {
             // Both flags are ignored. Any result clears the dim, whatever its outcome.

@@ -5,13 +5,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import hostapi.HostRequestCallback;
+import stats2.ResultCallback;
 
 /**
  * Callback handed to syncData for event type 150. A successful sync resets the fragment's data
  * helper and reloads the list.
  */
-public class MyDownloadTabFragment$FragmentEventHandler$DownloadRefreshCallback extends HostRequestCallback {
+public class MyDownloadTabFragment$FragmentEventHandler$DownloadRefreshCallback extends ResultCallback {
     public static Interceptable $ic;
     public MyDownloadTabFragment$FragmentEventHandler handler;
     public transient FieldHolder $fh;

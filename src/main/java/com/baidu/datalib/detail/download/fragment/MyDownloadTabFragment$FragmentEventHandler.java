@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import servicebridge.ServiceBridge;
+import app.account.ServiceRegistry;
 
 /**
  * Routes fragment events by type, and each branch calls one fragment action. Types not listed here
@@ -50,7 +50,7 @@ public class MyDownloadTabFragment$FragmentEventHandler implements EventHandler 
             if (event.getType() == 150) {
                 // Type 150 only starts a sync. The list reloads later, from the callback's
                 // onSuccess.
-                ServiceBridge.getInstance().getDataService().syncData(new MyDownloadTabFragment$FragmentEventHandler$DownloadRefreshCallback(this));
+                ServiceRegistry.getInstance().getCacheManager().execute(new MyDownloadTabFragment$FragmentEventHandler$DownloadRefreshCallback(this));
             } else if (event.getType() == 160) {
                 // Types 160 and 161 always pass progress 0. Data that is not a Bundle is ignored,
                 // and a missing "filePath" key gives a null path.

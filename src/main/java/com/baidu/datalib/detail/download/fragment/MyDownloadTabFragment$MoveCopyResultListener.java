@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import threading.UiThreadUtils;
+import app.util5.TaskExecutor2;
 
 /**
  * Handles a finished move or copy from the folder menu. It shows a toast, logs an event tagged
@@ -44,14 +44,14 @@ public class MyDownloadTabFragment$MoveCopyResultListener implements DataLibSele
     }
 
     @Override // com.baidu.datalib.detail.view.selectforlder.DataLibSelectFolderMenu.OnGetDataSuccessListener
-    public void onGetDataSuccess(boolean isMove) {
+    public void onDataSuccess(boolean isMove) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZ(1048576, this, isMove) == null) {
             if (isMove) {
                 WenkuToast.show("移动成功");
                 // Only a move schedules the extra refresh, posted to the UI thread after 500 ms. A
                 // copy skips it.
-                UiThreadUtils.runOnUiThreadDelayed(new MyDownloadTabFragment$MoveCopyResultListener$FolderMoveDelayTask(this), 500L);
+                TaskExecutor2.runOnUiThreadDelayed(new MyDownloadTabFragment$MoveCopyResultListener$FolderMoveDelayTask(this), 500L);
                 // Move and copy log under separate event ids, both tagged with the same page-type
                 // string.
                 BdStatisticsService.getInstance().logEvent("7557", "act_id", "7557", "type", MyDownloadTabFragment.getPageTypeStr(MyDownloadTabFragment.getPageType(this.fragment)));

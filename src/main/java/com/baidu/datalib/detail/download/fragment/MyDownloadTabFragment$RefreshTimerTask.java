@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.TimerTask;
 
-import threading.UiThreadUtils;
+import app.util5.TaskExecutor2;
 
 /**
  * Runs on the Timer's background thread. The toast is therefore posted to the UI thread, since
@@ -41,7 +41,7 @@ public class MyDownloadTabFragment$RefreshTimerTask extends TimerTask {
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // A new Runnable is created on every run, so a repeating schedule posts one toast per
             // tick.
-            UiThreadUtils.runOnUiThread(new MyDownloadTabFragment$RefreshTimerTask$RefreshToastTask(this));
+            TaskExecutor2.runOnUiThread(new MyDownloadTabFragment$RefreshTimerTask$RefreshToastTask(this));
         }
     }
 }

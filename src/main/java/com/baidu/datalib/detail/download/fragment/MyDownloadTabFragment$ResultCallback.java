@@ -5,12 +5,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import request.BaseRequestCallback;
+import app.base.AiCheckBase;
 
 /**
  * Request callback that reports success to the fragment.
  */
-public class MyDownloadTabFragment$ResultCallback extends BaseRequestCallback {
+public class MyDownloadTabFragment$ResultCallback extends AiCheckBase {
     public static Interceptable $ic;
     public MyDownloadTabFragment fragment;
     public transient FieldHolder $fh;

@@ -33,7 +33,7 @@ public class MyDownloadTabFragment$UploadButtonListener implements FolderDetailE
     }
 
     @Override // com.baidu.datalib.detail.view.FolderDetailEmptyView.UploadFileBtnClickListener
-    public void onUploadFileBtnClick() {
+    public void onUploadClick() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // Every click is forwarded. Unlike event 184, there is no fast-click filter here.

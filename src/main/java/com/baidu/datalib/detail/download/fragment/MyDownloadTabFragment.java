@@ -61,7 +61,7 @@ import com.baidu.datalib.detail.view.FolderDetailOperationBannerView;
 import com.baidu.datalib.detail.view.FolderDetailRecommendView;
 import com.baidu.datalib.detail.view.selectforlder.DataLibSelectFolderMenu;
 import com.baidu.datalib.list.entity.DocItemEntity;
-import com.baidu.datalib.list.entity.FolderDocEntity;
+import com.baidu.datalib.list.entity.DataLibItemEntity;
 import com.baidu.datalib.list.entity.RecommendResponse;
 import com.baidu.datalib.list.entity.ScrollEntity;
 import com.baidu.datalib.list.view.DataLibRefreshHeader;
@@ -71,54 +71,54 @@ import com.bumptech.glide.Glide;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import baseservice.BaseServiceManager;
+import stats2.ProtocolManager;
 
-import bizservice.BizServiceManager;
+import app.account.ServiceRegistry;
 
-import common.FolderDataStore;
+import app.util5.ActivityStackManager;
 import ReaderServices.MainThreadHandler;
-import common.PreferenceStore;
+import app.util5.PrefsStore;
 
-import config.ServerConfig;
+import app.config3.ApiConfig;
 
-import datahelper.FolderDetailDataHelper;
+import fenrevik.FolderDocSelector;
 
-import doctool.DocToolManager;
+import datalib.api.DocLibApi;
 
-import folder.IFolderOperateListener;
+import datalib.callback.FolderOperationCallback;
 
-import folderdetail.IFolderDetailDataHelper;
-import folderdetail.IFolderDetailProtocol;
-import folderdetail.IFolderDetailView;
+import datalib.callback.DocDataHelper;
+import datalib.callback.DocListCallback;
+import app.tab2.VipTaskInfoCallback;
 
-import helper.AddDocHelper;
-import helper.DownloadFileHelper;
-import helper.FolderDetailPresenter;
-import helper.InviteHelper;
-import helper.NoticeHelper;
-import helper.RecommendHelper;
+import app.docs.vip.BookFileLocator;
+import app.docs.vip.DocListPresenter;
+import app.docs.vip.FolderCreator;
+import app.docs.vip.RecommendLoader;
+import app.docs.vip.VipCardLoader;
+import app.docs.vip.VipTaskLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import share.ShareData;
+import app.callback2.DocShareInfo;
 
-import tool.ToolItem;
+import app.folderdetail.FolderDetailState;
 
 /**
  * Tab page that shows one document list of the data library: collection, download, custom folder,
- * upload or notes, chosen by pageType. It is the view passed to FolderDetailPresenter and also the
+ * upload or notes, chosen by pageType. It is the view passed to DocListPresenter and also the
  * listener for the adapter, nav bar, login and upload callbacks, so most of its methods are called
  * from outside.
  */
-public class MyDownloadTabFragment extends BaseFragment implements IFolderDetailView,
+public class MyDownloadTabFragment extends BaseFragment implements VipTaskInfoCallback,
         IFolderDetailItemEditorListener, IFolderDetailEntitiesDataListener,
         ILoginListener,
         FolderDetailRecommendView.OnRecommendViewClickListener,
-        IFolderDetailUploadItemListener, IFolderDetailProtocol,
-        IFolderOperateListener, MyDownloadFragment.OnDownloadEditorListener {
+        IFolderDetailUploadItemListener, DocListCallback,
+        FolderOperationCallback, MyDownloadFragment.OnDownloadEditorListener {
 
     public static final String CUSTOM_FOLDER_ID_KEY = "custom_folder_id";
     public static final String PAGE_TITLE_KEY = "page_title";
@@ -167,7 +167,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      */
     public static String mItemClickId = "";
 
-    public FolderDetailPresenter presenter;
+    public DocListPresenter presenter;
     public FolderDetailAdapter folderAdapter;
 
     public FolderDetailNavBar navBar;
@@ -184,13 +184,13 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     public DataLibSelectFolderMenu selectFolderMenu;
 
-    public RecommendHelper moveHelper;
-    public NoticeHelper noticeHelper;
-    public FolderDetailDataHelper dataHelper;
-    public AddDocHelper addDocHelper;
-    public DownloadFileHelper tabHelper;
+    public RecommendLoader moveHelper;
+    public VipCardLoader noticeHelper;
+    public FolderDocSelector dataHelper;
+    public FolderCreator addDocHelper;
+    public BookFileLocator tabHelper;
 
-    public InviteHelper inviteHelper;
+    public VipTaskLoader inviteHelper;
 
     public boolean mEditing = false;
     public boolean isInitialized = false;
@@ -228,7 +228,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      * unregisterEventHandlers always pass the same instance.
      */
     public MyDownloadTabFragment() {
-        eventHandler = new FragmentEventHandler(this);
+        eventHandler = new MyDownloadTabFragment$FragmentEventHandler(this);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         addButton = mContainer.findViewById(R.id.add_btn);
         // The add button exists only on the upload tab. setEditing toggles it there.
         addButton.setVisibility(pageType == PAGE_TYPE_UPLOAD ? View.VISIBLE : View.GONE);
-        addButton.setOnClickListener(new AddButtonClickListener(this));
+        addButton.setOnClickListener(new StatisticsClickListener(this));
         renameMenu = mContainer.findViewById(R.id.add_folder_view);
 
         maskView = mContainer.findViewById(R.id.add_folder_mask);
@@ -320,10 +320,10 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // Other page types leave both untouched.
         if (pageType == PAGE_TYPE_COLLECT) {
             WkDataLibTabFragment.isDataLibDocCollected = false;
-            PreferenceStore.getInstance().putBoolean("key_data_lib_doc_collected", false);
+            PrefsStore.getInstance().putBoolean("key_data_lib_doc_collected", false);
         } else if (pageType == PAGE_TYPE_DOWNLOAD) {
             WkDataLibTabFragment.isDataLibDocDownloaded = false;
-            PreferenceStore.getInstance().putBoolean("key_data_lib_doc_downloaded", false);
+            PrefsStore.getInstance().putBoolean("key_data_lib_doc_downloaded", false);
         }
 
     }
@@ -335,13 +335,13 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // The counter persists across launches. A stored count of 0, 1 or 2 shows the notice and
         // raises the count to 1, 2 or 3. From 3 on the notice stays hidden, so it appears at most
         // three times. The count goes up when the notice is shown, not when it is closed.
-        final int displayTimes = PreferenceStore.getInstance().getInt(
+        final int displayTimes = PrefsStore.getInstance().getInt(
                 "key_folder_detail_download_notice_display_times", 0);
 
         if (pageType == PAGE_TYPE_DOWNLOAD
                 && displayTimes < 3
                 && sShouldShowDownloadNotice) {
-            PreferenceStore.getInstance().putInt(
+            PrefsStore.getInstance().putInt(
                     "key_folder_detail_download_notice_display_times",
                     displayTimes + 1);
 
@@ -357,14 +357,14 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     private void initHelpers() {
         // The presenter receives pageType and the folder id, so getExtraData must already have
         // run.
-        presenter = new FolderDetailPresenter(this, pageType);
-        presenter.setCustomFolderId(customFolderId);
+        presenter = new DocListPresenter(this, pageType);
+        presenter.setFolderId(customFolderId);
 
-        moveHelper = new RecommendHelper(this);
-        noticeHelper = new NoticeHelper(this);
-        addDocHelper = new AddDocHelper(this);
-        tabHelper = new DownloadFileHelper(pageType);
-        inviteHelper = new InviteHelper(this);
+        moveHelper = new RecommendLoader(this);
+        noticeHelper = new VipCardLoader(this);
+        addDocHelper = new FolderCreator(this);
+        tabHelper = new BookFileLocator(pageType);
+        inviteHelper = new VipTaskLoader(this);
     }
 
     /**
@@ -373,7 +373,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     private void registerEventHandlers() {
         // Every id registered here must also be removed in unregisterEventHandlers. Otherwise the
         // singleton dispatcher keeps this fragment reachable after onDestroy.
-        BizServiceManager.getInstance().getDataLibService().addLoginListener(this);
+        ServiceRegistry.getInstance().getShelfManager().addListener(this);
         EventDispatcher.getInstance().addEventHandler(150, eventHandler);
         EventDispatcher.getInstance().addEventHandler(160, eventHandler);
         EventDispatcher.getInstance().addEventHandler(161, eventHandler);
@@ -383,15 +383,14 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     }
 
     private void openFolderPage() {
-        BizServiceManager.getInstance().getDataLibService()
-                .openUploadPage(mContext);
+        ServiceRegistry.getInstance().getActionHandler().startUploadFile(mContext);
     }
 
     @Override
     public int getEntitiesSize() {
         // Counts the presenter's raw list, not the filtered entities in the data helper. It throws
         // if called before initHelpers.
-        return presenter.getDataList().size();
+        return presenter.getCurrentList().size();
     }
 
     /**
@@ -428,7 +427,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         footerView.toSetVisibility(View.GONE);
         recyclerView.setLoadMoreFooterView(footerView);
         recyclerView.setOnRefreshListener(new DownloadRefreshListener(this));
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
+        recyclerView.setOnLoadMoreListener(new MyDownloadTabFragment$LoadMoreListener(this));
     }
 
     /**
@@ -440,12 +439,12 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             // nothing. The embedded floor is cleared first so old floor data is not shown next to
             // the new request.
             needsRefresh = false;
-            getDataHelper().clearEmbedFloor();
+            getDataHelper().removeVipCardData();
 
             if (pageType == PAGE_TYPE_CUSTOM) {
-                moveHelper.fetchFolderRecommend("doc");
+                moveHelper.loadRecommendByTitle("doc");
             } else {
-                moveHelper.fetchRecommend("doc");
+                moveHelper.loadRecommendDefault("doc");
             }
         }
     }
@@ -487,7 +486,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     public void onSelectAllClick() {
         // 全选事件
         if (getDataHelper().isAllSelected()) {
-            getDataHelper().deselectAll();
+            getDataHelper().unselectAll();
             notifySelectedDocEntitiesChange(true);
         } else {
             getDataHelper().selectAll();
@@ -519,7 +518,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     }
 
     private void unregisterEventHandlers() {
-        BizServiceManager.getInstance().getDataLibService().removeLoginListener(this);
+        ServiceRegistry.getInstance().getShelfManager().removeListener(this);
         EventDispatcher.getInstance().removeEventHandler(150, eventHandler);
         EventDispatcher.getInstance().removeEventHandler(160, eventHandler);
         EventDispatcher.getInstance().removeEventHandler(161, eventHandler);
@@ -537,8 +536,8 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     public void onFetchRecommendDataSuccess(@NonNull RecommendResponse.Data data) {
         // Recommendations are attached only once the presenter has no more pages. pendingAddDocId
         // is handed over and cleared only in that case.
-        if (!presenter.hasMore()) {
-            getDataHelper().addRecommendData(data, pendingAddDocId);
+        if (!presenter.isCanLoadMore()) {
+            getDataHelper().setRecommendData(data, pendingAddDocId);
             pendingAddDocId = null;
         }
 
@@ -549,7 +548,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         List<VipCardInfo.DocInfo> docList = card.docInfoList;
         // A card without documents removes the embedded floor instead of showing an empty one.
         if (docList == null || docList.isEmpty()) {
-            getDataHelper().clearEmbedFloor();
+            getDataHelper().removeVipCardData();
         } else {
             getDataHelper().setVipCardData(card);
         }
@@ -558,7 +557,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     private WenkuBook buildWenkuBook() {
         // Built from the first selected entity only. Returns null when nothing is selected or when
         // that entity has no title or doc id, so callers must handle null.
-        FolderDocEntity first = getDataHelper().getFirstSelectedEntity();
+        DataLibItemEntity first = getDataHelper().getSingleSelectedEntity();
         if (first == null) {
             return null;
         }
@@ -581,8 +580,8 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // On the download tab, a known source id replaces mWkId and the local doc id is kept in
         // mCopyDocId. With no source id, mWkId stays the local id and mCopyDocId is not set.
         if (pageType == PAGE_TYPE_DOWNLOAD) {
-            String wkId = BizServiceManager.getInstance().getDataLibService()
-                    .getSourceDocId(first.docItem.docId);
+            String wkId = ServiceRegistry.getInstance().getShelfManager()
+                    .getCachedValue(first.docItem.docId);
             if (!TextUtils.isEmpty(wkId)) {
                 book.mWkId = wkId;
                 book.mCopyDocId = first.docItem.docId;
@@ -610,12 +609,12 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      * @return
      */
     @Override
-    public IFolderDetailDataHelper getDataHelper() {
+    public DocDataHelper getDataHelper() {
         // Created lazily on first use, with the pageType known at that moment. Later changes to
         // pageType are not passed on.
         if (dataHelper == null) {
-            dataHelper = new FolderDetailDataHelper(this);
-            dataHelper.setPageType(pageType);
+            dataHelper = new FolderDocSelector(this);
+            dataHelper.setFilterMode(pageType);
         }
 
         return dataHelper;
@@ -656,11 +655,11 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         try {
             // The presenter is told first. The loop below only updates rows that are currently
             // bound.
-            presenter.onUploadStatusChanged(type, localPath);
+            presenter.updateLocalDocStatus(type, localPath, null);
 
-            List<FolderDocEntity> data = getDataHelper().getAllEntities();
+            List<DataLibItemEntity> data = getDataHelper().getAllEntities();
             for (int i = 0; i < data.size(); i++) {
-                FolderDocEntity lib = data.get(i);
+                DataLibItemEntity lib = data.get(i);
                 // Only local entries whose file path equals localPath match, so an empty localPath
                 // matches nothing.
                 if (lib == null || TextUtils.isEmpty(localPath) || lib.docItem == null
@@ -725,7 +724,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
         // Load-more needs a non-empty list and another page from the presenter. Otherwise the
         // footer is hidden.
-        boolean hasMore = !empty && presenter.hasMore();
+        boolean hasMore = !empty && presenter.isCanLoadMore();
         recyclerView.setLoadMoreEnabled(hasMore);
 
         footerView.toSetVisibility(!hasMore ? View.GONE : View.VISIBLE);
@@ -748,7 +747,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      * DESC: 上传tab中有未完成的文档时，2秒后刷新
      */
     public final void scheduleUploadStatusCheck(boolean refresh, boolean success) {
-        List<FolderDocEntity> docList = getDataHelper()
+        List<DataLibItemEntity> docList = getDataHelper()
                 .getAllEntities();
         // Runs only on the upload tab, only after a successful refresh with entities, and at most
         // once while uploadCheckScheduled is true. An entity counts as in progress when
@@ -757,7 +756,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
                 && refresh && success && docList != null && docList.size() > 0) {
 
             boolean isUploading = false;
-            for (FolderDocEntity lib : docList) {
+            for (DataLibItemEntity lib : docList) {
                 if (lib != null && lib.docItem != null && !lib.docItem.mMainStatus.equals("3")
                         && !lib.docItem.mDocStatus.equals("0")) {
                     isUploading = true;
@@ -767,7 +766,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             if (isUploading) {
                 uploadCheckScheduled = true;
                 checkTimer = new Timer();
-                checkTimerTask = new RefreshAfterCheckTask(this);
+                checkTimerTask = new MyDownloadTabFragment$RefreshTimerTask(this);
                 // The task runs 2000 ms later on the Timer's own background thread, not on the
                 // main thread.
                 checkTimer.schedule(checkTimerTask, 2000L);
@@ -796,7 +795,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     public void notifyEntitiesDataChanged() {
         // The adapter gets the data before the nav bar, tools panel and padding read the counts.
         // The scroll to recommendations runs last, once the rows exist.
-        final List<FolderDocEntity> source = getDataHelper()
+        final List<DataLibItemEntity> source = getDataHelper()
                 .getAllEntities();
         folderAdapter.setData(source);
         updateNavBar();
@@ -843,7 +842,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         if (pageType == PAGE_TYPE_UPLOAD) {
             emptyView.setViewType(2);
         } else {
-            boolean login = BaseServiceManager.getInstance().getLoginService().isLogin();
+            boolean login = ProtocolManager.getInstance().getLoginProvider().isLogin();
             if (!login && !isFilterActive()) {
                 emptyView.setViewType(1);
             } else {
@@ -857,7 +856,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     private void loadWhenNotLoggedIn() {
         // Reloads only while the user is still logged out. After a login, onLoginSuccess does the
         // reload.
-        boolean logined = BaseServiceManager.getInstance().getLoginService().isLogin();
+        boolean logined = ProtocolManager.getInstance().getLoginProvider().isLogin();
         if (!logined) {
             showLoadingAndRefresh();
         }
@@ -937,7 +936,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         }
 
         // Posted to the view's queue so it runs after onLazyInitView returns, not during it.
-        deleteContainer.post(new AnimationStarter(this));
+        deleteContainer.post(new MyDownloadTabFragment$AnimationStarter(this));
     }
 
     /**
@@ -963,12 +962,12 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             return;
         }
 
-        emptyView.setUploadFileBtnClickListener(new UploadButtonListener(this));
+        emptyView.setUploadFileBtnClickListener(new MyDownloadTabFragment$UploadButtonListener(this));
         emptyView.setPageType(pageType);
         if (pageType == PAGE_TYPE_UPLOAD) {
             emptyView.setViewType(2);
         } else {
-            boolean login = BaseServiceManager.getInstance().getLoginService().isLogin();
+            boolean login = ProtocolManager.getInstance().getLoginProvider().isLogin();
             if (!login && !isFilterActive()) {
                 emptyView.setViewType(1);
             } else {
@@ -1014,7 +1013,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
         navBar.showEditor(isEditing(), getDataHelper().isAllSelected());
         // The filter is offered only outside edit mode and when the presenter holds documents.
-        boolean enable = !isEditing() && presenter.getDataList().size() > 0;
+        boolean enable = !isEditing() && presenter.getCurrentList().size() > 0;
         navBar.showFilter(enable);
 
         // Keeps the parent fragment's editor bar in step with this tab.
@@ -1022,7 +1021,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     }
 
     private void onDeleteEntityConfirmed(DocItemEntity docItem, DialogInterface dialog, int which) {
-        presenter.deleteDoc(docItem);
+        presenter.deleteLocalDoc(docItem);
     }
 
     public void hideMoveCopyFolderDialog() {
@@ -1083,14 +1082,14 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             // Error 10003 gets its own message when adding a folder. All other add errors share
             // one message.
             if (errCode == 10003) {
-                WenkuToast.showLong(BaseServiceManager.getInstance().getAppService().getAppContext(),
+                WenkuToast.showLong(ProtocolManager.getInstance().getHostProvider().getContext(),
                         "文件夹数量已达上限");
             } else {
-                WenkuToast.showLong(BaseServiceManager.getInstance().getAppService().getAppContext(),
+                WenkuToast.showLong(ProtocolManager.getInstance().getHostProvider().getContext(),
                         "添加文件夹失败");
             }
         } else {
-            WenkuToast.showLong(BaseServiceManager.getInstance().getAppService().getAppContext(),
+            WenkuToast.showLong(ProtocolManager.getInstance().getHostProvider().getContext(),
                     "重命名文件夹失败");
         }
     }
@@ -1100,17 +1099,16 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         EventDispatcher.getInstance().sendEvent(new Event(162, null));
 
         hideAddOrRenameFolderDialog();
-        // The folder store is refreshed before event 156 is sent, so handlers of that event
-        // already see the updated folder data.
-        FolderDataStore.getInstance().setFolderData(
-                BizServiceManager.getInstance().getDataLibService()
-                        .getFolderData());
+        // Screens above the main one are closed before event 156 is sent, so the new folder
+        // opens on top of the main screen.
+        ActivityStackManager.getInstance().finishAllAbove(
+                ServiceRegistry.getInstance().getShelfManager().getTargetClass());
         EventDispatcher.getInstance().sendEvent(new Event(156, null));
 
-        BizServiceManager.getInstance().getFolderRouter().openFolder
-                (mContext, id, name);
+        ServiceRegistry.getInstance().getActionHandler().openFolder
+                (mContext, name, id);
 
-        WenkuToast.showLong(BaseServiceManager.getInstance().getAppService().getAppContext(),
+        WenkuToast.showLong(ProtocolManager.getInstance().getHostProvider().getContext(),
                 "新建成功");
     }
 
@@ -1119,7 +1117,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // callback can fetch recommendations again.
         if (presenter != null) {
             needsRefresh = true;
-            presenter.refresh();
+            presenter.refreshWithCategory(null);
         }
     }
 
@@ -1134,7 +1132,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         }
 
         if (isEditing()) {
-            List<ToolItem> list = getTools(getDataHelper()
+            List<FolderDetailState> list = getTools(getDataHelper()
                     .getSelectedCount());
             int maxNumber = 5;
             // At most five columns: 3 tools give 3 columns, and 8 tools give 5 columns over two
@@ -1165,13 +1163,13 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      *
      * @param tools
      */
-    private void addCopyTool(List<ToolItem> tools, int count) {
-        ToolItem copy = new ToolItem();
-        copy.type = 8;
+    private void addCopyTool(List<FolderDetailState> tools, int count) {
+        FolderDetailState copy = new FolderDetailState();
+        copy.position = 8;
         copy.title = getString(R.string.edit_copy);
-        copy.iconResId = R.drawable.ic_folder_copy;
+        copy.count = R.drawable.ic_folder_copy;
         // Disabled when nothing is selected.
-        copy.disabled = count <= 0 ? true : false;
+        copy.selected = count <= 0 ? true : false;
         tools.add(copy);
     }
 
@@ -1180,26 +1178,26 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      *
      * @param tools
      */
-    public final void addMoveTool(List<ToolItem> tools) {
-        ToolItem move = new ToolItem();
-        move.type = 7;
+    public final void addMoveTool(List<FolderDetailState> tools) {
+        FolderDetailState move = new FolderDetailState();
+        move.position = 7;
         move.title = getString(R.string.edit_move);
-        move.iconResId = R.drawable.ic_folder_move;
+        move.count = R.drawable.ic_folder_move;
         tools.add(move);
     }
 
-    private void addConvertPptTool(List<ToolItem> tools) {
-        List<FolderDocEntity> selectItems = getDataHelper().getSelectedEntities();
+    private void addConvertPptTool(List<FolderDetailState> tools) {
+        List<DataLibItemEntity> selectItems = getDataHelper().getSelectedEntities();
 
         // Only the first selected entity decides whether the PPT tool is offered.
         if (selectItems != null && selectItems.size() > 0) {
-            FolderDocEntity lib = selectItems.get(0);
+            DataLibItemEntity lib = selectItems.get(0);
 
             if (lib != null && lib.docItem != null && lib.docItem.isSupportPptConv) {
-                ToolItem convPpt = new ToolItem();
-                convPpt.type = 11;
+                FolderDetailState convPpt = new FolderDetailState();
+                convPpt.position = 11;
                 convPpt.title = WkDataLibTabFragment.sConvPptText;
-                convPpt.iconResId = R.drawable.ic_one_key_convert_to_ppt;
+                convPpt.count = R.drawable.ic_one_key_convert_to_ppt;
 
                 tools.add(convPpt);
             }
@@ -1222,8 +1220,8 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         wenkuBook.mFromViewPosition = "FolderDetailForDownloadOrBackUp";
 
 
-        BizServiceManager.getInstance().getDataLibService().showDownloadDialog(mContext, from, wenkuBook,
-                new FolderOperationListener(this), false);
+        ServiceRegistry.getInstance().getShelfManager().openReader(mContext, from, wenkuBook,
+                new MyDownloadTabFragment$FolderOperationListener(this), false);
         setWindowDimmed(true);
     }
 
@@ -1233,16 +1231,16 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         showFileLoadingToast();
         WenkuBook wenkuBook = buildWenkuBook();
         if (wenkuBook != null) {
-            BizServiceManager.getInstance().getDataLibService().fetchBookInfo(mContext,
-                    wenkuBook, new ResultCallback(this));
+            ServiceRegistry.getInstance().getShelfManager().downloadBook(mContext,
+                    wenkuBook, new MyDownloadTabFragment$ResultCallback(this));
         } else {
-            WenkuToast.showShort(BaseServiceManager.getInstance().getAppService().getAppContext(),
+            WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(),
                     com.baidu.chengpian.uniformcomponent.R.string.source_doc_get_info_fail);
         }
     }
 
     private void showFileLoadingToast() {
-        WenkuToast.showShort(BaseServiceManager.getInstance().getAppService().getAppContext(), "文件获取中");
+        WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(), "文件获取中");
     }
 
     /**
@@ -1267,15 +1265,15 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         inviteDialog.show();
 
         // 统计
-        BdStatisticsService.getInstance().logPv("7646");
+        BdStatisticsService.getInstance().addSimpleAct("7646");
 
         // These two values feed setupViewPagerBookCheck. The count limits the dialog to three
         // showings and the timestamp to one per day.
-        int shownTime = PreferenceStore.getInstance().getInt(
+        int shownTime = PrefsStore.getInstance().getInt(
                 "key_data_lib_download_invite_dialog_shown_times", 0);
-        PreferenceStore.getInstance().putInt("key_data_lib_download_invite_dialog_shown_times",
+        PrefsStore.getInstance().putInt("key_data_lib_download_invite_dialog_shown_times",
                 shownTime + 1);
-        PreferenceStore.getInstance().putLong("key_data_lib_download_invite_dialog_shown_today",
+        PrefsStore.getInstance().putLong("key_data_lib_download_invite_dialog_shown_today",
                 System.currentTimeMillis());
     }
 
@@ -1285,7 +1283,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // the id by onFetchRecommendDataSuccess.
         scrollToRecommend = true;
         pendingAddDocId = docId;
-        WenkuToast.showShort(BaseServiceManager.getInstance().getAppService().getAppContext(),
+        WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(),
                 R.string.doc_add_success);
         refreshFolderList();
     }
@@ -1296,7 +1294,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             return;
         }
 
-        if (!getDataHelper().isRecommendShown()) {
+        if (!getDataHelper().hasRecommendData()) {
             return;
         }
 
@@ -1351,7 +1349,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
                 }
                 docIds.append(item.mDocId);
             }
-            DocToolManager.getInstance().queryDocStatus(docIds.toString(),
+            DocLibApi.getInstance().fetchVipCard(docIds.toString(),
                     new DocListResponseHandler(this));
         }
     }
@@ -1377,9 +1375,9 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
         // An active filter is reapplied to each new page of data.
         if (isFilterActive()) {
-            getDataHelper().setFilteredEntities(data, filterId);
+            getDataHelper().setFilteredData(data, filterId);
         } else {
-            getDataHelper().setEntities(data);
+            getDataHelper().setData(data);
         }
 
         // The upload tab gets neither the title notice nor recommendations.
@@ -1408,7 +1406,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             if (!getDataHelper().isEmpty()) {
                 showNoticeForTitle();
             } else {
-                getDataHelper().clearEmbedFloor();
+                getDataHelper().removeVipCardData();
                 loadDataIfNeeded();
             }
         }
@@ -1421,10 +1419,10 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         }
 
         // The notice replaces the recommendations and uses the title of the first document.
-        getDataHelper().removeRecommend();
-        FolderDocEntity data = getDataHelper().getDocEntity(0);
+        getDataHelper().removeRecommendData();
+        DataLibItemEntity data = getDataHelper().getEntity(0);
         if (data != null && data.docItem != null) {
-            noticeHelper.showNotice(data.docItem.title);
+            noticeHelper.loadVipCard(data.docItem.title);
         }
     }
 
@@ -1435,9 +1433,9 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // In custom folders, recommendations appear only after the last page. While more pages
         // exist they are removed. On the last page of a non-empty folder a fetch is forced.
         if (pageType == PAGE_TYPE_CUSTOM) {
-            boolean hasMore = presenter.hasMore();
+            boolean hasMore = presenter.isCanLoadMore();
             if (hasMore) {
-                getDataHelper().removeRecommend();
+                getDataHelper().removeRecommendData();
             } else {
                 if (!getDataHelper().isEmpty()) {
                     needsRefresh = true;
@@ -1486,7 +1484,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         if (TextUtils.equals(groupId, "0")) {
             refreshFolderList();
         } else {
-            getDataHelper().setFilteredEntities(presenter.getDataList(), filterId);
+            getDataHelper().setFilteredData(presenter.getCurrentList(), filterId);
             loadNextPageOrRefresh();
         }
     }
@@ -1520,29 +1518,29 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      * print and delete: 8 items. With several selected, only copy and delete. Notes and unknown
      * types get an empty list.
      */
-    public List<ToolItem> getTools(int count) {
-        List<ToolItem> tools = new ArrayList<>();
+    public List<FolderDetailState> getTools(int count) {
+        List<FolderDetailState> tools = new ArrayList<>();
 
         switch (pageType) {
             case PAGE_TYPE_COLLECT:
             case PAGE_TYPE_CUSTOM: {
                 boolean single = count == 1;
                 if (single) {
-                    ToolItem single1 = new ToolItem();
-                    single1.type = 1;
+                    FolderDetailState single1 = new FolderDetailState();
+                    single1.position = 1;
                     single1.title = getString(R.string.edit_share);
-                    single1.iconResId = R.drawable.ic_folder_share;
+                    single1.count = R.drawable.ic_folder_share;
                     tools.add(single1);
                 }
                 addMoveTool(tools);
-                ToolItem delete = new ToolItem();
-                delete.type = 6;
+                FolderDetailState delete = new FolderDetailState();
+                delete.position = 6;
                 // On the collect and custom pages, the count appears in the title only when it is
                 // above zero.
                 delete.title = count > 0 ? getString(R.string.edit_delete_count, count)
                         : getString(R.string.edit_delete);
-                delete.iconResId = R.drawable.ic_folder_delete;
-                delete.count = count;
+                delete.count = R.drawable.ic_folder_delete;
+                delete.total = count;
                 tools.add(delete);
             }
             break;
@@ -1552,16 +1550,16 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
                 if (single) {
                     addConvertPptTool(tools);
 
-                    ToolItem share = new ToolItem();
-                    share.type = 1;
+                    FolderDetailState share = new FolderDetailState();
+                    share.position = 1;
                     share.title = getString(R.string.edit_share);
-                    share.iconResId = R.drawable.ic_folder_share;
+                    share.count = R.drawable.ic_folder_share;
                     tools.add(share);
 
-                    ToolItem send = new ToolItem();
-                    send.type = 2;
+                    FolderDetailState send = new FolderDetailState();
+                    send.position = 2;
                     send.title = getString(R.string.edit_send_add);
-                    send.iconResId = R.drawable.ic_folder_send;
+                    send.count = R.drawable.ic_folder_send;
                     tools.add(send);
 
                     addCopyTool(tools, count);
@@ -1570,37 +1568,37 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
                     addCopyTool(tools, count);
                 }
 
-                ToolItem delete = new ToolItem();
-                delete.type = 6;
+                FolderDetailState delete = new FolderDetailState();
+                delete.position = 6;
                 delete.title = count >= 0 ? getString(R.string.edit_delete_count, count)
                         : getString(R.string.edit_delete);
-                delete.iconResId = R.drawable.ic_folder_delete;
-                delete.count = count;
+                delete.count = R.drawable.ic_folder_delete;
+                delete.total = count;
                 // Delete is disabled when nothing is selected.
-                delete.disabled = count <= 0 ? true : false;
+                delete.selected = count <= 0 ? true : false;
                 tools.add(delete);
             }
             break;
             case PAGE_TYPE_UPLOAD:
                 boolean single = count == 1;
                 if (single) {
-                    ToolItem send = new ToolItem();
-                    send.type = 2;
+                    FolderDetailState send = new FolderDetailState();
+                    send.position = 2;
                     send.title = getString(R.string.edit_send_add);
-                    send.iconResId = R.drawable.ic_folder_send;
+                    send.count = R.drawable.ic_folder_send;
                     tools.add(send);
 
                     addCopyTool(tools, count);
                 } else {
                     addCopyTool(tools, count);
                 }
-                ToolItem delete = new ToolItem();
-                delete.type = 6;
+                FolderDetailState delete = new FolderDetailState();
+                delete.position = 6;
                 delete.title = count >= 0 ? getString(R.string.edit_delete_count, count)
                         : getString(R.string.edit_delete);
-                delete.iconResId = R.drawable.ic_folder_delete;
-                delete.count = count;
-                delete.disabled = count <= 0 ? true : false;
+                delete.count = R.drawable.ic_folder_delete;
+                delete.total = count;
+                delete.selected = count <= 0 ? true : false;
                 tools.add(delete);
                 break;
             default:
@@ -1616,63 +1614,63 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
      *
      * @param tools
      */
-    private void addExportTools(List<ToolItem> tools) {
+    private void addExportTools(List<FolderDetailState> tools) {
         // Reads the first selected entity and needs a numeric docType. The type-3 item carries the
         // document's own format and the type-4 item the other one: a "pdf" gets PDF then Word, a
         // "doc" gets Word then PDF. A txt gets one export and no print, and other types get
         // nothing.
-        List<FolderDocEntity> selectItems = getDataHelper()
+        List<DataLibItemEntity> selectItems = getDataHelper()
                 .getSelectedEntities();
         String type = selectItems.get(0).docItem.docType;
         int typeInt = Integer.parseInt(type);
         String typeString = FileTypeUtils.getExtensionName(typeInt);
 
-        ToolItem word = new ToolItem();
-        word.type = 3;
+        FolderDetailState word = new FolderDetailState();
+        word.position = 3;
 
-        ToolItem pdf = new ToolItem();
-        pdf.type = 4;
+        FolderDetailState pdf = new FolderDetailState();
+        pdf.position = 4;
 
-        ToolItem printFile = new ToolItem();
-        printFile.type = 5;
+        FolderDetailState printFile = new FolderDetailState();
+        printFile.position = 5;
         printFile.title = getString(R.string.edit_print_add);
-        printFile.iconResId = R.drawable.ic_folder_print;
+        printFile.count = R.drawable.ic_folder_print;
 
         if ("doc".equals(typeString)) {
             word.title = getString(R.string.edit_export_template, "Word");
-            word.iconResId = R.drawable.ic_export_word;
+            word.count = R.drawable.ic_export_word;
             pdf.title = getString(R.string.edit_export_template, "PDF");
-            pdf.iconResId = R.drawable.ic_export_pdf;
+            pdf.count = R.drawable.ic_export_pdf;
             tools.add(word);
             tools.add(pdf);
             tools.add(printFile);
         } else if ("pdf".equals(typeString)) {
             word.title = getString(R.string.edit_export_template, "PDF");
-            word.iconResId = R.drawable.ic_export_pdf;
+            word.count = R.drawable.ic_export_pdf;
             pdf.title = getString(R.string.edit_export_template, "Word");
-            pdf.iconResId = R.drawable.ic_export_word;
+            pdf.count = R.drawable.ic_export_word;
             tools.add(word);
             tools.add(pdf);
             tools.add(printFile);
         } else if ("xls".equals(typeString)) {
             word.title = getString(R.string.edit_export_template, "Excel");
-            word.iconResId = R.drawable.ic_export_excel;
+            word.count = R.drawable.ic_export_excel;
             pdf.title = getString(R.string.edit_export_template, "PDF");
-            pdf.iconResId = R.drawable.ic_export_pdf;
+            pdf.count = R.drawable.ic_export_pdf;
             tools.add(word);
             tools.add(pdf);
             tools.add(printFile);
         } else if ("ppt".equals(typeString)) {
             word.title = getString(R.string.edit_export_template, "PPT");
-            word.iconResId = R.drawable.ic_export_ppt;
+            word.count = R.drawable.ic_export_ppt;
             pdf.title = getString(R.string.edit_export_template, "PDF");
-            pdf.iconResId = R.drawable.ic_export_pdf;
+            pdf.count = R.drawable.ic_export_pdf;
             tools.add(word);
             tools.add(pdf);
             tools.add(printFile);
         } else if ("txt".equals(typeString)) {
             word.title = getString(R.string.edit_export_template, "TXT");
-            word.iconResId = R.drawable.ic_export_txt;
+            word.count = R.drawable.ic_export_txt;
             tools.add(word);
         }
     }
@@ -1696,7 +1694,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     public void convPpt() {
 
         WenkuBook wenkuBook = buildWenkuBook();
-        DocToolManager.getInstance().convertToPpt((Activity) getContext(), wenkuBook, false);
+        DocLibApi.getInstance().openPptConversion((Activity) getContext(), wenkuBook, false);
     }
 
     /**
@@ -1755,8 +1753,8 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     public void onLoginSuccess(final int length) {
         // The list refresh is delayed by 800 ms. VIP info is refreshed at once, and length is
         // passed on to its callback.
-        MainThreadHandler.postDelayed(new LoginRefreshRunnable(this), 800L);
-        BizServiceManager.getInstance().getVipService().refreshVipInfo(new VipPayResultCallback(this, length));
+        MainThreadHandler.postDelayed(new RefreshAfterCheckTask(this), 800L);
+        ServiceRegistry.getInstance().getCacheManager().runAfterLogin(new VipPayResultCallback(this, length));
     }
 
     @Override
@@ -1766,7 +1764,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     @Override
     public void onLoginDismiss() {
-        if (!BaseServiceManager.getInstance().getLoginService().isLogin()) {
+        if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             MainThreadHandler.post(() -> loadWhenNotLoggedIn());
         }
     }
@@ -1783,10 +1781,9 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // An empty grantResults falls into the else branch and continues with the download, the
         // same as a full grant. Only a non-empty result with a denial opens the settings dialog.
         if (requestCode == 115) {
-            if (grantResults.length > 0 && !PermissionsChecker.getInstance().isAllGranted(grantResults)) {
-                PermissionsChecker.getInstance().showSettingDialog(mContext,
-                        "请前往设置页面开启存储权限",
-                        new PermissionSettingCallback(this));
+            if (grantResults.length > 0 && !PermissionsChecker.getInstance().allGranted(grantResults)) {
+                PermissionsChecker.getInstance().showPermissionDialogWithCallback(mContext,
+                        "请前往设置页面开启存储权限", null);
             } else {
                 onDownloadClick();
             }
@@ -1809,7 +1806,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     private void fetchVipTaskDelayed() {
         // Non-VIP users trigger no request. For VIP users the fetch is delayed by 1000 ms.
         if (WKConfig.getInstance().isVip()) {
-            MainThreadHandler.postDelayed(new VipTaskFetchRunnable(this), 1000L);
+            MainThreadHandler.postDelayed(new DeferredBindTask(this), 1000L);
         }
     }
 
@@ -1821,7 +1818,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     private void onDownloadClick() {
         WenkuBook wenkuBook = buildWenkuBook();
-        boolean local = wenkuBook != null && DownloadFileHelper.findLocalFile
+        boolean local = wenkuBook != null && BookFileLocator.getOriginalFile
                 (wenkuBook) != null;
         // A read-only book stops here with its toast. Otherwise, a local file opens the download
         // or backup dialog, and anything else fetches the book info for preview. A null book goes
@@ -1841,7 +1838,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     private void clearSelectionIfLocal() {
         WenkuBook wenkuBook = buildWenkuBook();
-        if (wenkuBook != null && DownloadFileHelper.findLocalFile(wenkuBook) != null) {
+        if (wenkuBook != null && BookFileLocator.getOriginalFile(wenkuBook) != null) {
             clearSelection();
         }
     }
@@ -1857,15 +1854,15 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         // Users who are neither VIP nor hold the convert right go to the pay page with a source
         // parameter and stop here.
         if (!WKConfig.getInstance().isVip() && !WKConfig.getInstance().openFlag) {
-            BizServiceManager.getInstance().getWebService().openWebPage(mContext, "示例VIP",
-                    false, ServerConfig.Urls.VIP_PAY_URL + param, false);
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(mContext, "示例VIP",
+                    false, ApiConfig.ApiEndpoints.vipPayUrl + param, false);
             return;
         }
         WenkuBook wenkuBook = buildWenkuBook();
         if (wenkuBook != null && !TextUtils.isEmpty(wenkuBook.mWkId)) {
             try {
-                BizServiceManager.getInstance().getDataLibService()
-                        .convertDoc(mContext, wenkuBook);
+                ServiceRegistry.getInstance().getShelfManager()
+                        .shareBook(mContext, wenkuBook);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1876,8 +1873,8 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         sendStatisticsClick("7454");
         String param = "?vipPaySource=download_folder_printfile";
         if (!WKConfig.getInstance().isVip()) {
-            BizServiceManager.getInstance().getWebService().openWebPage(mContext, "示例VIP",
-                    false, ServerConfig.Urls.VIP_PAY_URL + param, false);
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(mContext, "示例VIP",
+                    false, ApiConfig.ApiEndpoints.vipPayUrl + param, false);
             return;
         }
         WenkuBook wkBook = buildWenkuBook();
@@ -1886,15 +1883,15 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         }
     }
 
-    public void shareSingleDoc(ShareData shareData) {
+    public void shareSingleDoc(DocShareInfo shareData) {
         WenkuBook wkBook = buildWenkuBook();
 
         if (wkBook != null) {
             // The cover is loaded with the application context, so the Glide request is not tied
             // to this fragment's lifecycle.
-            Glide.with(BaseServiceManager.getInstance().getAppService().getAppContext()).asBitmap()
+            Glide.with(ProtocolManager.getInstance().getHostProvider().getContext()).asBitmap()
                     .load(wkBook.mCoverUrl)
-                    .into(new CoverBitmapTarget(this, wkBook, shareData));
+                    .into(new MyDownloadTabFragment$CoverBitmapTarget(this, wkBook, shareData));
         }
     }
 
@@ -1925,9 +1922,9 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         }
 
         if (show) {
-            List<FolderDocEntity> source = getDataHelper().getSelectedEntities();
+            List<DataLibItemEntity> source = getDataHelper().getSelectedEntities();
             selectFolderMenu.show(source, pageType, customFolderId,
-                    addFolderEnabled, new MoveCopyResultListener(this,
+                    addFolderEnabled, new MyDownloadTabFragment$MoveCopyResultListener(this,
                             show, copyOrMove, addFolderEnabled), copyOrMove);
         } else {
             // If the hide animation is still running, it is reversed instead of starting a new
@@ -1959,8 +1956,8 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
         // The ids are read when the positive button is pressed, so the selection at that moment is
         // what gets deleted.
-        List<String> docIds = getDataHelper().getSelectedDocIds();
-        presenter.deleteDocs(docIds);
+        List<String> docIds = getDataHelper().getSelectedDocs();
+        presenter.deleteSelectedDocs(docIds);
     }
 
     private void showToolsIfPending() {
@@ -1973,12 +1970,12 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     private void showToolsContainer() {
         WkDataLibToolsContainerView toolsContainer = new WkDataLibToolsContainerView(mContext,
-                false, new CreateFolderCallback(this));
+                false, new MyDownloadTabFragment$CreateFolderCallback(this));
         toolsContainer.show();
     }
 
     private void clearSelection() {
-        getDataHelper().deselectAll();
+        getDataHelper().unselectAll();
         notifySelectedDocEntitiesChange();
         folderAdapter.notifyDataSetChanged();
     }
@@ -1987,22 +1984,22 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
     public void onAddDocToFolderClick(String docId) {
         // Needs both a folder id and a doc id. Otherwise nothing is sent.
         if (!TextUtils.isEmpty(customFolderId) && !TextUtils.isEmpty(docId)) {
-            presenter.addDocToFolder(customFolderId, docId);
+            presenter.updateDocName(customFolderId, docId);
         }
     }
 
     @Override
     public void onDeleteDocsSuccess() {
-        WenkuToast.showLong(BaseServiceManager.getInstance().getAppService().getAppContext(),
+        WenkuToast.showLong(ProtocolManager.getInstance().getHostProvider().getContext(),
                 R.string.edit_delete_success);
 
         // The list is rebuilt from the presenter's data, keeping an active filter. The selection
         // count is then re-evaluated, which can leave edit mode.
         if (isFilterActive()) {
-            getDataHelper().setFilteredEntities(presenter
-                    .getDataList(), filterId);
+            getDataHelper().setFilteredData(presenter
+                    .getCurrentList(), filterId);
         } else {
-            getDataHelper().setEntities(presenter.getDataList());
+            getDataHelper().setData(presenter.getCurrentList());
         }
 
         notifySelectedDocEntitiesChange();
@@ -2012,11 +2009,11 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     @Override
     public void onDeleteMyUploadDocsSuccess() {
-        // The loading overlay stays up until DeferredBindTask runs 2000 ms later.
+        // The loading overlay stays up until DeleteDocsSuccessTask runs 2000 ms later.
         deleteLoadingContainer.setVisibility(View.VISIBLE);
         deleteLoadingView.showLoadingView(true);
 
-        MainThreadHandler.postDelayed(new DeferredBindTask(this),
+        MainThreadHandler.postDelayed(new DeleteDocsSuccessTask(this),
                 2000L);
     }
 
@@ -2034,10 +2031,10 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
             if ("from_type_reader_goto_my_download"
                     .equals(pageFromKey) || "from_type_reader_auto_jump_my_download".equals
                             (pageFromKey)) {
-                int shownTimes = PreferenceStore.getInstance().getInt
+                int shownTimes = PrefsStore.getInstance().getInt
                         ("key_data_lib_download_invite_dialog_shown_times",
                                 0);
-                long lastShownTime = PreferenceStore.getInstance().getLong
+                long lastShownTime = PrefsStore.getInstance().getLong
                         ("key_data_lib_download_invite_dialog_shown_today", 0L);
 
                 boolean isWithinThreshold = shownTimes < 3 && !DateUtils
@@ -2045,13 +2042,13 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
                 // 最多展示3次，且每天只展示一次
                 if (isWithinThreshold) {
-                    presenter.requestInviteUrl();
+                    presenter.loadRootFolder();
                 }
             }
         }
     }
 
-    static InviteHelper getInviteHelper(MyDownloadTabFragment owner) {
+    static VipTaskLoader getInviteHelper(MyDownloadTabFragment owner) {
         return owner.inviteHelper;
     }
 
@@ -2063,7 +2060,7 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
         return owner.deleteLoadingView;
     }
 
-    static AddDocHelper getAddDocHelper(MyDownloadTabFragment owner) {
+    static FolderCreator getAddDocHelper(MyDownloadTabFragment owner) {
         return owner.addDocHelper;
     }
 
@@ -2097,5 +2094,105 @@ public class MyDownloadTabFragment extends BaseFragment implements IFolderDetail
 
     static FolderDetailAdapter getFolderAdapter(MyDownloadTabFragment owner) {
         return owner.folderAdapter;
+    }
+
+    static RelativeLayout getDeleteLoadingContainer(MyDownloadTabFragment owner) {
+        return owner.deleteLoadingContainer;
+    }
+
+    static boolean isPendingToolsShow(MyDownloadTabFragment owner) {
+        return owner.toolsPendingShow;
+    }
+
+    static Activity getHostActivity(MyDownloadTabFragment owner) {
+        return owner.mContext;
+    }
+
+    static Activity getShareContext(MyDownloadTabFragment owner) {
+        return owner.mContext;
+    }
+
+    static void refreshData(MyDownloadTabFragment owner) {
+        owner.refreshFolderList();
+    }
+
+    static void invokeResetPageType(MyDownloadTabFragment owner) {
+        owner.refreshFolderList();
+    }
+
+    static void invokeRefreshAfterMove(MyDownloadTabFragment owner) {
+        owner.refreshFolderList();
+    }
+
+    static void invokeLoadData(MyDownloadTabFragment owner) {
+        owner.showLoadingAndRefresh();
+    }
+
+    static void invokeLoadNextPage(MyDownloadTabFragment owner) {
+        owner.refreshFolderList();
+        if (owner.folderAdapter != null) {
+            owner.folderAdapter.notifyDataSetChanged();
+        }
+    }
+
+    static void invokeUpdateFileState(MyDownloadTabFragment owner, int type, String localPath, int progress) {
+        owner.updateUploadStatus(type, localPath, progress);
+    }
+
+    static void invokeConvertAction(MyDownloadTabFragment owner) {
+        owner.clearSelectionIfLocal();
+    }
+
+    static void invokeShowSelectDialog(MyDownloadTabFragment owner) {
+        owner.showAddFolderDialog();
+    }
+
+    static void invokeSetDimmed(MyDownloadTabFragment owner, boolean dimmed) {
+        owner.setWindowDimmed(dimmed);
+    }
+
+    static void invokeOnResultSuccess(MyDownloadTabFragment owner) {
+        owner.openDownloadOrBackup();
+    }
+
+    static void invokeUploadFile(MyDownloadTabFragment owner) {
+        owner.openFolderPage();
+    }
+
+    /** The add button of the upload tab starts an upload. */
+    static void invokeCheckTimerTask(MyDownloadTabFragment owner) {
+        owner.openFolderPage();
+    }
+
+    static void invokeSelectAllStat(MyDownloadTabFragment owner) {
+        owner.statSelectAll();
+    }
+
+    static void invokeDeselectAll(MyDownloadTabFragment owner) {
+        owner.clearSelection();
+    }
+
+    static void invokeStatDelete(MyDownloadTabFragment owner) {
+        owner.statAddFolder();
+    }
+
+    static void invokeDownloadAction(MyDownloadTabFragment owner) {
+        owner.onDownloadClick();
+    }
+
+    static void invokeDownloadClick(MyDownloadTabFragment owner) {
+        owner.onDownloadButtonClick();
+    }
+
+    static void invokeConvertVipClick(MyDownloadTabFragment owner) {
+        owner.onConvertVipClick();
+    }
+
+    static void invokePrintClick(MyDownloadTabFragment owner) {
+        owner.onPrintFileClick();
+    }
+
+    static void invokeShowDeleteDialog(MyDownloadTabFragment owner) {
+        owner.showDeleteConfirm();
     }
 }

@@ -14,7 +14,7 @@ public class NavBarEditorClickListener implements FolderDetailNavBar.OnNavBarEdi
         // Acts as a toggle: when everything is selected it clears, otherwise it selects all.
         // Clearing uses the overload with true.
         if (this.fragment.getDataHelper().isAllSelected()) {
-            this.fragment.getDataHelper().clearSelection();
+            this.fragment.getDataHelper().unselectAll();
             this.fragment.notifySelectedDocEntitiesChange(true);
         } else {
             this.fragment.getDataHelper().selectAll();
@@ -26,7 +26,7 @@ public class NavBarEditorClickListener implements FolderDetailNavBar.OnNavBarEdi
     }
 
     @Override // com.baidu.datalib.detail.view.FolderDetailNavBar.OnNavBarEditorClickListener
-    public void onDeselectAllClick() {
+    public void onCancelClick() {
         MyDownloadTabFragment.invokeDeselectAll(this.fragment);
     }
 }

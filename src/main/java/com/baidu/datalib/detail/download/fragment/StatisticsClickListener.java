@@ -14,7 +14,7 @@ public class StatisticsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The click is logged before the timer check, so it counts even if the check does nothing.
-        BdStatisticsService.getInstance().logClick("7186");
+        BdStatisticsService.getInstance().addSimpleAct("7186");
         MyDownloadTabFragment.invokeCheckTimerTask(this.fragment);
     }
 }

@@ -1,12 +1,12 @@
 package com.baidu.datalib.detail.download.fragment;
 
-import router.RouterManager;
+import app.account.ServiceRegistry;
 
-import config.AppConfig;
+import app.config3.ApiConfig;
 
-import callback.RequestCallback;
+import stats2.ResultCallback;
 
-public class VipPayResultCallback extends RequestCallback {
+public class VipPayResultCallback extends ResultCallback {
     public final MyDownloadTabFragment fragment;
     public final int requestType;
 
@@ -18,11 +18,11 @@ public class VipPayResultCallback extends RequestCallback {
     /**
      * Errors are ignored: no reload and no pay page.
      */
-    @Override // callback.RequestCallback
+    @Override // stats2.ResultCallback
     public void onError(int responseCode, Object obj) {
     }
 
-    @Override // callback.RequestCallback
+    @Override // stats2.ResultCallback
     public void onSuccess(int responseCode, Object obj) {
         // Data is reloaded on every success, whatever the request type.
         MyDownloadTabFragment.invokeLoadData(this.fragment);
@@ -36,8 +36,8 @@ public class VipPayResultCallback extends RequestCallback {
             } else if (MyDownloadTabFragment.getPageType(this.fragment) == 1) {
                 buyVipPopSource = "zlk_d_download";
             }
-            String str = AppConfig.Urls.VIP_PAY_URL + "?vipPaySource=" + buyVipPopSource;
-            RouterManager.getInstance().getWebRouter().openWebPage(MyDownloadTabFragment.getHostActivity(this.fragment), "\u6363\u8c37VIP", false, str, true);
+            String str = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + buyVipPopSource;
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(MyDownloadTabFragment.getHostActivity(this.fragment), "\u6363\u8c37VIP", false, str, true);
         }
     }
 }

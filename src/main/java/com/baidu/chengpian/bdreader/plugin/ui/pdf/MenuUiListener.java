@@ -72,7 +72,7 @@ public class MenuUiListener implements PdfMenuManager.PdfUiListener {
         }
         // menu may be null here, so the call is skipped instead of throwing.
         if (null != pdfActivity.menu) {
-            pdfActivity.menu.showMoreMenu(isvisible, top);
+            pdfActivity.menu.animateMoreMenu(isvisible, top);
         }
     }
 

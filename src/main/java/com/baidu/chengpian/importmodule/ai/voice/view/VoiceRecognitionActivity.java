@@ -291,7 +291,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements DraftPage,
         return true;
     }
 
-    private boolean onEditTouch(View v, MotionEvent event) {
+    public boolean onEditTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             setEditFocus(true);
         }
