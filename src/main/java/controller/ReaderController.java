@@ -376,7 +376,9 @@ public class ReaderController {
         void openDocument(Activity arg0, String arg1, String arg2);
         void openRecallOrder(Activity arg0, RecallOrderInfoEntity arg1);
     }
-    public interface StatisticsCallback {}
+    public interface StatisticsCallback {
+        default void onStatisticsEvent(String actId, String type, String value) { }
+    }
     public interface DebugCallback {
         void notifyScreenDrawn(int arg0);
         void notifyScreenShown(int arg0);
@@ -449,7 +451,10 @@ public class ReaderController {
         /** Opens the document again in the given reading mode. */
         default void openDocument(Activity activity, String docId, String mode) { }
     }
-    public interface LayoutView {}
+    public interface LayoutView {
+        /** The pager of the layout view, when it has one. */
+        default ViewPagerActionListener getLayoutListener() { return null; }
+    }
     public interface BookReader {
         String getBookPath();
         WKResourceList getResourceList(int arg0, boolean arg1);

@@ -43,4 +43,9 @@ public final class ReaderStatistics {
         url = newUrl == null ? "" : newUrl;
         urlParam = newParam == null ? "" : newParam;
     }
+
+    /** The type code of the book's file for statistics; 0 without a book. */
+    public static int getDocType(com.baidu.chengpian.uniformcomponent.model.WenkuBook book) {
+        return book == null ? 0 : com.baidu.chengpian.uniformcomponent.utils.FileIconUtils.getDocType(book.mExtName);
+    }
 }

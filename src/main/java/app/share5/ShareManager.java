@@ -103,6 +103,19 @@ public class ShareManager {
         return executor;
     }
 
+    /** Opens WeChat, for text already on the clipboard; false when WeChat is not installed. */
+    public boolean shareToWeChat(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (launch == null) {
+            return false;
+        }
+        activity.startActivity(launch);
+        return true;
+    }
+
     public boolean tryShare(Activity activity, int shareType) {
         ShareExecutor executor = createHandler(shareType, activity);
         // Null for an unmapped type on first use, which throws here.

@@ -1677,6 +1677,24 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
     }
 
     // Static accessors used by the activity's listener and task classes.
+    /** Set by onBeforeFinish when the host keeps the reader open. */
+    private boolean finishIntercepted;
+
+    public static ViewGroup getRootContainer(BDBookActivity activity) {
+        return activity.rootView;
+    }
+
+    /** A delayed finish is offered to the host like a back key, which may keep the reader open. */
+    public static void onBeforeFinish(BDBookActivity activity) {
+        ReaderController.Listeners listeners = ReaderController.getInstance().getUiListeners();
+        activity.finishIntercepted = listeners != null && listeners.activityListener != null
+                && listeners.activityListener.onBackKey(activity);
+    }
+
+    public static boolean isFinishIntercepted(BDBookActivity activity) {
+        return activity.finishIntercepted;
+    }
+
     public static boolean setAutoScroll(BDBookActivity activity, boolean autoScroll) {
         activity.autoScroll = autoScroll;
         return autoScroll;

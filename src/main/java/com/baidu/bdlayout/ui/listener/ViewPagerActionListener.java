@@ -49,6 +49,10 @@ public interface ViewPagerActionListener {
 
     void setAdapterData(Object pagerAdapter);
 
+    /** Applies the zoom scale set on the pager to its pages; pagers without zoom ignore it. */
+    default void applyScale() {
+    }
+
     /** Stops any scroll in progress and drops the page listeners before the pager is let go. */
     void release();
 }

@@ -1221,6 +1221,8 @@ public class WKConfig {
     public boolean menuRestricted;
     public boolean newTrialCardTipStyle;
     public String trialCardId = "";
+    /** Free-reading trial reads left today, as the last trial answer said. */
+    public int trialLeftRight;
     /** Whether the VIP expiry tip goes to the reader as an event instead of its own bar. */
     public boolean shouldNotifyExpireTips(WenkuBook book) { return expireTipsNotifyEnabled && book != null; }
     public boolean isMenuRestricted() { return menuRestricted; }
@@ -1241,6 +1243,103 @@ public class WKConfig {
     public String pendingSearch;
     /** The words last searched in the reader. */
     public String searchWords;
+    /** The look of the reader's bundle-sales card ("1" the compact one). */
+    public String bundleSalesStyle;
+    public String getBundleSalesStyle() { return bundleSalesStyle; }
+    /** The reader hides what may not be shown in a restricted run (no owner actions, no read-aloud). */
+    public boolean restrictedMode;
+    /** The reader's header shows the member card to VIP users. */
+    public boolean headerCardEnabled;
+    public boolean isHeaderCardEnabled() { return headerCardEnabled; }
+    /** The reader uses the header style with the document info on top. */
+    public boolean topHeaderStyle;
+    public boolean isTopHeaderStyle() { return topHeaderStyle; }
+    /** The reader marks high-quality documents in its header. */
+    public boolean highQualityEnabled = true;
+    public boolean isHighQualityEnabled() { return highQualityEnabled; }
+    /** The reader's recommendation area is drawn on a gray background. */
+    public boolean grayBackground;
+    public boolean useGrayBackground() { return grayBackground; }
+    /** Which action takes the download slot of the reader's recommendation area: "copy", "send" or none. */
+    public String downloadReplaceSlot;
+    public boolean isEditTrialOpen() { return isEditTrialEnabled(); }
+    /** VIP purchase from the reader's tools opens the new VIP dialog instead of the pay page. */
+    public boolean newVipDialogEnabled;
+    public boolean isNewVipDialogEnabled() { return newVipDialogEnabled; }
+    /** The user came in from a promotion channel (TF), which may open folders without VIP. */
+    public boolean fromTF;
+    public boolean isFromTF() { return fromTF; }
+    /** The text of the folder entry shown to promotion-channel users; empty hides the entry. */
+    public String folderEntryText;
+    /** The reader's VIP folder card uses the page (xpage) look. */
+    public boolean isXpageStyle;
+    /** The reader uses its new page style (theme-coloured pages, auto layout margins). */
+    public boolean newReaderStyle;
+    public boolean isNewReaderStyle() { return newReaderStyle; }
+    /** The fixed-layout reader adds side padding to its pages. */
+    public boolean layoutPaddingOn;
+    public boolean isLayoutPaddingOn() { return layoutPaddingOn; }
+    /** The reader's cards use the default (white) theme rather than a tinted one. */
+    public boolean defaultTheme = true;
+    public boolean isDefaultTheme() { return defaultTheme; }
+    public boolean isDefaultStyle() { return defaultTheme; }
+    /** The free-reading trial card of the reader: offered at all, in the small-flow test, in its login style. */
+    public boolean trialCardEnabled, trialCardSmallFlow, trialCardLoginStyle;
+    public boolean isTrialCardEnabled() { return trialCardEnabled; }
+    public boolean isTrialCardSmallFlow() { return trialCardSmallFlow; }
+    public boolean isSmallFlow() { return trialCardSmallFlow; }
+    public boolean isTrialCardLoginStyle() { return trialCardLoginStyle; }
+    /** The look of the trial card (1 the compact one). */
+    public int mTrialCardStyle;
+    /** The trial card can still be received by this user. */
+    public boolean showReceiveCard = true;
+    /** The reader is opened only to read: no tools, cards or folder actions. */
+    public boolean mIsReaderOnlyMode;
+    /** The page the reader's read-limit button opens; empty opens the pay page. */
+    public String mInterceptUrl;
+    /** The open-VIP tip is shown on the trial card button. */
+    public boolean mShowOpenVipTip;
+    /** The reader shows the VIP folder card, and the new style of VIP card. */
+    public boolean mShowVipFolderCard, mUseNewVipCard;
+    /** The new tool entry and tool panel of the reader. */
+    public boolean newToolEntryEnabled, newToolPanelEnabled;
+    public boolean isNewToolEntryEnabled() { return newToolEntryEnabled; }
+    public boolean isNewToolPanelEnabled() { return newToolPanelEnabled; }
+    /** The bundle-sales card: its switch key and the style for the user's group ("1" the group style). */
+    public String bundleSalesSwitch, bundleSalesUserGroupStyle;
+    public String getBundleSalesSwitch() { return bundleSalesSwitch; }
+    public String getBundleSalesUserGroupStyle() { return bundleSalesUserGroupStyle; }
+    /** Documents whose free reading ends at a page limit. */
+    public boolean readLimitEnabled;
+    public boolean isReadLimitDoc(WenkuBook book) { return readLimitEnabled && book != null && book.mFreePage > 0; }
+    /** Documents free to read for VIP users. */
+    public boolean isVipFreeDoc(WenkuBook book) { return book != null && "1".equals(book.mVipFree); }
+    /** The reader's expand button may open the rest without signing in. */
+    public boolean skipLogin;
+    public boolean isSkipLogin() { return skipLogin; }
+    /** The reader's "expand to read on" text is turned off. */
+    public boolean disableExpandText;
+    /** The continue-reading button of free documents, and its switch-off. */
+    public boolean continueReadSwitchOn, disableContinueRead;
+    public boolean isContinueReadSwitchOn() { return continueReadSwitchOn; }
+    public boolean isFreeDoc(WenkuBook book) { return book != null && book.mFreeDoc == 1; }
+    /** How the reader guides to the next document ("0" none). */
+    public String diversionGuideMode = "0";
+    public String getDiversionGuideMode() { return diversionGuideMode; }
+    /** The reader's bottom feature cards are all turned off. */
+    public boolean disableFeatureCards;
+    /** The teaching card and the data-library card of the reader's bottom; each is switched separately. */
+    public boolean teachingCardSwitch, dataLibCardSwitch;
+    public boolean isTeachingCardSupported() { return teachingCardSwitch; }
+    public boolean isDataLibCardSupported() { return dataLibCardSwitch; }
+    /** The title of the reader's view-history card; empty uses the default. */
+    public String viewHistoryTitle;
+    /** Which title the reader's teaching card uses when its data has none ("2" the second one). */
+    public String teachingTitleType = "1";
+    public String getTeachingTitleType() { return teachingTitleType; }
+    /** The reader's bottom search card hides its layout when it has no related searches. */
+    public boolean hideSearchLayout;
+    public boolean shouldHideSearchLayout() { return hideSearchLayout; }
     /** The reader's more menu shows the floating-window item from the start. */
     public boolean showFloatingWindowMenu;
     /** Books that are read only after paying for reading. */

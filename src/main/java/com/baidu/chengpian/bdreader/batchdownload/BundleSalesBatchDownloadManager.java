@@ -37,7 +37,9 @@ public class BundleSalesBatchDownloadManager {
     public interface OnBatchDownloadListener {
         void onDownloadStart();
         void onReadyToRead();
-        void onDownloadFailed();
+        /** Listeners that only report progress may leave failures alone. */
+        default void onDownloadFailed() {
+        }
     }
 
     public BundleSalesDialog downloadView;

@@ -349,7 +349,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         return getContext() != null && getContext() instanceof ReaderHost && ((ReaderHost) getContext()).isOverlayShowing();
     }
 
-    private void showSideMenu() {
+    void showSideMenu() {
 
         if (sideMenu == null) {
             return;
@@ -1755,7 +1755,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         reportSendPdPageClick();
     }
 
-    private void reportShareClick() {
+    void reportShareClick() {
         WKBook book = ReaderState.currentBook;
         String docId = book != null ? book.mDocID : "";
         String typeName = book != null ? book.mTitle : "";

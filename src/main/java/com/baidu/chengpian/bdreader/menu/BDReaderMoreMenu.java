@@ -29,11 +29,9 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import fileutils.FileHelper;
 import action.ReaderActionManager;
 import controller.ReaderController;
 import book.BookManager;
-import readermanager.MenuManager;
 import state.ReaderState;
 import services.ServiceLocator;
 import statistics.StatisticsHelper;
@@ -225,18 +223,18 @@ public class BDReaderMoreMenu extends RelativeLayout implements EventHandler {
                 || FileIconUtils.isLocalFileExtension(extension)) {
             Logger.log("do nothing");
         } else if (wenkuBook.mbXReader) {
-            path = ReaderSettings.getDocCacheDir(wenkuBook.mWkId, "xreader")
+            path = ReaderSettings.getReaderDir(wenkuBook.mWkId, "xreader")
                     + File.separator + "1.json";
         } else if (wenkuBook.mFlowType == 1) {
-            path = ReaderSettings.getDocCacheDir(wenkuBook.mWkId, "rtcs")
+            path = ReaderSettings.getReaderDir(wenkuBook.mWkId, "rtcs")
                     + File.separator + "1.json";
         } else {
-            path = ReaderSettings.getDocCacheDir(wenkuBook.mWkId, "bdef")
+            path = ReaderSettings.getReaderDir(wenkuBook.mWkId, "bdef")
                     + File.separator + "1.json";
         }
 
         File f = new File(path);
-        isExist = FileHelper.exists(f);
+        isExist = f.exists();
 
         return isExist;
     }
@@ -425,11 +423,11 @@ public class BDReaderMoreMenu extends RelativeLayout implements EventHandler {
                 return;
             }
             WKBookmark curWKPageBookmark = ReaderController.getInstance().getReaderCore().bookmarkManager
-                    .getPageBookmark(ReaderState.currentPage, false);
+                    .findBookmark(ReaderState.currentPage, false);
             WKBookmark wkBookmark = ReaderController.getInstance().getReaderCore().bookmarkManager
-                    .getBookmark(ReaderState.currentPage);
-            if (MenuManager.getInstance().getBookmarkListener() != null
-                    && MenuManager.getInstance().getBookmarkListener().isBookmarked(curWKPageBookmark, wkBookmark)) {
+                    .getEndBookmark(ReaderState.currentPage);
+            if (MenuManager.getInstance().getCatalogListener() != null
+                    && MenuManager.getInstance().getCatalogListener().onCheckBookmark(curWKPageBookmark, wkBookmark)) {
                 bookmarked = true;
             } else {
                 bookmarked = false;
@@ -452,11 +450,11 @@ public class BDReaderMoreMenu extends RelativeLayout implements EventHandler {
             // either way.
             if (ReaderController.getInstance().getReaderCore().isBookLoaded()) {
                 WKBookmark curWKPageBookmark = ReaderController.getInstance().getReaderCore().bookmarkManager
-                        .getPageBookmark(ReaderState.currentPage, false);
+                        .findBookmark(ReaderState.currentPage, false);
                 WKBookmark wkBookmark = ReaderController.getInstance().getReaderCore().bookmarkManager
-                        .getBookmark(ReaderState.currentPage);
-                if (MenuManager.getInstance().getBookmarkListener() != null
-                        && MenuManager.getInstance().getBookmarkListener().isBookmarked(curWKPageBookmark, wkBookmark)) {
+                        .getEndBookmark(ReaderState.currentPage);
+                if (MenuManager.getInstance().getCatalogListener() != null
+                        && MenuManager.getInstance().getCatalogListener().onCheckBookmark(curWKPageBookmark, wkBookmark)) {
                     bookmarked = true;
                 } else {
                     bookmarked = false;

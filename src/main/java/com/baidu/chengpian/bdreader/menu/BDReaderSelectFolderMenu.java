@@ -42,11 +42,11 @@ import folderapi.CreateFolderRequest;
 import folderapi.FolderUpdateRequest;
 import listeners.DismissHelper;
 import network.NetworkClient;
-import readerapi.AddDocsToFoldersRequest;
+import app.request.naapi.AddDocToFoldersRequest;
 import readerapi.FolderListRequest;
 import state.ReaderState;
 import services.ServiceLocator;
-import tasks.TaskScheduler;
+import ReaderServices.MainThreadHandler;
 
 public class BDReaderSelectFolderMenu extends RelativeLayout implements View.OnClickListener {
     public int pageSize = 8;
@@ -118,7 +118,7 @@ public class BDReaderSelectFolderMenu extends RelativeLayout implements View.OnC
         }
 
         @Override
-        public void onResult(String oldName, String newName) {
+        public void onFolderRenamed(String newName, String fileId) {
             BDReaderSelectFolderMenu.createFolderAndRefreshFor(menu, newName);
         }
 
@@ -235,7 +235,7 @@ public class BDReaderSelectFolderMenu extends RelativeLayout implements View.OnC
     }
 
     private void postRefresh() {
-        TaskScheduler.runDelayed((new DelayedMenuTask(this)), 300L);
+        MainThreadHandler.postDelayed((new DelayedMenuTask(this)), 300L);
     }
 
     private void applyInFolderFlags(List<FolderEntity> allList) {
@@ -370,9 +370,9 @@ public class BDReaderSelectFolderMenu extends RelativeLayout implements View.OnC
         if (ReaderState.currentBook == null) {
             return;
         }
-        AddDocsToFoldersRequest request =
-                new AddDocsToFoldersRequest(ReaderState.currentBook.mDocID, addTo, removeFrom);
-        NetworkClient.getInstance().sendRequest(request.getRequestUrl(), request.getRequestParams(),
+        AddDocToFoldersRequest request =
+                new AddDocToFoldersRequest(addTo, ReaderState.currentBook.mDocID, removeFrom);
+        NetworkClient.getInstance().sendRequest(request.getUrl(), request.getParams(),
                 new AddToFoldersCallback(this, addTo));
     }
 
@@ -779,7 +779,7 @@ public class BDReaderSelectFolderMenu extends RelativeLayout implements View.OnC
         } else if (id == R.id.tv_new_folder) {
             BusinessRootView root = MenuManager.rootView;
             if (root != null) {
-                root.showRenameDialog("新建文件夹", selectMode, renameListener);
+                root.showRenameInput("新建文件夹", selectMode, renameListener);
             }
             BdStatisticsService.getInstance().logAction("7145");
         }

@@ -31,17 +31,17 @@ import com.baidu.chengpian.uniformcomponent.model.BasicErrorModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.bean.CommonKeyValueBean;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
-import com.baidu.chengpian.uniformcomponent.utils.SigninTaskManager;
+import com.baidu.chengpian.uniformcomponent.utils.TaskStateManager;
 
 import account.AccountManager;
-import commonapi.CreateFolderRequest;
-import commonapi.FolderUpdateRequest;
+import folderapi.CreateFolderRequest;
+import folderapi.FolderUpdateRequest;
 import component.toolkit.utils.toast.WenkuToast;
-import listenerdefaults.FolderRenameListenerDefaults;
+import listeners.DismissHelper;
 import ReaderServices.MainThreadHandler;
 import callback.JsonCallback;
 import network.NetworkClient;
-import readerapi.AddDocsToFoldersRequest;
+import app.request.naapi.AddDocToFoldersRequest;
 import readerapi.FolderListRequest;
 import services.ServiceLocator;
 
@@ -76,11 +76,11 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
     public FolderRenameListener renameListener = new FolderRenameListener() {
         @Override
         public void onDismiss() {
-            FolderRenameListenerDefaults.onDismiss(this);
+            DismissHelper.handleDismiss(this);
         }
 
         @Override
-        public void onResult(String folderId, String name) {
+        public void onFolderRenamed(String name, String folderId) {
             createFolderWithToast(name);
         }
     };
@@ -136,7 +136,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
         if (reset) pageIndex = 0;
         loading = true;
         FolderListRequest request = new FolderListRequest(book.mWkId, pageIndex, pageSize);
-        NetworkClient.getInstance().request(request.getUrl(), request.getParams(), new JsonCallback() {
+        NetworkClient.getInstance().request(request.getRequestUrl(), request.getRequestParams(), new JsonCallback() {
             @Override
             public void onSuccess(int status, String response) {
                 try {
@@ -408,7 +408,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
             reportStatistics();
         } else if (i == R.id.tv_new_folder) {
             if (createFolderListener != null) {
-                createFolderListener.showCreateFolderDialog("新建文件夹", selectMode, renameListener);
+                createFolderListener.showFolderEditDialog("新建文件夹", selectMode, renameListener);
             }
             BdStatisticsService.getInstance().logAction("7145");
         }
@@ -436,7 +436,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
                         dataListener.onSaveSuccess();
                     }
                     // The update is sent only while the collection sign-in task is still open.
-                    if (!SigninTaskManager.getInstance().isTaskDone("key_signin_collection_task")) {
+                    if (!TaskStateManager.getInstance().isTaskDone("key_signin_collection_task")) {
                         sendFolderUpdate("", book.mWkId, true);
                     }
                 }
@@ -473,7 +473,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
 
     private void moveDocsToFolders(String addList, String removeList) {
         if (book == null) return;
-        AddDocsToFoldersRequest request = new AddDocsToFoldersRequest(book.mWkId, addList, removeList);
+        AddDocToFoldersRequest request = new AddDocToFoldersRequest(addList, book.mWkId, removeList);
         NetworkClient.getInstance().request(request.getUrl(), request.getParams(), new JsonCallback() {
             @Override
             public void onSuccess(int status, String response) {
@@ -492,7 +492,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
                         // The task update is sent only when something was added, not for a
                         // removal-only save.
                         if (!TextUtils.isEmpty(addList) && !TextUtils.isEmpty(book.mWkId)
-                                && !SigninTaskManager.getInstance().isTaskDone("key_signin_collection_task")) {
+                                && !TaskStateManager.getInstance().isTaskDone("key_signin_collection_task")) {
                             sendFolderUpdate(addList, book.mWkId, true);
                         }
                     } else {
@@ -516,7 +516,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
 
     private void createFolder(String folderName) {
         CreateFolderRequest request = new CreateFolderRequest(folderName);
-        NetworkClient.getInstance().request(request.getUrl(), request.getParams(), new JsonCallback() {
+        NetworkClient.getInstance().request(request.getRequestUrl(), request.getRequestParams(), new JsonCallback() {
             @Override
             public void onSuccess(int status, String response) {
                 try {
@@ -552,7 +552,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
      */
     private void createFolderWithToast(String folderName) {
         CreateFolderRequest request = new CreateFolderRequest(folderName);
-        NetworkClient.getInstance().request(request.getUrl(), request.getParams(), new JsonCallback() {
+        NetworkClient.getInstance().request(request.getRequestUrl(), request.getRequestParams(), new JsonCallback() {
             @Override
             public void onSuccess(int status, String response) {
                 try {
@@ -628,7 +628,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
      * non-empty.
      */
     private void sendFolderUpdate(String folderId, String wkid, boolean docs) {
-        if (!AccountManager.getInstance().getUserService().isLogin() || !SigninTaskManager.getInstance().taskEnabled) {
+        if (!AccountManager.getInstance().getUserService().isLogin() || !TaskStateManager.getInstance().taskEnabled) {
             return;
         }
         String type = docs ? "4" : "5";
@@ -642,7 +642,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
             obj.put("folderIds", folderId);
         }
         FolderUpdateRequest request = new FolderUpdateRequest(type, obj.toJSONString());
-        NetworkClient.getInstance().request(request.getUrl(), request.getParams(), new JsonCallback() {
+        NetworkClient.getInstance().request(request.getRequestUrl(), request.getRequestParams(), new JsonCallback() {
             @Override
             public void onSuccess(int status, String response) {
                 try {
@@ -651,9 +651,9 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
                     // update.
                     if (modelResult.mStatus.mCode == 0) {
                         if (docs) {
-                            SigninTaskManager.getInstance().setTaskDone("key_signin_collection_task");
+                            TaskStateManager.getInstance().markTaskDone("key_signin_collection_task");
                         } else {
-                            SigninTaskManager.getInstance().setTaskDone("key_signin_addtofolder_task");
+                            TaskStateManager.getInstance().markTaskDone("key_signin_addtofolder_task");
                         }
                         ServiceLocator.getInstance().getTaskService().refreshTasks();
                     }

@@ -9,7 +9,6 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import docopen.DocOpenManager;
 import callback.JsonCallback;
 import mapper.BookJsonMapper;
 import services.ServiceLocator;
@@ -74,7 +73,7 @@ public class DocInfoCallback extends JsonCallback {
                         if (book.isPPT()) {
                             ServiceLocator.getInstance().getPptService().openPpt(footerMenu.getContext(), book);
                         } else {
-                            DocOpenManager.getInstance().openDoc(footerMenu.getContext(), book);
+                            ServiceLocator.getInstance().getDocumentApi().openDocument(footerMenu.getContext(), book);
                         }
                     }
                 }

@@ -12,7 +12,6 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import callback.JsonCallback;
-import reader.ReaderGlobals;
 
 /**
  * Loads the doc down-card data and shows it in the reader's business root view.
@@ -68,12 +67,12 @@ public class DownCardCallback extends JsonCallback {
                     // Any parse or display exception is logged and swallowed, so a bad body never
                     // reaches the caller.
                     DocFindDownCardEntity docFindDownCardEntity = JSON.parseObject(str, DocFindDownCardEntity.class);
-                    BusinessRootView businessRootView = ReaderGlobals.businessRootView;
+                    BusinessRootView businessRootView = MenuManager.rootView;
                     // With no root view, the card is skipped and the parsed entity is discarded.
                     if (businessRootView != null) {
                         // Uses the book passed in at construction, not the one BookManager
                         // currently holds.
-                        businessRootView.showDocDownCard(docFindDownCardEntity, this.book);
+                        businessRootView.showFindDownCard(docFindDownCardEntity, this.book);
                     }
                 } catch (Exception e) {
                     Logger.error("帮下券入口异常：" + e);

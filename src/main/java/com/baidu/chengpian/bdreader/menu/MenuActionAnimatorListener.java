@@ -33,15 +33,15 @@ public class MenuActionAnimatorListener implements Animator.AnimatorListener {
         // 动画结束后执行所点击菜单项对应的操作
         switch (action) {
             case 2:
-                BDReaderMenu.reportReaderEventWithQuery("down_srouce_click", 5247);
+                BDReaderMenu.reportDownloadProEvent("down_srouce_click", 5247);
                 break;
             case 3:
                 ReaderActionManager.getInstance().handleShareClick(menu.getContext());
                 StatisticsHelper.logEvent("xreader", R.string.stat_share_click);
-                menu.reportShareClickStatic();
+                menu.reportShareClick();
                 break;
             case 5:
-                menu.triggerShowSideMenu();
+                menu.showSideMenu();
                 break;
             case 6:
                 menu.setSettingMenuVisible(true);

@@ -55,7 +55,7 @@ public class MenuClickListener implements View.OnClickListener {
                 return;
             }
             if (BDReaderMoreMenu.hasSourceDoc(menu)) {
-                BDReaderMenu.reportReaderEventWithQuery("open_srouce_460_click",
+                BDReaderMenu.reportDownloadProEvent("open_srouce_460_click",
                         5781);
                 ReaderActionManager.getInstance().downloadSourceDoc(menu.getContext(), "");
                 ReaderActionManager.getInstance().onMoreMenuItemClick(BDReaderMoreMenu.isPdf(menu), false,

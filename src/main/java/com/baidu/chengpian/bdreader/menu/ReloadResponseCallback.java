@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import java.util.List;
 
 import common.ResponseCallback;
-import threads.ReaderServices;
+import ReaderServices.MainThreadHandler;
 
 /**
  * Holds the two lists until the reload response decides whether to apply them.
@@ -64,7 +64,7 @@ public class ReloadResponseCallback extends ResponseCallback {
                 if ("0".equals(obj)) {
                     // The lists are applied later by DelayedReloadRunnable, after the 300 delay,
                     // not during this call.
-                    ReaderServices.postDelayed(new DelayedReloadRunnable(this), 300L);
+                    MainThreadHandler.postDelayed(new DelayedReloadRunnable(this), 300L);
                 }
             }
         }

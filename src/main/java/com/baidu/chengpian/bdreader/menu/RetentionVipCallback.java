@@ -1,6 +1,5 @@
 package com.baidu.chengpian.bdreader.menu;
 
-import com.baidu.chengpian.uniformcomponent.utils.VipDialogHelper;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -59,7 +58,7 @@ public class RetentionVipCallback extends ResponseCallback {
             } else {
                 // When not verified, the "retention_vip_dialog" is shown and the edit page does
                 // not open.
-                VipDialogHelper.showDialog(this.footerMenu.getContext(), "retention_vip_dialog", 131, null, false);
+                ServiceLocator.getInstance().getPayService().openVipPayPage(this.footerMenu.getContext(), "retention_vip_dialog", "131");
             }
         }
     }

@@ -12,6 +12,6 @@ public class ShouldAnimateOutChecker implements OpSkinView.OpSkinViewPresener {
     @Override
     public boolean shouldIntercept() {
         // Intercepts whenever readerScrollState is non-zero or isSelectFolderShown is true.
-        return menu.readerScrollState != 0 || menu.isSelectFolderShown;
+        return menu.readerScrollState != 0 || menu.selectFolderShown;
     }
 }

@@ -13,6 +13,6 @@ public class ToggleMenuStateTask implements Runnable {
     public void run() {
         menu.footerMenu.updateMenuState(visible);
         // moreMenu is refreshed with true no matter what the visible flag is.
-        menu.moreMenu.refresh(true);
+        menu.moreMenu.setMenuShowing(true);
     }
 }

@@ -33,8 +33,8 @@ public class AddImageTask implements Runnable {
         imageView.setScreenIndex(rootView.state);
         imageView.setImageSize(width, height);
         imageView.setPosition(left, top);
-        imageView.setScaleType(rootView.getNormalImageScaleType(true));
+        imageView.setScaleType(rootView.getScaleType(true));
         imageView.setImageBitmap(bitmap);
-        rootView.postProcessingAddImage(imageView, type);
+        rootView.bindImageView(imageView, type);
     }
 }

@@ -17,12 +17,11 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import layoutconfig.LayoutConfig;
-import notecache.NoteCache;
-import readercore.PageLayoutManager;
+import note.NoteDataParser;
+import pagedata.PageDataManager;
 import controller.ReaderController;
 import state.ReaderState;
-import readertheme.ReaderTheme;
+import readertheme.BackgroundColorProvider;
 
 /**
  * Root view that shows a page through one body view placed in editLayout, with note and search
@@ -61,7 +60,7 @@ public class BdefRootView extends BDReaderRootView {
     }
     // needRefresh is cleared only after the controller has refreshed this view.
     super.onGoToLastPageRecommendBook();
-    ReaderController.getInstance().refreshRootView(this);
+    refreshBodyView();
     ReaderController.getInstance().needRefresh = false;
   }
 
@@ -111,7 +110,7 @@ public class BdefRootView extends BDReaderRootView {
     }
     editLayout.setBackgroundColor(
         getResources().getColor(
-            ReaderTheme.getBackgroundColorRes()));
+            BackgroundColorProvider.getBackgroundColorRes()));
   }
 
   @Override
@@ -129,13 +128,13 @@ public class BdefRootView extends BDReaderRootView {
     // The index is saved first because clearPageData resets pageIndex to -1. The page is then
     // rebound from scratch.
     if (value == true) {
-      tempIndex = this.pageIndex;
+      tempIndex = this.state;
       clearPageData();
       bindPageData(tempIndex, false);
     } else {
       // pageAdapter is null until a body view has been bound.
       if (pageAdapter != null) {
-        pageAdapter.refresh(ReaderTheme.getCurrentTheme());
+        pageAdapter.refresh(BackgroundColorProvider.getThemeType());
       }
     }
   }
@@ -156,7 +155,7 @@ public class BdefRootView extends BDReaderRootView {
     if (recommendView == null) {
       super.refreshViewHeight(height);
     } else {
-      ReaderController.getInstance().refreshRootView(this);
+      refreshBodyView();
       ReaderController.getInstance().needRefresh = false;
     }
   }
@@ -176,16 +175,16 @@ public class BdefRootView extends BDReaderRootView {
     }
     // The index is stored even when data is already bound. A repeat call then only moves the index
     // and returns true without laying out again.
-    this.pageIndex = index;
+    this.state = index;
     if (this.isBindData) {
       return true;
     }
     this.isBindData = true;
 
-    bodyView = new BDReaderBodyView(getContext(), true, ReaderTheme.getCurrentTheme());
+    bodyView = new BDReaderBodyView(getContext(), true, BackgroundColorProvider.getThemeType());
     // Side padding and a white body background apply only when both the config switch and the
     // padded layout flag are on.
-    if (WKConfig.getInstance().isLayoutPaddingOn() && LayoutConfig.getInstance().paddedLayout) {
+    if (WKConfig.getInstance().isLayoutPaddingOn() && ReaderController.getInstance().hasSidePadding) {
       editLayout.setPadding(
           ReaderConsts.L_R_PADDING, 0, ReaderConsts.L_R_PADDING, 0);
       bodyView.setBackgroundColor(getResources()
@@ -198,19 +197,19 @@ public class BdefRootView extends BDReaderRootView {
     // later call can try again.
     if (ReaderState.bookStatus != null
         && ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
-      if (PageLayoutManager.getInstance().layoutPage(pageIndex, true) == 0) {
+      if (PageDataManager.getInstance().getPageOffset(state, true) == 0) {
         this.isBindData = false;
         return false;
       }
       pageScale = 1;
     } else {
       // In other modes the layout result is not checked and the bind always succeeds.
-      PageLayoutManager.getInstance().layoutPage(pageIndex, false);
+      PageDataManager.getInstance().getPageOffset(state, false);
     }
     // Note and search layers take the page index only after the content has been updated.
     updateRootViewContent();
-    noteView.setLayoutInfo(this.pageIndex);
-    searchNoteView.setLayoutInfo(this.pageIndex);
+    noteView.setLayoutInfo(this.state);
+    searchNoteView.setLayoutInfo(this.state);
     addShadowView(fullScreen);
     return true;
   }
@@ -229,7 +228,7 @@ public class BdefRootView extends BDReaderRootView {
     // Returns the view to the unbound state. Each child is null-checked before it is emptied.
     this.recommendView = null;
     this.isBindData = false;
-    this.pageIndex = -1;
+    this.state = -1;
     resetCacheNoteData();
     if (noteView != null) {
       noteView.removeAllViews();
@@ -248,8 +247,8 @@ public class BdefRootView extends BDReaderRootView {
     }
     // These caches are static, so clearing them affects every user of NoteCache, not just this
     // view.
-    NoteCache.noteCache.clear();
-    NoteCache.rectCache.clear();
+    NoteDataParser.noteCache.clear();
+    NoteDataParser.pageNoteCache.clear();
     cleanEventList();
   }
 
@@ -300,8 +299,8 @@ public class BdefRootView extends BDReaderRootView {
     searchNoteView = (BDReaderEditNotePaintView) contentView
         .findViewById(R.id.bdreader_note_view_search_hl);
 
-    bodyView = new BDReaderBodyView(getContext(), true, ReaderTheme.getCurrentTheme());
-    if (WKConfig.getInstance().isLayoutPaddingOn() && LayoutConfig.getInstance().paddedLayout) {
+    bodyView = new BDReaderBodyView(getContext(), true, BackgroundColorProvider.getThemeType());
+    if (WKConfig.getInstance().isLayoutPaddingOn() && ReaderController.getInstance().hasSidePadding) {
       editLayout.setPadding(
           ReaderConsts.L_R_PADDING, 0, ReaderConsts.L_R_PADDING, 0);
       bodyView.setBackgroundColor(getResources()
@@ -314,14 +313,14 @@ public class BdefRootView extends BDReaderRootView {
     // out whatever pageIndex currently holds.
     if (ReaderState.bookStatus != null
         && ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
-      PageLayoutManager.getInstance().layoutPage(pageIndex, true);
+      PageDataManager.getInstance().getPageOffset(state, true);
       pageScale = 1;
     } else {
-      PageLayoutManager.getInstance().layoutPage(pageIndex, false);
+      PageDataManager.getInstance().getPageOffset(state, false);
     }
     updateRootViewContent();
     // view 绑定
-    noteView.setLayoutInfo(this.pageIndex);
-    searchNoteView.setLayoutInfo(this.pageIndex);
+    noteView.setLayoutInfo(this.state);
+    searchNoteView.setLayoutInfo(this.state);
   }
 }

@@ -526,6 +526,28 @@ public class BusinessRootView extends RelativeLayout implements EventHandler {
         }
     }
 
+    /** Shows a short tip over the reader; progress and max are 0 for a tip without a bar. */
+    public void showProgressTip(int progress, int max, String text) {
+        if (!android.text.TextUtils.isEmpty(text)) {
+            component.toolkit.utils.toast.WenkuToast.show(text);
+        }
+    }
+
+    /** A folder was created from the folder menu: the footer's collect state is read again. */
+    public void onFolderAdded() {
+        if (menu != null) {
+            menu.refreshFooterState();
+        }
+    }
+
+    /** The folders holding the document changed from oldSelection to newSelection. */
+    public void setVipTasks(List<CommonKeyValueBean> oldSelection, List<CommonKeyValueBean> newSelection) {
+        if (menu != null) {
+            menu.setFooterKeyValues(oldSelection, newSelection);
+            menu.refreshFooterState();
+        }
+    }
+
     public void setSelectFolderVisible(boolean visible, boolean isEntry) {
         if (menu != null) {
             menu.setSelectFolderVisible(visible, isEntry);

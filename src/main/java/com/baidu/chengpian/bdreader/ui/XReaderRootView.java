@@ -28,13 +28,13 @@ import eventdispatch.ReaderEvent;
 import eventdispatch.ReaderEventDispatcher;
 import eventdispatch.ReaderEventListener;
 import readertheme.BackgroundColorProvider;
-import readercommon.TaskExecutor;
+import app.util5.TaskExecutor2;
 import controller.ReaderController;
 import session.ReaderSession;
 import pagedata.PageDataManager;
 import pagedata.ResourceIds;
 import readermanager.ViewHeightManager;
-import readernote.NoteCache;
+import note.NoteDataParser;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import java.util.Vector;
@@ -120,7 +120,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 	private void addXReaderImageView(int pageIndex, int imageType, Rect rect, int imageWidth, String fileName, Bitmap bitmap) {
 		// The view may have been rebound to another page while decoding ran, so images for any
 		// other page are dropped.
-		if (pageIndex == this.screenIndex) {
+		if (pageIndex == this.state) {
 			if (!TextUtils.isEmpty(fileName)) {
 				// A type 4 rect narrower than one sixth of the content width is widened around its
 				// centre, then padded by 4 on every side. For example, screen 1080 with paddings
@@ -268,7 +268,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 	}
 
 	@Override
-	public void onViewDoubleTap(MotionEvent e) {
+	public void handleMotionEvent(MotionEvent e) {
 		//双击时按点击位置设置放大倍数
 		if (ReaderController.getInstance().getLayoutHelper().isInitialized()
 				&& ReaderController.getInstance().getLayoutHelper().layoutView.getLayoutListener() instanceof FormatLayoutMoveListener) {
@@ -278,7 +278,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 	}
 
 	@Override
-	public void postProcessingAddImage(final BDReaderImageView imgView, final int type) {
+	public void bindImageView(final BDReaderImageView imgView, final int type) {
 		if (editLayout != null) {
 			editLayout.addView(imgView);
 		}
@@ -340,7 +340,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 	}
 
 	@Override
-	public void refreshBackground() {
+	public void refreshContent() {
 		if (!WKConfig.getInstance().isNewReaderStyle()) {
 			if (editLayout == null) {
 				return;
@@ -364,7 +364,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 	}
 
 	@Override
-	public void refreshBody(boolean isFullScreen) {
+	public void setFullScreenMode(boolean isFullScreen) {
 		// Full-screen mode drops the recommend page and subscribes again to type-1 events.
 		// Otherwise only the theme colours are refreshed.
 		if (isFullScreen) {
@@ -376,7 +376,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 				editLayout.removeView(recommendView);
 			}
 			recommendView = null;
-			PageDataManager.getInstance().getPageInfo(screenIndex);
+			PageDataManager.getInstance().getPageInfo(state);
 			ReaderEventDispatcher.getInstance().register(1, this);
 		} else {
 			//增量更新主题色
@@ -422,8 +422,8 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 	}
 
 	@Override
-	public boolean bindViewData(int pageIndex, boolean isRefresh) {
-		this.screenIndex = pageIndex;
+	public boolean bindPageData(int pageIndex, boolean isRefresh) {
+		this.state = pageIndex;
 		isBindData = true;
 		bodyView = new BDReaderBodyView(getContext(), false, BackgroundColorProvider.getThemeType());
 		setPageNum(pageIndex + 1);
@@ -440,7 +440,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 		}
 		editLayout.addView(bodyView);
 		pageAdapter = bodyView;
-		int[] result = PageDataManager.getInstance().getPageInfo(screenIndex);
+		int[] result = PageDataManager.getInstance().getPageInfo(state);
 		if (result != null && result.length == 7) {
 			pageScaleMode = result[0];
 			verticalOffset = result[1];
@@ -481,22 +481,22 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 
 		ReaderEventDispatcher.getInstance().register(1, this);
 		updateRootViewContent();
-		noteView.setLayoutInfo(screenIndex);
-		searchNoteView.setLayoutInfo(screenIndex);
+		noteView.setLayoutInfo(state);
+		searchNoteView.setLayoutInfo(state);
 		addShadowView(isRefresh);
 
 		return true;
 	}
 
 	@Override
-	public void clearItemResourceView() {
+	public void clearPageData() {
 		recommendView = null;
 		isBindData = false;
 		needRender = true;
-		// Unregisters before screenIndex becomes -1, so no pending type-1 event triggers a decode
+		// Unregisters before state becomes -1, so no pending type-1 event triggers a decode
 		// for the cleared view.
 		ReaderEventDispatcher.getInstance().unregister(1, this);
-		screenIndex = -1;
+		state = -1;
 		verticalOffset = 0;
 
 		resetCacheNoteData();
@@ -511,8 +511,8 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 			lineNoteView.removeAllViews();
 		}
 		// These note caches are static and are cleared for all views.
-		NoteCache.notes.clear();
-		NoteCache.searchNotes.clear();
+		NoteDataParser.noteCache.clear();
+		NoteDataParser.retrievalNotes.clear();
 		if (editLayout != null) {
 			editLayout.removeAllViews();
 		}
@@ -532,17 +532,17 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 	public void finishXReaderImageRender() {
 		// With no recorded images, no background task is started.
 		if (imageList != null && imageList.size() > 0) {
-			TaskExecutor.execute(new DecodeTask(this));
+			TaskExecutor2.execute(new DecodeTask(this));
 		}
 	}
 
 	@Override
-	public ImageView.ScaleType getNormalImageScaleType(boolean isFullScreen) {
+	public ImageView.ScaleType getScaleType(boolean isFullScreen) {
 		return ImageView.ScaleType.FIT_XY;
 	}
 
 	@Override
-	public void init() {
+	public void initSubViews() {
 		setSoundEffectsEnabled(false);
 		setClickable(true);
 		setMinimumHeight(1);
@@ -565,7 +565,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 		}
 		editLayout.addView(bodyView);
 		pageAdapter = bodyView;
-		int[] result = PageDataManager.getInstance().getPageInfo(screenIndex);
+		int[] result = PageDataManager.getInstance().getPageInfo(state);
 		if (result != null && result.length == 7) {
 			pageScaleMode = result[0];
 			verticalOffset = result[1];
@@ -601,8 +601,8 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 
 		ReaderEventDispatcher.getInstance().register(1, this);
 		updateRootViewContent();
-		noteView.setLayoutInfo(screenIndex);
-		searchNoteView.setLayoutInfo(screenIndex);
+		noteView.setLayoutInfo(state);
+		searchNoteView.setLayoutInfo(state);
 	}
 
 }

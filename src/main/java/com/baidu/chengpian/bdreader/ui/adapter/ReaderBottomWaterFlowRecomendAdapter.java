@@ -36,7 +36,7 @@ import book.BookManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import media.MediaBinder;
+import ubc.UbcReporter;
 
 import account.AccountManager;
 
@@ -420,7 +420,7 @@ public class ReaderBottomWaterFlowRecomendAdapter extends RecyclerView.Adapter<R
             // and is rebound.
             if (!item.isUbcReported) {
                 item.isUbcReported = true;
-                MediaBinder.reportShow(true, position, item.goodsId, "read_related_rec", null);
+                UbcReporter.reportShow(true, position, item.goodsId, "read_related_rec", null);
                 BdStatisticsService.getInstance().reportEvent("7487", "act_id", "7487", "index", item.mRecommendItemPosition, "summary", TextUtils.isEmpty(item.mDocSummary) ? "0" : "1", "doc_id", item.goodsId);
             }
             //自定义NA打点-阅读页推荐0( 曝光 )

@@ -2,7 +2,7 @@ package com.baidu.chengpian.bdreader.ui.widget;
 
 import android.app.Activity;
 
-import share.ShareManager;
+import app.share5.ShareManager;
 import action.ReaderActionManager;
 
 import com.baidu.chengpian.bdreader.ui.dialog.CopyAllSucceedDialog;
@@ -29,7 +29,7 @@ public class BDReaderSelectFlowBar$CopyAllDialogClickListener implements CopyAll
         // Sharing needs an Activity. With any other context, the tap does nothing.
         if (this.flowBar.getContext() != null && (this.flowBar.getContext() instanceof Activity)) {
             Activity activity = (Activity) this.flowBar.getContext();
-            ShareManager.getInstance().shareToWx(activity);
+            ShareManager.getInstance().shareToWeChat(activity);
         }
     }
 

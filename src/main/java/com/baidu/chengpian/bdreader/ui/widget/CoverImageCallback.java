@@ -6,12 +6,12 @@ import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import common.ResponseCallback;
+import stats2.ResultCallback;
 
 /**
  * Loads the cover image into the card's no-VIP image view. An error changes nothing on screen.
  */
-public class CoverImageCallback extends ResponseCallback {
+public class CoverImageCallback extends ResultCallback {
     // Set by the hotfix runtime; when present it may take over the methods below
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -36,8 +36,8 @@ public class CoverImageCallback extends ResponseCallback {
         // The response must be a Bitmap; any other type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) response;
         // If the card has no such image view, the loaded bitmap is dropped.
-        if (NewReaderVipCardView.getNoVipExpendImage(this.cardView) != null) {
-            NewReaderVipCardView.getNoVipExpendImage(this.cardView).setImageBitmap(bitmap);
+        if (NewReaderVipCardView.accessNoVipExpendImage(this.cardView) != null) {
+            NewReaderVipCardView.accessNoVipExpendImage(this.cardView).setImageBitmap(bitmap);
         }
     }
 

@@ -150,7 +150,7 @@ public class LastPageRecommendLayout extends LinearLayout {
                         ImageLoader.getInstance().loadImage(context, url, preResId, imgCoverView);
                     } else {
                         GlideRoundedCornersTransformation transformation = new GlideRoundedCornersTransformation(context, roundedCornerRadius, 0, type);
-                        ImageLoader.getInstance().loadRoundImage(context, url, context.getResources().getDrawable(preResId), transformation).z0(imgCoverView);
+                        ImageLoader.getInstance().loadRoundImage(context, url, context.getResources().getDrawable(preResId), transformation).into(imgCoverView);
                     }
                     iamgeCoverContainer.setBackgroundResource(drawableResIds.get(i));
                 } else {
@@ -184,7 +184,7 @@ public class LastPageRecommendLayout extends LinearLayout {
                 if (book != null) {
                     gid = book.mWkId;
                 }
-                ReaderActionReportManager.getInstance().reportAction(gid, "3", null);
+                ReaderActionReportManager.getInstance().recordAction(gid, "3", null);
                 BdStatisticsService.getInstance().addAct("expand_click_core", "act_id", 6320, "na_url", "doc", "na_url_param", ReaderStatistics.urlParam, "na_refer", ReaderStatistics.referSource,
                         "na_refer_param", ReaderStatistics.referParam, "step", ReaderStatistics.stepCount, "action", "jump", "visit_id", ReaderStatistics.visitId, "doc_id", book != null ? (book.mWkId) : ("")
                         ,"searchID", ReaderState.getParam("searchID")

@@ -51,7 +51,7 @@ import component.toolkit.utils.App;
 import component.toolkit.utils.toast.WenkuToast;
 
 import ReaderServices.PreferenceHelper;
-import readerservices.ActivityTracker;
+import tracker.ActivityTracker;
 
 import vipcard.OldCardHelper;
 
@@ -76,7 +76,7 @@ import imageloader.ImageLoader;
 
 import state.ReaderState;
 
-import statistics.ReaderStatistics;
+import ue.ReaderStatistics;
 
 /**
  * Reader footer card shown below the document. It switches between the VIP recommendation card,
@@ -374,7 +374,7 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
                 if ("showOnce".equals(trialCardImage.getTag())) {
                     WenkuToast.show("畅读卡领取成功");
                     BdStatisticsService.getInstance().addAct("7069", "act_id", "7069",
-                            "trial_card_id", WKConfig.getInstance().mTrialCardActId,
+                            "trial_card_id", WKConfig.getInstance().trialCardId,
                             "smallFlow", WKConfig.getInstance().isTrialCardSmallFlow() ? "1" : "0");
                     trialCardImage.setTag("");
                     if (trialCardGetText != null && trialCardGetText.getTag() != null && !TextUtils.isEmpty(trialCardGetText.getTag().toString()))
@@ -1539,18 +1539,18 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
             CircleImageView icon = (CircleImageView) view.findViewById(R.id.iv_avatar);
             WKTextView desc = (WKTextView) view.findViewById(R.id.tv_description);
 
-            ImageLoader.getInstance().displayAvatar(AccountManager.getInstance().getAppService().getAppContext(), WKConfig.getInstance().mAvatarUrl,
+            ImageLoader.getInstance().displayAvatar(AccountManager.getInstance().getAppService().getAppContext(), WKConfig.getInstance().avatarUrl,
                     R.drawable.ic_default_head, icon);
 
             String nickName = "";
-            if (!TextUtils.isEmpty(WKConfig.getInstance().mUserName)) {
-                int length = WKConfig.getInstance().mUserName.length();
+            if (!TextUtils.isEmpty(WKConfig.getInstance().userName)) {
+                int length = WKConfig.getInstance().userName.length();
                 // Example: "abcd" becomes "a**d", while "ab" and "a" become "a**". An empty name
                 // leaves nickName "", so the message starts with the comma.
                 if (length > 2) {
-                    nickName = WKConfig.getInstance().mUserName.charAt(0) + "**" + WKConfig.getInstance().mUserName.charAt(length - 1);
+                    nickName = WKConfig.getInstance().userName.charAt(0) + "**" + WKConfig.getInstance().userName.charAt(length - 1);
                 } else {
-                    nickName = WKConfig.getInstance().mUserName.charAt(0) + "**";
+                    nickName = WKConfig.getInstance().userName.charAt(0) + "**";
                 }
             }
             String descStr = String.format("%s，恭喜您，已成功解锁全文！", nickName);

@@ -4,11 +4,11 @@ import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import utils.DisplayUtils;
+import i5.ReaderInterceptHelper;
 
 /**
  * Click handler for the reader's read-intercept footer, tied to one card view. Only the open-VIP
- * click is handled here; the other clicks are passed to DisplayUtils.
+ * click is handled here; the other clicks are passed to ReaderInterceptHelper.
  */
 public class OpenVipClickListener implements ReaderFooterReadInterceptView.OnClickListener {
     // Set by the hotfix runtime; when present it may take over the methods below
@@ -22,7 +22,7 @@ public class OpenVipClickListener implements ReaderFooterReadInterceptView.OnCli
 
     @Override // com.baidu.chengpian.bdreader.ui.widget.ReaderFooterReadInterceptView.OnClickListener
     public void onSendClick() {
-        DisplayUtils.onSendClick(this);
+        ReaderInterceptHelper.handleSend(this.cardView);
     }
 
     @Override // com.baidu.chengpian.bdreader.ui.widget.ReaderFooterReadInterceptView.OnClickListener
@@ -39,17 +39,16 @@ public class OpenVipClickListener implements ReaderFooterReadInterceptView.OnCli
             return;
         }
         // Tag the request with the intercept-footer source before the VIP flow opens.
-        NewReaderVipCardView.setOpenVipSource(this.cardView, "reader_intercept_open_vip");
-        NewReaderVipCardView.openVip(this.cardView);
+        NewReaderVipCardView.accessOpenVipPage(this.cardView, "reader_intercept_open_vip");
     }
 
     @Override // com.baidu.chengpian.bdreader.ui.widget.ReaderFooterReadInterceptView.OnClickListener
     public void onContinueClick() {
-        DisplayUtils.onContinueClick(this);
+        ReaderInterceptHelper.handleContinue(this.cardView);
     }
 
     @Override // com.baidu.chengpian.bdreader.ui.widget.ReaderFooterReadInterceptView.OnClickListener
     public void onCopyClick() {
-        DisplayUtils.onCopyClick(this);
+        ReaderInterceptHelper.handleCopy(this.cardView);
     }
 }

@@ -103,4 +103,19 @@ public class ReaderBottomFeaturesView extends BDReaderNormalViewBase {
     public interface DataBindable {
         void bind(Object data);
     }
+
+    /**
+     * A bottom card that takes its data either through bind or through bindData; each card
+     * overrides one of the two, and the other hands over to it.
+     */
+    public interface FeatureBindable extends DataBindable {
+        @Override
+        default void bind(Object data) {
+            bindData(data);
+        }
+
+        default void bindData(Object data) {
+            bind(data);
+        }
+    }
 }

@@ -321,7 +321,7 @@ public class ReaderDocBundleSalesView extends FrameLayout {
      * The manager's validity check guards the access to data.download below.
      */
     private void checkBundleSalesDownloadedStatus() {
-        if (BundleSalesBatchDownloadManager.getInstance().isValidData(data)) {
+        if (BundleSalesBatchDownloadManager.getInstance().isValidBundleSalesData(data)) {
             if (data.download == 1 && operationWrapper.getVisibility() == VISIBLE) {
                 bindData(data);
             }
@@ -403,7 +403,7 @@ public class ReaderDocBundleSalesView extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (BundleSalesBatchDownloadManager.getInstance().isValidData(data)) {
+                if (BundleSalesBatchDownloadManager.getInstance().isValidBundleSalesData(data)) {
                     String uri = "bdchengpian://chengpian/operation?type=191&packId=" + data.packId
                             + "&packName=" + getPackName()
                             + "&download=" + data.download + "&from=reader";
@@ -422,10 +422,10 @@ public class ReaderDocBundleSalesView extends FrameLayout {
      * their own exceptions so a failed tip does not break the download flow.
      */
     private void startBatchDownload() {
-        if (!BundleSalesBatchDownloadManager.getInstance().isValidData(data)) {
+        if (!BundleSalesBatchDownloadManager.getInstance().isValidBundleSalesData(data)) {
             return;
         }
-        BundleSalesBatchDownloadManager.getInstance().startBatchDownload(context, data, new BundleSalesBatchDownloadManager.OnBatchDownloadListener() {
+        BundleSalesBatchDownloadManager.getInstance().startBatchDownload(context, String.valueOf(data.packId), new BundleSalesBatchDownloadManager.OnBatchDownloadListener() {
             @Override
             public void onReadyToRead() {
                 try {
@@ -441,16 +441,16 @@ public class ReaderDocBundleSalesView extends FrameLayout {
                         int endIndex = index + creditsStr.length();
                         SpannableString spannableString = new SpannableString(tips);
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FADEAE")), index, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        BundleSalesBatchDownloadManager.getInstance().showTips(context, spannableString);
+                        BundleSalesBatchDownloadManager.getInstance().showBatchDownloadTips(context, spannableString);
                     } else {
-                        BundleSalesBatchDownloadManager.getInstance().showTips(context, tips);
+                        BundleSalesBatchDownloadManager.getInstance().showBatchDownloadTips(context, tips);
                     }
                     // The success tip is dismissed 2000 ms after it is shown, whether or not the
                     // user has seen it.
                     MainThreadHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            BundleSalesBatchDownloadManager.getInstance().dismissTips();
+                            BundleSalesBatchDownloadManager.getInstance().hideBatchDownloadTipsIfNeeded();
                         }
                     }, 2000);
                     BdStatisticsService.getInstance().logEvent("7685",
@@ -468,7 +468,7 @@ public class ReaderDocBundleSalesView extends FrameLayout {
             public void onDownloadStart() {
                 try {
                     String tips = context.getString(R.string.bundle_sales_batch_download_start_tips);
-                    BundleSalesBatchDownloadManager.getInstance().showTips(context, tips);
+                    BundleSalesBatchDownloadManager.getInstance().showBatchDownloadTips(context, tips);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -65,9 +65,9 @@ import i5.ReaderInterceptHelper;
 
 import p3.ReaderHelper;
 
-import r1.VideoAdLauncher;
+import com.baidu.chengpian.adscomponent.business.video.VideoAdsActivity;
 
-import u1.VideoAdStatistics;
+import adreport.MultiPlayer;
 
 import state.ReaderState;
 
@@ -309,7 +309,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
             }
 
             if (getContext() != null && getContext() instanceof BDBookActivity) {
-                ((BDBookActivity) getContext()).reportClickEvent("jxyd_click_expend");
+                BdStatisticsService.getInstance().logEvent("jxyd_click_expend");
             }
 
             ReaderSession.getInstance().setDismissed(false);
@@ -558,7 +558,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
             setReaderExpandTextVisibilityHook(View.GONE);
             if (getContext() != null && getContext() instanceof BDBookActivity) {
                 ((BDBookActivity) getContext()).postRefreshTask();
-                ((BDBookActivity) getContext()).reportClickEvent("fdjz_click_expend");
+                BdStatisticsService.getInstance().logEvent("fdjz_click_expend");
             }
             // 分段加载展开阅读点击相关统计
             handleSubsectionLoadClickStatistics();
@@ -566,9 +566,9 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
             // The video ad opens only with the feature flag on, video data present and a network
             // available. Otherwise the click opens the progress menu.
             if (ReaderState.videoAdEnabled && videoData != null && NetworkUtils2.isNetworkAvailable(getContext())) {
-                VideoAdLauncher.getInstance().launch((Activity) getContext(), videoData, docId);
+                VideoAdsActivity.startVideoActivity((Activity) getContext(), videoData, docId);
                 expandClick(false);
-                VideoAdStatistics.report(videoData, "ENTRANCE");
+                MultiPlayer.reportClick(videoData, "ENTRANCE");
             } else {
                 expandClick(true);
             }
@@ -579,7 +579,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
      * This sends the same core event as expandClick, plus act 7448.
      */
     private void handleSubsectionLoadClickStatistics() {
-        BdStatisticsService.getInstance().addActId("7448");
+        BdStatisticsService.getInstance().addAct("7448");
         WenkuBook book = BookManager.getInstance().getCurrentBook();
         updateCurrentActionModel(book);
         BdStatisticsService.getInstance().addAct("expand_click_core",
@@ -602,7 +602,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
         if (expandText != null && expandText.getText() != null && !subsectionShowReported) {
             subsectionShowReported = true;
             WenkuBook book = BookManager.getInstance().getCurrentBook();
-            BdStatisticsService.getInstance().addActId("7447");
+            BdStatisticsService.getInstance().addAct("7447");
             BdStatisticsService.getInstance().addAct("7340",
                     "act_id", "7340",
                     "type", expandText.getText().toString(),
@@ -817,7 +817,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
         if (!isSwitchOn || clickView == null || readInterceptView == null) {
             return;
         }
-        if (!readInterceptView.isInterceptEnabled()) {
+        if (!readInterceptView.shouldShowReadInterceptButtonStyle()) {
             return;
         }
         if (clickView.getVisibility() == VISIBLE) {
@@ -845,17 +845,17 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
 
         @Override
         public void onOpenVipClick() {
-            ReaderInterceptHelper.handleOpenVip(this);
+            ReaderInterceptHelper.handleOpenVip(ReaderFooterView.this);
         }
 
         @Override
         public void onSendClick() {
-            ReaderInterceptHelper.handleSend(this);
+            ReaderInterceptHelper.handleSend(ReaderFooterView.this);
         }
 
         @Override
         public void onCopyClick() {
-            ReaderInterceptHelper.handleCopy(this);
+            ReaderInterceptHelper.handleCopy(ReaderFooterView.this);
         }
 
     }
@@ -934,7 +934,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
         ArrayList<SyleNiaEntity.HolidayTabsEntity> tabs = syleNiaInfo.data.tabs;
         if (tabs != null && tabs.size() > 0) {
             holidayDocView.setVisibility(VISIBLE);
-            holidayDocView.bindData(syleNiaInfo.data);
+            holidayDocView.renderContent(syleNiaInfo.data);
         } else {
             holidayDocView.setVisibility(GONE);
         }
@@ -987,7 +987,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
      */
     public void setRecommendAiFeaturesData(@NonNull ReaderTorteTroToolEntity.DataBean recommendData)  {
         if(vipCardView != null) {
-            vipCardView.setRecommendAiData(recommendData);
+            vipCardView.setRecommendAiFeaturesData(recommendData);
         }
     }
 

@@ -30,7 +30,7 @@ public class ReaderHeaderView$BannerLoadCallback extends ResponseCallback {
             layoutParams.setMargins(margin, margin, margin, 0);
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) ReaderHeaderView.getHolderFlagView(this.headerView).getLayoutParams();
             layoutParams2.setMargins(margin, margin, margin, 0);
-            BdStatisticsService.getInstance().addActId("8358");
+            BdStatisticsService.getInstance().addAct("8358");
             return;
         }
         ReaderHeaderView.getActivityBanner(this.headerView).setVisibility(View.GONE);

@@ -45,7 +45,7 @@ import book.BookManager;
 import app.config3.ApiConfig;
 import controller.ReaderController;
 import account.AccountManager;
-import helper.ReaderHelper;
+import p3.ReaderHelper;
 import ReaderServices.PreferenceHelper;
 import services.ServiceLocator;
 import state.ReaderState;
@@ -454,10 +454,10 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
         this.book = wenkuBook;
         if (isMemberSelectionEnabled()) {
             if (wenkuBook != null && wenkuBook.isOwner) {
-                this.docInfoView.setOwnerMode();
+                this.docInfoView.hidenDocInfoWhenFromMyUploadList();
                 this.memberSelectionView.setVisibility(View.GONE);
             }
-            this.docInfoView.bindBook(wenkuBook);
+            this.docInfoView.bindData(wenkuBook);
         } else {
             // The first of the two leading spaces is replaced by the file icon through the
             // ImageSpan. The second space keeps a gap before the title.
@@ -533,7 +533,7 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
         }
         if (this.book != null && this.book.isOwner) {
             this.memberSelectionView.setVisibility(View.GONE);
-        } else if (isMemberSelectionEnabled() && this.memberSelectionView.canShow(this.book, cardInfo)) {
+        } else if (isMemberSelectionEnabled() && this.memberSelectionView.isValidData(this.book, cardInfo)) {
             this.memberSelectionView.setVisibility(View.VISIBLE);
             this.memberSelectionView.bindData(this.book, cardInfo);
             this.memberSelectionView.setOnClickListener(new ReaderHeaderView$MemberCardClickListener(this, cardInfo));
@@ -623,13 +623,13 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
             this.ttsSpeakButton.setImageResource(speaking ? R.drawable.reader_tts_speak_normal : R.drawable.reader_tts_speak_speaking);
         }
         if (this.docInfoView != null && this.docInfoView.getVisibility() == View.VISIBLE) {
-            this.docInfoView.updateTtsSpeakBtn(speaking);
+            this.docInfoView.updateDocTTSSpeakBtn(speaking);
         }
     }
 
     public void refresh() {
         if (this.headViewSf != null) {
-            this.headViewSf.refreshView();
+            this.headViewSf.refreshTipPopup();
         }
     }
 

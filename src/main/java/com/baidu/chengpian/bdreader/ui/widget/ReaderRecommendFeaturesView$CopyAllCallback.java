@@ -9,7 +9,7 @@ import account.AccountManager;
 
 import callback.JsonCallback;
 
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
 public class ReaderRecommendFeaturesView$CopyAllCallback extends JsonCallback {
 
@@ -24,7 +24,7 @@ public class ReaderRecommendFeaturesView$CopyAllCallback extends JsonCallback {
         try {
             CopyAllEntity copyAllEntity = JSON.parseObject(response, CopyAllEntity.class);
             if (copyAllEntity.data != null && !TextUtils.isEmpty(copyAllEntity.data.text)) {
-                DensityUtils2.copyToClipboard(copyAllEntity.data.text, AccountManager.getInstance().getAppService().getAppContext());
+                DeviceUtils2.copyToClipboard(AccountManager.getInstance().getAppService().getAppContext(), copyAllEntity.data.text);
                 ReaderRecommendFeaturesView.onCopyAllSucceed(this.view, copyAllEntity.data.text);
             }
         } catch (Exception e) {

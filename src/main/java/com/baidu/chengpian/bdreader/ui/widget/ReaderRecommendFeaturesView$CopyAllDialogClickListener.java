@@ -2,7 +2,7 @@ package com.baidu.chengpian.bdreader.ui.widget;
 
 import android.app.Activity;
 
-import ce.ShareManager;
+import app.share5.ShareManager;
 
 import com.baidu.chengpian.bdreader.ui.dialog.CopyAllSucceedDialog;
 
@@ -17,13 +17,13 @@ public class ReaderRecommendFeaturesView$CopyAllDialogClickListener implements C
     }
 
     @Override
-    public void onEdit() {
+    public void onEditClick() {
         // jumpToEdit repeats the fast-click, login, purchase and VIP checks itself.
         ReaderRecommendFeaturesView.onEditClicked(this.view);
     }
 
     @Override
-    public void onSendToWx() {
+    public void onSendClick() {
         // Sharing needs an Activity context; any other context does nothing.
         if (this.view.getContext() != null && (this.view.getContext() instanceof Activity)) {
             Activity activity = (Activity) this.view.getContext();
@@ -32,7 +32,7 @@ public class ReaderRecommendFeaturesView$CopyAllDialogClickListener implements C
     }
 
     @Override
-    public void onDownload() {
+    public void onDownloadClick() {
         ReaderActionManager.getInstance().setCopyAllDownload(true);
         // The pay source depends on the last clicked slot and is empty once the view has been
         // detached.

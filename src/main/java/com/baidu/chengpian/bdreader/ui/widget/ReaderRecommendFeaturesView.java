@@ -32,7 +32,7 @@ import com.baidu.chengpian.uniformcomponent.utils.ClickUtils;
 import com.baidu.chengpian.uniformcomponent.utils.FileIconUtils;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
-import c5.CopyAllRequest;
+import copyall.CopyAllRequest;
 
 import book.BookManager;
 
@@ -728,7 +728,7 @@ public class ReaderRecommendFeaturesView extends LinearLayout implements ILoginL
     }
 
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
 
     }
 

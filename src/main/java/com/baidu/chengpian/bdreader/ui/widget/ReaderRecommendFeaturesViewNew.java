@@ -22,7 +22,7 @@ import common.ResponseCallback;
 
 import book.BookManager;
 
-import clipboard.ClipboardUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.base.config.WKConfig;
@@ -45,7 +45,7 @@ import com.baidu.chengpian.uniformcomponent.utils.Logger;
 
 import copyall.CopyAllRequest;
 
-import netcallback.StringCallback;
+import callback.JsonCallback;
 
 import network.NetworkClient;
 
@@ -55,7 +55,7 @@ import state.ReaderState;
 
 import services.ServiceLocator;
 
-import share.ShareManager;
+import app.share5.ShareManager;
 
 /**
  * Grid of recommended reader tools for the current book. Clicks are dispatched by the item's
@@ -462,15 +462,15 @@ public class ReaderRecommendFeaturesViewNew extends LinearLayout implements ILog
     }
 
     @Override
-    public void onPageHide() {
+    public void onLoginFailed() {
     }
 
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
     }
 
     @Override
-    public void onLoginResult(int requestCode) {
+    public void onLoginSuccess(int requestCode) {
         // Both branches send the same refresh event before checking VIP status. Only the callback
         // differs: 309 leads back to the edit page, and the others go to pay or copy.
         if (requestCode == 308 || requestCode == 307) {
@@ -572,7 +572,7 @@ public class ReaderRecommendFeaturesViewNew extends LinearLayout implements ILog
     }
 
     // 静态内部类处理复制全文请求结果
-    private static class CopyAllTextCallback extends StringCallback {
+    private static class CopyAllTextCallback extends JsonCallback {
         private final ReaderRecommendFeaturesViewNew outer;
 
         CopyAllTextCallback(ReaderRecommendFeaturesViewNew outer) {
@@ -589,7 +589,7 @@ public class ReaderRecommendFeaturesViewNew extends LinearLayout implements ILog
                 if (entity.data != null && !TextUtils.isEmpty(entity.data.text)) {
                     // The clipboard write uses the application context from the app service, not
                     // this view's context.
-                    ClipboardUtils.copy(entity.data.text, AccountManager.getInstance().getAppService().getAppContext());
+                    DeviceUtils2.copyToClipboard(AccountManager.getInstance().getAppService().getAppContext(), entity.data.text);
                     showCopyAllDialogFor(outer, entity.data.text);
                 }
 
@@ -682,21 +682,21 @@ public class ReaderRecommendFeaturesViewNew extends LinearLayout implements ILog
         }
 
         @Override
-        public void onEdit() {
+        public void onEditClick() {
             openEditPageFor(outer);
         }
 
         @Override
-        public void onSendToWx() {
+        public void onSendClick() {
             // Sharing needs an Activity, so a context that is not an Activity makes this a no-op.
             if (outer.getContext() != null && outer.getContext() instanceof Activity) {
                 Activity activity = (Activity) outer.getContext();
-                ShareManager.getInstance().shareToWechat(activity);
+                ShareManager.getInstance().shareToWeChat(activity);
             }
         }
 
         @Override
-        public void onDownload() {
+        public void onDownloadClick() {
             // The copy-all mode flag must be set before startDownload is called.
             ReaderActionManager.getInstance().setCopyAllMode(true);
             ReaderActionManager.getInstance().startDownload(outer.getContext(), "recommend_reader_copy_all_contents");

@@ -260,7 +260,7 @@ public class ReaderRecommendView extends BDReaderNormalViewBase {
                     } else {
                         ImageLoader.getInstance()
                                 .load(getContext(), pptCover, getResources().getDrawable(defaultDrawable), new GlideRoundedCornersTransformation(getContext(), pxValue, 0, curType))
-                                .z0(curImgView);
+                                .into(curImgView);
                     }
                     curRl.setBackgroundResource(cornerBgTypes.get(i));
                 } else {

@@ -99,7 +99,7 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
         try {
             // has_folder is 1 once the folder is in the data library, otherwise 0. isFromTF is
             // passed on as 1/0.
-            url = UrlConstants.HOST + "/h5-business-v3/browse/folderlist?has_folder=" + (addedToDataLib ? 1 : 0)
+            url = UrlConstants.HOST + "/h5-business-v3/browse/folderlist?has_folder=" + (isAddFolderToDataLib ? 1 : 0)
                     + "&h5_title=" + URLEncoder.encode(title, "utf-8")
                     + "&h5_source=read_related_rec"
                     + "&isFromTF=" + (WKConfig.getInstance().isFromTF() ? "1" : "0");
@@ -138,7 +138,7 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
 
         // The added state is read once, so the branch below does not follow changes made during
         // this click.
-        boolean inFolder = addedToDataLib;
+        boolean inFolder = isAddFolderToDataLib;
         BdStatisticsService service;
 
         if (WKConfig.getInstance().isVip()) {
@@ -157,7 +157,7 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
             }
         } else {
             if (WKConfig.getInstance().isFromTF()
-                    && !TextUtils.isEmpty(folderEntryText)) {
+                    && !TextUtils.isEmpty(WKConfig.getInstance().folderEntryText)) {
                 gotoFolderList();
                 BdStatisticsService.getInstance().logEvent("7210",
                         "act_id", "7210",
@@ -193,7 +193,7 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
             // The same access rule as the action button: VIP, or TF with non-empty entry text,
             // reaches the list. Everyone else goes to VIP purchase.
             if (WKConfig.getInstance().isVip() || (WKConfig.getInstance().isFromTF()
-                    && !TextUtils.isEmpty(folderEntryText))) {
+                    && !TextUtils.isEmpty(WKConfig.getInstance().folderEntryText))) {
                 gotoFolderList();
             } else {
                 gotoVip();
@@ -207,27 +207,27 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
      */
     private void initXpageStyle() {
         if (WKConfig.getInstance().isXpageStyle) {
-            folderContentView.setBackgroundResource(R.drawable.bg_vip_folder_card);
-            cardBottomView.setBackgroundColor(getResources().getColor(R.color.color_f8f1e5));
+            mFolderCardContent.setBackgroundResource(R.drawable.bg_vip_folder_card);
+            mViewBotSpe.setBackgroundColor(getResources().getColor(R.color.color_f8f1e5));
 
             // Only the first branch icon uses the first drawable. Every later index uses the
             // second one.
-            for (int i = 0; i < docBranchIcons.length; i++) {
+            for (int i = 0; i < mIvBrans.length; i++) {
                 if (i == 0) {
-                    docBranchIcons[i].setImageResource(R.drawable.ic_folder_doc_branch_for_reader);
+                    mIvBrans[i].setImageResource(R.drawable.ic_folder_doc_branch_for_reader);
                 } else {
-                    docBranchIcons[i].setImageResource(R.drawable.ic_folder_doc_branch_for_reader2);
+                    mIvBrans[i].setImageResource(R.drawable.ic_folder_doc_branch_for_reader2);
                 }
             }
         } else {
-            folderContentView.setBackgroundResource(R.drawable.shape_round_bg_3_ffffff);
-            cardBottomView.setBackgroundColor(getResources().getColor(R.color.color_f5));
+            mFolderCardContent.setBackgroundResource(R.drawable.shape_round_bg_3_ffffff);
+            mViewBotSpe.setBackgroundColor(getResources().getColor(R.color.color_f5));
 
-            for (int i = 0; i < docBranchIcons.length; i++) {
+            for (int i = 0; i < mIvBrans.length; i++) {
                 if (i == 0) {
-                    docBranchIcons[i].setImageResource(R.drawable.ic_folder_doc_branch);
+                    mIvBrans[i].setImageResource(R.drawable.ic_folder_doc_branch);
                 } else {
-                    docBranchIcons[i].setImageResource(R.drawable.ic_folder_doc_branch2);
+                    mIvBrans[i].setImageResource(R.drawable.ic_folder_doc_branch2);
                 }
             }
         }
@@ -253,8 +253,8 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
     public void initViews(Context context) {
         super.initViews(context);
 
-        folderContentView.setOnClickListener(clickListener);
-        actionLayout.setOnClickListener(clickListener);
+        mFolderCardContent.setOnClickListener(clickListener);
+        mActionBtnWrapper.setOnClickListener(clickListener);
 
         initXpageStyle();
     }
@@ -267,7 +267,7 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
         // set.
         Drawable drawableRight = ContextCompat.getDrawable(getContext(),
                 com.baidu.chengpian.uniformcomponent.R.drawable.ic_folder_arrow_inter);
-        actionTextView.setCompoundDrawablesWithIntrinsicBounds(null, null,
+        mActionBtn.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 drawableRight, null);
     }
 

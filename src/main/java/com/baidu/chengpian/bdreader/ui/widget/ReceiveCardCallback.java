@@ -63,7 +63,7 @@ public class ReceiveCardCallback extends JsonCallback {
                 WKConfig.getInstance().showReceiveCard = false;
                 EventDispatcher.getInstance().sendEvent(new Event(148, expiredTime));
                 EventDispatcher.getInstance().sendEvent(new Event(197, null));
-                NewReaderVipCardView.forwardShowTrialToast(this.cardView);
+                NewReaderVipCardView.accessShowTrialCardToast(this.cardView);
                 BdStatisticsService.getInstance().logEvent("7069", "act_id", "7069", "smallFlow", WKConfig.getInstance().isSmallFlow() ? "1" : "0");
                 return;
             }

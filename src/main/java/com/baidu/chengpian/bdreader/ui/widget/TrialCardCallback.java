@@ -84,7 +84,7 @@ public class TrialCardCallback extends JsonCallback {
                 EventDispatcher.getInstance().sendEvent(new Event(197, null));
                 // The new style shows the server text as a progress tip, and only when showToast
                 // is "1". The old style always shows the trial toast.
-                if (WKConfig.getInstance().isNewTrialStyle()) {
+                if (WKConfig.getInstance().useNewTrialCardTipStyle()) {
                     if ("1".equals(showToast) && !TextUtils.isEmpty(message)) {
                         BusinessRootView rootView = MenuManager.rootView;
                         // If MenuManager.rootView is unset, the tip is skipped.
@@ -93,7 +93,7 @@ public class TrialCardCallback extends JsonCallback {
                         }
                     }
                 } else {
-                    NewReaderVipCardView.forwardShowTrialToast(this.cardView);
+                    NewReaderVipCardView.accessShowTrialCardToast(this.cardView);
                 }
                 BdStatisticsService.getInstance().logEvent("7208", "act_id", "7208", "trial_card_id", WKConfig.getInstance().trialCardId, "landscape", DensityUtils2.getLandscapeFlag(this.cardView.getContext()), "smallFlow", WKConfig.getInstance().isSmallFlow() ? "1" : "0");
                 return;

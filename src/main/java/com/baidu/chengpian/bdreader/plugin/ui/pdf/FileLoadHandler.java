@@ -61,10 +61,10 @@ public class FileLoadHandler extends Handler {
             try {
                 WenkuBook docBook = new WenkuBook(PDFActivity.getFilePath(pdfActivity));
                 File docFile = new File(PDFActivity.getFilePath(pdfActivity));
-                PDFActivity.getDocCache(pdfActivity).f(docBook);
-                // setLocked stores what d() returns after f has been given the book, so keep this
-                // order.
-                PDFActivity.setLocked(pdfActivity, PDFActivity.getDocCache(pdfActivity).d());
+                PDFActivity.getDocCache(pdfActivity).load(docBook);
+                // setLocked stores what isLocked() returns after load has been given the book, so
+                // keep this order.
+                PDFActivity.setLocked(pdfActivity, PDFActivity.getDocCache(pdfActivity).isLocked());
                 // The file is moved to the book's own path only if it exists. callOpenBook runs
                 // either way.
                 if (docFile.exists()) {

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import bookmark.NotificationHelper;
+import media.MediaServiceCallback;
 import component.toolkit.utils.toast.WenkuToast;
 import state.ReaderState;
 
@@ -74,6 +75,7 @@ public class PDFActivity extends ReaderBaseActivity {
     private boolean fullAccess = true;
     private boolean previewLimited;
     private boolean locked;
+    private MediaServiceCallback docCache;
     private boolean loadingShown;
     private View loadingView;
     private AnimationDrawable loadingAnimation;
@@ -134,7 +136,7 @@ public class PDFActivity extends ReaderBaseActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         PDFPage.init(metrics.widthPixels, metrics.heightPixels);
         showLoading();
-        openBook();
+        new FileLoadHandler(this).sendEmptyMessage(1);
     }
 
     private static AnimationDrawable animationOf(ImageView view) {
@@ -145,6 +147,11 @@ public class PDFActivity extends ReaderBaseActivity {
     /** Opens the file with the engine and shows the page the book was left at. */
     private void openBook() {
         if (TextUtils.isEmpty(filePath)) {
+            WenkuToast.showShort(this, R.string.bdreader_pdf_open_failed);
+            finish();
+            return;
+        }
+        if (locked) {
             WenkuToast.showShort(this, R.string.bdreader_pdf_open_failed);
             finish();
             return;
@@ -379,6 +386,14 @@ public class PDFActivity extends ReaderBaseActivity {
     public static String getEmailContent(PDFActivity activity) {
         String title = TextUtils.isEmpty(activity.book.mTitle) ? "" : activity.book.mTitle;
         return title + "\n" + activity.filePath;
+    }
+
+    public static MediaServiceCallback getDocCache(PDFActivity activity) {
+        return activity.docCache;
+    }
+
+    public static void setDocCache(PDFActivity activity, MediaServiceCallback docCache) {
+        activity.docCache = docCache;
     }
 
     public static String getFilePath(PDFActivity activity) {

@@ -1,0 +1,8 @@
+package eventdispatch;
+
+/**
+ * Hears the reader events of the types it registered for.
+ */
+public interface ReaderEventListener {
+    void onEvent(ReaderEvent event);
+}
