@@ -396,10 +396,6 @@ public class VideoAdsActivity extends BaseFragmentActivity {
     @Override
     public void initViews() {
         super.initViews();
-        // getExtraData has already finished the page when the ad extra is missing.
-        if (adData == null) {
-            return;
-        }
         setStatusBarFontColor(false);
         statusBar = findViewById(R.id.ad_status_bar);
         bgView = findViewById(R.id.iv_bg_view);
