@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.baidu.bdlayout.api.ui.listener.OperationInterceptListener;
+import com.baidu.chengpian.bdreader.ui.widget.BDReaderSelectFlowBar;
+
+import book.BookManager;
 
 import controller.ReaderController;
 
@@ -20,7 +23,17 @@ public class ReaderBusinessManager {
 
     private static final ReaderBusinessManager INSTANCE = new ReaderBusinessManager();
 
-    private SelectFlowBarFactory selectFlowBarFactory;
+    /**
+     * The reader's own bar unless another factory is set: it starts in copy mode when the
+     * selection came from a copy, and works on the book open now.
+     */
+    private SelectFlowBarFactory selectFlowBarFactory = (context, bounds, text, isCopy) -> {
+        BDReaderSelectFlowBar bar = new BDReaderSelectFlowBar(context, bounds, text);
+        bar.setIsClick(isCopy);
+        bar.setBook(BookManager.getInstance().getCurrentBook());
+        bar.onSelectBarShow();
+        return bar;
+    };
     private OperationInterceptListener operationInterceptListener;
 
     public static ReaderBusinessManager getInstance() {
@@ -33,7 +46,7 @@ public class ReaderBusinessManager {
 
     /**
      * The bar for a selection; bounds holds its centre x, the top of the selection and its bottom.
-     * Null when no factory is set, and the selection is then committed without a bar.
+     * Null when the factory is set to null, and the selection is then committed without a bar.
      */
     public View createSelectFlowBar(Context context, int[] bounds, String text, boolean isCopy) {
         SelectFlowBarFactory factory = selectFlowBarFactory;

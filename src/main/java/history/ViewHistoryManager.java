@@ -1,10 +1,18 @@
 package history;
 
+import android.text.TextUtils;
+
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDocDBModel;
+import com.baidu.chengpian.uniformcomponent.model.bean.ProgressInfo;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
 
+import app.database.tables.ProgressModel;
+import app.database.tables.ProgressTable;
 import app.database.tables.ViewHistoryDocTable;
+import app.database.tables.ViewHistoryTable;
 
 import query.DbManager;
 
@@ -48,5 +56,99 @@ public class ViewHistoryManager {
             e.printStackTrace();
         }
         return localViewHistoryDocDBModels;
+    }
+
+    /**
+     * The reading history entry of a book, found by its id or else by its file path; null when
+     * there is none or the query fails.
+     */
+    public ViewHistoryDBModel findReadHistory(String wkId, String path) {
+        try {
+            if (!TextUtils.isEmpty(wkId)) {
+                return DbManager.select().from(ViewHistoryDBModel.class)
+                        .where(ViewHistoryTable.wkIdColumn.eq(wkId)).querySingle();
+            }
+            if (!TextUtils.isEmpty(path)) {
+                return DbManager.select().from(ViewHistoryDBModel.class)
+                        .where(ViewHistoryTable.pathColumn.eq(path)).querySingle();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Writes a changed entry back with a fresh reading time; cloudSync marks it as one to send
+     * to the account's cloud history.
+     */
+    public void updateReadHistory(String wkId, String path, ViewHistoryDBModel model, boolean cloudSync) {
+        if (model == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(model.mWkId) && !TextUtils.isEmpty(wkId)) {
+            model.mWkId = wkId;
+        }
+        if (TextUtils.isEmpty(model.mPath) && !TextUtils.isEmpty(path)) {
+            model.mPath = path;
+        }
+        model.mReadintTime = System.currentTimeMillis();
+        model.mCloudSync = cloudSync ? 1 : 0;
+        try {
+            FlowManager.getModelAdapter(ViewHistoryDBModel.class).update(model);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Stores a new reading history entry; gives its row id, or -1 when nothing was stored. */
+    public long addReadHistory(ViewHistoryDBModel model) {
+        if (model == null) {
+            return -1;
+        }
+        try {
+            return FlowManager.getModelAdapter(ViewHistoryDBModel.class).insert(model);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    /**
+     * Keeps a document's reading position in the progress table. With replace, the row held for
+     * the same document id, or else the same path, gives way to the new one. Gives the new row id,
+     * or -1 when nothing was stored.
+     */
+    public long saveReadProgress(ProgressInfo info, boolean replace) {
+        if (info == null) {
+            return -1;
+        }
+        ProgressModel model = new ProgressModel();
+        model.type = info.mType;
+        model.wkId = info.mWKId;
+        model.docTitle = info.mTitle;
+        model.position = info.mPosition;
+        model.path = info.mPath;
+        model.percentage = info.mPercentage;
+        model.date = info.mDate > 0 ? info.mDate : System.currentTimeMillis();
+        try {
+            if (replace) {
+                ProgressModel old = null;
+                if (!TextUtils.isEmpty(info.mWKId)) {
+                    old = DbManager.select().from(ProgressModel.class)
+                            .where(ProgressTable.wkIdColumn.eq(info.mWKId)).querySingle();
+                } else if (!TextUtils.isEmpty(info.mPath)) {
+                    old = DbManager.select().from(ProgressModel.class)
+                            .where(ProgressTable.pathColumn.eq(info.mPath)).querySingle();
+                }
+                if (old != null) {
+                    FlowManager.getModelAdapter(ProgressModel.class).delete(old);
+                }
+            }
+            return FlowManager.getModelAdapter(ProgressModel.class).insert(model);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return -1;
     }
 }

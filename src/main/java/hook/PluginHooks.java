@@ -9,12 +9,12 @@ import app.rx.subscriber.Subscription;
 public abstract class PluginHooks {
 
     @Deprecated
-    public <T> app.rx.subscriber.SingleSource.OnSubscribe<T> wrapSingle(app.rx.subscriber.SingleSource.OnSubscribe<T> onSubscribe) {
+    public <T> rx.Single.OnSubscribe<T> wrapSingle(rx.Single.OnSubscribe<T> onSubscribe) {
         return onSubscribe;
     }
 
     @Deprecated
-    public <T, R> app.rx.subscriber.CloseViewTask.Operator<? extends R, ? super T> wrapOperator(app.rx.subscriber.CloseViewTask.Operator<? extends R, ? super T> operator) {
+    public <T, R> rx.Observable.Operator<? extends R, ? super T> wrapOperator(rx.Observable.Operator<? extends R, ? super T> operator) {
         return operator;
     }
 
@@ -29,7 +29,7 @@ public abstract class PluginHooks {
     }
 
     @Deprecated
-    public <T> app.rx.subscriber.CloseViewTask.OnSubscribe<T> wrapSingleWithOperator(app.rx.subscriber.SingleSource<? extends T> source, app.rx.subscriber.CloseViewTask.OnSubscribe<T> onSubscribe) {
+    public <T> rx.Observable.OnSubscribe<T> wrapSingleWithOperator(rx.Single<? extends T> source, rx.Observable.OnSubscribe<T> onSubscribe) {
         return onSubscribe;
     }
 }

@@ -40,7 +40,7 @@ public interface MediaPickerBridge {
 
     // The forms the H5 pages call.
     default void startPage(Activity activity, int requestCode, String url) { pickSingle(activity, requestCode, url); }
-    default void startPreview(Activity activity, int requestCode, String url, String url2) { pickWithPath(activity, requestCode, url, url2); }
+    default void startPreview(Activity activity, int requestCode, String url, String url2) { pickFile(activity, requestCode, url, url2); }
     default void selectPicture(Activity activity, int requestCode, int maxCount, String type, boolean thumb, boolean docId, String url, int max, boolean size, boolean width) { pickWithOptions(activity, requestCode, maxCount, type, thumb, docId, url, max, size, width); }
     default void openMediaSelector(Activity activity, int requestCode, int tabIndex, SelectorConfig config) { openPickerWithConfig(activity, requestCode, tabIndex, config); }
     default void openPromptPage(Activity activity, int requestCode, String bizName, String pageSource) { pickWithPath(activity, requestCode, bizName, pageSource); }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
-import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.cpcommunity.comment.activity.CommunityPlainTextDetailActivity;
 import com.baidu.cpcommunity.publish.activity.CpPublishActivity;
 import com.baidu.cpcommunity.tab.fragment.CpCommunityTabFragment;
@@ -94,7 +94,7 @@ public class CommunityEntryRouter implements CommunityActions {
         return CpCommunityTabFragment.newInstance();
     }
 
-    /** Opens the community publish page with every route param as an extra. */
+    /** Opens the community publish page with every route param as an extra (numbers as int extras, as the page reads them). */
     @Override
     public void openWithParams(Activity activity, HashMap<String, String> params) {
         if (activity == null) {
@@ -102,7 +102,7 @@ public class CommunityEntryRouter implements CommunityActions {
         }
         Intent intent = new Intent(activity, CpPublishActivity.class);
         if (params != null) {
-            CommonUtils2.putMapExtras(intent, params);
+            ActivityUtil.putMapExtras(intent, params);
         }
         activity.startActivity(intent);
     }

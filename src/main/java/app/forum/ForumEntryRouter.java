@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.account.ServiceRegistry;
 import app.community.ResultRouter;
 import app.config3.ApiConfig;
-import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
 import com.baidu.cpgc.tab.activity.PublishActivity;
 import com.baidu.cpgc.tab.view.CpGcTabFragment;
 
@@ -54,9 +54,9 @@ public class ForumEntryRouter implements ResultRouter {
                 }
             }
             Intent intent = new Intent(activity, PublishActivity.class);
-            // Every entry in params, including momentType, is copied into the intent extras for
-            // the publish page.
-            CommonUtils2.putMapExtras(intent, params);
+            // Every entry in params is copied into the intent extras for the publish page; numbers
+            // such as momentType go in as int extras, the form the page reads.
+            ActivityUtil.putMapExtras(intent, params);
             activity.startActivity(intent);
         } else {
             // An empty type and the types "0", "5", "6", "7" and "8" all go to the theme manager.

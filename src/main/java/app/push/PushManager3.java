@@ -167,8 +167,9 @@ public class PushManager3 {
         return null;
     }
 
+    /** Opens the page of a tapped push through the data callback the app registers. */
     public void showNotification(Context context, PushModel model) {
-        NotificationHelper.showAdaptive(context, model);
+        ProtocolManager.getInstance().getDataCallback().attach(context, model);
     }
 
 
@@ -213,7 +214,7 @@ public class PushManager3 {
     }
 
     /**
-     * 缓存消息、显示通知并上报点击统计，随后处理跳转路由
+     * 缓存消息、打开推送页并上报点击统计，随后处理跳转路由
      */
     public void receivePush(Context context, String payload) {
         // 解析数据

@@ -74,7 +74,14 @@ public class PageFetchCallback extends StatusCallback {
         if (interceptable != null && interceptable.invokeIL(1048577, this, responseCode, responseBody) != null) {
             return;
         }
+        // The parser reads currentPage as the page this answer holds (hasMore compares the total
+        // with currentPage * pageSize), so it is set first and put back when the answer fails.
+        int previousPage = loader.currentPage;
+        loader.currentPage = page;
         Object data = loader.parseResponse(responseBody);
+        if (data == null) {
+            loader.currentPage = previousPage;
+        }
         if (data != null) {
             // Data source 0 marks network data. parseResponse may already have updated hasMore and
             // offset on the loader.

@@ -1,10 +1,10 @@
 package app.rx.subscriber;
 
-public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subscription
+public abstract class RequestTrackingSubscriber<T> implements rx.Observer<T>, Subscription
 {
-    public rx.internal.util.e_2 subscriptions;
+    public rx.internal.util.SubscriptionList subscriptions;
     public RequestTrackingSubscriber<?> parent;
-    public Producer producer;
+    public rx.Producer producer;
     // Long.MIN_VALUE means nothing has been requested yet
     public long requested;
 
@@ -23,12 +23,12 @@ public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subsc
         requested = 0x8000000000000000L;
         this.parent = parent;
         // Shares the parent's subscription list only when asked to and a parent is given
-        subscriptions = flag && parent != null ? parent.subscriptions : new rx.internal.util.e_2();
+        subscriptions = flag && parent != null ? parent.subscriptions : new rx.internal.util.SubscriptionList();
     }
 
     public final void add(Subscription subscription)
     {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void addRequested(long l)
@@ -62,7 +62,7 @@ public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subsc
             throw new IllegalArgumentException("number requested cannot be negative: " + l);
         }
 
-        Producer p;
+        rx.Producer p;
         synchronized (this)
         {
             p = producer;
@@ -75,7 +75,7 @@ public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subsc
         p.request(l);
     }
 
-    public void setProducer(Producer producer)
+    public void setProducer(rx.Producer producer)
     {
         long r;
         boolean setParentProducer;

@@ -3,7 +3,7 @@ package app.rx.subscriber;
 public abstract class SubscriberBase<T> implements Subscription
 {
 
-    public rx.internal.util.e_2 subscriptions = new rx.internal.util.e_2();
+    public rx.internal.util.SubscriptionList subscriptions = new rx.internal.util.SubscriptionList();
 
     public SubscriberBase()
     {
@@ -11,7 +11,7 @@ public abstract class SubscriberBase<T> implements Subscription
 
     public final void add(Subscription subscription)
     {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public abstract void onError(Throwable throwable);

@@ -1,6 +1,6 @@
 package app.rx.subscriber;
 
-public interface Subscription
+public interface Subscription extends rx.Subscription
 {
     boolean isUnsubscribed();
 

@@ -7,11 +7,18 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.baidu.chengpian.h5module.hades.bridge.FEMessageBridge;
+import com.baidu.chengpian.h5module.hades.bridge.SettingBridge;
+import com.baidu.chengpian.h5module.hades.bridge.WenkuBridge;
+import com.baidu.chengpian.main.model.callback.BaseTaskSwitch;
 import com.baidu.chengpian.uniformservicecomponent.ImageLoaderProtocol;
 import com.baidu.splitdex.ApplicationLike;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import app.account.DataBridge;
@@ -22,7 +29,6 @@ import app.account.PageNavigator;
 import app.account.PermissionBridge;
 import app.account.RenbeTor;
 import app.account.ServiceBridge;
-import app.account.ConfigService;
 import app.account.ServiceRegistry;
 import app.account.ShareBridge;
 import app.account.UserServiceBridge;
@@ -40,6 +46,7 @@ import component.toolkit.utils.App;
 import account.AccountManager;
 import services.ServiceLocator;
 import services.ServiceRegistrar;
+import service.web.system.AgentWebView;
 import stats2.ActivityCallback;
 import stats2.DataCallback;
 import stats2.DeviceInfoProvider;
@@ -101,8 +108,10 @@ public class WKApplication extends ApplicationLike {
         }
         ThreadPoolManager.initIfAbsent(application);
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
+        BaseTaskSwitch.register(application);
         registerProviders();
         registerBridges();
+        registerJsHandlers();
         ServiceRegistrar.INSTANCE.registerServices();
     }
 
@@ -172,7 +181,17 @@ public class WKApplication extends ApplicationLike {
         registry.adManager = create("app.chattab.ChatTabSelector", FragmentHost.class);
         registry.themeManager = create("app.community.CommunityEntryRouter", CommunityActions.class);
         registry.fontManager = create("app.skill.SkillTabProvider", FragmentLauncher.class);
-        registry.setConfigService(create("app.exceptioncatcher.ExceptionCatcherConfigManager", ConfigService.class));
+        registry.setConfigService(app.exceptioncatcher.ExceptionCatcherConfigManager.getInstance());
+    }
+
+    /** The H5 module's bridges, under the handler names the pages send their commands to. */
+    private static void registerJsHandlers() {
+        Map<String, Method> handlers = new HashMap<String, Method>();
+        handlers.put(WenkuBridge.HANDLE_NAME, WenkuBridge.HANDLE_METHOD);
+        handlers.put(WenkuBridge.HANDLE_NAME2, WenkuBridge.HANDLE_METHOD);
+        handlers.put(SettingBridge.HANDLE_NAME, SettingBridge.HANDLE_METHOD);
+        handlers.put(FEMessageBridge.HANDLE_NAME, FEMessageBridge.HANDLE_METHOD);
+        AgentWebView.setJsHandlers(handlers);
     }
 
     private static <T> T create(String className, Class<T> type) {

@@ -33,6 +33,13 @@ public class PassportManager {
     }
 
     public boolean isLoggedIn() {
+        // The sign-in SDK holds the session; this manager takes its uid, bduss and name from there.
+        com.baidu.sapi2.SapiAccount account = com.baidu.sapi2.SapiAccountManager.getInstance().getSession();
+        if (TextUtils.isEmpty(bduss) && account != null) {
+            uid = account.uid;
+            bduss = account.bduss;
+            displayName = account.displayname;
+        }
         return !TextUtils.isEmpty(bduss);
     }
 
@@ -157,6 +164,7 @@ public class PassportManager {
     }
 
     public final void clearSession() {
+        com.baidu.sapi2.SapiAccountManager.getInstance().logout();
         uid = null;
         bduss = null;
         displayName = null;

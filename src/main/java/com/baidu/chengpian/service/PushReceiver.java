@@ -57,7 +57,7 @@ public class PushReceiver extends BroadcastReceiver {
             }
             PushModel model = PushManager3.getInstance().findModelById(id);
             if (model != null) {
-                // Visibility is cleared and the model list saved before the notification is shown.
+                // Visibility is cleared and the model list saved before the push's page is opened.
                 model.visible = 0;
                 PushManager3.getInstance().saveModels();
                 PushManager3.getInstance().showNotification(context, model);

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
+import com.baidu.chengpian.eventcomponent.Event;
+import com.baidu.chengpian.eventcomponent.EventDispatcher;
+import com.baidu.chengpian.eventcomponent.EventHandler;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseActivity;
 import com.baidu.cpcommunity.R;
 import com.baidu.cpcommunity.common.entity.CommunityFollowEntity;
@@ -28,7 +31,7 @@ import app.tab2.StateListener;
  * The community's full-screen video feed: one video a page, swiped up and down, starting at the
  * item it was opened with. Follow and like go through the community actions.
  */
-public class CpCommunityVideoFeedActivity extends BaseActivity implements OnCommunityVideoActionClickListener {
+public class CpCommunityVideoFeedActivity extends BaseActivity implements OnCommunityVideoActionClickListener, EventHandler {
     public static final String EXTRA_ITEMS = "video_items";
     public static final String EXTRA_POSITION = "position";
     public static final String EXTRA_FROM = "from";
@@ -115,10 +118,20 @@ public class CpCommunityVideoFeedActivity extends BaseActivity implements OnComm
         if (position > 0 && position < items.size()) {
             listView.scrollToPosition(position);
         }
+        // A video's back arrow sends event 341, which closes the feed.
+        EventDispatcher.getInstance().addEventHandler(341, this);
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        if (event != null && event.getType() == 341) {
+            finish();
+        }
     }
 
     @Override
     public void onDestroy() {
+        EventDispatcher.getInstance().removeEventHandler(341, this);
         if (adapter != null) {
             adapter.release();
         }
@@ -142,13 +155,13 @@ public class CpCommunityVideoFeedActivity extends BaseActivity implements OnComm
         });
     }
 
-    /** followStatus 1 follows the author, 0 unfollows; the callback gets the new follow flags. */
+    /** followStatus 1 follows the author (by uid), 0 unfollows; the callback gets the new follow flags. */
     @Override
     public void onActionClick(CommunityMixItemEntity item, int followStatus, IndexCallback callback) {
         if (item == null) {
             return;
         }
-        actions.follow(item.nid, followStatus, item.nid, new CommunityActions.FollowResultCallback() {
+        actions.follow(item.authorInfo.uid, followStatus, item.nid, new CommunityActions.FollowResultCallback() {
             @Override
             public void onResult(boolean success, CommunityFollowEntity.DataBean data) {
                 if (success && data != null && callback != null) {

@@ -1,5 +1,7 @@
 package com.baidu.chengpian.uniformcomponent.database;
 
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+
 import java.io.Serializable;
 
 //需求描述：该Class是阅读历史的DB存取文件。
@@ -27,5 +29,22 @@ public class ViewHistoryDBModel implements Serializable {
         mPath = "";
         mTitle = "";
         mEncoding = "UTF-8";
+    }
+
+    /** The history entry of a book at its current reading position, read now. */
+    public ViewHistoryDBModel(WenkuBook book) {
+        this();
+        mWkId = book.mWkId == null ? "" : book.mWkId;
+        mPath = book.mPath == null ? "" : book.mPath;
+        mTitle = book.mTitle == null ? "" : book.mTitle;
+        if (book.mEncoding != null) {
+            mEncoding = book.mEncoding;
+        }
+        mExtName = book.mExtName;
+        mProgress = book.mProgress;
+        mPosition = book.mPosition;
+        mPageNum = book.mPageNum;
+        mSize = book.mSize;
+        mReadintTime = System.currentTimeMillis();
     }
 }

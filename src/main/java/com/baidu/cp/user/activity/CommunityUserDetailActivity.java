@@ -442,9 +442,13 @@ public class CommunityUserDetailActivity extends BaseFragmentActivity implements
                 }
                 ViewGroup.LayoutParams layoutParams = getViewPager(activity).getLayoutParams();
                 // The pager is sized from the scroll view's measured height, minus 107dp. This
-                // runs on every layout pass until onDestroy removes the listener.
-                layoutParams.height = contentHeight - DeviceUtils2.dpToPxGlobal(107.0F);
-                getViewPager(activity).setLayoutParams(layoutParams);
+                // runs on every layout pass until onDestroy removes the listener, so the pager is
+                // laid out again only when that height changes.
+                int pagerHeight = contentHeight - DeviceUtils2.dpToPxGlobal(107.0F);
+                if (layoutParams.height != pagerHeight) {
+                    layoutParams.height = pagerHeight;
+                    getViewPager(activity).setLayoutParams(layoutParams);
+                }
             }
         }
     }

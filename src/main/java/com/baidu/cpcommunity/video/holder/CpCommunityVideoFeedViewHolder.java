@@ -708,8 +708,8 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
             return;
         }
         // States that are not followed send a follow request right away. Followed states first ask
-        // for confirmation to unfollow. SPECIAL_FOLLOW_UNFOLLOW asks whether to remove the special
-        // follow.
+        // for confirmation to unfollow. SPECIAL_FOLLOW asks whether to remove the special follow;
+        // confirming sends its code 1, a plain follow.
         switch (followState) {
             case UN_FOLLOW:
             case NEED_FOLLOW_BACK:
@@ -717,10 +717,10 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
                 break;
             case SELF_FOLLOW:
             case MUTUAL_FOLLOW:
-            case SPECIAL_FOLLOW:
+            case MUTUAL_SPECIAL_FOLLOW:
                 showUnfollowDialog(isAdd);
                 break;
-            case MUTUAL_SPECIAL_FOLLOW:
+            case SPECIAL_FOLLOW:
                 showRemoveSpecialFollowDialog(isAdd);
                 break;
             default:

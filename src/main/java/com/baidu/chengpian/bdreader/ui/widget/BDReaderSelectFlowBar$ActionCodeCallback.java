@@ -61,9 +61,9 @@ public class BDReaderSelectFlowBar$ActionCodeCallback extends ResponseCallback {
             // Only codes 263 and 278 do anything, and at most one flow bar call runs. Any other
             // code makes success a no-op.
             if (this.actionCode == 263) {
-                BDReaderSelectFlowBar.translateContentBelow(this.flowBar);
+                this.flowBar.onEditDocClick();
             } else if (this.actionCode == 278) {
-                BDReaderSelectFlowBar.selectionBounds(this.flowBar);
+                this.flowBar.onCustomActionClick();
             }
         }
     }

@@ -14,10 +14,10 @@ public class BDReaderSelectFlowBar$BooleanCallback extends ResponseCallback {
         // A null or non-Boolean payload throws here while unboxing, and nothing in this callback
         // catches it.
         if ((Boolean) copySwitch) {
-            BDReaderSelectFlowBar.placeAbove(this.flowBar);
+            this.flowBar.onCopySuccess();
         } else {
             BDReaderSelectFlowBar bDReaderSelectFlowBar = this.flowBar;
-            BDReaderSelectFlowBar.canCopyAll(bDReaderSelectFlowBar, BDReaderSelectFlowBar.canEditDoc(bDReaderSelectFlowBar));
+            bDReaderSelectFlowBar.showVipPayDialog(bDReaderSelectFlowBar.getCopyOpenVip());
         }
     }
 

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
 import callback.JsonCallback;
 
@@ -52,24 +52,23 @@ public class BDReaderSelectFlowBar$CopyAllCallback extends JsonCallback {
                 return;
             }
             // Any exception from parsing or from the updates below is caught and printed, so this
-            // callback never throws. A failure after unselectedColorNight has run leaves that
-            // update in place.
+            // callback never throws. A failure after selectedText has been replaced leaves
+            // that update in place.
             try {
                 dataBean = JSON.parseObject(str, CopyAllEntity.class).data;
                 // A response without a data object is ignored entirely.
                 if (dataBean != null) {
-                    // unselectedColorNight receives the parsed text before textColorNight is read.
-                    // The copy and the adapter both use textColorNight's value, not dataBean.text
-                    // directly.
-                    BDReaderSelectFlowBar.unselectedColorNight(this.flowBar, dataBean.text);
-                    // The copy and isClick happen only for non-empty text. The adapter below is
-                    // updated even when the text is empty.
-                    if (!TextUtils.isEmpty(BDReaderSelectFlowBar.textColorNight(this.flowBar))) {
-                        DensityUtils2.copyText(BDReaderSelectFlowBar.textColorNight(this.flowBar), AccountManager.getInstance().getAppService().getAppContext());
-                        BDReaderSelectFlowBar.isClick(this.flowBar);
+                    // The whole text becomes the bar's selected text; the copy and the listener
+                    // both read it from there.
+                    this.flowBar.selectedText = dataBean.text;
+                    // The copy and the dialog happen only for non-empty text. The listener below is
+                    // told even when the text is empty.
+                    if (!TextUtils.isEmpty(this.flowBar.selectedText)) {
+                        DeviceUtils2.copyToClipboard(AccountManager.getInstance().getAppService().getAppContext(), this.flowBar.selectedText);
+                        this.flowBar.showCopyAllDialog();
                     }
-                    if (BDReaderSelectFlowBar.adapter(this.flowBar) != null) {
-                        BDReaderSelectFlowBar.adapter(this.flowBar).setCopyAllText(BDReaderSelectFlowBar.textColorNight(this.flowBar));
+                    if (this.flowBar.listener != null) {
+                        this.flowBar.listener.onCopy(this.flowBar.selectedText);
                     }
                 }
             } catch (Exception e) {

@@ -21,7 +21,7 @@ public class BDReaderSelectFlowBar$CopyAllDialogClickListener implements CopyAll
     @Override
     public void onEditClick() {
         BdStatisticsService.getInstance().logEvent("7818", "act_id", "7818");
-        BDReaderSelectFlowBar.translateContentBelow(this.flowBar);
+        this.flowBar.onEditDocClick();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import account.AccountManager;
 import services.ServiceLocator;
 import callback.JsonCallback;
@@ -29,7 +29,7 @@ public class BDReaderSelectFlowBar$CopySwitchCallback extends JsonCallback {
         super.onFailure(code, message);
         BDReaderSelectFlowBar bDReaderSelectFlowBar = this.flowBar;
         // A network failure takes the same fallback as a refused or unreadable response.
-        BDReaderSelectFlowBar.canCopyAll(bDReaderSelectFlowBar, BDReaderSelectFlowBar.canEditDoc(bDReaderSelectFlowBar));
+        bDReaderSelectFlowBar.showVipPayDialog(bDReaderSelectFlowBar.getCopyOpenVip());
     }
 
     @Override
@@ -43,11 +43,11 @@ public class BDReaderSelectFlowBar$CopySwitchCallback extends JsonCallback {
                 WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), "复制成功 新用户专享限时限免");
                 // Only non-empty text is copied, but onCopySuccess below still receives the value
                 // even when it is empty.
-                if (!TextUtils.isEmpty(BDReaderSelectFlowBar.loadingContainerBelow(this.flowBar))) {
-                    DensityUtils2.copyText(BDReaderSelectFlowBar.loadingContainerBelow(this.flowBar), AccountManager.getInstance().getAppProvider().getAppContext());
+                if (!TextUtils.isEmpty(this.flowBar.selectedText)) {
+                    DeviceUtils2.copyToClipboard(AccountManager.getInstance().getAppProvider().getAppContext(), this.flowBar.selectedText);
                 }
-                if (BDReaderSelectFlowBar.adapter(this.flowBar) != null) {
-                    BDReaderSelectFlowBar.adapter(this.flowBar).onCopySuccess(BDReaderSelectFlowBar.loadingContainerBelow(this.flowBar));
+                if (this.flowBar.listener != null) {
+                    this.flowBar.listener.onCopy(this.flowBar.selectedText);
                 }
             } else if (!AccountManager.getInstance().getLoginProvider().isLogin()) {
                 // This cast throws if the context is not an Activity. The catch block then turns
@@ -55,12 +55,12 @@ public class BDReaderSelectFlowBar$CopySwitchCallback extends JsonCallback {
                 ServiceLocator.getInstance().getAccountService().startLogin((Activity) this.flowBar.getContext(), 53);
             } else {
                 BDReaderSelectFlowBar bDReaderSelectFlowBar = this.flowBar;
-                BDReaderSelectFlowBar.canCopyAll(bDReaderSelectFlowBar, BDReaderSelectFlowBar.canEditDoc(bDReaderSelectFlowBar));
+                bDReaderSelectFlowBar.showVipPayDialog(bDReaderSelectFlowBar.getCopyOpenVip());
             }
         } catch (Exception e) {
             // Any malformed response falls back to the regular copy-all check
             BDReaderSelectFlowBar bDReaderSelectFlowBar2 = this.flowBar;
-            BDReaderSelectFlowBar.canCopyAll(bDReaderSelectFlowBar2, BDReaderSelectFlowBar.canEditDoc(bDReaderSelectFlowBar2));
+            bDReaderSelectFlowBar2.showVipPayDialog(bDReaderSelectFlowBar2.getCopyOpenVip());
         }
     }
 }

@@ -51,11 +51,11 @@ public class BDReaderSelectFlowBar$FolderUpdateTask implements LoginResult {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // The root view may be absent. Progress is reset only when MenuManager currently holds
+            // The root view may be absent. The footer is refreshed only when MenuManager currently holds
             // one.
             BusinessRootView businessRootView = MenuManager.rootView;
             if (businessRootView != null) {
-                businessRootView.resetProgress();
+                businessRootView.onFolderAdded();
             }
             // This notification goes out on every call, logged in or not.
             ServiceLocator.getInstance().getDataService().notifyChanged("note");

@@ -60,10 +60,10 @@ public class BDReaderSelectFlowBar$ReaderUpdateCallback extends ResponseCallback
             // non-Boolean throws ClassCastException. True calls atBottom. False passes the flow
             // bar's hasAigcEntry value to canCopyAll.
             if (((Boolean) obj).booleanValue()) {
-                BDReaderSelectFlowBar.atBottom(this.flowBar);
+                this.flowBar.requestCopyAll();
             } else {
                 BDReaderSelectFlowBar bDReaderSelectFlowBar = this.flowBar;
-                BDReaderSelectFlowBar.canCopyAll(bDReaderSelectFlowBar, BDReaderSelectFlowBar.hasAigcEntry(bDReaderSelectFlowBar));
+                bDReaderSelectFlowBar.showVipPayDialog(bDReaderSelectFlowBar.getCopyAllVipPaySource());
             }
         }
     }

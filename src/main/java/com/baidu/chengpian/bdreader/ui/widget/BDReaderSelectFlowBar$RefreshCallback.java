@@ -58,7 +58,7 @@ public class BDReaderSelectFlowBar$RefreshCallback extends ResponseCallback {
             }
             // Neither code nor obj is read, so any success result leads here, including a null
             // object.
-            BDReaderSelectFlowBar.translateContentAbove(this.flowBar);
+            this.flowBar.showShareDialog();
         }
     }
 }

@@ -58,7 +58,7 @@ public class BDReaderSelectFlowBar$ReloadCallback extends ResponseCallback {
             }
             // Neither code nor obj is read, so any success result leads here, including a null
             // object.
-            BDReaderSelectFlowBar.halfScreenSize(this.flowBar);
+            this.flowBar.shareContentAsText();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
 /**
- * Posted by ResultCallback.onSuccess. It carries the response code and body to translateTitleAbove
+ * Posted by ResultCallback.onSuccess. It carries the response code and body to parseTranslateResponse
  * on the main thread.
  */
 public class BDReaderSelectFlowBar$ResultCallback$DeliverResultTask implements Runnable {
@@ -17,6 +17,6 @@ public class BDReaderSelectFlowBar$ResultCallback$DeliverResultTask implements R
 
     @Override
     public void run() {
-        BDReaderSelectFlowBar.translateTitleAbove(this.callback.flowBar, this.code, this.message);
+        this.callback.flowBar.parseTranslateResponse(this.code, this.message);
     }
 }

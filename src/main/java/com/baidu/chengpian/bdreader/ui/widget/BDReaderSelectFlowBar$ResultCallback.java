@@ -17,7 +17,7 @@ public class BDReaderSelectFlowBar$ResultCallback extends JsonCallback {
     @Override
     public void onFailure(int code, String message) {
         // Unlike onSuccess, this runs directly on whatever thread delivers the callback.
-        BDReaderSelectFlowBar.arrowUp(this.flowBar, true, BDReaderSelectFlowBar.translateTitleBelow(this.flowBar));
+        this.flowBar.showTranslateResult(true, this.flowBar.networkErrorText);
     }
 
     @Override

@@ -42,21 +42,21 @@ public class BDReaderSelectFlowBar$ShareOptionClickListener implements ReaderCon
                 MagiRain.doElseIfBody();
                 return;
             }
-            // Both branches read lineAbove's mWkId for the statistics event. A null value must
+            // Both branches read the book's mWkId for the statistics event. A null value must
             // therefore end the click before any action runs.
-            if (BDReaderSelectFlowBar.lineAbove(this.flowBar) == null) {
+            if (this.flowBar.book == null) {
                 return;
             }
             // Each action runs before its statistics event is logged. Any other position is
             // ignored and logs nothing.
             if (position == 0) {
-                BDReaderSelectFlowBar.translateContentAbove(this.flowBar);
-                // The event carries the doc id from lineAbove and the content from
-                // loadingContainerBelow, both read after the action has run.
-                BdStatisticsService.getInstance().addAct("7794", "act_id", "7794", "doc_id", BDReaderSelectFlowBar.lineAbove(this.flowBar).mWkId, "content", BDReaderSelectFlowBar.loadingContainerBelow(this.flowBar));
+                this.flowBar.showShareDialog();
+                // The event carries the doc id from the book and the content from the
+                // selected text, both read after the action has run.
+                BdStatisticsService.getInstance().addAct("7794", "act_id", "7794", "doc_id", this.flowBar.book.mWkId, "content", this.flowBar.selectedText);
             } else if (position == 1) {
-                BDReaderSelectFlowBar.halfScreenSize(this.flowBar);
-                BdStatisticsService.getInstance().addAct("7795", "act_id", "7795", "doc_id", BDReaderSelectFlowBar.lineAbove(this.flowBar).mWkId, "content", BDReaderSelectFlowBar.loadingContainerBelow(this.flowBar));
+                this.flowBar.shareContentAsText();
+                BdStatisticsService.getInstance().addAct("7795", "act_id", "7795", "doc_id", this.flowBar.book.mWkId, "content", this.flowBar.selectedText);
             }
         }
     }

@@ -60,12 +60,12 @@ public class BDReaderSelectFlowBar$ToggleCallback extends ResponseCallback {
             if (((Boolean) obj).booleanValue()) {
                 BDReaderSelectFlowBar bDReaderSelectFlowBar = this.flowBar;
                 // The return below keeps the true branch from also reaching the canCopyAll call.
-                BDReaderSelectFlowBar.screenWidth(bDReaderSelectFlowBar, BDReaderSelectFlowBar.loadingContainerBelow(bDReaderSelectFlowBar));
+                bDReaderSelectFlowBar.requestTranslation(bDReaderSelectFlowBar.selectedText);
                 return;
             }
             BDReaderSelectFlowBar selectFlowBar = this.flowBar;
             // Reached only when the result is false.
-            BDReaderSelectFlowBar.canCopyAll(selectFlowBar, BDReaderSelectFlowBar.arrowWidthMargin(selectFlowBar));
+            selectFlowBar.showVipPayDialog(selectFlowBar.getTransVipPaySource());
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
-import com.baidu.chengpian.base.config.WKConfig;
-
 /**
  * Swaps the bar from its loading state to showing text. Which group of views changes depends on
- * translateRootAbove.
+ * isBottomAnchored.
  */
 public class BDReaderSelectFlowBar$UpdateViewTask implements Runnable {
     public final boolean centered;
@@ -19,41 +17,39 @@ public class BDReaderSelectFlowBar$UpdateViewTask implements Runnable {
 
     @Override
     public void run() {
-        BDReaderSelectFlowBar.arrowDown(this.flowBar, true);
-        if (BDReaderSelectFlowBar.translateRootAbove(this.flowBar)) {
+        this.flowBar.needsMeasure = true;
+        if (this.flowBar.isBottomAnchored) {
             // 8 is View.GONE and 0 is View.VISIBLE. Gravity 17 is Gravity.CENTER, and 8388611 is
             // Gravity.START, which follows layout direction.
             if (this.centered) {
-                BDReaderSelectFlowBar.translateRootBelow(this.flowBar).setVisibility(8);
-                BDReaderSelectFlowBar.contentContainerAbove(this.flowBar).setGravity(17);
+                this.flowBar.translateTitleAbove.setVisibility(8);
+                this.flowBar.translateContentAbove.setGravity(17);
             } else {
-                BDReaderSelectFlowBar.translateRootBelow(this.flowBar).setVisibility(0);
-                BDReaderSelectFlowBar.contentContainerAbove(this.flowBar).setGravity(8388611);
+                this.flowBar.translateTitleAbove.setVisibility(0);
+                this.flowBar.translateContentAbove.setGravity(8388611);
             }
-            BDReaderSelectFlowBar.contentContainerBelow(this.flowBar).setVisibility(8);
-            BDReaderSelectFlowBar.loadingContainerAbove(this.flowBar).setVisibility(8);
-            BDReaderSelectFlowBar.funList(this.flowBar).setVisibility(0);
-            BDReaderSelectFlowBar.contentContainerAbove(this.flowBar).setText(this.text);
+            this.flowBar.loadingAbove.setVisibility(8);
+            this.flowBar.loadingContainerAbove.setVisibility(8);
+            this.flowBar.contentContainerAbove.setVisibility(0);
+            this.flowBar.translateContentAbove.setText(this.text);
         } else {
             // Mirrors the branch above for the other view group, with the same centered and
             // start-aligned rule.
             if (this.centered) {
-                BDReaderSelectFlowBar.loadingAbove(this.flowBar).setVisibility(8);
-                BDReaderSelectFlowBar.loadingBelow(this.flowBar).setGravity(17);
+                this.flowBar.translateTitleBelow.setVisibility(8);
+                this.flowBar.translateContentBelow.setGravity(17);
             } else {
-                BDReaderSelectFlowBar.loadingAbove(this.flowBar).setVisibility(0);
-                BDReaderSelectFlowBar.loadingBelow(this.flowBar).setGravity(8388611);
+                this.flowBar.translateTitleBelow.setVisibility(0);
+                this.flowBar.translateContentBelow.setGravity(8388611);
             }
-            BDReaderSelectFlowBar.listener(this.flowBar).setVisibility(8);
-            BDReaderSelectFlowBar.selectedText(this.flowBar).setVisibility(8);
-            BDReaderSelectFlowBar.pendingText(this.flowBar).setVisibility(0);
-            BDReaderSelectFlowBar.loadingBelow(this.flowBar).setText(this.text);
+            this.flowBar.loadingBelow.setVisibility(8);
+            this.flowBar.loadingContainerBelow.setVisibility(8);
+            this.flowBar.contentContainerBelow.setVisibility(0);
+            this.flowBar.translateContentBelow.setText(this.text);
         }
         // Runs in both branches, so the data is updated whichever view group was shown.
-        BDReaderSelectFlowBar.needsLayout(this.flowBar).setData(BDReaderSelectFlowBar.networkErrorText(this.flowBar, true));
-        // The refresh is config-gated, but the views and data above are updated regardless.
-        if (WKConfig.getInstance().isFlowBarRefreshEnabled()) {
-            this.flowBar.refreshFlowBar();
-        }
+        this.flowBar.adapter.setData(this.flowBar.buildFlowBarItems(true));
+        // needsMeasure is set, so the next layout places the bar again for its new height.
+        this.flowBar.requestLayout();
     }
 }

@@ -39,7 +39,7 @@ import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 
 import component.toolkit.utils.toast.WenkuToast;
 
-import c5.PageRequest;
+import copyall.CopyAllRequest;
 
 import ReaderServices.MainThreadHandler;
 import ReaderServices.PreferenceHelper;
@@ -48,22 +48,23 @@ import action.ReaderActionManager;
 
 import f5.ShareContentDialog;
 
-import h0.ClipboardUtils;
+import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 
 import book.BookManager;
 
 import network.NetworkClient;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import account.AccountManager;
 
 import services.ServiceLocator;
 
-import r3.TranslateRequest;
+import request.ItemListParams;
 
-import te.DocRequest;
+import requests.CopyPermissionRequest;
 
 import state.ReaderState;
 
@@ -222,7 +223,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         setAdapterListener();
     }
 
-    private List<FlowBarItemEntity> buildFlowBarItems(boolean isTranslating) {
+    List<FlowBarItemEntity> buildFlowBarItems(boolean isTranslating) {
         List<FlowBarItemEntity> items = new ArrayList<>();
         if (canEditDoc) {
             items.add(new FlowBarItemEntity("edit_doc", "编辑文档", R.drawable.ic_reader_edit));
@@ -271,7 +272,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         return items;
     }
 
-    private void showVipPayDialog(String paySource) {
+    void showVipPayDialog(String paySource) {
         ServiceLocator.getInstance().getPayService().showVipPay(getContext(), paySource, paySource);
     }
 
@@ -279,17 +280,17 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         return "share_as_text";
     }
 
-    private String getCopyAllVipPaySource() {
+    String getCopyAllVipPaySource() {
         return "LongPress_copy_all_contents";
     }
 
-    private String getCopyOpenVip() {
+    String getCopyOpenVip() {
         // The pay source differs between the isClick mode and a normal selection, so the two can
         // be told apart in payment stats.
         return isClick ? "presetKeyContentCopy" : "218";
     }
 
-    private String getTransVipPaySource() {
+    String getTransVipPaySource() {
         return isClick ? "presetKeyContentTranslate" : "reader_flow_bar_translate";
     }
 
@@ -321,7 +322,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         }
     }
 
-    private void onEditDocClick() {
+    void onEditDocClick() {
         // The click is counted before the fast-click guard, so ignored repeat taps are counted
         // too.
         BdStatisticsService.getInstance().addAct("7816", "act_id", "7816");
@@ -346,9 +347,9 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
             ServiceLocator.getInstance().getPayService().buyDoc(getContext(), doc);
             return;
             // 处理需要支付文档的情况
-        } else if (WKConfig.getInstance().isVipEditDoc(doc) && !WKConfig.getInstance().isVip()) {
+        } else if (WKConfig.getInstance().needVipToEdit(doc) && !WKConfig.getInstance().isVip()) {
             // 唤起vip支付弹框
-            if (WKConfig.getInstance().isEditPayGuideEnabled()) {
+            if (WKConfig.getInstance().isEditTrialEnabled()) {
                 ReaderActionManager.getInstance().showEditPayGuide((Activity) getContext(), doc,
                         "reader_copy_floating_bar_doc_edit");
                 return;
@@ -363,7 +364,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
                 "reader_copy_floating_bar_doc_edit");
     }
 
-    private void onCustomActionClick() {
+    void onCustomActionClick() {
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }
@@ -384,7 +385,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
                 ServiceLocator.getInstance().getPayService().buyDoc(getContext(), doc);
                 return;
             }
-            if (WKConfig.getInstance().isVipEditDoc(doc) && !WKConfig.getInstance().isVip()) {
+            if (WKConfig.getInstance().needVipToEdit(doc) && !WKConfig.getInstance().isVip()) {
                 ServiceLocator.getInstance().getPayService().showVipPay(getContext(), "edit", "edit");
                 return;
             }
@@ -424,8 +425,8 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         if (isVip) {
             onCopySuccess();
         } else {
-            // Non-VIP copy asks the server for the document's detail. ResultCallback decides the
-            // outcome, so nothing is copied here.
+            // Non-VIP copy asks the server whether this copy is allowed. CopySwitchCallback
+            // decides the outcome, so nothing is copied here.
             requestDocDetail();
             String index = book == null ? "" : book.getDocIndexDesc();
             BdStatisticsService.getInstance().addAct("copy_open_vip_click",
@@ -436,31 +437,31 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
     }
 
     private void requestDocDetail() {
-        String entryId = WKConfig.getInstance().copyEntryId;
-        // A null or empty entry id is sent as an empty string.
-        if (TextUtils.isEmpty(entryId)) {
-            entryId = "";
+        String referer = WKConfig.getInstance().refer;
+        // A null or empty referer is sent as an empty string.
+        if (TextUtils.isEmpty(referer)) {
+            referer = "";
         }
-        DocRequest docRequest = new DocRequest(entryId, book.mWkId);
-        NetworkClient.getInstance().post(docRequest.getUrl(), docRequest.getParams(), new ResultCallback(this));
+        CopyPermissionRequest request = new CopyPermissionRequest(referer, book.mWkId);
+        NetworkClient.getInstance().post(request.getUrl(), request.getParams(), new BDReaderSelectFlowBar$CopySwitchCallback(this));
     }
 
-    private void requestCopyAll() {
+    void requestCopyAll() {
         if (book == null) {
             return;
         }
         // The copy-all request carries the document id, the reader-wide copy-all parameter and the
         // xreader page count; CopyAllCallback handles the reply.
-        PageRequest request = new PageRequest(book.mWkId, ReaderState.copyAllParam, book.mBdefXreaderPageCount);
-        NetworkClient.getInstance().post(request.getUrl(), request.getParams(), new CopyAllCallback(this));
+        CopyAllRequest request = new CopyAllRequest(book.mWkId, ReaderState.copyAllParam, book.mBdefXreaderPageCount);
+        NetworkClient.getInstance().post(request.getUrl(), request.getParams(), new BDReaderSelectFlowBar$CopyAllCallback(this));
     }
 
-    private void onCopySuccess() {
+    void onCopySuccess() {
         // The toast shows even when the selection is empty. Only a non-empty selection reaches the
         // clipboard, but the listener gets it either way.
         WenkuToast.showShort(AccountManager.getInstance().getAppService().getAppContext(), "复制成功");
         if (!TextUtils.isEmpty(selectedText)) {
-            ClipboardUtils.copyText(selectedText, AccountManager.getInstance().getAppService().getAppContext());
+            DeviceUtils2.copyToClipboard(AccountManager.getInstance().getAppService().getAppContext(), selectedText);
         }
         if (this.listener != null) {
             this.listener.onCopy(selectedText);
@@ -501,23 +502,23 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
     }
 
     private void requestCopyAllStat() {
-        BdStatisticsService.getInstance().addActById("7451");
+        BdStatisticsService.getInstance().addAct("7451", "act_id", "7451");
     }
 
-    private void showCopyAllDialog() {
-        CopyAllSucceedDialog.showDialog(getContext(), book, new CopyAllDialogClickListener(this));
+    void showCopyAllDialog() {
+        CopyAllSucceedDialog.showDialog(getContext(), book, new BDReaderSelectFlowBar$CopyAllDialogClickListener(this));
     }
 
     private void onAddNoteClick() {
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }
-        BdStatisticsService.getInstance().addActById("7502");
+        BdStatisticsService.getInstance().addAct("7502", "act_id", "7502");
         // The note is only saved when the document has an id, but listener.onAddNote fires either
         // way.
         if (book != null && !TextUtils.isEmpty(book.mWkId)) {
             ServiceLocator.getInstance().getReaderService().addNote(book.mWkId, book.mTitle, String.valueOf(book
-                    .mType), selectedText, new FolderUpdateTask(this));
+                    .mType), selectedText, new BDReaderSelectFlowBar$FolderUpdateTask(this));
         }
         if (this.listener != null) {
             this.listener.onAddNote();
@@ -575,10 +576,10 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
 
     private void showShareOptions() {
         ReaderContentShareOptionsDialog.showContentShareOptionsDialog(getContext(),
-                new ShareOptionClickListener(this));
+                new BDReaderSelectFlowBar$ShareOptionClickListener(this));
     }
 
-    private void shareContentAsText() {
+    void shareContentAsText() {
         if (!AccountManager.getInstance().getLoginService().isLogin()) {
             ServiceLocator.getInstance().getAccountService().login((Activity) getContext(), 261);
             return;
@@ -591,13 +592,13 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         book.shareDes = selectedText;
         ReaderActionManager.getInstance().setShareFromReader(true);
         ServiceLocator.getInstance().getAccountService().shareText((Activity) getContext(), book,
-                new ShareTextCallback(this));
+                new BDReaderSelectFlowBar$ShareTextCallback(this));
         if (this.listener != null) {
             this.listener.onShare();
         }
     }
 
-    private void showShareDialog() {
+    void showShareDialog() {
         if (!AccountManager.getInstance().getLoginService().isLogin()) {
             ServiceLocator.getInstance().getAccountService().login((Activity) getContext(), 259);
             return;
@@ -614,7 +615,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         if (!AccountManager.getInstance().getLoginService().isLogin()) {
             ServiceLocator.getInstance().getAccountService().login((Activity) getContext(), 99);
         } else if (PreferenceHelper.getInstance(AccountManager.getInstance().getAppService().getAppContext())
-                .getBoolean("is_vip", false) || WKConfig.getInstance().freeTranslate) {
+                .getBoolean("is_vip", false) || WKConfig.getInstance().translateEnabled) {
             requestTranslation(selectedText);
         } else {
             showVipPayDialog(getTransVipPaySource());
@@ -622,7 +623,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         recordTranslateClick();
     }
 
-    private void requestTranslation(String text) {
+    void requestTranslation(String text) {
         // Showing a translate panel changes the bar's height, so the next measure repositions it.
         // When the bar sits above the selection, the panel opens above the buttons, so it grows
         // away from the selection.
@@ -637,8 +638,8 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
             loadingBelow.setVisibility(VISIBLE);
         }
 
-        TranslateRequest request = new TranslateRequest(text);
-        NetworkClient.getInstance().post(request.getUrl(), request.getParams(), new TranslateCallback(this));
+        ItemListParams request = new ItemListParams(new ArrayList<>(Collections.singletonList(text)));
+        NetworkClient.getInstance().post(request.getUrl(), request.buildParams(), new BDReaderSelectFlowBar$ResultCallback(this));
     }
 
     private void recordTranslateClick() {
@@ -660,7 +661,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
      * transResult, counts as success; only the first dst is shown. Any missing level, including a
      * missing "status" object, throws or falls through to the "翻译失败" error.
      */
-    private void parseTranslateResponse(int statusCode, String response) {
+    void parseTranslateResponse(int statusCode, String response) {
         try {
             JSONObject objRoot = JSON.parseObject(response);
             JSONObject statusObj = objRoot.getJSONObject("status");
@@ -689,7 +690,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         showTranslateResult(true, "翻译失败");
     }
 
-    private void showTranslateResult(boolean isError, String content) {
+    void showTranslateResult(boolean isError, String content) {
         content = content.trim();
         // A failure is reported as type 1 only when the message equals networkErrorText exactly;
         // every other message counts as type 0.
@@ -701,7 +702,7 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         }
         // The callback thread is not guaranteed to be the UI thread, so the view update is posted
         // to the main thread.
-        MainThreadHandler.post(new UpdateViewTask(this, isError, content));
+        MainThreadHandler.post(new BDReaderSelectFlowBar$UpdateViewTask(this, isError, content));
     }
 
     public void showTranslateToast() {
@@ -897,25 +898,25 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
     }
 
     @Override
-    public void onLoginError(int code) {
+    public void onLoginSuccess(int code) {
         if (code == 53) {
-            ServiceLocator.getInstance().getVipService().refreshVipInfo(new BooleanCallback(this));
+            ServiceLocator.getInstance().getVipService().refreshVipInfo(new BDReaderSelectFlowBar$BooleanCallback(this));
         } else if (code == 147) {
-            ServiceLocator.getInstance().getVipService().refreshVipInfo(new ReaderUpdateCallback(this));
+            ServiceLocator.getInstance().getVipService().refreshVipInfo(new BDReaderSelectFlowBar$ReaderUpdateCallback(this));
         } else if (code == 99) {
-            ServiceLocator.getInstance().getVipService().refreshVipInfo(new ToggleCallback(this));
+            ServiceLocator.getInstance().getVipService().refreshVipInfo(new BDReaderSelectFlowBar$ToggleCallback(this));
         } else if (code == 259) {
-            ServiceLocator.getInstance().getVipService().refreshVipInfo(new RefreshCallback(this));
+            ServiceLocator.getInstance().getVipService().refreshVipInfo(new BDReaderSelectFlowBar$RefreshCallback(this));
         } else if (code == 261) {
-            ServiceLocator.getInstance().getVipService().refreshVipInfo(new ReloadCallback(this));
+            ServiceLocator.getInstance().getVipService().refreshVipInfo(new BDReaderSelectFlowBar$ReloadCallback(this));
         } else if (code == 263 || code == 278) {
-            ServiceLocator.getInstance().getVipService().refreshVipInfo(new ActionCodeCallback(this, code));
+            ServiceLocator.getInstance().getVipService().refreshVipInfo(new BDReaderSelectFlowBar$ActionCodeCallback(this, code));
         }
     }
     @Override
-    public void onLogout() {
+    public void onLogoutSuccess() {
     }
     @Override
-    public void onAccountChange() {
+    public void onLoginFailed() {
     }
 }

@@ -59,7 +59,7 @@ import account.AccountManager;
 
 import services.ServiceLocator;
 
-import readerwindow.MediaBinder;
+import com.baidu.bdlayout.ui.listener.INextDataLoadingListener;
 
 import action.ReaderActionManager;
 
@@ -962,9 +962,9 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
         } else {
             if (book != null) {
                 Logger.log("---666---docNum：" + ReaderSession.getInstance().getDocPageNum() + "---realNum：" + book.mRealPageNum + "---rtcsCount：" + book.mRtcsPageCount + "---mPageNum：" + book.mPageNum);
-                if (getContext() != null && getContext() instanceof MediaBinder
-                        && book.mBdefXreaderPageCount >= ((MediaBinder) getContext()).getReadPageCount() && canShowTrialCard()) {
-                    MediaBinder windowHandler = (MediaBinder) getContext();
+                if (getContext() != null && getContext() instanceof INextDataLoadingListener
+                        && book.mBdefXreaderPageCount >= ((INextDataLoadingListener) getContext()).getBuyPageCount() && canShowTrialCard()) {
+                    INextDataLoadingListener windowHandler = (INextDataLoadingListener) getContext();
 
                     noVipExpendLayout.setVisibility(VISIBLE);
 
@@ -1014,7 +1014,7 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
                                         "landscape", DensityUtils2.isLandscape(getContext()),
                                         "tsStyle", style);
                             }
-                        } else if (book.mBdefXreaderPageCount == windowHandler.getReadPageCount() && TextUtils.isEmpty(vipCardInfo.mDocInterceptInfo.showConf.text)) {
+                        } else if (book.mBdefXreaderPageCount == windowHandler.getBuyPageCount() && TextUtils.isEmpty(vipCardInfo.mDocInterceptInfo.showConf.text)) {
                             hideLimitCard();
                             if (!readLimitShown) {
                                 readLimitShown = true;
@@ -1259,8 +1259,8 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
                     trialCardLayout.setVisibility(GONE);
                     hideLimitCard();
                     ReaderSession.getInstance().setLimitTipShowing(false);
-                    if (getContext() != null && getContext() instanceof MediaBinder
-                            && ((MediaBinder) getContext()).getReadPageCount() > book.mPageNum) {
+                    if (getContext() != null && getContext() instanceof INextDataLoadingListener
+                            && ((INextDataLoadingListener) getContext()).getBuyPageCount() > book.mPageNum) {
                         EventDispatcher.getInstance().sendEvent(new Event(170, null));
                     } else {
                         EventDispatcher.getInstance().sendEvent(new Event(171, null));
@@ -1456,8 +1456,8 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
                         hideLimitCard();
                         ReaderSession.getInstance().setLimitTipShowing(false);
 
-                        if (getContext() != null && getContext() instanceof MediaBinder
-                                && ((MediaBinder) getContext()).getReadPageCount() > book.mPageNum) {
+                        if (getContext() != null && getContext() instanceof INextDataLoadingListener
+                                && ((INextDataLoadingListener) getContext()).getBuyPageCount() > book.mPageNum) {
                             EventDispatcher.getInstance().sendEvent(new Event(170, vipCardInfo.mDocInterceptInfo));
                         } else {
                             EventDispatcher.getInstance().sendEvent(new Event(171, null));
@@ -1497,10 +1497,10 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
                     if (num < 3) {
                         unreadPageLayout.setVisibility(GONE);
                     } else {
-                        // The row shows when the context is not a MediaBinder, when there is no
+                        // The row shows when the context is not an INextDataLoadingListener, when there is no
                         // trial page limit (0), or when fewer than 2 pages are free and the free
                         // pages are not the whole document.
-                        if (getContext() == null || !(getContext() instanceof MediaBinder) || ((MediaBinder) getContext()).getTrialPageLimit() == 0 ||
+                        if (getContext() == null || !(getContext() instanceof INextDataLoadingListener) || ((INextDataLoadingListener) getContext()).defaultLimitCount() == 0 ||
                                 (book.mFreePage < 2 && book.mFreePage != book.mBdefXreaderPageCount)) {
                             unreadPageText.setText(String.format("剩余%s页未读", num));
                             unreadPageLayout.setVisibility(VISIBLE);
@@ -1638,8 +1638,8 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
 
     private boolean canShowTrialCard() {
         // A trial limit of 0 means no limit. Example: with limit 5, a read count of 5 allows the
-        // card and 6 does not. A host that is not a MediaBinder never shows it.
-        return hostContext != null && hostContext instanceof MediaBinder && (((MediaBinder) hostContext).getTrialPageLimit() == 0 || ((MediaBinder) hostContext).getReadPageCount() <= ((MediaBinder) hostContext).getTrialPageLimit());
+        // card and 6 does not. A host that is not an INextDataLoadingListener never shows it.
+        return hostContext != null && hostContext instanceof INextDataLoadingListener && (((INextDataLoadingListener) hostContext).defaultLimitCount() == 0 || ((INextDataLoadingListener) hostContext).getBuyPageCount() <= ((INextDataLoadingListener) hostContext).defaultLimitCount());
     }
 
     public void setCouponBannerViewData(RederRenewInfo.ActLayerInfo actLayerInfo) {

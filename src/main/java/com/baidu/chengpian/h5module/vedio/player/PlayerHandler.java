@@ -57,8 +57,8 @@ public class PlayerHandler extends Handler {
                 break;
             // 自动播放下一个视频
             case RealVideoPlayer.AUTO_NEXT:
-                // next() is called only when the countdown reaches exactly 0. This case does not
-                // post another AUTO_NEXT.
+                // Each tick lowers the countdown and posts the next one a second later; next()
+                // is called when the countdown reaches 0.
                 try {
                     owner.countdown -= 1;
                     if (owner.countdown == 0) {
@@ -67,6 +67,7 @@ public class PlayerHandler extends Handler {
                         }
                         return;
                     }
+                    sendEmptyMessageDelayed(RealVideoPlayer.AUTO_NEXT, 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 /**
  * Carries the reply type for fastjson and keeps the callback that asked for it in owner.
  */
-public class ResponseTypeReference extends TypeReference {
+public class ResponseTypeReference<T> extends TypeReference<CommonFormatResponse<T>> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final FormatResponseCallback owner;

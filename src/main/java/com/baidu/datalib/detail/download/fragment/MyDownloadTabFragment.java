@@ -1095,7 +1095,7 @@ public class MyDownloadTabFragment extends BaseFragment implements VipTaskInfoCa
     }
 
     @Override
-    public void folderAdded(String name, String id) {
+    public void folderAdded(String id, String name) {
         EventDispatcher.getInstance().sendEvent(new Event(162, null));
 
         hideAddOrRenameFolderDialog();

@@ -26,6 +26,7 @@ import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.bean.BookMark;
+import com.baidu.chengpian.uniformcomponent.model.bean.ProgressInfo;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
 import com.zaltero.general.ObjectRef;
 import com.zaltero.general.PdfDocNative;
@@ -324,6 +325,18 @@ public class PDFActivity extends ReaderBaseActivity {
         book.mProgress = progressText();
         book.mPosition = currentPage + ":0:0:0";
         book.isRead = true;
+        if (pageCount <= 0) {
+            return;
+        }
+        // The history store and the progress table are written off the main thread.
+        ProgressInfo progress = new ProgressInfo();
+        progress.mWKId = book.mWkId;
+        progress.mPath = filePath;
+        progress.mTitle = book.mTitle;
+        progress.mPosition = book.mPosition;
+        progress.mPercentage = book.mProgress;
+        progress.mDate = System.currentTimeMillis();
+        new Thread(new SaveProgressTask(this, book, progress), "pdf-progress").start();
     }
 
     @Override

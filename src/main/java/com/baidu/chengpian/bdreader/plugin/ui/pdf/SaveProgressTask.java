@@ -2,7 +2,7 @@ package com.baidu.chengpian.bdreader.plugin.ui.pdf;
 
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.model.bean.HistoryModel;
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.model.bean.ProgressInfo;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -10,12 +10,11 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import history.AudioListPresenterContract;
-import history.BookSessionManager;
+import history.ViewHistoryManager;
 
 import account.AccountManager;
 
-import services.AppServices;
+import app.account.ServiceRegistry;
 
 /**
  * Copies a reading position into the book, the history store and the session. All steps share one
@@ -59,21 +58,21 @@ public class SaveProgressTask implements Runnable {
             return;
         }
         try {
-            // The book's fields are set before the else branch below builds a HistoryModel from
+            // The book's fields are set before the else branch below builds an entry from
             // bookToSave.
             bookToSave.mProgress = progressToSave.mPercentage;
             bookToSave.mPosition = progressToSave.mPosition;
             bookToSave.isRead = true;
-            HistoryModel model = AudioListPresenterContract.d().g(bookToSave.mWkId, bookToSave.mPath);
-            // An entry returned by g only has its progress and position replaced before it is
-            // passed to j. Otherwise a new HistoryModel made from the book is passed to e.
+            ViewHistoryDBModel model = ViewHistoryManager.getInstance().findReadHistory(bookToSave.mWkId, bookToSave.mPath);
+            // A stored entry only has its progress and position replaced before it is written
+            // back. Otherwise a new entry made from the book is added.
             if (model != null) {
                 model.mProgress = progressToSave.mPercentage;
                 model.mPosition = progressToSave.mPosition;
-                AudioListPresenterContract.d().j(bookToSave.mWkId, bookToSave.mPath, model, false);
+                ViewHistoryManager.getInstance().updateReadHistory(bookToSave.mWkId, bookToSave.mPath, model, false);
             } else {
-                model = new HistoryModel(bookToSave);
-                AudioListPresenterContract.d().e(model);
+                model = new ViewHistoryDBModel(bookToSave);
+                ViewHistoryManager.getInstance().addReadHistory(model);
             }
             // Both stay empty strings when pptUrls is null or empty. pptTwo needs at least two
             // entries.
@@ -87,14 +86,14 @@ public class SaveProgressTask implements Runnable {
             }
             // These fields come from pdfActivity.book, not bookToSave. mMyDoc is sent as "1" or
             // "0".
-            AppServices.a().b0().h(pdfActivity.book.mWkId,
+            ServiceRegistry.getInstance().getActionHandler().addBrowseRecord(pdfActivity.book.mWkId,
                     pdfActivity.book.mTitle,
                     pdfActivity.book.mCoverUrl,
                     pdfActivity.book.mExtName,
                     pdfActivity.book.mMyDoc ? "1" : "0",
                     AccountManager.getInstance().getAppProvider().getAppContext().getString(R.string.datalib_doc_view_source_str), pptOne, pptTwo);
             // Runs last, and only if every earlier call completed without throwing.
-            BookSessionManager.c().g(progressToSave, true);
+            ViewHistoryManager.getInstance().saveReadProgress(progressToSave, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

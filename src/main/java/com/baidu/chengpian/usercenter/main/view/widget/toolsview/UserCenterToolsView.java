@@ -93,8 +93,8 @@ public class UserCenterToolsView extends FrameLayout {
     }
 
     /**
-     * Only hides badges and reports statistics; the item itself opens nothing here. Rapid repeat
-     * taps and positions without an item are ignored.
+     * Hides a click-once badge, reports the click and opens the tool's router. Rapid repeat taps
+     * and positions without an item are ignored.
      */
     public final void onToolItemClick(View view, int position, Object item) {
         if (ClickThrottle.isRapidTap() || adapter.getItem(position) == null) {
@@ -108,6 +108,7 @@ public class UserCenterToolsView extends FrameLayout {
             adapter.notifyDataSetChanged();
         }
         BdStatisticsService.i().d("7403", "act_id", "7403", "type", adapter.getItem(position).mIconTitle);
+        ProtocolManager.getInstance().getHostProvider().openScheme((Activity) context, adapter.getItem(position).mIconRouter);
     }
 
     /**
