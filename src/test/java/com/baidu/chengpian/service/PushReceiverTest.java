@@ -2,6 +2,7 @@ package com.baidu.chengpian.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -72,5 +73,20 @@ public class PushReceiverTest {
         Intent tap = new Intent("wk_push_content_action").putExtra("push_extra_id", 12345);
         new PushReceiver().onReceive(app, tap);
         assertTrue(notifications.getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void tapOnTheNotificationOpensThePushOnTheMainScreen() {
+        Notification shown = showPush("Open me");
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        shadowOf(app).clearNextStartedActivities();
+
+        new PushReceiver().onReceive(app, tap);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.baidu.action_push", opened.getAction());
+        PushModel push = (PushModel) opened.getSerializableExtra("push_action_extra");
+        assertEquals(tap.getIntExtra("push_extra_id", -1), push.id);
+        assertEquals("Open me", push.title);
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import app.account.ServiceRegistry;
 import com.baidu.chengpian.R;
 import java.util.HashMap;
@@ -67,5 +68,16 @@ public class CpPublishActivityTest {
         assertEquals("", ((EditText) page.findViewById(R.id.et_title)).getText().toString());
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+    @Test
+    public void aRoutedVideoMomentShowsTheVideoInsteadOfThePictureSlot() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("momentType", "8");
+        params.put("coverUrl", "https://img.example/cover.jpg");
+        params.put("playUrl", "https://video.example/v.mp4");
+        CpPublishActivity page = open(params);
+        RecyclerView.Adapter<?> pictures = ((RecyclerView) page.findViewById(R.id.rv_picture)).getAdapter();
+        assertEquals(1, pictures.getItemCount());
+        assertEquals(2, pictures.getItemViewType(0));
     }
 }

@@ -9,10 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import com.baidu.chengpian.h5module.vedio.player.RealVideoPlayer;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import player2.PlayerController;
 
 /** The picture-book player, opened by PicBookPlayActivity.start with the book and its video. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +48,31 @@ public class PicBookPlayActivityTest {
         PicBookPlayActivity page = open("pb1", "yes", true);
         assertEquals(0, page.playMode);
         assertNotEquals(View.VISIBLE, page.changedRel.getVisibility());
+    }
+
+    @Test
+    public void playNextPromptCountsDownEachSecondThenPlaysTheNextVideo() {
+        PicBookPlayActivity page = open("pb1", "true", false);
+        List<String> calls = new ArrayList<>();
+        RealVideoPlayer player = new RealVideoPlayer(page);
+        player.mPlayerController = (PlayerController) Proxy.newProxyInstance(
+                PlayerController.class.getClassLoader(), new Class<?>[]{PlayerController.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE
+                            : type == int.class ? Integer.valueOf(0)
+                            : type == long.class ? Long.valueOf(0L)
+                            : type == float.class ? Float.valueOf(0f) : null;
+                });
+        player.countdown = 3;
+        player.playerHandler.sendEmptyMessage(RealVideoPlayer.AUTO_NEXT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, player.countdown);
+        assertTrue(calls.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, player.countdown);
+        assertEquals(1, calls.stream().filter("next"::equals).count());
     }
 }

@@ -1,19 +1,24 @@
 package com.baidu.chengpian.main.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.baidu.chengpian.localwenku.view.widget.WkBaseTab;
+import com.baidu.chengpian.main.exit.view.ExitMessageDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen and its tabs, opened the way WelcomeActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +70,21 @@ public class MainFragmentActivityTest {
     public void localWenkuActionOpensTheMineTab() {
         MainFragmentActivity main = start(launch().setAction("com.baidu.action_local_wenku"));
         assertEquals(WkBaseTab.userPos, main.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void backOnTheHomeTabAsksBeforeLeavingAndItsExitButtonCloses() {
+        MainFragmentActivity main = start(launch());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExitMessageDialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        ((ExitMessageDialog) dialog).positiveButton.performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(main.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import service.web.system.HadesWebviewObject;
 
 /** The common H5 page, opened the way the app's H5 routes open it (H5Navigator.startCommonH5). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +37,25 @@ public class CommonHadesH5ActivityTest {
         String loaded = shadowOf(page.webView).getLastLoadedUrl();
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith("https://example.com/help"));
+    }
+
+    @Test
+    public void pageCommandsReachTheAppsBridges() {
+        Application app = RuntimeEnvironment.getApplication();
+        H5Navigator.startCommonH5(app, "Help centre", "https://example.com/help?id=7");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        CommonHadesH5Activity page = Robolectric.buildActivity(CommonHadesH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HadesWebviewObject bridge = (HadesWebviewObject) shadowOf(page.webView).getJavascriptInterface("AndroidBridge");
+        assertNotNull(bridge);
+        String[] handlers = {"Chengpian", "ChengPian"};
+        for (String handler : handlers) {
+            assertEquals(handler, "{\"loginStatus\":0}", bridge.onJsPrompt(
+                    "[{\"handler\":\"" + handler + "\",\"action\":\"getLoginStatus\",\"msgType\":\"sync\"}]"));
+        }
+        // A command that acts on the page: the page closes.
+        bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"closePage\",\"msgType\":\"sync\"}]");
+        assertTrue(page.isFinishing());
     }
 }

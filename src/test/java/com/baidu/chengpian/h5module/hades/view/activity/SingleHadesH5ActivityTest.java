@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import service.web.system.HadesWebviewObject;
 
 /** A single H5 page, opened by the route H5Navigator.startSingleHades from another screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,26 @@ public class SingleHadesH5ActivityTest {
         assertEquals("Single page", page.onlineH5TitleRoot.getTitleTextView()[0].getText().toString());
         assertTrue(loadedUrl(page).startsWith("https://example.com/single"));
 
+    }
+
+    @Test
+    public void pageDataSavedByOnePageCommandIsReadBackByAnother() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHadesH5Activity.class);
+        intent.putExtra("url", "https://example.com/single?a=1");
+        ActivityController<SingleHadesH5Activity> controller = Robolectric.buildActivity(SingleHadesH5Activity.class, intent).setup();
+        SingleHadesH5Activity page = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HadesWebviewObject bridge = (HadesWebviewObject) shadowOf(findWebView(page.getWindow().getDecorView()))
+                .getJavascriptInterface("AndroidBridge");
+
+        bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"savePageData\",\"msgType\":\"sync\","
+                + "\"params\":{\"subPageId\":\"p2\",\"data\":\"draft\"}}]");
+        assertEquals("{\"data\":\"draft\"}", bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"getPageData\","
+                + "\"msgType\":\"sync\",\"params\":{\"subPageId\":\"p2\"}}]"));
+        // A page id that nothing saved reads as empty.
+        assertEquals("{\"data\":\"\"}", bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"getPageData\","
+                + "\"msgType\":\"sync\",\"params\":{\"subPageId\":\"p3\"}}]"));
+        controller.destroy();
     }
 
     private static WebView findWebView(View view) {

@@ -1,0 +1,75 @@
+package com.baidu.datalib.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import com.baidu.chengpian.R;
+import com.baidu.datalib.search.presenter.WKSearchFilterPresenter;
+import filter.FilterItem;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The data-library search page, opened from the library with a hint and no query. */
+@RunWith(RobolectricTestRunner.class)
+public class WKDataLibSearchActivityTest {
+    private static WKDataLibSearchActivity open(String query, String hint) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WKDataLibSearchActivity.startActivity(caller, query, hint);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(WKDataLibSearchActivity.class.getName(), intent.getComponent().getClassName());
+        WKDataLibSearchActivity page = Robolectric.buildActivity(WKDataLibSearchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void withoutAQueryItShowsTheHintStartsEditingAfterAPauseAndBackCloses() {
+        WKDataLibSearchActivity page = open("", "搜索我的资料");
+        EditText edit = page.findViewById(R.id.wet_search_edit);
+        assertEquals("搜索我的资料", edit.getHint().toString());
+        assertFalse(edit.hasFocus());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(edit.hasFocus());
+
+        page.findViewById(R.id.wiv_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void oneChoicePerFilterGroupStaysSelectedAndResetGoesBackToTheDefaults() {
+        WKDataLibSearchActivity page = open("", "");
+        WKSearchFilterPresenter filters = page.filterPresenter;
+        FilterItem anyTime = filters.getSelectedTime();
+        FilterItem anyFormat = filters.getSelectedFormat();
+        assertSame(filters.getFilterList(0).get(0), anyTime);
+        assertTrue(anyTime.isSelected);
+        assertEquals("0", filters.getSelectedPosition().value);
+        assertNull(filters.getFilterList(3));
+
+        FilterItem pdf = new FilterItem("PDF", "3", false, 1);
+        filters.selectFilter(pdf);
+        assertSame(pdf, filters.getSelectedFormat());
+        assertTrue(pdf.isSelected);
+        assertFalse(anyFormat.isSelected);
+        // Another group's choice is untouched, and an unknown group changes nothing.
+        assertSame(anyTime, filters.getSelectedTime());
+        filters.selectFilter(new FilterItem("?", "9", false, 7));
+        assertSame(pdf, filters.getSelectedFormat());
+
+        filters.resetSelection();
+        assertSame(anyFormat, filters.getSelectedFormat());
+        assertTrue(anyFormat.isSelected);
+        assertFalse(pdf.isSelected);
+    }
+}
