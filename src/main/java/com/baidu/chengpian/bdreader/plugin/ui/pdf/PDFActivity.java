@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.baidu.chengpian.bdreader.menu.BDReaderMenu;
 import com.baidu.chengpian.bdreader.menu.MenuManager;
 import com.baidu.chengpian.bdreader.plugin.formats.pdf.PdfMenuManager;
+import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
 import com.baidu.chengpian.bdreader.ui.ReaderBaseActivity;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
@@ -33,10 +34,12 @@ import com.zaltero.general.PdfDocNative;
 import com.zaltero.general.PdfPageNative;
 import com.zaltero.general.RtNative;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import action.ReaderActionManager;
 import bookmark.NotificationHelper;
 import media.MediaServiceCallback;
 import component.toolkit.utils.toast.WenkuToast;
@@ -131,8 +134,45 @@ public class PDFActivity extends ReaderBaseActivity {
             menu.setFrom(1);
         }
         MenuManager.getInstance().setCatalogListener(new BookmarkCatalogHandler(this));
-        MenuManager.getInstance().setMenuListener(new ImportMenuHandler(this));
+        ImportMenuHandler menuHandler = new ImportMenuHandler(this);
+        MenuManager.getInstance().setMenuListener(menuHandler);
+        // The menus send their bookmark and mail actions to the reader that is open.
+        ReaderActionManager.getInstance().setHost((action, args) -> {
+            if ("operateBookmark".equals(action)) {
+                return menuHandler.onOperateBookmarkClick((Boolean) args[0]);
+            }
+            if ("shareByMail".equals(action)) {
+                menuHandler.onSendEmailClick((Context) args[0]);
+            }
+            return null;
+        });
         PdfMenuManager.getInstance().setUiListener(new MenuUiListener(this));
+        // The progress slider of the menu hands its PDF drags and jumps to the open page.
+        ReaderPageController.getInstance().setHost(new ReaderPageController.PageHost() {
+            @Override
+            public void onMenuShown() {
+            }
+
+            @Override
+            public void jumpToBookmark(BookMark bookmark) {
+                gotoPosition(bookmark.mPosition);
+            }
+
+            @Override
+            public void jumpToCatalog(BookMark bookmark, int chapterIndex) {
+                gotoPosition(bookmark.mPosition);
+            }
+
+            @Override
+            public void updatePdfProgress(int progress) {
+                PdfMenuManager.getInstance().onProgressChanging(progress);
+            }
+
+            @Override
+            public void jumpToPdfProgress(int progress) {
+                PdfMenuManager.getInstance().toChangeProgress(progress);
+            }
+        });
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         PDFPage.init(metrics.widthPixels, metrics.heightPixels);
@@ -147,6 +187,11 @@ public class PDFActivity extends ReaderBaseActivity {
 
     /** Opens the file with the engine and shows the page the book was left at. */
     private void openBook() {
+        // The load handler has moved the file to the book's own path.
+        File moved = book.getFile();
+        if (moved != null && moved.isFile()) {
+            filePath = book.mPath;
+        }
         if (TextUtils.isEmpty(filePath)) {
             WenkuToast.showShort(this, R.string.bdreader_pdf_open_failed);
             finish();
@@ -347,6 +392,8 @@ public class PDFActivity extends ReaderBaseActivity {
 
     @Override
     public void onDestroy() {
+        ReaderActionManager.getInstance().setHost(null);
+        ReaderPageController.getInstance().setHost(null);
         handler.removeCallbacksAndMessages(null);
         PDFPage.stopAll();
         if (pages != null) {

@@ -1,0 +1,167 @@
+package com.baidu.chengpian.bdreader.plugin.ui.pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+import action.ReaderActionManager;
+import bookmark.NotificationHelper;
+import com.baidu.chengpian.R;
+import com.baidu.chengpian.bdreader.menu.BDReaderProgressMenu;
+import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
+import com.baidu.chengpian.uniformcomponent.model.bean.BookMark;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The PDF reader, started with the extras the reader hands it, on a file its engine can't open here. */
+@RunWith(RobolectricTestRunner.class)
+public class PDFActivityTest {
+
+    private static File pdf(String name, String trailer) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << " + trailer
+                    + " >>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+        }
+        return file;
+    }
+
+    private static PDFActivity open(File file) {
+        Application app = RuntimeEnvironment.getApplication();
+        WenkuBook book = new WenkuBook();
+        book.mWkId = "pdf-doc-1";
+        book.mTitle = "Annual report";
+        book.mFreePage = 3;
+        book.mPageNum = 20;
+        Intent intent = new Intent(app, PDFActivity.class)
+                .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) book)
+                .putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath())
+                .putExtra(PDFActivity.EXTRA_FULL_ACCESS, false);
+        PDFActivity page = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull(toast);
+        return ((TextView) toast.getView().findViewById(R.id.tv_message_toast)).getText().toString();
+    }
+
+    @Test
+    public void aFileTheEngineCannotOpenTellsTheReaderAndCloses() throws Exception {
+        File file = pdf("report.pdf", "/Root 1 0 R");
+        PDFActivity page = open(file);
+
+        assertEquals("Annual report", page.book.mTitle);
+        assertEquals(file.getAbsolutePath(), page.book.mPath);
+        assertEquals(file.getAbsolutePath(), PDFActivity.getFilePath(page));
+        assertEquals(Boolean.FALSE, PDFActivity.isFullAccess(page));
+        assertEquals("文档打开失败", lastToast());
+        assertTrue(page.isFinishing());
+        // Nothing was laid out: no pages, no document, the loading view still up.
+        assertEquals(0, PDFActivity.getPageCount(page));
+        assertNull(PDFActivity.getPages(page));
+        assertNull(page.getDocument());
+        assertEquals(View.VISIBLE, PDFActivity.getLoadingView(page).getVisibility());
+        assertTrue(file.isFile());
+    }
+
+    @Test
+    public void aPasswordProtectedFileIsRefusedBeforeTheEngineIsAsked() throws Exception {
+        PDFActivity page = open(pdf("locked.pdf", "/Root 1 0 R /Encrypt 5 0 R"));
+
+        assertTrue(PDFActivity.getDocCache(page).isLocked());
+        assertEquals("文档打开失败", lastToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theMenusBookmarkAndMailActionsReachTheOpenReader() throws Exception {
+        File file = pdf("marked.pdf", "/Root 1 0 R");
+        PDFActivity page = open(file);
+        String path = file.getAbsolutePath();
+
+        assertTrue(ReaderActionManager.getInstance().toggleBookmark(true));
+        List<BookMark> stored = NotificationHelper.getInstance().getBookmarks(path);
+        assertEquals(1, stored.size());
+        assertEquals("0:0:0:0", stored.get(0).mPosition);
+        assertEquals("pdf-doc-1", stored.get(0).mWkId);
+        assertTrue(page.isCurrentPageBookmarked());
+
+        assertTrue(ReaderActionManager.getInstance().toggleBookmark(false));
+        assertFalse(page.isCurrentPageBookmarked());
+        for (int i = 0; i < 100 && !NotificationHelper.getInstance().getBookmarks(path).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(NotificationHelper.getInstance().getBookmarks(path).isEmpty());
+        // Nothing to delete on a page without a bookmark.
+        assertFalse(ReaderActionManager.getInstance().toggleBookmark(false));
+
+        ReaderActionManager.getInstance().sendByMail(page);
+        Intent mail = shadowOf(page).getNextStartedActivity();
+        assertNotNull(mail);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("Annual report\n" + path, mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aClosedReaderNoLongerTakesTheMenusActions() throws Exception {
+        File file = pdf("closed.pdf", "/Root 1 0 R");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PDFActivity.class).putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath());
+        ActivityController<PDFActivity> controller = Robolectric.buildActivity(PDFActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+
+        assertFalse(ReaderActionManager.getInstance().toggleBookmark(true));
+        assertTrue(NotificationHelper.getInstance().getBookmarks(file.getAbsolutePath()).isEmpty());
+    }
+
+    @Test
+    public void dragsOnTheMenusProgressSliderShowTheirPageInTheOpenReader() throws Exception {
+        PDFActivity page = open(pdf("slider.pdf", "/Root 1 0 R"));
+
+        // Half way along the slider (0 to 10000) of a 20-page file is page 10.
+        ReaderPageController.getInstance().updatePdfProgress(5000);
+        assertEquals("10 50%", BDReaderProgressMenu.getHintView(page.menu.progressMenu).getText().toString());
+    }
+
+    @Test
+    public void aFileHandedOverOutsideTheBooksPathIsReadFromWhereTheLoaderMovedIt() throws Exception {
+        File handed = pdf("download.tmp", "/Root 1 0 R");
+        File home = new File(handed.getParentFile(), "book.pdf");
+        WenkuBook book = new WenkuBook("pdf-doc-2", "Moved", home.getAbsolutePath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFActivity.class)
+                .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) book)
+                .putExtra(PDFActivity.EXTRA_FILE_PATH, handed.getAbsolutePath());
+        PDFActivity page = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(handed.exists());
+        assertTrue(home.isFile());
+        assertEquals(home.getAbsolutePath(), PDFActivity.getFilePath(page));
+        assertTrue(ReaderActionManager.getInstance().toggleBookmark(true));
+        assertEquals(1, NotificationHelper.getInstance().getBookmarks(home.getAbsolutePath()).size());
+    }
+}
