@@ -199,6 +199,10 @@ public class DefaultServices implements ServiceLocator.Services {
             } else {
                 ((ResultCallback) callback).onError(code, data);
             }
+        } else if (callback instanceof account.LoginResult) {
+            if (success) {
+                ((account.LoginResult) callback).call();
+            }
         } else if (callback instanceof IBasicDataLoadListener) {
             if (success) {
                 ((IBasicDataLoadListener<Object, Object>) callback).onSuccess(data);

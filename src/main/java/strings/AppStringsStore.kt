@@ -2,6 +2,10 @@ package strings
 
 import com.baidu.chengpiankmp.settings.RouteNotificationSettings
 import com.baidu.chengpiankmp.settings.RouteSetting
+import com.baidu.chengpiankmp.settings.SettingsRouteResolver
+import creative.convert.RouteParser
+import creative.convert.RouteRegistry
+import creative.convert.RouteTarget
 
 /**
  * The app's start routes, found by the title the host passes in. Routes are looked up once per
@@ -14,8 +18,22 @@ object AppStringsStore {
         synchronized(routes) { routes.clear() }
     }
 
-    /** "notification" opens the notification settings; any other title opens the settings. */
+    init {
+        RouteRegistry.register(SettingsRouteResolver)
+    }
+
+    /**
+     * A deeplink (bdchengpian://chengpian/operation?module=…) goes to its module's handler; the bare
+     * title "notification" opens the notification settings; anything else opens the settings.
+     */
     fun routeOf(title: String): Any = synchronized(routes) {
-        routes.getOrPut(title) { if (title == "notification") RouteNotificationSettings else RouteSetting }
+        routes.getOrPut(title) {
+            val entity = RouteParser.parseUrl(title)
+            when {
+                entity != null -> RouteRegistry.route(entity).takeUnless { it is RouteTarget.Unknown } ?: RouteSetting
+                title == "notification" -> RouteNotificationSettings
+                else -> RouteSetting
+            }
+        }
     }
 }

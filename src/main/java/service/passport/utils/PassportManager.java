@@ -33,12 +33,12 @@ public class PassportManager {
     }
 
     public boolean isLoggedIn() {
-        // The sign-in SDK holds the session; this manager takes its uid, bduss and name from there.
+        // The sign-in SDK holds the session; this manager follows it, signing out when it does.
         com.baidu.sapi2.SapiAccount account = com.baidu.sapi2.SapiAccountManager.getInstance().getSession();
-        if (TextUtils.isEmpty(bduss) && account != null) {
-            uid = account.uid;
-            bduss = account.bduss;
-            displayName = account.displayname;
+        if (account == null || !TextUtils.equals(bduss, account.bduss)) {
+            uid = account == null ? null : account.uid;
+            bduss = account == null ? null : account.bduss;
+            displayName = account == null ? null : account.displayname;
         }
         return !TextUtils.isEmpty(bduss);
     }

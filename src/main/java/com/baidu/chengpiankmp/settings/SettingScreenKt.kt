@@ -222,12 +222,12 @@ internal fun SettingsRoute(
                 if (loginService.isLogin()) {
                     loginService.clearSession()
                 } else {
-                    loginService.loadUserInfo({
+                    loginService.doLogin({
                         hasLogin.value = true
                         configProvider.querySettleAgreementVisible { settleAgreementVisible.value = it }
                     })
                 }
-                // Reported on every tap, whether the session was cleared or user info was loaded.
+                // Reported on every tap, whether the session was cleared or sign-in was started.
                 tracker.reportLoginType()
             }
 
@@ -324,11 +324,11 @@ internal fun SettingsRoute(
                 configProvider.showMessage("已复制邮箱地址")
             }
         )
-        // The dialog is closed before doLogin runs. Its success callback hides the logout row and
-        // notifies the listener with the same arguments as the back-button exit.
+        // The dialog is closed before the logout (loadUserInfo) runs. Its success callback hides the
+        // logout row and notifies the listener with the same arguments as the back-button exit.
         LogoutDialog(expanded.value, { expanded.value = false }, {
             expanded.value = false
-            loginService.doLogin({
+            loginService.loadUserInfo({
                 hasLogin.value = false
                 loginStatusListener.onStatusChanged(0, true, null)
             })

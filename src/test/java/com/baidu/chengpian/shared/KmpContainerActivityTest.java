@@ -52,6 +52,26 @@ public class KmpContainerActivityTest {
     }
 
     @Test
+    public void theSettingsDeeplinkOpensTheNotificationSettings() {
+        // The route the settings screen's notification row sends (UrlRouter type 1026 hands on the whole link).
+        String link = "bdchengpian://chengpian/operation?type=1026&module=settings&submodule=notification";
+        KmpContainerActivity page = Robolectric.buildActivity(KmpContainerActivity.class, route(link)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = KmpSettingActivityTest.texts(page.findViewById(R.id.fl_container));
+        assertTrue(texts.toString(), texts.contains("允许通知"));
+        assertFalse(texts.toString(), texts.contains("设置"));
+    }
+
+    @Test
+    public void aDeeplinkOfAnotherModuleOpensTheSettings() {
+        String link = "bdchengpian://chengpian/operation?type=1026&module=unknown";
+        KmpContainerActivity page = Robolectric.buildActivity(KmpContainerActivity.class, route(link)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = KmpSettingActivityTest.texts(page.findViewById(R.id.fl_container));
+        assertTrue(texts.toString(), texts.contains("设置"));
+    }
+
+    @Test
     public void anEmptyRouteClosesWithoutAScreen() {
         KmpContainerActivity page = Robolectric.buildActivity(KmpContainerActivity.class, route("")).setup().get();
         assertTrue(page.isFinishing());

@@ -6,18 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import com.baidu.datalib.list.entity.NotesResponse;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** "My notes": signed out it lists the notes kept on this device; selecting notes opens the tool bar. */
+/** "My notes": signed out it lists the notes kept on this device, signed in those on the server; selecting notes opens the tool bar. */
 @RunWith(RobolectricTestRunner.class)
 public class WKDataLibNotesActivityTest {
+    @After
+    public void signOut() {
+        SapiAccountManager.getInstance().logout();
+    }
 
     private static WKDataLibNotesActivity open() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -25,8 +35,9 @@ public class WKDataLibNotesActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(WKDataLibNotesActivity.class.getName(), started.getComponent().getClassName());
         WKDataLibNotesActivity activity = Robolectric.buildActivity(WKDataLibNotesActivity.class, started).setup().get();
-        // Notes kept on the device are read on a background thread.
-        for (int i = 0; i < 200 && activity.emptyView.getVisibility() != View.VISIBLE; i++) {
+        // Notes kept on the device are read on a background thread; the layout shows the empty and
+        // error views until the read has ended, which hides the error view.
+        for (int i = 0; i < 200 && activity.errorView.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -74,5 +85,35 @@ public class WKDataLibNotesActivityTest {
         activity.toggleSelectAll();
         assertFalse(activity.isEditing);
         assertEquals(View.GONE, activity.toolContainer.getVisibility());
+    }
+
+    @Test
+    public void signedInTheNotesComeFromTheServerAndEditOpensTheEditor() throws Exception {
+        SapiAccount account = new SapiAccount();
+        account.uid = "10086";
+        account.bduss = "bduss-10086";
+        assertTrue(SapiAccountManager.getInstance().validate(account));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WKDataLibNotesActivity.startMyNotesActivity(host);
+        WKDataLibNotesActivity activity = Robolectric.buildActivity(WKDataLibNotesActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Offline the server's notes can't be fetched: the page shows the network error, not the
+        // empty list of the notes kept on this device.
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+        assertEquals(View.GONE, activity.emptyView.getVisibility());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+
+        activity.presenter.notes.add(note("n1", "a"));
+        activity.presenter.selectNote(activity.presenter.notes.get(0));
+        activity.setEditing(true);
+        activity.editButton.performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WKDataLibNotesEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("n1", editor.getStringExtra("noteId"));
+        assertFalse(activity.isEditing);
     }
 }

@@ -104,10 +104,12 @@ class CommonPlatformServiceImpl : ConfigProvider {
     
     override val appId: String get() = WKConfig.getInstance().csrfToken
 
-    override fun isEnabled(): Boolean = ReaderCache.getInstance().ready
+    override fun isSettleAgreementVisible(): Boolean = ReaderCache.getInstance().ready
+
+    override fun isEnabled(): Boolean = isDebugMode
     override fun setEnabled(value: Boolean) {
-        // This writes the main_sug_switch preference that debugMode reads back, with a default
-        // of true. It does not change what the getter returns.
+        // This writes the main_sug_switch preference that isEnabled reads back, with a default
+        // of true.
         PrefsStore.getInstance(ProtocolManager.getInstance().hostProvider.context)
             .saveBoolean("main_sug_switch", value)
     }

@@ -6,8 +6,10 @@ import kotlinx.serialization.Serializable
 /** One reply under a comment, as the comment list returns it. */
 @Serializable
 data class ReplyItem(
-    val id: String = "",
     @SerialName("reply_id")
+    val id: String = "",
+    /** The replier's avatar address (the comment's "avatar"); convertReply shows it as the avatar. */
+    @SerialName("avatar")
     val replyId: String = "",
     @SerialName("user_id")
     val userId: String = "",

@@ -15,8 +15,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 /**
- * A centred dialog on a white rounded card. When [dismissible] is false, back presses and taps
- * outside leave it open, and [onDismiss] is not called for them.
+ * A centred dialog on a white rounded card, shown while [dismissible] (the caller's open state) is
+ * true; back presses and taps outside then call [onDismiss].
  */
 @Composable
 fun CommonSimpleDialog(
@@ -24,6 +24,7 @@ fun CommonSimpleDialog(
     onDismiss: () -> Unit,
     content: @Composable BoxScope.() -> Unit,
 ) {
+    if (!dismissible) return
     Dialog(
         onDismissRequest = { if (dismissible) onDismiss() },
         properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible),

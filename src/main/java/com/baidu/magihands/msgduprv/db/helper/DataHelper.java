@@ -93,7 +93,7 @@ public class DataHelper {
 			model.setMsgid(result.getString(1));
 			model.setTitle(result.getString(2));
 			model.setContent(result.getString(3));
-			model.setExpiretime(result.getInt(4));
+			model.setExpiretime(result.getLong(4));
 			msgList.add(model);
 			result.moveToNext();
 		}

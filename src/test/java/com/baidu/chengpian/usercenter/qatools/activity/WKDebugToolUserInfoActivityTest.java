@@ -12,15 +12,23 @@ import android.os.Looper;
 import android.widget.TextView;
 import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.qatools.QaDebugToolActivity;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user-info tool of the QA panel, shown while no one is signed in. */
+/** The user-info tool of the QA panel: the pass environment and the signed-in account's uid. */
 @RunWith(RobolectricTestRunner.class)
 public class WKDebugToolUserInfoActivityTest {
+    @After
+    public void signOut() {
+        SapiAccountManager.getInstance().logout();
+    }
+
     private WKDebugToolUserInfoActivity open() {
         // The QA panel's first tool opens this page.
         QaDebugToolActivity panel = Robolectric.buildActivity(QaDebugToolActivity.class).setup().get();
@@ -41,6 +49,21 @@ public class WKDebugToolUserInfoActivityTest {
         assertTrue(info, info.startsWith("Pass环境: Online"));
         assertTrue(info, info.contains("Uid: "));
         assertFalse(info, info.contains("UserName"));
+    }
+
+    @Test
+    public void signedInItShowsTheAccountsUid() {
+        SapiAccount account = new SapiAccount();
+        account.uid = "10086";
+        account.bduss = "bduss-10086";
+        assertTrue(SapiAccountManager.getInstance().validate(account));
+        WKDebugToolUserInfoActivity activity = open();
+        String info = activity.userInfoTextView.getText().toString();
+        assertTrue(info, info.contains("Uid: 10086" + System.getProperty("line.separator")));
+
+        SapiAccountManager.getInstance().logout();
+        WKDebugToolUserInfoActivity signedOut = open();
+        assertFalse(signedOut.userInfoTextView.getText().toString().contains("10086"));
     }
 
     @Test

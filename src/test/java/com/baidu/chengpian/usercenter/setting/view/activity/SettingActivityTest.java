@@ -1,25 +1,37 @@
 package com.baidu.chengpian.usercenter.setting.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import app.util5.PrefsStore;
+import com.baidu.chengpian.base.view.widget.MessageDialog;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.about.view.AboutActivity;
 import com.baidu.chengpian.usercenter.netspeed.view.activity.NetSpeedCheckActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The settings page, opened from the user centre while no one is signed in. */
+/** The settings page, opened from the user centre: signed out, and signed in with its logout row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @After
+    public void signOut() {
+        SapiAccountManager.getInstance().logout();
+    }
+
     private SettingActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
@@ -72,6 +84,30 @@ public class SettingActivityTest {
     public void backClosesThePage() {
         SettingActivity activity = open();
         activity.findViewById(R.id.backbutton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signedInThePageOffersLogoutBehindAConfirmation() {
+        SapiAccount account = new SapiAccount();
+        account.uid = "10086";
+        account.bduss = "bduss-10086";
+        account.displayname = "reader";
+        assertTrue(SapiAccountManager.getInstance().validate(account));
+        SettingActivity activity = open();
+        View logout = activity.findViewById(R.id.layout_login_bottom);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        assertTrue(activity.accountHelper.isLoggedIn());
+
+        activity.findViewById(R.id.logout_textview).performClick();
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("退出登录", ((TextView) dialog.findViewById(com.baidu.chengpian.uniformcomponent.R.id.dialog_title)).getText().toString());
+        assertFalse(activity.isFinishing());
+
+        dialog.findViewById(com.baidu.chengpian.uniformcomponent.R.id.layout_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
     }
 }
