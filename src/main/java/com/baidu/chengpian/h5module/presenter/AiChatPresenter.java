@@ -19,6 +19,9 @@ public class AiChatPresenter {
     public static final String FUNC_LIMIT_PATH = "naapi/aigc/funclimit?";
     public static final String SUG_LIST_PATH = "naapi/aigc/suglist?";
 
+    /** The listener of the last limits check, which a sign-in change's new check answers too. */
+    private AiFuncLimitListener checkListener;
+
     public enum ActionType {
         check, update
     }
@@ -35,6 +38,9 @@ public class AiChatPresenter {
      * check asks for the current limits; update reports a use and answers the limits after it.
      */
     public void performAction(ActionType type, AiFuncLimitListener listener) {
+        if (type == ActionType.check && listener != null) {
+            checkListener = listener;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("action", type == null ? ActionType.check.name() : type.name());
         HttpClientManager2.getInstance().postForm(ApiConfig.ApiEndpoints.appcpHost + FUNC_LIMIT_PATH, params,
@@ -53,6 +59,6 @@ public class AiChatPresenter {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        performAction(ActionType.check, null);
+        performAction(ActionType.check, checkListener);
     }
 }
