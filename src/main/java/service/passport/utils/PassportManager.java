@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,16 +14,13 @@ import org.json.JSONObject;
 import stats2.ResultCallback;
 
 /**
- * Holds the passport session of the app: uid, bduss and display name of the signed-in account.
- * The session is filled only by a login that the passport SDK confirms; until then every getter
- * answers "not signed in" and login requests are reported to their listener as failed.
+ * The passport session of the app: uid, bduss and display name of the account that the passport
+ * SDK holds as signed in; without one every getter answers "not signed in" and login requests are
+ * reported to their listener as failed.
  */
 public class PassportManager {
     public static final int LOGIN_FAILED = -1;
 
-    public String uid;
-    public String bduss;
-    public String displayName;
     public ResultCallback loginCallback;
 
     public static class Holder {
@@ -32,27 +31,29 @@ public class PassportManager {
         return Holder.INSTANCE;
     }
 
+    /** The signed-in account of the passport SDK, or null. */
+    private static SapiAccount session() {
+        SapiAccount account = SapiAccountManager.getInstance().getSession();
+        return account != null && !TextUtils.isEmpty(account.bduss) ? account : null;
+    }
+
     public boolean isLoggedIn() {
-        // The sign-in SDK holds the session; this manager follows it, signing out when it does.
-        com.baidu.sapi2.SapiAccount account = com.baidu.sapi2.SapiAccountManager.getInstance().getSession();
-        if (account == null || !TextUtils.equals(bduss, account.bduss)) {
-            uid = account == null ? null : account.uid;
-            bduss = account == null ? null : account.bduss;
-            displayName = account == null ? null : account.displayname;
-        }
-        return !TextUtils.isEmpty(bduss);
+        return session() != null;
     }
 
     public String getUid() {
-        return isLoggedIn() && uid != null ? uid : "";
+        SapiAccount account = session();
+        return account != null && account.uid != null ? account.uid : "";
     }
 
     public String getBduss() {
-        return isLoggedIn() ? bduss : "";
+        SapiAccount account = session();
+        return account != null ? account.bduss : "";
     }
 
     public String getDisplayName() {
-        return isLoggedIn() && displayName != null ? displayName : "";
+        SapiAccount account = session();
+        return account != null && account.displayname != null ? account.displayname : "";
     }
 
     /**
@@ -164,10 +165,7 @@ public class PassportManager {
     }
 
     public final void clearSession() {
-        com.baidu.sapi2.SapiAccountManager.getInstance().logout();
-        uid = null;
-        bduss = null;
-        displayName = null;
+        SapiAccountManager.getInstance().logout();
     }
 
     public final void notifyLoginFailed() {
