@@ -20,7 +20,7 @@ import component.toolkit.utils.App;
  */
 public class PreferenceHelper {
 
-    private static final String FILE_NAME = "wenku_reader_preferences";
+    private static final String FILE_NAME = "wenku";
     private static final Map<String, PreferenceHelper> INSTANCES = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
     private static volatile Context appContext;

@@ -1105,8 +1105,7 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void openLocalEntrance(Context context, String source) {
-        startPage(context, "com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.activity.ImportBooksActivity",
-                bundle("source", source));
+        com.baidu.datalib.detail.download.WkDataLibMyDownloadActivity.startMyDownloadActivity(context, "0", source);
     }
 
     @Override
@@ -1873,7 +1872,7 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void openFilePage(Activity activity, Bundle extras) {
-        startPage(activity, "com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.activity.ImportBooksActivity", extras);
+        startPage(activity, "com.baidu.chengpian.mydocument.find.RecentReadActivity", extras);
     }
 
     /** The community feed is its own module; an empty page stands where it isn't built in. */

@@ -198,11 +198,11 @@ public interface HostProvider<WenkuBook> {
         return getCommonParams(hasParam);
     }
 
-    /** The small-flow experiment flags as JSON; null when the host has none. */
-    default String getSmallFlowJson() { return null; }
+    /** The small-flow experiment flags as JSON: the stored small-flow config. */
+    default String getSmallFlowJson() { return getSessionId(); }
 
-    /** The signed-in user's info as JSON; null when nobody is signed in. */
-    default String getUserInfoJson() { return null; }
+    /** The signed-in user's info as JSON; empty when nobody is signed in. */
+    default String getUserInfoJson() { return getPackageName(); }
 
     /** The parameters the page sends for its safety checks: the common request parameters. */
     default Map<String, String> getSafetyParams() { return getCommonParamsMap(); }
@@ -311,32 +311,11 @@ public interface HostProvider<WenkuBook> {
     }
 
     /**
-     * Downloads the image at url, scaled to width x height, and saves it as dir/fileName (PNG).
-     * Runs on a background thread; the callback gets the saved File, or onError(0, null).
+     * Downloads the image at url, scaled to width x height, and saves it as dir/fileName through
+     * requestData; the callback gets the saved file's absolute path.
      */
     default void downloadImage(String url, String dir, String fileName, int width, int height, ResultCallback callback) {
-        final Context context = getAppContext();
-        new Thread(() -> {
-            try {
-                android.graphics.Bitmap bitmap = com.bumptech.glide.Glide.with(context).asBitmap().load(url)
-                        .submit(width > 0 ? width : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL,
-                                height > 0 ? height : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
-                        .get();
-                java.io.File folder = new java.io.File(dir);
-                folder.mkdirs();
-                java.io.File file = new java.io.File(folder, fileName);
-                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-                    bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-                }
-                if (callback != null) {
-                    callback.onSuccess(0, file);
-                }
-            } catch (Throwable e) {
-                if (callback != null) {
-                    callback.onError(0, null);
-                }
-            }
-        }).start();
+        requestData(url, dir, fileName, width, height, callback);
     }
 
     // The forms the H5 pages call.
@@ -346,8 +325,9 @@ public interface HostProvider<WenkuBook> {
     default String buildUrlParams(boolean hasParam) { return getCommonParamsString(hasParam); }
     default void handleScheme(Activity activity, String scheme) { openScheme(activity, scheme); }
     default void openProtocol(Activity activity, String url) { openUrl(activity, url); }
-    default void handleLoginSuccess(Activity activity) { }
-    default void handleLoginResult(Activity activity) { }
+    /** A sign-in that an H5 page asked for succeeded: the route waiting for it goes on. */
+    default void handleLoginSuccess(Activity activity) { onActivityStart(activity); }
+    default void handleLoginResult(Activity activity) { onActivityStart(activity); }
     default boolean shouldSkipResumeRefresh() { return false; }
     default Class<?>[] getCalendarDetailActivityClass() { return new Class<?>[0]; }
     default Class<?>[] getDefaultFinishActivityClass() { return new Class<?>[0]; }

@@ -26,7 +26,7 @@ public class AppEventListener implements ActivityCallback, ILoginListener {
     }
 
     @Override
-    public void onActivityDestroy(Activity activity) {
+    public void onActivityResume(Activity activity) {
         // Does nothing while mainPageEnabled is off. Any Throwable from the four calls below is
         // swallowed, so a failure in one call skips the calls after it.
         if (!WKConfig.getInstance().mainPageEnabled) return;
@@ -41,8 +41,11 @@ public class AppEventListener implements ActivityCallback, ILoginListener {
     }
 
     @Override
-    public void onActivityPause(Activity activity) {
+    public void onActivityDestroy(Activity activity) {
+    }
 
+    @Override
+    public void onActivityStop(Activity activity) {
     }
 
     @Override
@@ -50,8 +53,8 @@ public class AppEventListener implements ActivityCallback, ILoginListener {
     }
 
     @Override
-    public void onActivityStop(Activity activity) {
-        // Does nothing while mainPageEnabled is off. Unlike the destroy path, exceptions here
+    public void onActivityPause(Activity activity) {
+        // Does nothing while mainPageEnabled is off. Unlike the resume path, exceptions here
         // propagate to the caller.
         if (!WKConfig.getInstance().mainPageEnabled) return;
         BdStatisticsService.getInstance().onActivityResumed(activity);

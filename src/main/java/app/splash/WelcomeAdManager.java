@@ -48,8 +48,7 @@ public class WelcomeAdManager {
                 if (welcomeDataResponse == null || welcomeDataResponse.status == null || welcomeDataResponse.status.code != 0 || welcomeDataResponse.data == null || welcomeDataResponse.data.ad == null) {
                     l.onError(-1, "");
                 } else {
-                    String version = ProtocolManager.getInstance().getHostProvider().getAppVersion();
-                    String versionName = version;
+                    String versionName = DeviceUtils2.getVersionName(ProtocolManager.getInstance().getHostProvider().getAppContext());
                     Long dateToTime = DateUtils.formatDateToTime(welcomeDataResponse.data.ad.endTime, "yyyy-MM-dd HH:mm:ss");
                     // The ad is shown only when the app version is at least its appVer.
                     boolean version_flag = DeviceUtils2.compareVersion(versionName, welcomeDataResponse.data.ad.appVer) >= 0;

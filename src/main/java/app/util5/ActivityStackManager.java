@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import androidx.annotation.Nullable;
 
 import com.baidu.chengpian.uniformcomponent.utils.ActivityUtil;
-import com.baidu.chengpian.uniformcomponent.utils.SignInTaskManager;
+import com.baidu.chengpian.uniformcomponent.utils.SignInReminderManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,7 +318,7 @@ public class ActivityStackManager {
             Class<?> cls = ProtocolManager.getInstance().getHostProvider().getProtectedActivityClass();
             // The protected Activity is kept while the sign-in reminder is shown. If the lookup
             // throws, matching continues.
-            if (previousActivity.getClass().equals(cls) && SignInTaskManager.getInstance().reminderShown) {
+            if (previousActivity.getClass().equals(cls) && SignInReminderManager.getInstance().reminderShown) {
                 return;
             }
         } catch (Exception e) {

@@ -245,8 +245,8 @@ public class VoucherService implements ResultRegistry {
                     JSONObject result = JSON.parseObject(response);
                     final JSONObject status = result.getJSONObject("status");
                     if (status != null) {
-                        retCode = result.getIntValue("code");
-                        retMsg = result.getString("msg");
+                        retCode = status.getIntValue("code");
+                        retMsg = status.getString("msg");
                     }
                     if (retCode == 0) {
                         //解析data

@@ -94,7 +94,7 @@ public class SettingsPresenter {
      * 退出登录
      */
     public void logout() {
-        ProtocolManager.getInstance().getHostProvider().logout();
+        ServiceRegistry.getInstance().getShelfManager().logout();
     }
 
     /**

@@ -116,10 +116,10 @@ public class FuncButtonView extends FrameLayout implements EventHandler {
         int RM_REQUEST_CODE = 119;
         int RM_RESULT_CODE = 296;
         pendingIcon = ToolsEditMangerActivity.executeIconRouterIfNeeded(this.context, iconModel, RM_REQUEST_CODE, RM_RESULT_CODE, null);
-        // The badge flag is stored per user and keyed by icon title; writing false and redrawing
-        // lets the adapter hide the badge.
+        // The badge flag is kept in the app's settings, where the adapter reads it, keyed by icon
+        // title; writing false and redrawing lets the adapter hide the badge.
         if("1".equals(iconModel.mBadgeDisplay)){
-            PreferenceHelper.getInstance(AccountManager.getInstance().getAccount().getUid())
+            PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getAppContext())
                     .putBoolean("KEY_FIND_DOC_TOP_ICON_IS_SHOW"+iconModel.mIconTitle,
                     false);
             adapter.notifyDataSetChanged();

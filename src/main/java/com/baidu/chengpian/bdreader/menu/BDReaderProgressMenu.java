@@ -149,8 +149,9 @@ public class BDReaderProgressMenu extends RelativeLayout {
             setVisibility(GONE);
         }
 
-        // Casts the context to PDFActivity. mProgress is a fraction string, so "0.25" becomes 25,
-        // and text that Float.parseFloat cannot read throws out of this method.
+        // Casts the context to PDFActivity. mProgress is a percentage string, so "25.00" becomes
+        // 2500 on the slider's 0 to 10000 scale, and text that Float.parseFloat cannot read throws
+        // out of this method.
         if (this.from == 1) {
             verticalSeekBar.setVisibility(GONE);
             if (getContext() != null) {

@@ -128,15 +128,14 @@ public class PicGalleryActivity extends BaseFragmentActivity implements View.OnC
     }
 
     /**
-     * This overload puts no selector config into the intent, so the page runs on the
-     * ofSelectorConfig defaults. It also skips the bottom-in enter transition used by the Activity
-     * overload.
+     * This overload skips the bottom-in enter transition used by the Activity overload.
      */
     public static void start(Fragment fragment, int requestCode, int tabIndex, SelectorConfig selectorConfig) {
         if (fragment == null) {
             return;
         }
         Intent intent = new Intent(fragment.requireContext(), PicGalleryActivity.class);
+        intent.putExtra(SELECTOR_CONFIG, selectorConfig);
         intent.putExtra(TAB_INDEX, tabIndex);
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -112,7 +112,8 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     }
 
     /**
-     * The like and reply times are returned as stored. Recommend and official fall back to
+     * Read from the signed-in user's settings, where WkMessageListFragment stores them. The like
+     * and reply times are returned as stored. Recommend and official fall back to
      * getDefaultTime when unset, and are normalised through Long, so "007" becomes "7" and a
      * non-number becomes "0". Any other name gives "0".
      */
@@ -123,14 +124,14 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             return (String) invokeL.objValue;
         }
         if ("like".equals(str)) {
-            return PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getString("key_message_like_time", "0");
+            return PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_like_time", "0");
         }
         if ("reply".equals(str)) {
-            return PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getString("key_message_reply_time", "0");
+            return PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_reply_time", "0");
         }
         if ("recommend".equals(str)) {
             try {
-                String j2 = PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getString("key_message_recommend_time", "0");
+                String j2 = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_recommend_time", "0");
                 String defaultTime = getDefaultTime();
                 if (!"0".equals(j2)) {
                     return String.valueOf(Long.parseLong(j2));
@@ -144,7 +145,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             }
         } else if ("official".equals(str)) {
             try {
-                String j3 = PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getString("key_message_official_time", "0");
+                String j3 = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_official_time", "0");
                 String defaultTime2 = getDefaultTime();
                 if (!"0".equals(j3)) {
                     return String.valueOf(Long.parseLong(j3));

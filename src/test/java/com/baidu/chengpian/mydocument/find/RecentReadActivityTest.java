@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import services.ServiceLocator;
 
 /** The tabbed "my documents" page; its title extra picks the tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +50,18 @@ public class RecentReadActivityTest {
     public void unknownTitleGivesNoTabs() {
         RecentReadActivity activity = open("别的");
         assertEquals(0, activity.fragments.size());
+    }
+
+    @Test
+    public void theFindPageFileRowOpensThisPageWithItsTitle() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("page_title", "我的收藏");
+        bundle.putInt("doc", 2);
+        ServiceLocator.getInstance().getFileRouter().openFilePage(host, bundle);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(RecentReadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("我的收藏", next.getStringExtra("page_title"));
+        assertEquals(2, next.getIntExtra("doc", 0));
     }
 }

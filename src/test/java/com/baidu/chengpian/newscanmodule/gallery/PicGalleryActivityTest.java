@@ -3,6 +3,7 @@ package com.baidu.chengpian.newscanmodule.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,58 @@ public class PicGalleryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         activity.backIconView.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageFromAFragmentGetsTheCallersSelectionRules() {
+        androidx.fragment.app.FragmentActivity host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "picker").commitNow();
+        SelectorConfig config = new SelectorConfig();
+        config.maxImageCount = 3;
+        config.moduleType = 16;
+        ServiceRegistry.getInstance().getNetworkManager().pickFragmentWithConfig(fragment, 6, 1, config);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(1, started.intent.getIntExtra(PicGalleryActivity.TAB_INDEX, -1));
+
+        PicGalleryActivity activity = Robolectric.buildActivity(PicGalleryActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.getMediaDataManager().selectorConfig.maxImageCount);
+        assertEquals(16, activity.getMediaDataManager().selectorConfig.moduleType);
+        activity.finish();
+    }
+
+    @Test
+    public void foldersFoundInTheBackgroundReachTheAlbumTabOnTheMainThread() throws Exception {
+        PicGalleryActivity activity = Robolectric.buildActivity(PicGalleryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.baidu.chengpian.newscanmodule.gallery.fragment.PhotoAlbumFragment albumTab = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.baidu.chengpian.newscanmodule.gallery.fragment.PhotoAlbumFragment) {
+                albumTab = (com.baidu.chengpian.newscanmodule.gallery.fragment.PhotoAlbumFragment) fragment;
+            }
+        }
+        assertNotNull(albumTab);
+        java.util.concurrent.atomic.AtomicReference<Thread> shownOn = new java.util.concurrent.atomic.AtomicReference<>();
+        albumTab.albumChangeListener = folder -> shownOn.set(Thread.currentThread());
+        com.baidu.chengpian.uniformcomponent.media.CpLocalMediaFolder camera = new com.baidu.chengpian.uniformcomponent.media.CpLocalMediaFolder();
+        camera.name = "Camera";
+        camera.medias = new java.util.ArrayList<>();
+        com.baidu.chengpian.newscanmodule.gallery.fragment.QueryAlbumListener answer =
+                new com.baidu.chengpian.newscanmodule.gallery.fragment.QueryAlbumListener(
+                        new com.baidu.chengpian.newscanmodule.gallery.fragment.AlbumLoadCallback(albumTab));
+
+        // The album query answers on a worker thread.
+        Thread worker = new Thread(() -> answer.onAlbumsQueried(java.util.Collections.singletonList(camera)));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(Looper.getMainLooper().getThread(), shownOn.get());
+        assertSame(camera, albumTab.mediaFolderStore.getCurrentFolder());
+        activity.finish();
     }
 
     @Test

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.widget.TextView;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
+import com.baidu.cpcommunity.common.entity.CommunityFollowEntity;
 import com.baidu.cp.user.entity.CommunityUserForumListEntity;
 import com.baidu.cp.user.entity.RoleListEntity;
 import com.baidu.cp.user.entity.RoleListItemEntity;
@@ -15,6 +19,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /** The paging rules of a user's home page lists: counts, cursors, pages and the end of each list. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +129,24 @@ public class CommunityUserPresenterTest {
         new GoodsCheckCallback(presenter, answers::add).onDataReceived(goodsPage(0, 0));
         new GoodsCheckCallback(presenter, answers::add).onDataReceived(goodsPage(1, 1));
         assertEquals(Arrays.asList(false, true), answers);
+    }
+
+    @Test
+    public void aFollowAnswerGivesTheNewStateOrTheReasonItWasRefused() {
+        List<String> results = new ArrayList<>();
+        CommunityUserPresenter.OnFollowListener listener = (ok, data) ->
+                results.add(ok + ":" + (data == null ? "-" : String.valueOf(data.followStatus)));
+        CommunityUserPresenter presenter = new CommunityUserPresenter();
+
+        new FollowCallback(presenter, listener).onSuccess(200,
+                "{\"status\":{\"code\":0,\"msg\":\"\"},\"data\":{\"followStatus\":3}}");
+        new FollowCallback(presenter, listener).onSuccess(200,
+                "{\"status\":{\"code\":110016,\"msg\":\"busy\"}}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("操作频繁，请稍后再试", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.tv_message_toast)).getText().toString());
+        new FollowCallback(presenter, listener).onSuccess(200, "{\"status\":{\"code\":0}}");
+
+        assertEquals(Arrays.asList("true:3", "false:-", "false:-"), results);
     }
 }

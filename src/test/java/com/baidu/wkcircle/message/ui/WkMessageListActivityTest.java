@@ -12,7 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.baidu.chengpian.R;
+import account.AccountManager;
+import androidx.fragment.app.Fragment;
+import com.baidu.wkcircle.message.bean.MessageListBean;
 import com.baidu.wkcircle.message.bean.MessageTabItemBean;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,5 +83,37 @@ public class WkMessageListActivityTest {
         WkMessageListActivity page = open(shadowOf(caller).getNextStartedActivity());
         assertEquals("互动消息", title(page));
         assertEquals(2, page.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theOfficialReadTimeTheListStoresIsTheOneTheMessageTabSendsForThatUser() throws Exception {
+        AccountManager.Services host = AccountManager.getInstance().getServices();
+        AccountManager.getInstance().setServices((AccountManager.Services) Proxy.newProxyInstance(
+                AccountManager.class.getClassLoader(), new Class<?>[] {AccountManager.Services.class},
+                (proxy, method, args) -> "getUid".equals(method.getName()) ? "reader-42" : method.invoke(host, args)));
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            WkMessageListActivity.startForPageType(caller, WkMessageListActivity.PageType.official);
+            WkMessageListActivity page = open(shadowOf(caller).getNextStartedActivity());
+            WkMessageListFragment list = null;
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof WkMessageListFragment) {
+                    list = (WkMessageListFragment) fragment;
+                }
+            }
+            assertNotNull(list);
+            // The list on a screen: its header row is laid out before any answer arrives.
+            list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.recyclerView.layout(0, 0, 480, 800);
+            list.onDataLoaded(Collections.singletonList(new MessageListBean.DataBean.ListBean()), 1700000123L);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Method localTime = WkMessageFragemnt.class.getDeclaredMethod("getLocalTime", String.class);
+            localTime.setAccessible(true);
+            assertEquals("1700000123", localTime.invoke(new WkMessageFragemnt(), "official"));
+        } finally {
+            AccountManager.getInstance().setServices(host);
+        }
     }
 }

@@ -155,6 +155,8 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
     public void initViews() {
         super.initViews();
         setStatusBarColor(this, R.color.color_f5f5f5);
+        // Share results come back to this screen (onSuccess closes it).
+        ShareManager.getInstance().setCallback(this);
 
         previewImage = findViewById(R.id.iv_long_pic);
         shareButton = findViewById(R.id.tv_share);
@@ -231,6 +233,7 @@ public class LongPicPreviewActivity extends BaseFragmentActivity implements View
     public void onDestroy() {
         // Releases the share manager that initViews initialised.
         ShareManager.getInstance().clearHandler();
+        ShareManager.getInstance().clearCallback();
         super.onDestroy();
         // A toast is shown only after a save, so only then is it cancelled.
         if (isSaved) {

@@ -3,7 +3,6 @@ package com.baidu.chengpian.bdreader.ui.activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -136,12 +135,12 @@ public class WKReaderContentPreviewActivity extends BaseFragmentActivity
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(1048580, this, savedInstanceState, persistentState) != null) {
+        if (interceptable != null && interceptable.invokeL(1048580, this, savedInstanceState) != null) {
             return;
         }
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
         // Set here and cleared in onDestroy, so share results reach this screen only while it
         // exists.
         registerShareCallback();

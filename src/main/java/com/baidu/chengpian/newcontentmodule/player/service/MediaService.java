@@ -1376,7 +1376,7 @@ public class MediaService extends Service {
 
         player.start();
         notifyChange(64);
-        Event event = new Event(46, null);
+        Event event = new Event(48, null);
         EventDispatcher.getInstance().sendEvent(event);
     }
 
@@ -1899,12 +1899,7 @@ public class MediaService extends Service {
                                     // focus returns; a permanent loss leaves resumeOnFocus false.
                                     service.resumeOnFocus = (msg.arg1
                                             == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-                                    service.runMainThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            service.player.isPlaying();
-                                        }
-                                    });
+                                    service.runMainThread(new MediaService$MusicPlayerHandlerTask(this));
                                 }
                                 break;
                             case AudioManager.AUDIOFOCUS_GAIN:

@@ -50,7 +50,7 @@ public class NotificationHelper {
         boolean playing = service.isPlaying();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, CHANNEL_ID)
                 .setSmallIcon(playing ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause)
-                .setContentTitle(track.title)
+                .setContentTitle(track.artist)
                 .setContentText(track.albumName != null ? track.albumName : track.artist)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setOnlyAlertOnce(true)

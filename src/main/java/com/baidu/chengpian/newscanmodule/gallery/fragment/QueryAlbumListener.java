@@ -6,6 +6,8 @@ import com.baidu.chengpian.uniformcomponent.media.CpOnQueryAllAlbumListener;
 import java.util.List;
 
 import app.util5.TaskExecutor2;
+import gallery.AlbumRefreshRunnable;
+import gallery.AlbumUpdateRunnable;
 
 public class QueryAlbumListener implements CpOnQueryAllAlbumListener {
 
@@ -16,16 +18,17 @@ public class QueryAlbumListener implements CpOnQueryAllAlbumListener {
     }
 
     /**
-     * Results are handed to TaskExecutor2 before any view work. A null or empty result leaves the
-     * stored folder list unchanged and refreshes the empty view.
+     * The query answers on a background thread, so the results are posted to the main thread
+     * before any view work. A null or empty result leaves the stored folder list unchanged and
+     * refreshes the empty view.
      */
     @Override
     public void onAlbumsQueried(List<CpLocalMediaFolder> folders) {
 
         if (folders == null || folders.isEmpty()) {
-            TaskExecutor2.execute(() -> onNoFolders());
+            TaskExecutor2.post(new AlbumRefreshRunnable(this));
         } else {
-            TaskExecutor2.execute(() -> onFoldersLoaded(folders));
+            TaskExecutor2.post(new AlbumUpdateRunnable(this, folders));
         }
     }
 

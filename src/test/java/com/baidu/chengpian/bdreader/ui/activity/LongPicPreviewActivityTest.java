@@ -1,7 +1,9 @@
 package com.baidu.chengpian.bdreader.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import app.share5.ShareManager;
 import java.lang.reflect.Proxy;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import service.web.R;
 
 /** The preview of a document exported as a long picture; exporting it is for members only. */
@@ -50,6 +54,23 @@ public class LongPicPreviewActivityTest {
 
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFinishedShareOfTheSavedPictureClosesThePreview() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LongPicPreviewActivity.start(host, "https://img.example/share.jpg");
+        ActivityController<LongPicPreviewActivity> controller =
+                Robolectric.buildActivity(LongPicPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        LongPicPreviewActivity activity = controller.get();
+
+        ShareManager.getInstance().notifyFail();
+        assertFalse(activity.isFinishing());
+        ShareManager.getInstance().notifyState(1);
+        assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        assertNull(ShareManager.getInstance().callback);
     }
 
     private static boolean containsValue(Bundle extras, String part) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import app.util5.PrefsStore;
 import com.baidu.chengpian.usercenter.R;
 import com.baidu.chengpian.usercenter.qatools.QaDebugToolActivity;
 import com.baidu.sapi2.SapiAccount;
@@ -27,6 +28,7 @@ public class WKDebugToolUserInfoActivityTest {
     @After
     public void signOut() {
         SapiAccountManager.getInstance().logout();
+        PrefsStore.getInstance().removeWenku("na_user_info_config");
     }
 
     private WKDebugToolUserInfoActivity open() {
@@ -64,6 +66,18 @@ public class WKDebugToolUserInfoActivityTest {
         SapiAccountManager.getInstance().logout();
         WKDebugToolUserInfoActivity signedOut = open();
         assertFalse(signedOut.userInfoTextView.getText().toString().contains("10086"));
+    }
+
+    @Test
+    public void signedInItShowsTheStoredUserNameAndAuth() {
+        SapiAccount account = new SapiAccount();
+        account.uid = "10086";
+        account.bduss = "bduss-10086";
+        assertTrue(SapiAccountManager.getInstance().validate(account));
+        PrefsStore.getInstance().commitString("na_user_info_config", "{\"data\":{\"username\":\"reader\",\"auth\":\"2\"}}");
+        String info = open().userInfoTextView.getText().toString();
+        assertTrue(info, info.contains("UserName: reader" + System.getProperty("line.separator")));
+        assertTrue(info, info.endsWith("Auth: 2"));
     }
 
     @Test

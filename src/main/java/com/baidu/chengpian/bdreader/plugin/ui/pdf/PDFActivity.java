@@ -130,9 +130,6 @@ public class PDFActivity extends ReaderBaseActivity {
         theoneParent.setOnClickListener(new ReaderClickListener(this));
         theoneParent.setOnTouchListener(new ReaderTouchListener(this));
 
-        if (menu != null) {
-            menu.setFrom(1);
-        }
         MenuManager.getInstance().setCatalogListener(new BookmarkCatalogHandler(this));
         ImportMenuHandler menuHandler = new ImportMenuHandler(this);
         MenuManager.getInstance().setMenuListener(menuHandler);
@@ -173,6 +170,10 @@ public class PDFActivity extends ReaderBaseActivity {
                 PdfMenuManager.getInstance().toChangeProgress(progress);
             }
         });
+        // The menu shows the saved progress through the hosts registered above.
+        if (menu != null) {
+            menu.setFrom(1);
+        }
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         PDFPage.init(metrics.widthPixels, metrics.heightPixels);
@@ -330,7 +331,7 @@ public class PDFActivity extends ReaderBaseActivity {
             return "0";
         }
         int total = book.mPageNum > 0 ? book.mPageNum : pageCount;
-        return String.format(Locale.US, "%.4f", (currentPage + 1) / (float) total);
+        return String.format(Locale.US, "%.2f", (currentPage + 1) * 100f / total);
     }
 
     private void showLoading() {

@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.baidu.chengpian.h5module.R;
-import com.baidu.chengpian.h5module.hades.view.fragment.AigcCreationFragment;
+import com.baidu.chengpian.h5module.hades.view.fragment.AigcExploreFragment;
 import com.baidu.chengpian.uniformcomponent.ui.activity.BaseFragmentActivity;
 
 /**
- * The AI creation explore page: an AigcCreationFragment of its own, opened on top of the chat
- * with the chat's launch arguments.
+ * The AI creation explore page: an AigcExploreFragment with the prompt tags, opened on top of the
+ * chat with the chat's launch arguments or from a route that names the tag to select.
  */
 public class ExploreAigcActivity extends BaseFragmentActivity {
     public static final String EXTRA_ARGS = "extra_explore_args";
 
     public Bundle fragmentArgs;
-    public AigcCreationFragment creationFragment;
+    public AigcExploreFragment exploreFragment;
 
     public static void start(Context context, Bundle args) {
         if (context == null) {
@@ -42,15 +42,14 @@ public class ExploreAigcActivity extends BaseFragmentActivity {
         super.getExtraData(intent);
         Bundle args = intent == null ? null : intent.getBundleExtra(EXTRA_ARGS);
         fragmentArgs = args == null ? new Bundle() : new Bundle(args);
-        fragmentArgs.putString("aigc_chat_type", "explore");
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        creationFragment = new AigcCreationFragment();
-        creationFragment.setArguments(fragmentArgs);
+        exploreFragment = new AigcExploreFragment();
+        exploreFragment.setArguments(fragmentArgs);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.explore_aigc_container, creationFragment).commit();
+                .replace(R.id.explore_aigc_container, exploreFragment).commit();
     }
 }

@@ -137,6 +137,7 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
         params.putString("extra_query", query);
         params.putString("extra_tab", tab);
         params.putString("url", pageUrl);
+        params.putString("extraJson", intent.getStringExtra("extraJson"));
         params.putBoolean("aigcNavHidden", true);
         // isRestartChat is only assigned at its declaration, so this always puts 0.
         params.putInt("isrestart", isRestartChat);

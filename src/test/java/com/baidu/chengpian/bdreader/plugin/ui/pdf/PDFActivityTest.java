@@ -21,6 +21,12 @@ import com.baidu.chengpian.bdreader.menu.BDReaderProgressMenu;
 import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
 import com.baidu.chengpian.uniformcomponent.model.bean.BookMark;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import com.zaltero.general.OOMHandler;
+import com.zaltero.general.ObjectRef;
+import com.zaltero.general.PdfDocNative;
+import com.zaltero.general.PdfPageNative;
+import com.zaltero.general.RtNative;
+import history.ViewHistoryManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** The PDF reader, started with the extras the reader hands it, on a file its engine can't open here. */
@@ -66,6 +75,96 @@ public class PDFActivityTest {
         Toast toast = ShadowToast.getLatestToast();
         assertNotNull(toast);
         return ((TextView) toast.getView().findViewById(R.id.tv_message_toast)).getText().toString();
+    }
+
+    /** The engine's document calls: every file opens. */
+    @Implements(PdfDocNative.class)
+    public static class OpeningDoc {
+        @Implementation
+        protected static int loadDoc(String path, byte[] password, ObjectRef doc) {
+            return 0;
+        }
+    }
+
+    /** The engine's page calls: twenty pages, none of which parses (nothing is drawn). */
+    @Implements(PdfPageNative.class)
+    public static class TwentyPages {
+        @Implementation
+        protected static int getPageCount(ObjectRef doc) {
+            return 20;
+        }
+
+        @Implementation
+        protected static int startParsingPage(ObjectRef page, boolean parseAnnot, int flag) {
+            return 1;
+        }
+    }
+
+    @Implements(RtNative.class)
+    public static class EngineRuntime {
+        @Implementation
+        protected static void setOOMHandler(OOMHandler handler) {
+        }
+    }
+
+    @Test
+    @Config(shadows = {OpeningDoc.class, TwentyPages.class, EngineRuntime.class})
+    public void aPdfLeftByTheSliderIsReopenedAtThatPageWithItsProgressOnTheSlider() throws Exception {
+        File file = pdf("left.pdf", "/Root 1 0 R");
+        Application app = RuntimeEnvironment.getApplication();
+        WenkuBook book = new WenkuBook();
+        book.mWkId = "pdf-doc-3";
+        book.mTitle = "Minutes";
+        Intent intent = new Intent(app, PDFActivity.class)
+                .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) book)
+                .putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath());
+        ActivityController<PDFActivity> first = Robolectric.buildActivity(PDFActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PDFActivity page = first.get();
+        assertFalse(page.isFinishing());
+        assertEquals(20, PDFActivity.getPageCount(page));
+
+        // Half way along the slider (0 to 10000) is the eleventh page (index 10).
+        ReaderPageController.getInstance().jumpToPdfProgress(5000);
+        assertEquals(10, PDFActivity.getCurrentPage(page));
+        first.pause();
+        // The book keeps its progress as a percentage, the way the document lists read it.
+        assertEquals("55.00", page.book.mProgress);
+        assertEquals("10:0:0:0", page.book.mPosition);
+        for (int i = 0; i < 100 && ViewHistoryManager.getInstance().findReadHistory("pdf-doc-3", file.getAbsolutePath()) == null; i++) {
+            Thread.sleep(20);
+        }
+        first.stop().destroy();
+
+        Intent again = new Intent(app, PDFActivity.class)
+                .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) page.book)
+                .putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath());
+        PDFActivity reopened = Robolectric.buildActivity(PDFActivity.class, again).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, PDFActivity.getCurrentPage(reopened));
+        assertEquals("11 55%", BDReaderProgressMenu.getHintView(reopened.menu.progressMenu).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = {OpeningDoc.class, TwentyPages.class, EngineRuntime.class})
+    public void aPreviewStopsAtItsFreePagesAndSaysSoWhenPulledPastTheLast() throws Exception {
+        PDFActivity page = open(pdf("preview.pdf", "/Root 1 0 R"));
+        assertTrue(PDFActivity.isPreviewLimited(page));
+        assertEquals(3, PDFActivity.getPageCount(page));
+        assertEquals(20, page.book.mPageNum);
+
+        // The end of the slider leads to the last free page, not the last page of the file.
+        ReaderPageController.getInstance().jumpToPdfProgress(10000);
+        assertEquals(2, PDFActivity.getCurrentPage(page));
+
+        // A drag on the last free page that does not move the page ends the preview.
+        PageChangeHandler pager = new PageChangeHandler(page);
+        ShadowToast.reset();
+        pager.onPageScrollStateChanged(1);
+        pager.onPageScrolled(2, 0f, 0);
+        pager.onPageScrolled(2, 0f, 0);
+        pager.onPageScrolled(2, 0f, 0);
+        assertEquals("试读已结束", lastToast());
     }
 
     @Test

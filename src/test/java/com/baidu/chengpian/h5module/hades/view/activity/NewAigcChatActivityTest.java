@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import app.account.ServiceRegistry;
 import com.baidu.chengpian.h5module.R;
@@ -33,5 +34,19 @@ public class NewAigcChatActivityTest {
         assertEquals("photosynthesis", page.creationFragment.getArguments().getString("extra_query"));
         String url = H5Pages.loadedUrl(page);
         assertTrue(url, url.contains("naflowerv2/browse/cphelper?query=photosynthesis"));
+    }
+
+    @Test
+    public void extraJsonOfTheUploadCallReachesTheChatPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String extra = "{\"roleId\":\"7\"}";
+        ServiceRegistry.getInstance().getSettingsManager().openUpload(host, "tides", true, "search", extra);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+
+        NewAigcChatActivity page = Robolectric.buildActivity(NewAigcChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(extra, page.creationFragment.mExtraJson);
+        String url = H5Pages.loadedUrl(page);
+        assertTrue(url, url.contains("extraJson=" + Uri.encode(extra)));
     }
 }

@@ -109,5 +109,8 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
+        assertFalse(activity.accountHelper.isLoggedIn());
+        assertEquals(null, SapiAccountManager.getInstance().getSession());
+        assertEquals(View.GONE, logout.getVisibility());
     }
 }

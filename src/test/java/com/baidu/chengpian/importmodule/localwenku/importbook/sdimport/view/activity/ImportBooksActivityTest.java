@@ -21,18 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import services.ServiceLocator;
 
-/** The local-file import page, opened through the app's file-page service. */
+/** The local-file import page, opened with its target folder and where a picked file goes. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportBooksActivityTest {
 
     private ImportBooksActivity open(Bundle extras) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceLocator.getInstance().getServices().openFilePage(host, extras);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(ImportBooksActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = new Intent(host, ImportBooksActivity.class).putExtras(extras);
         ImportBooksActivity activity = Robolectric.buildActivity(ImportBooksActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -1,0 +1,89 @@
+package com.baidu.chengpian.newcontentmodule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import com.baidu.chengpian.newcontentmodule.R;
+import com.baidu.chengpian.newcontentmodule.player.service.MediaService;
+import com.baidu.chengpian.newcontentmodule.player.service.MusicTrack;
+import com.baidu.chengpian.newcontentmodule.player.service.PlayModel;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The audio player screen, opened from the content page's floating player with no extras. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static MusicTrack track(String title, String path) {
+        MusicTrack track = new MusicTrack();
+        track.title = "album-7";
+        track.artist = title;
+        track.filePath = path;
+        track.bitrate = 128;
+        track.sampleRate = 1;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        return track;
+    }
+
+    @Test
+    public void showsThePlayingTrackAndItsQueuePlaysAndPausesTheTappedRow() {
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MediaService.class), service.onBind(new Intent(app, MediaService.class)));
+        ActivityController<PlayerActivity> controller =
+                Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)).setup();
+        PlayerActivity player = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PlayModel model = new PlayModel();
+        model.setPlaylistId("list-7");
+        model.setPlaylist(new ArrayList<>(Arrays.asList(
+                track("First chapter", "http://audio.example/1.mp3"),
+                track("Second chapter", "http://audio.example/2.mp3"))));
+        service.openPlayer(model, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("First chapter", ((TextView) player.findViewById(R.id.tv_title_view)).getText().toString());
+        assertEquals(Boolean.TRUE, player.findViewById(R.id.player_play_control).getTag());
+        assertTrue(player.findViewById(R.id.player_next_btn).isEnabled());
+
+        player.findViewById(R.id.tv_class_catalog_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment queue = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("playqueueframent");
+        ListView list = queue.getDialog().findViewById(R.id.tv_play_queue_list_view);
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.ll_left_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.getQueuePosition());
+        assertTrue(service.isPlaying());
+        assertEquals("Second chapter", ((TextView) player.findViewById(R.id.tv_title_view)).getText().toString());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_class_catalog_play_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.isPlaying());
+        assertEquals(Boolean.FALSE, player.findViewById(R.id.player_play_control).getTag());
+
+        player.findViewById(R.id.iv_player_close).performClick();
+        assertTrue(player.isFinishing());
+        controller.destroy();
+    }
+}

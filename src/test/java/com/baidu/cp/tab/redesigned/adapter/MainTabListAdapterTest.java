@@ -1,0 +1,64 @@
+package com.baidu.cp.tab.redesigned.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
+import com.baidu.cp.tab.redesigned.entity.CommunityTabItem;
+import com.baidu.cp.tab.redesigned.entity.FollowTopicsEntity;
+import com.baidu.cp.tab.redesigned.entity.RecommendUsersInfoEntity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Where the follow tab puts its recommended-users row. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabListAdapterTest {
+    private static CommunityTabItem post() {
+        return new CommunityTabItem(0, new CommunityMixItemEntity());
+    }
+
+    private static CommunityTabItem users() {
+        return new CommunityTabItem(102, (RecommendUsersInfoEntity.DataBean) null);
+    }
+
+    @Test
+    public void aRefreshKeepsTheFollowedTopicsOnTopAndPutsTheUsersRightBelowThem() {
+        MainTabListAdapter adapter = new MainTabListAdapter(null);
+        CommunityTabItem topics = new CommunityTabItem(103, (FollowTopicsEntity.DataBean) null);
+        adapter.items.add(topics);
+        adapter.items.add(post());
+        adapter.items.add(post());
+        CommunityTabItem users = users();
+
+        adapter.addFollowTabRecommendUsersData(users, 0, true);
+
+        assertEquals(2, adapter.items.size());
+        assertSame(topics, adapter.items.get(0));
+        assertSame(users, adapter.items.get(1));
+
+        MainTabListAdapter plain = new MainTabListAdapter(null);
+        plain.items.add(post());
+        plain.addFollowTabRecommendUsersData(users, 0, true);
+        assertEquals(1, plain.items.size());
+        assertSame(users, plain.items.get(0));
+    }
+
+    @Test
+    public void anAppendedUsersRowNeverFollowsAnotherOne() {
+        MainTabListAdapter adapter = new MainTabListAdapter(null);
+        adapter.items.add(post());
+        adapter.items.add(post());
+
+        adapter.addFollowTabRecommendUsersData(users(), adapter.items.size(), false);
+        assertEquals(3, adapter.items.size());
+        assertEquals(102, adapter.items.get(2).getPosition());
+
+        adapter.addFollowTabRecommendUsersData(users(), adapter.items.size(), false);
+        assertEquals(3, adapter.items.size());
+
+        adapter.addFollowTabRecommendUsersData(users(), 1, false);
+        assertEquals(4, adapter.items.size());
+        assertEquals(102, adapter.items.get(1).getPosition());
+    }
+}
