@@ -86,14 +86,14 @@ public class ConvertFolderPresenter
     private void requestTotalDocCount()
     {
         final ViewCountRequest docListRequest = new ViewCountRequest();
-        HttpClientManager2.getInstance().getWithParams(docListRequest.getUrl(),docListRequest.getParams(),new TotalDocCountCallback(this));
+        HttpClientManager2.getInstance().getWithParams(docListRequest.getUrl(),docListRequest.getParams(),new RootDocCountCallback(this));
     }
 
 
     private void requestRootDocCount()
     {
         EditDocCountApi docListRequest = new EditDocCountApi();
-        HttpClientManager2.getInstance().getWithParams( docListRequest.getEditDocCountUrl(), docListRequest.getCommonParams(),new RootDocCountCallback(this));
+        HttpClientManager2.getInstance().getWithParams( docListRequest.getEditDocCountUrl(), docListRequest.getCommonParams(),new TotalDocCountCallback(this));
     }
 
     private void requestImportTotal()

@@ -256,11 +256,12 @@ public class HybridCacheManager {
                 PrefsStore.getInstance().commitBoolean(syncConfig, false);
             }
             FileUtil.deleteFileOrDirectory(unzipPath);
+            unzipDir.mkdirs();
             try {
                 // Any result other than "true" counts as failure, and the files are kept. Only an
                 // exception deletes both the zip and the partial directory, which forces a fresh
                 // download.
-                String ret = String.valueOf(FileUtil.unzipToDirectory(downloadPath, unzipFileName));
+                String ret = String.valueOf(FileUtil.unzipToDirectory(downloadPath, unzipPath));
                 if ("true".equals(ret)) {
                     unzippedVersions.put(moduleId, unzipFileName);
                     offlineBeans.put(moduleId, data);

@@ -54,6 +54,7 @@ import stats2.EventLogger;
 import stats2.EventReporter;
 import stats2.HostProvider;
 import stats2.LoginProvider;
+import stats2.PatchListener;
 import stats2.ProtocolManager;
 
 /**
@@ -146,6 +147,7 @@ public class WKApplication extends ApplicationLike {
             manager.setImageLoader(create("com.baidu.chengpian.imageloadservicecomponent.GlideImageLoader",
                     ImageLoaderProtocol.class));
         }
+        manager.setPatchListener(create("hotfix.HotfixBridge", PatchListener.class));
         if (AccountManager.getInstance().getServices() == null) {
             AccountManager.getInstance().setServices(
                     create("account.DefaultAccountServices", AccountManager.Services.class));

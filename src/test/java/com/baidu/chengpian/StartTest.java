@@ -14,6 +14,10 @@ import app.renbetor.RenbeTor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import android.view.View;
 import com.baidu.chengpian.main.view.activity.MainFragmentActivity;
 import com.baidu.chengpian.splash.view.activity.WelcomeActivity;
@@ -23,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import reader.prefs.ReaderCache;
+import stats2.PatchListener;
+import stats2.ProtocolManager;
 
 /** The app starts the way Android starts it: from the manifest's Application, then its launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +71,30 @@ public class StartTest {
         assertTrue(registry.getPaymentManager() instanceof CpMainTabProvider);
         assertTrue(registry.getSettingsManager() instanceof RenbeTor);
         assertNotNull(registry.getPaymentManager().getFragment());
+    }
+
+    @Test
+    public void startRegistersThePatchListenerThatInstallsAndReportsPatches() {
+        PatchListener listener = ProtocolManager.getInstance().getPatchListener();
+        assertSame(listener, ProtocolManager.getInstance().getPatchListener());
+
+        List<String> sent = new ArrayList<>();
+        BdStatisticsService stats = BdStatisticsService.getInstance();
+        BdStatisticsService.StatisticsDataChangeListener previous = stats.dataChangeListener;
+        int pageIndex = ReaderCache.getInstance().pageIndex;
+        stats.dataChangeListener = sent::add;
+        ReaderCache.getInstance().pageIndex = 2;
+        try {
+            // A downloaded patch goes to the installer, whose answer (no patch runtime here) is reported.
+            listener.installPatch(new File(RuntimeEnvironment.getApplication().getCacheDir(), "patch.apk").getPath());
+        } finally {
+            stats.dataChangeListener = previous;
+            ReaderCache.getInstance().pageIndex = pageIndex;
+        }
+        boolean reported = false;
+        for (String event : sent) {
+            reported |= event.contains("10386") && event.contains("installFail");
+        }
+        assertTrue(sent.toString(), reported);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,24 +14,31 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.baidu.passport.sapi2.R;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The "send an SMS yourself" page of the sign-in flow, opened for a result by the sign-in page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginUpSmsCheckActivityTest {
     private NewLoginUpSmsCheckActivity open() {
+        return openPage().get();
+    }
+
+    private ActivityController<NewLoginUpSmsCheckActivity> openPage() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         NewLoginUpSmsCheckActivity.startActivityForResult(caller, "86", "13812345678", "channel-7", "1069000", "A1B2", false);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(NewLoginUpSmsCheckActivity.REQUEST_CODE_UP_SMS, started.requestCode);
-        NewLoginUpSmsCheckActivity activity =
-                Robolectric.buildActivity(NewLoginUpSmsCheckActivity.class, started.intent).setup().get();
+        ActivityController<NewLoginUpSmsCheckActivity> page =
+                Robolectric.buildActivity(NewLoginUpSmsCheckActivity.class, started.intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return page;
     }
 
     @Test
@@ -74,5 +82,34 @@ public class NewLoginUpSmsCheckActivityTest {
         activity.findViewById(R.id.sapi_new_login_up_sms_back).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aCheckThatFindsNoSmsWithinNineSecondsOffersTheFailureChoices() throws Exception {
+        ActivityController<NewLoginUpSmsCheckActivity> page = openPage();
+        NewLoginUpSmsCheckActivity activity = page.get();
+        View confirm = activity.findViewById(R.id.sapi_new_login_send_sms_suc);
+        activity.findViewById(R.id.sapi_new_login_up_sms_copy_number).performClick();
+        // The page measures the time away by the wall clock.
+        Thread.sleep(NewLoginUpSmsCheckActivity.RETURN_CHECK_DELAY_MS);
+        page.pause().resume();
+        assertTrue(confirm.isEnabled());
+
+        confirm.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8_500));
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(loading.isShowing());
+        Dialog failure = ShadowDialog.getLatestDialog();
+        assertTrue(failure.isShowing());
+        assertFalse(activity.isFinishing());
+
+        // Sending again from the dialog closes it and asks for a new send before the next check.
+        failure.findViewById(R.id.sapi_up_sms_fail_resend).performClick();
+        assertFalse(failure.isShowing());
+        assertFalse(confirm.isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sapi_new_login_send_sms).getVisibility());
     }
 }

@@ -180,7 +180,7 @@ public class PickContactsActivity extends Activity {
                         String label = getPhoneTypeLabel(type, customLabel);
                         boolean added = false;
                         // Only the first contact with the same name is checked; a number it
-                        // already holds still gets a new entry below
+                        // already holds is not added again
                         Iterator<UserPhoneBean> it = contacts.iterator();
                         while (it.hasNext()) {
                             UserPhoneBean next = it.next();
@@ -209,8 +209,8 @@ public class PickContactsActivity extends Activity {
                                     }
                                     phone.phone = ContactPhoneUtils.formatPhone(phone.phone);
                                     next.phones.add(phone);
-                                    added = true;
                                 }
+                                added = true;
                                 break;
                             }
                         }
