@@ -291,12 +291,9 @@ public class WKApplication extends ApplicationLike {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            if (startedActivities++ == 0 && background) {
-                background = false;
-                flag = false;
-                sAppState = 1;
-                backToFrontTime = System.currentTimeMillis();
-            }
+            // The return to the front is taken by BaseTaskSwitch on the next resume, which reads
+            // and clears background and flag.
+            startedActivities++;
         }
 
         @Override

@@ -91,4 +91,58 @@ public class FontDeleteManagerActivityTest {
         assertEquals("Kai", activity.entities.get(0).mFontFamily);
         assertEquals(1, activity.adapter.getCount());
     }
+
+    @Test
+    public void confirmingADeleteRemovesTheFileDropsTheRowAndFallsBackFromTheFontInUse() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST,
+                "[{\"postScript\":\"Kai\",\"fileName\":\"Kai.ttf\",\"sort\":2},"
+                        + "{\"postScript\":\"Song\",\"fileName\":\"Song.ttf\",\"sort\":1}]");
+        writeFile("Kai.ttf");
+        writeFile("Song.ttf");
+        FontDownloadManager.getInstance().useFont(fontNamed("Song"));
+        FontDeleteManagerActivity activity = open();
+        for (int i = 0; i < 200 && activity.entities.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, activity.entities.size());
+        assertEquals("Song", activity.entities.get(0).mFontFamily);
+
+        // The font in use only tells why it can't go.
+        View songRow = activity.adapter.getView(0, null, activity.listView);
+        songRow.findViewById(R.id.font_to_delete_btn).performClick();
+        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(new File(ReaderSettings.fontsDir, "Song.ttf").exists());
+        alert.dismiss();
+
+        View kaiRow = activity.adapter.getView(1, null, activity.listView);
+        kaiRow.findViewById(R.id.font_to_delete_btn).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positive).performClick();
+        for (int i = 0; i < 200 && activity.entities.size() > 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(false, new File(ReaderSettings.fontsDir, "Kai.ttf").exists());
+        assertEquals(1, activity.entities.size());
+        assertEquals("Song", activity.entities.get(0).mFontFamily);
+        assertEquals("Song", FontDownloadManager.getInstance().getCurrentFontFamily());
+
+        // Deleting the font in use from elsewhere puts the reader back on the default font.
+        FontDownloadManager.getInstance().deleteFont(activity.entities.get(0), null);
+        for (int i = 0; i < 200 && activity.entities.size() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, activity.entities.size());
+        assertEquals(FontDownloadManager.DEFAULT_FONT_FAMILY, FontDownloadManager.getInstance().getCurrentFontFamily());
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+    }
+
+    private static com.baidu.chengpian.font.entity.FontEntity fontNamed(String family) {
+        com.baidu.chengpian.font.entity.FontEntity entity = new com.baidu.chengpian.font.entity.FontEntity();
+        entity.mFontFamily = family;
+        return entity;
+    }
 }

@@ -84,4 +84,49 @@ public class FontListManagerActivityTest {
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void downloadEventsMoveTheMatchingFontThroughItsStatesUntilTheScreenCloses() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST,
+                "[{\"postScript\":\"Kai\",\"fileName\":\"Kai.ttf\",\"sort\":2},"
+                        + "{\"postScript\":\"Song\",\"fileName\":\"Song.ttf\",\"sort\":1}]");
+        org.robolectric.android.controller.ActivityController<FontListManagerActivity> controller =
+                Robolectric.buildActivity(FontListManagerActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), FontListManagerActivity.class)).setup();
+        FontListManagerActivity activity = controller.get();
+        for (int i = 0; i < 200 && activity.fontList.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        FontEntity song = activity.fontList.get(0);
+        assertEquals("Song", song.mFontFamily);
+
+        FontEntity progress = new FontEntity();
+        progress.mFontFamily = "Song";
+        progress.mDownLoadProgress = 45;
+        com.baidu.chengpian.eventcomponent.EventDispatcher.getInstance().sendEvent(
+                new com.baidu.chengpian.eventcomponent.Event(FontDownloadManager.EVENT_DOWNLOAD_PROGRESS, progress));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FontEntity.DOWNLOAD_STATE_ING, song.mLocalDownloadState);
+        assertEquals(45, song.mDownLoadProgress);
+        assertEquals(FontEntity.DOWNLOAD_STATE_NO, activity.fontList.get(1).mLocalDownloadState);
+
+        com.baidu.chengpian.eventcomponent.EventDispatcher.getInstance().sendEvent(
+                new com.baidu.chengpian.eventcomponent.Event(FontDownloadManager.EVENT_DOWNLOAD_FAILED, progress));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FontEntity.DOWNLOAD_STATE_NO, song.mLocalDownloadState);
+
+        com.baidu.chengpian.eventcomponent.EventDispatcher.getInstance().sendEvent(
+                new com.baidu.chengpian.eventcomponent.Event(FontDownloadManager.EVENT_DOWNLOAD_FINISHED, progress));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FontEntity.DOWNLOAD_STATE_ED, song.mLocalDownloadState);
+
+        // Once closed, the screen no longer follows the downloads.
+        controller.pause().stop().destroy();
+        com.baidu.chengpian.eventcomponent.EventDispatcher.getInstance().sendEvent(
+                new com.baidu.chengpian.eventcomponent.Event(FontDownloadManager.EVENT_DOWNLOAD_FAILED, progress));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FontEntity.DOWNLOAD_STATE_ED, song.mLocalDownloadState);
+    }
 }

@@ -50,6 +50,7 @@ import com.tencent.tauth.Tencent;
 
 import component.toolkit.utils.App;
 
+import app.actions.PreloadCoordinator;
 import app.analytics.AnalyticsTracker;
 import app.account.ServiceRegistry;
 import app.clipboard.ClickDebouncer;
@@ -740,6 +741,8 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
             privacyDialog.setAnimId(com.baidu.chengpian.audio.R.anim.dialog_in_bottom);
             startDialog.setOnGetClickListener(new WelcomeActivity$StartDialogListener(this));
             privacyDialog.setOnActionClickListener(new WelcomeActivity$PrivacyActionListener(this));
+            // The launch-time config fetches wait for the agreement, which flushes them.
+            PreloadCoordinator.getInstance().markPending();
 
             if (privacyDialog != null) {
                 privacyDialog.show();
@@ -751,6 +754,7 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
             if (mLoginProvider != null && mLoginProvider.isLogin()) {
                 PassportManager.getInstance().resyncSession();
             }
+            PreloadCoordinator.getInstance().runPreload();
             startAppFlow();
         }
     }

@@ -52,4 +52,62 @@ public class DocumentReaderActivityTest {
         activity.toLinkImport("https://docs.example/a.pdf");
         assertEquals("https://docs.example/a.pdf", activity.pendingImportLink);
     }
+
+    @Test
+    public void tappingATabTurnsToItsPageAndUnderlinesOnlyThatTab() {
+        DocumentReaderActivity activity = Robolectric.buildActivity(DocumentReaderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentReaderActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View offlineLine = activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_offline_line);
+        android.view.View collectionLine = activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_collection_line);
+        android.view.View downloadLine = activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_download_line);
+        android.view.View importLine = activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_import_line);
+        assertEquals(android.view.View.VISIBLE, offlineLine.getVisibility());
+
+        activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, downloadLine.getVisibility());
+        assertEquals(android.view.View.GONE, offlineLine.getVisibility());
+        assertEquals(android.view.View.GONE, importLine.getVisibility());
+
+        activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_import).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, importLine.getVisibility());
+        assertEquals(android.view.View.GONE, downloadLine.getVisibility());
+
+        activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_collection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, collectionLine.getVisibility());
+        assertEquals(android.view.View.GONE, importLine.getVisibility());
+
+        // Without a listener, as after the screen closes, taps change nothing.
+        activity.indicator.setIndicatorClickListener(null);
+        activity.findViewById(com.baidu.chengpian.documentreader.R.id.indicator_offline).performClick();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aRememberedDocumentIsOfferedInAGuideThatForgetsItWhenClosed() {
+        ReaderServices.PreferenceHelper prefs = ReaderServices.PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("document_reader_id", "wk-42");
+        prefs.putString("document_reader_title", "Notes");
+        DocumentReaderActivity activity = Robolectric.buildActivity(DocumentReaderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentReaderActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.guideWindow != null && activity.guideWindow.isWindowShow());
+
+        activity.guideWindow.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", prefs.getString("document_reader_id", "x"));
+        assertEquals("", prefs.getString("document_reader_title", "x"));
+
+        // With nothing remembered, no guide is shown.
+        DocumentReaderActivity next = Robolectric.buildActivity(DocumentReaderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentReaderActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, next.guideWindow);
+    }
 }

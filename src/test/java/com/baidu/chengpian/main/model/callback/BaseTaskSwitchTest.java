@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import org.robolectric.RuntimeEnvironment;
 import com.baidu.chengpian.WKApplication;
 import com.baidu.chengpian.eventcomponent.Event;
 import com.baidu.chengpian.eventcomponent.EventDispatcher;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The foreground/background switch the app's start registers: it counts started screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +78,27 @@ public class BaseTaskSwitchTest {
         assertEquals(1, WKApplication.sAppState);
         assertFalse(WKApplication.flag);
         assertTrue(taskSwitch.resumed);
+    }
+
+    @Test
+    public void aScreenComingBackFromTheBackgroundPutsTheAppInFront() {
+        // Through the callbacks the app's start registers, in its order. The switch is one per
+        // process, so it is registered again with this test's Application, with no screen started.
+        Application app = RuntimeEnvironment.getApplication();
+        BaseTaskSwitch.unregisterFrom(app);
+        BaseTaskSwitch.getInstance().startedCount = 0;
+        app.registerActivityLifecycleCallbacks(BaseTaskSwitch.getInstance());
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        screen.pause().stop();
+        assertEquals(2, WKApplication.sAppState);
+        assertTrue(WKApplication.background);
+        long before = WKApplication.backToFrontTime;
+
+        screen.start().resume();
+        assertEquals(1, WKApplication.sAppState);
+        assertFalse(WKApplication.background);
+        assertFalse(WKApplication.flag);
+        assertTrue(WKApplication.backToFrontTime >= before);
+        assertTrue(WKApplication.backToFrontTime > 0);
     }
 }

@@ -2,6 +2,7 @@ package com.baidu.chengpian.main.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,17 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import com.baidu.chengpian.eventcomponent.Event;
+import com.baidu.chengpian.eventcomponent.EventDispatcher;
+import app.commondialog.UrlRouter;
+import app.util5.PrefsStore;
+import com.baidu.chengpian.base.config.WKConfig;
+import com.baidu.chengpian.pushservicecomponent.model.PushModel;
+import org.robolectric.android.controller.ActivityController;
 import com.baidu.chengpian.localwenku.view.widget.WkBaseTab;
+import com.baidu.chengpian.main.exit.model.entity.ExitConfEntity;
 import com.baidu.chengpian.main.exit.view.ExitMessageDialog;
+import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,5 +96,117 @@ public class MainFragmentActivityTest {
         ((ExitMessageDialog) dialog).positiveButton.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());
+    }
+
+    private static Intent push(String routerMsg, String routerBack) {
+        PushModel model = new PushModel();
+        model.msg_id = "100";
+        model.action = new PushModel.Action();
+        model.action.routerMsg = routerMsg;
+        model.action.routerBack = routerBack;
+        // The same intent PushMessageHandler sends while the app is in front.
+        return launch().setAction("com.baidu.action_push").putExtra("push_action_extra", model)
+                .putExtra("push_action_title", model.title);
+    }
+
+    @Test
+    public void aPushedRouteIsOpenedAsFromPushAndItsWayBackIsKeptOnlyForType108() {
+        String route = "bdchengpian://chengpian/operation?type=108&doc_id=abc";
+        MainFragmentActivity main = start(push(route, "bdchengpian://chengpian/operation?type=1"));
+        assertEquals("bdchengpian://chengpian/operation?type=1", main.routerBack);
+        assertEquals(route, UrlRouter.getInstance().pendingRoute.content);
+        assertEquals("1", UrlRouter.getInstance().pendingRoute.params.get("isFromPush"));
+
+        MainFragmentActivity other = start(push("bdchengpian://chengpian/operation?type=1008&backHome=0",
+                "bdchengpian://chengpian/operation?type=1"));
+        assertNull(other.routerBack);
+    }
+
+    @Test
+    public void aPushThatSaysBackHomeReturnsFromAnotherTabToTheHomeTab() {
+        Intent mineTab = launch().setAction("com.baidu.action_main_tab")
+                .putExtra(MainFragmentActivity.TAB_POSITION, WkBaseTab.userPos);
+        ActivityController<MainFragmentActivity> controller =
+                Robolectric.buildActivity(MainFragmentActivity.class, mineTab).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragmentActivity main = controller.get();
+        assertEquals(WkBaseTab.userPos, main.viewPager.getCurrentItem());
+
+        controller.newIntent(push("bdchengpian://chengpian/operation?type=1008&backHome=0", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WkBaseTab.userPos, main.viewPager.getCurrentItem());
+
+        controller.newIntent(push("bdchengpian://chengpian/operation?type=1008&backHome=1", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WkBaseTab.mainTabPos, main.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theFirstStartOfAVersionIsMarkedAsChangedAndTheNextStartIsNot() {
+        boolean search = WKConfig.searchEnabled;
+        WKConfig.searchEnabled = false;
+        try {
+            // The manifest names no version; the installed package is given one here.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName()).versionName = "5.3.6.5";
+            PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveString("key_app_version_name", "5.3.6.4");
+            assertTrue(start(launch()).versionChanged);
+            assertFalse(start(launch()).versionChanged);
+            assertEquals("5.3.6.5", PrefsStore.getInstance(RuntimeEnvironment.getApplication())
+                    .getString("key_app_version_name", ""));
+        } finally {
+            WKConfig.searchEnabled = search;
+        }
+    }
+
+    @Test
+    public void theExitDialogsOperationImageShowsAsOftenAsConfiguredAndOpensItsRouteInsteadOfExiting() {
+        MainFragmentActivity main = start(launch());
+        ExitConfEntity.setCurrentVerName("5.3.6.5");
+        ExitConfEntity conf = new ExitConfEntity();
+        conf.commonConf = new ExitConfEntity.YeuduCommonConfEntity();
+        conf.commonConf.dialogShow = true;
+        conf.commonConf.dialogId = 77;
+        conf.commonConf.dialogShowTimes = 1;
+        conf.commonConf.dialogRouteUrl = "bdchengpian://chengpian/operation?type=1008&from=exit";
+        conf.commonConf.dialogImageUrl = "https://example.invalid/exit.png";
+        PrefsStore.getInstance().saveInt(ExitMessageDialog.KEY_SHOWN_TIMES + 77, 0);
+        try {
+            ExitMessageDialog first = new ExitMessageDialog(main);
+            first.setConfEntity(conf);
+            first.setListener(new ExitDialogListener(main));
+            first.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, first.operationImage.getVisibility());
+
+            first.operationImage.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(first.isShowing());
+            assertFalse(main.isFinishing());
+            assertEquals(conf.commonConf.dialogRouteUrl, UrlRouter.getInstance().pendingRoute.content);
+
+            // Shown once already: the next exit dialog has no image; its cancel button keeps the app open.
+            ExitMessageDialog second = new ExitMessageDialog(main);
+            second.setConfEntity(conf);
+            second.setListener(new ExitDialogListener(main));
+            second.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, second.operationImage.getVisibility());
+            second.negativeButton.performClick();
+            assertFalse(second.isShowing());
+            assertFalse(main.isFinishing());
+        } finally {
+            ExitConfEntity.setCurrentVerName(null);
+        }
+    }
+
+    @Test
+    public void theGoHomeEventBringsTheHomeTabBackFromAnotherTab() {
+        MainFragmentActivity main = start(launch().setAction("com.baidu.action_local_wenku"));
+        assertEquals(WkBaseTab.userPos, main.viewPager.getCurrentItem());
+        // Sent by pages that lead back to the home tab, e.g. the document edit history.
+        EventDispatcher.getInstance().sendEvent(new Event(70, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WkBaseTab.mainTabPos, main.viewPager.getCurrentItem());
     }
 }
