@@ -21,6 +21,9 @@ public class CommonPlatformServiceImplTest {
 
     @Test
     public void theSuggestionSwitchReadsBackWhatItWrote() {
+        // The store keeps the preferences of the first application it met: open it on this test's.
+        PrefsStore.instance = null;
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication());
         CommonPlatformServiceImpl config = new CommonPlatformServiceImpl();
         assertTrue("on until switched off", config.isEnabled());
         config.setEnabled(false);

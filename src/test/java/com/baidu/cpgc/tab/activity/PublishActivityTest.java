@@ -55,6 +55,8 @@ public class PublishActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.play_icon).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rv_picture).getVisibility());
 
+        // The page's clicks share one 500 ms debounce with every other screen's: an earlier test's tap must not count.
+        com.baidu.chengpian.uniformcomponent.utils.ClickUtils3.lastClickTimeA = 0L;
         page.findViewById(R.id.backbutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.isFinishing());
