@@ -271,10 +271,6 @@ public interface HostProvider<WenkuBook> {
         return getCommonParams(hasParam);
     }
 
-    default String getAppVersion() {
-        return getVersionName();
-    }
-
     default void reportWebError(int groupId, String errorCode, String details) {
         reportError(groupId, errorCode, details);
     }
