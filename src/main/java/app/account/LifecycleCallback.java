@@ -15,8 +15,8 @@ public interface LifecycleCallback {
 
     void onStopCallback();
 
-    /** Whether the app talks to the test environment; the release build does not. */
-    default boolean isSessionActive() { return false; }
+    /** Whether the app talks to the test environment: any server setting but the online one (1). */
+    default boolean isSessionActive() { return app.config3.ApiConfig.ApiEndpoints.apiVersion != 1; }
 
     /** Opens the sign-in page over the activity. */
     default void showLoginDialog(Activity activity, boolean tab) {

@@ -282,17 +282,19 @@ public interface PageNavigator {
     // The forms the H5 pages call.
     /** The local path of an uploaded file, looked up by its id through getValue; null when unknown. */
     default String getLocalFilePath(String fileId) { return getValue(fileId); }
-    default void previewImages(Context context, JSONObject images) { }
+    default void previewImages(Context context, JSONObject images) { openOrderPage(context, images); }
     default void openH5Page(Context context, String title, String url, int type, boolean fullScreen) { openWebPage(context, title, url, type, fullScreen); }
     default void openH5Page(Context context, String title, String url, int type) { openWebPage(context, title, url, type, false); }
     default void openH5Page(Context context, String title, boolean showTitle, String url, boolean fullScreen) { openWebPage(context, title, url, 0, fullScreen); }
     default void openH5Page(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { openWebPage(context, title, url, from, fullScreen); }
-    default void openPage(Context context, String title, String pageKey) { }
+    /** Opens the tab page of pageKey (the tickets, cards, income or prize page) under title. */
+    default void openPage(Context context, String title, String pageKey) { app.h5.H5Navigator.startTabH5(context, title, pageKey); }
     default void openShareDialog(Activity activity, String docId, String url, String title, String image, String flag, boolean horizontal) { openShareDialog(activity, docId); }
     default void shareAction(Object page, JSONObject params, String callbackId, String callbackFunction) { postMessage(page, params, callbackId, callbackFunction); }
     default void previewPicture(Context context, JSONObject params) { openOrderPage(context, params); }
     default void applySettings(Activity activity, boolean fromUser) { }
-    default void openPptLoading(Activity activity, JSONObject params) { }
+    /** The PPT generation page, opened with the request's fields. */
+    default void openPptLoading(Activity activity, JSONObject params) { openJsonPage(activity, params); }
     /** True when there was an address to load. */
     default boolean loadWebPage(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) {
         if (agentWeb == null || url == null || url.isEmpty()) {
@@ -304,11 +306,12 @@ public interface PageNavigator {
     default boolean loadUrlSupportOffline(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) { return loadWebPage(agentWeb, url, moduleId, page); }
     /** 1 when there was an address to load, else 0. */
     default int loadWebUrl(service.web.system.AgentWebView agentWeb, String url, String moduleId, Object page) { return loadWebPage(agentWeb, url, moduleId, page) ? 1 : 0; }
-    default void openClassifyPlate(Context context, HashMap<String, String> params, String from) { }
+    default void openClassifyPlate(Context context, HashMap<String, String> params, String from) { openTaskPage(context, params, from); }
     default void openFileSelect(Activity activity) { }
-    default void openPrizePage(Activity activity, String title, String pageKey, int type) { }
-    default void refreshVipState() { }
-    default void startAiCheck(Activity activity, Map<String, Object> params) { }
+    default void openPrizePage(Activity activity, String title, String pageKey, int type) { app.h5.H5Navigator.startTabH5WithNo(activity, title, pageKey, type); }
+    default void refreshVipState() { services.ServiceLocator.getInstance().getVipService().refreshVipInfo(); }
+    /** The AI check dialog; its result comes back as event 80. */
+    default void startAiCheck(Activity activity, Map<String, Object> params) { openWithParams(activity, params); }
 
     // The forms the other screens call, each served by the member named in its body.
     /** Searches the online library for keyword with the given od and only-search flags. */

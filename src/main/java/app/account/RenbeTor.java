@@ -51,17 +51,19 @@ public interface RenbeTor {
     void reloadH5(Activity activity, String key, String value);
 
     // The forms the H5 pages call.
-    default void notifyPayCancel() { }
+    /** A failed or cancelled payment leaves no trade to check again. */
+    default void notifyPayCancel() { closeH5(); }
     default void notifyPaySuccess() { clearH5Cache(); }
     default void notifyVipOpened(String from) { clearH5Cache(); }
     default void onPaySuccess() { clearH5Cache(); }
     default void onPaySuccess(String from) { clearH5Cache(); }
     default void refreshAfterPay(String from) { clearH5Cache(); }
     default void refresh() { clearH5Cache(); }
-    default void reOrder(Activity activity, String orderId, String from) { }
+    /** Asks whether to order again (the order-changed dialog). */
+    default void reOrder(Activity activity, String orderId, String from) { openH5WithTitle(activity, orderId, from); }
     default void reorder(Activity activity, String orderId, String from) { reOrder(activity, orderId, from); }
     /** No voucher is handed out here: the callback hears an error. */
     default void requestNewOldUserVoucher(Activity activity, String docId, boolean isNew, ResultCallback callback) { if (callback != null) { callback.onError(-1, null); } }
-    default void showNewOldUserVoucherDialog(Activity activity, String docId, String voucher) { }
+    default void showNewOldUserVoucherDialog(Activity activity, String docId, String voucher) { reloadH5(activity, docId, voucher); }
     default void sendVoucher(Activity activity, ResultCallback callback) { if (callback != null) { callback.onError(-1, null); } }
 }

@@ -111,21 +111,14 @@ public interface ServiceBridge {
         scheduleNotify();
     }
 
-    /** Sharing collected documents to other apps is not offered here; nothing opens. */
-    default void shareFavoredToOtherApp(Activity activity) {
-    }
-
-    /** Sharing files to other apps is not offered here; nothing opens. */
-    default void shareFileToOtherApp(Activity activity) {
-    }
-
     // The forms the H5 pages call.
     /** Ads are never switched off here: the callback hears an error. */
     default void checkAdFree(ResultCallback callback) { if (callback != null) { callback.onError(-1, null); } }
     default void checkVipStatus(ResultCallback callback) { if (callback != null) { callback.onSuccess(0, isVip()); } }
-    default String getVipCenterTitle() { return null; }
-    default String getVipCenterUrl() { return null; }
-    default boolean hasVipCenter() { return false; }
+    /** The VIP centre page of the VIP config: its name, its link and whether it is open. */
+    default String getVipCenterTitle() { return getUserName(); }
+    default String getVipCenterUrl() { return getSessionId(); }
+    default boolean hasVipCenter() { return isVip(); }
     /** The user centre has laid out its views: pending local notices are checked again. */
     default void onUserCenterReady() { refresh(); }
     /** Whether the signed-in user's centre services apply. */

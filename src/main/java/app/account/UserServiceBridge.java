@@ -329,10 +329,9 @@ public interface UserServiceBridge {
     default void loginWithCredentials(Activity activity, String name, String password) { showLoginDialog(activity); }
     default void register(ILoginListener listener) { addLoginListener(listener); }
     default void unregister(ILoginListener listener) { removeLoginListener(listener); }
-    /** True when there was an address to open. */
+    /** True when the app's router opened a page for the address. */
     default boolean openScheme(Activity activity, String url) {
-        openUrl(activity, url);
-        return url != null && !url.isEmpty();
+        return stats2.ProtocolManager.getInstance().getHostProvider().openUrl(activity, url);
     }
 
     default void openSchemeUrl(Activity activity, String url) { openUrl(activity, url); }
@@ -376,8 +375,8 @@ public interface UserServiceBridge {
     default void clearSearchHistory(AiCheckBase callback) { unsyncData(callback); }
     default void reportOfflineLoad(String url, String page, String state, String detail) { reportEvent(url, page, state, detail); }
 
-    /** Scanned addresses on the app's own internal hosts are not opened. */
-    default boolean allowsInternalHosts() { return false; }
+    /** Scanned addresses on the app's own internal hosts are opened only against the test environment. */
+    default boolean allowsInternalHosts() { return stats2.ProtocolManager.getInstance().getHostProvider().isTestEnv(); }
 
     default boolean isFullScreen(Activity activity) {
         return activity != null && (activity.getWindow().getAttributes().flags
@@ -388,8 +387,10 @@ public interface UserServiceBridge {
     default void showBookDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
     default void showBuyDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
     default void checkFavorite(String docId, appservice.DocShelfCallback callback) { if (callback != null) { callback.onCheckFavorResult(false); } }
-    default void addHistory(List books) { }
-    default void showBuyDialog(Activity activity, boolean fromReader, String docId, String title, Object callback) { }
+    /** Puts the books in the user's library (on the shelf). */
+    default void addHistory(List books) { for (Object book : books) { account.AccountManager.getInstance().getAppProvider().insertBook((WenkuBook) book); } }
+    /** The buy-VIP dialog (openBookOptions); no caller hands a callback. */
+    default void showBuyDialog(Activity activity, boolean fromReader, String docId, String title, Object callback) { openBookOptions(activity, fromReader, docId, title, null); }
     default void showPurchaseDialog(Activity activity, int from, WenkuBook book, StatusCallback callback, boolean flag) { openReader(activity, from, book, callback, flag); }
     default void showVerificationDialog(Context context, String type, String sign, String title, String code, VerificationDialog.VerificationProvider provider) { showVerification(context, type, sign, title, code, provider); }
     default void startPay(Activity activity, Bundle params, Object callback) { initPage(activity, params, callback); }
@@ -463,21 +464,25 @@ public interface UserServiceBridge {
     default void showBravoRioEntry(Activity activity, BravoRioH5ParamEntity h5Param) { openAssistant(activity, h5Param); }
     default void refreshAfterVipOpened() { refreshUser(); }
     default void onPageDestroy() { releaseResources(); }
+    /** The bridge holds no login callback or pending action for a page; its listener is removed apart. */
     default void clearLoginCallback() { }
     default void clearPendingActions() { }
+    /** Nothing in the app reads the page's address back from the bridge. */
     default void setCurrentUrl(String url) { }
+    /** No config of the app turns on the book-voucher offer; the plain wording shows. */
     default boolean hasFreeVoucherGift() { return false; }
     default boolean isBookVoucherAvailable() { return false; }
     default boolean isFreeTicketEnabled() { return false; }
     /** Files need a known extension and some content. */
     default boolean isFileLegal(String extension, long size, int type) { return extension != null && !extension.isEmpty() && size > 0; }
-    default void onlineDebug(Activity activity, List<String> urls) { }
-    default void openShareDialog(Activity activity, int type, int from) { }
-    default void shareApp(Activity activity, int type, int from) { }
+    default void onlineDebug(Activity activity, List<String> urls) { openMultiple(activity, urls); }
+    /** Sharing by the client shares the app's invitation (openPage requests it). */
+    default void openShareDialog(Activity activity, int type, int from) { openPage(activity, type, from); }
+    default void shareApp(Activity activity, int type, int from) { openPage(activity, type, from); }
     default void openVipDocCard(Activity activity, String url) { openUrl(activity, url); }
-    default void openVoucherList(Activity activity, int type, int from) { }
-    default void showImageSharePanel(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { }
-    default void showShareDialog(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { }
+    default void openVoucherList(Activity activity, int type, int from) { openPage(activity, type, from); }
+    default void showImageSharePanel(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { showDetailPopup(activity, root, imagePath, filePath, listener, from); }
+    default void showShareDialog(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { showDetailPopup(activity, root, imagePath, filePath, listener, from); }
     default void showShareDialog(Activity activity, int from, WenkuBook book, app.callback2.StatusCallback listener, boolean flag) {
         showShareDialog(activity, activity.getWindow().getDecorView(), null, book.loaclFilePath, listener == null ? null : listener::onReset, from);
     }
@@ -519,10 +524,10 @@ public interface UserServiceBridge {
     // The forms the debug tools call.
     default void exitApp() { stats2.ProtocolManager.getInstance().getHostProvider().exitApp(); }
     default void exit() { exitApp(); }
-    /** Whether the shelf has nothing to take an installed plug-in's book; it always can here. */
+    /** Whether the shelf has nothing to take an installed plug-in's book; the registered shelf always can. */
     default boolean isEmpty() { return false; }
-    /** The floating debug tool was switched off; nothing else holds it. */
-    default void onDebugToolDisabled(Activity activity) { }
+    /** The floating debug tool was switched off: its view goes. */
+    default void onDebugToolDisabled(Activity activity) { com.baidu.chengpian.debugtool.floatingview.WkFloatingView.get().remove(); }
     /** The debug pass page's login button. */
     default void setDownloadManager(Activity activity) { showLoginDialog(activity); }
 }

@@ -160,17 +160,22 @@ public interface WenkuServiceApi {
     default void openWebPage(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { openWebPage(context, url); }
     default void saveHistory(ViewHistoryBase record) { handleBookUpdate(record); }
     default void deleteHistory(ViewHistoryBase record) { handleTaskResult(record); }
-    default String getHistoryKey() { return null; }
-    default String getDocSource() { return null; }
+    /** A page's key among the open documents: a new name from the open-documents list (getAppVersion). */
+    default String getHistoryKey() { return getAppVersion(); }
+    default String getDocSource() { return getAppVersion(); }
     /** The items counted on the top bar: the download tasks. */
     default List<ViewHistoryBase> getCounterItems() { return getDownloadTasks(); }
     default List<ViewHistoryBase> getItemList() { return getCounterItems(); }
     default List<ViewHistoryBase> getTaskList() { return getCounterItems(); }
     default void openCounterPage(Activity activity, String from) { }
     default void openTaskCenter(Activity activity, String from) { }
-    default void openPPTEditor(Activity activity, String docId, String title, String from, String extra) { }
-    default void exportPPT(Activity activity, WenkuBook book, String from, ResultCallback callback) { }
-    default void shareDocument(Activity activity, WenkuBook book, String from, ResultCallback callback) { }
+    /** The PPT editor for docId; extra is the template id. */
+    default void openPPTEditor(Activity activity, String docId, String title, String from, String extra) {
+        showDialog(activity, new DocQueryParam.DocQueryParamBuilder().setQueryA(docId).setQueryB(title).setQueryC(from).setQueryD(extra).build());
+    }
+    /** Sending the PPT downloads the file and shares it (the shelf's shareBook); no caller hands a callback. */
+    default void exportPPT(Activity activity, WenkuBook book, String from, ResultCallback callback) { ServiceRegistry.getInstance().getShelfManager().shareBook(activity, book); }
+    default void shareDocument(Activity activity, WenkuBook book, String from, ResultCallback callback) { exportPPT(activity, book, from, callback); }
     default void payLandingGoods(Activity activity, String goodsId, String goodsType, String from, String extra, float price, String source) { }
     /** Opens the file import popup over the given page, or over the top page when none is given. */
     default void startUploadFile(Activity activity) {

@@ -16,6 +16,7 @@ import com.baidu.chengpian.main.view.activity.MainFragmentActivity;
 import com.baidu.chengpian.pushservicecomponent.model.PushModel;
 import com.baidu.chengpian.splash.view.activity.WelcomeActivity;
 import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.sapi2.SapiAccountManager;
 
@@ -27,6 +28,7 @@ import app.clipboard.SchemeRouter;
 import app.launch2.LaunchTracker;
 import app.scan.match.QrUrlHandler;
 import app.util5.ActivityStackManager;
+import services.ServiceLocator;
 import sourcedoc.RouteInfo;
 
 import java.net.URLDecoder;
@@ -196,6 +198,14 @@ public class UrlRouter {
             case 100:
                 SchemeRouter.openUrlWithFallback(finalActivty, routeInfo.params);
                 break;
+            case 108:
+                // A document by its id opens in the reader, as the app's document lists open it.
+                WenkuBook book = new WenkuBook();
+                book.mWkId = routeInfo.params.get("doc_id");
+                if (!ServiceLocator.getInstance().getReaderService().openBook(finalActivty, book, true)) {
+                    return false;
+                }
+                break;
             case 113:
                 SchemeRouter.openRouteString(finalActivty, routeInfo.params.get("url"));
                 break;
@@ -222,6 +232,11 @@ public class UrlRouter {
                 break;
             case 185:
                 SchemeRouter.openStateFeature(finalActivty, routeInfo.params);
+                break;
+            case 186:
+                // A folder page of the document library: pageType is the page's type, folderName its title.
+                ServiceRegistry.getInstance().getActionHandler().openFolderPage(finalActivty,
+                        Integer.parseInt(routeInfo.params.get("pageType")), routeInfo.params.get("folderName"), "", "");
                 break;
             case 192:
                 if (routeInfo.params != null && "1".equals(routeInfo.params.get("useAction"))) {
@@ -344,10 +359,10 @@ public class UrlRouter {
                 }
                 break;
             case 1022:
-                ServiceRegistry.getInstance().getCacheManager().shareFavoredToOtherApp(finalActivty);
+                ServiceRegistry.getInstance().getCacheManager().openDocumentPage(finalActivty);
                 break;
             case 1023:
-                ServiceRegistry.getInstance().getCacheManager().shareFileToOtherApp(finalActivty);
+                ServiceRegistry.getInstance().getAccountManager().trackEvent(finalActivty, routeInfo.params);
                 break;
             case 1024:
                 SchemeRouter.openExportRoute(finalActivty, routeInfo.params);
@@ -359,7 +374,7 @@ public class UrlRouter {
                 SchemeRouter.openKmpRoute(finalActivty, routeInfo.content);
                 break;
             case 1027:
-                ServiceRegistry.getInstance().getAccountManager().trackEvent(finalActivty, routeInfo.params);
+                ServiceRegistry.getInstance().getCacheManager().openCheckIn(finalActivty);
                 break;
             case 1028:
                 ServiceRegistry.getInstance().getSettingsManager().openSettingsPage(finalActivty, routeInfo.params);

@@ -36,7 +36,12 @@ public interface CommunityActions {
     }
 
     // The forms the H5 pages call.
-    default void showTagDialog(Activity activity, String selectedTags, String from, Callback2 callback) { }
+    /** The tag picker; the confirmed tags go back as a JSON list. */
+    default void showTagDialog(Activity activity, String selectedTags, String from, Callback2 callback) {
+        new com.baidu.cpcommunity.publish.dialog.H5TagDialog(activity, from,
+                com.alibaba.fastjson.JSON.parseArray(selectedTags, com.baidu.cpcommunity.publish.entity.TagListEntity.TagEntity.class),
+                tags -> callback.onResult(com.alibaba.fastjson.JSON.toJSONString(tags))).show();
+    }
     default void showTagSelector(Activity activity, String selectedTags, String from, Callback2 callback) { showTagDialog(activity, selectedTags, from, callback); }
     default void routeWithParams(Activity activity, HashMap<String, String> params) { openWithParams(activity, params); }
     /** Opens the plain text detail page of post nId in thread threadId. */

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
+import com.baidu.sapi2.dto.SapiNALoginDTO;
+import com.baidu.sapi2.views.newlogin.NALoginRouter;
+import com.baidu.sapi2.views.newlogin.NewNALoginResult;
+import com.baidu.sapi2.views.newlogin.interf.NALoginCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,8 +19,8 @@ import stats2.ResultCallback;
 
 /**
  * The passport session of the app: uid, bduss and display name of the account that the passport
- * SDK holds as signed in; without one every getter answers "not signed in" and login requests are
- * reported to their listener as failed.
+ * SDK holds as signed in; without one every getter answers "not signed in", and login requests
+ * open the sign-in page.
  */
 public class PassportManager {
     public static final int LOGIN_FAILED = -1;
@@ -147,19 +151,70 @@ public class PassportManager {
             }
             return;
         }
-        if (listener != null) {
-            listener.onLoginFailed();
-        }
+        openLoginPage(activity, 0, listener);
     }
 
     public void startNaLogin(Activity activity, int requestCode) {
         if (!isLoggedIn()) {
-            notifyLoginFailed();
+            openLoginPage(activity, requestCode, null);
         }
     }
 
     public void startSchemeLoginForQa(Activity activity, String pkgName, String startFrom) {
         if (!isLoggedIn()) {
+            openLoginPage(activity, 0, null);
+        }
+    }
+
+    /**
+     * Opens the sign-in page (the passport SDK's own page); its outcome reaches the listener, the
+     * app's login listeners and loginCallback.
+     */
+    private void openLoginPage(Activity activity, int requestCode, ILoginListener listener) {
+        if (activity == null) {
+            notifyLoginFailed();
+            return;
+        }
+        NALoginRouter.getInstance().startNewNALogin(activity, new LoginPageCallback(requestCode, listener),
+                new SapiNALoginDTO());
+    }
+
+    private class LoginPageCallback implements NALoginCallback {
+        private final int requestCode;
+        private final ILoginListener listener;
+
+        LoginPageCallback(int requestCode, ILoginListener listener) {
+            this.requestCode = requestCode;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onLoginSuc(NewNALoginResult result) {
+            if (listener != null) {
+                listener.onLoginSuccess(requestCode);
+            }
+            LoginSdkHelper.notifyLoginSuccess(requestCode);
+            if (loginCallback != null) {
+                loginCallback.onSuccess(requestCode, null);
+            }
+        }
+
+        @Override
+        public void onLoginFailure(NewNALoginResult result) {
+            // Closing the page is a dismissal; any other end is a failed sign-in.
+            boolean closed = result != null && result.getResultCode() == NewNALoginResult.RESULT_CODE_CLOSE_PAGE;
+            if (listener != null) {
+                if (closed) {
+                    listener.onLoginDismiss();
+                } else {
+                    listener.onLoginFailed();
+                }
+            }
+            if (closed) {
+                LoginSdkHelper.notifyLoginDismiss();
+            } else {
+                LoginSdkHelper.notifyLoginFailed();
+            }
             notifyLoginFailed();
         }
     }

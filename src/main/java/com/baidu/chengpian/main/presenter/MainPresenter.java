@@ -84,18 +84,14 @@ public class MainPresenter {
     }
 
     /**
-     * A start from a search result card carries its route as "router" extra or as the app scheme
-     * in the intent data.
+     * A start from a search result card carries its route as "router" extra; the intent's data is
+     * routed by the activity's routeIntent.
      */
     public void handleAladdinIntent(Intent intent) {
         if (intent == null) {
             return;
         }
         String route = intent.getStringExtra("router");
-        if (TextUtils.isEmpty(route) && intent.getDataString() != null
-                && intent.getDataString().startsWith("bdchengpian://")) {
-            route = intent.getDataString();
-        }
         if (!TextUtils.isEmpty(route) && view.getContext() != null) {
             UrlRouter.getInstance().routeUrlIfReady(view.getContext(), route);
         }

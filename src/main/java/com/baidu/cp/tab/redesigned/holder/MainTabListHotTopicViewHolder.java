@@ -129,7 +129,7 @@ public class MainTabListHotTopicViewHolder extends MainTabListBaseViewHolder {
         // The router needs an Activity. With any other context nothing opens, but the click has
         // already been reported.
         if (!TextUtils.isEmpty(url) && itemView != null && itemView.getContext() instanceof Activity) {
-            ServiceRegistry.getInstance().getRouter().openPage((Activity) itemView.getContext(), url);
+            ServiceRegistry.getInstance().getRouter().openRouter((Activity) itemView.getContext(), url);
         }
     }
 
