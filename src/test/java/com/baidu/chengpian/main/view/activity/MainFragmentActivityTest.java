@@ -146,7 +146,7 @@ public class MainFragmentActivityTest {
         boolean search = WKConfig.searchEnabled;
         WKConfig.searchEnabled = false;
         try {
-            // The manifest names no version; the installed package is given one here.
+            // The installed package is given the version the manifest names.
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                     RuntimeEnvironment.getApplication().getPackageName()).versionName = "5.3.6.5";
             PrefsStore.getInstance(RuntimeEnvironment.getApplication()).saveString("key_app_version_name", "5.3.6.4");
