@@ -292,6 +292,7 @@ public interface PageNavigator {
     default void openShareDialog(Activity activity, String docId, String url, String title, String image, String flag, boolean horizontal) { openShareDialog(activity, docId); }
     default void shareAction(Object page, JSONObject params, String callbackId, String callbackFunction) { postMessage(page, params, callbackId, callbackFunction); }
     default void previewPicture(Context context, JSONObject params) { openOrderPage(context, params); }
+    /** Runs only for a page started with is_show_yzdialog, which no code of the app sets: nothing is meant to happen. */
     default void applySettings(Activity activity, boolean fromUser) { }
     /** The PPT generation page, opened with the request's fields. */
     default void openPptLoading(Activity activity, JSONObject params) { openJsonPage(activity, params); }

@@ -167,8 +167,9 @@ public interface WenkuServiceApi {
     default List<ViewHistoryBase> getCounterItems() { return getDownloadTasks(); }
     default List<ViewHistoryBase> getItemList() { return getCounterItems(); }
     default List<ViewHistoryBase> getTaskList() { return getCounterItems(); }
-    default void openCounterPage(Activity activity, String from) { }
-    default void openTaskCenter(Activity activity, String from) { }
+    /** The top bar's counter opens the list of open documents (openWebPage starts it for a source). */
+    default void openCounterPage(Activity activity, String from) { openWebPage(activity, from); }
+    default void openTaskCenter(Activity activity, String from) { openWebPage(activity, from); }
     /** The PPT editor for docId; extra is the template id. */
     default void openPPTEditor(Activity activity, String docId, String title, String from, String extra) {
         showDialog(activity, new DocQueryParam.DocQueryParamBuilder().setQueryA(docId).setQueryB(title).setQueryC(from).setQueryD(extra).build());

@@ -141,9 +141,11 @@ public class WenkuHostImplTest {
         route.needLogin = true;
         route.params = new HashMap<>();
         route.params.put("url", "https://example.com/orders");
-        // Signed out, the route asks for sign-in with the H5 pages' request code and waits.
+        // Signed out, the route opens the sign-in page (H5 pages' request code) and waits.
         assertTrue(UrlRouter.getInstance().doRouter(page, route));
-        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertEquals(com.baidu.sapi2.activity.NewLoginActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        com.baidu.sapi2.views.newlogin.NALoginRouter.getInstance().release();
 
         SapiAccount account = new SapiAccount();
         account.uid = "10086";
