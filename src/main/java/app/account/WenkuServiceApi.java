@@ -157,7 +157,8 @@ public interface WenkuServiceApi {
 
     // The forms the H5 pages call.
     default void openFile(Context context, String path) { FileOpener.openFile(context, path); }
-    default void openWebPage(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { openWebPage(context, url); }
+    /** The web page of url under title (the settings bridge's H5 page; the two-argument form opens the open-documents list). */
+    default void openWebPage(Context context, String title, boolean showTitle, String url, boolean fullScreen, int from, int requestCode) { ServiceRegistry.getInstance().getSettingsManager().openH5Page(context, title, showTitle, url, fullScreen, from, requestCode); }
     default void saveHistory(ViewHistoryBase record) { handleBookUpdate(record); }
     default void deleteHistory(ViewHistoryBase record) { handleTaskResult(record); }
     /** A page's key among the open documents: a new name from the open-documents list (getAppVersion). */

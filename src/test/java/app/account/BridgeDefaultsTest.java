@@ -90,4 +90,12 @@ public class BridgeDefaultsTest {
         assertTrue(dialog instanceof com.baidu.chengpian.debugtool.wktools.DebugUserInfoPage);
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void theVipChannelsPayLinkOpensItsWebPage() {
+        ServiceRegistry.getInstance().getActionHandler().openWebPage(page(), "捣谷VIP", false, "https://example.com/vip_pay?vipPaySource=311", false, 4, 22);
+        Intent intent = next();
+        assertEquals(com.baidu.chengpian.h5module.hades.view.activity.CommonHadesH5Activity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://example.com/vip_pay?vipPaySource=311", intent.getStringExtra("url"));
+    }
 }
