@@ -12,6 +12,7 @@ import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.h5module.hades.view.activity.CommonHadesH5Activity;
 import com.baidu.chengpian.h5module.shareinvitation.ShareInvitationManager;
+import com.baidu.chengpian.importmodule.ai.convert.ConvertFolderActivity;
 import com.baidu.chengpian.main.view.activity.MainFragmentActivity;
 import com.baidu.chengpian.pushservicecomponent.model.PushModel;
 import com.baidu.chengpian.splash.view.activity.WelcomeActivity;
@@ -226,6 +227,10 @@ public class UrlRouter {
                 break;
             case 123:
                 SchemeRouter.loginWithCredentials(finalActivty, routeInfo.params);
+                break;
+            case 173:
+                // The file picker of the conversion and AI chat pages, which reads the route's params.
+                ConvertFolderActivity.startConvertActivity(finalActivty, routeInfo.params);
                 break;
             case 178:
                 SchemeRouter.logStatPoint(routeInfo.params);
