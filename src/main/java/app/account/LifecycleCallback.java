@@ -2,8 +2,6 @@ package app.account;
 
 import android.app.Activity;
 
-import stats2.LoginProvider;
-import stats2.ProtocolManager;
 
 /**
  * onStopCallback is the counterpart of onStartCallback, and neither takes arguments.
@@ -20,9 +18,6 @@ public interface LifecycleCallback {
 
     /** Opens the sign-in page over the activity. */
     default void showLoginDialog(Activity activity, boolean tab) {
-        LoginProvider login = ProtocolManager.getInstance().getLoginProvider();
-        if (login != null) {
-            login.openLoginPage(activity);
-        }
+        app.account2.AccountHelper.login(activity);
     }
 }

@@ -333,6 +333,35 @@ public interface PageNavigator {
     /** The access check page for a copy request. */
     default void startSpamCheck(Context context, Map<String, Object> params) { openWithParams(context, params); }
     default void showRoleChatGuideDialog(Activity activity) { showToolbar(activity); }
+    /**
+     * Deleting the account is done in the sign-in SDK's account centre, which the settings page's
+     * account row opens; a user not signed in is sent to sign in first, as that row does.
+     */
+    default void openDeleteAccount(Activity activity) {
+        app.usercenter.settings.SettingsPresenter account = new app.usercenter.settings.SettingsPresenter(null);
+        if (account.isLoggedIn()) {
+            account.openAccountManage(activity);
+        } else {
+            account.gotoLogin(activity, 5);
+        }
+    }
+    /** The settings page's logout confirmation; confirming signs the user out as that page does. */
+    default void openLogoutAccount(Activity activity) {
+        final app.usercenter.settings.SettingsPresenter account = new app.usercenter.settings.SettingsPresenter(null);
+        if (activity == null || !account.isLoggedIn()) {
+            return;
+        }
+        com.baidu.chengpian.base.view.widget.MessageDialog dialog = new com.baidu.chengpian.base.view.widget.MessageDialog(activity);
+        dialog.showTitle(true);
+        dialog.setTitle("退出登录");
+        dialog.setMessageText(activity.getString(com.baidu.chengpian.usercenter.R.string.wenku_error_need_logout_body));
+        dialog.setListener(() -> {
+            account.logout();
+            account.unbindThirdPartyAccounts();
+            account.clearPassAuth();
+        });
+        dialog.show();
+    }
     default void showIntimacyUpgradeDialog(Activity activity) { onPageBack(activity); }
     default void showModifyNicknameDialog(Activity activity, String title, String hint, ResultCallback callback) { openWithCallback(activity, title, hint, callback); }
     default void resetSession() { closeFragment(); }

@@ -297,10 +297,10 @@ public class UrlRouter {
                 SchemeRouter.openWebPage(finalActivty, routeInfo.params);
                 break;
             case 1003:
-                ServiceRegistry.getInstance().getSettingsManager().onPageBack(finalActivty);
+                ServiceRegistry.getInstance().getSettingsManager().openDeleteAccount(finalActivty);
                 break;
             case 1004:
-                ServiceRegistry.getInstance().getSettingsManager().showToolbar(finalActivty);
+                ServiceRegistry.getInstance().getSettingsManager().openLogoutAccount(finalActivty);
                 break;
             case 1005:
                 ServiceRegistry.getInstance().getThemeManager().openWithParams(finalActivty, routeInfo.params);

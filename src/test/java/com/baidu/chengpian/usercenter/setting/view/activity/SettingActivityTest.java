@@ -72,6 +72,15 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void signedOutTheAccountRowOpensTheSignInPage() {
+        SettingActivity activity = open();
+        activity.findViewById(R.id.account_layout).performClick();
+        assertEquals(com.baidu.sapi2.activity.NewLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        com.baidu.sapi2.views.newlogin.NALoginRouter.getInstance().release();
+    }
+
+    @Test
     public void scoreOpensTheStorePageOfThisApp() {
         SettingActivity activity = open();
         activity.findViewById(R.id.score_layout).performClick();
