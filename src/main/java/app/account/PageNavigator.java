@@ -310,7 +310,8 @@ public interface PageNavigator {
     default void openClassifyPlate(Context context, HashMap<String, String> params, String from) { openTaskPage(context, params, from); }
     default void openFileSelect(Activity activity) { }
     default void openPrizePage(Activity activity, String title, String pageKey, int type) { app.h5.H5Navigator.startTabH5WithNo(activity, title, pageKey, type); }
-    default void refreshVipState() { services.ServiceLocator.getInstance().getVipService().refreshVipInfo(); }
+    /** The user's VIP state comes with the user info: it is requested again (the user centre's refresh). */
+    default void refreshVipState() { ServiceRegistry.getInstance().getCacheManager().refreshUserInfo(null); }
     /** The AI check dialog; its result comes back as event 80. */
     default void startAiCheck(Activity activity, Map<String, Object> params) { openWithParams(activity, params); }
 

@@ -123,10 +123,10 @@ public interface ServiceBridge {
     default void onUserCenterReady() { refresh(); }
     /** Whether the signed-in user's centre services apply. */
     default boolean isEnabled() { return isLoggedIn(); }
-    /** Signs the user out of the account services; the page the user is on stays open. */
-    default void logout(Activity activity) { ServiceRegistry.getInstance().getShelfManager().logout(); }
-    /** New accounts are made through the login page. */
-    default void register(Activity activity) { openLoginPage(activity); }
+    /** The settings row's list of personal information shared with third parties (openLoginPage opens it). */
+    default void logout(Activity activity) { openLoginPage(activity); }
+    /** The settings row's list of personal information collected (openVipPage opens it). */
+    default void register(Activity activity) { openVipPage(activity); }
 
     // The forms the other screens call, each served by the member named in its body.
     /** Each of these refreshes the signed-in user and then reports to callback. */

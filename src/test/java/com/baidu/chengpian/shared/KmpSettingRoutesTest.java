@@ -71,6 +71,21 @@ public class KmpSettingRoutesTest {
     }
 
     @Test
+    public void theThirdPartySharingListRowLeavesTheUserSignedIn() {
+        com.baidu.sapi2.SapiAccount account = new com.baidu.sapi2.SapiAccount();
+        account.uid = "10086";
+        account.bduss = "bduss-10086";
+        assertTrue(com.baidu.sapi2.SapiAccountManager.getInstance().validate(account));
+        try {
+            KmpSettingActivity page = open();
+            tap(page, "与第三方共享个人信息清单");
+            assertTrue(com.baidu.sapi2.SapiAccountManager.getInstance().isLogin());
+        } finally {
+            com.baidu.sapi2.SapiAccountManager.getInstance().logout();
+        }
+    }
+
+    @Test
     public void aboutShowsTheAppVersion() {
         KmpSettingActivity page = open();
         started();
