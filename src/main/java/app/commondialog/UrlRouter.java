@@ -19,6 +19,9 @@ import com.baidu.chengpian.splash.view.activity.WelcomeActivity;
 import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
+import com.baidu.datalib.bundlesales.WKDataLibBundleSalesDocsActivity;
+import com.baidu.wkcircle.detail.WkCircleDetailActivity;
+import com.baidu.wkcircle.main.WkCircleIndexActivity;
 import com.baidu.sapi2.SapiAccountManager;
 
 import stats2.ProtocolManager;
@@ -26,6 +29,7 @@ import app.account.ServiceRegistry;
 import app.account2.AccountHelper;
 import app.clipboard.PageNavigator;
 import app.clipboard.SchemeRouter;
+import app.h5.H5Navigator;
 import app.launch2.LaunchTracker;
 import app.scan.match.QrUrlHandler;
 import app.util5.ActivityStackManager;
@@ -193,6 +197,10 @@ public class UrlRouter {
             case 4:
                 SchemeRouter.openMappedPage(finalActivty, routeInfo.params);
                 break;
+            case 8:
+                // The online search for word; onlysearch "1" shows the results only.
+                H5Navigator.startOnlineSearch(finalActivty, routeInfo.params.get("word"), routeInfo.params.get("onlysearch"));
+                break;
             case 11:
                 SchemeRouter.openMainTabActivity(finalActivty, routeInfo.params);
                 break;
@@ -227,6 +235,27 @@ public class UrlRouter {
                 break;
             case 123:
                 SchemeRouter.loginWithCredentials(finalActivty, routeInfo.params);
+                break;
+            case 160:
+                // A classify plate: cid, plateType, scid, displayType and hasTab as the search's plates.
+                H5Navigator.openPlate(finalActivty, routeInfo.params, routeInfo.params.get("from"));
+                break;
+            case 181:
+                // A circle post's detail page, with its comment input open when openInput is 1.
+                WkCircleDetailActivity.start(finalActivty, routeInfo.params.get("dynamicId"), routeInfo.params.get("replyId"),
+                        routeInfo.params.get("openInput"), routeInfo.params.get("showCircle"));
+                break;
+            case 182: {
+                // A circle's page: circleId, dynamicId and from are its extras.
+                Intent circle = new Intent(finalActivty, WkCircleIndexActivity.class);
+                CommonUtils2.putMapExtras(circle, routeInfo.params);
+                finalActivty.startActivity(circle);
+                break;
+            }
+            case 191:
+                // The documents of a data pack.
+                WKDataLibBundleSalesDocsActivity.startBundleSalesDocsActivity(finalActivty, routeInfo.params.get("packName"),
+                        routeInfo.params.get("packId"), routeInfo.params.get("from"));
                 break;
             case 173:
                 // The file picker of the conversion and AI chat pages, which reads the route's params.

@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.baidu.chengpian.h5module.view.activity.ClassifyH5Activity;
+import com.baidu.chengpian.h5module.view.activity.OnlineH5Activity;
+import com.baidu.datalib.bundlesales.WKDataLibBundleSalesDocsActivity;
+import com.baidu.wkcircle.main.WkCircleIndexActivity;
 
 /** Routes to pages that the app's own links name. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +31,45 @@ public class UrlRouterPagesTest {
         assertEquals(ConvertFolderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isChatFile", false));
         assertEquals("p7", next.getStringExtra("promptId"));
+    }
+
+    private static Intent open(String url) {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(UrlRouter.getInstance().doRouter(page, UrlRouter.getInstance().parseRoute(url)));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void aHotWordLinkSearchesTheWord() {
+        Intent next = open("bdchengpian://chengpian/operation?type=8&onlysearch=1&word=math");
+        assertEquals(OnlineH5Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("math", next.getStringExtra("keyword"));
+        assertEquals("1", next.getStringExtra("onlysearch"));
+    }
+
+    @Test
+    public void aToolsPlateLinkOpensTheClassifyPlate() {
+        Intent next = open("bdchengpian://chengpian/operation?type=160&cid=5&plateType=1&hasTab=1");
+        assertEquals(ClassifyH5Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("cid"));
+        assertEquals("plate_page", next.getStringExtra("page_type"));
+    }
+
+    @Test
+    public void aCircleLinkOpensTheCirclePage() {
+        Intent next = open("bdchengpian://chengpian/operation?type=182&circleId=c9&from=collectTab");
+        assertEquals(WkCircleIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c9", next.getStringExtra("circleId"));
+        assertEquals("collectTab", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void theReadersDataPackLinkOpensThePacksDocuments() {
+        Intent next = open("bdchengpian://chengpian/operation?type=191&packId=p3&packName=Pack&download=0&from=reader");
+        assertEquals(WKDataLibBundleSalesDocsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p3", next.getStringExtra("packId"));
+        assertEquals("Pack", next.getStringExtra("packName"));
     }
 }
