@@ -22,6 +22,7 @@ import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.datalib.bundlesales.WKDataLibBundleSalesDocsActivity;
 import com.baidu.wkcircle.detail.WkCircleDetailActivity;
 import com.baidu.wkcircle.main.WkCircleIndexActivity;
+import com.baidu.wkcircle.tools.ToolAggregationActivity;
 import com.baidu.sapi2.SapiAccountManager;
 
 import stats2.ProtocolManager;
@@ -215,6 +216,15 @@ public class UrlRouter {
                     return false;
                 }
                 break;
+            case 109:
+                // The sign-in centre (to=signinCenter), as the user centre opens it; signed out, sign-in comes first.
+                if ("signinCenter".equals(routeInfo.params.get("to"))) {
+                    new usercenter.presenter.UserCenterPresenter(null, finalActivty)
+                            .openSignInCenterPage(null, finalActivty, routeInfo.params.get("source"));
+                } else {
+                    return false;
+                }
+                break;
             case 113:
                 SchemeRouter.openRouteString(finalActivty, routeInfo.params.get("url"));
                 break;
@@ -240,6 +250,13 @@ public class UrlRouter {
                 // A classify plate: cid, plateType, scid, displayType and hasTab as the search's plates.
                 H5Navigator.openPlate(finalActivty, routeInfo.params, routeInfo.params.get("from"));
                 break;
+            case 173:
+                // The file picker of the conversion and AI chat pages, which reads the route's params.
+                ConvertFolderActivity.startConvertActivity(finalActivty, routeInfo.params);
+                break;
+            case 178:
+                SchemeRouter.logStatPoint(routeInfo.params);
+                break;
             case 181:
                 // A circle post's detail page, with its comment input open when openInput is 1.
                 WkCircleDetailActivity.start(finalActivty, routeInfo.params.get("dynamicId"), routeInfo.params.get("replyId"),
@@ -252,18 +269,6 @@ public class UrlRouter {
                 finalActivty.startActivity(circle);
                 break;
             }
-            case 191:
-                // The documents of a data pack.
-                WKDataLibBundleSalesDocsActivity.startBundleSalesDocsActivity(finalActivty, routeInfo.params.get("packName"),
-                        routeInfo.params.get("packId"), routeInfo.params.get("from"));
-                break;
-            case 173:
-                // The file picker of the conversion and AI chat pages, which reads the route's params.
-                ConvertFolderActivity.startConvertActivity(finalActivty, routeInfo.params);
-                break;
-            case 178:
-                SchemeRouter.logStatPoint(routeInfo.params);
-                break;
             case 185:
                 SchemeRouter.openStateFeature(finalActivty, routeInfo.params);
                 break;
@@ -271,6 +276,15 @@ public class UrlRouter {
                 // A folder page of the document library: pageType is the page's type, folderName its title.
                 ServiceRegistry.getInstance().getActionHandler().openFolderPage(finalActivty,
                         Integer.parseInt(routeInfo.params.get("pageType")), routeInfo.params.get("folderName"), "", "");
+                break;
+            case 189:
+                // The main tools page.
+                ToolAggregationActivity.launch(finalActivty, routeInfo.params.get("from"), null);
+                break;
+            case 191:
+                // The documents of a data pack.
+                WKDataLibBundleSalesDocsActivity.startBundleSalesDocsActivity(finalActivty, routeInfo.params.get("packName"),
+                        routeInfo.params.get("packId"), routeInfo.params.get("from"));
                 break;
             case 192:
                 if (routeInfo.params != null && "1".equals(routeInfo.params.get("useAction"))) {
@@ -281,6 +295,11 @@ public class UrlRouter {
                 break;
             case 193:
                 SchemeRouter.openDocFromRoute(finalActivty, routeInfo.params);
+                break;
+            case 195:
+                // The scan tools at the tab of toolType (1 scan, 2 photo translation).
+                ServiceRegistry.getInstance().getNetworkManager().openPicker(finalActivty,
+                        Integer.parseInt(routeInfo.params.get("toolType")));
                 break;
             case 198:
                 SchemeRouter.openExploreAigc(finalActivty, routeInfo.params);

@@ -17,6 +17,7 @@ import com.baidu.chengpian.h5module.view.activity.ClassifyH5Activity;
 import com.baidu.chengpian.h5module.view.activity.OnlineH5Activity;
 import com.baidu.datalib.bundlesales.WKDataLibBundleSalesDocsActivity;
 import com.baidu.wkcircle.main.WkCircleIndexActivity;
+import com.baidu.wkcircle.tools.ToolAggregationActivity;
 
 /** Routes to pages that the app's own links name. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,19 @@ public class UrlRouterPagesTest {
         assertEquals(WKDataLibBundleSalesDocsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p3", next.getStringExtra("packId"));
         assertEquals("Pack", next.getStringExtra("packName"));
+    }
+
+    @Test
+    public void theToolsLinkOpensTheToolsPage() {
+        Intent next = open("bdchengpian://chengpian/operation?type=189&from=signIn");
+        assertEquals(ToolAggregationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("signIn", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void theSignInCentreLinkSignedOutOpensTheSignInPage() {
+        Intent next = open("bdchengpian://chengpian/operation?type=109&to=signinCenter&fromSource=local&source=local");
+        assertEquals(com.baidu.sapi2.activity.NewLoginActivity.class.getName(), next.getComponent().getClassName());
+        com.baidu.sapi2.views.newlogin.NALoginRouter.getInstance().release();
     }
 }
