@@ -10,9 +10,11 @@ import androidx.collection.LongSparseArray;
 import com.alibaba.fastjson.JSON;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
+import com.baidu.chengpian.h5module.course.activity.WkCourseActivity;
 import com.baidu.chengpian.h5module.hades.view.activity.CommonHadesH5Activity;
 import com.baidu.chengpian.h5module.shareinvitation.ShareInvitationManager;
 import com.baidu.chengpian.importmodule.ai.convert.ConvertFolderActivity;
+import com.baidu.chengpian.importmodule.localwenku.importbook.pcimport.view.activity.PcImportActivity;
 import com.baidu.chengpian.main.view.activity.MainFragmentActivity;
 import com.baidu.chengpian.pushservicecomponent.model.PushModel;
 import com.baidu.chengpian.splash.view.activity.WelcomeActivity;
@@ -243,6 +245,10 @@ public class UrlRouter {
             case 119:
                 SchemeRouter.openFeatureWithType(finalActivty, routeInfo.params);
                 break;
+            case 122:
+                // Importing documents from a computer.
+                finalActivty.startActivity(new Intent(finalActivty, PcImportActivity.class));
+                break;
             case 123:
                 SchemeRouter.loginWithCredentials(finalActivty, routeInfo.params);
                 break;
@@ -269,6 +275,10 @@ public class UrlRouter {
                 finalActivty.startActivity(circle);
                 break;
             }
+            case 183:
+                // The course page.
+                finalActivty.startActivity(new Intent(finalActivty, WkCourseActivity.class));
+                break;
             case 185:
                 SchemeRouter.openStateFeature(finalActivty, routeInfo.params);
                 break;

@@ -87,4 +87,11 @@ public class UrlRouterPagesTest {
         assertEquals(com.baidu.sapi2.activity.NewLoginActivity.class.getName(), next.getComponent().getClassName());
         com.baidu.sapi2.views.newlogin.NALoginRouter.getInstance().release();
     }
+
+    @Test
+    public void theComputerImportLinkOpensTheImportPage() {
+        Intent next = open("bdchengpian://chengpian/operation?type=122");
+        assertEquals(com.baidu.chengpian.importmodule.localwenku.importbook.pcimport.view.activity.PcImportActivity.class.getName(),
+                next.getComponent().getClassName());
+    }
 }
