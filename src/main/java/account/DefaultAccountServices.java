@@ -2,7 +2,9 @@ package account;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -10,10 +12,13 @@ import com.baidu.chengpian.WKApplication;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.base.service.DownloadServiceProxy;
 import com.baidu.chengpian.bdreader.documentset.manager.DocumentSetManager;
+import com.baidu.chengpian.bdreader.plugin.ui.pdf.PDFActivity;
 import com.baidu.chengpian.uniformcomponent.database.WenkuDbBook;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import com.baidu.chengpian.uniformcomponent.utils.IntentUtils2;
 
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -209,11 +214,26 @@ public class DefaultAccountServices implements AccountManager.Services {
         }
     }
 
-    /** Opens a book that has a local file; books without one are not opened. */
+    /**
+     * Opens a book that has a local file in its page: a PDF in the app's PDF reader, whose saved
+     * position it reopens at; a file of another kind goes to the host, which hands it to an app
+     * that views it. Books without a file are not opened.
+     */
     @Override
     public void openDoc(Context context, WenkuBook book, String source, int pptFlag) {
+        if (context == null || book == null || TextUtils.isEmpty(book.mPath)) {
+            return;
+        }
+        if (book.isPdf() || (TextUtils.isEmpty(book.mExtName) && book.mPath.toLowerCase(Locale.ROOT).endsWith(".pdf"))) {
+            Intent intent = new Intent(context, PDFActivity.class)
+                    .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) book)
+                    .putExtra(PDFActivity.EXTRA_FILE_PATH, book.mPath);
+            IntentUtils2.addNewTaskFlag(intent, context);
+            context.startActivity(intent);
+            return;
+        }
         HostProvider host = host();
-        if (host != null && book != null && !TextUtils.isEmpty(book.mPath)) {
+        if (host != null) {
             host.openFile(context, 0, book.mPath);
         }
     }

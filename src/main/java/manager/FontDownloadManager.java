@@ -50,7 +50,7 @@ public class FontDownloadManager {
         return PreferenceHelper.getInstance(AccountManager.getInstance().getEnvironment().getAppContext());
     }
 
-    /** All fonts: the configured ones with their download state, then imported font files. */
+    /** All fonts: the configured ones with their download state, then the other font files there. */
     public void loadFontList(final ResultCallback callback) {
         MainThreadHandler.runInBackground(new Runnable() {
             @Override
@@ -125,7 +125,9 @@ public class FontDownloadManager {
                 entity.mFontFamily = name.substring(0, name.lastIndexOf('.'));
                 entity.mFontTitle = entity.mFontFamily;
                 entity.mFileSize = String.valueOf(file.length());
-                entity.mLocalDownloadState = FontEntity.DOWNLOAD_STATE_LOCAL_IMPORT;
+                // A font file that is there is a downloaded font: the list offers it for use and the
+                // delete page for deletion.
+                entity.mLocalDownloadState = FontEntity.DOWNLOAD_STATE_ED;
                 result.add(entity);
             }
         }

@@ -1,7 +1,8 @@
 // Stands in for com.aspsine.irecyclerview.IRecyclerView, which no registry serves: a RecyclerView
-// whose adapter (setIAdapter) is shown below a header container and above the load-more footer
-// view. Reaching the end of the list calls the load-more listener; setRefreshing(true) calls the
-// refresh listener. The refresh header view is kept but not drawn by the pull gesture.
+// whose adapter (setIAdapter) is shown below the refresh header row and a header container and
+// above the load-more footer view, so items start at adapter position 2 as in the library. Reaching
+// the end of the list calls the load-more listener; setRefreshing(true) calls the refresh listener.
+// The refresh header view is kept but not drawn by the pull gesture (its row stays empty).
 package com.aspsine.irecyclerview;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class IRecyclerView extends RecyclerView {
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
     private View refreshHeaderView;
+    private final FrameLayout refreshHeaderContainer;
     private final LinearLayout headerContainer;
     private final LinearLayout footerContainer;
     private final FrameLayout loadMoreFooterContainer;
@@ -38,6 +40,7 @@ public class IRecyclerView extends RecyclerView {
 
     public IRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        refreshHeaderContainer = new FrameLayout(context);
         headerContainer = new LinearLayout(context);
         headerContainer.setOrientation(LinearLayout.VERTICAL);
         headerContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -133,12 +136,17 @@ public class IRecyclerView extends RecyclerView {
         setAdapter(adapter == null ? null : new WrapperAdapter(adapter));
     }
 
-    /** Header container, the items, footer container, load-more footer. */
+    /**
+     * The refresh header, the header container, the items, footer container, load-more footer:
+     * the app counts an item's adapter position from 2, as the library gives it.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private final class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private static final int TYPE_HEADER = Integer.MIN_VALUE;
         private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
         private static final int TYPE_LOAD_MORE = Integer.MIN_VALUE + 2;
+        private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE + 3;
+        private static final int FIXED_BEFORE = 2;
         private final RecyclerView.Adapter inner;
 
         WrapperAdapter(RecyclerView.Adapter inner) {
@@ -151,17 +159,17 @@ public class IRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + 1, itemCount);
+                    notifyItemRangeChanged(positionStart + FIXED_BEFORE, itemCount);
                 }
 
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + 1, itemCount);
+                    notifyItemRangeInserted(positionStart + FIXED_BEFORE, itemCount);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + 1, itemCount);
+                    notifyItemRangeRemoved(positionStart + FIXED_BEFORE, itemCount);
                 }
 
                 @Override
@@ -173,28 +181,32 @@ public class IRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return inner.getItemCount() + 3;
+            return inner.getItemCount() + FIXED_BEFORE + 2;
         }
 
         @Override
         public int getItemViewType(int position) {
             int count = inner.getItemCount();
             if (position == 0) {
+                return TYPE_REFRESH_HEADER;
+            }
+            if (position == 1) {
                 return TYPE_HEADER;
             }
-            if (position == count + 1) {
+            if (position == count + FIXED_BEFORE) {
                 return TYPE_FOOTER;
             }
-            if (position == count + 2) {
+            if (position == count + FIXED_BEFORE + 1) {
                 return TYPE_LOAD_MORE;
             }
-            return inner.getItemViewType(position - 1);
+            return inner.getItemViewType(position - FIXED_BEFORE);
         }
 
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View fixed = viewType == TYPE_HEADER ? headerContainer
+            View fixed = viewType == TYPE_REFRESH_HEADER ? refreshHeaderContainer
+                    : viewType == TYPE_HEADER ? headerContainer
                     : viewType == TYPE_FOOTER ? footerContainer
                     : viewType == TYPE_LOAD_MORE ? loadMoreFooterContainer : null;
             if (fixed != null) {
@@ -212,8 +224,8 @@ public class IRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             int type = getItemViewType(position);
-            if (type != TYPE_HEADER && type != TYPE_FOOTER && type != TYPE_LOAD_MORE) {
-                inner.onBindViewHolder(holder, position - 1);
+            if (type != TYPE_REFRESH_HEADER && type != TYPE_HEADER && type != TYPE_FOOTER && type != TYPE_LOAD_MORE) {
+                inner.onBindViewHolder(holder, position - FIXED_BEFORE);
             }
         }
     }

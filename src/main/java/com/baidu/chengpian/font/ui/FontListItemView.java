@@ -2,6 +2,7 @@ package com.baidu.chengpian.font.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,8 +146,8 @@ public class FontListItemView extends RelativeLayout implements
         setVisibility(View.VISIBLE);
         titleView.setText(fontEntity.mFontTitle);
         sizeView.setText(fontEntity.mFileSize);
-        // State 4 rows show the title text instead of a name image.
-        if(fontEntity.mLocalDownloadState == 4) {
+        // State 4 rows, and rows with no name image, show the title text instead of a name image.
+        if(fontEntity.mLocalDownloadState == 4 || TextUtils.isEmpty(fontEntity.mFontNameIcon)) {
             titleView.setVisibility(View.VISIBLE);
             fontNameIcon.setVisibility(View.GONE);
         } else {

@@ -121,8 +121,9 @@ public class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 return;
             }
             int pos = position;
-            PDFActivity.onPageTurned(this.pdfActivity);
+            // The page is selected before the turn saves the progress, which is the new page's.
             PDFActivity.setSelectedPage(this.pdfActivity, pos);
+            PDFActivity.onPageTurned(this.pdfActivity);
             // Append the next page when the last loaded page is reached
             if (pos < PDFActivity.getPageCount(this.pdfActivity) - 1 && pos == PDFActivity.getViewPager(this.pdfActivity).getAdapter().getCount() - 1) {
                 if (PDFActivity.getPages(this.pdfActivity) == null) {

@@ -1,0 +1,130 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.baidu.chengpian.R;
+import com.baidu.chengpian.bdreader.plugin.ui.pdf.PDFActivity;
+import com.baidu.chengpian.mydocument.offline.view.OffLineWenKuFragment;
+import com.baidu.chengpian.mydocument.offline.view.OfflineWenkuActivity;
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
+import history.ViewHistoryManager;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import services.DefaultServices;
+import services.ServiceLocator;
+
+/** A document put into the offline list opens, from its row, in the app's own reader. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenOfflineDocumentTest {
+
+    /** A small PDF of three 200 x 300 pages, with its cross-reference table. */
+    private static File writePdf(String name) throws Exception {
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R 4 0 R 5 0 R] /Count 3 /MediaBox [0 0 200 300] >>",
+                "<< /Type /Page /Parent 2 0 R >>",
+                "<< /Type /Page /Parent 2 0 R >>",
+                "<< /Type /Page /Parent 2 0 R >>",
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write("%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.size());
+            out.write(((i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n").getBytes(StandardCharsets.US_ASCII));
+        }
+        int xref = out.size();
+        StringBuilder tail = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            tail.append(String.format("%010d 00000 n \n", offset));
+        }
+        tail.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        out.write(tail.toString().getBytes(StandardCharsets.US_ASCII));
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream fileOut = new FileOutputStream(file)) {
+            fileOut.write(out.toByteArray());
+        }
+        return file;
+    }
+
+    private static View rowTitled(View view, String title) {
+        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowTitled(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPdfInTheOfflineListOpensInThePdfReaderAndAPageTurnKeepsTheNewPage() throws Exception {
+        AccountManager.getInstance().setServices(new DefaultAccountServices());
+        ServiceLocator.getInstance().setServices(new DefaultServices());
+        File pdf = writePdf("minutes.pdf");
+        ServiceLocator.getInstance().getDocService().addLocalFile(pdf.getAbsolutePath());
+
+        OfflineWenkuActivity offline = Robolectric.buildActivity(OfflineWenkuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineWenkuActivity.class)).setup().get();
+        OffLineWenKuFragment list = null;
+        View title = null;
+        for (int i = 0; i < 200 && title == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = offline.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            list = (OffLineWenKuFragment) fragment;
+            title = rowTitled(list.contentRecycler, "minutes");
+        }
+        assertNotNull(title);
+        ((View) title.getParent()).findViewById(R.id.offline_item).performClick();
+
+        Intent opened = shadowOf(offline).getNextStartedActivity();
+        if (opened == null) {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        assertEquals(PDFActivity.class.getName(), opened.getComponent().getClassName());
+        PDFActivity reader = Robolectric.buildActivity(PDFActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reader.isFinishing());
+        assertEquals(3, PDFActivity.getPageCount(reader));
+
+        // A swipe to the second page stores that page as the one read.
+        PDFActivity.getViewPager(reader).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PDFActivity.getCurrentPage(reader));
+        ViewHistoryDBModel read = null;
+        for (int i = 0; i < 200 && (read == null || !"1:0:0:0".equals(read.mPosition)); i++) {
+            Thread.sleep(10);
+            read = ViewHistoryManager.getInstance().findReadHistory("", pdf.getAbsolutePath());
+        }
+        assertNotNull(read);
+        assertEquals("1:0:0:0", read.mPosition);
+        assertEquals("66.67", read.mProgress);
+    }
+}
