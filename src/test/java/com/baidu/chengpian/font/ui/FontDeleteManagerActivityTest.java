@@ -76,20 +76,35 @@ public class FontDeleteManagerActivityTest {
     }
 
     @Test
-    public void listsOnlyConfiguredFontsWhoseFileIsDownloaded() throws Exception {
+    public void listsTheFontsWhoseFileIsThereAndDeletesOneFoundInTheFolder() throws Exception {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST,
                 "[{\"postScript\":\"Kai\",\"fileName\":\"Kai.ttf\",\"sort\":2},"
                         + "{\"postScript\":\"Song\",\"fileName\":\"Song.ttf\",\"sort\":1}]");
         writeFile("Kai.ttf");
-        // A font file the user imported is not one the manager downloaded.
+        // A font file found in the folder, which the stored list doesn't name, is a downloaded one too.
         writeFile("Imported.otf");
 
         FontDeleteManagerActivity activity = open();
+        for (int i = 0; i < 200 && activity.entities.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertEquals(View.VISIBLE, activity.listView.getVisibility());
+        assertEquals(2, activity.entities.size());
+        assertEquals("Kai", activity.entities.get(0).mFontFamily);
+        assertEquals("Imported", activity.entities.get(1).mFontFamily);
+
+        View importedRow = activity.adapter.getView(1, null, activity.listView);
+        importedRow.findViewById(R.id.font_to_delete_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        for (int i = 0; i < 200 && activity.entities.size() > 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(false, new File(ReaderSettings.fontsDir, "Imported.otf").exists());
         assertEquals(1, activity.entities.size());
         assertEquals("Kai", activity.entities.get(0).mFontFamily);
-        assertEquals(1, activity.adapter.getCount());
     }
 
     @Test

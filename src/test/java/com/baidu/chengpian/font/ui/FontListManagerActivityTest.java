@@ -129,4 +129,33 @@ public class FontListManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FontEntity.DOWNLOAD_STATE_ED, song.mLocalDownloadState);
     }
+
+    @Test
+    public void aFontFileInTheFontsFolderIsListedByItsNameAndCanBeChosen() throws Exception {
+        File dir = new File(ReaderSettings.fontsDir);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "Lishu.ttf"))) {
+            out.write(new byte[] {1, 2, 3});
+        }
+
+        FontListManagerActivity activity = Robolectric.buildActivity(FontListManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FontListManagerActivity.class)).setup().get();
+        for (int i = 0; i < 200 && activity.fontList.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.fontList.size());
+        assertEquals(FontEntity.DOWNLOAD_STATE_ED, activity.fontList.get(0).mLocalDownloadState);
+
+        View row = activity.fontAdapter.getView(0, null, activity.fontListView);
+        TextView title = row.findViewById(R.id.font_list_item_file_Title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("Lishu", title.getText().toString());
+        TextView use = row.findViewById(R.id.font_list_item_btn);
+        assertEquals(View.VISIBLE, use.getVisibility());
+        assertEquals("使用", use.getText().toString());
+        use.performClick();
+        assertEquals("Lishu", FontDownloadManager.getInstance().getCurrentFontFamily());
+    }
 }
