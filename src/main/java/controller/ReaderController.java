@@ -17,6 +17,9 @@ import com.baidu.bdlayout.layout.entity.resource.WKResourceList;
 import com.baidu.bdlayout.ui.BDBookActivity;
 import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
 import com.baidu.bdlayout.ui.listener.ViewPagerActionListener;
+import com.baidu.chengpian.base.config.WKConfig;
+import com.baidu.chengpian.bdreader.ui.activity.ReaderTableActivity;
+import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.uniformcomponent.model.bean.RecallOrderInfoEntity;
 import com.baidu.bdlayout.api.ui.listener.BookLoadingListener;
 import com.baidu.bdlayout.api.ui.listener.DayNightChangeListener;
@@ -114,6 +117,21 @@ public class ReaderController {
 
     public DayNightChangeListener dayNightListener;
     public BookLoadingListener bookLoadingListener;
+
+    /**
+     * Reopens the document in the reader page in the given orientation ("hp": landscape), the way
+     * BDBookActivity's orientation button does: through the core's input listener.
+     */
+    static void switchOrientation(Activity activity, String docId, String mode) {
+        InputListener input = getInstance().getCoreInput().inputListener;
+        if (!(activity instanceof BDBookActivity) || input == null) {
+            return;
+        }
+        if ("hp".equals(mode)) {
+            WKConfig.getInstance().isLandscape = true;
+        }
+        input.switchOrientation((BDBookActivity) activity, docId, mode);
+    }
 
     /** Registers a reader-screen listener under the kind it implements. */
     public void withReaderClass(UiListener listener) {
@@ -377,13 +395,18 @@ public class ReaderController {
         void openRecallOrder(Activity arg0, RecallOrderInfoEntity arg1);
     }
     public interface StatisticsCallback {
-        default void onStatisticsEvent(String actId, String type, String value) { }
+        /** Sends the reader's event under its act id, as the reader's own statistics calls do. */
+        default void onStatisticsEvent(String actId, String type, String value) {
+            BdStatisticsService.getInstance().addAct(actId, "act_id", actId, "type", type, "value", value);
+        }
     }
     public interface DebugCallback {
         void notifyScreenDrawn(int arg0);
         void notifyScreenShown(int arg0);
-        /** A table cell of the page was tapped. */
-        default void onTableClick(Context context, String tableName, String tableId, String tableUrl, int rowIndex, int columnIndex) { }
+        /** A table of the page was tapped: the table page shows it with the data the table view holds. */
+        default void onTableClick(Context context, String tableName, String tableId, String tableUrl, int rowIndex, int columnIndex) {
+            ReaderTableActivity.startReaderTableActivity(context, tableName, tableId, tableUrl, rowIndex, columnIndex);
+        }
     }
     public interface InputListener {
         void onLoadBegin(BDBookActivity arg0);
@@ -406,18 +429,25 @@ public class ReaderController {
         /** Whether the reader view takes touches; menus switch it off while they change the layout. */
         default void setActive(boolean active) {
         }
+        // Left empty: the words are kept in ReaderState for the layout engine, whose view draws the
+        // hits; that view (native engine) is held nowhere in the tree.
         default void setRetrievalWords(String[] words) { }
         default void refresh() { }
     }
     public interface BookMap {
-        /** Opens the document in the landscape reader. */
-        default void openLandscape(Activity activity, String docId, String from) { }
+        /** Opens the document in the landscape reader, as the reader's own orientation button does. */
+        default void openLandscape(Activity activity, String docId, String from) {
+            switchOrientation(activity, docId, from);
+        }
     }
     public interface PageReader {
         int[] getPageBounds();
     }
     public interface TextReader {
-        /** Reading aloud is not allowed for the open text now. */
+        /**
+         * Reading aloud is not allowed for the open text now. Left as "not blocked": the text
+         * reader that knows it (over the native engine) is held nowhere in the tree.
+         */
         default boolean isSpeechBlocked() { return false; }
     }
     public interface SpeechController {
@@ -448,12 +478,17 @@ public class ReaderController {
         void reload(String uri);
     }
     public interface LayoutManager {
-        /** Opens the document again in the given reading mode. */
-        default void openDocument(Activity activity, String docId, String mode) { }
+        /** Opens the document again in the given reading mode ("hp": landscape). */
+        default void openDocument(Activity activity, String docId, String mode) {
+            switchOrientation(activity, docId, mode);
+        }
     }
     public interface LayoutView {
-        /** The pager of the layout view, when it has one. */
-        default ViewPagerActionListener getLayoutListener() { return null; }
+        /** The pager of the layout view: the open reader page's pager, when it has one. */
+        default ViewPagerActionListener getLayoutListener() {
+            BDBookActivity activity = getInstance().getSession().activity;
+            return activity != null ? activity.pager : null;
+        }
     }
     public interface BookReader {
         String getBookPath();
@@ -468,6 +503,8 @@ public class ReaderController {
         boolean isBlocking();
     }
     public interface BookmarkStore {
+        // Left as "no bookmark": the lookup is the native layout engine's
+        // (engineGetBookmarkWithPageIndex), whose Java holder is held nowhere in the tree.
         default WKBookmark findBookmark(int position, boolean exact) { return null; }
         default WKBookmark getEndBookmark(int position) { return null; }
     }
@@ -495,9 +532,13 @@ public class ReaderController {
         void onPageViewDetached(BDReaderRootViewBase arg0);
     }
     public interface ReaderHandler {
-        /** A note mark on a page was tapped. */
+        /** A note mark on a page was tapped. Left empty: the note handler is held nowhere in the tree. */
         default void onNoteButtonClick(Object notationTag, int page, int[][] noteArea) { }
     }
+    /**
+     * The reader page under the menus. No page in the tree implements it, and the menus do nothing
+     * with a page that doesn't (BDReaderMenu checks), so these stay without effect.
+     */
     public interface ReaderHost {
         default boolean isOverlayShowing() { return false; }
         default void setReaderTouchable(boolean touchable) { }
