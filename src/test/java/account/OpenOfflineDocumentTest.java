@@ -16,6 +16,9 @@ import com.baidu.chengpian.bdreader.plugin.ui.pdf.PDFActivity;
 import com.baidu.chengpian.mydocument.offline.view.OffLineWenKuFragment;
 import com.baidu.chengpian.mydocument.offline.view.OfflineWenkuActivity;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
+import com.baidu.chengpian.uniformcomponent.database.WenkuDbBook;
+import app.database.tables.BookInfoAdapter;
+import query.DbManager;
 import history.ViewHistoryManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,10 +87,24 @@ public class OpenOfflineDocumentTest {
 
     @Test
     public void aPdfInTheOfflineListOpensInThePdfReaderAndAPageTurnKeepsTheNewPage() throws Exception {
+        AccountManager.Services accountBefore = AccountManager.getInstance().getServices();
+        ServiceLocator.Services servicesBefore = ServiceLocator.getInstance().getServices();
         AccountManager.getInstance().setServices(new DefaultAccountServices());
         ServiceLocator.getInstance().setServices(new DefaultServices());
         File pdf = writePdf("minutes.pdf");
         ServiceLocator.getInstance().getDocService().addLocalFile(pdf.getAbsolutePath());
+        try {
+            openAndTurn(pdf);
+        } finally {
+            // The book table outlives a single test.
+            DbManager.delete(WenkuDbBook.class).where(BookInfoAdapter.pathProperty.eq(pdf.getAbsolutePath()))
+                    .executeUpdateDelete();
+            AccountManager.getInstance().setServices(accountBefore);
+            ServiceLocator.getInstance().setServices(servicesBefore);
+        }
+    }
+
+    private static void openAndTurn(File pdf) throws Exception {
 
         OfflineWenkuActivity offline = Robolectric.buildActivity(OfflineWenkuActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfflineWenkuActivity.class)).setup().get();
