@@ -78,6 +78,20 @@ public class ViewHistoryManager {
         return null;
     }
 
+    /** Every stored reading history entry, the one read last first; empty when the query fails. */
+    public List<ViewHistoryDBModel> loadReadHistory() {
+        try {
+            List<ViewHistoryDBModel> models = DbManager.select().from(ViewHistoryDBModel.class)
+                    .orderBy(ViewHistoryTable.readingTimeColumn, false).queryList();
+            if (models != null) {
+                return models;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new java.util.ArrayList<ViewHistoryDBModel>();
+    }
+
     /**
      * Writes a changed entry back with a fresh reading time; cloudSync marks it as one to send
      * to the account's cloud history.

@@ -22,7 +22,7 @@ public class CollectDocPresenter extends DocumentListPresenter {
             onPageFailed(false);
             return;
         }
-        ServiceLocator.getInstance().getDocService().loadCollectData(page, PAGE_SIZE, listener(page, false));
+        ServiceLocator.getInstance().getMyDocService().loadCollectList(page * PAGE_SIZE, PAGE_SIZE, 0, "2", listener(page, false));
     }
 
     private IBasicDataLoadListener<Object, Object> listener(int page, boolean wholeList) {
@@ -30,7 +30,7 @@ public class CollectDocPresenter extends DocumentListPresenter {
             @Override
             public void onSuccess(Object result) {
                 List<WenkuBookItem> all = ServiceLocator.getInstance().getDocService()
-                        .convertToBookItems(result instanceof List ? (List<?>) result : null);
+                        .convertToBookItems(entriesOf(result));
                 onPageLoaded(page, wholeList ? pageOf(all, page) : all);
             }
 

@@ -3,6 +3,7 @@ package presenters;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.chengpian.uniformbusinesscomponent.model.CollectDataEntity;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 
 import contract.DocumentReaderView;
@@ -80,6 +81,15 @@ public abstract class DocumentListPresenter {
                 view.setLoadMoreEnabled(false);
             }
         });
+    }
+
+    /** The entries of an answer: a list, or the server's document list page. */
+    protected static List<?> entriesOf(Object result) {
+        if (result instanceof CollectDataEntity) {
+            CollectDataEntity entity = (CollectDataEntity) result;
+            return entity.mData != null ? entity.mData.mList : null;
+        }
+        return result instanceof List ? (List<?>) result : null;
     }
 
     /** Slices page number page out of a list held whole. */

@@ -22,7 +22,7 @@ public class HistoryDocPresenter extends DocumentListPresenter {
             onPageFailed(false);
             return;
         }
-        ServiceLocator.getInstance().getCorpusHistoryService().loadHistories(listener(page, true));
+        ServiceLocator.getInstance().getDocManager().loadViewHistory(listener(page, true));
     }
 
     private IBasicDataLoadListener<Object, Object> listener(int page, boolean wholeList) {
@@ -30,7 +30,7 @@ public class HistoryDocPresenter extends DocumentListPresenter {
             @Override
             public void onSuccess(Object result) {
                 List<WenkuBookItem> all = ServiceLocator.getInstance().getDocService()
-                        .convertToBookItems(result instanceof List ? (List<?>) result : null);
+                        .convertToBookItems(entriesOf(result));
                 onPageLoaded(page, wholeList ? pageOf(all, page) : all);
             }
 

@@ -30,7 +30,7 @@ public class ImportDocPresenter extends DocumentListPresenter {
             @Override
             public void onSuccess(Object result) {
                 List<WenkuBookItem> all = ServiceLocator.getInstance().getDocService()
-                        .convertToBookItems(result instanceof List ? (List<?>) result : null);
+                        .convertToBookItems(entriesOf(result));
                 onPageLoaded(page, wholeList ? pageOf(all, page) : all);
             }
 

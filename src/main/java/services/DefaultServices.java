@@ -24,6 +24,15 @@ import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.WenkuItem;
 
+import com.baidu.chengpian.uniformbusinesscomponent.model.CollectDataEntity;
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
+import com.baidu.chengpian.uniformcomponent.listener.ViewHistoryListener;
+import com.baidu.chengpian.uniformcomponent.model.bean.AudioHistoryEntity;
+import com.baidu.chengpian.uniformcomponent.model.bean.DocBrowseEntity;
+import com.baidu.chengpian.uniformcomponent.utils.FileTypeUtils;
+import com.baidu.datalib.list.entity.MediaBrowseResponse;
+import com.baidu.datalib.list.entity.MediaItemEntity;
+
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -35,6 +44,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import account.AccountManager;
+import app.account.ServiceRegistry;
+import app.base.AiCheckBase;
+import app.mivizo.StatusManager;
+import app.tab2.StateListener;
+import app.usercenter.impl.UserCenterServiceImpl;
+import com.baidu.chengpian.usercenter.wkb.model.OrderRepository;
+import datalib.api.DocLibApi;
+import history.ViewHistoryManager;
+import sourcedoc.SourceDocRequester;
 import app.bookinfo.BookInfoProvider;
 import app.clipboard.SchemeRouter;
 import app.commondialog.UserStateManager;
@@ -179,7 +197,7 @@ public class DefaultServices implements ServiceLocator.Services {
     /**
      * Answers a callback of any of the kinds the modules pass: common.ResponseCallback,
      * stats2.ResultCallback, IBasicDataLoadListener, or another class with onSuccess / onError
-     * (onFailed) taking a code and a value.
+     * (onFailed) taking a code and a value, or an onSuccess taking the value alone.
      */
     @SuppressWarnings("unchecked")
     static void answer(Object callback, boolean success, Object data) {
@@ -214,9 +232,17 @@ public class DefaultServices implements ServiceLocator.Services {
                 String name = method.getName();
                 boolean wanted = success ? "onSuccess".equals(name) : "onError".equals(name) || "onFailed".equals(name);
                 Class<?>[] types = method.getParameterTypes();
-                if (wanted && types.length == 2 && types[0] == int.class && types[1].isInstance(data)) {
+                boolean withCode = types.length == 2 && types[0] == int.class && types[1].isInstance(data);
+                // Listeners of the one-value form (onSuccess(Object)) hear the value alone.
+                boolean valueOnly = success && types.length == 1 && types[0].isInstance(data);
+                if (wanted && (withCode || valueOnly)) {
                     try {
-                        method.invoke(callback, code, data);
+                        method.setAccessible(true);
+                        if (withCode) {
+                            method.invoke(callback, code, data);
+                        } else {
+                            method.invoke(callback, data);
+                        }
                     } catch (Throwable e) {
                         Log.w(TAG, "callback failed", e);
                     }
@@ -226,14 +252,113 @@ public class DefaultServices implements ServiceLocator.Services {
         }
     }
 
-    /** A request on the signed-in account: without one it fails at once. */
+    /**
+     * A request on the signed-in account for which the tree holds no request class or path:
+     * without an account it fails as "not signed in", with one as "no service".
+     */
     private static void accountRequest(Object callback, String what) {
         if (!signedIn()) {
             answer(callback, false, NOT_SIGNED_IN);
             return;
         }
-        Log.w(TAG, what + ": no account service in this build");
+        Log.w(TAG, what + ": no request for it in this build");
         answer(callback, false, NO_SERVICE);
+    }
+
+    /** Whether a request on the account may go out; without an account the callback hears so. */
+    private static boolean mayRequest(Object callback) {
+        if (signedIn()) {
+            return true;
+        }
+        answer(callback, false, NOT_SIGNED_IN);
+        return false;
+    }
+
+    /** Hands a network answer (stats2.ResultCallback form) on to a callback of any kind. */
+    private static AiCheckBase forward(final Object callback) {
+        return new AiCheckBase() {
+            @Override
+            public void onSuccess(int code, Object data) {
+                answer(callback, true, data);
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+                answer(callback, false, code);
+            }
+        };
+    }
+
+    /** The book of one entry of the server's document lists (collections, imports, downloads). */
+    static WenkuBook bookOf(CollectDataEntity.DataEntity.ListEntity entry) {
+        WenkuBook book = new WenkuBook(entry.mDocId, entry.mTitle, entry.mLocalFilePath);
+        try {
+            book.mExtName = FileTypeUtils.getExtensionName(Integer.parseInt(entry.mType));
+        } catch (Exception e) {
+            book.mExtName = "";
+        }
+        book.mUrl = entry.mUrl;
+        book.mUrlId = entry.mUrlId;
+        book.mUid = entry.mUid;
+        book.mCoverUrl = !TextUtils.isEmpty(entry.mThumbUrl) ? entry.mThumbUrl : entry.mCover;
+        book.mSize = parseInt(entry.mSize);
+        book.mPageNum = parseInt(entry.mPage);
+        book.mFreePage = entry.mFreePage;
+        book.mSrcType = entry.mSrcType;
+        book.pptUrls = entry.pptUrls;
+        book.mType = 1;
+        return book;
+    }
+
+    /** The book of one entry of the server's reading history (its time in seconds or ms). */
+    static WenkuBook bookOf(DocBrowseEntity.DocItemEntity entry) {
+        WenkuBook book = new WenkuBook(entry.docId, entry.title, "");
+        try {
+            book.mExtName = FileTypeUtils.getExtensionName(Integer.parseInt(entry.type));
+        } catch (Exception e) {
+            book.mExtName = "";
+        }
+        book.mUrl = entry.url;
+        book.mCoverUrl = entry.thumbUrl;
+        book.mSize = parseInt(entry.size);
+        book.mPageNum = parseInt(entry.pageNum);
+        book.pptUrls = entry.pageUrls;
+        book.mMyDoc = "1".equals(entry.mydoc);
+        long time = parseLong(entry.time);
+        book.mReadingTime = time > 0 && time < 100000000000L ? time * 1000 : time;
+        book.mType = 1;
+        return book;
+    }
+
+    /** The book of one locally stored read. */
+    static WenkuBook bookOf(ViewHistoryDBModel model) {
+        WenkuBook book = new WenkuBook(model.mWkId, model.mTitle, model.mPath);
+        book.mExtName = model.mExtName;
+        book.mEncoding = model.mEncoding;
+        book.mProgress = model.mProgress;
+        book.mPosition = model.mPosition;
+        book.mPageNum = model.mPageNum;
+        book.mSize = model.mSize;
+        book.mReadingTime = model.mReadintTime;
+        book.isRead = true;
+        book.isLocal = TextUtils.isEmpty(model.mWkId);
+        return book;
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void changed(String what) {
@@ -617,7 +742,10 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void requestWalletInfo(Object callback) {
-        accountRequest(callback, "wallet");
+        // The wallet's orders request; its answer reaches the callback as a UserData (coin balance).
+        if (mayRequest(callback)) {
+            new OrderRepository().loadOrders(new UserCenterServiceImpl.WkbOrderCallback(null, forward(callback)));
+        }
     }
 
     @Override
@@ -863,6 +991,8 @@ public class DefaultServices implements ServiceLocator.Services {
                     items.add((WenkuBookItem) entry);
                 } else if (entry instanceof WenkuBook) {
                     items.add(new WenkuBookItem((WenkuBook) entry));
+                } else if (entry instanceof CollectDataEntity.DataEntity.ListEntity) {
+                    items.add(new WenkuBookItem(bookOf((CollectDataEntity.DataEntity.ListEntity) entry)));
                 }
             }
         }
@@ -945,74 +1075,87 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void addToCollection(String wkId, IBasicDataLoadListener listener) {
-        accountRequest(listener, "collect");
+        collectDocs(wkId, listener);
     }
 
     @Override
     public void removeFromCollection(String wkId, IBasicDataLoadListener listener) {
-        accountRequest(listener, "uncollect");
+        deleteCollect(wkId, listener);
     }
 
     @Override
     public void fenreVik(String docId, IBasicDataLoadListener listener) {
-        accountRequest(listener, "collect");
+        collectDocs(docId, listener);
     }
 
     @Override
     public void uncollectDoc(String docId, IBasicDataLoadListener listener) {
-        accountRequest(listener, "uncollect");
+        deleteCollect(docId, listener);
     }
 
+    /** The collection list's item menu collects the document (its first entry). */
     @Override
     public void changeCollectState(String wkId, IBasicDataLoadListener listener) {
-        accountRequest(listener, "collect state");
+        collectDocs(wkId, listener);
     }
 
     @Override
     public void reqCollectFile(String docId, IBasicDataLoadListener listener) {
-        accountRequest(listener, "collect file");
+        collectDocs(docId, listener);
     }
 
+    /** One page of the documents downloaded on the account (the PC download list), from offset page. */
     @Override
     public void loadCollectData(int page, int pageSize, IBasicDataLoadListener listener) {
-        accountRequest(listener, "collections");
+        if (mayRequest(listener)) {
+            docmanager.DocManager.getInstance().loadDownloadListPaged(page, pageSize, listener);
+        }
     }
 
     @Override
     public void deleteDocs(String wkIds, IBasicDataLoadListener listener) {
-        accountRequest(listener, "delete documents");
+        if (mayRequest(listener)) {
+            docmanager.DocManager.getInstance().deleteDocs(wkIds, listener);
+        }
     }
 
+    /** The tree holds no request class or path for converting an imported document on the server. */
     @Override
     public void convertDoc(String wkId, IBasicDataLoadListener listener) {
         accountRequest(listener, "convert");
     }
 
+    /** The tree holds no request class or path for converting an imported document on the server. */
     @Override
     public void requestConvert(String wkId, IBasicDataLoadListener listener) {
         accountRequest(listener, "convert");
     }
 
+    /** The tree holds no request class or path for the collected-course list. */
     @Override
     public void loadCollectedCourses(IBasicDataLoadListener listener) {
         accountRequest(listener, "courses");
     }
 
+    /** The tree holds no request class or path for deleting a collected course. */
     @Override
     public void deleteCollectedCourse(String courseId, Object callback) {
         accountRequest(callback, "delete course");
     }
 
+    /** The tree holds no request class or path for the corpus (document set) history. */
     @Override
     public void loadHistories(Object listener) {
         accountRequest(listener, "corpus histories");
     }
 
+    /** The tree holds no request class or path for deleting corpus history. */
     @Override
     public void deleteHistories(List<String> ids, Object callback) {
         accountRequest(callback, "delete corpus histories");
     }
 
+    /** The tree holds no request class or path for deleting corpus history. */
     @Override
     public void deleteHistory(String id) {
         accountRequest(null, "delete corpus history");
@@ -1320,7 +1463,10 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void requestUserInfo(Object callback) {
-        accountRequest(callback, "requestUserInfo");
+        // The user-info request of the user centre service; it answers with the UserInfo.
+        if (mayRequest(callback)) {
+            ServiceRegistry.getInstance().getCacheManager().requestUserInfo(forward(callback));
+        }
     }
 
     @Override
@@ -1484,22 +1630,75 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void loadImportList(int offset, int pageSize, IBasicDataLoadListener listener) {
-        accountRequest(listener, "loadImportList");
+        if (mayRequest(listener)) {
+            docmanager.DocManager.getInstance().loadTaskList(offset, pageSize, listener);
+        }
     }
 
     @Override
     public void collectDocument(String wkId, Object callback) {
-        accountRequest(callback, "collectDocument");
+        collectDocs(wkId, callback);
     }
 
+    /** The account's audio and video history; the listener hears the audio entries. */
     @Override
-    public void loadAudioHistory(Object listener) {
-        accountRequest(listener, "loadAudioHistory");
+    public void loadAudioHistory(final Object listener) {
+        if (!mayRequest(listener)) {
+            return;
+        }
+        DocLibApi.getInstance().fetchMediaList(new ResultCallback() {
+            @Override
+            public void onSuccess(int code, Object data) {
+                List<AudioHistoryEntity> entities = new ArrayList<AudioHistoryEntity>();
+                if (data instanceof MediaBrowseResponse.Data && ((MediaBrowseResponse.Data) data).list != null) {
+                    for (MediaItemEntity item : ((MediaBrowseResponse.Data) data).list) {
+                        if (item != null) {
+                            entities.add(audioOf(item));
+                        }
+                    }
+                }
+                answer(listener, true, entities);
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+                answer(listener, false, code);
+            }
+        });
     }
 
+    private static AudioHistoryEntity audioOf(MediaItemEntity item) {
+        AudioHistoryEntity entity = new AudioHistoryEntity();
+        entity.mId = item.courseHstrId;
+        entity.mTitle = item.title;
+        entity.mCover = item.thumbImg;
+        entity.mType = item.mediaType == null ? "" : item.mediaType;
+        entity.mCounts = item.videoCounts;
+        entity.mPlayCounts = item.allPlayCount == null ? 0 : item.allPlayCount;
+        entity.mPrice = parseInt(item.naCurrentPrice);
+        entity.mOriPrice = parseInt(item.naOriPrice);
+        entity.mRouter = item.router;
+        entity.mCreateTime = parseLong(item.time);
+        return entity;
+    }
+
+    /** The new-user VIP check; the callback hears true once the server answers with code 0. */
     @Override
-    public void requestStatus(Object callback) {
-        accountRequest(callback, "requestStatus");
+    public void requestStatus(final Object callback) {
+        if (!mayRequest(callback)) {
+            return;
+        }
+        StatusManager.getInstance().requestStatus(new StateListener() {
+            @Override
+            public void onSuccess() {
+                answer(callback, true, Boolean.TRUE);
+            }
+
+            @Override
+            public void onFailure() {
+                answer(callback, false, NO_SERVICE);
+            }
+        });
     }
 
     @Override
@@ -1663,12 +1862,17 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void collectDocs(String docIds, Object callback) {
-        accountRequest(callback, "collectDocs");
+        if (mayRequest(callback)) {
+            docmanager.DocManager.getInstance().collectDocs(docIds, listenerOf(callback));
+        }
     }
 
+    /** Removes the documents from the account's reading history (the stored reads stay). */
     @Override
     public void deleteViewHistory(List<String> ids, Object callback) {
-        deleteHistories(ids, callback);
+        if (mayRequest(callback)) {
+            new SourceDocRequester().syncList(ids, forward(callback));
+        }
     }
 
     /** The stored copy of a book, found by id or by file path; null when there is none. */
@@ -1692,8 +1896,95 @@ public class DefaultServices implements ServiceLocator.Services {
     }
 
     @Override
-    public void loadViewHistory(Object listener) {
-        loadHistories(listener);
+    public void loadViewHistory(final Object listener) {
+        if (!signedIn()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    answerHistory(listener, readHistory(null));
+                }
+            });
+            return;
+        }
+        docmanager.DocManager.getInstance().loadDocBrowse(new IBasicDataLoadListener<DocBrowseEntity, String>() {
+            @Override
+            public void onSuccess(DocBrowseEntity entity) {
+                answerHistory(listener, readHistory(entity != null && entity.data != null ? entity.data.list : null));
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                answerHistory(listener, readHistory(null));
+            }
+        });
+    }
+
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /**
+     * The reads stored on this device and, while signed in, the server's: one item a document,
+     * the one read last first.
+     */
+    static List<WenkuBookItem> readHistory(List<DocBrowseEntity.DocItemEntity> remote) {
+        List<WenkuBook> books = new ArrayList<WenkuBook>();
+        for (ViewHistoryDBModel model : ViewHistoryManager.getInstance().loadReadHistory()) {
+            books.add(bookOf(model));
+        }
+        if (remote != null) {
+            for (DocBrowseEntity.DocItemEntity entry : remote) {
+                if (entry != null && !TextUtils.isEmpty(entry.docId) && !containsDoc(books, entry.docId)) {
+                    books.add(bookOf(entry));
+                }
+            }
+        }
+        Collections.sort(books, new java.util.Comparator<WenkuBook>() {
+            @Override
+            public int compare(WenkuBook a, WenkuBook b) {
+                return Long.compare(b.mReadingTime, a.mReadingTime);
+            }
+        });
+        List<WenkuBookItem> items = new ArrayList<WenkuBookItem>();
+        for (WenkuBook book : books) {
+            items.add(new WenkuBookItem(book));
+        }
+        return items;
+    }
+
+    private static boolean containsDoc(List<WenkuBook> books, String docId) {
+        for (WenkuBook book : books) {
+            if (docId.equals(book.mWkId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void answerHistory(Object listener, List<WenkuBookItem> items) {
+        if (listener instanceof ViewHistoryListener) {
+            ((ViewHistoryListener<Object>) listener).onSuccess(items);
+        } else {
+            answer(listener, true, items);
+        }
+    }
+
+    /** An IBasicDataLoadListener for the callback, which may be one already. */
+    @SuppressWarnings("unchecked")
+    private static IBasicDataLoadListener listenerOf(final Object callback) {
+        if (callback == null || callback instanceof IBasicDataLoadListener) {
+            return (IBasicDataLoadListener) callback;
+        }
+        return new IBasicDataLoadListener<Object, Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                answer(callback, true, data);
+            }
+
+            @Override
+            public void onFailed(int code, Object message) {
+                answer(callback, false, code);
+            }
+        };
     }
 
     @Override
@@ -1723,7 +2014,9 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void loadCollectList(int offset, int pageSize, int type, String kind, Object listener) {
-        accountRequest(listener, "loadCollectList");
+        if (mayRequest(listener)) {
+            docmanager.DocManager.getInstance().loadCollectList(offset, pageSize, type, kind, listenerOf(listener));
+        }
     }
 
     @Override
@@ -1738,7 +2031,9 @@ public class DefaultServices implements ServiceLocator.Services {
 
     @Override
     public void deleteCollect(String docIds, Object callback) {
-        accountRequest(callback, "deleteCollect");
+        if (mayRequest(callback)) {
+            docmanager.DocManager.getInstance().deleteDocs(docIds, listenerOf(callback));
+        }
     }
 
     /** No template marks are loaded here, so no book counts as a template. */
@@ -1807,11 +2102,13 @@ public class DefaultServices implements ServiceLocator.Services {
         return !"0".equals(extras.get("gift_pop_fold"));
     }
 
+    /** The tree holds no request class or path for backing up local documents. */
     @Override
     public void backupLocalDocuments(Object callback) {
         accountRequest(callback, "backupLocalDocuments");
     }
 
+    /** The tree holds no request class or path for backing up local documents. */
     @Override
     public void startBackup(Object callback) {
         accountRequest(callback, "startBackup");
@@ -1928,6 +2225,7 @@ public class DefaultServices implements ServiceLocator.Services {
         return openBook(context, book, false);
     }
 
+    /** The tree holds no request class or path for the send permission check. */
     @Override
     public void checkSendPermission(Context context, WenkuBook book, Object callback, String source) {
         accountRequest(callback, "checkSendPermission");
@@ -1948,8 +2246,9 @@ public class DefaultServices implements ServiceLocator.Services {
         setExtra("vipPageSource", source);
     }
 
+    /** The tree holds no request class or path for deleting audio history. */
     @Override
     public void deleteAudioHistory(List<String> ids, Object callback) {
-        deleteHistories(ids, callback);
+        accountRequest(callback, "delete audio history");
     }
 }

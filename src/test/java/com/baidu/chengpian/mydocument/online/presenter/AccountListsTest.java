@@ -1,0 +1,178 @@
+package com.baidu.chengpian.mydocument.online.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import account.AccountManager;
+import account.DefaultAccountServices;
+import app.httpclient.HttpClientManager2;
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
+import com.baidu.chengpian.uniformcomponent.model.bean.AudioHistoryEntity;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+import com.sun.net.httpserver.HttpServer;
+import history.ViewHistoryManager;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import query.DbManager;
+
+/**
+ * The account's lists (collections, recent reading, audio history) as their presenters load them:
+ * from the app's server, here a local one, and from the reads stored on this device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountListsTest {
+
+    private HttpServer server;
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private final Map<String, String> answers = new HashMap<>();
+    private AccountManager.Services host;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            String body = answers.getOrDefault(exchange.getRequestURI().getPath(), "{\"status\":{\"code\":1}}");
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Map<String, String> replace = new HashMap<>();
+        replace.put("https://api.example/", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpClientManager2.getInstance().urlReplacements = replace;
+        DbManager.delete(ViewHistoryDBModel.class).executeUpdateDelete();
+        host = AccountManager.getInstance().getServices();
+    }
+
+    @After
+    public void stopServer() {
+        SapiAccountManager.getInstance().logout();
+        AccountManager.getInstance().setServices(host);
+        HttpClientManager2.getInstance().urlReplacements = null;
+        server.stop(0);
+    }
+
+    private void signIn() {
+        AccountManager.getInstance().setServices(new DefaultAccountServices());
+        SapiAccount account = new SapiAccount();
+        account.uid = "30001";
+        account.bduss = "bduss-30001";
+        assertTrue(SapiAccountManager.getInstance().validate(account));
+    }
+
+    /** A page stand-in that keeps what its presenter hands to refreshAdapterData. */
+    @SuppressWarnings("unchecked")
+    private static <T> T view(Class<T> type, List<Object> shown) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if ("refreshAdapterData".equals(method.getName())) {
+                shown.add(args[0]);
+            }
+            Class<?> result = method.getReturnType();
+            return result == boolean.class ? false : result == int.class ? 0 : null;
+        });
+    }
+
+    private static List<?> waitFor(List<Object> shown) throws InterruptedException {
+        for (int i = 0; i < 500 && shown.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, shown.size());
+        return (List<?>) shown.get(0);
+    }
+
+    private static void read(String wkId, String title, long time) {
+        ViewHistoryDBModel model = new ViewHistoryDBModel();
+        model.mWkId = wkId;
+        model.mTitle = title;
+        model.mExtName = "pdf";
+        model.mReadintTime = time;
+        ViewHistoryManager.getInstance().addReadHistory(model);
+    }
+
+    private static List<String> titles(List<?> items) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : items) {
+            titles.add(item instanceof WenkuBookItem ? ((WenkuBookItem) item).mBook.mTitle : ((AudioHistoryEntity) item).mTitle);
+        }
+        return titles;
+    }
+
+    @Test
+    public void theCollectionListShowsTheDocumentsTheServerSent() throws Exception {
+        answers.put("/user/api/mycollection", "{\"status\":{\"code\":0},\"data\":{\"total\":2,\"list\":["
+                + "{\"doc_id\":\"c1\",\"title\":\"Algebra notes\",\"type\":\"7\"},"
+                + "{\"doc_id\":\"c2\",\"title\":\"Physics plan\",\"type\":\"4\"}]}}");
+        signIn();
+        List<Object> shown = new ArrayList<>();
+        MyDocCollectPresenter presenter = new MyDocCollectPresenter(view(CourseView.class, shown));
+        presenter.loadMoreData();
+
+        List<?> items = waitFor(shown);
+        assertEquals(List.of("Algebra notes", "Physics plan"), titles(items));
+        assertEquals("c1", ((WenkuBookItem) items.get(0)).mBook.mWkId);
+        assertTrue(asked.get(0), asked.get(0).startsWith("/user/api/mycollection?"));
+        assertTrue(asked.get(0), asked.get(0).contains("pn=0") && asked.get(0).contains("rn=20"));
+    }
+
+    @Test
+    public void recentReadingShowsTheStoredReadsLastReadFirst() throws Exception {
+        read("d1", "Read first", 1000L);
+        read("d2", "Read last", 2000L);
+        List<Object> shown = new ArrayList<>();
+        new MyDocRecentPresenter(view(CorpusView.class, shown)).start();
+
+        assertEquals(List.of("Read last", "Read first"), titles(waitFor(shown)));
+        assertTrue(asked.isEmpty());
+    }
+
+    @Test
+    public void signedInRecentReadingAddsTheServersHistory() throws Exception {
+        answers.put("/user/interface/jiaoyusession", "{\"status\":{\"code\":0},\"data\":{\"total\":2,\"list\":["
+                + "{\"doc_id\":\"s1\",\"title\":\"Server older\",\"type\":\"1\",\"time\":\"1500\"},"
+                + "{\"doc_id\":\"s2\",\"title\":\"Server oldest\",\"type\":\"1\",\"time\":\"3\"}]}}");
+        read("d1", "Stored", 2000000L);
+        signIn();
+        List<Object> shown = new ArrayList<>();
+        new MyDocRecentPresenter(view(CorpusView.class, shown)).start();
+
+        // Server times are in seconds: 1500 s and 3 s against the stored read at 2000 s.
+        assertEquals(List.of("Stored", "Server older", "Server oldest"), titles(waitFor(shown)));
+        assertTrue(asked.get(0), asked.get(0).contains("action=getlist"));
+    }
+
+    @Test
+    public void theAudioHistoryShowsTheAudioTheServerSent() throws Exception {
+        answers.put("/user/interface/mediamergesession", "{\"status\":{\"code\":0},\"data\":{\"total\":2,\"audioList\":["
+                + "{\"courseHstrId\":\"a1\",\"title\":\"Listening 1\",\"na_current_price\":\"990\",\"video_counts\":12},"
+                + "{\"courseHstrId\":\"a2\",\"title\":\"Listening 2\",\"na_current_price\":\"0\",\"video_counts\":3}]}}");
+        signIn();
+        List<Object> shown = new ArrayList<>();
+        new RecentAudioPresenter(view(CorpusView.class, shown)).loadMoreData();
+
+        List<?> items = waitFor(shown);
+        assertEquals(List.of("Listening 1", "Listening 2"), titles(items));
+        assertEquals(990, ((AudioHistoryEntity) items.get(0)).mPrice);
+        assertEquals(12, ((AudioHistoryEntity) items.get(0)).mCounts);
+    }
+}
