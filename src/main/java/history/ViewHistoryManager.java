@@ -92,6 +92,23 @@ public class ViewHistoryManager {
         return new java.util.ArrayList<ViewHistoryDBModel>();
     }
 
+    /** Removes the stored reading history entries of the given document ids. */
+    public void deleteReadHistory(List<String> wkIds) {
+        if (wkIds == null) {
+            return;
+        }
+        for (String wkId : wkIds) {
+            if (TextUtils.isEmpty(wkId)) {
+                continue;
+            }
+            try {
+                DbManager.delete(ViewHistoryDBModel.class).where(ViewHistoryTable.wkIdColumn.eq(wkId)).executeUpdateDelete();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * Writes a changed entry back with a fresh reading time; cloudSync marks it as one to send
      * to the account's cloud history.

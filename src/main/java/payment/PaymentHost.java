@@ -49,6 +49,7 @@ public interface PaymentHost {
 
     default void setExtraInfo(String extraInfo) {}
 
+    /** Hosts that keep a channel name store it (read by getChannelName); the others, whose channel name is "", keep nothing. */
     default void setTitle(String title) {}
 
     default void setResultCode(int resultCode) {}

@@ -1867,11 +1867,14 @@ public class DefaultServices implements ServiceLocator.Services {
         }
     }
 
-    /** Removes the documents from the account's reading history (the stored reads stay). */
+    /** Removes the documents from the reading history: the stored reads, and the account's while signed in. */
     @Override
     public void deleteViewHistory(List<String> ids, Object callback) {
-        if (mayRequest(callback)) {
+        ViewHistoryManager.getInstance().deleteReadHistory(ids);
+        if (signedIn()) {
             new SourceDocRequester().syncList(ids, forward(callback));
+        } else {
+            answer(callback, true, 0);
         }
     }
 

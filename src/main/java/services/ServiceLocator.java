@@ -80,10 +80,20 @@ public class ServiceLocator {
         String getDownloadFlag(String wkId);
         /** Whether the document is kept on this device. */
         default boolean isDownloaded(String wkId) { return "1".equals(getDownloadFlag(wkId)); }
-        /** Whether a download of the document is running; this host runs none in the background. */
-        default boolean isDownloading(String wkId) { return false; }
+        /** Whether a download of the document waits or runs in the download service. */
+        default boolean isDownloading(String wkId) {
+            for (com.baidu.chengpian.base.net.download.DownloadRecord record : storage.DownloadStorage.getInstance().queryRecords(wkId)) {
+                if (record.status == com.baidu.chengpian.base.net.download.DownloadRecord.STATUS_WAITING
+                        || record.status == com.baidu.chengpian.base.net.download.DownloadRecord.STATUS_DOWNLOADING) {
+                    return true;
+                }
+            }
+            return false;
+        }
         /** The running download's progress as text, e.g. "45%"; "" when none runs. */
-        default String getDownloadProgress(String wkId) { return ""; }
+        default String getDownloadProgress(String wkId) {
+            return com.baidu.chengpian.base.net.download.DownloadTaskManager.progressOf(wkId);
+        }
         int getBookCount(String wkId, String path, String folderId);
         void updateBookState(int state, String wkId);
         void loadCollectData(int page, int pageSize, IBasicDataLoadListener listener);
@@ -614,7 +624,7 @@ public class ServiceLocator {
         void downloadBook(Context context, WenkuBook book, String downloadLink);
         boolean openBook(Context context, WenkuBook book, boolean fromReader);
         void putParam(String key, String value);
-        /** Whether the reader's document-set tools (list, batch download) are off; nothing turns them off here. */
+        /** Whether the reader's document-set tools (list, batch download) are off; nothing in the app turns them off. */
         default boolean isDocumentSetDisabled() { return false; }
         /** Fetches the book's file; the callback hears onSuccess with the path or onError. */
         default void downloadDocument(Context context, WenkuBook book, Object callback) {

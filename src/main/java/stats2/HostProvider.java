@@ -324,6 +324,7 @@ public interface HostProvider<WenkuBook> {
     /** A sign-in that an H5 page asked for succeeded: the route waiting for it goes on. */
     default void handleLoginSuccess(Activity activity) { onActivityStart(activity); }
     default void handleLoginResult(Activity activity) { onActivityStart(activity); }
+    /** Nothing in the app asks the H5 pages to skip their refresh on resume, so they always refresh. */
     default boolean shouldSkipResumeRefresh() { return false; }
     default Class<?>[] getCalendarDetailActivityClass() { return new Class<?>[0]; }
     default Class<?>[] getDefaultFinishActivityClass() { return new Class<?>[0]; }
@@ -340,10 +341,26 @@ public interface HostProvider<WenkuBook> {
     default void setHosts(String h5Host, String serverHost, String sapiConfig) { app.config3.WkConfigStore.getInstance().applyHostConfig(serverHost, h5Host, sapiConfig, false); }
     default void switchHost(String h5Host, String serverHost, String sapiConfig) { setHosts(h5Host, serverHost, sapiConfig); }
     default void exitApp() { onExit(); }
-    /** The cached remote config of a scene; none is kept, so null. */
+    /** The cached remote config of a scene: SceneDataParser.saveToCache stores none, so null. */
     default String getCachedConfig(String sceneId) { return null; }
-    default String getConfigJson() { return null; }
+    /** The app's start-up config as the server last sent it (InitConfig keeps it); null before the first answer. */
+    default String getConfigJson() {
+        String config = app.util5.PrefsStore.getInstance(getAppContext()).getString("cp_init_config", "");
+        return android.text.TextUtils.isEmpty(config) ? null : config;
+    }
     default String getConfigString(String sceneName) { return getCachedConfig(sceneName); }
-    /** The pasteboard history the debug tools list; the host keeps none, so null. */
-    default List<com.baidu.chengpian.debugtool.wktools.commontool.entity.DebugPasteboardItem> getPasteboardHistory() { return null; }
+    /** The pasteboard texts the app read at its launches (LaunchTracker keeps them), as the debug tools list them. */
+    default List<com.baidu.chengpian.debugtool.wktools.commontool.entity.DebugPasteboardItem> getPasteboardHistory() {
+        List<com.baidu.chengpian.debugtool.wktools.commontool.entity.DebugPasteboardItem> items = new java.util.ArrayList<>();
+        List<com.baidu.chengpian.usercenter.qatools.entity.WKPasteboardItem> read = app.launch2.LaunchTracker.getInstance().getPasteboardItems();
+        if (read != null) {
+            for (com.baidu.chengpian.usercenter.qatools.entity.WKPasteboardItem pasted : read) {
+                com.baidu.chengpian.debugtool.wktools.commontool.entity.DebugPasteboardItem item =
+                        new com.baidu.chengpian.debugtool.wktools.commontool.entity.DebugPasteboardItem(pasted.pasteboard);
+                item.timestamp = pasted.timestamp;
+                items.add(item);
+            }
+        }
+        return items;
+    }
 }

@@ -23,6 +23,28 @@ public class DownloadTaskManager implements IDownloadTaskListener {
     /** Waiting and running tasks by the index (job id) of their request. */
     private final Map<Long, ContentTask> tasks = new LinkedHashMap<>();
     private ContentTask running;
+    /** The manager of the download service that runs now; the lists read progress through it. */
+    private static volatile DownloadTaskManager current;
+
+    public DownloadTaskManager() {
+        current = this;
+    }
+
+    /** The progress of the document's waiting or running task, as "45%"; "" when it has none. */
+    public static String progressOf(String docId) {
+        DownloadTaskManager manager = current;
+        if (manager == null || docId == null) {
+            return "";
+        }
+        synchronized (manager) {
+            for (ContentTask task : manager.tasks.values()) {
+                if (docId.equals(task.docId)) {
+                    return task.getDownloadPercent() + "%";
+                }
+            }
+        }
+        return "";
+    }
 
     /** Queues the request's download; fileSize is the size the caller expects, 0 when unknown. */
     public synchronized void addTask(DocContentReqAction action, int fileSize) {

@@ -136,6 +136,19 @@ public class AccountListsTest {
     }
 
     @Test
+    public void theImportListShowsTheImportsTheServerSent() throws Exception {
+        answers.put("/user/api/myimport", "{\"status\":{\"code\":0},\"data\":{\"total\":2,\"list\":["
+                + "{\"doc_id\":\"i1\",\"title\":\"Imported slides\",\"type\":\"3\"},"
+                + "{\"doc_id\":\"i2\",\"title\":\"Imported sheet\",\"type\":\"2\"}]}}");
+        signIn();
+        List<Object> shown = new ArrayList<>();
+        new MyImportPresenter(view(DocContractView.class, shown)).loadMoreData();
+
+        assertEquals(List.of("Imported slides", "Imported sheet"), titles(waitFor(shown)));
+        assertTrue(asked.get(0), asked.get(0).contains("pn=0") && asked.get(0).contains("rn="));
+    }
+
+    @Test
     public void recentReadingShowsTheStoredReadsLastReadFirst() throws Exception {
         read("d1", "Read first", 1000L);
         read("d2", "Read last", 2000L);
