@@ -306,7 +306,8 @@ public class DefaultServices implements ServiceLocator.Services {
         book.mFreePage = entry.mFreePage;
         book.mSrcType = entry.mSrcType;
         book.pptUrls = entry.pptUrls;
-        book.mType = 1;
+        // Type 1: known by id only; 2: by id and a file on this device.
+        book.mType = TextUtils.isEmpty(book.mPath) ? 1 : 2;
         return book;
     }
 
@@ -342,6 +343,8 @@ public class DefaultServices implements ServiceLocator.Services {
         book.mReadingTime = model.mReadintTime;
         book.isRead = true;
         book.isLocal = TextUtils.isEmpty(model.mWkId);
+        // Type 0: a file only; 1: an id only; 2: both.
+        book.mType = TextUtils.isEmpty(book.mWkId) ? 0 : TextUtils.isEmpty(book.mPath) ? 1 : 2;
         return book;
     }
 
@@ -1464,8 +1467,13 @@ public class DefaultServices implements ServiceLocator.Services {
     @Override
     public void requestUserInfo(Object callback) {
         // The user-info request of the user centre service; it answers with the UserInfo.
-        if (mayRequest(callback)) {
+        if (!mayRequest(callback)) {
+            return;
+        }
+        if (ServiceRegistry.getInstance().getCacheManager() != null) {
             ServiceRegistry.getInstance().getCacheManager().requestUserInfo(forward(callback));
+        } else {
+            answer(callback, false, NO_SERVICE);
         }
     }
 

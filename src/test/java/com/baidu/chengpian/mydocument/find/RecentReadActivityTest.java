@@ -22,6 +22,8 @@ import services.ServiceLocator;
 public class RecentReadActivityTest {
 
     private RecentReadActivity open(String title) {
+        // The reading tab lists the stored reads; start from none, whatever earlier tests read.
+        query.DbManager.delete(com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel.class).executeUpdateDelete();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putString("page_title", title);
