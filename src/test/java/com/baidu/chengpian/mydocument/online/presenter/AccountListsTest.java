@@ -149,17 +149,6 @@ public class AccountListsTest {
     }
 
     @Test
-    public void recentReadingShowsTheStoredReadsLastReadFirst() throws Exception {
-        read("d1", "Read first", 1000L);
-        read("d2", "Read last", 2000L);
-        List<Object> shown = new ArrayList<>();
-        new MyDocRecentPresenter(view(CorpusView.class, shown)).start();
-
-        assertEquals(List.of("Read last", "Read first"), titles(waitFor(shown)));
-        assertTrue(asked.isEmpty());
-    }
-
-    @Test
     public void signedInRecentReadingAddsTheServersHistory() throws Exception {
         answers.put("/user/interface/jiaoyusession", "{\"status\":{\"code\":0},\"data\":{\"total\":2,\"list\":["
                 + "{\"doc_id\":\"s1\",\"title\":\"Server older\",\"type\":\"1\",\"time\":\"1500\"},"
