@@ -1,5 +1,6 @@
 // Stand-in for the maker's poly cashier SDK entry com.baidu.poly.Cashier (not served by any
-// registry). No cashier is present: every pay request answers "failed" (3), so nothing is paid.
+// registry). No cashier is present: every pay request answers "failed" (3) with the message that the
+// payment was not made, so nothing is paid.
 package com.baidu.poly;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ public class Cashier {
 
     public void pay(Context context, Bundle args, ChannelPay channelPay, PayResultListener listener) {
         if (listener != null) {
-            listener.onResult(RESULT_FAILED, "");
+            listener.onResult(RESULT_FAILED, "支付未完成");
         }
     }
 

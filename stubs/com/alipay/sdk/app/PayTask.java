@@ -17,7 +17,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "4000");
         result.put("result", "");
-        result.put("memo", "");
+        result.put("memo", "支付未完成");
         return result;
     }
 }

@@ -22,7 +22,7 @@ public class BaiduLBSPay {
     public void doCallFrontCashierPay(Context context, String bduss, LBSPayBack callback,
             Map<String, String> params, String reqData) {
         if (callback != null) {
-            callback.onPayResult(PAY_FAILED, "");
+            callback.onPayResult(PAY_FAILED, "支付未完成");
         }
     }
 }

@@ -16,7 +16,7 @@ public class LBSPayInner {
     public void doPolymerPay(Context context, LBSPayBack callback, Map<String, String> params,
             Map<String, ?> extras) {
         if (callback != null) {
-            callback.onPayResult(BaiduLBSPay.PAY_FAILED, "");
+            callback.onPayResult(BaiduLBSPay.PAY_FAILED, "支付未完成");
         }
     }
 }

@@ -16,7 +16,7 @@ public class BaiduWallet {
 
     public void doPay(Activity activity, String orderInfo, PayCallBack callback) {
         if (callback != null) {
-            callback.onPayResult(PAY_CANCEL, "");
+            callback.onPayResult(PAY_CANCEL, "支付未完成");
         }
     }
 }

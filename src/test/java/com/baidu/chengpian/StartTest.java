@@ -28,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import reader.prefs.ReaderCache;
+import android.appwidget.AppWidgetManager;
+import androidx.work.WorkManager;
+import app.clipboard.PageNavigator;
+import android.app.Activity;
+import com.baidu.chengpian.shared.KmpSettingActivity;
+import com.baidu.chengpian.wkappwidgetbusiness.provider.FeaturedWidgetProvider;
 import stats2.PatchListener;
 import stats2.ProtocolManager;
 
@@ -96,5 +102,19 @@ public class StartTest {
             reported |= event.contains("10386") && event.contains("installFail");
         }
         assertTrue(sent.toString(), reported);
+    }
+
+    @Test
+    public void theManifestsProvidersStartWithTheAppForTheWidgetsAndComposeSettings() {
+        Application application = RuntimeEnvironment.getApplication();
+        new FeaturedWidgetProvider().onReceive(application, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        assertFalse(WorkManager.getInstance(application).getWorkInfosForUniqueWork("featured_carousel").isCancelled());
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.gotoKmpSetting(caller);
+        KmpSettingActivity settings = Robolectric.buildActivity(KmpSettingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.isFinishing());
     }
 }

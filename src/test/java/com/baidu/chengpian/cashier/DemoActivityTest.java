@@ -36,6 +36,7 @@ public class DemoActivityTest {
         demo.findViewById(R.id.wx_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

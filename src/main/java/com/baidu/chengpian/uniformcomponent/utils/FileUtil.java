@@ -834,7 +834,7 @@ public final class FileUtil {
 			LogUtils2.logDebug("-----Environment.MEDIA_MOUNTED--挂载检测-initPath--2-文件路径：" + initPath);
 			File file = new File(initPath);
 			if (!file.exists()) {
-				file.mkdir();
+				file.mkdirs();
 			}
 		}
 		return initPath;
