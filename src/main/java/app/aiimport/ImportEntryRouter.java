@@ -15,7 +15,8 @@ import com.baidu.chengpian.importmodule.ai.pic.view.PhotoPreviewActivity;
 
 import app.account.PermissionBridge;
 import app.account.ServiceRegistry;
-import app.player.control.PlayerController;
+import app.httpclient.HttpClientManager2;
+import app.request.naapi.UrlToDocRequest;
 import app.tab2.LinkImportCallback;
 
 /**
@@ -110,10 +111,14 @@ public class ImportEntryRouter implements PermissionBridge {
         }
     }
 
-    /** Imports link for host, the way the link import page does. */
+    /** Sends the link import request for link; its answer goes back to host. */
     @Override
     public void requestWithCallback(LinkImportCallback host, String link) {
-        new PlayerController(host).onMessage(link);
+        if (host == null || TextUtils.isEmpty(link)) {
+            return;
+        }
+        UrlToDocRequest request = new UrlToDocRequest(link);
+        HttpClientManager2.getInstance().postForm(request.getUrl(), request.getParams(), new LinkImportAnswerCallback(host));
     }
 
     @Override

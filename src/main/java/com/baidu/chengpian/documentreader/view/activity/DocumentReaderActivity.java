@@ -42,6 +42,7 @@ import services.ServiceLocator.DocTransferService;
 import services.ServiceLocator;
 
 import common.ResponseCallback;
+import component.toolkit.utils.toast.WenkuToast;
 
 /**
  * Shows four pages in a ViewPager: offline reading, favorites, downloads and document transfer.
@@ -252,6 +253,17 @@ public class DocumentReaderActivity extends BaseFragmentActivity
         if (fragment != null) {
             fragment.refreshData();
             MainThreadHandler.postDelayed(new ImportDelayTask(this), 3000L);
+        }
+    }
+
+    /**
+     * -1 shows a generic failure toast, -2 that the link type is not supported.
+     */
+    public void linkImportFailed(int code) {
+        if (code == -1) {
+            WenkuToast.showShort(this, "保存失败，请稍后再试");
+        } else if (code == -2) {
+            WenkuToast.showShort(this, "保存失败，不支持该链接类型");
         }
     }
 

@@ -124,7 +124,7 @@ public class LinkImportActivity extends BaseActivity implements LinkImportCallba
             pendingUrl = linkImportUrl;
             ServiceRegistry.getInstance().getShelfManager().login(this, 5);
         } else {
-            presenter.onMessage(linkImportUrl);
+            ServiceRegistry.getInstance().getDownloadManager().requestWithCallback(this, linkImportUrl);
         }
     }
 
@@ -212,7 +212,7 @@ public class LinkImportActivity extends BaseActivity implements LinkImportCallba
         // Only logins started by toLinkImport resume an import. pendingUrl is cleared so a later
         // login does not resubmit it.
         if (requestCode == 5 && !TextUtils.isEmpty(pendingUrl)) {
-            presenter.onMessage(pendingUrl);
+            ServiceRegistry.getInstance().getDownloadManager().requestWithCallback(this, pendingUrl);
             pendingUrl = null;
         }
     }
