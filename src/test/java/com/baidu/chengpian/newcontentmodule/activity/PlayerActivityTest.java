@@ -16,7 +16,13 @@ import com.baidu.chengpian.newcontentmodule.R;
 import com.baidu.chengpian.newcontentmodule.player.service.MediaService;
 import com.baidu.chengpian.newcontentmodule.player.service.MusicTrack;
 import com.baidu.chengpian.newcontentmodule.player.service.PlayModel;
+import app.config3.ApiConfig;
+import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +91,59 @@ public class PlayerActivityTest {
         player.findViewById(R.id.iv_player_close).performClick();
         assertTrue(player.isFinishing());
         controller.destroy();
+    }
+
+    @Test
+    public void newAlbumAndAudioIdsRequestTheAlbumsListAndOpenItAtThatAudio() throws Exception {
+        AtomicReference<String> asked = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            // Only album-7's list is known here (a list kept from an earlier play is not).
+            if (!query.contains("courseId=album-7&") && !query.endsWith("courseId=album-7")) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            asked.set(exchange.getRequestURI().getPath() + "?" + query);
+            byte[] answer = ("{\"status\":{\"code\":0,\"msg\":\"\"},\"data\":{\"audioCount\":2,\"audioList\":["
+                    + "{\"videoHstrId\":\"a1\",\"title\":\"First chapter\",\"sourceUrl\":\"http://audio.example/1.mp3\",\"duration\":90,\"freeViewFlag\":1,\"index\":1},"
+                    + "{\"videoHstrId\":\"a2\",\"title\":\"Second chapter\",\"sourceUrl\":\"http://audio.example/2.mp3\",\"duration\":80,\"freeViewFlag\":1,\"index\":2}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        String host = ApiConfig.ApiEndpoints.appcpHost;
+        ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/1.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/2.mp3"), new ShadowMediaPlayer.MediaInfo(80000, 0));
+        try {
+            MediaService service = Robolectric.buildService(MediaService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, MediaService.class), service.onBind(new Intent(app, MediaService.class)));
+            ActivityController<PlayerActivity> controller =
+                    Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)).setup();
+            PlayerActivity player = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            controller.newIntent(new Intent(app, PlayerActivity.class)
+                    .putExtra("BUNDLE_KEY_ALBUM_ID", "album-7").putExtra("BUNDLE_KEY_AUDIO_ID", "a2"));
+            TextView title = player.findViewById(R.id.tv_title_view);
+            for (int i = 0; i < 100 && !"Second chapter".contentEquals(title.getText()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(asked.get(), asked.get().startsWith("/naapi/audio/catalog?"));
+            assertTrue(asked.get(), asked.get().contains("courseId=album-7"));
+            assertEquals("Second chapter", title.getText().toString());
+            assertEquals(2, service.getPlayModel().getPlayList().size());
+            assertTrue(player.findViewById(R.id.player_previous_btn).isEnabled());
+            controller.destroy();
+        } finally {
+            ApiConfig.ApiEndpoints.appcpHost = host;
+            server.stop(0);
+        }
     }
 }
