@@ -106,8 +106,8 @@ public class PlayerActivityTest {
             }
             asked.set(exchange.getRequestURI().getPath() + "?" + query);
             byte[] answer = ("{\"status\":{\"code\":0,\"msg\":\"\"},\"data\":{\"audioCount\":2,\"audioList\":["
-                    + "{\"videoHstrId\":\"a1\",\"title\":\"First chapter\",\"sourceUrl\":\"http://audio.example/1.mp3\",\"duration\":90,\"freeViewFlag\":1,\"index\":1},"
-                    + "{\"videoHstrId\":\"a2\",\"title\":\"Second chapter\",\"sourceUrl\":\"http://audio.example/2.mp3\",\"duration\":80,\"freeViewFlag\":1,\"index\":2}]}}")
+                    + "{\"videoHstrId\":\"a1\",\"title\":\"Part one\",\"sourceUrl\":\"http://audio.example/p1.mp3\",\"duration\":90,\"freeViewFlag\":1,\"index\":1},"
+                    + "{\"videoHstrId\":\"a2\",\"title\":\"Part two\",\"sourceUrl\":\"http://audio.example/p2.mp3\",\"duration\":80,\"freeViewFlag\":1,\"index\":2}]}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -117,8 +117,8 @@ public class PlayerActivityTest {
         server.start();
         String host = ApiConfig.ApiEndpoints.appcpHost;
         ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/1.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/2.mp3"), new ShadowMediaPlayer.MediaInfo(80000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/p1.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/p2.mp3"), new ShadowMediaPlayer.MediaInfo(80000, 0));
         try {
             MediaService service = Robolectric.buildService(MediaService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(
@@ -131,13 +131,14 @@ public class PlayerActivityTest {
             controller.newIntent(new Intent(app, PlayerActivity.class)
                     .putExtra("BUNDLE_KEY_ALBUM_ID", "album-7").putExtra("BUNDLE_KEY_AUDIO_ID", "a2"));
             TextView title = player.findViewById(R.id.tv_title_view);
-            for (int i = 0; i < 100 && !"Second chapter".contentEquals(title.getText()); i++) {
+            for (int i = 0; i < 100 && !"Part two".contentEquals(title.getText()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(asked.get(), asked.get().startsWith("/naapi/audio/catalog?"));
             assertTrue(asked.get(), asked.get().contains("courseId=album-7"));
-            assertEquals("Second chapter", title.getText().toString());
+            assertEquals("Part two", title.getText().toString());
+            assertEquals("album-7", service.getPlayModel().getPlaylistId());
             assertEquals(2, service.getPlayModel().getPlayList().size());
             assertTrue(player.findViewById(R.id.player_previous_btn).isEnabled());
             controller.destroy();
