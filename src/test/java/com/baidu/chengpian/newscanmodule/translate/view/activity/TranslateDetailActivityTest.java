@@ -10,9 +10,14 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import app.httpclient.HttpClientManager2;
 import com.baidu.chengpian.R;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,30 @@ public class TranslateDetailActivityTest {
 
     @Test
     public void withAPictureItShowsTheTranslatingStateAndCloseLeaves() throws Exception {
+        // The app's server answers only once the test has looked: the page is still translating.
+        CountDownLatch looked = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                looked.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        HttpClientManager2.getInstance().urlReplacements = Collections.singletonMap("https://api.example/",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            showsTheTranslatingStateAndCloseLeaves();
+        } finally {
+            HttpClientManager2.getInstance().urlReplacements = null;
+            looked.countDown();
+            server.stop(0);
+        }
+    }
+
+    private void showsTheTranslatingStateAndCloseLeaves() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "translate.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
