@@ -23,10 +23,14 @@ public class NewTabPageFragment$GlobalLayoutListener implements ViewTreeObserver
                 return;
             }
             ViewGroup.LayoutParams viewPagerParams = fragment.viewPager.getLayoutParams();
+            int oldHeight = viewPagerParams.height;
             // At 2x density: 1600 - 77 + 10 = 1533 px. The pager fills the scroll view minus the
             // header strip, plus its own top margin.
             viewPagerParams.height = scrollViewHeight - DeviceUtils2.dpToPxGlobal(38.5f) + NewTabPageFragment.VIEW_PAGER_TOP_MARGIN;
-            fragment.viewPager.setLayoutParams(viewPagerParams);
+            // Set only on a change: setLayoutParams asks for a new layout, which runs this again.
+            if (viewPagerParams.height != oldHeight) {
+                fragment.viewPager.setLayoutParams(viewPagerParams);
+            }
         }
     }
 }
