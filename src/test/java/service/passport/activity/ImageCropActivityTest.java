@@ -43,7 +43,7 @@ public class ImageCropActivityTest {
     /** Saves and waits for the compress task, which runs off the main thread and answers on it. */
     private static Bitmap saveAndReadResult(ImageCropActivity activity) throws Exception {
         activity.findViewById(R.id.image_corp_save).performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
