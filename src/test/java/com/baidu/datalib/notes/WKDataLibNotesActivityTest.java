@@ -73,7 +73,7 @@ public class WKDataLibNotesActivityTest {
         activity.setEditing(true);
         assertEquals(View.VISIBLE, activity.toolContainer.getVisibility());
         assertEquals(View.VISIBLE, activity.editButton.getVisibility());
-        assertEquals("Edit copy template 1", activity.copyButton.getText().toString());
+        assertEquals("复制(1)", activity.copyButton.getText().toString());
         assertEquals(View.VISIBLE, activity.exportButton.getVisibility());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
 
@@ -81,7 +81,7 @@ public class WKDataLibNotesActivityTest {
         activity.toggleSelectAll();
         assertTrue(activity.isEditing);
         assertEquals(View.GONE, activity.editButton.getVisibility());
-        assertEquals("Delete text count 2", activity.deleteButton.getText().toString());
+        assertEquals("删除(2)", activity.deleteButton.getText().toString());
         activity.toggleSelectAll();
         assertFalse(activity.isEditing);
         assertEquals(View.GONE, activity.toolContainer.getVisibility());
