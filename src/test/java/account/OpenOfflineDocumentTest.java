@@ -30,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import services.DefaultServices;
@@ -126,7 +127,8 @@ public class OpenOfflineDocumentTest {
         }
         assertNotNull(opened);
         assertEquals(PDFActivity.class.getName(), opened.getComponent().getClassName());
-        PDFActivity reader = Robolectric.buildActivity(PDFActivity.class, opened).setup().get();
+        ActivityController<PDFActivity> controller = Robolectric.buildActivity(PDFActivity.class, opened).setup();
+        PDFActivity reader = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(reader.isFinishing());
         assertEquals(3, PDFActivity.getPageCount(reader));
@@ -143,5 +145,7 @@ public class OpenOfflineDocumentTest {
         assertNotNull(read);
         assertEquals("1:0:0:0", read.mPosition);
         assertEquals("66.67", read.mProgress);
+        // Closing the page stops its page renders, which would otherwise hold the shared task queue.
+        controller.pause().stop().destroy();
     }
 }
