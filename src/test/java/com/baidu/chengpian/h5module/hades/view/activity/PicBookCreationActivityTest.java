@@ -26,7 +26,14 @@ public class PicBookCreationActivityTest {
         assertEquals(PicBookCreationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("{\"from\":\"clipboard\"}", intent.getStringExtra("pageParams"));
         PicBookCreationActivity page = Robolectric.buildActivity(PicBookCreationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The failed request answers from a background thread: wait for it on the main looper.
+        for (int i = 0; i < 500 && page.errorView.getVisibility() != android.view.View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
         // Offline the tab request fails and the page has no tabs to show: its error view shows.
         assertEquals(android.view.View.VISIBLE, page.errorView.getVisibility());
 
