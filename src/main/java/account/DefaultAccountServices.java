@@ -24,6 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.database.tables.BookInfoAdapter;
 import book.BookManager;
+import book.LocalBookReader;
 import query.DbManager;
 import service.passport.utils.PassportManager;
 import stats2.EventLogger;
@@ -216,8 +217,8 @@ public class DefaultAccountServices implements AccountManager.Services {
 
     /**
      * Opens a book that has a local file in its page: a PDF in the app's PDF reader, whose saved
-     * position it reopens at; a file of another kind goes to the host, which hands it to an app
-     * that views it. Books without a file are not opened.
+     * position it reopens at; a text file in the layout reader; a file of another kind goes to the
+     * host, which hands it to an app that views it. Books without a file are not opened.
      */
     @Override
     public void openDoc(Context context, WenkuBook book, String source, int pptFlag) {
@@ -230,6 +231,9 @@ public class DefaultAccountServices implements AccountManager.Services {
                     .putExtra(PDFActivity.EXTRA_FILE_PATH, book.mPath);
             IntentUtils2.addNewTaskFlag(intent, context);
             context.startActivity(intent);
+            return;
+        }
+        if (LocalBookReader.open(context, book)) {
             return;
         }
         HostProvider host = host();

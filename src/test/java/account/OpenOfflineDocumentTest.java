@@ -3,6 +3,7 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.baidu.bdlayout.layout.entity.WKBookmark;
+import com.baidu.bdlayout.layout.entity.WKMetaStruct;
+import com.baidu.bdlayout.layout.entity.WKTextStruct;
+import com.baidu.bdlayout.ui.BDBookActivity;
+import com.baidu.chengpian.mydocument.online.view.CommonDocActivity;
+import com.baidu.chengpian.mydocument.online.view.MyRecentReadFragment;
+import com.baidu.chengpian.mydocument.online.view.RecentReadFragment;
 import com.baidu.chengpian.R;
 import com.baidu.chengpian.bdreader.plugin.ui.pdf.PDFActivity;
 import com.baidu.chengpian.mydocument.offline.view.OffLineWenKuFragment;
@@ -21,13 +30,16 @@ import app.database.tables.BookInfoAdapter;
 import query.DbManager;
 import history.ViewHistoryManager;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
+import pagedata.PageDataManager;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -103,6 +115,94 @@ public class OpenOfflineDocumentTest {
             AccountManager.getInstance().setServices(accountBefore);
             ServiceLocator.getInstance().setServices(servicesBefore);
         }
+    }
+
+    @Test
+    public void aTextInTheOfflineListOpensInTheLayoutReaderTurnsAPageAndIsReadLast() throws Exception {
+        AccountManager.Services accountBefore = AccountManager.getInstance().getServices();
+        ServiceLocator.Services servicesBefore = ServiceLocator.getInstance().getServices();
+        AccountManager.getInstance().setServices(new DefaultAccountServices());
+        ServiceLocator.getInstance().setServices(new DefaultServices());
+        DbManager.delete(ViewHistoryDBModel.class).executeUpdateDelete();
+        ViewHistoryDBModel earlier = new ViewHistoryDBModel();
+        earlier.mPath = "/sdcard/earlier.txt";
+        earlier.mTitle = "earlier";
+        earlier.mExtName = "txt";
+        earlier.mReadintTime = System.currentTimeMillis() - 60_000L;
+        ViewHistoryManager.getInstance().addReadHistory(earlier);
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 80; i++) {
+            text.append("Paragraph ").append(i).append(" of the meeting notes, long enough to fill a line.\n");
+        }
+        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(txt)) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ServiceLocator.getInstance().getDocService().addLocalFile(txt.getAbsolutePath());
+        try {
+            OfflineWenkuActivity offline = Robolectric.buildActivity(OfflineWenkuActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OfflineWenkuActivity.class)).setup().get();
+            View title = null;
+            for (int i = 0; i < 200 && title == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment fragment = offline.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                title = rowTitled(((OffLineWenKuFragment) fragment).contentRecycler, "notes");
+            }
+            assertNotNull(title);
+            ((View) title.getParent()).findViewById(R.id.offline_item).performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(opened);
+            assertEquals(BDBookActivity.class.getName(), opened.getComponent().getClassName());
+
+            ActivityController<BDBookActivity> controller = Robolectric.buildActivity(BDBookActivity.class, opened).setup();
+            controller.windowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            BDBookActivity reader = controller.get();
+            assertFalse(reader.isFinishing());
+            ViewPager pages = (ViewPager) reader.pager;
+            assertTrue(pages.getAdapter().getCount() > 1);
+            // The first page shows the file's first line.
+            assertTrue(firstText(0), firstText(0).startsWith("Paragraph 1 "));
+
+            // A swipe to the second page shows its text and stores it as the place read.
+            pages.setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertNotNull(PageDataManager.getInstance().getBitmapStruct(1));
+            ViewHistoryDBModel read = ViewHistoryManager.getInstance().findReadHistory("", txt.getAbsolutePath());
+            assertNotNull(read);
+            // The second page starts at a later paragraph of the file.
+            assertTrue(read.mPosition, WKBookmark.parseBookmark(read.mPosition).mParagraphIndex > 0);
+            assertEquals(String.format(Locale.US, "%.2f", 200f / pages.getAdapter().getCount()), read.mProgress);
+            reader.finish();
+            controller.pause().stop().destroy();
+
+            Intent recent = new Intent(RuntimeEnvironment.getApplication(), CommonDocActivity.class).putExtra("source", 1);
+            CommonDocActivity list = Robolectric.buildActivity(CommonDocActivity.class, recent).setup().get();
+            for (int i = 0; i < 5; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            }
+            MyRecentReadFragment page = (MyRecentReadFragment) list.getSupportFragmentManager().findFragmentById(R.id.container);
+            RecentReadFragment reads = (RecentReadFragment) page.fragments.get(0);
+            assertEquals("notes", reads.dataList.get(0).mBook.mTitle);
+            assertEquals("earlier", reads.dataList.get(1).mBook.mTitle);
+        } finally {
+            DbManager.delete(WenkuDbBook.class).where(BookInfoAdapter.pathProperty.eq(txt.getAbsolutePath()))
+                    .executeUpdateDelete();
+            DbManager.delete(ViewHistoryDBModel.class).executeUpdateDelete();
+            AccountManager.getInstance().setServices(accountBefore);
+            ServiceLocator.getInstance().setServices(servicesBefore);
+        }
+    }
+
+    /** The first line drawn on a laid-out screen. */
+    private static String firstText(int screen) {
+        for (WKMetaStruct struct : PageDataManager.getInstance().getBitmapStruct(screen).getMetaDataList()) {
+            if (struct instanceof WKTextStruct) {
+                return ((WKTextStruct) struct).getTextContent();
+            }
+        }
+        return "";
     }
 
     private static void openAndTurn(File pdf) throws Exception {
