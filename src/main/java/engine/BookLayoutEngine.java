@@ -56,7 +56,6 @@ public class BookLayoutEngine implements ReaderController.LayoutEngine, EventHan
     private int[] filePageCounts;
     private int screenCount;
     private int currentScreen;
-    private int currentFile;
     private int fontSize = BASE_FONT_SIZE;
     private int pageWidth;
     private int pageHeight;
@@ -118,7 +117,6 @@ public class BookLayoutEngine implements ReaderController.LayoutEngine, EventHan
         this.filePageCounts = new int[this.files.length];
         this.screenCount = 0;
         this.currentScreen = 0;
-        this.currentFile = 0;
         this.layoutFinished = false;
         this.layoutDelivered = false;
         this.renderFailed = false;
@@ -328,10 +326,6 @@ public class BookLayoutEngine implements ReaderController.LayoutEngine, EventHan
     @Override
     public void setScreenIndex(int index) {
         currentScreen = index;
-        WKBookmark start = getScreenBookmark(index);
-        if (start != null) {
-            currentFile = start.mFileIndex;
-        }
     }
 
     @Override
@@ -392,9 +386,9 @@ public class BookLayoutEngine implements ReaderController.LayoutEngine, EventHan
         }
     }
 
+    /** The file of each screen is known from the screen itself (getScreenBookmark), so it is not kept. */
     @Override
     public void setCurrentFile(int index) {
-        currentFile = index;
     }
 
     @Override
