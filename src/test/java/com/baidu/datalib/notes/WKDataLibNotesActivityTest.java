@@ -35,9 +35,9 @@ public class WKDataLibNotesActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(WKDataLibNotesActivity.class.getName(), started.getComponent().getClassName());
         WKDataLibNotesActivity activity = Robolectric.buildActivity(WKDataLibNotesActivity.class, started).setup().get();
-        // Notes kept on the device are read on a background thread; the layout shows the empty and
-        // error views until the read has ended, which hides the error view.
-        for (int i = 0; i < 200 && activity.errorView.getVisibility() == View.VISIBLE; i++) {
+        // Notes kept on the device are read on a background thread; the page shows its loading
+        // view until the read has ended, which hides it.
+        for (int i = 0; i < 200 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
