@@ -1,5 +1,6 @@
 package com.baidu.chengpian.h5module.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import app.httpclient.HttpClientManager2;
+import com.baidu.chengpian.base.config.WKConfig;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
@@ -37,10 +39,12 @@ public class PayDialogVipRefreshTest {
     @Test
     public void aPaidReaderVipRequestsTheUserInfoAgain() throws Exception {
         AtomicReference<String> path = new AtomicReference<>();
+        WKConfig.getInstance().yearLabel = "";
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/appcp/user/info", exchange -> {
             path.set(exchange.getRequestURI().getPath());
-            byte[] body = "{\"status\":{\"code\":0,\"msg\":\"\"},\"data\":{}}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = ("{\"status\":{\"code\":0,\"msg\":\"\"},\"data\":{\"userInfo\":{\"uid\":\"7\",\"displayName\":\"读者\"},"
+                    + "\"vipInfo\":{\"isVip\":true}}}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -56,11 +60,13 @@ public class PayDialogVipRefreshTest {
         PaymentHost host = (PaymentHost) Proxy.newProxyInstance(PaymentHost.class.getClassLoader(),
                 new Class<?>[]{PaymentHost.class}, (proxy, method, args) -> method.getReturnType() == int.class ? 0 : null);
         page.paySuccess(host);
-        for (int i = 0; i < 100 && path.get() == null; i++) {
+        // The answer is applied on the main thread: the reader's name and VIP flag are kept.
+        for (int i = 0; i < 100 && !"读者".equals(WKConfig.getInstance().yearLabel); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(path.get());
+        assertEquals("读者", WKConfig.getInstance().yearLabel);
         assertTrue(page.isFinishing());
     }
 }
