@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.robolectric.android.controller.ActivityController;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,25 @@ import org.robolectric.shadows.ShadowToast;
 /** The PDF reader, started with the extras the reader hands it, on a file its engine can't open here. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFActivityTest {
+    /** The pages a test opened; each is closed after it, so no page render outlives its test. */
+    private static final java.util.List<ActivityController<PDFActivity>> OPENED = new java.util.ArrayList<>();
+
+    private static ActivityController<PDFActivity> build(Intent intent) {
+        ActivityController<PDFActivity> controller = Robolectric.buildActivity(PDFActivity.class, intent);
+        OPENED.add(controller);
+        return controller;
+    }
+
+    @After
+    public void closePages() {
+        for (ActivityController<PDFActivity> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+    }
+
 
     private static File pdf(String name, String trailer) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -66,7 +86,7 @@ public class PDFActivityTest {
                 .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) book)
                 .putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath())
                 .putExtra(PDFActivity.EXTRA_FULL_ACCESS, false);
-        PDFActivity page = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
+        PDFActivity page = build(intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return page;
     }
@@ -118,7 +138,7 @@ public class PDFActivityTest {
         Intent intent = new Intent(app, PDFActivity.class)
                 .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) book)
                 .putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath());
-        ActivityController<PDFActivity> first = Robolectric.buildActivity(PDFActivity.class, intent).setup();
+        ActivityController<PDFActivity> first = build(intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         PDFActivity page = first.get();
         assertFalse(page.isFinishing());
@@ -139,7 +159,7 @@ public class PDFActivityTest {
         Intent again = new Intent(app, PDFActivity.class)
                 .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) page.book)
                 .putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath());
-        PDFActivity reopened = Robolectric.buildActivity(PDFActivity.class, again).setup().get();
+        PDFActivity reopened = build(again).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, PDFActivity.getCurrentPage(reopened));
         assertEquals("11 55%", BDReaderProgressMenu.getHintView(reopened.menu.progressMenu).getText().toString());
@@ -229,7 +249,7 @@ public class PDFActivityTest {
         File file = pdf("closed.pdf", "/Root 1 0 R");
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, PDFActivity.class).putExtra(PDFActivity.EXTRA_FILE_PATH, file.getAbsolutePath());
-        ActivityController<PDFActivity> controller = Robolectric.buildActivity(PDFActivity.class, intent).setup();
+        ActivityController<PDFActivity> controller = build(intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
 
@@ -254,7 +274,7 @@ public class PDFActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFActivity.class)
                 .putExtra(PDFActivity.EXTRA_BOOK, (Parcelable) book)
                 .putExtra(PDFActivity.EXTRA_FILE_PATH, handed.getAbsolutePath());
-        PDFActivity page = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
+        PDFActivity page = build(intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(handed.exists());
