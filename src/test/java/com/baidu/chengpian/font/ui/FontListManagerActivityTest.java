@@ -38,6 +38,9 @@ public class FontListManagerActivityTest {
                         ? RuntimeEnvironment.getApplication()
                         : method.getReturnType() == boolean.class ? (Object) false
                         : method.getReturnType() == int.class ? (Object) 0 : null));
+        // The dispatcher outlives a test: font pages that earlier tests left open stop listening.
+        com.baidu.chengpian.eventcomponent.EventDispatcher.getInstance().mHandlers
+                .removeIf(handler -> handler.handler instanceof FontEventHandler);
         // The font folder and the stored list outlive a single test.
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST, "");
         File[] old = new File(ReaderSettings.fontsDir).listFiles();
