@@ -25,6 +25,7 @@ import com.baidu.chengpian.bdreader.readcontrol.ReaderPageController;
 import com.baidu.chengpian.bdreader.ui.ReaderBaseActivity;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.readermodule.R;
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.bean.BookMark;
 import com.baidu.chengpian.uniformcomponent.model.bean.ProgressInfo;
@@ -41,6 +42,7 @@ import java.util.Locale;
 
 import action.ReaderActionManager;
 import bookmark.NotificationHelper;
+import history.ViewHistoryManager;
 import media.MediaServiceCallback;
 import component.toolkit.utils.toast.WenkuToast;
 import state.ReaderState;
@@ -231,9 +233,11 @@ public class PDFActivity extends ReaderBaseActivity {
         showGuide();
     }
 
+    /** The book's position, or else the one the reading history kept for this file. */
     private int startPage() {
         if (TextUtils.isEmpty(book.mPosition)) {
-            return 0;
+            ViewHistoryDBModel read = ViewHistoryManager.getInstance().findReadHistory(book.mWkId, book.mPath);
+            return read != null ? pageOf(read.mPosition) : 0;
         }
         return pageOf(book.mPosition);
     }
