@@ -27,7 +27,9 @@ public class ClickUtils extends ClickUtils3 {
 
     public static synchronized boolean isFastDoubleClick() {
         long now = System.currentTimeMillis();
-        if (now - lastDoubleClickTime < FAST_CLICK_INTERVAL) {
+        // As ClickUtils3.isQuickDoubleTap: a second check of the same tap (a list page and then its
+        // presenter) comes in the same millisecond and is no repeated tap.
+        if (now > lastDoubleClickTime && now - lastDoubleClickTime < FAST_CLICK_INTERVAL) {
             return true;
         }
         lastDoubleClickTime = now;
