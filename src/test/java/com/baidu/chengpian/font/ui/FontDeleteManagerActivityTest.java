@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import ReaderServices.PreferenceHelper;
 
@@ -44,11 +45,12 @@ public class FontDeleteManagerActivityTest {
             out.write(new byte[] {1, 2, 3});
         }
 
-        FontListManagerActivity list = Robolectric.buildActivity(FontListManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FontListManagerActivity.class)).setup().get();
-        list.titleRightButton.performClick();
-        FontDeleteManagerActivity page = Robolectric.buildActivity(FontDeleteManagerActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<FontListManagerActivity> listController = Robolectric.buildActivity(FontListManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FontListManagerActivity.class)).setup();
+        listController.get().titleRightButton.performClick();
+        ActivityController<FontDeleteManagerActivity> pageController = Robolectric.buildActivity(FontDeleteManagerActivity.class,
+                shadowOf(listController.get()).getNextStartedActivity()).setup();
+        FontDeleteManagerActivity page = pageController.get();
         for (int i = 0; i < 200 && page.entities.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -69,5 +71,8 @@ public class FontDeleteManagerActivityTest {
         assertFalse(font.exists());
         assertTrue(page.entities.isEmpty());
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+        // Closed, the pages no longer follow the font events.
+        pageController.pause().stop().destroy();
+        listController.pause().stop().destroy();
     }
 }
