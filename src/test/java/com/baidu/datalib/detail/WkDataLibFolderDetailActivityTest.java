@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,5 +35,21 @@ public class WkDataLibFolderDetailActivityTest {
 
         activity.navBar.backButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDownloadNoticesCloseButtonHidesTheNotice() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WkDataLibFolderDetailActivity.startFolderDetailActivity(host,
+                WkDataLibFolderDetailActivity.PAGE_TYPE_DOWNLOAD, "我的下载", "");
+        WkDataLibFolderDetailActivity activity = Robolectric.buildActivity(WkDataLibFolderDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.downloadNoticeLayout.getVisibility());
+        int deleteBar = activity.deleteContainer.getVisibility();
+
+        activity.downloadNoticeClose.performClick();
+        assertEquals(View.GONE, activity.downloadNoticeLayout.getVisibility());
+        assertEquals(deleteBar, activity.deleteContainer.getVisibility());
     }
 }
