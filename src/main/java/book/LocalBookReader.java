@@ -7,25 +7,34 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.baidu.bdlayout.R;
+import com.baidu.bdlayout.api.ui.listener.OperationInterceptListener;
 import com.baidu.bdlayout.layout.entity.BookStatusEntity;
 import com.baidu.bdlayout.layout.entity.WKBookmark;
 import com.baidu.bdlayout.layout.entity.WKLayoutStyle;
 import com.baidu.bdlayout.layout.jni.LayoutEngineNative;
 import com.baidu.bdlayout.ui.BDBookActivity;
 import com.baidu.bdlayout.ui.base.BDReaderRootViewBase;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import com.baidu.chengpian.bdreader.readcontrol.txt.model.WkTxtBook;
 import com.baidu.chengpian.bdreader.ui.BDReaderRootView;
 import com.baidu.chengpian.bdreader.ui.BdefRootView;
+import com.baidu.chengpian.bdreader.ui.BusinessRootView;
+import com.baidu.chengpian.bdreader.ui.TapHitHelper;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.IntentUtils2;
 
+import action.ReaderActionManager;
 import adapter.ReaderPageAdapter;
+import business.ReaderBusinessManager;
 import controller.ReaderController;
 import engine.BookLayoutEngine;
 import history.ViewHistoryManager;
 import pagedata.PageDataManager;
+import session.ReaderSession;
 import state.ReaderState;
 
 import java.io.File;
@@ -35,12 +44,12 @@ import java.util.Locale;
 /**
  * A document on this device read in the layout reader (BDBookActivity): it opens the book there,
  * registers what the reader screen asks the controller for (the layout engine, the book, the
- * listeners of the screen, its pages and its input), makes the page views of the laid-out screens,
- * and keeps the reading position in the reading history as the pages turn.
+ * listeners of the screen, its pages, its menu and its input), makes the page views of the laid-out
+ * screens, and keeps the reading position in the reading history as the pages turn.
  */
 public class LocalBookReader implements ReaderController.ActivityListener, ReaderController.LayoutListener,
         ReaderController.PageViewListener, ReaderController.ReaderListener, ReaderController.PageListener,
-        ReaderController.InputListener {
+        ReaderController.InputListener, ReaderController.MenuListener {
 
     /** Space around the text of a page, in dp; the header and footer of the screen above and below. */
     private static final int PAGE_MARGIN_TOP_BOTTOM = 120;
@@ -51,6 +60,10 @@ public class LocalBookReader implements ReaderController.ActivityListener, Reade
     private final BookLayoutEngine engine;
     /** The page views shown now, by screen index. */
     private final SparseArray<BDReaderRootView> pageViews = new SparseArray<>();
+    /** The reader's menu over the pages, once the screen has attached it. */
+    private BusinessRootView menuView;
+    /** Takes the menu's actions on the open reader (its back button). */
+    private ReaderActionManager.ReaderActionHost actionHost;
 
     private LocalBookReader(Context context, WenkuBook book, WkTxtBook layoutBook, BookLayoutEngine engine) {
         this.context = context.getApplicationContext();
@@ -100,6 +113,9 @@ public class LocalBookReader implements ReaderController.ActivityListener, Reade
         listeners.pageViewListener = reader;
         listeners.readerListener = reader;
         listeners.pageListener = reader;
+        listeners.menuListener = reader;
+        // Single taps on the pages go to their links and pictures, and otherwise to the menu.
+        ReaderSession.tapHitHelper = new TapHitHelper();
 
         Intent intent = new Intent(context, BDBookActivity.class)
                 .putExtra("night_mode", false)
@@ -198,7 +214,79 @@ public class LocalBookReader implements ReaderController.ActivityListener, Reade
         if (controller.getUiListeners().pageListener == this) {
             controller.getUiListeners().pageListener = null;
         }
+        releaseMenu();
         PageDataManager.getInstance().clear();
+    }
+
+    // ---- menu ----
+
+    /** The reader's menu (header with the back button, footer) is laid over the pages, hidden. */
+    @Override
+    public void attachMenu(BDBookActivity activity, ViewGroup rootView) {
+        // A reopened book (another orientation) puts a new menu in place of the one before.
+        if (menuView != null && menuView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) menuView.getParent()).removeView(menuView);
+        }
+        releaseMenu();
+        menuView = new BusinessRootView(activity);
+        rootView.addView(menuView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        actionHost = (action, args) -> {
+            if ("onBack".equals(action)) {
+                ReaderActionManager.getInstance().exitReader(activity);
+            }
+            return null;
+        };
+        ReaderActionManager.getInstance().setHost(actionHost);
+    }
+
+    /** The menu names the document and starts hidden, once it is laid out (it slides out by its height). */
+    @Override
+    public void initMenu() {
+        final BusinessRootView menu = menuView;
+        if (menu == null) {
+            return;
+        }
+        menu.setReadHintNameText(layoutBook.mTitle);
+        if (menu.getHeight() > 0) {
+            menu.hideMenu(true);
+            return;
+        }
+        menu.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                menu.removeOnLayoutChangeListener(this);
+                menu.hideMenu(true);
+            }
+        });
+    }
+
+    @Override
+    public void setOperationInterceptListener(OperationInterceptListener listener) {
+        ReaderBusinessManager.getInstance().setOperationInterceptListener(listener);
+    }
+
+    /** The day page the reader opens in: its gray background, and the status bar tinted. */
+    @Override
+    public int[] getReaderTheme(BDBookActivity activity) {
+        return new int[]{R.color.color_f7f7f7, 0};
+    }
+
+    /** The menu leaves with the screen: its action host, its observers, and the screen's intercept listener. */
+    private void releaseMenu() {
+        ReaderBusinessManager.getInstance().setOperationInterceptListener(null);
+        if (actionHost != null) {
+            ReaderActionManager.getInstance().setHost(null);
+            actionHost = null;
+        }
+        if (menuView != null) {
+            menuView.release();
+            if (MenuManager.rootView == menuView) {
+                MenuManager.rootView = null;
+            }
+            menuView = null;
+        }
     }
 
     // ---- layout ----

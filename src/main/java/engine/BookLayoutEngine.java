@@ -216,6 +216,9 @@ public class BookLayoutEngine implements ReaderController.LayoutEngine, EventHan
                 dispatch(10080, MessageBuilder.obtain().put(10090, engineId).put(10060, screenCount).build());
                 dispatch(10010, MessageBuilder.obtain().put(10090, engineId).put(10020, openScreen)
                         .put(10060, screenCount).build());
+                // Plain text leaves no layout package: the engine says so for the last file, and the
+                // screen then sets up its reader views (its menu).
+                dispatch(10122, MessageBuilder.obtain().put(10090, engineId).put(10160, files.length - 1).build());
             }
         });
     }

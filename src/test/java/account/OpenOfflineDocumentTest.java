@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +26,8 @@ import com.baidu.chengpian.mydocument.online.view.CommonDocActivity;
 import com.baidu.chengpian.mydocument.online.view.MyRecentReadFragment;
 import com.baidu.chengpian.mydocument.online.view.RecentReadFragment;
 import com.baidu.chengpian.R;
+import com.baidu.chengpian.bdreader.menu.BDReaderMenu;
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import com.baidu.chengpian.bdreader.plugin.ui.pdf.PDFActivity;
 import com.baidu.chengpian.mydocument.offline.view.OffLineWenKuFragment;
 import com.baidu.chengpian.mydocument.offline.view.OfflineWenkuActivity;
@@ -130,34 +137,9 @@ public class OpenOfflineDocumentTest {
         earlier.mExtName = "txt";
         earlier.mReadintTime = System.currentTimeMillis() - 60_000L;
         ViewHistoryManager.getInstance().addReadHistory(earlier);
-        StringBuilder text = new StringBuilder();
-        for (int i = 1; i <= 80; i++) {
-            text.append("Paragraph ").append(i).append(" of the meeting notes, long enough to fill a line.\n");
-        }
-        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
-        try (FileOutputStream out = new FileOutputStream(txt)) {
-            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ServiceLocator.getInstance().getDocService().addLocalFile(txt.getAbsolutePath());
+        File txt = addOfflineText("notes", "Paragraph %d of the meeting notes, long enough to fill a line.\n", 80);
         try {
-            OfflineWenkuActivity offline = Robolectric.buildActivity(OfflineWenkuActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), OfflineWenkuActivity.class)).setup().get();
-            View title = null;
-            for (int i = 0; i < 200 && title == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                Fragment fragment = offline.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                title = rowTitled(((OffLineWenKuFragment) fragment).contentRecycler, "notes");
-            }
-            assertNotNull(title);
-            ((View) title.getParent()).findViewById(R.id.offline_item).performClick();
-            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull(opened);
-            assertEquals(BDBookActivity.class.getName(), opened.getComponent().getClassName());
-
-            ActivityController<BDBookActivity> controller = Robolectric.buildActivity(BDBookActivity.class, opened).setup();
-            controller.windowFocusChanged(true);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ActivityController<BDBookActivity> controller = openTextFromOfflineList("notes");
             BDBookActivity reader = controller.get();
             assertFalse(reader.isFinishing());
             ViewPager pages = (ViewPager) reader.pager;
@@ -193,6 +175,109 @@ public class OpenOfflineDocumentTest {
             AccountManager.getInstance().setServices(accountBefore);
             ServiceLocator.getInstance().setServices(servicesBefore);
         }
+    }
+
+    /** A text file of the given lines (line takes the line's number) put into the offline list. */
+    private static File addOfflineText(String name, String line, int lines) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= lines; i++) {
+            text.append(String.format(Locale.US, line, i));
+        }
+        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".txt");
+        try (FileOutputStream out = new FileOutputStream(txt)) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ServiceLocator.getInstance().getDocService().addLocalFile(txt.getAbsolutePath());
+        return txt;
+    }
+
+    /** Opens the text titled name from its row in the offline list, in the layout reader. */
+    private static ActivityController<BDBookActivity> openTextFromOfflineList(String name) throws Exception {
+        OfflineWenkuActivity offline = Robolectric.buildActivity(OfflineWenkuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineWenkuActivity.class)).setup().get();
+        View title = null;
+        for (int i = 0; i < 200 && title == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = offline.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            title = rowTitled(((OffLineWenKuFragment) fragment).contentRecycler, name);
+        }
+        assertNotNull(title);
+        ((View) title.getParent()).findViewById(R.id.offline_item).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(BDBookActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<BDBookActivity> controller = Robolectric.buildActivity(BDBookActivity.class, opened).setup();
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return controller;
+    }
+
+    @Test
+    public void aTapOnATextPageShowsTheReaderMenuWhoseBackButtonClosesTheReader() throws Exception {
+        AccountManager.Services accountBefore = AccountManager.getInstance().getServices();
+        ServiceLocator.Services servicesBefore = ServiceLocator.getInstance().getServices();
+        AccountManager.getInstance().setServices(new DefaultAccountServices());
+        ServiceLocator.getInstance().setServices(new DefaultServices());
+        DbManager.delete(ViewHistoryDBModel.class).executeUpdateDelete();
+        File txt = addOfflineText("agenda", "Line %d of the agenda, long enough to fill a line of the page.\n", 40);
+        try {
+            ActivityController<BDBookActivity> controller = openTextFromOfflineList("agenda");
+            BDBookActivity reader = controller.get();
+            // The copy guide, which the reader shows over the page on a later open, hides after 3 s.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            BDReaderMenu menu = MenuManager.rootView.menu;
+            View header = menu.headerMenuSf;
+            // The menu starts hidden: its header slid up out of the screen.
+            assertFalse(menu.menuVisible);
+            assertTrue(header.getHeight() > 0);
+            assertEquals(-header.getHeight(), header.getTranslationY(), 0.5f);
+
+            // A tap in the middle of the page slides the header and footer in, a second one out.
+            tapMiddle(reader);
+            assertTrue(menu.menuVisible);
+            assertEquals(0f, header.getTranslationY(), 0.5f);
+            assertEquals(0f, menu.footerMenu.getTranslationY(), 0.5f);
+            tapMiddle(reader);
+            assertFalse(menu.menuVisible);
+            assertEquals(-header.getHeight(), header.getTranslationY(), 0.5f);
+
+            // The back button of the shown menu closes the reader, which keeps where it stood.
+            tapMiddle(reader);
+            header.findViewById(R.id.tv_back).performClick();
+            assertTrue(reader.isFinishing());
+            ViewHistoryDBModel read = ViewHistoryManager.getInstance().findReadHistory("", txt.getAbsolutePath());
+            assertNotNull(read);
+            assertNotNull(WKBookmark.parseBookmark(read.mPosition));
+            controller.pause().stop().destroy();
+        } finally {
+            DbManager.delete(WenkuDbBook.class).where(BookInfoAdapter.pathProperty.eq(txt.getAbsolutePath()))
+                    .executeUpdateDelete();
+            DbManager.delete(ViewHistoryDBModel.class).executeUpdateDelete();
+            AccountManager.getInstance().setServices(accountBefore);
+            ServiceLocator.getInstance().setServices(servicesBefore);
+        }
+    }
+
+    /** A single tap in the middle of the reader's screen, and the menu's slide after it. */
+    private static void tapMiddle(BDBookActivity reader) {
+        View decor = reader.getWindow().getDecorView();
+        // The screen is drawn as it is shown: the menu's side panel scrolls to its closed place
+        // when it is first drawn.
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = decor.getWidth() / 2f;
+        float y = decor.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        reader.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        reader.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        // The tap is single once the double-tap time has passed; the slide takes 350 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 600));
     }
 
     /** The first line drawn on a laid-out screen. */

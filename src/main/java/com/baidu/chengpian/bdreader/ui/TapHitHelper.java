@@ -4,11 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.chengpian.bdreader.menu.MenuManager;
 import com.baidu.chengpian.bdreader.ui.listener.BDReaderTapListener;
 
 /**
  * Hit tests of taps on the reader page: which view a point falls in, and handing a tap to the
- * views of a page that listen for taps.
+ * views of a page that listen for taps, or else to the reader's menu.
  */
 public class TapHitHelper {
 
@@ -22,7 +23,8 @@ public class TapHitHelper {
 
     /**
      * Hands the tap to the visible tap listeners among the children of rootView, the topmost first,
-     * until one consumes it.
+     * until one consumes it; a tap none of them takes shows or hides the reader's menu on the same
+     * screen.
      */
     public boolean handleTap(MotionEvent event, ViewGroup rootView) {
         if (event == null || rootView == null) {
@@ -34,6 +36,11 @@ public class TapHitHelper {
                     && ((BDReaderTapListener) child).onTap(event)) {
                 return true;
             }
+        }
+        BusinessRootView menu = MenuManager.rootView;
+        if (menu != null && menu.getContext() == rootView.getContext()) {
+            menu.toggleMenu();
+            return true;
         }
         return false;
     }
