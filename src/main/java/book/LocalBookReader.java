@@ -132,19 +132,8 @@ public class LocalBookReader implements ReaderController.ActivityListener, Reade
         if (count <= 0 || start == null) {
             return;
         }
-        String position = start.toString();
-        String progress = String.format(Locale.US, "%.2f", (screen + 1) * 100f / count);
-        book.mPosition = position;
-        book.mProgress = progress;
-        book.isRead = true;
-        ViewHistoryDBModel model = ViewHistoryManager.getInstance().findReadHistory(book.mWkId, book.mPath);
-        if (model != null) {
-            model.mProgress = progress;
-            model.mPosition = position;
-            ViewHistoryManager.getInstance().updateReadHistory(book.mWkId, book.mPath, model, false);
-        } else {
-            ViewHistoryManager.getInstance().addReadHistory(new ViewHistoryDBModel(book));
-        }
+        ViewHistoryManager.getInstance().keepReadPosition(book,
+                String.format(Locale.US, "%.2f", (screen + 1) * 100f / count), start.toString());
     }
 
     private void refreshPageViews() {

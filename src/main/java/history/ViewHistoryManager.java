@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDocDBModel;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.model.bean.ProgressInfo;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -129,6 +130,25 @@ public class ViewHistoryManager {
             FlowManager.getModelAdapter(ViewHistoryDBModel.class).update(model);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Keeps where a book is read: the book takes the progress and position, and so does its reading
+     * history entry, written back with a fresh reading time; without an entry, one is made from
+     * the book.
+     */
+    public void keepReadPosition(WenkuBook book, String progress, String position) {
+        book.mProgress = progress;
+        book.mPosition = position;
+        book.isRead = true;
+        ViewHistoryDBModel model = findReadHistory(book.mWkId, book.mPath);
+        if (model != null) {
+            model.mProgress = progress;
+            model.mPosition = position;
+            updateReadHistory(book.mWkId, book.mPath, model, false);
+        } else {
+            addReadHistory(new ViewHistoryDBModel(book));
         }
     }
 

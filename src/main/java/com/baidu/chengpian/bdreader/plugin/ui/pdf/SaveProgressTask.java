@@ -2,7 +2,6 @@ package com.baidu.chengpian.bdreader.plugin.ui.pdf;
 
 import com.baidu.chengpian.readermodule.R;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
-import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.model.bean.ProgressInfo;
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -58,22 +57,7 @@ public class SaveProgressTask implements Runnable {
             return;
         }
         try {
-            // The book's fields are set before the else branch below builds an entry from
-            // bookToSave.
-            bookToSave.mProgress = progressToSave.mPercentage;
-            bookToSave.mPosition = progressToSave.mPosition;
-            bookToSave.isRead = true;
-            ViewHistoryDBModel model = ViewHistoryManager.getInstance().findReadHistory(bookToSave.mWkId, bookToSave.mPath);
-            // A stored entry only has its progress and position replaced before it is written
-            // back. Otherwise a new entry made from the book is added.
-            if (model != null) {
-                model.mProgress = progressToSave.mPercentage;
-                model.mPosition = progressToSave.mPosition;
-                ViewHistoryManager.getInstance().updateReadHistory(bookToSave.mWkId, bookToSave.mPath, model, false);
-            } else {
-                model = new ViewHistoryDBModel(bookToSave);
-                ViewHistoryManager.getInstance().addReadHistory(model);
-            }
+            ViewHistoryManager.getInstance().keepReadPosition(bookToSave, progressToSave.mPercentage, progressToSave.mPosition);
             // Both stay empty strings when pptUrls is null or empty. pptTwo needs at least two
             // entries.
             String pptOne = "";
