@@ -2506,10 +2506,6 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         return owner.presenter;
     }
 
-    static ConstraintLayout getDeleteContainer(WkDataLibFolderDetailActivity owner) {
-        return owner.deleteContainer;
-    }
-
     static void setUploadPending(WkDataLibFolderDetailActivity owner, boolean p0) {
         owner.uploadPending = p0;
     }
