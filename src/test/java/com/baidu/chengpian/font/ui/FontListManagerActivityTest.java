@@ -38,9 +38,6 @@ public class FontListManagerActivityTest {
                         ? RuntimeEnvironment.getApplication()
                         : method.getReturnType() == boolean.class ? (Object) false
                         : method.getReturnType() == int.class ? (Object) 0 : null));
-        // The dispatcher outlives a test: font pages that earlier tests left open stop listening.
-        com.baidu.chengpian.eventcomponent.EventDispatcher.getInstance().mHandlers
-                .removeIf(handler -> handler.handler instanceof FontEventHandler);
         // The font folder and the stored list outlive a single test.
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST, "");
         File[] old = new File(ReaderSettings.fontsDir).listFiles();
@@ -95,9 +92,18 @@ public class FontListManagerActivityTest {
                         + "{\"postScript\":\"Song\",\"fileName\":\"Song.ttf\",\"sort\":1}]");
         org.robolectric.android.controller.ActivityController<FontListManagerActivity> controller =
                 Robolectric.buildActivity(FontListManagerActivity.class,
-                        new Intent(RuntimeEnvironment.getApplication(), FontListManagerActivity.class)).setup();
+                        new Intent(RuntimeEnvironment.getApplication(), FontListManagerActivity.class)).create();
         FontListManagerActivity activity = controller.get();
-        for (int i = 0; i < 200 && activity.fontList.size() < 2; i++) {
+        // The list is read twice, at start and again after the update check, each time with new entries.
+        int[] loads = {0};
+        activity.fontAdapter.registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        controller.start().resume().visible();
+        for (int i = 0; i < 500 && loads[0] < 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
