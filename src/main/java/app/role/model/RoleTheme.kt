@@ -15,7 +15,6 @@ import kotlinx.serialization.SerializationException
 /**
  * 角色主题配置数据类，所有字段缺省为空字符串。
  */
-@Serializable(with = RoleThemeSerializer::class)
 data class RoleTheme (
     /** 首页功能入口图标 */
     val homeFeatureHubIcon: String          = "",
