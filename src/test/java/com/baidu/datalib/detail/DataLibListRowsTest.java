@@ -20,6 +20,7 @@ import com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.acti
 import com.baidu.chengpian.sso.service.WKBosUploadService;
 import com.baidu.chengpian.uniformcomponent.model.WenkuFolder;
 import com.baidu.datalib.detail.download.WkDataLibMyDownloadActivity;
+import com.baidu.datalib.list.WkDataLibIndependentActivity;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import services.ServiceLocator;
 
@@ -143,6 +145,19 @@ public class DataLibListRowsTest {
         assertShown(page, "读书笔记", "高等数学笔记", "英语四级词汇");
         assertTrue(asked.contains("/user/api/namyimport"));
         assertEquals("我的上传", page.navBar.titleView.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void theDataLibraryPageShowsBothFolders() throws Exception {
+        answers.put("/naapi/folder/folderlist", "{\"status\":{\"code\":0,\"msg\":\"\"},\"data\":{\"total\":2,\"timeStamp\":\"1\",\"list\":["
+                + "{\"folderId\":\"f1\",\"folderName\":\"考研资料\",\"docNum\":\"3\",\"updateTime\":\"1700000000\"},"
+                + "{\"folderId\":\"f2\",\"folderName\":\"工作文档\",\"docNum\":\"5\",\"updateTime\":\"1700000100\"}]}}");
+        WkDataLibIndependentActivity page = Robolectric.buildActivity(WkDataLibIndependentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WkDataLibIndependentActivity.class)).setup().get();
+
+        assertShown(page, "考研资料", "工作文档", "3篇", "5篇");
+        assertTrue(asked.contains("/naapi/folder/folderlist"));
     }
 
     private static void assertShown(Activity page, String... titles) throws InterruptedException {
