@@ -142,7 +142,7 @@ public class DataLibListRowsTest {
         WkDataLibFolderDetailActivity page = Robolectric.buildActivity(WkDataLibFolderDetailActivity.class, next)
                 .setup().get();
 
-        assertShown(page, "读书笔记", "高等数学笔记", "英语四级词汇");
+        assertShown(page, "读书笔记", "上传成功，正在转码", "高等数学笔记", "英语四级词汇");
         assertTrue(asked.contains("/user/api/namyimport"));
         assertEquals("我的上传", page.navBar.titleView.getText().toString());
     }
