@@ -11,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.baidu.chengpian.usercenter.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,14 @@ public class NotificationSettingActivityTest {
         assertFalse(activity.signInPushSwitch.isChecked());
         assertFalse(activity.vipTaskPushSwitch.isChecked());
         assertFalse(activity.contentPushSwitch.isChecked());
+        // Each switch sits in its row beside the word that names it.
+        String[] words = {"接收消息通知", "每日签到提醒", "会员任务提醒", "内容订阅提醒"};
+        View[] switches = {activity.totalPushSwitch, activity.signInPushSwitch, activity.vipTaskPushSwitch, activity.contentPushSwitch};
+        for (int i = 0; i < words.length; i++) {
+            TextView label = (TextView) ((ViewGroup) switches[i].getParent()).getChildAt(0);
+            assertEquals(words[i], label.getText().toString());
+            assertTrue(label.isShown() && label.getWidth() > 0);
+        }
         nextSystemScreen();
 
         activity.totalPushSwitch.performClick();
