@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import com.baidu.passport.sapi2.R;
 import com.baidu.sapi2.dto.SapiNALoginDTO;
 import com.baidu.sapi2.views.logindialog.enums.NewNaLoginType;
@@ -90,6 +91,13 @@ public class NewLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sms.loginButton.enabled);
         assertTrue(sms.loginButton.hasOnClickListeners());
+        // The number typed fits in the field, beside the area code.
+        assertEquals("+86", sms.phoneInput.areaNumberView.getText().toString());
+        EditText field = sms.phoneInput.findViewById(R.id.sapi_sdk_new_login_et_phone);
+        field.measure(View.MeasureSpec.makeMeasureSpec(field.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(field.getHeight(), View.MeasureSpec.EXACTLY));
+        assertTrue(field.getWidth() + " px", field.isShown() && field.getWidth()
+                >= field.getPaint().measureText(field.getText().toString()) + field.getTotalPaddingLeft() + field.getTotalPaddingRight());
     }
 
     @Test
