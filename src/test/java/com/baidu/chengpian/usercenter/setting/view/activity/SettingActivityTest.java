@@ -112,6 +112,7 @@ public class SettingActivityTest {
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("退出登录", ((TextView) dialog.findViewById(com.baidu.chengpian.uniformcomponent.R.id.dialog_title)).getText().toString());
+        assertEquals("确定要退出登录吗？", ((TextView) dialog.findViewById(com.baidu.chengpian.uniformcomponent.R.id.message_text)).getText().toString());
         assertFalse(activity.isFinishing());
 
         dialog.findViewById(com.baidu.chengpian.uniformcomponent.R.id.layout_right_text).performClick();
