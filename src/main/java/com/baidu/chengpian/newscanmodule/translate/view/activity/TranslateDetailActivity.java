@@ -143,7 +143,7 @@ public class TranslateDetailActivity extends BaseActivity implements TranslateVi
                             public void run() {
                                 String result = null;
                                 if (presenter != null) {
-                                    result = presenter.getTranslatedText();
+                                    result = presenter.getOriginalText();
                                 }
                                 if (titleTag != null) {
                                     if (!TextUtils.isEmpty(result)) {
@@ -481,7 +481,7 @@ public class TranslateDetailActivity extends BaseActivity implements TranslateVi
                     @Override
                     public void run() {
                         if (presenter != null && titleTag != null) {
-                            String result = presenter.getTranslatedText();
+                            String result = presenter.getOriginalText();
                             if (!TextUtils.isEmpty(result)) {
                                 titleTag.setVisibility(View.VISIBLE);
                                 final String[] words = result.split("[|]");
@@ -534,7 +534,7 @@ public class TranslateDetailActivity extends BaseActivity implements TranslateVi
                                         picPreview.setImageBitmap(translatedBitmap);
                                     }
                                     if (presenter != null) {
-                                        translatedText = presenter.getOriginalText();
+                                        translatedText = presenter.getTranslatedText();
                                     }
                                     // Turns on tap and long-press toggling between the original
                                     // and translated images.

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The translation result page, opened by the scan screen with the picture's "image_url". */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,54 @@ public class TranslateDetailActivityTest {
 
         activity.findViewById(R.id.iv_scan_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Native graphics: the legacy shadow hands back the picture itself for the page's copy of it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTitleShowsTheLanguagePairAndCopyTakesTheTranslation() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = path.endsWith("/totxt")
+                    ? "{\"direction\":0,\"words_result_num\":2,\"words_result\":["
+                    + "{\"words\":\"你好\",\"location\":{\"top\":10,\"left\":10,\"width\":80,\"height\":20}},"
+                    + "{\"words\":\"世界\",\"location\":{\"top\":60,\"left\":10,\"width\":80,\"height\":20}}]}"
+                    : "{\"status\":{\"code\":0},\"data\":{\"result\":[{\"from\":\"zh\",\"to\":\"en\",\"trans_result\":["
+                    + "{\"src\":\"你好\",\"dst\":\"Hello\"},{\"src\":\"世界\",\"dst\":\"World\"}]}]}}";
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        HttpClientManager2.getInstance().urlReplacements = Collections.singletonMap("https://api.example/",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "translate2.jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateDetailActivity.class);
+            intent.putExtra("image_url", picture.getAbsolutePath());
+            TranslateDetailActivity activity = Robolectric.buildActivity(TranslateDetailActivity.class, intent).setup().get();
+            View tag = activity.findViewById(R.id.translate_detail_title_tag);
+            for (long end = System.currentTimeMillis() + 10000;
+                    tag.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, tag.getVisibility());
+            assertEquals("中", ((TextView) activity.findViewById(R.id.translate_detail_title_tag_left)).getText().toString());
+            assertEquals("英", ((TextView) activity.findViewById(R.id.translate_detail_title_tag_right)).getText().toString());
+
+            activity.findViewById(R.id.translate_detail_operation_copy).performClick();
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("Hello\nWorld", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        } finally {
+            HttpClientManager2.getInstance().urlReplacements = null;
+            server.stop(0);
+        }
     }
 
     @Test
