@@ -284,8 +284,12 @@ public class UrlRouter {
                 break;
             case 186:
                 // A folder page of the document library: pageType is the page's type, folderName its title.
-                ServiceRegistry.getInstance().getActionHandler().openFolderPage(finalActivty,
-                        Integer.parseInt(routeInfo.params.get("pageType")), routeInfo.params.get("folderName"), "", "");
+                try {
+                    ServiceRegistry.getInstance().getActionHandler().openFolderPage(finalActivty,
+                            Integer.parseInt(routeInfo.params.get("pageType")), routeInfo.params.get("folderName"), "", "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 break;
             case 189:
                 // The main tools page.
@@ -308,8 +312,12 @@ public class UrlRouter {
                 break;
             case 195:
                 // The scan tools at the tab of toolType (1 scan, 2 photo translation).
-                ServiceRegistry.getInstance().getNetworkManager().openPicker(finalActivty,
-                        Integer.parseInt(routeInfo.params.get("toolType")));
+                try {
+                    ServiceRegistry.getInstance().getNetworkManager().openPicker(finalActivty,
+                            Integer.parseInt(routeInfo.params.get("toolType")));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 break;
             case 198:
                 SchemeRouter.openExploreAigc(finalActivty, routeInfo.params);

@@ -1,7 +1,9 @@
 package app.commondialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,17 @@ public class UrlRouterPagesTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         return next;
+    }
+
+    @Test
+    public void folderAndScanToolLinksWithoutTheirNumberOpenNothing() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.getInstance().doRouter(page, UrlRouter.getInstance().parseRoute(
+                "bdchengpian://chengpian/operation?type=186"));
+        UrlRouter.getInstance().doRouter(page, UrlRouter.getInstance().parseRoute(
+                "bdchengpian://chengpian/operation?type=195&toolType="));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(page.isFinishing());
     }
 
     @Test
