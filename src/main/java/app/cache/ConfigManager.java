@@ -8,7 +8,7 @@ import stats2.ProtocolManager;
 
 /**
  * Measures and empties the app's cache folders (the internal and the external cache directory).
- * The size is measured by calculateCacheSize and kept until the next measurement or clearing.
+ * getCacheSize measures the folders each time it is asked; calculateCacheSize keeps the result.
  */
 public class ConfigManager {
     private static volatile ConfigManager instance;
@@ -25,8 +25,9 @@ public class ConfigManager {
         return instance;
     }
 
-    /** The size in bytes found by the last calculateCacheSize. */
+    /** The size in bytes of the cache folders that clearCache empties, measured now. */
     public long getCacheSize() {
+        calculateCacheSize();
         return cacheSize;
     }
 

@@ -248,6 +248,22 @@ public class KmpSettingActivityTest {
     }
 
     @Test
+    public void theClearCacheRowDeletesTheCachedFiles() throws Exception {
+        KmpSettingActivity page = open();
+        java.io.File first = new java.io.File(page.getCacheDir(), "page.html");
+        java.io.File second = new java.io.File(page.getExternalCacheDir(), "cover.jpg");
+        java.nio.file.Files.write(first.toPath(), new byte[] {1, 2, 3});
+        java.nio.file.Files.write(second.toPath(), new byte[] {4, 5});
+        assertTrue(click(page.findViewById(R.id.fl_container), "清理缓存"));
+        for (long end = System.currentTimeMillis() + 5000;
+                (first.exists() || second.exists()) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(first.exists());
+        assertFalse(second.exists());
+    }
+
+    @Test
     public void theBackButtonClosesTheScreen() {
         KmpSettingActivity page = open();
         assertFalse(page.isFinishing());
