@@ -55,49 +55,71 @@ public class PictureScanImageCropActivityTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aPictureWiderThanTheScreenGoesOnThroughEditToExport() throws Exception {
+    public void drawnPicturesLargerThanTheScreenGoOnThroughEditToExport() throws Exception {
         // The device's storage is mounted and has free space.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan_wide.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(900, 1300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureScanImageCropActivity.class)
-                .putExtra("image_path", picture.getAbsolutePath());
-        PictureScanImageCropActivity crop =
-                Robolectric.buildActivity(PictureScanImageCropActivity.class, intent).setup().get();
-        // The picture is loaded into the crop view off the main thread.
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        crop.findViewById(R.id.image_crop_right).performClick();
-        Intent toEdit = waitFor(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(crop).getNextStartedActivityForResult();
-            return next == null ? null : next.intent;
-        });
-        assertNotNull(toEdit);
-        assertEquals(PictureScanImageEditActivity.class.getName(), toEdit.getComponent().getClassName());
-
         SapiAccount account = new SapiAccount();
         account.uid = "10086";
         account.bduss = "bduss-10086";
         try {
             assertTrue(SapiAccountManager.getInstance().validate(account));
-            PictureScanImageEditActivity edit =
-                    Robolectric.buildActivity(PictureScanImageEditActivity.class, toEdit).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            edit.doneButton.performClick();
-            edit.renameMenu.findViewById(com.baidu.chengpian.uniformcomponent.R.id.tv_finish).performClick();
-            Intent toExport = waitFor(() -> shadowOf(edit).getNextStartedActivity());
-            assertNotNull(toExport);
-            PictureScanImageExportActivity export =
-                    Robolectric.buildActivity(PictureScanImageExportActivity.class, toExport).setup().get();
-            assertTrue(new File(toExport.getStringExtra("image_path")).isFile());
-            assertTrue(export.titleView.getText().toString().endsWith(".pdf"));
+            scanToExport(900, 1300);
+            scanToExport(1600, 900);
         } finally {
             SapiAccountManager.getInstance().logout();
         }
+    }
+
+    private static void scanToExport(int width, int height) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "drawn_" + width + ".png");
+        Bitmap drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(drawn);
+        canvas.drawColor(0xFFFFFFFF);
+        android.graphics.Paint ink = new android.graphics.Paint();
+        ink.setColor(0xFF224488);
+        canvas.drawRect(width / 4f, height / 4f, width * 3 / 4f, height * 3 / 4f, ink);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            drawn.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new File(imageutil.ImagePathConfig.pictureScanFinalFilePath).delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureScanImageCropActivity.class)
+                .putExtra("image_path", picture.getAbsolutePath());
+        PictureScanImageCropActivity crop =
+                Robolectric.buildActivity(PictureScanImageCropActivity.class, intent).setup().get();
+        // The picture is compressed and loaded into the crop view off the main thread; the user waits for it.
+        assertNotNull(waitFor(() -> crop.cropImageView.getDrawable()));
+        crop.findViewById(R.id.image_crop_right).performClick();
+        Intent toEdit = waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(crop).getNextStartedActivityForResult();
+            return next == null || !PictureScanImageEditActivity.class.getName().equals(next.intent.getComponent().getClassName())
+                    ? null : next.intent;
+        });
+        assertNotNull(toEdit);
+
+        PictureScanImageEditActivity edit =
+                Robolectric.buildActivity(PictureScanImageEditActivity.class, toEdit).setup().get();
+        assertNotNull(waitFor(() -> edit.cropImageView.getDrawable()));
+        edit.doneButton.performClick();
+        ((android.widget.EditText) edit.renameMenu.findViewById(com.baidu.chengpian.uniformcomponent.R.id.et_doc_name))
+                .setText("H3 receipt");
+        // Typing the name takes the user a moment, while the page lays out the shown menu; the menu
+        // drops a tap within 500 ms (wall clock) of the previous one.
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.renameMenu.findViewById(com.baidu.chengpian.uniformcomponent.R.id.tv_finish).performClick();
+        Intent toExport = waitFor(() -> {
+            Intent next = shadowOf(edit).getNextStartedActivity();
+            return next == null || !PictureScanImageExportActivity.class.getName().equals(next.getComponent().getClassName())
+                    ? null : next;
+        });
+        assertNotNull(toExport);
+        assertTrue(new File(imageutil.ImagePathConfig.pictureScanFinalFilePath).length() > 0);
+        PictureScanImageExportActivity export =
+                Robolectric.buildActivity(PictureScanImageExportActivity.class, toExport).setup().get();
+        File scanned = new File(toExport.getStringExtra("image_path"));
+        assertTrue(scanned.length() > 0);
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(scanned.getPath()));
+        assertEquals("H3 receipt.pdf", export.titleView.getText().toString());
     }
 }
