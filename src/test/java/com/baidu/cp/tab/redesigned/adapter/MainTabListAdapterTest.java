@@ -3,13 +3,20 @@ package com.baidu.cp.tab.redesigned.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+import org.robolectric.RuntimeEnvironment;
+import com.baidu.chengpian.R;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
+import com.baidu.cp.tab.redesigned.holder.MainTabListBaseViewHolder;
 import com.baidu.cp.tab.redesigned.entity.CommunityTabItem;
 import com.baidu.cp.tab.redesigned.entity.FollowTopicsEntity;
 import com.baidu.cp.tab.redesigned.entity.RecommendUsersInfoEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import java.util.Arrays;
 
 /** Where the follow tab puts its recommended-users row. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +67,22 @@ public class MainTabListAdapterTest {
         adapter.addFollowTabRecommendUsersData(users(), 1, false);
         assertEquals(4, adapter.items.size());
         assertEquals(102, adapter.items.get(1).getPosition());
+    }
+
+    @Test
+    public void aPictureRowFlipsThroughItsHotComments() {
+        CommunityMixItemEntity entity = new CommunityMixItemEntity();
+        entity.hotCommentsTop = Arrays.asList("写得真好", "收藏了");
+        MainTabListAdapter adapter = new MainTabListAdapter(null);
+        adapter.items.add(new CommunityTabItem(1, entity));
+        MainTabListBaseViewHolder holder = adapter.onCreateViewHolder(
+                new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+
+        adapter.onBindViewHolder(holder, 0);
+
+        ViewFlipper flipper = holder.itemView.findViewById(R.id.vf_hot_comment_content);
+        assertEquals(2, flipper.getChildCount());
+        assertEquals("写得真好", ((TextView) flipper.getChildAt(0)).getText().toString());
+        assertEquals("收藏了", ((TextView) flipper.getChildAt(1)).getText().toString());
     }
 }
