@@ -53,6 +53,54 @@ public class PictureScanImageCropActivityTest {
         return value;
     }
 
+    /** The app's server: BOS token, storage PUT, picture-to-PDF job, its status and the PDF, upload completion. */
+    private static com.sun.net.httpserver.HttpServer convertServer(java.util.List<String> asked,
+            java.util.Map<String, String> sent) throws Exception {
+        com.sun.net.httpserver.HttpServer server =
+                com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        String local = "http://127.0.0.1:";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(exchange.getRequestMethod() + " " + path);
+            String host = local + exchange.getLocalAddress().getPort() + "/";
+            String body;
+            if (path.endsWith("/nagetbostoken")) {
+                body = "{\"status\":{\"code\":0},\"data\":{\"ak\":\"ak\",\"sk\":\"sk\",\"bucket\":\"scan\","
+                        + "\"stsEndpoint\":\"" + host + "\",\"sessionkey\":\"st\",\"key\":\"up/file\"}}";
+            } else if (path.equals("/api/uploadfile")) {
+                body = "[{\"status\":{\"code\":0},\"data\":{\"id\":\"job-7\"}}]";
+            } else if (path.equals("/api/converterjob")) {
+                body = "[{\"status\":{\"code\":0}}]";
+            } else if (path.equals("/api/converterjobdown")) {
+                body = "[{\"status\":{\"code\":0},\"data\":{\"url\":\"" + host + "out/job-7.pdf\",\"file_name\":\"job-7.pdf\"}}]";
+            } else if (path.equals("/out/job-7.pdf")) {
+                body = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                        + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
+                        + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n";
+            } else if (path.endsWith("/nacompletefile")) {
+                body = "{\"status\":{\"code\":0},\"data\":{\"doc_id\":\"scan-doc-1\"}}";
+            } else {
+                body = "{\"status\":{\"code\":0},\"data\":{}}";
+            }
+            byte[] form = exchange.getRequestBody().readAllBytes();
+            if (!"PUT".equals(exchange.getRequestMethod())) {
+                sent.put(path, "&" + java.net.URLDecoder.decode(exchange.getRequestURI().getRawQuery() + "&"
+                        + new String(form, java.nio.charset.StandardCharsets.UTF_8), java.nio.charset.StandardCharsets.UTF_8) + "&");
+            }
+            byte[] bytes = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        java.util.Map<String, String> replace = new java.util.HashMap<>();
+        replace.put("https://api.example/", local + server.getAddress().getPort() + "/");
+        replace.put("https://docs.example/", local + server.getAddress().getPort() + "/");
+        app.httpclient.HttpClientManager2.getInstance().urlReplacements = replace;
+        return server;
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void drawnPicturesLargerThanTheScreenGoOnThroughEditToExport() throws Exception {
@@ -62,16 +110,30 @@ public class PictureScanImageCropActivityTest {
         SapiAccount account = new SapiAccount();
         account.uid = "10086";
         account.bduss = "bduss-10086";
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.Map<String, String> sent = new java.util.concurrent.ConcurrentHashMap<>();
+        com.sun.net.httpserver.HttpServer server = convertServer(asked, sent);
         try {
             assertTrue(SapiAccountManager.getInstance().validate(account));
-            scanToExport(900, 1300);
-            scanToExport(1600, 900);
+            scanToExport(900, 1300, asked, sent);
+            scanToExport(1600, 900, asked, sent);
         } finally {
             SapiAccountManager.getInstance().logout();
+            app.httpclient.HttpClientManager2.getInstance().urlReplacements = null;
+            server.stop(0);
         }
     }
 
-    private static void scanToExport(int width, int height) throws Exception {
+    /** Android hands the page's upload service the intents the page started; the service lives on between them. */
+    private static void runStartedServices(org.robolectric.android.controller.ServiceController<?> service) {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            service.withIntent(started).startCommand(0, 1);
+        }
+    }
+
+    private static void scanToExport(int width, int height, java.util.List<String> asked,
+            java.util.Map<String, String> sent) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "drawn_" + width + ".png");
         Bitmap drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(drawn);
@@ -121,5 +183,42 @@ public class PictureScanImageCropActivityTest {
         assertTrue(scanned.length() > 0);
         assertNotNull(android.graphics.BitmapFactory.decodeFile(scanned.getPath()));
         assertEquals("H3 receipt.pdf", export.titleView.getText().toString());
+
+        // The page hands the picture to the upload service; the server turns it into the PDF that the page downloads.
+        asked.clear();
+        org.robolectric.android.controller.ServiceController<com.baidu.chengpian.sso.service.WKBosUploadService> service =
+                Robolectric.buildService(com.baidu.chengpian.sso.service.WKBosUploadService.class).create();
+        File pdf = new File(imageutil.ImagePathConfig.pictureScanDir, "H3 receipt.pdf");
+        pdf.delete();
+        assertNotNull(waitFor(() -> {
+            runStartedServices(service);
+            return export.bottomContainer.getVisibility() == View.VISIBLE ? Boolean.TRUE : null;
+        }));
+        assertTrue(asked.toString(), asked.subList(0, 5).equals(java.util.Arrays.asList("GET /doc/submit/nagetbostoken",
+                "PUT /scan/up/file", "POST /api/uploadfile", "POST /api/converterjob", "GET /api/converterjobdown")));
+        // The picture's storage address goes to the picture-to-PDF job, whose id is asked after.
+        assertTrue(sent.get("/api/uploadfile"), sent.get("/api/uploadfile").contains("/scan/up/file&") && sent.get("/api/uploadfile").contains("&type=16&"));
+        assertTrue(sent.get("/api/converterjob"), sent.get("/api/converterjob").contains("&id=job-7&"));
+        assertTrue(sent.get("/api/converterjobdown"), sent.get("/api/converterjobdown").contains("&id=job-7&"));
+        assertEquals(pdf.getPath(), export.localFilePath);
+        assertTrue(pdf.length() > 0);
+        byte[] head = new byte[4];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("%PDF", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
+        // The written PDF goes on to the user's uploads, and the page says where it is.
+        assertNotNull(waitFor(() -> {
+            runStartedServices(service);
+            return export.tipCard.getVisibility() == View.VISIBLE ? Boolean.TRUE : null;
+        }));
+        assertEquals("扫描PDF文件已保存至我的上传", export.tipTitle.getText().toString());
+        assertEquals("scan-doc-1", export.docId);
+        assertTrue(asked.toString(), asked.containsAll(java.util.Arrays.asList("GET /doc/submit/napreviewfile",
+                "PUT /scan/up/file", "GET /doc/submit/nacompletefile")));
+        // The user leaves the page before scanning the next picture.
+        export.backButton.performClick();
+        assertTrue(export.isFinishing());
+        service.destroy();
     }
 }
