@@ -11,7 +11,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.httpclient.HttpClientManager2;
 import com.baidu.chengpian.R;
+import com.baidu.cp.user.fragment.CommunityUserDetailListFragment;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.cpcommunity.tab.entity.CpCommunityTabEntity;
 import java.util.ArrayList;
@@ -61,6 +73,60 @@ public class CommunityUserDetailActivityTest {
         assertEquals(List.of("帖子", "角色", "商品"), names(page.createTabBeans(true, true)));
         assertEquals(3, page.createTabFragments(page.createTabBeans(true, true)).size());
         assertTrue(page.createTabFragments(null).isEmpty());
+    }
+
+    @Test
+    public void theMembersTwoPostsFromTheServerShowInThePostsTab() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("/appcp/user/info", "{\"status\":{\"code\":0},\"data\":{\"userInfo\":{\"uid\":\"u-42\",\"displayName\":\"小雨\"}}}");
+        answers.put("/appcp/forum/getforuminfo", "{\"status\":{\"code\":0},\"data\":{\"followCount\":\"3\",\"fansCount\":\"8\",\"interactionCount\":\"12\",\"followStatus\":0}}");
+        answers.put("/appcp/forum/userlist", "{\"status\":{\"code\":0},\"data\":{\"total\":2,\"list\":["
+                + "{\"id\":\"p1\",\"ui_type\":0,\"title\":\"第一篇帖子\",\"authorInfo\":{\"displayName\":\"小雨\"}},"
+                + "{\"id\":\"p2\",\"ui_type\":0,\"title\":\"第二篇帖子\",\"authorInfo\":{\"displayName\":\"小雨\"}}]}}");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            byte[] bytes = answers.getOrDefault(exchange.getRequestURI().getPath(), "{\"status\":{\"code\":0},\"data\":{}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        Map<String, String> replace = new HashMap<>();
+        replace.put("https://api.example/", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpClientManager2.getInstance().urlReplacements = replace;
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CommunityUserDetailActivity.start(caller, "u-42", "post");
+            Intent intent = shadowOf(caller).getNextStartedActivity();
+            CommunityUserDetailActivity page = Robolectric.buildActivity(CommunityUserDetailActivity.class, intent).setup().get();
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.getChildCount() < 2 + 2); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                if (page.viewPager.getAdapter() != null) {
+                    CommunityUserDetailListFragment posts = (CommunityUserDetailListFragment)
+                            ((FragmentPagerAdapter) page.viewPager.getAdapter()).getItem(0);
+                    list = posts.getView() == null ? null : posts.getView().findViewById(R.id.i_recycler_list);
+                }
+            }
+            assertTrue(asked.stream().anyMatch(url -> url.startsWith("/appcp/forum/userlist?") && url.contains("uid=u-42")));
+            // The pager has the room below the header, and each post is a card in it.
+            assertTrue(page.viewPager.getHeight() > 0);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+                if (title != null && title.getHeight() > 0) {
+                    shown.add(title.getText().toString());
+                }
+            }
+            assertEquals(List.of("第一篇帖子", "第二篇帖子"), shown);
+        } finally {
+            HttpClientManager2.getInstance().urlReplacements = null;
+            server.stop(0);
+        }
     }
 
     private static List<String> names(List<CpCommunityTabEntity.TabBean> tabs) {
