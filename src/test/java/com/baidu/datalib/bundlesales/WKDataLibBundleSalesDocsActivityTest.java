@@ -9,7 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.commondialog.UrlRouter;
 import app.config3.ApiConfig;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.RuntimeEnvironment;
 import com.baidu.datalib.R;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -38,6 +45,53 @@ public class WKDataLibBundleSalesDocsActivityTest {
         ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         try {
             run();
+        } finally {
+            ApiConfig.ApiEndpoints.appcpHost = host0;
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void theReadersPackLinkShowsEachOfThePacksTwoDocumentsAsARow() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/appapi/packeddoc/info", exchange -> {
+            asked.add(exchange.getRequestURI().getRawQuery());
+            byte[] body = ("{\"status\":{\"code\":0},\"data\":{\"packId\":3,\"packName\":\"考研资料包\",\"fenvoDor\":["
+                    + "{\"docId\":\"d1\",\"docTitle\":\"高等数学笔记\",\"docType\":1,\"docView\":120,\"docCollcect\":8},"
+                    + "{\"docId\":\"d2\",\"docTitle\":\"英语真题解析\",\"docType\":4,\"docView\":90,\"docCollcect\":5}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String host0 = ApiConfig.ApiEndpoints.appcpHost;
+        ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(UrlRouter.getInstance().doRouter(reader, UrlRouter.getInstance().parseRoute(
+                    "bdchengpian://chengpian/operation?type=191&packId=3&packName=考研资料包&download=0&from=reader")));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            WKDataLibBundleSalesDocsActivity activity =
+                    Robolectric.buildActivity(WKDataLibBundleSalesDocsActivity.class, started).setup().get();
+            WKDataLibBundleSalesDocsFragment fragment = (WKDataLibBundleSalesDocsFragment)
+                    activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+            RecyclerView list = fragment.docsRecyclerView;
+            for (int i = 0; i < 500 && list.getChildCount() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(asked.get(0), asked.get(0).contains("packId=3"));
+            // Both documents are rows of their own, one under the other, on the screen.
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.getHeight() > 0 && row.getBottom() <= list.getHeight()) {
+                    shown.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+                }
+            }
+            assertEquals(List.of("高等数学笔记", "英语真题解析"), shown);
         } finally {
             ApiConfig.ApiEndpoints.appcpHost = host0;
             server.stop(0);
