@@ -102,26 +102,27 @@ public class CommunityUserDetailActivityTest {
             CommunityUserDetailActivity.start(caller, "u-42", "post");
             Intent intent = shadowOf(caller).getNextStartedActivity();
             CommunityUserDetailActivity page = Robolectric.buildActivity(CommunityUserDetailActivity.class, intent).setup().get();
-            RecyclerView list = null;
-            for (int i = 0; i < 500 && (list == null || list.getChildCount() < 2 + 2); i++) {
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 500 && shown.size() < 2; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                RecyclerView list = null;
                 if (page.viewPager.getAdapter() != null) {
                     CommunityUserDetailListFragment posts = (CommunityUserDetailListFragment)
                             ((FragmentPagerAdapter) page.viewPager.getAdapter()).getItem(0);
                     list = posts.getView() == null ? null : posts.getView().findViewById(R.id.i_recycler_list);
                 }
+                shown.clear();
+                for (int j = 0; list != null && j < list.getChildCount(); j++) {
+                    TextView title = list.getChildAt(j).findViewById(R.id.tv_title);
+                    if (title != null && title.getHeight() > 0) {
+                        shown.add(title.getText().toString());
+                    }
+                }
             }
             assertTrue(asked.stream().anyMatch(url -> url.startsWith("/appcp/forum/userlist?") && url.contains("uid=u-42")));
             // The pager has the room below the header, and each post is a card in it.
             assertTrue(page.viewPager.getHeight() > 0);
-            List<String> shown = new ArrayList<>();
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-                if (title != null && title.getHeight() > 0) {
-                    shown.add(title.getText().toString());
-                }
-            }
             assertEquals(List.of("第一篇帖子", "第二篇帖子"), shown);
         } finally {
             HttpClientManager2.getInstance().urlReplacements = null;
