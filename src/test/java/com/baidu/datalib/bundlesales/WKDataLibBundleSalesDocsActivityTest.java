@@ -33,14 +33,7 @@ public class WKDataLibBundleSalesDocsActivityTest {
     @Test
     public void showsThePackNameAndItsEmptyStateWhenNothingLoadsThenClosesOnBack() throws Exception {
         // The server answers the pack's request with no documents.
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/appapi/packeddoc/info", exchange -> {
-            byte[] body = "{\"status\":{\"code\":0},\"data\":{}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = servePack("{\"status\":{\"code\":0},\"data\":{}}", new ArrayList<>());
         String host0 = ApiConfig.ApiEndpoints.appcpHost;
         ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         try {
@@ -54,18 +47,9 @@ public class WKDataLibBundleSalesDocsActivityTest {
     @Test
     public void theReadersPackLinkShowsEachOfThePacksTwoDocumentsAsARow() throws Exception {
         List<String> asked = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/appapi/packeddoc/info", exchange -> {
-            asked.add(exchange.getRequestURI().getRawQuery());
-            byte[] body = ("{\"status\":{\"code\":0},\"data\":{\"packId\":3,\"packName\":\"考研资料包\",\"fenvoDor\":["
-                    + "{\"docId\":\"d1\",\"docTitle\":\"高等数学笔记\",\"docType\":1,\"docView\":120,\"docCollcect\":8},"
-                    + "{\"docId\":\"d2\",\"docTitle\":\"英语真题解析\",\"docType\":4,\"docView\":90,\"docCollcect\":5}]}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = servePack("{\"status\":{\"code\":0},\"data\":{\"packId\":3,\"packName\":\"考研资料包\",\"fenvoDor\":["
+            + "{\"docId\":\"d1\",\"docTitle\":\"高等数学笔记\",\"docType\":1,\"docView\":120,\"docCollcect\":8},"
+            + "{\"docId\":\"d2\",\"docTitle\":\"英语真题解析\",\"docType\":4,\"docView\":90,\"docCollcect\":5}]}}", asked);
         String host0 = ApiConfig.ApiEndpoints.appcpHost;
         ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         try {
@@ -122,5 +106,19 @@ public class WKDataLibBundleSalesDocsActivityTest {
 
         fragment.backButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A local server answering the pack's request with the given body and noting each query. */
+    private static HttpServer servePack(String answer, List<String> asked) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/appapi/packeddoc/info", exchange -> {
+            asked.add(exchange.getRequestURI().getRawQuery());
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 }
