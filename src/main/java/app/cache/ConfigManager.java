@@ -8,11 +8,10 @@ import stats2.ProtocolManager;
 
 /**
  * Measures and empties the app's cache folders (the internal and the external cache directory).
- * getCacheSize measures the folders each time it is asked; calculateCacheSize keeps the result.
+ * The size is measured from the folders each time it is asked for.
  */
 public class ConfigManager {
     private static volatile ConfigManager instance;
-    private volatile long cacheSize;
 
     public static ConfigManager getInstance() {
         if (instance == null) {
@@ -27,16 +26,16 @@ public class ConfigManager {
 
     /** The size in bytes of the cache folders that clearCache empties, measured now. */
     public long getCacheSize() {
-        calculateCacheSize();
-        return cacheSize;
-    }
-
-    public void calculateCacheSize() {
         long size = 0L;
         for (File dir : cacheDirs()) {
             size += sizeOf(dir);
         }
-        cacheSize = size;
+        return size;
+    }
+
+    /** Measures the cache folders (the settings page runs it off the main thread). */
+    public void calculateCacheSize() {
+        getCacheSize();
     }
 
     /** Deletes everything inside the cache folders, keeping the folders themselves. */
@@ -49,7 +48,6 @@ public class ConfigManager {
                 }
             }
         }
-        cacheSize = 0L;
     }
 
     private static File[] cacheDirs() {
