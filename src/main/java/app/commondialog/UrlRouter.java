@@ -21,7 +21,11 @@ import com.baidu.chengpian.splash.view.activity.WelcomeActivity;
 import com.baidu.chengpian.uniformcomponent.utils.CommonUtils2;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
+import com.baidu.chengpian.uniformcomponent.ui.activity.NewTabContainerFrActivity;
 import com.baidu.datalib.bundlesales.WKDataLibBundleSalesDocsActivity;
+import com.baidu.datalib.docedit.WKDocEditActivity;
+import com.baidu.datalib.list.WkDataLibIndependentActivity;
+import com.baidu.datalib.mindmap.activity.WkMindMapActivity;
 import com.baidu.wkcircle.detail.WkCircleDetailActivity;
 import com.baidu.wkcircle.main.WkCircleIndexActivity;
 import com.baidu.wkcircle.tools.ToolAggregationActivity;
@@ -291,6 +295,10 @@ public class UrlRouter {
                     e.printStackTrace();
                 }
                 break;
+            case 188:
+                // The data library page: index is its tab, highlightedLatestFolder=1 marks a folder just added.
+                NewTabContainerFrActivity.start(finalActivty, WkDataLibIndependentActivity.class, routeInfo.params);
+                break;
             case 189:
                 // The main tools page.
                 ToolAggregationActivity.launch(finalActivty, routeInfo.params.get("from"), null);
@@ -310,6 +318,10 @@ public class UrlRouter {
             case 193:
                 SchemeRouter.openDocFromRoute(finalActivty, routeInfo.params);
                 break;
+            case 194:
+                // The document editor: doc_id, title, action, scenes, source, from and isFocus are its extras.
+                WKDocEditActivity.start(finalActivty, routeInfo.params);
+                break;
             case 195:
                 // The scan tools at the tab of toolType (1 scan, 2 photo translation).
                 try {
@@ -324,6 +336,11 @@ public class UrlRouter {
                 break;
             case 199:
                 SchemeRouter.openNotifyTarget(finalActivty, routeInfo.params);
+                break;
+            case 201:
+                // The mind map of docId, titled docTitle.
+                WkMindMapActivity.start(finalActivty, routeInfo.params.get("docId"), routeInfo.params.get("docTitle"),
+                        routeInfo.params.get("docType"), routeInfo.params.get("from"), routeInfo.params.get("extraJson"));
                 break;
             case 202:
                 SchemeRouter.openDispatchRoute(finalActivty, routeInfo.params);

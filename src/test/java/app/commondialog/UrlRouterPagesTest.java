@@ -9,6 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.baidu.chengpian.bdreader.ui.widget.ReaderBottomDataLibCardView;
+import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDocDBModel;
+import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
+import com.baidu.chengpian.usercenter.main.view.widget.datalibguide.UserCenterDataLibListAdapter;
+import com.baidu.datalib.docedit.WKDocEditActivity;
+import com.baidu.datalib.list.WkDataLibIndependentActivity;
+import com.baidu.datalib.list.entity.DocItemEntity;
+import com.baidu.datalib.list.holder.DocHolder;
+import com.baidu.datalib.mindmap.activity.WkMindMapActivity;
+import com.baidu.datalib.tab.view.WkDataLibTabItemFragment;
+import java.util.Collections;
+import usercenter.presenter.UserCenterPresenter;
 import com.baidu.chengpian.importmodule.ai.convert.ConvertFolderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,5 +121,68 @@ public class UrlRouterPagesTest {
         Intent next = open("bdchengpian://chengpian/operation?type=122");
         assertEquals(com.baidu.chengpian.importmodule.localwenku.importbook.pcimport.view.activity.PcImportActivity.class.getName(),
                 next.getComponent().getClassName());
+    }
+
+    /** The one page the tap started: the data library, and the tab of its documents that shows. */
+    private static int openedLibraryTab() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WkDataLibIndependentActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        WkDataLibIndependentActivity page = Robolectric.buildActivity(WkDataLibIndependentActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((WkDataLibTabItemFragment) page.tabFragment.pagerAdapter.getItem(0)).getCurrentItemIndex();
+    }
+
+    @Test
+    public void theUserCentresAndTheReadersDataLibraryEntriesOpenTheLibraryOnTheirTab() {
+        Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewHistoryDocDBModel viewed = new ViewHistoryDocDBModel();
+        viewed.title = "函数";
+        UserCenterDataLibListAdapter list = new UserCenterDataLibListAdapter(centre,
+                Collections.singletonList(new UserCenterPresenter(null, centre).toBrowseHistoryBean(viewed)));
+        RecyclerView.ViewHolder row = list.onCreateViewHolder(new FrameLayout(centre), 0);
+        list.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(0, openedLibraryTab());
+
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        new ReaderBottomDataLibCardView(reader).performClick();
+        assertEquals(1, openedLibraryTab());
+    }
+
+    /** Taps a row of the library's edited documents. */
+    private static Intent tapEditedRow(String docId, String docType, String title) {
+        Activity library = Robolectric.buildActivity(Activity.class).setup().get();
+        DocHolder row = new DocHolder(android.view.LayoutInflater.from(library).inflate(
+                com.baidu.datalib.R.layout.layout_data_lib_list_item_doc, new FrameLayout(library), false), "edit_doc", null);
+        DocItemEntity doc = new DocItemEntity();
+        doc.docId = docId;
+        doc.docType = docType;
+        doc.title = title;
+        row.setData("edit_doc", doc, false, null);
+        ClickUtils3.lastClickTimeA = 0;
+        row.itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void anEditedDocumentsRowOpensTheEditorOnThatDocument() {
+        Intent next = tapEditedRow("e42", "8", "周报");
+        assertEquals(WKDocEditActivity.class.getName(), next.getComponent().getClassName());
+        WKDocEditActivity editor = Robolectric.buildActivity(WKDocEditActivity.class, next).setup().get();
+        assertEquals("e42", editor.mDocId);
+        assertEquals("周报", editor.titleView.getText().toString());
+        assertEquals("data_lib_edit_list_content", editor.getmExtraFrom());
+    }
+
+    @Test
+    public void aMindMapRowOpensTheMindMapOfThatDocument() {
+        Intent next = tapEditedRow("m7", "21", "计划");
+        assertEquals(WkMindMapActivity.class.getName(), next.getComponent().getClassName());
+        WkMindMapActivity map = Robolectric.buildActivity(WkMindMapActivity.class, next).setup().get();
+        String url = shadowOf(map.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("mindeditor?docId=m7&title=%E8%AE%A1%E5%88%92&from=data_lib_edit_list_content"));
     }
 }

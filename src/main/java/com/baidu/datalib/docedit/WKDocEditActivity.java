@@ -56,7 +56,7 @@ import stats2.Task2;
  */
 public class WKDocEditActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final String KEY_DOC_ID = "docId";
+    public static final String KEY_DOC_ID = "doc_id";
     public static final String KEY_SOURCE = "source";
     public static final String KEY_FROM = "from";
     public static final String KEY_URL = "url";
