@@ -194,6 +194,11 @@ public class PictureScanImageCropActivityTest {
             runStartedServices(service);
             return export.bottomContainer.getVisibility() == View.VISIBLE ? Boolean.TRUE : null;
         }));
+        // The 打印/发送 bar lies whole on screen under the picture, whatever the picture's shape.
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(export.bottomContainer.getGlobalVisibleRect(shown));
+        assertTrue(shown.toString(), export.bottomContainer.getHeight() > 0 && shown.height() == export.bottomContainer.getHeight());
         assertTrue(asked.toString(), asked.subList(0, 5).equals(java.util.Arrays.asList("GET /doc/submit/nagetbostoken",
                 "PUT /scan/up/file", "POST /api/uploadfile", "POST /api/converterjob", "GET /api/converterjobdown")));
         // The picture's storage address goes to the picture-to-PDF job, whose id is asked after.
