@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.chengpian.base.config.WKConfig;
@@ -98,6 +99,22 @@ public class QaDebugToolActivityTest {
             assertTrue(PrefsStore.getInstance(activity).getBoolean("qa_offline_switch_key", false));
         } finally {
             WKConfig.getInstance().autoSaveEnabled = before;
+        }
+    }
+
+    @Test
+    public void theReadPageChoiceShowsTheSavedRouteAndSavesATap() {
+        String before = WKConfig.lastRouteCode;
+        WKConfig.lastRouteCode = "1";
+        try {
+            QaDebugToolActivity activity = open();
+            assertTrue(((RadioButton) activity.findViewById(R.id.rb_read_page)).isChecked());
+
+            activity.findViewById(R.id.rb_edit_page).performClick();
+            assertTrue(!((RadioButton) activity.findViewById(R.id.rb_read_page)).isChecked());
+            assertEquals("0", WKConfig.lastRouteCode);
+        } finally {
+            WKConfig.lastRouteCode = before;
         }
     }
 }
