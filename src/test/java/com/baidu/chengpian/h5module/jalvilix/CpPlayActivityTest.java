@@ -6,29 +6,89 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import app.httpclient.HttpClientManager2;
 import com.baidu.chengpian.h5module.R;
+import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import player2.VideoPlayerManager;
 
 /** The story video player, opened by CpPlayActivity.start with the story's document id. */
 @RunWith(RobolectricTestRunner.class)
 public class CpPlayActivityTest {
-    @Test
-    public void playerOpensForTheDocumentAndBackCloses() {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        HttpClientManager2.getInstance().urlReplacements = null;
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static CpPlayActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CpPlayActivity.start(host, "doc77", "tok", "works");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(CpPlayActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CpPlayActivity.class, intent).setup().get();
+    }
 
-        CpPlayActivity page = Robolectric.buildActivity(CpPlayActivity.class, intent).setup().get();
+    @Test
+    public void playerOpensForTheDocumentAndBackCloses() {
+        CpPlayActivity page = open();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("doc77", page.docId);
         assertNotNull(page.videoFragment);
         page.findViewById(R.id.cp_video_iv_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void onWifiTheServedVideoPlaysWithoutTheDataNotice() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith("/appcp/ai/imagevideo/getvideo")
+                    ? ("{\"status\":{\"code\":0},\"data\":{\"docId\":\"doc77\",\"status\":5,\"isOwner\":1,"
+                    + "\"videoData\":{\"videoUrl\":\"" + base + "story.mp4\"}}}").getBytes(StandardCharsets.UTF_8)
+                    : new byte[16];
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        HttpClientManager2.getInstance().urlReplacements = Collections.singletonMap("https://api.example/", base);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        CpPlayActivity page = open();
+        VideoPlayerManager manager = VideoPlayerManager.getInstance();
+        for (int i = 0; i < 100 && manager.getCurrentVideo() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(manager.getCurrentVideo());
+        assertEquals(base + "story.mp4", manager.getCurrentVideo().getVideoUrl());
+        assertTrue(manager.player.getPlayWhenReady());
+        assertEquals(View.GONE, page.findViewById(R.id.ppt_video_top_rel).getVisibility());
     }
 }
