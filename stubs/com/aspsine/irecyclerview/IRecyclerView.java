@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -200,6 +201,25 @@ public class IRecyclerView extends RecyclerView {
                 return TYPE_LOAD_MORE;
             }
             return inner.getItemViewType(position - FIXED_BEFORE);
+        }
+
+        /** In a grid the refresh header, header, footer and load-more rows take the whole row. */
+        @Override
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+                final GridLayoutManager.SpanSizeLookup itemSpans = grid.getSpanSizeLookup();
+                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    @Override
+                    public int getSpanSize(int position) {
+                        int type = getItemViewType(position);
+                        if (type == TYPE_REFRESH_HEADER || type == TYPE_HEADER || type == TYPE_FOOTER || type == TYPE_LOAD_MORE) {
+                            return grid.getSpanCount();
+                        }
+                        return itemSpans == null ? 1 : itemSpans.getSpanSize(position - FIXED_BEFORE);
+                    }
+                });
+            }
         }
 
         @NonNull

@@ -160,4 +160,23 @@ public class FontDeleteManagerActivityTest {
         entity.mFontFamily = family;
         return entity;
     }
+
+    @Test
+    public void aRowsDeleteIconSitsAtTheRightBesideTheFontsName() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(FontDownloadManager.KEY_FONT_LIST,
+                "[{\"postScript\":\"Kai\",\"fileName\":\"Kai.ttf\",\"fontTitle\":\"楷体\",\"sort\":1}]");
+        writeFile("Kai.ttf");
+        FontDeleteManagerActivity activity = open();
+        View row = activity.adapter.getView(0, null, activity.listView);
+        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, 320, row.getMeasuredHeight());
+        View title = row.findViewById(R.id.font_list_item_file_Title);
+        View delete = row.findViewById(R.id.font_to_delete_btn);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.font_list_item_btn).getVisibility());
+        // The name starts at the left; the icon, whose neighbour button is hidden here, keeps to the right edge.
+        assertTrue(title.getLeft() < 320 / 4);
+        assertTrue(delete.getLeft() >= title.getLeft() + ((android.widget.TextView) title).getLayout().getLineWidth(0));
+        assertTrue(delete.getRight() > 320 * 3 / 4);
+    }
 }
