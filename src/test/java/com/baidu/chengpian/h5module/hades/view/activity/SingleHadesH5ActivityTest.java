@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import app.h5.H5Navigator;
+import app.statusbar.StatusBarHelper;
+import com.baidu.chengpian.R;
+import com.baidu.chengpian.h5module.view.widget.CommonHadesH5HeaderView;
+import com.baidu.chengpian.main.view.activity.MainFragmentActivity;
+import com.baidu.chengpian.pushservicecomponent.model.PushModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +43,38 @@ public class SingleHadesH5ActivityTest {
         assertEquals("Single page", page.onlineH5TitleRoot.getTitleTextView()[0].getText().toString());
         assertTrue(loadedUrl(page).startsWith("https://example.com/single"));
 
+    }
+
+    @Test
+    public void aTappedPushOpensThePageWithItsHeaderAsOneBarAboveTheWebArea() {
+        PushModel push = new PushModel();
+        push.msg_id = "100";
+        push.action = new PushModel.Action();
+        push.action.routerMsg = "bdchengpian://chengpian/operation?type=5&url=" + Uri.encode("https://m.docs.example/act?id=1");
+        // The intent PushMessageHandler sends for a tapped push while the app is in front.
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class)
+                .setAction("com.baidu.action_push").putExtra("push_action_extra", push);
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class, tapped).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SingleHadesH5Activity.class.getName(), intent.getComponent().getClassName());
+
+        SingleHadesH5Activity page = Robolectric.buildActivity(SingleHadesH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loadedUrl(page).startsWith("https://m.docs.example/act"));
+        CommonHadesH5HeaderView header = page.onlineH5TitleRoot;
+        View back = header.getLeftBtn();
+        View title = header.getTitleTextView()[0];
+        int bar = page.getResources().getDimensionPixelSize(R.dimen.common_h5_title_height)
+                + StatusBarHelper.getStatusBarHeight(page);
+        // One bar: back at the left and the title in the middle of the same row, the web area below it.
+        assertTrue(header.getHeight() <= bar + 2);
+        assertEquals(0, back.getLeft());
+        assertEquals(back.getTop(), ((View) title.getParent()).getTop());
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertEquals(header.getWidth() / 2, at[0] + title.getWidth() / 2, 1);
+        assertEquals(bar, ((ViewGroup.MarginLayoutParams) page.activityOnlineH5Layout.getLayoutParams()).topMargin);
     }
 
     @Test
