@@ -110,6 +110,8 @@ public class WKDataLibNotesActivityTest {
         activity.presenter.notes.add(note("n1", "a"));
         activity.presenter.selectNote(activity.presenter.notes.get(0));
         activity.setEditing(true);
+        // A tap of another test within the double-tap window would be taken for a double tap.
+        com.baidu.chengpian.uniformcomponent.utils.ClickUtils3.lastClickTimeA = 0L;
         activity.editButton.performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(WKDataLibNotesEditActivity.class.getName(), editor.getComponent().getClassName());
