@@ -483,9 +483,8 @@ public interface UserServiceBridge {
     default void openVoucherList(Activity activity, int type, int from) { openPage(activity, type, from); }
     default void showImageSharePanel(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { showDetailPopup(activity, root, imagePath, filePath, listener, from); }
     default void showShareDialog(Activity activity, View root, String imagePath, String filePath, PopupWindow.OnDismissListener listener, int from) { showDetailPopup(activity, root, imagePath, filePath, listener, from); }
-    default void showShareDialog(Activity activity, int from, WenkuBook book, app.callback2.StatusCallback listener, boolean flag) {
-        showShareDialog(activity, activity.getWindow().getDecorView(), null, book.loaclFilePath, listener == null ? null : listener::onReset, from);
-    }
+    /** The book's share panel for the type given; openReader shows it and tells the callback of taps and closing. */
+    default void showShareDialog(Activity activity, int from, WenkuBook book, StatusCallback listener, boolean flag) { openReader(activity, from, book, listener, flag); }
     default void syncSearchHistory(Map<String, String> params, AiCheckBase callback) { syncSettings(params, callback); }
     default void downloadAndOpen(String title, String type, String url, stats2.ResultCallback callback) {
         if (callback != null) {

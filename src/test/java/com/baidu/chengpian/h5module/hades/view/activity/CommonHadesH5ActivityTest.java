@@ -8,6 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.httpclient.HttpClientManager2;
+import app.share5.ShareContent;
+import app.share5.ShareManager;
+import app.share5.WeChatShareExecutor;
+import com.baidu.chengpian.R;
+import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import app.h5.H5Navigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +75,68 @@ public class CommonHadesH5ActivityTest {
         // A command that acts on the page: the page closes.
         bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"closePage\",\"msgType\":\"sync\"}]");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void shareByClientSharesTheServedInvitationThroughThePanel() throws Exception {
+        String invitation = "{\"status\":{\"code\":0},\"data\":{\"shareTitle\":\"邀你一起读\",\"shareDes\":\"好书共享\","
+                + "\"sharePicUrl\":\"\",\"shareClickUrl\":\"https://invite.example/i?c=9\"}}";
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] bytes = (exchange.getRequestURI().getPath().endsWith("/naapi/task/newshare") ? invitation
+                    : "{\"status\":{\"code\":0},\"data\":{}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        Map<String, String> replace = new HashMap<>();
+        replace.put("https://api.example/", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpClientManager2.getInstance().urlReplacements = replace;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            H5Navigator.startCommonH5(app, "邀请", "https://example.com/invite");
+            CommonHadesH5Activity page = Robolectric.buildActivity(CommonHadesH5Activity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            HadesWebviewObject bridge = (HadesWebviewObject) shadowOf(page.webView).getJavascriptInterface("AndroidBridge");
+            bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"shareByClient\",\"msgType\":\"sync\"}]");
+
+            PopupWindow panel = null;
+            for (int i = 0; i < 300 && panel == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                panel = shadowOf(app).getLatestPopupWindow();
+            }
+            assertTrue(asked.toString(), asked.contains("/naapi/task/newshare"));
+            assertNotNull(panel);
+            assertTrue(panel.isShowing());
+            RecyclerView list = ((ShareDocView) panel.getContentView()).operateList;
+            List<String> channels = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                channels.add(((TextView) list.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString());
+            }
+            assertEquals("朋友圈", channels.get(0));
+
+            // The panel drops a tap within 2 s of an earlier test's tap on a panel.
+            clearShareTapGuard();
+            list.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShareManager.getInstance().executor instanceof WeChatShareExecutor);
+            ShareContent sent = (ShareContent) ShareManager.getInstance().executor.content;
+            assertEquals("邀你一起读", sent.title);
+            assertTrue(!panel.isShowing());
+        } finally {
+            HttpClientManager2.getInstance().urlReplacements = null;
+            server.stop(0);
+        }
+    }
+
+    private static void clearShareTapGuard() throws Exception {
+        java.lang.reflect.Field taps = com.baidu.chengpian.uniformcomponent.utils.ClickUtils2.class.getDeclaredField("sLastClickTimes");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
     }
 }

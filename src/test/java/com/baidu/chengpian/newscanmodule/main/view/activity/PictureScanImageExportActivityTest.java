@@ -9,6 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.baidu.chengpian.R;
+import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +90,40 @@ public class PictureScanImageExportActivityTest {
         done.new PollRunnable("task").run();
         assertEquals(before, done.attemptCount);
         assertFalse("PDF转化失败".equals(done.tipTitle.getText().toString()));
+    }
+
+    @Test
+    public void sendOpensTheSharePanelAndAChannelTapClosesItWithThePageRestored() throws Exception {
+        PictureScanImageExportActivity activity = open("合同");
+        PictureScanImageExportActivity.setFilePath(activity, "/sdcard/scan/合同.pdf");
+        ClickUtils3.lastClickTimeA = 0;
+        activity.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(panel);
+        assertTrue(panel.isShowing());
+        ShareDocView share = (ShareDocView) panel.getContentView();
+        assertEquals("/sdcard/scan/合同.pdf", share.book.loaclFilePath);
+        assertEquals(0.4f, activity.getWindow().getAttributes().alpha, 0.001f);
+        RecyclerView list = share.operateList;
+        List<String> channels = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            channels.add(((TextView) list.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString());
+        }
+        assertEquals(List.of("微信", "QQ", "邮件", "更多"), channels);
+
+        // The panel drops a tap within 2 s of an earlier test's tap on a panel.
+        clearShareTapGuard();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(panel.isShowing());
+        assertEquals(1.0f, activity.getWindow().getAttributes().alpha, 0.001f);
+    }
+
+    private static void clearShareTapGuard() throws Exception {
+        java.lang.reflect.Field taps = com.baidu.chengpian.uniformcomponent.utils.ClickUtils2.class.getDeclaredField("sLastClickTimes");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
     }
 }
