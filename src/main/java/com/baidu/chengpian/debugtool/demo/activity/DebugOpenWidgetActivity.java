@@ -48,10 +48,10 @@ public class DebugOpenWidgetActivity extends Activity {
         sourceGroup.setOrientation(RadioGroup.HORIZONTAL);
         RadioButton networkButton = new RadioButton(this);
         networkButton.setId(View.generateViewId());
-        networkButton.setText("Network");
+        networkButton.setText("网络图片");
         RadioButton galleryButton = new RadioButton(this);
         galleryButton.setId(View.generateViewId());
-        galleryButton.setText("Gallery");
+        galleryButton.setText("相册图片");
         sourceGroup.addView(networkButton);
         sourceGroup.addView(galleryButton);
         root.addView(sourceGroup);
@@ -59,15 +59,15 @@ public class DebugOpenWidgetActivity extends Activity {
         LinearLayout networkPanel = new LinearLayout(this);
         networkPanel.setOrientation(LinearLayout.VERTICAL);
         Button presetButton = new Button(this);
-        presetButton.setText("Use default images");
+        presetButton.setText("使用默认图片");
         presetButton.setOnClickListener(new ArrayClickListener(this, ImageCarouselWidgetProvider.defaultUrls));
         networkPanel.addView(presetButton);
         EditText urlEdit = new EditText(this);
-        urlEdit.setHint("Image URL");
+        urlEdit.setHint("图片地址");
         urlEdit.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
         networkPanel.addView(urlEdit);
         Button addUrlButton = new Button(this);
-        addUrlButton.setText("Add URL");
+        addUrlButton.setText("添加地址");
         addUrlButton.setOnClickListener(new EditTextClickListener(this, urlEdit));
         networkPanel.addView(addUrlButton);
         customUrlContainer = new LinearLayout(this);
@@ -79,7 +79,7 @@ public class DebugOpenWidgetActivity extends Activity {
         galleryPanel.setOrientation(LinearLayout.VERTICAL);
         galleryPanel.setVisibility(View.GONE);
         Button pickButton = new Button(this);
-        pickButton.setText("Pick image");
+        pickButton.setText("选择图片");
         pickButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,12 +99,12 @@ public class DebugOpenWidgetActivity extends Activity {
 
         long interval = ImageCarouselWidgetProvider.getIntervalMs(this);
         EditText intervalEdit = new EditText(this);
-        intervalEdit.setHint("Interval (seconds)");
+        intervalEdit.setHint("切换间隔（秒）");
         intervalEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         intervalEdit.setText(String.valueOf(interval / 1000));
         root.addView(intervalEdit);
         Button intervalButton = new Button(this);
-        intervalButton.setText("Apply interval");
+        intervalButton.setText("应用间隔");
         intervalButton.setOnClickListener(new EditValueClickListener(this, intervalEdit, interval));
         root.addView(intervalButton);
 
@@ -140,7 +140,7 @@ public class DebugOpenWidgetActivity extends Activity {
         label.setText(text);
         row.addView(label, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button remove = new Button(this);
-        remove.setText("Remove");
+        remove.setText("移除");
         remove.setOnClickListener(removeListener);
         row.addView(remove);
         container.addView(row);
@@ -170,13 +170,13 @@ public class DebugOpenWidgetActivity extends Activity {
                     new OpenWidgetClickListener(activity, url, activity.customUrlContainer));
         }
         activity.applyUrls(activity.customUrls);
-        Toast.makeText(activity, "Applied " + items.length + " images", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "已应用 " + items.length + " 张图片", Toast.LENGTH_SHORT).show();
     }
 
     public static void onAddCustomUrlClicked(DebugOpenWidgetActivity activity, EditText editText, View v) {
         String url = editText.getText().toString().trim();
         if (TextUtils.isEmpty(url)) {
-            Toast.makeText(activity, "Enter an image URL", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "请输入图片地址", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!activity.customUrls.contains(url)) {
@@ -195,12 +195,12 @@ public class DebugOpenWidgetActivity extends Activity {
             try {
                 ms = Long.parseLong(text) * 1000L;
             } catch (NumberFormatException e) {
-                Toast.makeText(activity, "Not a number: " + text, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "不是数字：" + text, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         ImageCarouselWidgetProvider.setIntervalMs(activity, ms);
-        Toast.makeText(activity, "Interval " + ms + " ms", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "切换间隔 " + ms + " 毫秒", Toast.LENGTH_SHORT).show();
     }
 
     public static void onRemoveGalleryPathRowClicked(DebugOpenWidgetActivity activity, String label,

@@ -69,13 +69,14 @@ public class DebugOpenWidgetActivityTest {
     @Test
     public void opensOnTheNetworkSourceWithTheCurrentInterval() {
         DebugOpenWidgetActivity activity = open();
-        assertEquals("30", withText(activity, EditText.class, "Interval (seconds)").getText().toString());
-        View addUrl = withText(activity, Button.class, "Add URL");
-        View pick = withText(activity, Button.class, "Pick image");
+        assertEquals("30", withText(activity, EditText.class, "切换间隔（秒）").getText().toString());
+        View addUrl = withText(activity, Button.class, "添加地址");
+        View pick = withText(activity, Button.class, "选择图片");
         assertTrue(addUrl.isShown());
+        assertTrue(withText(activity, RadioButton.class, "网络图片").isChecked());
         assertEquals(View.GONE, ((View) pick.getParent()).getVisibility());
 
-        withText(activity, RadioButton.class, "Gallery").performClick();
+        withText(activity, RadioButton.class, "相册图片").performClick();
         assertTrue(pick.isShown());
         assertEquals(View.GONE, ((View) addUrl.getParent()).getVisibility());
     }
@@ -83,23 +84,23 @@ public class DebugOpenWidgetActivityTest {
     @Test
     public void addedUrlsBecomeTheCarouselAndRemovingThemFallsBackToTheDefaults() {
         DebugOpenWidgetActivity activity = open();
-        EditText url = withText(activity, EditText.class, "Image URL");
+        EditText url = withText(activity, EditText.class, "图片地址");
 
         url.setText("  ");
-        click(activity, "Add URL");
-        assertEquals("Enter an image URL", ShadowToast.getTextOfLatestToast());
+        click(activity, "添加地址");
+        assertEquals("请输入图片地址", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.customUrls.isEmpty());
 
         url.setText(" https://img.example/a.png ");
-        click(activity, "Add URL");
+        click(activity, "添加地址");
         url.setText("https://img.example/a.png");
-        click(activity, "Add URL");
+        click(activity, "添加地址");
         assertEquals(1, activity.customUrls.size());
         assertEquals(1, activity.customUrlContainer.getChildCount());
         assertEquals("", url.getText().toString());
         assertArrayEquals(new String[] {"https://img.example/a.png"}, ImageCarouselWidgetProvider.getImageUrls(activity));
 
-        click(activity, "Remove");
+        click(activity, "移除");
         assertEquals(0, activity.customUrlContainer.getChildCount());
         assertArrayEquals(ImageCarouselWidgetProvider.defaultUrls, ImageCarouselWidgetProvider.getImageUrls(activity));
     }
@@ -107,31 +108,32 @@ public class DebugOpenWidgetActivityTest {
     @Test
     public void theDefaultImagesButtonListsEveryDefaultUrl() {
         DebugOpenWidgetActivity activity = open();
-        click(activity, "Use default images");
+        click(activity, "使用默认图片");
         assertEquals(ImageCarouselWidgetProvider.defaultUrls.length, activity.customUrlContainer.getChildCount());
-        assertEquals("Applied " + ImageCarouselWidgetProvider.defaultUrls.length + " images", ShadowToast.getTextOfLatestToast());
+        assertEquals("已应用 " + ImageCarouselWidgetProvider.defaultUrls.length + " 张图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theIntervalIsSavedInSecondsAndTextIsRefused() {
         DebugOpenWidgetActivity activity = open();
-        EditText interval = withText(activity, EditText.class, "Interval (seconds)");
+        EditText interval = withText(activity, EditText.class, "切换间隔（秒）");
 
         interval.setText("abc");
-        click(activity, "Apply interval");
-        assertEquals("Not a number: abc", ShadowToast.getTextOfLatestToast());
+        click(activity, "应用间隔");
+        assertEquals("不是数字：abc", ShadowToast.getTextOfLatestToast());
         assertEquals(30000, ImageCarouselWidgetProvider.getIntervalMs(activity));
 
         interval.setText("5");
-        click(activity, "Apply interval");
+        click(activity, "应用间隔");
         assertEquals(5000, ImageCarouselWidgetProvider.getIntervalMs(activity));
+        assertEquals("切换间隔 5000 毫秒", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aPickedPictureIsAddedOnce() {
         DebugOpenWidgetActivity activity = open();
-        withText(activity, RadioButton.class, "Gallery").performClick();
-        click(activity, "Pick image");
+        withText(activity, RadioButton.class, "相册图片").performClick();
+        click(activity, "选择图片");
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(pick);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
