@@ -15,7 +15,6 @@ import android.widget.TextView;
 import account.AccountManager;
 import account.DefaultAccountServices;
 import app.account.ServiceRegistry;
-import app.httpclient.HttpClientManager2;
 import com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.activity.ImportBooksActivity;
 import com.baidu.chengpian.sso.service.WKBosUploadService;
 import com.baidu.chengpian.uniformcomponent.model.WenkuFolder;
@@ -23,17 +22,11 @@ import com.baidu.datalib.detail.download.WkDataLibMyDownloadActivity;
 import com.baidu.datalib.list.WkDataLibIndependentActivity;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
-import com.sun.net.httpserver.HttpServer;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import services.ServiceLocator;
+import testsupport.LocalApiServer;
 
 /**
  * The data library's document lists as a signed-in user opens them: each page asks the server
@@ -55,26 +49,13 @@ public class DataLibListRowsTest {
             + "{\"doc_id\":\"d1\",\"title\":\"高等数学笔记\",\"type\":\"1\",\"doc_status\":\"1\",\"main_status\":\"3\"},"
             + "{\"doc_id\":\"d2\",\"title\":\"英语四级词汇\",\"type\":\"8\",\"doc_status\":\"1\",\"main_status\":\"3\"}]}}";
 
-    private HttpServer server;
+    private LocalApiServer server;
     private AccountManager.Services host;
-    private final List<String> asked = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
 
     @Before
     public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            byte[] bytes = answers.getOrDefault(exchange.getRequestURI().getPath(), "{\"status\":{\"code\":1}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        HttpClientManager2.getInstance().urlReplacements = Collections.singletonMap("https://api.example/",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = new LocalApiServer(path -> answers.getOrDefault(path, "{\"status\":{\"code\":1}}"));
         host = AccountManager.getInstance().getServices();
         AccountManager.getInstance().setServices(new DefaultAccountServices());
         SapiAccount account = new SapiAccount();
@@ -88,8 +69,7 @@ public class DataLibListRowsTest {
         WKBosUploadService.mUploadPathList.clear();
         SapiAccountManager.getInstance().logout();
         AccountManager.getInstance().setServices(host);
-        HttpClientManager2.getInstance().urlReplacements = null;
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -101,7 +81,7 @@ public class DataLibListRowsTest {
                 shadowOf(start).getNextStartedActivity()).setup().get();
 
         assertShown(page, "高等数学笔记", "英语四级词汇");
-        assertTrue(asked.contains("/user/api/mydownload"));
+        assertTrue(server.paths().contains("/user/api/mydownload"));
         assertEquals("我的收藏", page.navBar.titleView.getText().toString());
     }
 
@@ -114,7 +94,7 @@ public class DataLibListRowsTest {
                 shadowOf(start).getNextStartedActivity()).setup().get();
 
         assertShown(page, "高等数学笔记", "英语四级词汇");
-        assertTrue(asked.contains("/user/api/mydownload"));
+        assertTrue(server.paths().contains("/user/api/mydownload"));
     }
 
     @Test
@@ -143,7 +123,7 @@ public class DataLibListRowsTest {
                 .setup().get();
 
         assertShown(page, "读书笔记", "上传成功，正在转码", "高等数学笔记", "英语四级词汇");
-        assertTrue(asked.contains("/user/api/namyimport"));
+        assertTrue(server.paths().contains("/user/api/namyimport"));
         assertEquals("我的上传", page.navBar.titleView.getText().toString());
     }
 
@@ -157,7 +137,7 @@ public class DataLibListRowsTest {
                 new Intent(RuntimeEnvironment.getApplication(), WkDataLibIndependentActivity.class)).setup().get();
 
         assertShown(page, "考研资料", "工作文档", "3篇", "5篇");
-        assertTrue(asked.contains("/naapi/folder/folderlist"));
+        assertTrue(server.paths().contains("/naapi/folder/folderlist"));
     }
 
     private static void assertShown(Activity page, String... titles) throws InterruptedException {

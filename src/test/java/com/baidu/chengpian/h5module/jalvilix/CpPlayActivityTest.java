@@ -12,13 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import app.httpclient.HttpClientManager2;
 import com.baidu.chengpian.h5module.R;
-import com.sun.net.httpserver.HttpServer;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import player2.VideoPlayerManager;
+import testsupport.LocalApiServer;
 
 /** The story video player, opened by CpPlayActivity.start with the story's document id. */
 @RunWith(RobolectricTestRunner.class)
 public class CpPlayActivityTest {
-    private HttpServer server;
+    private LocalApiServer server;
 
     @After
     public void stop() {
-        HttpClientManager2.getInstance().urlReplacements = null;
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
@@ -61,20 +56,11 @@ public class CpPlayActivityTest {
 
     @Test
     public void onWifiTheServedVideoPlaysWithoutTheDataNotice() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().endsWith("/appcp/ai/imagevideo/getvideo")
-                    ? ("{\"status\":{\"code\":0},\"data\":{\"docId\":\"doc77\",\"status\":5,\"isOwner\":1,"
-                    + "\"videoData\":{\"videoUrl\":\"" + base + "story.mp4\"}}}").getBytes(StandardCharsets.UTF_8)
-                    : new byte[16];
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        HttpClientManager2.getInstance().urlReplacements = Collections.singletonMap("https://api.example/", base);
+        // Any other request, the video at the served address among them, gets 16 zero bytes.
+        server = new LocalApiServer(path -> path.endsWith("/appcp/ai/imagevideo/getvideo")
+                ? "{\"status\":{\"code\":0},\"data\":{\"docId\":\"doc77\",\"status\":5,\"isOwner\":1,"
+                + "\"videoData\":{\"videoUrl\":\"" + server.baseUrl() + "story.mp4\"}}}"
+                : new String(new byte[16], StandardCharsets.UTF_8));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -87,7 +73,7 @@ public class CpPlayActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(manager.getCurrentVideo());
-        assertEquals(base + "story.mp4", manager.getCurrentVideo().getVideoUrl());
+        assertEquals(server.baseUrl() + "story.mp4", manager.getCurrentVideo().getVideoUrl());
         assertTrue(manager.player.getPlayWhenReady());
         assertEquals(View.GONE, page.findViewById(R.id.ppt_video_top_rel).getVisibility());
     }

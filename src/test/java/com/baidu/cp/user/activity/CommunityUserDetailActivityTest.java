@@ -14,16 +14,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import app.httpclient.HttpClientManager2;
 import com.baidu.chengpian.R;
 import com.baidu.cp.user.fragment.CommunityUserDetailListFragment;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.cpcommunity.tab.entity.CpCommunityTabEntity;
 import java.util.ArrayList;
@@ -33,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.LocalApiServer;
 
 /** A community member's page, opened with CommunityUserDetailActivity.start for a user and tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,21 +79,7 @@ public class CommunityUserDetailActivityTest {
         answers.put("/appcp/forum/userlist", "{\"status\":{\"code\":0},\"data\":{\"total\":2,\"list\":["
                 + "{\"id\":\"p1\",\"ui_type\":0,\"title\":\"第一篇帖子\",\"authorInfo\":{\"displayName\":\"小雨\"}},"
                 + "{\"id\":\"p2\",\"ui_type\":0,\"title\":\"第二篇帖子\",\"authorInfo\":{\"displayName\":\"小雨\"}}]}}");
-        List<String> asked = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            byte[] bytes = answers.getOrDefault(exchange.getRequestURI().getPath(), "{\"status\":{\"code\":0},\"data\":{}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        Map<String, String> replace = new HashMap<>();
-        replace.put("https://api.example/", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        HttpClientManager2.getInstance().urlReplacements = replace;
-        try {
+        try (LocalApiServer server = new LocalApiServer(path -> answers.getOrDefault(path, "{\"status\":{\"code\":0},\"data\":{}}"))) {
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
             CommunityUserDetailActivity.start(caller, "u-42", "post");
             Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -120,13 +102,10 @@ public class CommunityUserDetailActivityTest {
                     }
                 }
             }
-            assertTrue(asked.stream().anyMatch(url -> url.startsWith("/appcp/forum/userlist?") && url.contains("uid=u-42")));
+            assertTrue(server.asked().stream().anyMatch(url -> url.startsWith("/appcp/forum/userlist?") && url.contains("uid=u-42")));
             // The pager has the room below the header, and each post is a card in it.
             assertTrue(page.viewPager.getHeight() > 0);
             assertEquals(List.of("第一篇帖子", "第二篇帖子"), shown);
-        } finally {
-            HttpClientManager2.getInstance().urlReplacements = null;
-            server.stop(0);
         }
     }
 

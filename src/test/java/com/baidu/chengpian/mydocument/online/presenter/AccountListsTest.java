@@ -8,29 +8,24 @@ import android.os.Looper;
 
 import account.AccountManager;
 import account.DefaultAccountServices;
-import app.httpclient.HttpClientManager2;
 import com.baidu.chengpian.uniformcomponent.database.ViewHistoryDBModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.bean.AudioHistoryEntity;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
-import com.sun.net.httpserver.HttpServer;
 import history.ViewHistoryManager;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import query.DbManager;
+import testsupport.LocalApiServer;
 
 /**
  * The account's lists (collections, recent reading, audio history) as their presenters load them:
@@ -39,27 +34,13 @@ import query.DbManager;
 @RunWith(RobolectricTestRunner.class)
 public class AccountListsTest {
 
-    private HttpServer server;
-    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private LocalApiServer server;
     private final Map<String, String> answers = new HashMap<>();
     private AccountManager.Services host;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            String body = answers.getOrDefault(exchange.getRequestURI().getPath(), "{\"status\":{\"code\":1}}");
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        Map<String, String> replace = new HashMap<>();
-        replace.put("https://api.example/", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        HttpClientManager2.getInstance().urlReplacements = replace;
+        server = new LocalApiServer(path -> answers.getOrDefault(path, "{\"status\":{\"code\":1}}"));
         DbManager.delete(ViewHistoryDBModel.class).executeUpdateDelete();
         host = AccountManager.getInstance().getServices();
     }
@@ -68,8 +49,7 @@ public class AccountListsTest {
     public void stopServer() {
         SapiAccountManager.getInstance().logout();
         AccountManager.getInstance().setServices(host);
-        HttpClientManager2.getInstance().urlReplacements = null;
-        server.stop(0);
+        server.close();
     }
 
     private void signIn() {
@@ -131,8 +111,9 @@ public class AccountListsTest {
         List<?> items = waitFor(shown);
         assertEquals(List.of("Algebra notes", "Physics plan"), titles(items));
         assertEquals("c1", ((WenkuBookItem) items.get(0)).mBook.mWkId);
-        assertTrue(asked.get(0), asked.get(0).startsWith("/user/api/mycollection?"));
-        assertTrue(asked.get(0), asked.get(0).contains("pn=0") && asked.get(0).contains("rn=20"));
+        String asked = server.asked().get(0);
+        assertTrue(asked, asked.startsWith("/user/api/mycollection?"));
+        assertTrue(asked, asked.contains("pn=0") && asked.contains("rn=20"));
     }
 
     @Test
@@ -145,7 +126,8 @@ public class AccountListsTest {
         new MyImportPresenter(view(DocContractView.class, shown)).loadMoreData();
 
         assertEquals(List.of("Imported slides", "Imported sheet"), titles(waitFor(shown)));
-        assertTrue(asked.get(0), asked.get(0).contains("pn=0") && asked.get(0).contains("rn="));
+        String asked = server.asked().get(0);
+        assertTrue(asked, asked.contains("pn=0") && asked.contains("rn="));
     }
 
     @Test
@@ -160,7 +142,7 @@ public class AccountListsTest {
 
         // Server times are in seconds: 1500 s and 3 s against the stored read at 2000 s.
         assertEquals(List.of("Stored", "Server older", "Server oldest"), titles(waitFor(shown)));
-        assertTrue(asked.get(0), asked.get(0).contains("action=getlist"));
+        assertTrue(server.asked().get(0), server.asked().get(0).contains("action=getlist"));
     }
 
     @Test

@@ -11,21 +11,15 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.httpclient.HttpClientManager2;
 import app.share5.ShareContent;
 import app.share5.ShareManager;
 import app.share5.WeChatShareExecutor;
 import com.baidu.chengpian.R;
 import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import app.h5.H5Navigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import service.web.system.HadesWebviewObject;
+import testsupport.LocalApiServer;
 
 /** The common H5 page, opened the way the app's H5 routes open it (H5Navigator.startCommonH5). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,21 +76,8 @@ public class CommonHadesH5ActivityTest {
     public void shareByClientSharesTheServedInvitationThroughThePanel() throws Exception {
         String invitation = "{\"status\":{\"code\":0},\"data\":{\"shareTitle\":\"邀你一起读\",\"shareDes\":\"好书共享\","
                 + "\"sharePicUrl\":\"\",\"shareClickUrl\":\"https://invite.example/i?c=9\"}}";
-        List<String> asked = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            byte[] bytes = (exchange.getRequestURI().getPath().endsWith("/naapi/task/newshare") ? invitation
-                    : "{\"status\":{\"code\":0},\"data\":{}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        Map<String, String> replace = new HashMap<>();
-        replace.put("https://api.example/", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        HttpClientManager2.getInstance().urlReplacements = replace;
-        try {
+        try (LocalApiServer server = new LocalApiServer(path -> path.endsWith("/naapi/task/newshare") ? invitation
+                : "{\"status\":{\"code\":0},\"data\":{}}")) {
             Application app = RuntimeEnvironment.getApplication();
             H5Navigator.startCommonH5(app, "邀请", "https://example.com/invite");
             CommonHadesH5Activity page = Robolectric.buildActivity(CommonHadesH5Activity.class,
@@ -110,7 +92,7 @@ public class CommonHadesH5ActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 panel = shadowOf(app).getLatestPopupWindow();
             }
-            assertTrue(asked.toString(), asked.contains("/naapi/task/newshare"));
+            assertTrue(server.paths().toString(), server.paths().contains("/naapi/task/newshare"));
             assertNotNull(panel);
             assertTrue(panel.isShowing());
             RecyclerView list = ((ShareDocView) panel.getContentView()).operateList;
@@ -128,9 +110,6 @@ public class CommonHadesH5ActivityTest {
             ShareContent sent = (ShareContent) ShareManager.getInstance().executor.content;
             assertEquals("邀你一起读", sent.title);
             assertTrue(!panel.isShowing());
-        } finally {
-            HttpClientManager2.getInstance().urlReplacements = null;
-            server.stop(0);
         }
     }
 

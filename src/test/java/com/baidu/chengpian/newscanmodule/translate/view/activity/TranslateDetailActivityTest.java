@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import testsupport.LocalApiServer;
 
 /** The translation result page, opened by the scan screen with the picture's "image_url". */
 @RunWith(RobolectricTestRunner.class)
@@ -79,24 +80,12 @@ public class TranslateDetailActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTitleShowsTheLanguagePairAndCopyTakesTheTranslation() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = path.endsWith("/totxt")
-                    ? "{\"direction\":0,\"words_result_num\":2,\"words_result\":["
-                    + "{\"words\":\"你好\",\"location\":{\"top\":10,\"left\":10,\"width\":80,\"height\":20}},"
-                    + "{\"words\":\"世界\",\"location\":{\"top\":60,\"left\":10,\"width\":80,\"height\":20}}]}"
-                    : "{\"status\":{\"code\":0},\"data\":{\"result\":[{\"from\":\"zh\",\"to\":\"en\",\"trans_result\":["
-                    + "{\"src\":\"你好\",\"dst\":\"Hello\"},{\"src\":\"世界\",\"dst\":\"World\"}]}]}}";
-            byte[] bytes = body.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        HttpClientManager2.getInstance().urlReplacements = Collections.singletonMap("https://api.example/",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
+        try (LocalApiServer server = new LocalApiServer(path -> path.endsWith("/totxt")
+                ? "{\"direction\":0,\"words_result_num\":2,\"words_result\":["
+                + "{\"words\":\"你好\",\"location\":{\"top\":10,\"left\":10,\"width\":80,\"height\":20}},"
+                + "{\"words\":\"世界\",\"location\":{\"top\":60,\"left\":10,\"width\":80,\"height\":20}}]}"
+                : "{\"status\":{\"code\":0},\"data\":{\"result\":[{\"from\":\"zh\",\"to\":\"en\",\"trans_result\":["
+                + "{\"src\":\"你好\",\"dst\":\"Hello\"},{\"src\":\"世界\",\"dst\":\"World\"}]}]}}")) {
             File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "translate2.jpg");
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -117,9 +106,6 @@ public class TranslateDetailActivityTest {
             activity.findViewById(R.id.translate_detail_operation_copy).performClick();
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("Hello\nWorld", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        } finally {
-            HttpClientManager2.getInstance().urlReplacements = null;
-            server.stop(0);
         }
     }
 
