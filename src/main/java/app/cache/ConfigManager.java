@@ -33,9 +33,8 @@ public class ConfigManager {
         return size;
     }
 
-    /** Measures the cache folders (the settings page runs it off the main thread). */
+    /** Nothing is kept to compute ahead: getCacheSize measures the folders when it is asked. */
     public void calculateCacheSize() {
-        getCacheSize();
     }
 
     /** Deletes everything inside the cache folders, keeping the folders themselves. */
