@@ -19,7 +19,6 @@ import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import app.h5.H5Navigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import service.web.system.HadesWebviewObject;
 import testsupport.LocalApiServer;
+import testsupport.ShareTaps;
 
 /** The common H5 page, opened the way the app's H5 routes open it (H5Navigator.startCommonH5). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +102,7 @@ public class CommonHadesH5ActivityTest {
             }
             assertEquals("朋友圈", channels.get(0));
 
-            // The panel drops a tap within 2 s of an earlier test's tap on a panel.
-            clearShareTapGuard();
+            ShareTaps.forgetEarlierTaps();
             list.getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(ShareManager.getInstance().executor instanceof WeChatShareExecutor);
@@ -111,11 +110,5 @@ public class CommonHadesH5ActivityTest {
             assertEquals("邀你一起读", sent.title);
             assertTrue(!panel.isShowing());
         }
-    }
-
-    private static void clearShareTapGuard() throws Exception {
-        java.lang.reflect.Field taps = com.baidu.chengpian.uniformcomponent.utils.ClickUtils2.class.getDeclaredField("sLastClickTimes");
-        taps.setAccessible(true);
-        ((Map<?, ?>) taps.get(null)).clear();
     }
 }

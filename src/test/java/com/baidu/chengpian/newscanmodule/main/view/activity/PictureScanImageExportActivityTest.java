@@ -16,13 +16,13 @@ import com.baidu.chengpian.R;
 import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.ShareTaps;
 
 /** The scan-to-PDF page, opened with the extras the crop/save tasks put on its intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,17 +113,10 @@ public class PictureScanImageExportActivityTest {
         }
         assertEquals(List.of("微信", "QQ", "邮件", "更多"), channels);
 
-        // The panel drops a tap within 2 s of an earlier test's tap on a panel.
-        clearShareTapGuard();
+        ShareTaps.forgetEarlierTaps();
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(panel.isShowing());
         assertEquals(1.0f, activity.getWindow().getAttributes().alpha, 0.001f);
-    }
-
-    private static void clearShareTapGuard() throws Exception {
-        java.lang.reflect.Field taps = com.baidu.chengpian.uniformcomponent.utils.ClickUtils2.class.getDeclaredField("sLastClickTimes");
-        taps.setAccessible(true);
-        ((Map<?, ?>) taps.get(null)).clear();
     }
 }
