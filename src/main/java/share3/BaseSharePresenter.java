@@ -15,8 +15,9 @@ import app.httpclient.HttpClientManager2;
 import app.share5.ShareContent;
 
 /**
- * Shares the book's shareUrl, sometimes after fetching a small icon. The share itself always runs
- * in shareViaPlatform, either directly or from the download callback.
+ * shareToChannel shares the book's shareUrl, sometimes after fetching a small icon. That share
+ * always runs in shareViaPlatform, either directly or from the download callback. shareTo sends
+ * the local file at loaclFilePath through LocalFileShareHandler.
  */
 public class BaseSharePresenter extends ShareProvider {
     /**
@@ -41,6 +42,7 @@ public class BaseSharePresenter extends ShareProvider {
 
     @Override // share3.ShareProvider
     public void shareTo(Context context, WenkuBook book, String from, String extra) {
+        new LocalFileShareHandler(this.launcher).shareTo(context, book, from, extra);
     }
 
     @Override // share3.ShareProvider

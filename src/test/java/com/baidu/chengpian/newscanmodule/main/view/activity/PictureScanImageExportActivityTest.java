@@ -3,17 +3,21 @@ package com.baidu.chengpian.newscanmodule.main.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.FileProvider;
 import com.baidu.chengpian.R;
 import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
@@ -22,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import testsupport.LocalApiServer;
 import testsupport.ShareTaps;
 
 /** The scan-to-PDF page, opened with the extras the crop/save tasks put on its intent. */
@@ -92,31 +99,73 @@ public class PictureScanImageExportActivityTest {
         assertFalse("PDF转化失败".equals(done.tipTitle.getText().toString()));
     }
 
-    @Test
-    public void sendOpensTheSharePanelAndAChannelTapClosesItWithThePageRestored() throws Exception {
-        PictureScanImageExportActivity activity = open("合同");
-        PictureScanImageExportActivity.setFilePath(activity, "/sdcard/scan/合同.pdf");
+    /** Taps 发送, then the share panel's item at index; the page is dimmed while the panel is up and restored after. */
+    private ShareDocView send(PictureScanImageExportActivity activity, int index) throws Exception {
         ClickUtils3.lastClickTimeA = 0;
         activity.findViewById(R.id.btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(panel);
         assertTrue(panel.isShowing());
-        ShareDocView share = (ShareDocView) panel.getContentView();
-        assertEquals("/sdcard/scan/合同.pdf", share.book.loaclFilePath);
         assertEquals(0.4f, activity.getWindow().getAttributes().alpha, 0.001f);
-        RecyclerView list = share.operateList;
-        List<String> channels = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            channels.add(((TextView) list.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString());
-        }
-        assertEquals(List.of("微信", "QQ", "邮件", "更多"), channels);
-
         ShareTaps.forgetEarlierTaps();
-        list.getChildAt(0).performClick();
+        ((ShareDocView) panel.getContentView()).operateList.getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(panel.isShowing());
         assertEquals(1.0f, activity.getWindow().getAttributes().alpha, 0.001f);
+        return (ShareDocView) panel.getContentView();
+    }
+
+    /** Native graphics: WeChat's SDK takes a file share only with a real PNG thumbnail. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sendOpensTheSharePanelAndEachChannelGetsTheExportedPdf() throws Exception {
+        try (LocalApiServer server = new LocalApiServer(path -> path.endsWith(".pdf") ? "%PDF-1.4"
+                : "{\"status\":{\"code\":0},\"data\":{}}")) {
+            PictureScanImageExportActivity activity = open("合同");
+            activity.submitDownload(server.baseUrl() + "out/1.pdf", "pdf");
+            for (int i = 0; i < 300 && activity.localFilePath == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            String pdf = activity.localFilePath;
+            assertTrue(pdf, pdf.endsWith("合同.pdf") && new File(pdf).exists());
+            Uri pdfUri = FileProvider.getUriForFile(activity, "com.baidu.chengpian.fileProvider", new File(pdf));
+            // WeChat is installed (the app asks its SDK for no signature check).
+            PackageInfo weixin = new PackageInfo();
+            weixin.packageName = "com.tencent.mm";
+            shadowOf(activity.getPackageManager()).installPackage(weixin);
+
+            ShareDocView share = send(activity, 0);
+            assertEquals(pdf, share.book.loaclFilePath);
+            List<String> channels = new ArrayList<>();
+            for (int i = 0; i < share.operateList.getChildCount(); i++) {
+                channels.add(((TextView) share.operateList.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString());
+            }
+            assertEquals(List.of("微信", "QQ", "邮箱", "更多"), channels);
+            Intent toWeixin = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.tencent.mm", toWeixin.getComponent().getPackageName());
+            assertEquals(pdf, toWeixin.getStringExtra("_wxfileobject_filePath"));
+
+            send(activity, 1);
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent toQq = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            assertEquals(Intent.ACTION_SEND, toQq.getAction());
+            assertEquals("com.tencent.mobileqq", toQq.getComponent().getPackageName());
+            assertEquals(pdfUri, toQq.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+
+            send(activity, 2);
+            Intent mail = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, mail.getAction());
+            assertEquals("合同", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertEquals(pdfUri, mail.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+
+            // The PDF is gone before the tap: the presenter's own message, and nothing is shared.
+            assertTrue(new File(pdf).delete());
+            send(activity, 0);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("分享失败：分享文章不存在：", ((TextView) ShadowToast.getLatestToast().getView()
+                    .findViewById(R.id.tv_message_toast)).getText().toString());
+        }
     }
 }
