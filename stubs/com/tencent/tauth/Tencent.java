@@ -1,5 +1,5 @@
 // Stands in for com.tencent.tauth.Tencent of the Tencent QQ open SDK, which no registry serves.
-// No QQ client is reached: sharing reports a cancel to the listener.
+// No QQ client is reached: sharing notes which share was asked for and reports a cancel to the listener.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 public class Tencent {
     public static boolean permissionGranted;
+    /** The share last asked for: "shareToQQ" or "shareToQzone". */
+    public static String lastShare;
 
     public static Tencent createInstance(String appId, Context context, String authorities) {
         return new Tencent();
@@ -23,12 +25,14 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        lastShare = "shareToQQ";
         if (listener != null) {
             listener.onCancel();
         }
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        lastShare = "shareToQzone";
         if (listener != null) {
             listener.onCancel();
         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import stats2.ProtocolManager;
 
 /**
- * Shares to QQ (share type 2) or Qzone (share type 3) through the QQ open SDK. The outcome is
+ * Shares to QQ (share type 3) or Qzone (share type 2) through the QQ open SDK. The outcome is
  * reported to ShareManager with the share type as the platform.
  */
 public class QqShareExecutor extends ShareExecutor {
@@ -63,7 +63,7 @@ public class QqShareExecutor extends ShareExecutor {
         shareType = type;
         Bundle params = new Bundle();
         String localImage = !TextUtils.isEmpty(shareContent.imagePath) ? shareContent.imagePath : shareContent.thumbPath;
-        if (type == 3) {
+        if (type == 2) {
             // Qzone takes a list of images with the link.
             params.putInt("req_type", 1);
             params.putString("title", shareContent.title);

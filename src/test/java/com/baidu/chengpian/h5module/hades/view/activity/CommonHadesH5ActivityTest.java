@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import app.share5.ShareManager;
 import app.share5.WeChatShareExecutor;
 import com.baidu.chengpian.R;
 import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
+import com.tencent.tauth.Tencent;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,14 +86,7 @@ public class CommonHadesH5ActivityTest {
                     shadowOf(app).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             HadesWebviewObject bridge = (HadesWebviewObject) shadowOf(page.webView).getJavascriptInterface("AndroidBridge");
-            bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"shareByClient\",\"msgType\":\"sync\"}]");
-
-            PopupWindow panel = null;
-            for (int i = 0; i < 300 && panel == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                panel = shadowOf(app).getLatestPopupWindow();
-            }
+            PopupWindow panel = openPanel(app, bridge);
             assertTrue(server.paths().toString(), server.paths().contains("/naapi/task/newshare"));
             assertNotNull(panel);
             assertTrue(panel.isShowing());
@@ -109,6 +104,34 @@ public class CommonHadesH5ActivityTest {
             ShareContent sent = (ShareContent) ShareManager.getInstance().executor.content;
             assertEquals("邀你一起读", sent.title);
             assertTrue(!panel.isShowing());
+
+            // With QQ installed, QQ reaches the QQ share and QQ空间 the QQ空间 share.
+            PackageInfo qq = new PackageInfo();
+            qq.packageName = "com.tencent.mobileqq";
+            shadowOf(app.getPackageManager()).installPackage(qq);
+            for (String[] channel : new String[][] {{"QQ", "shareToQQ"}, {"QQ空间", "shareToQzone"}}) {
+                list = ((ShareDocView) openPanel(app, bridge).getContentView()).operateList;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (channel[0].equals(((TextView) list.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString())) {
+                        ShareTaps.forgetEarlierTaps();
+                        list.getChildAt(i).performClick();
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(channel[0], channel[1], Tencent.lastShare);
+            }
         }
+    }
+
+    /** Asks the page to share by client and waits for the panel it shows. */
+    private static PopupWindow openPanel(Application app, HadesWebviewObject bridge) throws Exception {
+        bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"shareByClient\",\"msgType\":\"sync\"}]");
+        PopupWindow panel = null;
+        for (int i = 0; i < 300 && (panel == null || !panel.isShowing()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            panel = shadowOf(app).getLatestPopupWindow();
+        }
+        return panel;
     }
 }
