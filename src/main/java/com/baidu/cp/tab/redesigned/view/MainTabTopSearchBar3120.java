@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import services.ServiceLocator;
+
 /**
  * The search bar at the top of the main tab page: a rounded box showing the suggested search words
  * one after another, and a red dot for unread news.
@@ -73,6 +75,8 @@ public class MainTabTopSearchBar3120 extends FrameLayout {
         redPoint.setVisibility(GONE);
         LayoutParams dotParams = new LayoutParams(dp(6), dp(6), Gravity.END | Gravity.TOP);
         addView(redPoint, dotParams);
+        // A tap opens the search page with an empty query: a keyword there would run its search at once.
+        setOnClickListener(v -> ServiceLocator.getInstance().getSearchService().startSearch(getContext(), "", "1"));
     }
 
     /** Shows the given search words, starting with the first. */

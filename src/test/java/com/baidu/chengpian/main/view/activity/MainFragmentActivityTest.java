@@ -22,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import com.baidu.chengpian.localwenku.view.widget.WkBaseTab;
 import com.baidu.chengpian.main.exit.model.entity.ExitConfEntity;
 import com.baidu.chengpian.main.exit.view.ExitMessageDialog;
+import com.baidu.chengpian.h5module.view.activity.OnlineH5Activity;
+import com.baidu.cp.tab.redesigned.view.MainTabTopSearchBar3120;
+import testsupport.LocalApiServer;
 import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,26 @@ public class MainFragmentActivityTest {
         assertEquals(1, WkBaseTab.userPos);
         assertEquals(1, main.tabPosition);
         assertEquals(1, main.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aTapOnTheHomeTabsSearchBarOpensTheSearchPage() throws Exception {
+        try (LocalApiServer server = new LocalApiServer(path -> path.endsWith("/recword")
+                ? "{\"status\":{\"code\":0},\"data\":{\"forumWords\":[\"高考作文\"]}}"
+                : "{\"status\":{\"code\":0},\"data\":{}}")) {
+            MainFragmentActivity main = start(launch());
+            MainTabTopSearchBar3120 bar = main.findViewById(com.baidu.cp.R.id.v_top_bar_3120);
+            for (int i = 0; i < 500 && !bar.isShown(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(bar.isShown());
+            bar.performClick();
+            Intent search = shadowOf(main).getNextStartedActivity();
+            assertEquals(OnlineH5Activity.class.getName(), search.getComponent().getClassName());
+            // An empty keyword opens the search box for typing; a keyword would run its search at once.
+            assertEquals("", search.getStringExtra(OnlineH5Activity.KEYWORD));
+        }
     }
 
     @Test
