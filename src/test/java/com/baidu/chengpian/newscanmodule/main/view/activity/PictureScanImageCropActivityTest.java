@@ -199,7 +199,7 @@ public class PictureScanImageCropActivityTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(export.bottomContainer.getGlobalVisibleRect(shown));
         assertTrue(shown.toString(), export.bottomContainer.getHeight() > 0 && shown.height() == export.bottomContainer.getHeight());
-        assertTrue(asked.toString(), asked.subList(0, 5).equals(java.util.Arrays.asList("GET /doc/submit/nagetbostoken",
+        assertTrue(asked.toString(), new java.util.ArrayList<>(asked).subList(0, 5).equals(java.util.Arrays.asList("GET /doc/submit/nagetbostoken",
                 "PUT /scan/up/file", "POST /api/uploadfile", "POST /api/converterjob", "GET /api/converterjobdown")));
         // The picture's storage address goes to the picture-to-PDF job, whose id is asked after.
         assertTrue(sent.get("/api/uploadfile"), sent.get("/api/uploadfile").contains("/scan/up/file&") && sent.get("/api/uploadfile").contains("&type=16&"));
