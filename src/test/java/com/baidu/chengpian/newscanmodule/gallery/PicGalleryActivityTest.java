@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.time.Duration;
 import app.account.ServiceRegistry;
 import com.baidu.chengpian.uniformcomponent.media.SelectorConfig;
+import com.baidu.chengpian.uniformcomponent.utils.PermissionUtils2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,5 +105,29 @@ public class PicGalleryActivityTest {
         host.finish();
         PicGalleryActivity.start(host, 5, 0, new SelectorConfig());
         assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aTapOnTheGrantButtonWhereItShowsLoadsTheAlbumsOnceAllowed() {
+        PicGalleryActivity activity = Robolectric.buildActivity(PicGalleryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        android.view.View permissionView = activity.findViewById(com.baidu.chengpian.newscanmodule.R.id.v_request_permission);
+        assertEquals(android.view.View.VISIBLE, permissionView.getVisibility());
+
+        // The user allows photos in the settings, comes back and taps 去授权 where it shows.
+        shadowOf(activity.getApplication()).grantPermissions(PermissionUtils2.getStoragePermissions());
+        android.view.View button = activity.findViewById(com.baidu.chengpian.newscanmodule.R.id.tv_request_permission);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(android.view.View.GONE, permissionView.getVisibility());
+        activity.finish();
     }
 }
