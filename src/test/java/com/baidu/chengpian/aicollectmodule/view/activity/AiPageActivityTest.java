@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The AI tools page lists the stored tool config in two columns. The page is only created, not
- * laid out: binding a row reads the context from AccountManager's services, which stay unset while
- * account/DefaultAccountServices is outside the build.
+ * The AI tools page lists the stored tool config in two columns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiPageActivityTest {
