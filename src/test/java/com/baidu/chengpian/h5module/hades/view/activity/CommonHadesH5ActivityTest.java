@@ -10,17 +10,13 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.share5.ShareContent;
 import app.share5.ShareManager;
 import app.share5.WeChatShareExecutor;
-import com.baidu.chengpian.R;
 import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
 import com.tencent.tauth.Tencent;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import app.h5.H5Navigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,11 +87,7 @@ public class CommonHadesH5ActivityTest {
             assertNotNull(panel);
             assertTrue(panel.isShowing());
             RecyclerView list = ((ShareDocView) panel.getContentView()).operateList;
-            List<String> channels = new ArrayList<>();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                channels.add(((TextView) list.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString());
-            }
-            assertEquals("朋友圈", channels.get(0));
+            assertEquals("朋友圈", ShareTaps.labels(list).get(0));
 
             ShareTaps.forgetEarlierTaps();
             list.getChildAt(0).performClick();
@@ -111,12 +103,8 @@ public class CommonHadesH5ActivityTest {
             shadowOf(app.getPackageManager()).installPackage(qq);
             for (String[] channel : new String[][] {{"QQ", "shareToQQ"}, {"QQ空间", "shareToQzone"}}) {
                 list = ((ShareDocView) openPanel(app, bridge).getContentView()).operateList;
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (channel[0].equals(((TextView) list.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString())) {
-                        ShareTaps.forgetEarlierTaps();
-                        list.getChildAt(i).performClick();
-                    }
-                }
+                ShareTaps.forgetEarlierTaps();
+                list.getChildAt(ShareTaps.labels(list).indexOf(channel[0])).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(channel[0], channel[1], Tencent.lastShare);
             }

@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider;
 import com.baidu.chengpian.R;
 import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import com.baidu.chengpian.uniformcomponent.utils.ClickUtils3;
 import org.junit.Test;
@@ -137,11 +136,7 @@ public class PictureScanImageExportActivityTest {
 
             ShareDocView share = send(activity, 0);
             assertEquals(pdf, share.book.loaclFilePath);
-            List<String> channels = new ArrayList<>();
-            for (int i = 0; i < share.operateList.getChildCount(); i++) {
-                channels.add(((TextView) share.operateList.getChildAt(i).findViewById(R.id.social_share_item_text)).getText().toString());
-            }
-            assertEquals(List.of("微信", "QQ", "邮箱", "更多"), channels);
+            assertEquals(List.of("微信", "QQ", "邮箱", "更多"), ShareTaps.labels(share.operateList));
             Intent toWeixin = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.tencent.mm", toWeixin.getComponent().getPackageName());
             assertEquals(pdf, toWeixin.getStringExtra("_wxfileobject_filePath"));
