@@ -22,7 +22,7 @@ public class RecommendRequest {
     public Map<String, String> getParams() {
         // Paging goes in as decimal strings: pageNum 2 and pageSize 20 send pn=2 and rn=20.
         final Map<String, String> map = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        map.put("tabKey", "recentlyUsed");
+        map.put("tabKey", tag);
         map.put("pn", String.valueOf(pageNum));
         map.put("rn", String.valueOf(pageSize));
         return map;
