@@ -29,7 +29,9 @@ public class PicturesToVideoCallback extends StatusCallback {
                     && bean.videoPlayer.wechatShareGuide != null) {
                 WKConfig.getInstance().tagCode = bean.videoPlayer.wechatShareGuide.showAfterDelay;
                 WKConfig.getInstance().uiMode = bean.videoPlayer.wechatShareGuide.showTimesPerDay;
-                WKConfig.getInstance().warnings = bean.uploadImage.carouselList;
+                if (bean.uploadImage != null) {
+                    WKConfig.getInstance().warnings = bean.uploadImage.carouselList;
+                }
             }
             // Tabs are applied separately from the share-guide block, so either part can update
             // without the other.
