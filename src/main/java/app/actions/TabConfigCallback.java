@@ -57,7 +57,7 @@ public class TabConfigCallback extends StatusCallback {
 
                     Date now = new Date();
 
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date startDate = format.parse(start);
                     Date endDate = format.parse(end);
 
