@@ -34,6 +34,8 @@ public class AigcHostController {
 
 	public boolean isVoiceLayoutMoved() { return voiceLayoutMoved; }
 
+	private WeakReference<View> movedVoiceLayoutRef;
+
 	private KeyboardHeightWatcher pendingCheck;
 
 	private SoftKeyBoardListener keyboardListener;
@@ -106,6 +108,7 @@ public class AigcHostController {
 				// removed from the container first. Any exception leaves voiceLayoutMoved false.
 				container.removeView(voiceLayout2);
 				decorView.addView(voiceLayout2);
+				this.movedVoiceLayoutRef = new WeakReference<>(voiceLayout2);
 				this.voiceLayoutMoved = true;
 			} catch (Exception ignored) { }
 		}
@@ -130,6 +133,12 @@ public class AigcHostController {
 	 * FragmentManager.
 	 */
 	public void release() {
+		View movedLayout = this.movedVoiceLayoutRef != null ? this.movedVoiceLayoutRef.get() : null;
+		if (movedLayout != null && movedLayout.getParent() instanceof ViewGroup) {
+			((ViewGroup) movedLayout.getParent()).removeView(movedLayout);
+		}
+		this.movedVoiceLayoutRef = null;
+		this.voiceLayoutMoved = false;
 		this.removeCreationFragment();
 		this.stopKeyboardWatch();
 	}
