@@ -211,7 +211,6 @@ public abstract class PickerResultHandler {
      * @param list 结果
      */
     public final void convertGalleryItems(List<? extends IGalleryItemData> list) {
-        TaskExecutor2.runOnMainThread(() -> replyFailure());
         JSONArray array = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             IGalleryItemData data = list.get(i);
@@ -419,12 +418,13 @@ public abstract class PickerResultHandler {
      * 单选时把拍摄的图片文件返回
      */
     public final void takePhoto() {
-        TaskExecutor2.runOnMainThread(() -> replyNoResult());
         // config must be set before a camera result arrives. No base64 reply is sent when the
         // output uri is null.
         Uri outputUri = config.getOutputUri();
         if (outputUri != null) {
              TaskExecutor2.runInBackground(() -> replyUriResult(outputUri));
+        } else {
+            TaskExecutor2.runOnMainThread(() -> replyNoResult());
         }
     }
 }
