@@ -12,7 +12,7 @@ import imageutil.ToastHelper;
 
 /**
  * Handles the image upload response. Words go on to the knowledge query; anything else is reported
- * as no knowledge and failure.
+ * as no knowledge or failure.
  */
 public class ImageRecognizeCallback extends AiCheckBase {
     public final ArRecognizer arRecognizer;
@@ -46,14 +46,15 @@ public class ImageRecognizeCallback extends AiCheckBase {
                     arRecognizer.recognizeWords(sourceType, parseObj, width, height);
                 } else {
                     //没有文本
-                    ThreadHelper.postToMainThread(new NoKnowledgeTask(this));
-                    // On this path NoKnowledgeTask is posted and then ImageFailTask via onError.
-                    // The listener sees endAnim twice: no-knowledge success, then failure.
+                    // On this path either NoKnowledgeTask or ImageFailTask (via onError) is posted.
+                    // The listener sees endAnim once: no-knowledge success, or failure.
                     if (parseObj != null) {
                         if (!TextUtils.isEmpty(parseObj.mErrorMsg)) {
                             ToastHelper.getInstance().showToast(parseObj.mErrorMsg + "");
+                            onError(parseObj.mErrorCode, parseObj.mErrorMsg);
+                        } else {
+                            ThreadHelper.postToMainThread(new NoKnowledgeTask(this));
                         }
-                        onError(parseObj.mErrorCode, parseObj.mErrorMsg);
                     } else {
                         onError(-1, "");
                     }
