@@ -18,7 +18,7 @@ class CallbackForwarder extends AiCheckBase {
 
 	@Override
 	public void onError(int statusCode, Object result) {
-		delegate.onSuccess(statusCode, result);
+		delegate.onError(statusCode, result);
 	}
 
 	@Override
