@@ -45,7 +45,7 @@ public class MimeTypes {
 
         try {
             // Decoding happens before splitting, so an encoded dot or slash counts as a separator.
-            String decodedUrl = URLDecoder.decode(url, StandardCharsets.UTF_8.name());
+            String decodedUrl = URLDecoder.decode(url.split("[?#]", 2)[0], StandardCharsets.UTF_8.name());
             // Takes the text after the last slash, e.g. "a/b/Logo.Final.PNG" gives
             // "Logo.Final.PNG" and then "png".
             String[] parts = decodedUrl.split("/");
