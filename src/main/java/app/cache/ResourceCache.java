@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -161,7 +162,7 @@ public class ResourceCache {
      * @param map
      * @return String
      */
-    public final String allToJson(Map<String, ResourcePackageEntity> map) {
+    public final synchronized String allToJson(Map<String, ResourcePackageEntity> map) {
         JSONObject allJson = new JSONObject();
 
         // A null or empty map yields {"allResources":""}, a string rather than an empty array.
@@ -289,7 +290,13 @@ public class ResourceCache {
             itemEntity.downLoadUrl = (String) url.get(i);
             pkg.resourceList.add(itemEntity);
             if (!executor.isShutdown()) {
-                executor.submit(new ResourceDownloadTask2(pkg, itemEntity, countDownLatch));
+                try {
+                    executor.submit(new ResourceDownloadTask2(pkg, itemEntity, countDownLatch));
+                } catch (RejectedExecutionException e) {
+                    LogUtils2.log(e.getMessage());
+                    pkg.isAllDownloadSuccess.set(false);
+                    countDownLatch.countDown();
+                }
             }
         }
 
