@@ -79,7 +79,9 @@ public class ClassRenamer {
                 backStr = classString.substring(posSplit+1);
             }
 
-            if (renameMap.containsKey(pre)) {
+            if (pre == null) {
+                result = classString;
+            } else if (renameMap.containsKey(pre)) {
                 result = renameMap.get(pre) + "." + backStr;
             } else {
                 result = pre + "." + backStr;
