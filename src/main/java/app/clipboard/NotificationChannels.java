@@ -177,7 +177,7 @@ public class NotificationChannels {
      */
     public static void createReminderChannels() {
         NotificationManager nm = getNotificationManager();
-        if (!reminderChannelsCreated && isReminderSupported()) {
+        if (!reminderChannelsCreated && isReminderSupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             reminderChannelsCreated = true;
             NotificationChannel signInChannel = new NotificationChannel(DeviceUtils2.isXiaomiDevice() ? "mipush|com.baidu.chengpian|104201" : "id_signin",
                     "每日签到提醒",
@@ -198,6 +198,9 @@ public class NotificationChannels {
     }
 
     public static void setChannelIdIfSupported(Notification.Builder builder, String channelId) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
         ensureChannels();
         if (IntentUtils2.isAllowed()) {
             builder.setChannelId(channelId);
