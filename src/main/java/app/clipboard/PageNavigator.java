@@ -35,7 +35,7 @@ public class PageNavigator {
 
     public static boolean isPlayUrlTrusted(String playUrl) {
         if (TextUtils.isEmpty(playUrl)) return false;
-        if (playUrl.startsWith("/") || playUrl.startsWith("file://")) return true;
+        if ((playUrl.startsWith("/") && !playUrl.startsWith("//")) || playUrl.startsWith("file://")) return true;
         try {
             String host = new java.net.URI(playUrl).getHost();
             if (TextUtils.isEmpty(host)) return false;

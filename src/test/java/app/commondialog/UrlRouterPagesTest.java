@@ -123,6 +123,17 @@ public class UrlRouterPagesTest {
                 next.getComponent().getClassName());
     }
 
+    @Test
+    public void aPlayerLinkPlaysALocalFileButNoHostBehindTwoSlashes() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.getInstance().doRouter(page, UrlRouter.getInstance().parseRoute(
+                "bdchengpian://chengpian/operation?type=1009&playUrl=" + android.net.Uri.encode("//evil.example/v.mp4")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = open("bdchengpian://chengpian/operation?type=1009&playUrl=" + android.net.Uri.encode("file:///sdcard/v.mp4"));
+        assertEquals(com.baidu.chengpian.h5module.jalvilix.CommonPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("file:///sdcard/v.mp4", next.getStringExtra("playUrl"));
+    }
+
     /** The one page the tap started: the data library, and the tab of its documents that shows. */
     private static int openedLibraryTab() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
