@@ -288,7 +288,7 @@ public final class Base642 {
             out[encodedIndex] = (byte) ((b1 << 2) | (b2 >> 4));
             return out;
         }
-        if (!isPadding(d3) && isPadding(d4)) {
+        if (isBase64Char(d3) && isPadding(d4)) {
             b3 = decodeTable[d3];
             // A single '=' leaves 16 bits, and the low 2 bits of the third character must be zero.
             if ((b3 & 3) != 0) {
