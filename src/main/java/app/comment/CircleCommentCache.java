@@ -95,8 +95,11 @@ public class CircleCommentCache {
 
     public void requestPage(final String uid, final String id, final String circleId, boolean reset, LoadListener listener) {
         String circleScopeId = StringFormatUtils.stripQuery(circleId);
-        // reset() also clears loading, so a reset request goes ahead even while an earlier fetch
-        // is still in flight.
+        // A reset request replaces the state with a fresh instance, so it goes ahead even while an
+        // earlier fetch is still in flight, and that fetch's callback cannot touch the new state.
+        if (reset && this.states != null) {
+            this.states.remove(circleScopeId);
+        }
         PagingState pagingState = getOrCreate(circleScopeId, reset);
         if (pagingState == null || pagingState.loading) {
             return;

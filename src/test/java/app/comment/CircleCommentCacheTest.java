@@ -112,4 +112,18 @@ public class CircleCommentCacheTest {
         cache.loadMore("nid-1", "thread-1", IMAGE, listener);
         assertEquals(3, sent.size());
     }
+
+    @Test
+    public void aResetWhileAPageIsOutIsNotCountedTwice() throws InterruptedException {
+        CircleCommentCache cache = new CircleCommentCache();
+        answer = page(40, 20);
+        cache.requestPage("nid-1", "thread-1", IMAGE, true, listener);
+        cache.requestPage("nid-1", "thread-1", IMAGE, true, listener);
+        settle(2);
+        assertEquals(2, sent.size());
+        assertTrue(cache.hasMore(IMAGE));
+        cache.loadMore("nid-1", "thread-1", IMAGE, listener);
+        settle(3);
+        assertEquals("2", sent.get(2).url().queryParameter("pn"));
+    }
 }
