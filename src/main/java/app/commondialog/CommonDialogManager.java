@@ -508,13 +508,16 @@ public class CommonDialogManager {
 
         @Override
         public void run() {
+            if (activity == null || activity.isFinishing()) return;
             Dialog dialog = new VoucherExpireDialog(activity, entity);
             dialog.setOnDismissListener(
                     new VoucherExpireDismissListener(this));
             // Touches outside the dialog do not dismiss it; dismissal still reaches event 103
             // through the listener.
             dialog.setCanceledOnTouchOutside(false);
-            dialog.show();
+            try {
+                dialog.show();
+            } catch (Throwable ignored) {}
         }
 
         private static class VoucherExpireDismissListener
