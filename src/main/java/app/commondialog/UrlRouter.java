@@ -602,7 +602,11 @@ public class UrlRouter {
                 for (String key : queryList) {
                     LogUtils2.d("RouterManager", "routerFromWAP:key:" + key + ":value:" + uri.getQueryParameter(key));
                     if ("routerPushNAParams".equals(key)) {
-                        contentMap.putAll(JSON.parseObject(uri.getQueryParameter(key)));
+                        try {
+                            contentMap.putAll(JSON.parseObject(uri.getQueryParameter(key)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         contentMap.put(key, uri.getQueryParameter(key));
                     }
