@@ -58,7 +58,7 @@ public class RechargeVipTipPresenter {
         Map<String, String> params = commonParams();
         params.put("source", source == null ? "" : source);
         HttpClientManager2.getInstance().getWithParams(ApiConfig.ApiEndpoints.baseUrl
-                + ApiConfig.ApiEndpoints.vipExpireControlPath, params, new StatusCallback() {
+                + ApiConfig.ApiEndpoints.vipExpireControlPath.substring(1), params, new StatusCallback() {
             @Override
             public void onSuccess(int statusCode, String body) {
                 RechargeVipTipEntity entity;

@@ -37,7 +37,7 @@ public interface ApiConfig {
         // ==================== 首页 ====================
         public static String homePath = "/home/";
 
-        public static String homeUrl = baseUrl + homePath;
+        public static String homeUrl = baseUrl + homePath.substring(1);
 
         /**
          * Starts and ends with "/". It is the prefix for sanHomeUrl and for the relative paths
@@ -46,10 +46,10 @@ public interface ApiConfig {
          */
         public static String sanHomePath = "/san-home/";
 
-        public static String sanHomeUrl = baseUrl + sanHomePath;
+        public static String sanHomeUrl = baseUrl + sanHomePath.substring(1);
 
         /** VIP弹窗URL */
-        public static final String vipDialogUrl = baseUrl + "/h5-business/browse/vipaidialog";
+        public static final String vipDialogUrl = baseUrl + "h5-business/browse/vipaidialog";
 
         /** 获取表单（XPage） */
         public static String getFormPath = "xpage/form/getform?";
@@ -64,7 +64,7 @@ public interface ApiConfig {
         public static String downloadVoucherPath = "download_voucher?";
 
         /** 卡券页URL */
-        public static String cardVoucherUrl = baseUrl + "/h5-business/browse/cardvoucher?";
+        public static String cardVoucherUrl = baseUrl + "h5-business/browse/cardvoucher?";
 
         /** 我的收入 */
         public static String myIncomePath = "my_income?";
@@ -86,7 +86,7 @@ public interface ApiConfig {
         /** 试卷列表页路径 */
         public static String paperListViewPath = "/tikuwap/paperlist/1bfd700abb68a98271fefa04-0-0-0-0-1-view";
         /** 试卷列表页URL */
-        public static String paperListViewUrl = baseUrl + paperListViewPath;
+        public static String paperListViewUrl = baseUrl + paperListViewPath.substring(1);
 
         /** 验证码URL */
         public static String vcodeUrl = "http://docs.example/vcode?";
@@ -239,7 +239,7 @@ public interface ApiConfig {
         /** VIP弹框名称 */
         public static String vipDialogName = "vip_dialog";
         /** VIP文档支付页URL */
-        public static String vipDocPayUrl = baseUrl + "/h5-business/browse/vipdocpay2024";
+        public static String vipDocPayUrl = baseUrl + "h5-business/browse/vipdocpay2024";
 
         /** VIP支付页URL */
         public static String vipPayPageUrl = sanHomeUrl + "vip_pay";

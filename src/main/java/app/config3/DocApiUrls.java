@@ -82,7 +82,7 @@ public class DocApiUrls {
 
     public static String uploadUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.naDownloadRetypePath;
 
-    public static String deleteUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.signaturePath;
+    public static String deleteUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.signaturePath.substring(1);
 
     public static String renameUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.appPopWindowPath;
 
@@ -96,7 +96,7 @@ public class DocApiUrls {
 
     public static String historyUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.channelAndTypePath;
 
-    public static String favoriteUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.useFreeDocPath;
+    public static String favoriteUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.useFreeDocPath.substring(1);
 
     public static String recentUrl = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.exchangeTokenPath;
 

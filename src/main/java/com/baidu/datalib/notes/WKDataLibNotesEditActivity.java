@@ -55,7 +55,7 @@ public class WKDataLibNotesEditActivity extends HadesBaseActivity implements Vie
     public static final String FUNC_TYPE_ITALIC = "italic";
     public static final String FUNC_TYPE_UNDERLINE = "underline";
     public static final String FUNC_TYPE_ORDERED_LIST = "orderedList";
-    public static final String LOAD_URL = ApiConfig.ApiEndpoints.baseUrl + "/h5-app-editor/browse/noteeditor";
+    public static final String LOAD_URL = ApiConfig.ApiEndpoints.baseUrl + "h5-app-editor/browse/noteeditor";
 
     public boolean hasContent = false;
 

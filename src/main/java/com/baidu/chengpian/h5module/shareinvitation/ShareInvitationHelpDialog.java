@@ -75,7 +75,7 @@ public class ShareInvitationHelpDialog extends Dialog implements View.OnClickLis
      * of the cast, and the page URL is appended unencoded as the url parameter.
      */
     private void openShareInvitePage() {
-        String url = ApiConfig.ApiEndpoints.baseUrl + "/h5apptopic/browse/sharetoinvite";
+        String url = ApiConfig.ApiEndpoints.baseUrl + "h5apptopic/browse/sharetoinvite";
         String targetUrl = "bdchengpian://chengpian/operation?type=5&openType=1&url="+url;
         ServiceRegistry.getInstance().getShelfManager().openRouter((Activity) context, targetUrl);
     }

@@ -83,7 +83,7 @@ public class FolderDetailInviteFriendDialog extends Dialog implements View.OnCli
             dismiss();
         } else if (v.getId() == R.id.detail_btn) {
             BdStatisticsService.getInstance().trackAction("7648");
-            String url = ApiConfig.ApiEndpoints.baseUrl + "/h5apptopic/browse/sharetoinvite";
+            String url = ApiConfig.ApiEndpoints.baseUrl + "h5apptopic/browse/sharetoinvite";
             // The URL is appended without encoding, so any '&' in it would split the scheme's
             // query.
             final String startH5PageScheme =

@@ -96,7 +96,7 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
      */
     public static final long MAX_SIZE = 5L * 1024L * 1024L; // 5M
     public static final String LOAD_URL_PPT = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/ppteditor?mode=exportImgPreview";
-    public static final String LOAD_URL_WORD = ApiConfig.ApiEndpoints.baseUrl + "/h5-app-editor/browse/wordpreview";
+    public static final String LOAD_URL_WORD = ApiConfig.ApiEndpoints.baseUrl + "h5-app-editor/browse/wordpreview";
     public String mImagePath = ReaderSettings.appDir
             + File.separator + "image" + File.separator + "ai_long_pic.png";
     public String mWeiboCacheDir = StoragePaths.downloadRoot + File.separator + "WeiboCache";

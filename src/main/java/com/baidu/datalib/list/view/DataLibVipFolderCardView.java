@@ -144,7 +144,7 @@ public class DataLibVipFolderCardView extends WKVipFolderCardView implements Eve
         }
         // Same title fallback as the action button.
         String title = !TextUtils.isEmpty(customTitle) ? customTitle : packageInfo.packageTitle;
-        String folderUrl = ApiConfig.ApiEndpoints.baseUrl + "/h5-business-v3/browse/folderlist?h5_title=" +
+        String folderUrl = ApiConfig.ApiEndpoints.baseUrl + "h5-business-v3/browse/folderlist?h5_title=" +
                 title + "&has_folder=0";
         // The whole H5 folder URL becomes the openurl value of the app scheme.
         String schemeUrl = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=" + folderUrl;

@@ -58,7 +58,7 @@ import service.web.system.AgentWebView;
  */
 public class WkMindMapActivity extends HadesBaseFgActivity implements View.OnClickListener {
     public static final int PERMISSION_REQUEST_CODE = 10001;
-    public static final String LOAD_URL = ApiConfig.ApiEndpoints.baseUrl + "/h5-business-v3/browse/mindeditor";
+    public static final String LOAD_URL = ApiConfig.ApiEndpoints.baseUrl + "h5-business-v3/browse/mindeditor";
     public static final String FROM_WORD_EDITOR_SELECT_BAR = "word_editor_select_bar";
 
     public View statusBarView;

@@ -84,7 +84,7 @@ public class BDShareInvitationView extends ConstraintLayout implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.share_invitation_textview || v.getId() == R.id.share_invitation_imageview) {
             BdStatisticsService.getInstance().logEvent("7478");
-            String inviteUrl = ApiConfig.ApiEndpoints.baseUrl + "/h5apptopic/browse/sharetoinvite";
+            String inviteUrl = ApiConfig.ApiEndpoints.baseUrl + "h5apptopic/browse/sharetoinvite";
             // The cast requires this view to be inflated with an Activity context.
             ServiceLocator.getInstance().getReaderListener().openUrl((Activity) getContext(), "bdchengpian://chengpian/operation?type=5&openType=1&url=" + inviteUrl);
         } else if (v.getId() == R.id.share_invitation_close) {

@@ -219,7 +219,7 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
         if (this.isVipDocPay) {
             // isVipDocPay is set only in setTopVipViewData after its null check on book, so book
             // is non-null on this path.
-            String url = ApiConfig.ApiEndpoints.baseUrl + "/h5-business/browse/vipdocpay?vipPaySource=govipdocpay1&docID=" + this.book.mWkId;
+            String url = ApiConfig.ApiEndpoints.baseUrl + "h5-business/browse/vipdocpay?vipPaySource=govipdocpay1&docID=" + this.book.mWkId;
             Logger.log("---------------------------fromType=115---阅读页-顶部-跳转专属文档收银台");
             ServiceLocator.getInstance().getWebService().openWebPage(getContext(), "橙篇VIP", url, 115, 2);
             return;

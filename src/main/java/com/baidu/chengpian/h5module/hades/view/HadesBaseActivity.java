@@ -1052,7 +1052,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     public void gotoLearningDocAggregationPage(String callbackId, String callbackName) {
         // Event 91 carries the bid that RefreshDayCountRunnable returns to the page.
         EventDispatcher.getInstance().addEventHandler(91, this);
-        ServiceRegistry.getInstance().getSettingsManager().openWebPage(this, "捣谷知识库", ApiConfig.ApiEndpoints.baseUrl + "/san-home/wk_knowledge", 1, false);
+        ServiceRegistry.getInstance().getSettingsManager().openWebPage(this, "捣谷知识库", ApiConfig.ApiEndpoints.baseUrl + "san-home/wk_knowledge", 1, false);
     }
 
     @Override

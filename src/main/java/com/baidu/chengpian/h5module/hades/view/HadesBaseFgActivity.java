@@ -1035,7 +1035,7 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         // Handler 91 is added before the page opens, so its later event with a URL refreshes this
         // page.
         EventDispatcher.getInstance().addEventHandler(91, this);
-        String url = ApiConfig.ApiEndpoints.baseUrl + "/san-home/wk_knowledge";
+        String url = ApiConfig.ApiEndpoints.baseUrl + "san-home/wk_knowledge";
         ServiceRegistry.getInstance().getSettingsManager().openH5Page(this, "捣谷知识库", url, 1, false);
     }
 

@@ -35,7 +35,7 @@ public class PPTOutlineEditDialogActivity extends HadesBaseActivity implements V
     /**
      * This is resolved once, when the class loads, from the baseUrl current at that moment.
      */
-    public static final String LOAD_URL = ApiConfig.ApiEndpoints.baseUrl + "/h5apptopic/browse/pptoutlineedit";
+    public static final String LOAD_URL = ApiConfig.ApiEndpoints.baseUrl + "h5apptopic/browse/pptoutlineedit";
 
     public KeyboardHeightWatcher layoutHelper;
     public RelativeLayout outlineLayout;

@@ -120,7 +120,7 @@ public class ValviRexDetailActivity extends HadesBaseActivity implements ExtraIn
         StringBuilder startUrlBuilder = new StringBuilder();
         // Only goodsId is appended without a leading '&', so it must stay the first parameter
         // after '?'. If the intent is null, the URL ends at the bare '?'.
-        startUrlBuilder.append(ApiConfig.ApiEndpoints.baseUrl + "/san-home/pay_landing_detail?");
+        startUrlBuilder.append(ApiConfig.ApiEndpoints.baseUrl + "san-home/pay_landing_detail?");
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -253,7 +253,7 @@ public class SearchVipFolderCardView extends WKVipFolderCardView implements Even
 
         // The title is URL-encoded. has_folder reflects the current added state, e.g. 1 once the
         // folder is in the library, otherwise 0.
-        sourceUrl = ApiConfig.ApiEndpoints.baseUrl + "/h5-business-v3/browse/folderlist?"
+        sourceUrl = ApiConfig.ApiEndpoints.baseUrl + "h5-business-v3/browse/folderlist?"
                 + "h5_title=" + EncodeUtils.urlEncode(packageTitle)
                 + "&has_folder=" + (isAddFolderToDataLib ? 1 : 0)
                 + "&h5_source=search_middle_folder_vipcard";

@@ -63,7 +63,7 @@ public class ReaderHeaderActivityBanner extends FrameLayout {
             }
 
             // 邀请用户
-            String openUrl = ApiConfig.ApiEndpoints.baseUrl + "/h5apptopic/browse/inviteuser";
+            String openUrl = ApiConfig.ApiEndpoints.baseUrl + "h5apptopic/browse/inviteuser";
             String url = "exampleapp://reader.example/operation?type=5&openType=1&url=" + openUrl;
             // The cast requires the banner's context to be an Activity itself. A wrapped context
             // throws ClassCastException here.

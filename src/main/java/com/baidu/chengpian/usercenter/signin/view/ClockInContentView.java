@@ -74,7 +74,7 @@ public class ClockInContentView extends RelativeLayout implements View.OnClickLi
     public void onClick(View view) {
         // Only the study text registers this listener, so it is the only id handled.
         if (view.getId() == R.id.tv_to_study) {
-            ServiceLocator.getInstance().getRouterService().openWebPage(getContext(), "橙篇知识库", ApiConfig.ApiEndpoints.baseUrl + "/san-home/wk_knowledge", 1, false);
+            ServiceLocator.getInstance().getRouterService().openWebPage(getContext(), "橙篇知识库", ApiConfig.ApiEndpoints.baseUrl + "san-home/wk_knowledge", 1, false);
             BdStatisticsService.getInstance().logEvent("6498", "act_id", "6498");
         }
     }

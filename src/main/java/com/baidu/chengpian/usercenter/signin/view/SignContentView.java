@@ -87,7 +87,7 @@ public class SignContentView extends RelativeLayout implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_to_study) {
-            ServiceLocator.getInstance().getRouterService().openWebPage(getContext(), "橙篇知识库", ApiConfig.ApiEndpoints.baseUrl + "/san-home/wk_knowledge", 1, false);
+            ServiceLocator.getInstance().getRouterService().openWebPage(getContext(), "橙篇知识库", ApiConfig.ApiEndpoints.baseUrl + "san-home/wk_knowledge", 1, false);
             BdStatisticsService.getInstance().addAct("6495", "act_id", "6495");
         }
     }

@@ -184,9 +184,9 @@ public class TabHadesH5Activity extends BaseFragmentActivity implements View.OnC
                 // This overwrites the baseUrl field. After the loop it holds the URL of the last
                 // prize tab. A key other than 1 or 2 would reuse the previous URL.
                 if (key == 1) {
-                    baseUrl = ApiEndpoints.baseUrl + "/san-home/my_reward";
+                    baseUrl = ApiEndpoints.baseUrl + "san-home/my_reward";
                 } else if (key == 2) {
-                    baseUrl = ApiEndpoints.baseUrl + "/h5-business/browse/myactivityreward";
+                    baseUrl = ApiEndpoints.baseUrl + "h5-business/browse/myactivityreward";
                 }
                 bundle.putString("url", baseUrl);
             } else {

@@ -351,7 +351,7 @@ public class NewAdministrateFragment extends BaseFragment implements UserCenterC
             WenkuToast.show("请登录！");
         } else {
             BdStatisticsService.getInstance().trackAction("7479");
-            String url = ApiConfig.ApiEndpoints.baseUrl + "/h5apptopic/browse/inviteuser";
+            String url = ApiConfig.ApiEndpoints.baseUrl + "h5apptopic/browse/inviteuser";
             final String route = "bdchengpian://chengpian/operation?type=5&openType=1&url=".concat(url);
             presenter.openUrl(getActivity(), route);
             BdStatisticsService.getInstance().trackAction("8357");
