@@ -101,7 +101,7 @@ public class PublishTaskManager {
                 return;
             }
         }
-        // Uses at most three threads and a queue of 100. When the queue is full, submit throws
+        // Uses at most three threads and a queue of 100. When the queue is full, execute throws
         // RejectedExecutionException, which submit catches.
         this.executor = new ThreadPoolExecutor(3, 3, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(100));
         // Lets even the core threads exit after 30 idle seconds, so an idle manager holds no
@@ -164,7 +164,7 @@ public class PublishTaskManager {
                 if (resultCallback != null) {
                     this.callbacks.put(publishEntity.publishId, new WeakReference<>(resultCallback));
                 }
-                this.executor.submit(publishTask);
+                this.executor.execute(publishTask);
                 return true;
             } catch (Exception e) {
                 publishEntity.state = 3;
