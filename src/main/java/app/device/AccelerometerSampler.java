@@ -58,6 +58,8 @@ public class AccelerometerSampler implements SensorEventListener {
     long now = System.currentTimeMillis();
     // Sample at most once every 10 seconds
     if ((now - lastStart) > 10000L) {
+      this.sampleCount = 0;
+      this.samples = new ArrayList<>();
       // Rate 2 is SENSOR_DELAY_UI.
       this.sensorManager.registerListener(this, this.accelerometer, 2);
       SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", 0).edit();
