@@ -342,7 +342,7 @@ public class DeviceRiskHelper {
             Map<String, List<String>> respHeaders = response.getRespHeaders();
 
             if (respHeaders.containsKey("Abutkapp")) {
-                List<String> respAbutk = respHeaders.get("AbutkApp");
+                List<String> respAbutk = respHeaders.get("Abutkapp");
                 String encodedAbutk = respAbutk.get(0);
                 if (TagConfig.debugLogging) {
                     new StringBuilder().append("AbutkApp: ").append(encodedAbutk);
@@ -367,7 +367,7 @@ public class DeviceRiskHelper {
             }
 
             if (respHeaders.containsKey("Abutksrv")) {
-                List<String> respAbutk = respHeaders.get("AbutkSrv");
+                List<String> respAbutk = respHeaders.get("Abutksrv");
                 String encodedAbutk = respAbutk.get(0);
                 if (TagConfig.debugLogging) {
                     new StringBuilder().append("Abutk: ").append(encodedAbutk);
