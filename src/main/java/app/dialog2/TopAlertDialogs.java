@@ -34,7 +34,7 @@ public class TopAlertDialogs {
         // With no top activity, nothing is shown and null is returned, so callers must handle
         // null.
         final Activity topActivity = PermissionChecker.getInstance().getTopActivity();
-        if (topActivity == null) {
+        if (topActivity == null || alert == null) {
             return null;
         }
         AppLogger.log("showAlert："+ topActivity.getLocalClassName());
@@ -72,6 +72,9 @@ public class TopAlertDialogs {
      * 显示提示dialog
      */
     public static Dialog showMessageDialog(@Nullable PermissionRequest2 request) {
+        if (request == null) {
+            return null;
+        }
         // Captured as final so the positive-click listener can pass it on.
         final int requestCode = request.getRequestCode();
         StringTriple rationale = request.getRationale();
