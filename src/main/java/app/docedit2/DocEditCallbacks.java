@@ -183,6 +183,7 @@ public class DocEditCallbacks {
             aiCreationListener = null;
             previewModeListener = null;
             presetPromptClickListener = null;
+            voiceStateListener = null;
             isEditing = false;
             isPreviewing = false;
         }
