@@ -43,8 +43,8 @@ public class HandlerCallback implements Callback {
             if (handler == null) return;
             if (response != null && response.isSuccessful()) {
                 // The body is read on the okhttp thread before posting, so the notifiers receive a
-                // plain string.
-                final String body = response.body().string();
+                // plain string; a CallCallback reads the response itself, so it is left unread.
+                final String body = callback instanceof CallCallback ? null : response.body().string();
                 // Checks run in this order: StatusCallback, CallCallback, CodeCallback. A
                 // successful response for any other callback type, including a null callback,
                 // posts nothing.
@@ -64,8 +64,10 @@ public class HandlerCallback implements Callback {
                 handler.post(new ErrorNotifier(this, response));
             }
         } catch (Throwable e) {
-            // A failure while reading or posting is only printed; the callback is not told.
+            // A failure while reading or posting is printed and reported to the callback.
             e.printStackTrace();
+            handler.post(new FailureNotifier(this,
+                    e instanceof IOException ? (IOException) e : new IOException(e)));
         }
     }
 
