@@ -37,7 +37,7 @@ public class EltaTiaConfigConverter {
     // converted on its own.
     if(!TextUtils.isEmpty(barTmpl) && WKConfig.getInstance().responseJson != null
         && WKConfig.getInstance().responseJson.getJSONObject(barTmpl) != null){
-      JSONObject barTmplStyle = WKConfig.getInstance().responseJson.getJSONObject(barTmpl);
+      JSONObject barTmplStyle = (JSONObject) WKConfig.getInstance().responseJson.getJSONObject(barTmpl).clone();
       // Applied after the template, so any field set on config overrides the template's value for
       // the same key.
       barTmplStyle.putAll((JSONObject) JSON.toJSON(config));
@@ -60,7 +60,7 @@ public class EltaTiaConfigConverter {
     if (!TextUtils.isEmpty(layout)  && WKConfig.getInstance().queryJson != null
         && WKConfig.getInstance().queryJson.getJSONObject(layout)
         != null) {
-      JSONObject layoutJson  = WKConfig.getInstance().queryJson.getJSONObject(layout);
+      JSONObject layoutJson  = (JSONObject) WKConfig.getInstance().queryJson.getJSONObject(layout).clone();
       // Config fields override the layout's defaults on matching keys.
       layoutJson.putAll((JSONObject) JSON.toJSON(config));
       config = JSON.toJavaObject(layoutJson, EltaTiaConfigEntity.class);

@@ -12,6 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import app.eltatia.EltaTiaConfigConverter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.chengpian.base.config.WKConfig;
+import com.baidu.chengpian.uniformcomponent.model.eltatia.EltaTiaConfigEntity;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +41,21 @@ public class EltaTiaActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loadedUrl(page).startsWith("https://example.com/bar"));
 
+    }
+
+    @Test
+    public void barsOfTheSameLayoutEachStartFromTheLayoutDefaults() {
+        JSONObject before = WKConfig.getInstance().queryJson;
+        try {
+            WKConfig.getInstance().queryJson = JSON.parseObject("{\"bar\":{\"rightIds\":[\"share\"]}}");
+            EltaTiaConfigConverter converter = EltaTiaConfigConverter.getInstance();
+            EltaTiaConfigEntity first = JSON.parseObject("{\"layout\":\"bar\",\"rightIds\":[\"more\"]}", EltaTiaConfigEntity.class);
+            EltaTiaConfigEntity second = JSON.parseObject("{\"layout\":\"bar\"}", EltaTiaConfigEntity.class);
+            assertEquals(List.of("more"), converter.mergeLayoutConfig(first).rightIds);
+            assertEquals(List.of("share"), converter.mergeLayoutConfig(second).rightIds);
+        } finally {
+            WKConfig.getInstance().queryJson = before;
+        }
     }
 
     private static WebView findWebView(View view) {
