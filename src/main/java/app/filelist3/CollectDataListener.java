@@ -21,10 +21,12 @@ public class CollectDataListener implements IBasicDataLoadListener<CollectDataEn
         try {
             // Here the offset counts items, not pages: offset 20 and total 45 give 40 < 45, so
             // there is more. The flag is set before any item is parsed.
-            if (owner.getOffset() + 20 >= data.mData.mTotal) {
-                owner.getView().setHasMoreData(false);
-            } else {
-                owner.getView().setHasMoreData(true);
+            if (owner.getView() != null) {
+                if (owner.getOffset() + 20 >= data.mData.mTotal) {
+                    owner.getView().setHasMoreData(false);
+                } else {
+                    owner.getView().setHasMoreData(true);
+                }
             }
             List<CollectDataEntity.DataEntity.ListEntity> fileItemList = data.mData.mList;
             List<FileListItem.FileItem> tempItemList = new ArrayList<>();
