@@ -279,14 +279,13 @@ public class DocListPresenter {
     }
 
     /**
-     * Does nothing unless a type filter is active. docIds must be non-null once docItems has
-     * entries.
+     * Does nothing unless a type filter is active, or when docIds is null.
      */
     public final void removeCachedDocs(List<String> docIds) {
         if (TextUtils.isEmpty(docTypes) || docTypes.equals("0")) {
             return;
         }
-        if (docItems == null || docItems.isEmpty()) {
+        if (docItems == null || docItems.isEmpty() || docIds == null) {
             return;
         }
         // Matches are collected first and removed afterwards, because removing inside the loop
@@ -457,7 +456,8 @@ public class DocListPresenter {
     }
 
     /**
-     * Same filter rule and non-null precondition as removeCachedDocs, applied to collectItems.
+     * Same filter rule as removeCachedDocs, applied to collectItems. docIds must be non-null once
+     * collectItems has entries.
      */
     public final void removeCollectItems(List<String> docIds) {
         if (TextUtils.isEmpty(docTypes) || docTypes.equals("0")) {
