@@ -38,11 +38,13 @@ public class FolderListCallback extends ResultCallback {
         if (data != null) {
             PrefsStore.getInstance().commitString("key_data_lib_folder_list_request_timestamp", data.timeStamp);
             List<DocCardItemEntity> items = new ArrayList<>();
-            for (FolderEntity entity : data.list) {
-                DocCardItemEntity item = new DocCardItemEntity();
-                item.count = 0;
-                item.folder = entity;
-                items.add(item);
+            if (data.list != null) {
+                for (FolderEntity entity : data.list) {
+                    DocCardItemEntity item = new DocCardItemEntity();
+                    item.count = 0;
+                    item.folder = entity;
+                    items.add(item);
+                }
             }
             presenter.view.fetchedFolderData(refresh, items);
         }
