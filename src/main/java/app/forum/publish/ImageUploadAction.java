@@ -184,6 +184,10 @@ public class ImageUploadAction {
                 } catch (Exception e2) {
                     LogUtils2.log(getClass().getSimpleName(),
                             "query file error");
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
