@@ -35,7 +35,8 @@ public class JsCallbackBridge {
     }
 
     public void invokeCallback(H5RequestCommand h5RequestCommand, WebView webView, String result) {
-        if(webView == null) {
+        if(webView == null || h5RequestCommand.callbackFun == null
+                || !h5RequestCommand.callbackFun.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
             return;
         }
         webView.loadUrl("javascript:" + h5RequestCommand.callbackFun + "('" + escapeJsString(h5RequestCommand.callbackActionId) + "','" + escapeJsString(result) + "');");
