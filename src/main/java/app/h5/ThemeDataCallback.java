@@ -23,7 +23,7 @@ public class ThemeDataCallback extends ResultCallback {
     public void onSuccess(int statusCode, Object result) {
         if (result != null && result instanceof PptThemeStBean) {
             PptThemeStBean bean = (PptThemeStBean) result;
-            if (bean.mData != null && !bean.mData.mList.isEmpty()) {
+            if (bean.mData != null && bean.mData.mList != null && !bean.mData.mList.isEmpty()) {
                 PptPresenter.getView(presenter).onLoadSuccess(bean.mData.mList);
             } else {
                 // A missing or empty list is only recorded. The view gets neither success nor
