@@ -23,7 +23,7 @@ public class BdussCookieJar implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = HttpClientManager2.cookieStoreOf(outer).get(url.host());
-        if (url.host().contains("baidu.com") || url.host().contains("baidu-int.com")) {
+        if (isDomainOrSub(url.host(), "baidu.com") || isDomainOrSub(url.host(), "baidu-int.com")) {
 
             if (!TextUtils.isEmpty(HttpClientManager2.bdussOf(outer))) {
                 ArrayList<Cookie> ensureCookies = cookies == null ? new ArrayList<Cookie>() : new ArrayList<Cookie>(cookies);
@@ -48,5 +48,9 @@ public class BdussCookieJar implements CookieJar {
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         HttpClientManager2.cookieStoreOf(outer).put(url.host(), cookies);
+    }
+
+    private static boolean isDomainOrSub(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 }
