@@ -284,36 +284,36 @@ public class HttpClientManager2 {
 
             if (null != mainClient) {
                 for (Call call : mainClient.dispatcher().queuedCalls()) {
-                    if (null != call && call.request().tag().equals(tag)) {
+                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
                         call.cancel();
                     }
                 }
                 for (Call call : mainClient.dispatcher().runningCalls()) {
-                    if (null != call && call.request().tag().equals(tag)) {
+                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
                         call.cancel();
                     }
                 }
             }
             if (null != syncClient) {
                 for (Call call : syncClient.dispatcher().queuedCalls()) {
-                    if (null != call && call.request().tag().equals(tag)) {
+                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
                         call.cancel();
                     }
                 }
                 for (Call call : syncClient.dispatcher().runningCalls()) {
-                    if (null != call && call.request().tag().equals(tag)) {
+                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
                         call.cancel();
                     }
                 }
             }
             if (null != fileClient) {
                 for (Call call : fileClient.dispatcher().queuedCalls()) {
-                    if (null != call && call.request().tag().equals(tag)) {
+                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
                         call.cancel();
                     }
                 }
                 for (Call call : fileClient.dispatcher().runningCalls()) {
-                    if (null != call && call.request().tag().equals(tag)) {
+                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
                         call.cancel();
                     }
                 }

@@ -265,12 +265,12 @@ public class OkHttpUtil implements HttpEvent {
         Dispatcher dispatcher = OkHttpUtil.getInstance().getClient().dispatcher();
         synchronized (dispatcher) {
             for (Call call : dispatcher.queuedCalls()) {
-                if (call.request().tag().equals(tag)) {
+                if (null != call.request().tag() && call.request().tag().equals(tag)) {
                     call.cancel();
                 }
             }
             for (Call call : dispatcher.runningCalls()) {
-                if (call.request().tag().equals(tag)) {
+                if (null != call.request().tag() && call.request().tag().equals(tag)) {
                     call.cancel();
                 }
             }
