@@ -23,7 +23,7 @@ public class CallbackBitmapViewTarget extends BitmapImageViewTarget {
             view.setImageBitmap(resource);
         }
         // 回调通知结果展示成功
-        if (loadWithCallbackTask.callback != null) {
+        if (resource != null && loadWithCallbackTask.callback != null) {
             loadWithCallbackTask.callback.onSuccess(0, null);
         }
     }
