@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -31,7 +32,7 @@ public final class HttpClientProvider {
 			// A null key manager array means no client certificate is presented; the default key
 			// store backs the trust manager instead.
 			sslContext.init(null, new TrustManager[] { trustManager }, new java.security.SecureRandom());
-			builder.sslSocketFactory(sslContext.getSocketFactory());
+			builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManager);
 
 			builder.dns(HttpDns.getInstance(context));
 		} catch (KeyManagementException e) {
