@@ -123,7 +123,7 @@ object AnimationBuilder {
         // Both coordinates are absolute pixel offsets from the view's laid-out position.
         val translateAnimation = TranslateAnimation(
             animationInfo.startX, animationInfo.endX,
-            animationInfo.startY, animationInfo.startY
+            animationInfo.startY, animationInfo.endY
         )
 
         translateAnimation.apply {
