@@ -53,10 +53,12 @@ class PriceSpans {
         if (p >= 0) {
           sb.append(price.substring(0, p))
           sb.append(price.substring(p + 1))
+        } else {
+          sb.append(price)
         }
         val header = SpannableString(sb)
         highlight(header, sb.toString(), "飞豆", createStyle(context, bigSize, color, smallSize))
-        highlight(header, price, " ", createStyle(context, 1.87f, color, smallSize))
+        highlight(header, sb.toString(), " ", createStyle(context, 1.87f, color, smallSize))
         return header
       }
 
