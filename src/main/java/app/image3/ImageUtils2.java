@@ -156,23 +156,25 @@ public class ImageUtils2 {
         if (TextUtils.isEmpty(filePath)) return;
         try {
             Bitmap bmp = null;
+            Bitmap src = null;
             int orientation = readExifOrientation(new File(filePath));
             switch (orientation) {
                 case 90:
-                    bmp = rotateBitmap(BitmapFactory.decodeFile(filePath), 90);
+                    bmp = rotateBitmap(src = BitmapFactory.decodeFile(filePath), 90);
                     break;
                 case 180:
-                    bmp = rotateBitmap(BitmapFactory.decodeFile(filePath), 180);
+                    bmp = rotateBitmap(src = BitmapFactory.decodeFile(filePath), 180);
                     break;
                 case 270:
-                    bmp = rotateBitmap(BitmapFactory.decodeFile(filePath), 270);
+                    bmp = rotateBitmap(src = BitmapFactory.decodeFile(filePath), 270);
                     break;
                 default:
                     break;
             }
 
-            // Nothing is written when no rotation is needed or decoding or rotating gave null.
-            if (bmp == null) return;
+            // Nothing is written when no rotation is needed, decoding gave null, or the bitmap
+            // came back unrotated.
+            if (bmp == null || bmp == src) return;
 
             ExifInterface exif = new ExifInterface(filePath);
             exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
