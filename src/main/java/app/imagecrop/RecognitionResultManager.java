@@ -228,9 +228,9 @@ public class RecognitionResultManager {
      * @return void
      */
     public void updateText(String recognitionText, int position) {
-        // The bound is checked against the list size, then every entry whose position matches is
+        // A negative position is ignored, then every entry whose position matches is
         // updated.
-        if (position < 0 || position >= results.size()) {
+        if (position < 0) {
             return;
         }
         for (RecognitionResultBean item : results) {
