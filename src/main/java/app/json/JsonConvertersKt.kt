@@ -2,6 +2,7 @@ package app.json
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -29,4 +30,5 @@ val JsonElement.plainValue: Any
         is JsonArray -> map { it.plainValue }
     }
 
-fun JsonObject.toPlainMap(): Map<String, Any> = mapValues { it.value.plainValue }
+fun JsonObject.toPlainMap(): Map<String, Any> =
+    filterValues { it !is JsonNull }.mapValues { it.value.plainValue }
