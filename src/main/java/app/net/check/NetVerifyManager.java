@@ -428,7 +428,6 @@ public class NetVerifyManager implements NetVerifyProtocol {
             if (!TextUtils.isEmpty(getCookie())) {
                 processQueue();
             } else {
-                notifyFailure(handler, callback, response != null ? response : entity.getResponse());
                 drainQueue();
             }
         }
