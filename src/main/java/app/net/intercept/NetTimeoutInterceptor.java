@@ -95,8 +95,8 @@ public class NetTimeoutInterceptor implements Interceptor {
         int SO_TIME_OUT = time > 8 ? time : 150;
         LogUtils2.debug("----888---Interceptor---getTimeOutTime---url---" + url + "---" + SO_TIME_OUT);
         // These timeouts apply to this call only; other requests keep the client's settings.
-        return chain.withConnectTimeout(time, TimeUnit.SECONDS)
-                .withReadTimeout(time, TimeUnit.SECONDS)
-                .withWriteTimeout(time, TimeUnit.SECONDS).proceed(originalRequest);
+        return chain.withConnectTimeout(SO_TIME_OUT, TimeUnit.SECONDS)
+                .withReadTimeout(SO_TIME_OUT, TimeUnit.SECONDS)
+                .withWriteTimeout(SO_TIME_OUT, TimeUnit.SECONDS).proceed(originalRequest);
     }
 }
