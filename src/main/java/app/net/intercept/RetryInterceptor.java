@@ -91,6 +91,7 @@ public class RetryInterceptor implements Interceptor {
             // At most gridCount retries, so up to gridCount + 1 calls in total; a zero or negative
             // gridCount sends no retry. OkHttp lets proceed run more than once only in an
             // application interceptor.
+            retryLoop:
             while (!response.isSuccessful() && retryNum < WKConfig.getInstance().gridCount) {
                 String[] split = hashKey.split("\n");
                 for (String key : split) {
@@ -109,6 +110,7 @@ public class RetryInterceptor implements Interceptor {
                                     String inner = str.replace(" ", "");
                                     if (response.code() == Integer.parseInt(inner)) {
                                         reportRetry(reportParams, response, (endTime - startTime), retryNum, true);
+                                        response.close();
                                         retryNum++;
                                         startTime = System.currentTimeMillis();
                                         response = chain.proceed(request);
@@ -127,7 +129,7 @@ public class RetryInterceptor implements Interceptor {
                                 reportRetry(reportParams, response, (endTime - startTime), retryNum, false);
                             }
                             if (t) {
-                                continue;
+                                continue retryLoop;
                             }
                             // The status code is not in the list, so the failed response is
                             // returned as is.
@@ -139,6 +141,9 @@ public class RetryInterceptor implements Interceptor {
                 // url matches no fragment, so nothing is retried.
                 return response;
             }
+        } catch (IOException e) {
+            // The previous response is already closed, so a failed retry is reported as such.
+            throw e;
         } catch (Exception e) {
         }
         return response;
