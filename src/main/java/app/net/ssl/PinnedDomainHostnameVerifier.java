@@ -12,7 +12,7 @@ public class PinnedDomainHostnameVerifier implements HostnameVerifier
     public boolean verify(String hostname, SSLSession session)
     {
         LogUtils2.log("verify", hostname);
-        // Checks the session's certificate against the fixed service domain, not the requested host
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify("*.service.example", session);
+        // Checks the session's certificate against the requested host
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
