@@ -15,6 +15,7 @@ import stats2.ProtocolManager;
 public class TradePoller {
     public BasePayTask<?,?> payTask;
     public boolean paid;
+    private boolean failureReported;
     public PollTask pollTask;
     /**
      * With attempts starting at 1 and maxAttempts at 5, runs 1 to 4 each send one status check,
@@ -42,6 +43,7 @@ public class TradePoller {
     }
 
     private void reportFailure() {
+        failureReported = true;
         payTask.getCallback().payFailed(payTask.getRequest());
     }
 
@@ -81,7 +83,7 @@ public class TradePoller {
                 int status = data.getIntValue("status");
                 // Only status 1 counts as paid. Any other value or a parse error leaves paid false
                 // for the next run.
-                if (status == 1) {
+                if (status == 1 && !poller.paid && !poller.failureReported) {
                     poller.paid = true;
                     poller.payTask.getCallback().paySuccess(poller.payTask.getRequest());
                 }
