@@ -152,8 +152,8 @@ public class VideoPlayerManager {
      * 是否设置player到playerView
      */
     public boolean hasPlayer(@NonNull PlayerView playerView) {
-        // This checks the view, not this manager, so it is true for any player attached to it.
-        return playerView.getPlayer() != null;
+        // True only when this manager's current player is the one attached to the view.
+        return playerView.getPlayer() != null && playerView.getPlayer() == player;
     }
 
     /**
@@ -188,7 +188,7 @@ public class VideoPlayerManager {
             // Acts only while buffering or ready and playing. Idle and ended players are left
             // untouched.
             if (player.getPlaybackState() == Player.STATE_BUFFERING || (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady())) {
-                player.stop(true);
+                player.setPlayWhenReady(false);
             }
 
         } catch (Exception e) {

@@ -24,8 +24,8 @@ public class PlayerFacade implements PlayerControl {
 
     @Override
     public void attachView(@NonNull PlayerView playerView, @NonNull VideoItem danceVideoInfo) {
-        // hasPlayer is true for a view holding any player, so attaching is skipped then. prepare
-        // still runs on every call.
+        // hasPlayer is true only for a view holding this manager's player, and attaching is skipped
+        // then. prepare still runs on every call.
         if (!manager.hasPlayer(playerView)) {
             manager.attachView(playerView);
         }

@@ -132,7 +132,7 @@ public class VideoPlayerManager {
     }
 
     public boolean hasPlayer(@NonNull PlayerView playerView) {
-        return playerView.getPlayer() != null;
+        return playerView.getPlayer() != null && playerView.getPlayer() == player;
     }
 
     public boolean isPlaying() {
@@ -156,7 +156,7 @@ public class VideoPlayerManager {
                 LogUtils2.d("MelviRelVideoPlayerManager", "暂停播放: STATE_IDLE  payer = " + player);
             }
             if (player.getPlaybackState() == Player.STATE_BUFFERING || (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady())) {
-                player.stop(true);
+                player.setPlayWhenReady(false);
             }
         } catch (Exception e) {
         }
