@@ -164,7 +164,7 @@ public class VideoPlayerManager {
             // with getPlayWhenReady().
             if (player.getPlaybackState() == SimpleExoPlayer.STATE_BUFFERING ||
                     player.getPlaybackState() == SimpleExoPlayer.STATE_READY && player.getPlayWhenReady()) {
-                player.stop(true);
+                player.setPlayWhenReady(false);
             }
         } catch (Exception e) {
         }
