@@ -51,6 +51,7 @@ public class GcCallback extends StatusCallback {
                 if (bean.mStatus != null && bean.mStatus.mCode != 0) {
                     WKPPTGCSM.getInstance().recordStepError(WKPPTGCSM.StepType.STEP_PPT_GC_END, "bussiness code \u5f02\u5e38", "data\u4e2dmStatus\u4e3a\u7a7a\u6216\u8005mStatus\u4e2dcode\u4e0d\u4e3a0---" + responseInfo);
                     callback.onError(-1,"");
+                    return;
                 }
                 if (bean.mData != null) {
                     WKPPTGCSM.getInstance().recordStep(WKPPTGCSM.StepType.STEP_PPT_GC_END);
