@@ -58,6 +58,7 @@ public class PptJsonCallback extends StatusCallback {
                 }
             }else{
                 WKPPTGCSM.getInstance().recordStepError(WKPPTGCSM.StepType.STEP_LOAD_PPT_JSON_INFO_END, "response \u5f02\u5e38", "data\u4e3a\u7a7a---" + responseInfo);
+                callback.onError(-1,"");
             }
         } catch (Exception e) {
             e.printStackTrace();
