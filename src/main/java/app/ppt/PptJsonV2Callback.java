@@ -59,6 +59,7 @@ public class PptJsonV2Callback extends StatusCallback {
                 }
             }else{
                 WKPPTGCSM.getInstance().recordErrorReason("error_load_ppt_json_info_v2","data\u4e3a\u7a7a---"+responseInfo);
+                callback.onError(-1,"");
             }
         } catch (Exception e) {
             e.printStackTrace();
