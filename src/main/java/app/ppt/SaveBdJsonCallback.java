@@ -68,6 +68,9 @@ public class SaveBdJsonCallback extends StatusCallback {
                 if (!TextUtils.isEmpty(msg)) {
                     WenkuToast.show(msg);
                 }
+                if(callback != null){
+                    callback.onError(-1,"");
+                }
             }
         } catch (Exception e) {
             WKPPTGCSM.getInstance().recordStepError(WKPPTGCSM.StepType.STEP_PPT_SAVE_BD_JSON_END,"\u7a0b\u5e8f\u903b\u8f91\u9519\u8bef","\u5f02\u5e38\u6355\u83b7m---"+e.getMessage()+"---"+responseInfo);
