@@ -101,7 +101,7 @@ public class PptGenerateRequest {
             sb.append("?cuid=").append(FileNameUtils.urlEncode(StatisticsApi.getCuid(App.getInstance().app)));
         }
         String appVer = DeviceUtils2.getVersionName(App.getInstance().app);
-        sb.append("&app_ver=").append(FileNameUtils.urlEncode(appVer));
+        sb.append(sb.length() == 0 ? "?" : "&").append("app_ver=").append(FileNameUtils.urlEncode(appVer));
         return sb.toString();
     }
 }

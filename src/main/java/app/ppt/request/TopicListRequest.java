@@ -93,12 +93,12 @@ public class TopicListRequest {
         StringBuilder sb = new StringBuilder();
         // 查询参数
         if (WKConfig.getInstance().mainPageEnabled) {
-            // The cuid and the leading "?" appear only when mainPageEnabled is on; app_ver follows
-            // either way.
+            // The cuid appears only when mainPageEnabled is on; app_ver follows either way and opens
+            // the query when cuid is absent.
             sb.append("?cuid=").append(FileNameUtils.urlEncode(StatisticsApi.getCuid(App.getInstance().app)));
         }
         String appVer = DeviceUtils2.getVersionName(App.getInstance().app);
-        sb.append("&app_ver=").append(FileNameUtils.urlEncode(appVer));
+        sb.append(sb.length() == 0 ? "?" : "&").append("app_ver=").append(FileNameUtils.urlEncode(appVer));
         return sb.toString();
     }
 }
