@@ -140,7 +140,7 @@ public class PptParamsBuilder {
             // Example with the flag on: "?cuid=<encoded cuid>&app_ver=<encoded version name>".
             sb.append(FileNameUtils.urlEncode(StatisticsApi.getCuid(App.getInstance().app)));
         }
-        return sb.append("&app_ver=").append(FileNameUtils.urlEncode(DeviceUtils2.getVersionName(App.getInstance().app))).toString();
+        return sb.append(sb.length() == 0 ? "?app_ver=" : "&app_ver=").append(FileNameUtils.urlEncode(DeviceUtils2.getVersionName(App.getInstance().app))).toString();
     }
 
     /**

@@ -93,6 +93,6 @@ public class RenleNixUrlBuilder {
             sb.append("?cuid=");
             sb.append(FileNameUtils.urlEncode(StatisticsApi.getCuid(App.getInstance().app)));
         }
-        return sb.append("&app_ver=").append(FileNameUtils.urlEncode(DeviceUtils2.getVersionName(App.getInstance().app))).toString();
+        return sb.append(sb.length() == 0 ? "?app_ver=" : "&app_ver=").append(FileNameUtils.urlEncode(DeviceUtils2.getVersionName(App.getInstance().app))).toString();
     }
 }
