@@ -28,8 +28,7 @@ public class FollowCallback extends StatusCallback {
     @Override
     public void onSuccess(int code, String responseBody) {
 
-        // A parse error is only printed, and the listener then gets neither onSuccess nor
-        // onFailed.
+        // A parse error is printed and then reported to the listener through onFailed.
         try {
 
             FollowEntity entity = JSON.parseObject(
@@ -44,6 +43,9 @@ public class FollowCallback extends StatusCallback {
 
         } catch (Exception exc) {
             exc.printStackTrace();
+            if (listener != null) {
+                listener.onFailed(code, exc.getMessage());
+            }
         }
     }
 }
