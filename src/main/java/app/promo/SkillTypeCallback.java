@@ -38,6 +38,7 @@ public class SkillTypeCallback extends StatusCallback {
             callback.onError(-1, s);
         } catch (Exception e) {
             LogUtils2.log(e.getMessage());
+            callback.onError(-1, s);
         }
     }
 
