@@ -136,6 +136,7 @@ public class NotificationHelper {
                 .setColor(ProtocolManager.getInstance().getHostProvider().getContext().getResources().getColor(R.color.newgreen))
                 .setContentTitle(title);
         builder.setPriority(Notification.PRIORITY_HIGH);
+        NotificationChannels.setChannelIdIfSupported(builder, "id_push");
         // With neither text nor picture, the notification shows only the title.
         if (text == null && bitmap == null) {
             return builder;

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import app.util5.PrefsStore;
 import com.baidu.chengpian.pushservicecomponent.model.PushModel;
@@ -101,5 +102,14 @@ public class PushManager3Test {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("com.baidu.action_push", started.getAction());
         assertEquals("Tapped", started.getStringExtra("push_action_title"));
+    }
+
+    @Test
+    public void aPushWithAPictureIsPostedOnThePushChannel() {
+        PushModel model = new PushModel();
+        model.id = 801;
+        model.title = "Picture";
+        NotificationHelper.showWithBitmap(app, model, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        assertEquals("id_push", notifications.getNotification(801).getChannelId());
     }
 }
