@@ -230,7 +230,7 @@ public class H5PageLoader {
                             + ".presentationml.presentation");
                     break;
                 case ".xls":
-                    normalizedMimeTypes.add("application/x-excel");
+                    normalizedMimeTypes.add("application/vnd.ms-excel");
                     break;
 
                 case ".xlsx":
