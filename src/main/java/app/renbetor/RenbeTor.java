@@ -1122,10 +1122,12 @@ public class RenbeTor implements PageNavigator {
         intent.putExtra("headerType", 112);
         intent.putExtra("is_title_bar_dark", position);
         IntentUtils2.addNewTaskFlag(intent, context);
-        // context must be an Activity. For any other context the cast below throws
-        // ClassCastException after the screen has already been started.
+        // The slide-in transition is applied only when context is an Activity; other contexts
+        // start the screen without it.
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.pull_to_refresh_slide_in_from_bottom, R.anim.none);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.pull_to_refresh_slide_in_from_bottom, R.anim.none);
+        }
     }
 
     /**

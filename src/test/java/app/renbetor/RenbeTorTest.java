@@ -12,6 +12,7 @@ import android.os.Looper;
 import app.account.ServiceRegistry;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.chengpian.h5module.hades.view.activity.CommonHadesH5Activity;
 import com.baidu.chengpian.h5module.hades.view.activity.ImagePreviewActivity;
 import java.util.Arrays;
 import org.junit.Test;
@@ -67,5 +68,14 @@ public class RenbeTorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("/sdcard/1.jpg", "/sdcard/2.jpg"), page.imageList);
         assertFalse(page.showDownload);
+    }
+
+    @Test
+    public void aSpecialPageOpensFromTheApplicationContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        new RenbeTor().openSpecialPage(app, "Title", "https://m.docs.example/special", 3, false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonHadesH5Activity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://m.docs.example/special", intent.getStringExtra("url"));
     }
 }
