@@ -23,7 +23,7 @@ class ActionBridge : EventRouter {
             "releaseAll" -> RenderEntry.getInstance().clearCache(bizId)
             "openPageByScheme" -> {
                 val url = json.optString("page_scheme", "")
-                RenderEntry.getInstance().openUrl(context, url)
+                RenderEntry.getInstance().openUrl(context ?: HostEnvironment.getContext(), url)
             }
             "release" -> RenderEntry.getInstance().clearAllCaches()
         }
