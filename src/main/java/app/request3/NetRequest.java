@@ -55,7 +55,9 @@ public class NetRequest {
             }
             // Any exception thrown before this assignment is swallowed and leaves params as they
             // were.
-            this.params = map;
+            if (map != null && !map.isEmpty()) {
+                this.params = map;
+            }
         } catch (Exception ignore) {
         }
     }
