@@ -137,7 +137,7 @@ public class QrUrlHandler {
                             resultHost = "url=" + uri.toString();
                         }
                         LogUtils2.c("分析后的地址：bdchengpian://chengpian/operation?type=" + type + "&" + resultHost);
-                        if (ServiceRegistry.getInstance().getShelfManager().openScheme(activity, "bdchengpian://chengpian/operation?type=" + type + "&" + resultHost + "&fromtype=111")) {
+                        if (ServiceRegistry.getInstance().getShelfManager().openScheme(activity, "bdchengpian://chengpian/operation?type=" + type + "&" + encodeParamValue(resultHost) + "&fromtype=111")) {
                             if (iChecker != null) {
                                 iChecker.onSuccess(0, null);
                             }
@@ -175,6 +175,11 @@ public class QrUrlHandler {
         }
 
         return false;
+    }
+
+    private static String encodeParamValue(String keyValue) {
+        int index = keyValue.indexOf('=');
+        return keyValue.substring(0, index + 1) + Uri.encode(keyValue.substring(index + 1));
     }
 
     public void setWhitelistHosts(List<String> whitelistHosts) {
