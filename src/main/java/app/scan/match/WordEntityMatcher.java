@@ -100,12 +100,13 @@ public class WordEntityMatcher {
             if (startPos < result.mWords.length()) {
                 if (TextUtils.isEmpty(match.ignoreMatch)) {
                     match.ignoreMatch = match.matchStr.toLowerCase();
+                    match.ignoreMatch = match.ignoreMatch.replaceAll("\\s*", "");
                 }
                 // The search runs on the lowercased text with whitespace removed, but its
                 // positions are later checked against mWords and used to index mChars. Those
                 // positions agree with the original characters only when mWords holds no
                 // whitespace.
-                int matchPos = result.ignoreWords.indexOf(
+                int matchPos = TextUtils.isEmpty(match.ignoreMatch) ? -1 : result.ignoreWords.indexOf(
                         match.ignoreMatch, startPos);
                 if (matchPos > -1) {
                     ArEntBean arEntBean = buildMatchBean(result, match,
