@@ -88,6 +88,7 @@ public class PathShapeDrawable extends PaintedDrawable {
         if (paths == null) {
             return;
         }
+        final int alpha = paint.getAlpha();
         for (int i = 0; i < paths.size(); i++) {
             // Paths beyond the color list keep whichever color was set last.
             if (colors != null && i < colors.size()) {
@@ -95,6 +96,7 @@ public class PathShapeDrawable extends PaintedDrawable {
             }
             canvas.drawPath(paths.get(i), paint);
         }
+        paint.setAlpha(alpha);
     }
 
     // Computes the union bounds of all paths; returns true when they are non-empty and were applied.
@@ -188,6 +190,7 @@ public class PathShapeDrawable extends PaintedDrawable {
         for (int color : colors) {
             this.colors.add(color);
         }
+        dirty = true;
     }
 
     /**
@@ -197,6 +200,7 @@ public class PathShapeDrawable extends PaintedDrawable {
     public boolean setPathData(String... data) {
         this.baseHeight = 0;
         this.baseWidth = 0;
+        dirty = true;
         pathData = new ArrayList<>();
         originalPaths = this.paths = new ArrayList<>();
         for (String item : data) {
