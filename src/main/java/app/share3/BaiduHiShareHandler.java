@@ -125,7 +125,8 @@ public class BaiduHiShareHandler extends BaseShareHandler {
                                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                                 byte[] buffer = BitmapUtils.compressBitmapToBytes(30, thumbBmp);
                                 intent.putExtra("thumbData", buffer);
-                                bitmap.recycle();
+                                if (bitmap != shareBean.imageBitmap)
+                                    bitmap.recycle();
                             }
                             intent.putExtra(THUMB_Url, shareBean.imageUrl);
                             intent.putExtra(APIKEY, APIKEY_DEF);

@@ -368,9 +368,8 @@ public class WeChatShareExecutor extends BaseShareHandler implements IWXAPIEvent
         }
         msg.description = desc;
         Bitmap bmp;
-        // A caller-supplied bitmap is used only if it is still live. It is recycled below along
-        // with any decoded bitmap, so a second call with the same item falls through to the
-        // drawable or the file.
+        // A caller-supplied bitmap is used only if it is still live. Only a decoded bitmap is
+        // recycled below, so the caller's own bitmap stays usable.
         if (item.imageBitmap != null && !item.imageBitmap.isRecycled()) {
             bmp = item.imageBitmap;
         } else if (TextUtils.isEmpty(item.shareImageDownloadLocalPath)) {
@@ -391,10 +390,12 @@ public class WeChatShareExecutor extends BaseShareHandler implements IWXAPIEvent
                 byte[] output = BitmapUtils.compressBitmapToBytes(30, thumbBmp);
                 msg.thumbData = output;
             }
-            bmp.recycle();
+            if (bmp != item.imageBitmap) {
+                bmp.recycle();
+            }
 
             // Guarded because the thumbnail may already be recycled at this point.
-            if (thumbBmp != null && !thumbBmp.isRecycled()) {
+            if (thumbBmp != null && !thumbBmp.isRecycled() && thumbBmp != item.imageBitmap) {
                 thumbBmp.recycle();
             }
         }
