@@ -200,10 +200,10 @@ public class H5ShareHandler extends BaseShareHandler {
                     shareBean.communityPanelRouter);
             return;
         }
-        // Empty fields become empty values, so every key is always present; only imageUrl and
-        // playUrl are URI-encoded.
+        // Empty fields become empty values, so every key is always present; only content, imageUrl
+        // and playUrl are URI-encoded.
         String communityRouter = "bdchengpian://chengpian/operation?type=1005&momentType=" + shareBean.momentType
-                + "&content=" + (TextUtils.isEmpty(shareBean.shequContent) ? "" : shareBean.shequContent)
+                + "&content=" + (TextUtils.isEmpty(shareBean.shequContent) ? "" : Uri.encode(shareBean.shequContent))
                 + "&imageUrl=" + (TextUtils.isEmpty(shareBean.imageUrl) ? "" : Uri.encode(shareBean.imageUrl))
                 + "&imagePath=" + (TextUtils.isEmpty(shareBean.shareImageDownloadLocalPath)
                 ? "" : shareBean.shareImageDownloadLocalPath)
