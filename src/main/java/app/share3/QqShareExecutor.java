@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.shareservicecomponent.R;
 import com.baidu.chengpian.shareservicecomponent.h5.H5ShareBean;
 import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
+import com.baidu.chengpian.uniformcomponent.utils.BitmapUtil;
 import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.tencent.tauth.IUiListener;
@@ -25,6 +27,7 @@ import component.toolkit.utils.toast.WenkuToast;
 
 import app.share4.H5ShareController;
 import app.permission.PermissionRequest2;
+import share4.SharePicPaths;
 import stats2.ProtocolManager;
 
 import java.io.File;
@@ -335,7 +338,10 @@ public class QqShareExecutor extends BaseShareHandler {
         if (!TextUtils.isEmpty(shareItem.shareImageDownloadLocalPath)) {
             imageUrls.add(shareItem.shareImageDownloadLocalPath);
         } else if (!TextUtils.isEmpty(shareItem.imageBase64)) {
-            imageUrls.add(shareItem.shareImageDownloadLocalPath);
+            Bitmap bitmap = BitmapUtil.decodeBase64ToBitmap(shareItem.imageBase64);
+            if (bitmap != null) {
+                imageUrls.add(BitmapUtil.saveBitmapAsPng(SharePicPaths.sharePicPath, bitmap));
+            }
         } else if (!TextUtils.isEmpty(shareItem.imageUrl) && isHttpUrl(shareItem.imageUrl)) {
             imageUrls.add(shareItem.imageUrl);
         }
