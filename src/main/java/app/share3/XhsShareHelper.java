@@ -90,9 +90,9 @@ public class XhsShareHelper extends BaseShareHandler {
     public boolean isAppInstalled(Context context) {
         // 检查是否安装了小红书app并支持分享
         VersionCheckResult versionCheckResult = XhsShareSdkTools.isSupportShareNote(context);
-        // Only -1 counts as not installed. A too-old version (-2) still returns true here,
+        // Only a missing result or -1 counts as not installed. A too-old version (-2) still returns true here,
         // although the constructor rejects it.
-        if (versionCheckResult.checkResultCode == -1) {
+        if (versionCheckResult == null || versionCheckResult.checkResultCode == -1) {
             return false;
         } else {
             return true;
