@@ -18,6 +18,7 @@ public class ShareLoadingDialog {
 
     public static H5ShareLoadingView dialog;
     public static Runnable dismissTask;
+    private static Runnable pendingShowTask;
 
     public static void setDialog(H5ShareLoadingView dialog) {
         ShareLoadingDialog.dialog = dialog;
@@ -131,6 +132,11 @@ public class ShareLoadingDialog {
             // A new view is created later on the executor, with the activity resolved at that
             // time.
             ShowLoadingTask showLoadingTask = new ShowLoadingTask(activity, message);
+            Runnable pendingRef = pendingShowTask;
+            if (pendingRef != null) {
+                TaskExecutor2.removeCallbacks(pendingRef);
+            }
+            pendingShowTask = showLoadingTask;
             TaskExecutor2.post(showLoadingTask);
         } catch (Exception ignore) {
         }
