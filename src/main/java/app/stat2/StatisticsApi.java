@@ -165,7 +165,7 @@ public class StatisticsApi {
             }
             // The debug line is written even when `enabled` is false.
             LogUtils2.d("StatisticsApi", "onStatisticEventRawStr,rawStr:" + rawStr);
-            if (enabled && ProtocolManager.getInstance().getHostProvider().getContext() != null) {
+            if (enabled && ProtocolManager.getInstance().getHostProvider() != null && ProtocolManager.getInstance().getHostProvider().getContext() != null) {
                 StatService.onEvent(ProtocolManager.getInstance().getHostProvider().getContext(), str, rawStr);
             }
         }
