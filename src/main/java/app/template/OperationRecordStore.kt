@@ -23,7 +23,7 @@ object OperationRecordStore {
             val recordedTid = recordsById?.split(",")?.first()
             // A different tid yields "", which JSONArray rejects, so the catch returns null. An
             // empty stored value ends the same way.
-            val realRecords = if (tid == recordedTid) recordsById?.replace("$tid,", "") else ""
+            val realRecords = if (tid == recordedTid) recordsById?.removePrefix("$tid,") else ""
             JSONArray(realRecords)
         } catch (e: Exception) {
             null
