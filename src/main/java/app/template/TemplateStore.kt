@@ -196,7 +196,7 @@ class TemplateStore(
 
         // This file is loaded by logId alone. Change lists are applied only when the resolved id
         // is the default selection.
-        val result = JSONObject(json?.toString() ?: "null")
+        val result = JSONObject((json ?: return null).toString())
 
         json?.let { cacheTemplate(logId, selectId, it, forceCache) }
 
@@ -316,7 +316,7 @@ class TemplateStore(
 
         json?.let { cacheTemplate(logId, defaultTidFinal, it, forceCache) }
 
-        val result = JSONObject(json?.toString() ?: "null")
+        val result = JSONObject((json ?: return null).toString())
 
         CvJsonMerger.applyChangeLists(
             result,
