@@ -352,6 +352,7 @@ public class UploadTask implements Runnable{
                 return;
             }
 
+            pollCount++;
             CpConvertResultAction resultAction = new CpConvertResultAction(entity.mFileId, entity.mParseInfo);
             HttpClientManager2.getInstance().postRawBodySync(resultAction.getResultUrl(), resultAction.buildRequestBody(),
                     new ConvertCallback());

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.LocalApiServer;
 
 /**
  * The conversion-result polling of uploaded files: how one answer of the result service is applied
@@ -145,5 +146,23 @@ public class UploadPollingFetchManagerTest {
         assertEquals("[{\"docId\":\"d1\",\"parseInfo\":{\"pages\":3}},{\"docId\":\"d2\"}]",
                 manager.toJsonArray("host-f").toJSONString());
         assertEquals("[]", manager.toJsonArray("host-unknown").toJSONString());
+    }
+
+    @Test
+    public void aFileWhoseConversionNeverEndsStopsBeingPolledAfterAHundredAsks() throws Exception {
+        try (LocalApiServer server = new LocalApiServer(path -> "{\"status\":{\"code\":0},\"data\":{\"d1\":{\"docId\":\"d1\"}}}")) {
+            String baseUrl = app.config3.ApiConfig.ApiEndpoints.baseUrl;
+            app.config3.ApiConfig.ApiEndpoints.baseUrl = server.baseUrl();
+            UploadFileEntity waiting = file("host-g", "d1");
+            app.upload.UploadTask task = new app.upload.UploadTask(waiting);
+            task.pollCount = 98;
+            for (int i = 0; i < 3; i++) {
+                task.new PollTask().run();
+            }
+            app.config3.ApiConfig.ApiEndpoints.baseUrl = baseUrl;
+
+            assertEquals("3", waiting.mDocStatus);
+            assertEquals(2, server.paths().size());
+        }
     }
 }
