@@ -40,7 +40,7 @@ public class EmailShareUtil {
         intent.putExtra(Intent.EXTRA_TEXT, "我发现一篇好文档，推荐给你~");
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
-        intent.setType("message/rfc882");
+        intent.setType("message/rfc822");
         Intent.createChooser(intent, "Choose Email Client");
         try {
             // Sent before launching, so the event fires even when no app handles the intent.
