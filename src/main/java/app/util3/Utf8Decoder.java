@@ -31,7 +31,8 @@ public class Utf8Decoder {
         burffer.put(bytes);
         ((Buffer) burffer).flip();
         CharBuffer decode = charset.decode(burffer);
-        char[] array = decode.array();
+        char[] array = new char[decode.remaining()];
+        decode.get(array);
         return array;
     }
 }
