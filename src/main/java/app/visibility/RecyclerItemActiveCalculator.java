@@ -114,7 +114,7 @@ public class RecyclerItemActiveCalculator extends BaseItemsVisibilityCalculator 
         // Reselecting the same position skips onDeactivate but still calls onActivate again.
         if (oldPosition != position) {
             if (currentItem.isValid() && oldPosition < items.size()) {
-                listener.onDeactivate(items.get(oldPosition), view, oldPosition);
+                listener.onDeactivate(items.get(oldPosition), currentItem.getView(), oldPosition);
             }
         }
         if (candidate.isValid() && position < items.size()) {
