@@ -156,8 +156,9 @@ public class VoucherSelectPresenter {
 
         voucherData = data;
         // Restores the selection from the isSelect flags. If several are 1, the last one wins. If
-        // none is 1, any earlier selectedVoucher stays.
+        // none is 1, the selection is cleared.
         if (voucherData != null && voucherData.vouchers != null) {
+            selectedVoucher = null;
             for (int i = 0; i < voucherData.vouchers.size(); i++) {
                 if (voucherData.vouchers.get(i).isSelect == 1) {
                     selectedVoucher = voucherData.vouchers.get(i);
