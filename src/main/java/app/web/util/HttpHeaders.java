@@ -72,7 +72,9 @@ public class HttpHeaders {
     public static Map<String, String> corsHeaders(@Nullable WebResourceRequest request) {
         synchronized (HttpHeaders.class) {
             Map<String, String> cors = new HashMap<>();
-            cors.put("Access-Control-Allow-Origin", "*");
+            // 有Origin时回显该来源(携带凭据时不能用*)，否则使用*
+            String origin = request != null && request.getRequestHeaders() != null ? request.getRequestHeaders().get("Origin") : null;
+            cors.put("Access-Control-Allow-Origin", TextUtils.isEmpty(origin) ? "*" : origin);
             cors.put("Access-Control-Allow-Methods", "GET, POST, PUT, DELETE, OPTIONS");
             cors.put("Access-Control-Allow-Credentials", "true");
             // 有请求头时允许这些请求头，否则使用默认列表
