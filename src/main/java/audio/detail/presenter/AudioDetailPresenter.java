@@ -153,8 +153,8 @@ public class AudioDetailPresenter {
             itemList.add(item);
             displayItemList.add(item);
             // With 7 catalog rows, the "more" entry, course info and shop, the header lands at 10
-            // and size becomes 11, so the slot holds 12.
-            sectionIndices[index] = itemList.size() + 1;
+            // and size becomes 11, so the slot holds 10.
+            sectionIndices[index] = itemList.size() - 1;
 
             List<AudioRecEntity.AudioRemInfo> recs = recEntity.mData.audioList;
             for (int i = 0; i < recs.size(); i ++) {
@@ -176,7 +176,12 @@ public class AudioDetailPresenter {
       }
 
       // 数据组织不正确导致加载失败
-      view.loadDataError();
+      TaskExecutor2.runOnUiThread(new Runnable() {
+         @Override
+         public void run() {
+            view.loadDataError();
+         }
+      });
    }
 
    /**
@@ -322,6 +327,7 @@ public class AudioDetailPresenter {
 
       @Override
       public void onError(int requestCode, Object data) {
+         pageIndex--;
       }
    }
 
