@@ -103,11 +103,13 @@ public class AudioPlayerController {
 
 
     public void release(Activity activity) {
-        // Unbinding needs a connected player, an activity and a successful bind; stop below runs
+        // Unbinding needs an activity and a successful bind; stop below runs
         // in every case.
-        if (player != null && activity != null && bound) {
+        if (activity != null && bound) {
             activity.unbindService(connection);
-            player.removeListener(listener);
+            if (player != null) {
+                player.removeListener(listener);
+            }
             bound = false;
         }
         CpMediaPlayManager.getInstance().stop();
