@@ -152,8 +152,9 @@ public class StoryMediaSharePresenter {
         final java.util.concurrent.atomic.AtomicInteger pendingCount = new java.util.concurrent.atomic.AtomicInteger(imgUrlList.size());
         final java.util.concurrent.atomic.AtomicInteger successCount = new java.util.concurrent.atomic.AtomicInteger(0);
 
+        int index = 0;
         for (String url : imgUrlList) {
-            app.httpclient.HttpClientManager2.getInstance().getAsyncWithSign(TAG, url, IMAGE_DIR, System.currentTimeMillis() + ".jpg", false, new SaveImageCallback(this, successCount, pendingCount, imgUrlList));
+            app.httpclient.HttpClientManager2.getInstance().getAsyncWithSign(TAG, url, IMAGE_DIR, System.currentTimeMillis() + "_" + (index++) + ".jpg", false, new SaveImageCallback(this, successCount, pendingCount, imgUrlList));
         }
     }
 
