@@ -28,10 +28,9 @@ public class MediaSaver {
 
     }
 
-    // Copies only when both the device and the app's target SDK use scoped storage.
+    // Copies only when the device uses scoped storage.
     public static void copyToUri(Context context, ContentResolver resolver, File source, Uri dest) throws IOException {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
-                context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             OutputStream os = resolver.openOutputStream(dest);
             Files.copy(source.toPath(), os);
             os.close();
