@@ -36,6 +36,7 @@ public class UploadTask implements UploadManager.UploadFileStatusChangedListener
             JSONArray filesJson = data.getJSONArray("files");
             if (filesJson != null && !filesJson.isEmpty()) {
                 release();
+                mFailedIds = null;
                 mPendingCount = filesJson.size();
                 mTaskId = getClass().getSimpleName() + System.currentTimeMillis();
                 UploadManager.getInstance().addListener(mTaskId, this);
@@ -60,6 +61,10 @@ public class UploadTask implements UploadManager.UploadFileStatusChangedListener
                         }
                         mFailedIds.add(key);
                     }
+                }
+                if (mPendingCount == 0) {
+                    mPendingCount = 1;
+                    UploadManager.getInstance().notifyListeners(mTaskId);
                 }
             }
         }
