@@ -310,7 +310,11 @@ public final class CameraManager {
     public final Bitmap rotateBitmap(Bitmap src, float degrees) {
         Matrix mat = new Matrix();
         mat.postRotate(degrees);
-        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), mat, false);
+        Bitmap rotated = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), mat, false);
+        if (rotated == src) {
+            rotated = src.copy(src.getConfig(), src.isMutable());
+        }
+        return rotated;
     }
 
     /**
