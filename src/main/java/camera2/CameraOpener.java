@@ -79,8 +79,10 @@ public final class CameraOpener {
             // An explicit id is used as given. If it is not below numCameras, no camera is opened
             // and null is returned.
             index = cameraId;
-            selectedCameraInfo = new Camera.CameraInfo();
-            Camera.getCameraInfo(cameraId, selectedCameraInfo);
+            if (index < numCameras) {
+                selectedCameraInfo = new Camera.CameraInfo();
+                Camera.getCameraInfo(cameraId, selectedCameraInfo);
+            }
         }
 
         Camera camera;
