@@ -269,10 +269,10 @@ public class Entrance {
             HttpRequester requester = new HttpRequester();
             response = requester.request(ctx, url, data, headers, method, contentType, doInner);
             boolean success = DeviceRiskHelper.processResponse(ctx, response);
-            // The retry resends once with doInner false. Its response is discarded, so the first
-            // response is returned.
+            // The retry resends once with doInner false. Its response replaces the first
+            // response.
             if (doInner && !success && retry) {
-                requester.request(ctx, url, data, headers, method, contentType, false);
+                response = requester.request(ctx, url, data, headers, method, contentType, false);
             }
         } catch (Exception e) {
             // If the first request throws, null is returned.
