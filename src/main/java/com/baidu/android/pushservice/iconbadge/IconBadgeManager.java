@@ -458,7 +458,8 @@ public class IconBadgeManager {
       // success, so a 200 with an unreadable body is not retried.
       if (!TextUtils.isEmpty(response)) {
          try {
-            return new JSONObject(response).optJSONObject("response_params").optInt("ret");
+            JSONObject responseParams = new JSONObject(response).optJSONObject("response_params");
+            return responseParams == null ? 0 : responseParams.optInt("ret");
          } catch (JSONException e) {
          }
       }
