@@ -63,7 +63,11 @@ public class BigImageNotification extends BaseNotification {
         remoteViews.setImageViewBitmap(R.id.bd_push_iv_bg, bitmap);
       } else {
         if (!TextUtils.isEmpty(backgroundColor)) {
-          remoteViews.setInt(R.id.bd_push_iv_bg, "setBackgroundColor", Color.parseColor(backgroundColor));
+          try {
+            remoteViews.setInt(R.id.bd_push_iv_bg, "setBackgroundColor", Color.parseColor(backgroundColor));
+          } catch (IllegalArgumentException ignore) {
+            // An unparseable color leaves the background as the layout defines it.
+          }
         }
       }
     }
