@@ -83,7 +83,10 @@ public class PayCardNotification extends BaseNotification {
         remoteViews.setViewVisibility(R.id.bd_push_img_bg, View.VISIBLE);
         remoteViews.setImageViewBitmap(R.id.bd_push_img_bg, bgBmp);
       } else if (!TextUtils.isEmpty(bgColor)) {
-        remoteViews.setInt(R.id.bd_push_container, "setBackgroundColor", Color.parseColor(bgColor));
+        try {
+          remoteViews.setInt(R.id.bd_push_container, "setBackgroundColor", Color.parseColor(bgColor));
+        } catch (IllegalArgumentException ignore) {
+        }
       }
     }
 
