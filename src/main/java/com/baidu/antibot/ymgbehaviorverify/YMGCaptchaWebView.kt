@@ -35,6 +35,15 @@ class YMGCaptchaWebView(context: Context, handleCaptchaToken: (String) -> Unit, 
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            val uri = Uri.parse(url)
+            if (uri.scheme == "seccaptcha") {
+                val token = uri.getQueryParameter("svcp_stk") ?: ""
+                if (token.length > 0) {
+                    handleCaptchaToken.invoke(token)
+                }
+                webView.releaseView()
+                return true
+            }
             return super.shouldOverrideUrlLoading(view, url)
         }
 
