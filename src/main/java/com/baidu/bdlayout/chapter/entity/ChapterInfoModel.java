@@ -102,13 +102,15 @@ public class ChapterInfoModel implements Serializable {
             return new int[0];
         }
 
-        // The size comes from jsonList, which getJsonList fills from the same range.
-        int[] jsonListArray = new int[jsonList.size()];
+        // The size comes from the same range that the loop below walks.
+        int[] jsonListArray;
         if (parentChapter != null && !parentChapter.equals(this)) {
+            jsonListArray = new int[Math.max(0, parentChapter.endJsonId - parentChapter.startJsonId + 1)];
             for (int i = parentChapter.startJsonId; i <= parentChapter.endJsonId; i++) {
                 jsonListArray[i - parentChapter.startJsonId] = i;
             }
         } else {
+            jsonListArray = new int[Math.max(0, endJsonId - startJsonId + 1)];
             for (int i = startJsonId; i <= endJsonId; i++) {
                 jsonListArray[i - startJsonId] = i;
             }
