@@ -249,7 +249,7 @@ public class WKBookmark implements Serializable {
         ret.mParagraphIndex = this.mParagraphIndex;
         ret.mScreenNum = this.mScreenNum;
         ret.mWordIndex = this.mWordIndex;
-        ret.mScreenNum = this.mScreenNum;
+        ret.mBookId = this.mBookId;
         return ret;
     }
 
