@@ -589,13 +589,13 @@ public class LayoutEngineNative {
             // Fill first, then border, so the border paints over the fill's edge. The border needs
             // a positive width and style.
             if (lineWidth > 0 && lineStyle > 0) {
-                onDrawRect(gContext, left, top, w, h, lineColor, lineWidth, lineStyle);
+                onDrawRect(gContext, x + inset, y + inset, width - 2 * inset, height - 2 * inset, lineColor, lineWidth, lineStyle);
             }
         } else {
             // The fill is recorded with stroke width -1 and a null style and effect.
             bitmapStruct.addWKMetaStruct(new WKRoundRectStruct(null, color, -1, null, rec, 0, 0));
             if (lineWidth > 0 && lineStyle > 0) {
-                onDrawRect(gContext, left, top, w, h, lineColor, lineWidth, lineStyle);
+                onDrawRect(gContext, x + inset, y + inset, width - 2 * inset, height - 2 * inset, lineColor, lineWidth, lineStyle);
             }
         }
     }
@@ -640,7 +640,7 @@ public class LayoutEngineNative {
                 fillPaint.setColor(color);
                 gContext.getCanvas().drawOval(rec, fillPaint);
                 if (lineWidth > 0 && lineStyle > 0) {
-                    onDrawEllipse(gContext, left, top, w, h, lineColor, lineWidth, lineStyle);
+                    onDrawEllipse(gContext, x + inset, y + inset, width - 2 * inset, height - 2 * inset, lineColor, lineWidth, lineStyle);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -649,7 +649,7 @@ public class LayoutEngineNative {
             try {
                 bitmapStruct.addWKMetaStruct(new WKOvalStruct(null, color, -1, null, rec));
                 if (lineWidth > 0 && lineStyle > 0) {
-                    onDrawEllipse(gContext, left, top, w, h, lineColor, lineWidth, lineStyle);
+                    onDrawEllipse(gContext, x + inset, y + inset, width - 2 * inset, height - 2 * inset, lineColor, lineWidth, lineStyle);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -776,8 +776,7 @@ public class LayoutEngineNative {
                 }
             }
             gradientDrawable.setColor(ColorUtils.getColor(mApplicationContext,
-                    ColorUtils.getColor(mApplicationContext,
-                            colorIndex)));
+                            colorIndex));
             WKBitmapStruct bitmapStruct = gContext.getBitmapStruct();
             if (bitmapStruct == null) {
                 gradientDrawable.draw(gContext.getCanvas());
