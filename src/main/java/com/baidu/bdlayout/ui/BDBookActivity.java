@@ -328,6 +328,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             if (listenTime > 0 && ReaderState.book != null && !ReaderState.book.isFromRetention) {
                 MediaServiceCallback.getInstance().reportReadDuration(ReaderState.book.mDocID, ReaderState.book.mTitle, listenTime);
             }
+            this.resumeTime = 0;
         }
     }
 
