@@ -120,11 +120,11 @@ public class PageScrollHelper implements EventHandler2 {
         }
         else if(10070 == type)//10070	布局开始
         {
-            this.activity.onLayoutFinished(LayoutEventType.TYPE_LAYOUTING);
+            this.activity.onLayoutStarted(LayoutEventType.TYPE_LAYOUTING);
         }
         else if(10090 == type)//10090	布局完成
         {
-            this.activity.onLayoutStarted(LayoutEventType.TYPE_LAYOUTCOMPLETE);
+            this.activity.onLayoutFinished(LayoutEventType.TYPE_LAYOUTCOMPLETE);
         }
         else if(10110 == type)
         {
