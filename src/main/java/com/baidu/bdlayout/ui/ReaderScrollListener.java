@@ -21,7 +21,8 @@ public class ReaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
 
-        if (ReaderController.getInstance().getUiCallbacks().scrollCallback != null) {
+        if (ReaderController.getInstance().getUiCallbacks() != null
+                && ReaderController.getInstance().getUiCallbacks().scrollCallback != null) {
             ReaderController.getInstance().getUiCallbacks().scrollCallback.onScrollStateChanged(newState);
         }
     }
