@@ -195,7 +195,7 @@ public class WKSurfaceDrawableView extends SurfaceView implements SurfaceHolder.
                     if (this.frameIndex >= this.frameCount && this.loop) {
                         this.frameIndex = 0;
                     }
-                    if (this.running) {
+                    if (this.canvas != null) {
                         this.surfaceHolder.unlockCanvasAndPost(this.canvas);
                     }
                     if (this.bitmap != null) {
