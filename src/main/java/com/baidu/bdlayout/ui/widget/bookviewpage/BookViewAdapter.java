@@ -76,7 +76,8 @@ public class BookViewAdapter extends PagerAdapter implements ReaderPageAdapter {
                                 }
                             }
 
-                            this.secondPosition = position;
+                            this.secondPosition = this.firstPosition;
+                            this.firstPosition = position;
                             this.thirdPosition = -1;
                         } else {
                             this.thirdPosition = this.secondPosition;
