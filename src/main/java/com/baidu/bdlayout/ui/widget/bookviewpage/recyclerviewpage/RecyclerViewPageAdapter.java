@@ -126,7 +126,7 @@ public class RecyclerViewPageAdapter extends RecyclerView.Adapter<RecyclerViewPa
                 newCount = count;
             }
         } else {
-            if (actualCount >= showCount) {
+            if (actualCount > showCount) {
                 // An expandCount of 4 means the fourth expand click, after which all pages stay
                 // shown, the same rule as in showMorePages.
                 if (ReaderState.foldDisabled || expandCount == 4) {//展示全部分页
@@ -401,7 +401,7 @@ public class RecyclerViewPageAdapter extends RecyclerView.Adapter<RecyclerViewPa
     @Override
     public void onViewAttachedToWindow(RecyclerViewPageItemHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if (ReaderController.getInstance().getUiManager().pageViewHandler != null) {
+        if (ReaderController.getInstance().getUiManager() != null && ReaderController.getInstance().getUiManager().pageViewHandler != null) {
             ReaderController.getInstance().getUiManager().pageViewHandler.onPageViewAttached(holder.pageView);
         }
     }
@@ -409,7 +409,7 @@ public class RecyclerViewPageAdapter extends RecyclerView.Adapter<RecyclerViewPa
     @Override
     public void onViewDetachedFromWindow(RecyclerViewPageItemHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (ReaderController.getInstance().getUiManager().pageViewHandler != null) {
+        if (ReaderController.getInstance().getUiManager() != null && ReaderController.getInstance().getUiManager().pageViewHandler != null) {
             ReaderController.getInstance().getUiManager().pageViewHandler.onPageViewDetached(holder.pageView);
         }
     }
@@ -417,7 +417,7 @@ public class RecyclerViewPageAdapter extends RecyclerView.Adapter<RecyclerViewPa
     @Override
     public void onViewRecycled(RecyclerViewPageItemHolder holder) {
         super.onViewRecycled(holder);
-        if (ReaderController.getInstance().getUiManager().pageViewHandler != null) {
+        if (ReaderController.getInstance().getUiManager() != null && ReaderController.getInstance().getUiManager().pageViewHandler != null) {
             ReaderController.getInstance().getUiManager().pageViewHandler.onPageViewRecycled(holder.pageView, holder.itemType);
         }
     }
