@@ -178,19 +178,25 @@ public class ScrollerLayerLayout extends RelativeLayout {
             // sScrollBottomLength / 2 (150dp) instead of at 0 while the next document opens.
             animateScrollBy((int) (deltaY - sScrollBottomLength / 2), getSmoothScrollDuration(), 0);
             mRefreshState = 0;
-            mFootListener.onRefresh();
+            if (mFootListener != null) {
+                mFootListener.onRefresh();
+            }
             LogUtils.d("上下滑动","-openNextBook--上拉----openNextBook():"+getScrollYValue() + "--docid:" + bdDocInfoEntity.docId);
             if (ReaderController.getInstance().getCallbackHolder().listener != null) {
                 // The context must be an Activity here, or the cast throws.
                 ReaderController.getInstance().getCallbackHolder().listener.openDocument((Activity) (getContext()), bdDocInfoEntity.docId, "down");
             }
-            mFootListener.setData(BookManager.getInstance().getNextBookData());
+            if (mFootListener != null) {
+                mFootListener.setData(BookManager.getInstance().getNextBookData());
+            }
             BdStatisticsService.getInstance().onEvent("7103");
         }else{
             smoothScrollBackWithOffset(deltaY, 0);
             // With no next document, the layer springs back to 0 and the footer data is cleared.
             mRefreshState = 9;
-            mFootListener.setData(null);
+            if (mFootListener != null) {
+                mFootListener.setData(null);
+            }
         }
     }
 
@@ -201,7 +207,9 @@ public class ScrollerLayerLayout extends RelativeLayout {
                 ((BDBookActivity)getContext()).captureSnapshot();
             }
             //打开上一篇章节
-            mHeadListener.onRefresh();
+            if (mHeadListener != null) {
+                mHeadListener.onRefresh();
+            }
             if (ReaderController.getInstance().getCallbackHolder().listener != null) {
                 ReaderController.getInstance().getCallbackHolder().listener.openDocument((Activity) (getContext()), bdDocInfoEntity.docId, "up");
             }
@@ -213,7 +221,9 @@ public class ScrollerLayerLayout extends RelativeLayout {
         }else{
             mRefreshState = 10;
             smoothScrollBack(-deltaY);
-            mHeadListener.setData(null);
+            if (mHeadListener != null) {
+                mHeadListener.setData(null);
+            }
         }
 
 
