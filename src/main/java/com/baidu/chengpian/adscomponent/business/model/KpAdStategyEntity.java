@@ -5,6 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 
 public class KpAdStategyEntity implements Serializable {
+    @JSONField(name = "status")
     public StatusEntity mStatus;
     @JSONField(name = "data")
     public DataEntity mData;
