@@ -60,8 +60,8 @@ public class SearchTxtAdView extends WKAdView {
     }
 
     /**
-     * Only template id "16" is handled. Null, invalid or other templates return with no visibility
-     * change and no callback.
+     * Only template id "16" is handled. Null, invalid or other templates are reported as show
+     * failures.
      */
     private void processKDads(WelcomeData welcomeData) {
 
@@ -90,6 +90,8 @@ public class SearchTxtAdView extends WKAdView {
             if (adsListener != null) {
                 adsListener.onAdError(welcomeData.mData.mAdId, welcomeData.mData.mTplData.mAndroid.mLinkUrl, welcomeData.mData.mTplData.mAndroid.mAdvertiser);
             }
+        } else {
+            callbackAdShowFail();
         }
     }
 

@@ -84,8 +84,8 @@ public class TwoLinesTxtAdView extends WKAdView {
     }
 
     private void processKDads(WelcomeData welcomeData) {
-        // Only template "16" is rendered. Any other template returns without hiding the view or
-        // calling the listener.
+        // Only template "16" is rendered. Any other template or invalid data is reported as a
+        // show failure.
         if (welcomeData != null && welcomeData.isValid() && welcomeData.mData.mTplId.equals("16")) {
             if (titleView == null) {
                 callbackAdShowFail();
@@ -113,6 +113,7 @@ public class TwoLinesTxtAdView extends WKAdView {
                 adsListener.onAdError(welcomeData.mData.mAdId, welcomeData.mData.mTplData.mAndroid.mLinkUrl, welcomeData.mData.mTplData.mAndroid.mAdvertiser);
             return;
         }
+        callbackAdShowFail();
     }
 
     /**

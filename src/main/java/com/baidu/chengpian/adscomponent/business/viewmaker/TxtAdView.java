@@ -68,8 +68,8 @@ public class TxtAdView extends WKAdView {
     public View vipFreeAdsLayout;
 
     private void processKDads(WelcomeData welcomeData) {
-        // Only a valid ad using template "16" is handled. Any other template or invalid data
-        // leaves visibility unchanged and sends no callback.
+        // Only a valid ad using template "16" is handled. Any other template or invalid data is
+        // reported as a show failure.
         if (welcomeData != null && welcomeData.isValid() && welcomeData.mData.mTplId.equals("16")) {
             // A missing title view or an empty title hides the view and reports failure, rather
             // than showing a blank ad.
@@ -93,6 +93,8 @@ public class TxtAdView extends WKAdView {
             if (adsListener != null) {
                 adsListener.onAdError(welcomeData.mData.mAdId, welcomeData.mData.mTplData.mAndroid.mLinkUrl, welcomeData.mData.mTplData.mAndroid.mAdvertiser);
             }
+        } else {
+            callbackAdShowFail();
         }
     }
 
