@@ -195,6 +195,7 @@ public class WKFloatingMenuContentView extends FrameLayout {
                 case DIRECTION_BOTTOM_RIGHT:
                     set.connect(childId, ConstraintSet.END, parentId, ConstraintSet.END);
                     set.connect(childId, ConstraintSet.TOP, parentId, ConstraintSet.TOP, verticalMargin);
+                    coverView.setBackground(new BitmapDrawable(context.getResources(), coverBitmap));
                     break;
             }
 
