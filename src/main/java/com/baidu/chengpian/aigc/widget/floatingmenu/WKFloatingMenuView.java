@@ -678,8 +678,8 @@ public class WKFloatingMenuView extends ViewGroup {
                 return;
             }
         }
-        float endX = view.getX();
-        float endY = view.getY();
+        float endX = view.getLeft();
+        float endY = view.getTop();
         // Items fly between the corner slot and their laid-out position, scaling between 0.25 and
         // 1.
         int[] startPosition = computeCenterPosition(); // 动画起点
