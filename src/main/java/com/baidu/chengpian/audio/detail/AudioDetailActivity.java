@@ -529,9 +529,9 @@ public class AudioDetailActivity extends BaseFragmentActivity implements AudioDe
     }
 
     public final void selectTab(int index) {
-        // Only scroll-driven selections update mCurrentTab. A tab tapped by the user leaves it
-        // unchanged, so a later scroll into the same section still calls select().
-        if (index != mCurrentTab) {
+        // Compares against the tab actually selected, so a tab tapped by the user is taken into
+        // account and select() is called only when the selection really changes.
+        if (index != mTabLayout.getSelectedTabPosition()) {
             // The flag is set before select() so that TabSelectListener skips scrolling the list
             // for a selection the list itself caused. Without it, scroll and tab selection would
             // drive each other.
