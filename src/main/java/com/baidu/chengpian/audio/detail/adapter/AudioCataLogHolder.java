@@ -53,6 +53,7 @@ public class AudioCataLogHolder extends AudioBaseHolder {
         indexView.setText(String.format("%02d",position + 1));
         titleView.setText(info.title);
         durationView.setText(info.durationDisplay);
+        titleView.setTextColor(titleView.getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.black));
         // 是否免费
         if (isVipFree == 1) {
             if (isPaid){
