@@ -898,6 +898,7 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
 
     public final void showBuyVipDialog(AudioEntity audioEntity) {
         // Each call creates a new dialog and replaces the stored reference.
+        dismissBuyVipDialog();
         buyVipDialog = new BuyVipDialog(this, audioEntity);
         buyVipDialog.show();
     }
@@ -954,7 +955,7 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
         public void onStopTrackingTouch(SeekBar seekBar) {
 
             // The seek only happens after a user-driven change and while a player exists. Only
-            // then is isSeeking cleared and the preview label hidden.
+            // then is the preview label hidden.
             if (progress >= 0 && AudioPlayerManager.getInstance().getPlayer() != null) {
                 float currentPlayProgress = progress / 10000f;
 
@@ -962,9 +963,9 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
                 int currentPosition = (int) (duration * currentPlayProgress);
                 AudioPlayerManager.getInstance().seekTo(currentPosition);
                 progress = -1;
-                isSeeking = false;
                 seekProgressView.setVisibility(View.GONE);
             }
+            isSeeking = false;
             // The normal thumb is restored on every release, whether or not a seek happened.
             PlayActivity.this.seekBar.setThumb(getResources().getDrawable(R.drawable.ic_playview_playbar_btn));
         }
@@ -1040,12 +1041,12 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
     public void startPlayAudioList() {
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             WenkuToast.show(R.string.str_play_network_unavailable);
+            return;
         } else if (playPresenter == null || !isDataReady) {
             return;
         }
 
-        // Runs only when a network is available or the data is ready with a presenter; returns
-        // early only when the network is up and the data is not ready.
+        // Runs only when a network is available and the data is ready with a presenter.
         AudioPlayerManager.getInstance().getPlayer().next();
     }
 
@@ -1193,6 +1194,7 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
             animator = null;
         }
         EventDispatcher.getInstance().removeEventHandler(100004, this);
+        EventDispatcher.getInstance().removeEventHandler(108, this);
     }
 
     @Override

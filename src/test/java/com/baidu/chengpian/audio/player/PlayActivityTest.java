@@ -1,6 +1,7 @@
 package com.baidu.chengpian.audio.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,17 @@ public class PlayActivityTest {
         player.backButton.performClick();
         assertTrue(player.isFinishing());
 
+    }
+
+    @Test
+    public void aTouchOnTheBarWithoutAMoveLetsPlaybackMoveItAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayActivity.startOnline(app, "course1", "audio1");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(player.seekBar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(player.seekBar);
+        listener.onStopTrackingTouch(player.seekBar);
+        assertFalse(player.isSeeking);
     }
 }
