@@ -174,6 +174,9 @@ public class MediaNotifier {
 
       Notification n = builder.build();
       RemoteViews remote = n.contentView;
+      if (remote == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        remote = Notification.Builder.recoverBuilder(svc, n).createContentView();
+      }
 
       if (remote == null) return Color.BLACK;
 
@@ -228,22 +231,26 @@ public class MediaNotifier {
     // PendingIntents. The distinct request codes 0 to 3 keep the actions apart, so
     // FLAG_UPDATE_CURRENT cannot overwrite one action's extra with another's.
     PendingIntent playPauseIntent = PendingIntent.getBroadcast(
-        context, 0, createActionIntent("play_or_pause"), PendingIntent.FLAG_UPDATE_CURRENT);
+        context, 0, createActionIntent("play_or_pause"),
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setImageViewResource(R.id.media_pause_or_play, getPlayPauseIcon(isLight,isPlaying));
     remoteViews.setOnClickPendingIntent(R.id.media_pause_or_play, playPauseIntent);
 
     PendingIntent nextIntent = PendingIntent.getBroadcast(
-        context, 1, createActionIntent("next"), PendingIntent.FLAG_UPDATE_CURRENT);
+        context, 1, createActionIntent("next"),
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setImageViewResource(R.id.media_next, getNextIcon(isLight,hasNext));
     remoteViews.setOnClickPendingIntent(R.id.media_next, nextIntent);
 
     PendingIntent preIntent = PendingIntent.getBroadcast(
-        context, 2, createActionIntent("pre"), PendingIntent.FLAG_UPDATE_CURRENT);
+        context, 2, createActionIntent("pre"),
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setImageViewResource(R.id.media_pre, getPreIcon(isLight,hasPre));
     remoteViews.setOnClickPendingIntent(R.id.media_pre, preIntent);
 
     PendingIntent closeIntent = PendingIntent.getBroadcast(
-            context, 3, createActionIntent("close"), PendingIntent.FLAG_UPDATE_CURRENT);
+            context, 3, createActionIntent("close"),
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setImageViewResource(R.id.media_close, getCloseIcon(isLight));
     remoteViews.setOnClickPendingIntent(R.id.media_close, closeIntent);
 
@@ -288,17 +295,20 @@ public class MediaNotifier {
 
     boolean isLight = isLightTheme(App.getInstance().app);
     PendingIntent playPauseIntent = PendingIntent.getBroadcast(
-        context, 0, createActionIntent("play_or_pause"), PendingIntent.FLAG_UPDATE_CURRENT);
+        context, 0, createActionIntent("play_or_pause"),
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setImageViewResource(R.id.media_pause_or_play, getPlayPauseIcon(isLight,isPlaying));
     remoteViews.setOnClickPendingIntent(R.id.media_pause_or_play, playPauseIntent);
 
     PendingIntent nextIntent = PendingIntent.getBroadcast(
-        context, 1, createActionIntent("next"), PendingIntent.FLAG_UPDATE_CURRENT);
+        context, 1, createActionIntent("next"),
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setImageViewResource(R.id.media_next, getNextIcon(isLight,hasNext));
     remoteViews.setOnClickPendingIntent(R.id.media_next, nextIntent);
 
     PendingIntent closeIntent = PendingIntent.getBroadcast(
-        context, 3, createActionIntent("close"), PendingIntent.FLAG_UPDATE_CURRENT);
+        context, 3, createActionIntent("close"),
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setImageViewResource(R.id.media_close, getCloseIcon(isLight));
     remoteViews.setOnClickPendingIntent(R.id.media_close, closeIntent);
 
@@ -374,6 +384,9 @@ public class MediaNotifier {
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
       Notification n = builder.build();
       RemoteViews remote = n.contentView;
+      if (remote == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        remote = Notification.Builder.recoverBuilder(context, n).createContentView();
+      }
 
       if (remote == null) return Color.BLACK;
 
