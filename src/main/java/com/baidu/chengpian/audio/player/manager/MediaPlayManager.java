@@ -265,13 +265,14 @@ public class MediaPlayManager implements PlayerApi {
                     handler.removeCallbacks(progressRunnable);
                     MediaNotifier.showPaused(currentAudio);
                     dispatchCompletion();
+                    boolean hasNextTrack = hasNext();
                     MediaPlayManager.this.next();
                     BdStatisticsService.getInstance().trackAction("6565");
 
                     // autoPlay is cleared after next() has queued the following track; the READY
                     // branch above then stops that track at its start.
                     if (CountdownTimer.getDefault().isOpen()) {
-                        autoPlay = false;
+                        autoPlay = !hasNextTrack;
                         CountdownTimer.getDefault().reset();
                     }
                     break;
@@ -373,7 +374,7 @@ public class MediaPlayManager implements PlayerApi {
     /**
      * Does nothing when the request equals the stored "isMute" flag. Volume and the stored flag
      * change only while playing, paused or buffering; otherwise only the muted field changes.
-     * setVolume(0) still goes through setVolume's lower clamp.
+     * setVolume(0) is not raised by setVolume's lower clamp.
      */
     public void setMute(boolean isMuted) {
         Interceptable interceptable = $ic;
@@ -626,21 +627,22 @@ public class MediaPlayManager implements PlayerApi {
         if (interceptable != null && interceptable.invokeF(1048599, this, volume) != null) {
             return;
         }
-        // Clamp: values at or above max become max, and values at or below 20% of max become
-        // (int)(0.2 * max). With max 15, setVolume(1) gives 3 and setVolume(20) gives 15. muted
-        // ends true only when that floor is 0, that is, when max is below 5.
+        // Clamp: values at or above max become max, values at or below 0 become 0, and other
+        // values at or below 20% of max become (int)(0.2 * max). With max 15, setVolume(1) gives
+        // 3 and setVolume(20) gives 15. muted ends true when the result is 0.
         int max = getMaxVolume();
         muted = false;
         if (volume >= max) {
             volume = max;
         } else if (volume <= max * 0.2F) {
-            volume = (int) (max * 0.2F);
+            volume = volume <= 0 ? 0 : (int) (max * 0.2F);
         }
         if (volume <= 0)
             muted = true;
         // Measured against the stream before the change: current 8 and new 3 give -5.
         float deltaVolume = volume - getCurrentVolume();
-        this.volume = volume;
+        if (!muted)
+            this.volume = volume;
         // The system stream, the stored mute flag and listeners are touched only while playing,
         // paused or buffering; otherwise only this.volume and muted change.
         if (isPlaying() || isPaused() || isBuffering()) {
