@@ -201,7 +201,7 @@ public abstract class BaseDownloadTask {
                 "getDownloadSize", "J", "")) {
             return (long) MagiRain.doReturnElseIfBody();
         }
-        return downloadedUnits * totalSize;
+        return downloadedUnits * totalSize / 100;
     }
 
     public long getIndex() {
