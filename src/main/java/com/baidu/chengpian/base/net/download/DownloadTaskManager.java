@@ -75,7 +75,7 @@ public class DownloadTaskManager implements IDownloadTaskListener {
      */
     public synchronized void resumeTasks(boolean onlyFailed) {
         for (ContentTask task : tasks.values()) {
-            task.failed = false;
+            task.failed = task.failed && !onlyFailed;
         }
         next();
     }
