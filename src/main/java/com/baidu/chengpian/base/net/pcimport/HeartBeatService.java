@@ -223,6 +223,7 @@ public class HeartBeatService extends Service implements IPasscodeReqListener, I
                 // Server intervals are in seconds and Handler delays are in milliseconds, so the
                 // default interval of 8 becomes 8000 ms. The first heartbeat, the passcode refresh
                 // and the user passcode timeout each start their own timer here.
+                handler.removeMessages(HEARBEAT);
                 handler.sendEmptyMessageDelayed(HEARBEAT, heartBeatInterval * 1000);
                 handler.sendEmptyMessageDelayed(PASSCODEREQUEST, data.refreshInterval * 1000);
                 handler.sendEmptyMessageDelayed(USERPASSCODE, data.userPasscodeTimeout * 1000);
@@ -285,6 +286,7 @@ public class HeartBeatService extends Service implements IPasscodeReqListener, I
             if (transferListener != null) {
                 transferListener.onTransferIdle();
             }
+            transferState = data.state;
         }
 
         if (null != data.transfers && data.transfers.size() > 0) {

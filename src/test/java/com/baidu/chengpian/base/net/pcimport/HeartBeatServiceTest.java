@@ -75,6 +75,17 @@ public class HeartBeatServiceTest {
     }
 
     @Test
+    public void furtherIdleBeatsDoNotTellTheScreenAgain() {
+        HeartBeatService service = bind();
+        Listener listener = new Listener();
+        service.setTransferListener(listener);
+        service.updateHearBeatData(beat(1));
+        service.updateHearBeatData(beat(0));
+        service.updateHearBeatData(beat(0));
+        assertEquals(Arrays.asList("ready", "idle"), listener.calls);
+    }
+
+    @Test
     public void newBooksOfABeatAreListedNewestFirstAndOnlyOnce() {
         HeartBeatService service = bind();
         service.updateHearBeatData(beat(1, book("a", "Notes.pdf", 10), book("b", "Plan.docx", 20), book("a", "Notes.pdf", 10)));
