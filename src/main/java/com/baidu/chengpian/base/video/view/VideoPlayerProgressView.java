@@ -164,7 +164,7 @@ public class VideoPlayerProgressView extends View {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
                 // This keeps scrolling parents from taking the gesture while the finger is down.
-                // It is released on ACTION_UP.
+                // It is released on ACTION_UP or ACTION_CANCEL.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 dragging = false;
                 moved = false;
@@ -242,6 +242,9 @@ public class VideoPlayerProgressView extends View {
                 return true;
             }
 
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture ends like a lift without a seek.
+                dragging = false;
             case MotionEvent.ACTION_UP: {
                 setCircleSize(false);
                 // onSeek fires only after a drag, but onRelease fires on every lift.
