@@ -23,7 +23,7 @@ public class VipNoAdToast extends LinearLayout {
     private ObjectAnimator headerAnimator;
 
     /**
-     * Holds the last toast created by show(); both the delayed hide and the removal read it.
+     * Holds the last toast created by show().
      */
     private static VipNoAdToast vipNoAdToast;
 
@@ -69,13 +69,15 @@ public class VipNoAdToast extends LinearLayout {
      */
     public static void show(final Activity activity) {
         final FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView();
+        final VipNoAdToast[] holder = new VipNoAdToast[1];
         decorView.post(new Runnable() {
             @Override
             public void run() {
                 ViewGroup contentView = (FrameLayout) decorView.findViewById(android.R.id.content);
                 // Without a content frame, no toast is created or added.
                 if (contentView == null) return;
-                setVipNoAdToast(new VipNoAdToast(activity));
+                holder[0] = new VipNoAdToast(activity);
+                setVipNoAdToast(holder[0]);
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -87,11 +89,11 @@ public class VipNoAdToast extends LinearLayout {
         });
 
         // The timer starts at the call, not when the toast is added. When it fires, it hides
-        // whatever toast the static field holds at that moment.
+        // the toast created by this call.
         decorView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideView(getVipNoAdToast());
+                hideView(holder[0]);
             }
         }, 3000L);
     }
@@ -128,9 +130,8 @@ public class VipNoAdToast extends LinearLayout {
             public void onAnimationEnd(Animator animation) {
                 ViewGroup parent = (ViewGroup) view.getParent();
                 if (parent != null) {
-                    // Removes the static toast from the passed view's parent. When called from
-                    // show(), these are the same view.
-                    parent.removeView(getVipNoAdToast());
+                    // Removes the passed view from its parent.
+                    parent.removeView(view);
                 }
 
             }
