@@ -37,6 +37,9 @@ public class WKBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
                 if (newState == STATE_SETTLING && -lastSlideOffset > hideThreshold) {
                     setState(STATE_HIDDEN);
                 }
+                if (newState == STATE_HIDDEN) {
+                    lastSlideOffset = 0f;
+                }
                 if (callback != null) {
                     callback.onStateChanged(bottomSheet, newState);
                 }
