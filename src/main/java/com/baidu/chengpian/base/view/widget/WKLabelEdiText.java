@@ -153,7 +153,7 @@ public class WKLabelEdiText  extends RelativeLayout implements ViewTreeObserver.
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(mTvLabel != null){
-            mTvLabel.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         if(mEtInput != null){
             mEtInput.setOnKeyListener(null);
