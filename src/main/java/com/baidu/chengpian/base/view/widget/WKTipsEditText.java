@@ -392,7 +392,7 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
                     // A selection that covers the label start only clears the label state here. It
                     // returns false so the default deletion removes the selected text, and
                     // beforeTextChanged then sees no label.
-                    if (selectionStart <= mLabelStartIndex && selectionEnd >= mLabelStartIndex) {
+                    if (selectionStart <= mLabelStartIndex && selectionEnd > mLabelStartIndex) {
                         // 选择区域包含label，删除label
                         mLabel = "";
                         mLabelStartIndex = -1;
@@ -537,6 +537,8 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
             mEtInput.setSelection(spannableString.length());
         } else {
             String s = front + tail;
+            this.mLabel = "";
+            mLabelStartIndex = -1;
             mEtInput.removeTextChangedListener(this);
             mEtInput.setText(s);
             mEtInput.setSelection(s.length());
