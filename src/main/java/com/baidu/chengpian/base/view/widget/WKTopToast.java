@@ -18,6 +18,8 @@ public class WKTopToast {
 
     public Queue<View> mViewQueue;
     public View mView;
+    private final Runnable mRemoveAndShowNext = this::removeAndShowNext;
+    private final Runnable mStartAnimationAfterMeasure = this::startAnimationAfterMeasure;
 
     private WKTopToast() {
         mViewQueue = new LinkedList<>();
@@ -67,7 +69,7 @@ public class WKTopToast {
             mView.setVisibility(View.VISIBLE);
             // This delayed callback is what moves through the queue. clear() removes it from the
             // handler so it cannot fire on a removed view.
-            mView.postDelayed(this::removeAndShowNext, 3000);
+            mView.postDelayed(mRemoveAndShowNext, 3000);
         }
     }
 
@@ -87,7 +89,8 @@ public class WKTopToast {
 
     public void clear() {
         if (mView != null) {
-            mView.getHandler().removeCallbacksAndMessages(null);
+            mView.removeCallbacks(mRemoveAndShowNext);
+            mView.removeCallbacks(mStartAnimationAfterMeasure);
             ((ViewGroup) mView.getParent()).removeView(mView);
             mView = null;
             mViewQueue.clear();
@@ -114,7 +117,7 @@ public class WKTopToast {
                 startAnimation(measuredHeight);
             } else {
                 // 尚未测量完成时，等布局后再按测得的高度执行动画
-                mView.post(this::startAnimationAfterMeasure);
+                mView.post(mStartAnimationAfterMeasure);
             }
         }
     }
