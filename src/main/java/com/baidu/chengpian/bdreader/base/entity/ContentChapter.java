@@ -166,11 +166,11 @@ public class ContentChapter implements Serializable {
     }
 
     /**
-     * mPage, mParagraph and mOffset must hold integer text, because Integer.parseInt throws on
+     * mParagraph and mOffset must hold integer text, because Integer.parseInt throws on
      * null, "" or non-numeric values.
      */
     public WKBookmark getBookmark() {
-        return new WKBookmark(mBookUri, Integer.parseInt(mPage), Integer.parseInt(mParagraph),
+        return new WKBookmark(mBookUri, mFileIndex, Integer.parseInt(mParagraph),
                 Integer.parseInt(mOffset), mChapterName);
     }
 
