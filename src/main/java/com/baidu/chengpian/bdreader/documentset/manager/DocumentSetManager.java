@@ -473,6 +473,7 @@ public class DocumentSetManager {
     }
 
     //批量发起下载
+    DownloadedBookCounter.reset();
     MainThreadHandler.b(new BatchDownloadTask(this, context, listener));
   }
 
@@ -647,8 +648,8 @@ public class DocumentSetManager {
   }
 
   /**
-   * The counters are static, so every batch shares them. They return to zero only after a report
-   * reaches a non-null listener.
+   * The counters are static, so every batch shares them. They return to zero when a batch starts
+   * and when the report condition is reached.
    */
   public static class DownloadedBookCounter {
 
@@ -669,8 +670,8 @@ public class DocumentSetManager {
       if (successCount + failedCount == preparedSize) {
         if (listener != null) {
           listener.onComplete(successCount, failedCount);
-          reset();
         }
+        reset();
       }
     }
 
@@ -679,8 +680,8 @@ public class DocumentSetManager {
       if (successCount + failedCount == preparedSize) {
         if (listener != null) {
           listener.onComplete(successCount, failedCount);
-          reset();
         }
+        reset();
       }
     }
 

@@ -198,4 +198,10 @@ public class DocumentSetManagerTest {
         assertEquals(1, reports.get(2)[0]);
         assertEquals(0, reports.get(2)[1]);
     }
+
+    @Test
+    public void aBatchAnsweredWithNoListenerLeavesNoCountForTheNext() {
+        DocumentSetManager.DownloadedBookCounter.autoIncrementSuccessfulSize(1, null);
+        assertEquals(0, DocumentSetManager.DownloadedBookCounter.successCount);
+    }
 }
