@@ -105,8 +105,8 @@ public class LowViewRetentionListActivity extends BaseActivity implements View.O
         // This runs before addedToDataLib can change, so the button first reads "添加至资料库" or the
         // VIP prompt.
         updateBottomActionBtn();
-        // Registration must stay paired with the removal in finish(), which uses the same
-        // showStyle check.
+        // Registration must stay paired with the removal in finish() and onDestroy(), which use
+        // the same showStyle check.
         if (showStyle == 2) {
             EventDispatcher.getInstance().addEventHandler(132, this);
             ServiceLocator.getInstance().getAppService().addLoginListener(this);
@@ -135,6 +135,10 @@ public class LowViewRetentionListActivity extends BaseActivity implements View.O
 
     @Override
     public void onDestroy() {
+        if (showStyle == 2) {
+            EventDispatcher.getInstance().removeEventHandler(132, this);
+            ServiceLocator.getInstance().getAppService().removeLoginListener(this);
+        }
         super.onDestroy();
     }
 
