@@ -441,6 +441,7 @@ public class BDReaderHeaderMenu extends RelativeLayout {
             // 33%-black pill behind transparent mode buttons.
             if (topBarColor != Color.WHITE && !"#ffffff".equalsIgnoreCase(data.mTopBarColor)) {
                 notchHelpView.setVisibility(VISIBLE);
+                setBackgroundColor(topBarColor);
                 playInfoText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bdreader_header_ppt_play_day, 0, 0, 0);
                 strokeView.setVisibility(VISIBLE);
                 playInfoText.setTextColor(getContext().getResources().getColor(R.color.white));
