@@ -263,6 +263,7 @@ public class BDReaderHeaderMenuSf extends RelativeLayout {
             // INVISIBLE keeps the more button's space in the layout, while both search entries are
             // removed with GONE.
             moreBtn.setVisibility(INVISIBLE);
+            moreScrollBtn.setVisibility(INVISIBLE);
             searchEditText.setVisibility(GONE);
             searchEditScroll.setVisibility(GONE);
         }
