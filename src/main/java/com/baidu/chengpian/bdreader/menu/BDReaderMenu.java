@@ -877,6 +877,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             if (moreMenuAnimator != null && moreMenuAnimator.isRunning()) {
                 if (backgroundAnimator != null && backgroundAnimator.isRunning()) {
                     backgroundAnimator.reverse();
+                    setDimState(true);
                     moreMenuAnimator.reverse();
                     moreMenuShown = true;
                     return;
@@ -899,6 +900,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             if (moreMenuAnimator != null && moreMenuAnimator.isRunning()) {
                 if (backgroundAnimator != null && backgroundAnimator.isRunning()) {
                     backgroundAnimator.reverse();
+                    setDimState(false);
                     moreMenuAnimator.reverse();
                     moreMenuShown = false;
                     return;
@@ -959,6 +961,13 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
         backgroundAnimator.addUpdateListener(new BackgroundColorAnimatorListener(this));
 
         backgroundAnimator.start();
+    }
+
+    private void setDimState(boolean dimmed) {
+        backgroundDimmed = dimmed;
+        if (getContext() != null && getContext() instanceof ReaderHost) {
+            ((ReaderHost) getContext()).setReaderTouchable(!dimmed);
+        }
     }
 
     private void closeMoreMenu() {
@@ -1307,18 +1316,18 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
     public boolean isMotionOnMenu(MotionEvent event) {
 
-        boolean isTouchOnHeader = WKConfig.getInstance().isNewHeaderStyle() ? isPointInView(headerMenu, event.getX(), event.getY()) : isPointInView(headerMenuSf, event.getX(), event.getY());
-        boolean isTouchOnFooter = isPointInView(footerMenu, event.getX(), event.getY());
-        boolean isTouchOnProgress = isPointInView(progressMenu.getSbProgressVertical(), event.getX(), event.getY());
-        boolean isTouchOnSetting = isPointInView(settingMenu, event.getX(), event.getY())
+        boolean isTouchOnHeader = WKConfig.getInstance().isNewHeaderStyle() ? isPointInView(headerMenu, event.getRawX(), event.getRawY()) : isPointInView(headerMenuSf, event.getRawX(), event.getRawY());
+        boolean isTouchOnFooter = isPointInView(footerMenu, event.getRawX(), event.getRawY());
+        boolean isTouchOnProgress = isPointInView(progressMenu.getSbProgressVertical(), event.getRawX(), event.getRawY());
+        boolean isTouchOnSetting = isPointInView(settingMenu, event.getRawX(), event.getRawY())
                 && settingMenu.getVisibility() == VISIBLE;
-        boolean isTouchOnMore = isPointInView(moreMenu, event.getX(), event.getY()) && moreMenu
+        boolean isTouchOnMore = isPointInView(moreMenu, event.getRawX(), event.getRawY()) && moreMenu
                 .getVisibility() == VISIBLE;
-        boolean isTouchOnDivert = isPointInView(divertMenu, event.getX(), event.getY()) && divertMenu.getVisibility() == VISIBLE;
-        boolean isTouchOnSelectFolder = isPointInView(selectFolderMenu, event.getX(), event.getY()) && selectFolderMenu.getVisibility() == VISIBLE;
-        boolean isTouchOnRename = isPointInView(renameInputMenu, event.getX(), event.getY()) && renameInputMenu.getVisibility() == VISIBLE;
-        // Same rule as isTouchOnMenu, fed with the event's own x/y. The rects it compares against
-        // are in screen coordinates.
+        boolean isTouchOnDivert = isPointInView(divertMenu, event.getRawX(), event.getRawY()) && divertMenu.getVisibility() == VISIBLE;
+        boolean isTouchOnSelectFolder = isPointInView(selectFolderMenu, event.getRawX(), event.getRawY()) && selectFolderMenu.getVisibility() == VISIBLE;
+        boolean isTouchOnRename = isPointInView(renameInputMenu, event.getRawX(), event.getRawY()) && renameInputMenu.getVisibility() == VISIBLE;
+        // Same rule as isTouchOnMenu, fed with the event's raw screen x/y. The rects it compares
+        // against are in screen coordinates.
         return menuVisible && (isTouchOnHeader || isTouchOnFooter
                 || isTouchOnProgress || isTouchOnSetting || isTouchOnMore || isTouchOnDivert || isTouchOnSelectFolder
                 || isTouchOnRename);
@@ -1678,6 +1687,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                 // If the activity is not running, the footer refresh is deferred.
                 // footerRefreshPending is flushed later by onResumeMenus.
                 if (CommonFunctionUtils.isActivityRunning((Activity) getContext())) {
+                    footerRefreshPending = true;
                     flushPendingFooterRefresh();
                 } else {
                     footerRefreshPending = true;
