@@ -796,7 +796,9 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
             showNightToggle = true;
 
             beanByKey.get(-1).localDefImg = R.drawable.reader_more_menu_setting_night;
-            beanByKey.get(0).localDefImg = R.drawable.reader_more_menu_mytool;
+            if (beanByKey.get(0) != null) {
+                beanByKey.get(0).localDefImg = R.drawable.reader_more_menu_mytool;
+            }
             beanByKey.get(7).localDefImg = R.drawable.reader_more_menu_setting_night;
             beanByKey.get(6).localDefImg = R.drawable.reader_more_menu_view_bookmark_night;
             beanByKey.get(8).localDefImg = R.drawable.reader_share_mail_night;
@@ -814,14 +816,20 @@ public class BDReaderMoreMenuNew extends RelativeLayout implements EventHandler 
             cachedIcon = R.drawable.ic_cached_day;
             notCachedIcon = R.drawable.ic_not_cached_day;
 
-            beanByKey.get(-2).localDefImg = R.drawable.reader_more_menu_floating_icon;
+            if (beanByKey.get(-2) != null) {
+                beanByKey.get(-2).localDefImg = R.drawable.reader_more_menu_floating_icon;
+            }
             beanByKey.get(-1).localDefImg = R.drawable.reader_more_menu_data_lib;
-            beanByKey.get(0).localDefImg = R.drawable.reader_more_menu_mytool;
+            if (beanByKey.get(0) != null) {
+                beanByKey.get(0).localDefImg = R.drawable.reader_more_menu_mytool;
+            }
             beanByKey.get(7).localDefImg = R.drawable.reader_more_menu_setting_day;
             beanByKey.get(6).localDefImg = R.drawable.reader_more_menu_view_bookmark_day;
             beanByKey.get(8).localDefImg = R.drawable.reader_more_menu_mail;
             beanByKey.get(22).localDefImg = R.drawable.reader_more_feedback_day;
-            beanByKey.get(9).localDefImg = R.drawable.reader_more_menu_listen_start_day;
+            if (beanByKey.get(9) != null) {
+                beanByKey.get(9).localDefImg = R.drawable.reader_more_menu_listen_start_day;
+            }
 
             if (shareEnabled) {
                 shareBean.localDefImg = R.drawable.reader_more_menu_share_doc_day;
