@@ -205,6 +205,7 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
             public void onFailure(int status, String message) {
                 super.onFailure(status, message);
                 loading = false;
+                if (!reset) return;
                 folderList.clear();
                 addHeader(null);
                 addFooter();
@@ -442,10 +443,12 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
                 }
 
                 // A failed add to the collection leaves folderAdded false, so finishIfDone never
-                // fires for this save and dataListener hears nothing.
+                // fires for this save and dataListener is told the save failed.
                 @Override
                 public void onFailed(int status, Object message) {
-
+                    if (dataListener != null) {
+                        dataListener.onSaveFailed();
+                    }
                 }
             });
         } else {
@@ -542,6 +545,9 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
             @Override
             public void onFailure(int status, String message) {
                 super.onFailure(status, message);
+                if (dataListener != null) {
+                    dataListener.onSaveFailed();
+                }
             }
         });
     }
