@@ -204,6 +204,11 @@ public class PDFPage extends ImageView
       {
         Logger.d("PDFPage", "parsing page(" + arg[0] + ") error,result:" + result);
 
+        if(page != null)
+        {
+          PdfPageNative.closePage(page);
+        }
+
         unlock(arg[0]);
 
         return null;
@@ -274,6 +279,11 @@ public class PDFPage extends ImageView
       // When the bitmap cannot be allocated, the lock is released so other pages can still render.
       if(bmp == null)
       {
+        if(page != null)
+        {
+          PdfPageNative.closePage(page);
+        }
+
         unlock(arg[0]);
 
         return null;
@@ -329,6 +339,11 @@ public class PDFPage extends ImageView
           return bmp;
         }
 
+      }
+
+      if(page != null)
+      {
+        PdfPageNative.closePage(page);
       }
 
       unlock(arg[0]);
