@@ -346,6 +346,9 @@ public class BDReaderSpeechModel {
         }
 
         speechMode = true;
+        if (lastResumeTime != 0L) {
+            elapsedSeconds += (int) ((SystemClock.elapsedRealtime() - lastResumeTime) / 1000L);
+        }
         lastResumeTime = SystemClock.elapsedRealtime();
         return ttsReady;
     }
