@@ -206,17 +206,17 @@ public class AnnotationCardView extends FrameLayout {
                 setSize(topLeft, cardWidth - leftPadding - rightPadding, topPadding);
                 setSize(topCenter, 0, topPadding);
                 setSize(topRight, 0, topPadding);
-                setSize(bottomLeft, arrowOffset - leftPadding - arrowWidth/2, bottomPadding);
+                setSize(bottomLeft, Math.max(0, arrowOffset - leftPadding - arrowWidth/2), bottomPadding);
                 setSize(bottomCenter, arrowWidth, bottomPadding);
-                setSize(bottomRight, cardWidth - arrowOffset - arrowWidth/2 - leftPadding, bottomPadding);
+                setSize(bottomRight, Math.max(0, cardWidth - arrowOffset - arrowWidth/2 - leftPadding), bottomPadding);
                 break;
             case 1:
                 setSize(bottomLeft, cardWidth - leftPadding - rightPadding, bottomPadding);
                 setSize(bottomCenter, 0, bottomPadding);
                 setSize(bottomRight, 0, bottomPadding);
-                setSize(topLeft, arrowOffset - leftPadding - arrowWidth/2, topPadding);
+                setSize(topLeft, Math.max(0, arrowOffset - leftPadding - arrowWidth/2), topPadding);
                 setSize(topCenter, arrowWidth, topPadding);
-                setSize(topRight, cardWidth - arrowOffset - arrowWidth/2 - leftPadding, topPadding);
+                setSize(topRight, Math.max(0, cardWidth - arrowOffset - arrowWidth/2 - leftPadding), topPadding);
                 break;
             default:
                 break;
@@ -385,15 +385,17 @@ public class AnnotationCardView extends FrameLayout {
     }
 
     /**
-     * Moves cardRoot after the default layout, then reveals it and animates it in. This runs on
-     * every layout pass.
+     * Moves cardRoot after the default layout, then, while shown, reveals it and animates it in.
+     * This runs on every layout pass.
      */
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         layoutCard();
-        setVisibility(VISIBLE);
-        startShowAnimation();
+        if (shown) {
+            setVisibility(VISIBLE);
+            startShowAnimation();
+        }
     }
 
     @Override
