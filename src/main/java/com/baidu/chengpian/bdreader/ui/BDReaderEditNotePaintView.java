@@ -501,11 +501,11 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 			return;
 		}
 		for (int[] item : dataArray) {
-			LogUtils.d("-refreshRetrievalRect-info[1]："+item[1] + "  info[2]："+item[2]+"  info[3]："+item[3]+"  info[4]："+item[4]
-					+" info[5]："+item[5]);
-			if (item.length < 6) {
+			if (item == null || item.length < 6) {
 				return;
 			}
+			LogUtils.d("-refreshRetrievalRect-info[1]："+item[1] + "  info[2]："+item[2]+"  info[3]："+item[3]+"  info[4]："+item[4]
+					+" info[5]："+item[5]);
 			if (isHorizontal) {
 				if (item[0] == (curScreenIndex - ReaderSession.screenIndexOffset)) {
 					Rect lineRect = new Rect(item[1], item[2], item[1] + item[3], item[2]
