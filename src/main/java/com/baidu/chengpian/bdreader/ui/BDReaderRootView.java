@@ -471,7 +471,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
         YueduText textView = ((YueduText) view.findViewById(R.id.bdreader_album_thumbnail_textview));
         textView.setText(fcontent);
 
-        loadGallery("", imageView, rwidth, rheight);
+        loadGallery(contentS[0], imageView, rwidth, rheight);
         editLayout.addView(view);
 
     }
@@ -848,9 +848,9 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
         }
         int p = -1;
         // Each row is [group, left, top, width, height, type]. For example, [0,10,20,100,30,1]
-        // gives Rect(10,20,110,50). Only the first area.length / 6 rows are visited, and rows not
-        // exactly six long are skipped.
-        for (int i = 0; i < area.length / 6; i++) {
+        // gives Rect(10,20,110,50). Every row is visited, and rows not exactly six long are
+        // skipped.
+        for (int i = 0; i < area.length; i++) {
             if (area[i] == null || area[i].length != 6) {
                 continue;
             }
