@@ -198,6 +198,7 @@ public class BdefRootView extends BDReaderRootView {
     if (ReaderState.bookStatus != null
         && ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
       if (PageDataManager.getInstance().getPageOffset(state, true) == 0) {
+        editLayout.removeView(bodyView);
         this.isBindData = false;
         return false;
       }
