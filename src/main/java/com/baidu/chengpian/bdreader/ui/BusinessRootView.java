@@ -138,8 +138,8 @@ public class BusinessRootView extends RelativeLayout implements EventHandler {
     }
 
     public boolean isMenuOpen() {
-        // Reports whether the current page is bookmarked, not whether the menu is shown.
-        return menu != null && menu.isCurrentPageBookmarked();
+        // Reports whether the menu is shown: visible, with header and footer not slid away.
+        return menu != null && menu.getVisibility() == View.VISIBLE && menu.menuVisible;
     }
 
     public void setSideMenuVisible(boolean successed) {
