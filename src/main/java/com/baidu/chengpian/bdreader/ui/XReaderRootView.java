@@ -155,8 +155,11 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 				int height = (int) (pRect.height() * pageScale);
 				int left = (int) (pRect.left * pageScale);
 				int top = (int) (pRect.top * pageScale);
+				if (bitmap == null) {
+					return;
+				}
 				Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
-				if (bitmap != null && !bitmap.isRecycled()) {
+				if (bitmap != null && scaledBitmap != bitmap && !bitmap.isRecycled()) {
 					bitmap.recycle();
 				}
 				// Image views may only be added on the UI thread, so the add is posted to
