@@ -27,8 +27,8 @@ public class AddDataRunnable implements Runnable {
             ReaderBottomWaterFlowRecomendAdapter.getItems(adapter).clear();
             ReaderBottomWaterFlowRecomendAdapter.getItems(adapter).addAll(list);
 
-            // Marks positions 0 to the new size minus 1 as changed.
-            adapter.notifyItemRangeChanged(0, ReaderBottomWaterFlowRecomendAdapter.getItems(adapter).size());
+            // Marks the whole data set as changed.
+            adapter.notifyDataSetChanged();
         }
     }
 }
