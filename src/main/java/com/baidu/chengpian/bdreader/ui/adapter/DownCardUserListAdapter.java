@@ -222,13 +222,17 @@ public class DownCardUserListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (MagiRain.interceptMethod(this, new Object[]{members}, "com/baidu/chengpian/bdreader/ui/adapter/DownCardUserListAdapter$ListViewHolder", "setData", "V", "Lcom/baidu/chengpian/uniformcomponent/model/DocFindDownCardEntity$Members;")) {
                 MagiRain.doElseIfBody();
             } else if (members != null) {
-                // An empty avatar or nickname leaves the view's current content. On a recycled
-                // holder, that content belongs to the previously bound member.
+                // An empty avatar or nickname resets the view to its default content, so a
+                // recycled holder does not keep the previously bound member's data.
                 if (!TextUtils.isEmpty(members.mAvatar)) {
                     ImageLoader.getInstance().loadImage(this.itemView.getContext(), members.mAvatar, R.drawable.ic_default_head, this.avatar);
+                } else {
+                    this.avatar.setImageResource(R.drawable.ic_default_head);
                 }
                 if (!TextUtils.isEmpty(members.mNickname)) {
                     this.title.setText(members.mNickname);
+                } else {
+                    this.title.setText("");
                 }
             }
         }
