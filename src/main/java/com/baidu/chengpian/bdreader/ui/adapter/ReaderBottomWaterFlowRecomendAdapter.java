@@ -369,9 +369,13 @@ public class ReaderBottomWaterFlowRecomendAdapter extends RecyclerView.Adapter<R
         // previous icon and alpha are kept. Other goods types use their own icon.
         if ("1".equals(item.goodsType)) {
             if (!TextUtils.isEmpty(item.type)) {
-                String extName = FileIconUtils.getExtName(Integer.parseInt(item.type));
-                myHolder.typeIconView.setImageDrawable(FileIconUtils.getExtIcon(extName, context));
-                myHolder.typeIconView.setAlpha(1f);
+                try {
+                    String extName = FileIconUtils.getExtName(Integer.parseInt(item.type));
+                    myHolder.typeIconView.setImageDrawable(FileIconUtils.getExtIcon(extName, context));
+                    myHolder.typeIconView.setAlpha(1f);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             myHolder.typeIconView.setImageDrawable(FileIconUtils.getGoodsTypeIcon(item.goodsType, context));
@@ -436,7 +440,7 @@ public class ReaderBottomWaterFlowRecomendAdapter extends RecyclerView.Adapter<R
 
             insertHolder.setItemData(item);
             // Reported once, for the first topic card bound.
-            if (shouldReportInsertShow) {
+            if (shouldReportInsertShow && item.mReaderInsertTopicEntity.mData != null) {
                 shouldReportInsertShow = false;
                 BdStatisticsService.getInstance().reportEvent("8251", "act_id", "8251", "isVip", WKConfig.getInstance().isVip() ? 1 : 0, "isLogin", AccountManager.getInstance().getAccountService().isLogin() ? 1 : 0, "anchor", item.mReaderInsertTopicEntity.mData.anchor);
             }
