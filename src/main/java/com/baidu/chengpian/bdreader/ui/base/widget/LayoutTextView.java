@@ -99,7 +99,7 @@ public class LayoutTextView extends View {
             verticaltype = 1;
         }
 
-        layoutEngine = MediaBinder.create(mLayoutSettings, ReaderSessionData.resolveResource(getContext(), ThemeManager.getInstance().getPrimaryResourceKey()), ReaderSessionData.resolveResource(getContext(), ThemeManager.getInstance().getSecondaryResourceKey()), "", true, 1, 1, ReaderState.readerConfig.mFileType, 1, false, 2, verticaltype, ThemeManager.getInstance().getEngineOption(), ReaderState.book.mPrivacyProtection, null);
+        layoutEngine = MediaBinder.create(mLayoutSettings, ReaderSessionData.resolveResource(getContext(), ThemeManager.getInstance().getPrimaryResourceKey()), ReaderSessionData.resolveResource(getContext(), ThemeManager.getInstance().getSecondaryResourceKey()), "", true, 1, 1, ReaderState.readerConfig.mFileType, 1, false, 2, verticaltype, ThemeManager.getInstance().getEngineOption(), ReaderState.book != null ? ReaderState.book.mPrivacyProtection : 0, null);
     }
 
     public void deleteLayoutEngine() {
