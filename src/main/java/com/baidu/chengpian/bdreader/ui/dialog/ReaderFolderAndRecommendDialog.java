@@ -128,8 +128,8 @@ public class ReaderFolderAndRecommendDialog extends Dialog implements View.OnCli
 
         initViewSwitcher();
 
-        // Runs after initViewSwitcher so the header matches currentType, which onChanged updates
-        // whenever the switcher reports a page change.
+        // Runs after initViewSwitcher so the header matches currentType, which initViewSwitcher sets
+        // for the opening page and onChanged updates whenever the switcher reports a page change.
         updateWithType(currentType);
     }
 
@@ -156,6 +156,7 @@ public class ReaderFolderAndRecommendDialog extends Dialog implements View.OnCli
         // If the folder has no documents but recommendations exist, the dialog opens on the
         // recommendation page instead of an empty folder list.
         if (!isValidateFolder() && isValidateRecommends() && viewSwitcher.canSwitchNext()) {
+            currentType = 1;
             viewSwitcher.showNext();
         }
     }
@@ -256,6 +257,9 @@ public class ReaderFolderAndRecommendDialog extends Dialog implements View.OnCli
      * Called by the switch listener; keeps currentType in step with the page on screen.
      */
     void onChanged(int type) {
+        if (type == currentType) {
+            return;
+        }
         currentType = type;
         updateWithType(type);
     }
