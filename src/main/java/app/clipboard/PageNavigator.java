@@ -40,7 +40,7 @@ public class PageNavigator {
             String host = new java.net.URI(playUrl).getHost();
             if (TextUtils.isEmpty(host)) return false;
             host = host.toLowerCase(java.util.Locale.US);
-            java.util.List<String> dyn = reader.prefs.ReaderCache.getInstance().pending;
+            java.util.List<String> dyn = reader.prefs.ReaderCache.getInstance().commonPlayWhiteList;
             String[] allowlist = (dyn != null && !dyn.isEmpty())
                     ? dyn.toArray(new String[0])
                     : TRUSTED_HOSTS;

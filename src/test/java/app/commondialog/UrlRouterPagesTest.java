@@ -134,6 +134,23 @@ public class UrlRouterPagesTest {
         assertEquals("file:///sdcard/v.mp4", next.getStringExtra("playUrl"));
     }
 
+    @Test
+    public void aPlayerLinkToAHostThatTheSecurityConfigListsPlays() {
+        String link = "bdchengpian://chengpian/operation?type=1009&playUrl="
+                + android.net.Uri.encode("https://media.partner.example/v.mp4");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.getInstance().doRouter(page, UrlRouter.getInstance().parseRoute(link));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        new app.actions.SecurityHostCallback(null).onSuccess(200, "{\"data\":{\"items\":{\"chengpianNaSecurityUrlList\":"
+                + "{\"result\":{\"items\":[{\"data\":{\"commonPlayWhiteList\":[\"partner.example\"]}}]}}}}}");
+        try {
+            assertEquals(com.baidu.chengpian.h5module.jalvilix.CommonPlayActivity.class.getName(),
+                    open(link).getComponent().getClassName());
+        } finally {
+            reader.prefs.ReaderCache.getInstance().commonPlayWhiteList = null;
+        }
+    }
+
     /** The one page the tap started: the data library, and the tab of its documents that shows. */
     private static int openedLibraryTab() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
