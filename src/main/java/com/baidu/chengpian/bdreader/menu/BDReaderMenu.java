@@ -938,22 +938,15 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             return;
         }
         if (needDim) {
-            backgroundDimmed = true;
             // Fades the mask from fully transparent to black at alpha 0x99, which is 153/255,
             // about 60% opacity. Hiding runs the reverse.
             backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
                     Color.parseColor("#00000000"), Color.parseColor("#99000000"));
         } else {
-            backgroundDimmed = false;
             backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
                     Color.parseColor("#99000000"), Color.parseColor("#00000000"));
         }
-
-        // The reader underneath stops taking touches while dimmed and takes them again when the
-        // dim is removed. This applies only when the context is a ReaderHost.
-        if (getContext() != null && getContext() instanceof ReaderHost) {
-            ((ReaderHost) getContext()).setReaderTouchable(!needDim);
-        }
+        setDimState(needDim);
 
         backgroundAnimator.cancel();
         backgroundAnimator.setDuration(350);
@@ -965,6 +958,8 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
 
     private void setDimState(boolean dimmed) {
         backgroundDimmed = dimmed;
+        // The reader underneath stops taking touches while dimmed and takes them again when the
+        // dim is removed. This applies only when the context is a ReaderHost.
         if (getContext() != null && getContext() instanceof ReaderHost) {
             ((ReaderHost) getContext()).setReaderTouchable(!dimmed);
         }

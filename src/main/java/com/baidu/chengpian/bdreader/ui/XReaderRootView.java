@@ -159,7 +159,7 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 					return;
 				}
 				Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
-				if (bitmap != null && scaledBitmap != bitmap && !bitmap.isRecycled()) {
+				if (scaledBitmap != bitmap && !bitmap.isRecycled()) {
 					bitmap.recycle();
 				}
 				// Image views may only be added on the UI thread, so the add is posted to
