@@ -134,6 +134,9 @@ public class PhoneStateManager {
             filter.addAction(intentActions.get(i));
         }
 
+        if (receiver == null) {
+            receiver = new PhoneStateReceiver();
+        }
         context.registerReceiver(receiver, filter);
     }
 
