@@ -442,6 +442,9 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         if (TextUtils.isEmpty(referer)) {
             referer = "";
         }
+        if (book == null) {
+            return;
+        }
         CopyPermissionRequest request = new CopyPermissionRequest(referer, book.mWkId);
         NetworkClient.getInstance().post(request.getUrl(), request.getParams(), new BDReaderSelectFlowBar$CopySwitchCallback(this));
     }
@@ -586,6 +589,9 @@ public class BDReaderSelectFlowBar extends RelativeLayout implements ILoginListe
         }
         if (!WKConfig.getInstance().isVip()) {
             showVipPayDialog(getContentShareVipPaySource());
+            return;
+        }
+        if (book == null) {
             return;
         }
         // This writes the selection into the shared book object before sharing.

@@ -110,4 +110,12 @@ public class BDReaderSelectFlowBarTest {
         assertEquals("This document can only be read", lastToast());
         assertNull(clipboard().getPrimaryClip());
     }
+
+    @Test
+    public void aCopyWithNoOpenBookCopiesNothingAndKeepsTheReaderRunning() {
+        clipboard().clearPrimaryClip();
+        BDReaderSelectFlowBar bar = barFor(null, new int[] {200, 100, 160}, false);
+        tap(bar, "copy");
+        assertNull(clipboard().getPrimaryClip());
+    }
 }
