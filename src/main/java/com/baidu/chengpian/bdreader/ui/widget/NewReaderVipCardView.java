@@ -738,7 +738,7 @@ public class NewReaderVipCardView extends RelativeLayout implements EventHandler
         // the root card, and the later docInfoList check keeps it hidden while the folder card is
         // not GONE.
         if (vipCardInfo != null && WKConfig.getInstance().mShowVipFolderCard && vipCardInfo.mData != null
-                && vipCardInfo.mData.showPackage && folderCardView != null && !WKConfig.getInstance().mIsReaderOnlyMode) {
+                && vipCardInfo.mData.showPackage && folderCardView != null && book != null && !WKConfig.getInstance().mIsReaderOnlyMode) {
             folderCardView.setVisibility(VISIBLE);
             vipCardRootLayout.setVisibility(GONE);
             folderCardView.setVipFolderCardInfo(this.book, vipCardInfo.mData, this.book.mTitle);
