@@ -100,7 +100,7 @@ public class ReaderFooterContinueReadView extends FrameLayout implements View.On
         WenkuBook wenkuBook = BookManager.getInstance().getCurrentBook();
         // The book is read only for VIP users, so a null current book matters only then. Free
         // documents get the normal style even for VIP users.
-        if (WKConfig.getInstance().isVip() && !wenkuBook.isFreeDoc()) {
+        if (WKConfig.getInstance().isVip() && (wenkuBook == null || !wenkuBook.isFreeDoc())) {
             leftIcon.setVisibility(View.GONE);
             rightIcon.setVisibility(View.VISIBLE);
             rightTopIcon.setVisibility(View.VISIBLE);
