@@ -509,11 +509,11 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
         }
         // Replays renew info stored before a book was bound, because setTopVipViewData returns
         // early while book is null.
+        this.topVipLayout.setVisibility(View.GONE);
         if (this.renewInfo != null) {
             setTopVipViewData(this.renewInfo, this.bannerType);
         }
         updateTopVipBackground();
-        this.topVipLayout.setVisibility(View.GONE);
         if ("1".equals(wenkuBook.mHighQuality) && WKConfig.getInstance().isHighQualityEnabled()) {
             this.highQualityIcon.setVisibility(View.VISIBLE);
         } else {
@@ -609,7 +609,6 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
             // The click listener is attached whether or not the card ends up visible.
             this.topVipLayout.setOnClickListener(v -> onRenewClick(renewInfo, v));
         }
-        this.topVipLayout.setVisibility(View.GONE);
         if (this.topVipLayout.getVisibility() == 0) {
             reportRenewStat("6745", renewInfo.renewType);
         }
