@@ -267,7 +267,7 @@ public class ReaderRecommendFeaturesView extends LinearLayout implements ILoginL
             if (!AccountManager.getInstance().getLoginService().isLogin()) {
                 // onLoginSuccess resumes by this code: 148 for non-PPT slot 0, 264 for editing,
                 // 128 otherwise.
-                if (selectedIndex == 0 && !isPptDoc(wenkuBook)) {
+                if (selectedIndex == 0 && !isPptDoc(wenkuBook) && !isDownloadTitle(item.mIconTitle)) {
                     ServiceLocator.getInstance().getBusinessService().login((Activity) context, 148);
                 } else if (selectedIndex == 2 && isEditableDoc(wenkuBook)) {
                     ServiceLocator.getInstance().getBusinessService().login((Activity) context, 264);
@@ -500,7 +500,7 @@ public class ReaderRecommendFeaturesView extends LinearLayout implements ILoginL
         if (isVip) {
             if (requestCode == 148) {
                 WenkuBook wenkuBook = BookManager.getInstance().getCurrentBook();
-                if (wenkuBook != null && wenkuBook.isRMBDoc()) {
+                if (wenkuBook == null || wenkuBook.isRMBDoc()) {
                     ServiceLocator.getInstance().getBusinessService().reloadReader(getContext(), false, false, "");
                 } else {
                     requestPurchase();
