@@ -73,6 +73,12 @@ public class AlbumPager extends ViewPager {
                 lastX = ev.getX();
                 lastY = ev.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int remaining = ev.getActionIndex() == 0 ? 1 : 0;
+                lastX = ev.getX(remaining);
+                lastY = ev.getY(remaining);
+                break;
+            }
             case MotionEvent.ACTION_MOVE:
                 if (ev.getPointerCount() == 2) {
                     float dx = ev.getX(0) - ev.getX(1);
