@@ -43,7 +43,7 @@ public class BaseAlbumAdapter extends PagerAdapter {
         AlbumImage image = new AlbumImage(context);
         container.addView(image);
 
-        ImageLoader.getInstance().loadImage(context, imagePaths.get(position - 1), image, true);
+        ImageLoader.getInstance().loadImage(context, imagePaths.get(position), image, true);
         return image;
     }
 
