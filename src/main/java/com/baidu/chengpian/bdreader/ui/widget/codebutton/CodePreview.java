@@ -140,7 +140,9 @@ public class CodePreview extends SurfaceView implements SurfaceHolder.Callback {
         // Draws the whole cached image in one pass, with no offset.
         Canvas canvas = holder.lockCanvas();
         PreviewImageCache.getInstance().drawImage(canvas);
-        holder.unlockCanvasAndPost(canvas);
+        if (canvas != null) {
+            holder.unlockCanvasAndPost(canvas);
+        }
     }
 
     /**
@@ -148,7 +150,7 @@ public class CodePreview extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void refresh() {
         // Images that fit the view were already drawn by refreshAll() and need no preload.
-        if (imageRect.width() <= viewWidth && imageRect.height() <= viewHeight) {
+        if (imageRect == null || (imageRect.width() <= viewWidth && imageRect.height() <= viewHeight)) {
             return;
         }
         /**
@@ -173,8 +175,8 @@ public class CodePreview extends SurfaceView implements SurfaceHolder.Callback {
             canvas.drawPaint(paint);
             paint.setXfermode(srcMode);
             canvas.drawBitmap(bitmap, offsetx, offsety, paint);
+            holder.unlockCanvasAndPost(canvas);
         }
-        holder.unlockCanvasAndPost(canvas);
     }
 
     /**
@@ -183,7 +185,7 @@ public class CodePreview extends SurfaceView implements SurfaceHolder.Callback {
      * @param y vertical scroll distance
      */
     public void refresh(float x, float y) {
-        if (imageRect.width() <= viewWidth && imageRect.height() <= viewHeight) {
+        if (imageRect == null || (imageRect.width() <= viewWidth && imageRect.height() <= viewHeight)) {
             return;
         }
         // Compound assignment narrows to int, so the fractional part of each scroll step is
@@ -194,7 +196,7 @@ public class CodePreview extends SurfaceView implements SurfaceHolder.Callback {
         if (offset.x <= 0) {
             offset.x = 0;
         } else if (offset.x + viewWidth > imageRect.width()) {
-            offset.x = imageRect.width() - viewWidth;
+            offset.x = Math.max(0, imageRect.width() - viewWidth);
         }
         if (offset.y <= 0) {
             offset.y = 0;
@@ -239,6 +241,9 @@ public class CodePreview extends SurfaceView implements SurfaceHolder.Callback {
         int offsetx = rect.left - offset.x;
         int offsety = rect.top - offset.y;
         Canvas canvas = holder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
         paint.setXfermode(clearMode);
         canvas.drawPaint(paint);
         paint.setXfermode(srcMode);

@@ -1,12 +1,14 @@
 package com.baidu.chengpian.bdreader.ui.widget.codebutton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import com.baidu.chengpian.reader.R;
 import k5.PreviewImageCache;
@@ -32,5 +34,17 @@ public class CodePreviewActivityTest {
 
         activity.findViewById(R.id.ib_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDragWithNoCachedImageLeavesThePageOpen() {
+        PreviewImageCache.getInstance().release();
+        CodePreviewActivity activity = Robolectric.buildActivity(CodePreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CodePreviewActivity.class)).setup().get();
+
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        activity.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        activity.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        assertFalse(activity.isFinishing());
     }
 }
