@@ -53,9 +53,9 @@ public class NewUserTaskAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int i) {
-        // Rows bind only when both the list and the gift are present; otherwise the holder keeps
+        // Rows bind only when the list is present; otherwise the holder keeps
         // its inflated or recycled content.
-        if (null != audioList && null != finishGift) {
+        if (null != audioList) {
             TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
             // The day label is one-based: row 0 reads 第1天.
             taskViewHolder.dayText.setText("第" + (i + 1) + "天");
