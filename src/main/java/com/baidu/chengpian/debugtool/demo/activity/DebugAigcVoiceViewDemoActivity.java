@@ -16,6 +16,13 @@ public class DebugAigcVoiceViewDemoActivity extends BaseFragmentActivity {
     public DebugVoiceViewDemo mVoiceView;
     public RelativeLayout mPressToSpeak;
 
+    private final Runnable mShowVoiceViewRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mVoiceView.setVisibility(View.VISIBLE);
+        }
+    };
+
     @Override
     public int getLayoutResourceId() {
         return R.layout.activity_debug_aigc_voice_view_demo;
@@ -37,12 +44,7 @@ public class DebugAigcVoiceViewDemoActivity extends BaseFragmentActivity {
                     Log.d(TAG, "onTouch: ACTION_DOWN x = " + x + ", y = " + y + ", rawX = " + event.getRawX() + ", rawY = " + event.getRawY());
                     Log.d(TAG, "onTouch: mVoiceView ### height = " + mVoiceView.getHeight() + ", getY = " + mVoiceView.getY());
                     // The voice view is shown 100 ms after the press, not at once.
-                    mVoiceView.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mVoiceView.setVisibility(View.VISIBLE);
-                        }
-                    }, 100);
+                    mVoiceView.postDelayed(mShowVoiceViewRunnable, 100);
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // Screen coordinates are passed, so positions stay comparable even when the
                     // finger moves off the button.
@@ -51,6 +53,7 @@ public class DebugAigcVoiceViewDemoActivity extends BaseFragmentActivity {
                     Log.d(TAG, "onTouch: ACTION_UP x = " + x + ", y = " + y + ", rawX = " + event.getRawX() + ", rawY = " + event.getRawY());
                     Log.d(TAG, "onTouch: ACTION_UP mVoiceView ### height = " + mVoiceView.getHeight() + ", getY = " + mVoiceView.getY());
                     // GONE rather than INVISIBLE, so the hidden voice view takes no layout space.
+                    mVoiceView.removeCallbacks(mShowVoiceViewRunnable);
                     mVoiceView.setVisibility(View.GONE);
                 }
                 return false;
