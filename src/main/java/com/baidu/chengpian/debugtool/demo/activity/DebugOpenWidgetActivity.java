@@ -64,7 +64,7 @@ public class DebugOpenWidgetActivity extends Activity {
         networkPanel.addView(presetButton);
         EditText urlEdit = new EditText(this);
         urlEdit.setHint("图片地址");
-        urlEdit.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        urlEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         networkPanel.addView(urlEdit);
         Button addUrlButton = new Button(this);
         addUrlButton.setText("添加地址");
