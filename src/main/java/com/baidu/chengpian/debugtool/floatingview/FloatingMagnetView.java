@@ -63,6 +63,10 @@ public class FloatingMagnetView extends FrameLayout {
             recordDown(ev);
             return false;
         }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP
+                || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            removeCallbacks(mLongPressRunnable);
+        }
         return ev.getActionMasked() == MotionEvent.ACTION_MOVE && isBeyondSlop(ev);
     }
 
