@@ -87,6 +87,8 @@ public class WkHybridCacheFloatInstance {
             if (null != mWkDebugView && tag.equals(mWkDebugView.getTag())){
               return;
             }
+            if (null != mWkDebugView && mWkDebugView.getParent() != null)
+                ((ViewGroup) mWkDebugView.getParent()).removeView(mWkDebugView);
             mWkDebugView = new WkHybridCacheFloatView(activity);
             mWkDebugView.setTag(tag);
             mWkDebugView.setLayoutParams(mLayoutParams);
