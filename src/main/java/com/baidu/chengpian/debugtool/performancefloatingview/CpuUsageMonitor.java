@@ -39,6 +39,7 @@ public class CpuUsageMonitor{
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return Float.NaN;
         }
         long totalCpuTimeDiff = totalCpuTime - lastTotalCpuTime;
         long idleCpuTimeDiff = idleCpuTime - lastIdleCpuTime;
