@@ -31,6 +31,8 @@ public class HardwareCanvasV33Impl extends HardwareCanvasV26Impl {
     public Canvas softwareCanvas;
     // View画面缓存
     public Picture pictureCache;
+    // 正在录制中的RenderNode，释放时结束录制
+    private RenderNode recordingNode;
 
     public HardwareCanvasV33Impl(@NonNull final ViewRootImpl viewRootImpl) {
         super(viewRootImpl);
@@ -91,7 +93,7 @@ public class HardwareCanvasV33Impl extends HardwareCanvasV26Impl {
                 if (recordingCanvas != null) {
                     // 渲染View到Canvas
                     drawViewToCanvas(recordingCanvas);
-                    renderNode.endRecording();
+                    recordingNode = renderNode;
 
                     return recordingCanvas;
                 }
@@ -260,6 +262,10 @@ public class HardwareCanvasV33Impl extends HardwareCanvasV26Impl {
      * 释放硬件资源
      */
     private void releaseHardwareResources() {
+        if (recordingNode != null) {
+            recordingNode.endRecording();
+            recordingNode = null;
+        }
         softwareBitmap = null;
         softwareCanvas = null;
         pictureCache = null;
