@@ -228,6 +228,7 @@ public class DebugCookieItemView extends FrameLayout {
             showCustomCookies();
         } else {
             mClearButton.setVisibility(View.GONE);
+            mCurrentCookie.setText("");
         }
     }
 }
