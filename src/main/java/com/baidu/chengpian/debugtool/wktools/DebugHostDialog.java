@@ -73,6 +73,7 @@ public class DebugHostDialog extends DialogFragment implements View.OnClickListe
                 return "";
             }
             String realUrl = url.charAt(url.length() - 1) == '/' ? url.substring(0, url.length() - 1) : url;
+            if ("https://online.example".equals(realUrl)) return SERVER_URL;
             Uri uri = Uri.parse(realUrl);
             String host = uri.getHost();
             // A value with no scheme, such as the default "appcp", has no host and is returned
