@@ -63,7 +63,7 @@ public class DebugHybridCacheAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(List<DebugHybridCachePage.HybridCacheBean.DataBean> dataBeans) {
-        if (dataBeans != null && dataBeans.size() > 0) {
+        if (dataBeans != null) {
             mModules.clear();
             mModules.addAll(dataBeans);
             notifyDataSetChanged();
