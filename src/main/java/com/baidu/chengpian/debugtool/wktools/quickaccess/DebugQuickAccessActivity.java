@@ -280,6 +280,11 @@ public class DebugQuickAccessActivity extends BaseFragmentActivity {
                 // unchanged, with no further encoding.
                 ServiceRegistry.getInstance().getShelfManager().routeScheme(DebugQuickAccessActivity.this, scheme17);
                 break;
+            case 20:
+                // 制造崩溃-空指针
+                String nullString = null;
+                nullString.length();
+                break;
             case 21:
                 // This always throws NumberFormatException on the calling thread because the
                 // argument is not a number. That is how this entry makes the app crash.
