@@ -12,11 +12,15 @@ public class DebugSulaSceneEntity {
      */
     @Override
     public boolean equals(@Nullable Object o) {
-        return releaseId.equals(((DebugSulaSceneEntity)o).releaseId);
+        if (!(o instanceof DebugSulaSceneEntity)) {
+            return false;
+        }
+        String otherReleaseId = ((DebugSulaSceneEntity) o).releaseId;
+        return releaseId == null ? otherReleaseId == null : releaseId.equals(otherReleaseId);
     }
 
     @Override
     public int hashCode() {
-        return releaseId.hashCode();
+        return releaseId == null ? 0 : releaseId.hashCode();
     }
 }
