@@ -303,14 +303,17 @@ public class DocumentReaderActivity extends BaseFragmentActivity
     }
 
     /**
-     * The import is started for every login code. Code 5, the one toLinkImport passes, also
-     * refreshes pages 1 to 3.
+     * The import is started only for code 5, the one toLinkImport passes, and only with a kept
+     * link, which is then cleared. Code 5 also refreshes pages 1 to 3.
      */
     @Override
     public void onLoginSuccess(int code) {
-        //直接去文档转码
-        ServiceLocator.getInstance().getImportService().startLinkImport(this, pendingImportLink);
         if (code == 5) {
+            if (!TextUtils.isEmpty(pendingImportLink)) {
+                //直接去文档转码
+                ServiceLocator.getInstance().getImportService().startLinkImport(this, pendingImportLink);
+                pendingImportLink = null;
+            }
             refreshFragmentsData();
 
         }

@@ -110,4 +110,22 @@ public class DocumentReaderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, next.guideWindow);
     }
+
+    @Test
+    public void signingInImportsTheKeptLinkOnceAndNoLinkForOtherSignIns() {
+        DocumentReaderActivity activity = Robolectric.buildActivity(DocumentReaderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentReaderActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onLoginSuccess(3);
+        activity.toLinkImport("https://docs.example/a.pdf");
+        activity.onLoginSuccess(5);
+        activity.onLoginSuccess(5);
+        java.util.List<String> imported = new java.util.ArrayList<>();
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith("LinkImportActivity")) {
+                imported.add(started.getStringExtra("url"));
+            }
+        }
+        assertEquals("[https://docs.example/a.pdf]", imported.toString());
+    }
 }
