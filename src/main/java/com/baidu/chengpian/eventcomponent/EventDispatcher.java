@@ -173,9 +173,10 @@ public final class EventDispatcher {
     public void sendEvent(Event event) {
         try {
             synchronized (mLock) {
-                int count = mHandlers.size();
+                List<Handler> snapshot = new ArrayList<Handler>(mHandlers);
+                int count = snapshot.size();
                 for (int i = 0; i < count; i++) {
-                    Handler handler = mHandlers.get(i);
+                    Handler handler = snapshot.get(i);
                     if (handler.getHandler() != null &&
                             handler.getEvent() == event.getType()) {
                         handler.getHandler().onEvent(event);
@@ -191,9 +192,10 @@ public final class EventDispatcher {
      */
     public void sendh5Event(Event event) {
         synchronized (mh5Lock) {
-            int count = mH5Handlers.size();
+            List<Handler> snapshot = new ArrayList<Handler>(mH5Handlers);
+            int count = snapshot.size();
             for (int i = 0; i < count; i++) {
-                Handler handler = mH5Handlers.get(i);
+                Handler handler = snapshot.get(i);
                 if (handler.getHandler() != null &&
                         handler.getEvent() == event.getType()) {
                     handler.getHandler().onEvent(event);

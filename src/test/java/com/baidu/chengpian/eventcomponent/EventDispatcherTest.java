@@ -76,4 +76,18 @@ public class EventDispatcherTest {
         dispatcher.sendEvent(new Event(EVENT, "w"));
         assertEquals("[]", calls.toString());
     }
+
+    @Test
+    public void aHandlerThatLeavesWhileHandlingDoesNotStopTheOnesAfterIt() {
+        final EventDispatcher dispatcher = EventDispatcher.getInstance();
+        dispatcher.addEventHandler(EVENT, new EventHandler() {
+            @Override
+            public void onEvent(Event event) {
+                dispatcher.removeEventHandler(EVENT, this);
+            }
+        });
+        dispatcher.addEventHandler(EVENT, recorder("after"));
+        dispatcher.sendEvent(new Event(EVENT, "v"));
+        assertEquals("[after:v]", calls.toString());
+    }
 }
