@@ -102,10 +102,11 @@ public final class FEEventDispatcher {
 
         synchronized (mLock) {
             try {
-                current = mHandlers.size();
+                List<Handler> snapshot = new ArrayList<>(mHandlers);
+                current = snapshot.size();
 
                 for (int i = 0; i < current; i++) {
-                    Handler temp = mHandlers.get(i);
+                    Handler temp = snapshot.get(i);
                     if (temp.getHandler() != null &&
                             TextUtils.equals(temp.getEvent(), event.getType())) {
                         valid++;
