@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import app.eltatia.EltaTiaConfigConverter;
+import com.baidu.chengpian.h5module.eltatia.view.EltaTiaImgTextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.chengpian.base.config.WKConfig;
@@ -56,6 +58,34 @@ public class EltaTiaActivityTest {
         } finally {
             WKConfig.getInstance().queryJson = before;
         }
+    }
+
+    @Test
+    public void tappingTheIconOfAnIconAndTextCloseButtonClosesTheBar() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] closed = {0};
+        IEltaTiaListener listener = new IEltaTiaListener() {
+            @Override
+            public void openScheme(String scheme) {
+            }
+
+            @Override
+            public void close() {
+                closed[0]++;
+            }
+        };
+        EltaTiaImgTextView button = new EltaTiaImgTextView(host, JSON.parseObject("{\"toolType\":\"img_text\","
+                + "\"eventType\":\"finish\",\"img\":{\"name\":\"close\",\"width\":24,\"height\":24},"
+                + "\"title\":{\"text\":\"关闭\",\"fontSize\":12}}"), listener);
+        host.setContentView(button, new ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        View icon = button.getChildAt(0);
+        float x = icon.getLeft() + icon.getWidth() / 2f;
+        float y = icon.getTop() + icon.getHeight() / 2f;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closed[0]);
     }
 
     private static WebView findWebView(View view) {

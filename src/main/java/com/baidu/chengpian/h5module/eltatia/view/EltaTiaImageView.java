@@ -110,7 +110,9 @@ public class EltaTiaImageView extends RelativeLayout {
                 }
             }
         } else if ("finish".equals(eventType)) {
-            setOnClickListener(v -> notifyFinish(v));
+            if (listener != null) {
+                setOnClickListener(v -> notifyFinish(v));
+            }
         }
     }
 

@@ -126,7 +126,9 @@ public class EltaTiaTextView extends WKTextView {
                 }
             }
         } else if ("finish".equals(eventType)) {
-            setOnClickListener(v -> notifyFinish(v));
+            if (listener != null) {
+                setOnClickListener(v -> notifyFinish(v));
+            }
         }
     }
 
