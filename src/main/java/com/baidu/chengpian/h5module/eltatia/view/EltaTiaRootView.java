@@ -177,10 +177,10 @@ public class EltaTiaRootView extends RelativeLayout {
             setBackground(background);
         }
 
-        int height = style.height == 0 ? -2 : style.height;
+        int height = style.height == 0 ? -2 : DensityUtils2.dpToPxGlobal(style.height);
         // Width -1 is MATCH_PARENT. The height is given in dp.
         setLayoutParams(new ViewGroup.LayoutParams(
-                -1, DensityUtils2.dpToPxGlobal(height))
+                -1, height)
         );
 
         addTitleView(style.title);
