@@ -116,8 +116,8 @@ public class FindAddAdapter extends RecyclerView.Adapter {
         if (tags == null || tags.size() <= position || tags.get(position) == null) {
             return;
         }
-        // With a null iconUrls or an empty type, tagIcon visibility is not set here and keeps
-        // whatever the recycled view had.
+        // With a null iconUrls or an empty type, tagIcon is hidden so a recycled view does not
+        // keep its earlier icon.
         if (iconUrls != null && !TextUtils.isEmpty(tags.get(position).type)) {
             String iconUrl = iconUrls.get(tags.get(position).type);
             // The icon shows only when the type maps to a URL and the preference
@@ -130,6 +130,8 @@ public class FindAddAdapter extends RecyclerView.Adapter {
             } else {
                 holder.tagIcon.setVisibility(View.GONE);
             }
+        } else {
+            holder.tagIcon.setVisibility(View.GONE);
         }
         holder.titleView.setText(tags.get(position).name);
         holder.titleView.setTextSize(13);
