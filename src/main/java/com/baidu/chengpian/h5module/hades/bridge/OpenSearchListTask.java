@@ -37,7 +37,7 @@ class OpenSearchListTask implements Runnable {
                     if (TextUtils.isEmpty(od))
                         ServiceRegistry.getInstance().getSettingsManager().openSearchResult((Context) basisView.getTarget(), searchWord, null);
                     else
-                        ServiceRegistry.getInstance().getSettingsManager().openSearchResult((Context) basisView.getTarget(), searchWord, null);
+                        ServiceRegistry.getInstance().getSettingsManager().startSearch((Context) basisView.getTarget(), searchWord, od, "1");
                 }
             }
         } catch (Exception e) {
