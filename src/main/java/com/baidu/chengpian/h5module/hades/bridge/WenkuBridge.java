@@ -3689,6 +3689,9 @@ public class WenkuBridge {
                         return;
                     }
                     String keyword = params.getString("keyword");
+                    if (keyword == null) {
+                        keyword = "";
+                    }
                     String subtitle = params.getString("subtitle");
                     String docId = params.getString("docId");
                     String title = params.getString("title");
@@ -3716,7 +3719,7 @@ public class WenkuBridge {
                             // JSON.toJSONString quotes and escapes the id so it is a valid JS
                             // string key. For example, id abc becomes window.__new["abc"]('...').
                             // This error path is the only place this handler calls back into JS.
-                            basisView.getWebView().evaluateJavascript("window.__new[" + JSON.toJSONString(callbackId) + "]('" + "{\"msg\":\"error\"}" + "')", null);
+                            TaskExecutor2.runOnUiThread(() -> basisView.getWebView().evaluateJavascript("window.__new[" + JSON.toJSONString(callbackId) + "]('" + "{\"msg\":\"error\"}" + "')", null));
                         } else {
                             // 调用百搜逻辑，跳转文档
                             HashMap<String, String> maps = new HashMap<>();
