@@ -1,5 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view;
 
+import android.app.Activity;
+
 import com.baidu.chengpian.adscomponent.business.manager.FindBannerAdsManager;
 import com.baidu.chengpian.uniformcomponent.model.CarouselModel;
 import com.baidu.chengpian.uniformcomponent.utils.Logger;
@@ -68,7 +70,11 @@ public class FindDocH5Fragment$BannerDataRunnable$AdsListener implements FindBan
             }
             // Changing the banner list and view touches UI state, so that work is posted to the UI
             // thread instead of running in this callback.
-            bannerRunnable.fragment.getActivity().runOnUiThread(
+            Activity activity = bannerRunnable.fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(
                     new FindDocH5Fragment$BannerDataRunnable$AdsListener$ShowAdRunnable(this, itemBanner));
         }
     }
