@@ -567,14 +567,17 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
         // defaultTagsCopy A, C. removeAll matches by equals and also changes labelData.mDefaultTag
         // itself.
         defaultTags.clear();
-        defaultTags.addAll(labelData.mDefaultTag);
+        if (labelData.mDefaultTag != null)
+            defaultTags.addAll(labelData.mDefaultTag);
         if (labelData.mDefaultTag != null)
             labelData.mDefaultTag.removeAll(userTags);
 
         defaultTagsCopy.clear();
-        defaultTagsCopy.addAll(labelData.mDefaultTag);
+        if (labelData.mDefaultTag != null)
+            defaultTagsCopy.addAll(labelData.mDefaultTag);
         iconUrlMap.clear();
-        iconUrlMap.putAll(labelData.mIconUrlData);
+        if (labelData.mIconUrlData != null)
+            iconUrlMap.putAll(labelData.mIconUrlData);
 
         if (userTags != null) {
             // Fragments are rebuilt from scratch here, one per non-null tag, and
