@@ -1051,6 +1051,8 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     @Override
     public void gotoLearningDocAggregationPage(String callbackId, String callbackName) {
         // Event 91 carries the bid that RefreshDayCountRunnable returns to the page.
+        this.pendingArg1 = callbackId;
+        this.pendingArg2 = callbackName;
         EventDispatcher.getInstance().addEventHandler(91, this);
         ServiceRegistry.getInstance().getSettingsManager().openWebPage(this, "捣谷知识库", ApiConfig.ApiEndpoints.baseUrl + "san-home/wk_knowledge", 1, false);
     }
@@ -1548,9 +1550,9 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
                 return;
             }
             confirmDialog = new MessageDialog(this);
-            String cancel = !TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
-            String positive = !TextUtils.isEmpty(confirmText) ? "确定" : cancel;
-            confirmDialog.setMessageText(message, positive, confirmText);
+            String cancel = TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
+            String positive = TextUtils.isEmpty(confirmText) ? "确定" : confirmText;
+            confirmDialog.setMessageText(message, cancel, positive);
             confirmDialog.setListener(new DialogConfirmCallback(this));
             confirmDialog.show();
             onConfirmDialogShown();
@@ -2013,11 +2015,14 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             handleDidReceiveNaNotification((CommonStatusChangeEntity) event.getData());
         }
 
-        // The pending action and callback are cleared after every event, of any handled type, so
-        // each stored callback answers at most one event.
-        pendingAction = "";
-        this.pendingArg1 = "";
-        pendingArg2 = "";
+        // The pending action and callback are cleared after every event, of any handled type, on
+        // the UI thread after the posted callback has run, so each stored callback answers at most
+        // one event.
+        runOnUiThread(() -> {
+            pendingAction = "";
+            this.pendingArg1 = "";
+            pendingArg2 = "";
+        });
     }
 
     @Override

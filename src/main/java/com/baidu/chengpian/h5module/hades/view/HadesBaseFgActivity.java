@@ -500,9 +500,12 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
             mAgentWeb.loadUrl(url);
             LogUtils2.log("---------------支付成功回调-通过event来实现收取消息：" + url);
         }
-        pendingAction = "";
-        pendingArg1 = "";
-        pendingArg2 = "";
+        // Cleared on the UI thread, after the callback posted above has read them.
+        runOnUiThread(() -> {
+            pendingAction = "";
+            pendingArg1 = "";
+            pendingArg2 = "";
+        });
     }
 
     @Override

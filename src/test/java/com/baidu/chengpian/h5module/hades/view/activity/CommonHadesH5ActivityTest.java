@@ -15,6 +15,8 @@ import app.share5.ShareContent;
 import app.share5.ShareManager;
 import app.share5.WeChatShareExecutor;
 import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
+import com.baidu.chengpian.eventcomponent.Event;
+import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.tencent.tauth.Tencent;
 import java.time.Duration;
 import app.h5.H5Navigator;
@@ -109,6 +111,41 @@ public class CommonHadesH5ActivityTest {
                 assertEquals(channel[0], channel[1], Tencent.lastShare);
             }
         }
+    }
+
+    @Test
+    public void confirmDialogShowsThePagesTextsOnTheirOwnButtons() {
+        Application app = RuntimeEnvironment.getApplication();
+        H5Navigator.startCommonH5(app, "Help centre", "https://example.com/help?id=7");
+        CommonHadesH5Activity page = Robolectric.buildActivity(CommonHadesH5Activity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HadesWebviewObject bridge = (HadesWebviewObject) shadowOf(page.webView).getJavascriptInterface("AndroidBridge");
+        bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"showConfirmDialog\",\"msgType\":\"sync\","
+                + "\"params\":{\"title\":\"删除这条记录？\",\"confirmTitle\":\"删除\",\"cancelTitle\":\"保留\"}}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.confirmDialog.isShowing());
+        // The right button is the dialog's positive one.
+        assertEquals("删除", page.confirmDialog.rightText.getText().toString());
+        assertEquals("保留", page.confirmDialog.leftText.getText().toString());
+    }
+
+    @Test
+    public void knowledgePageBidReachesTheCallbackThePageGave() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        H5Navigator.startCommonH5(app, "Help centre", "https://example.com/help?id=7");
+        CommonHadesH5Activity page = Robolectric.buildActivity(CommonHadesH5Activity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.gotoLearningDocAggregationPage("cb7", "onBid");
+        // The knowledge page answers from its own thread.
+        Thread answer = new Thread(() -> EventDispatcher.getInstance().sendEvent(new Event(91, "bid-3")));
+        answer.start();
+        answer.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(page.webView).getLastEvaluatedJavascript();
+        assertNotNull(script);
+        assertTrue(script, script.contains("onBid") && script.contains("bid-3"));
     }
 
     /** Asks the page to share by client and waits for the panel it shows. */
