@@ -1471,9 +1471,9 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
             }
 
             confirmDialog = new MessageDialog(this);
-            String negativeText = !TextUtils.isEmpty(rightButton) ? "取消" : rightButton;
-            String positiveText = !TextUtils.isEmpty(leftButton) ? "确定" : negativeText;
-            confirmDialog.setMessageText(message, positiveText, leftButton);
+            String negativeText = TextUtils.isEmpty(rightButton) ? "取消" : rightButton;
+            String positiveText = TextUtils.isEmpty(leftButton) ? "确定" : leftButton;
+            confirmDialog.setMessageText(message, negativeText, positiveText);
             confirmDialog.setListener(new DialogConfirmCallback(this));
             confirmDialog.show();
             onConfirmDialogShown();
