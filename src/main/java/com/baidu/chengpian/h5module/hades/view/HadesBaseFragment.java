@@ -706,10 +706,10 @@ public abstract class HadesBaseFragment extends BaseFragment implements DocEdito
         if (!TextUtils.isEmpty(pageKey)) {
             Activity activity = getActivity();
             if (activity != null) {
-                // Saved page state is cleared when the activity is not finishing, or when it
-                // reports a user-initiated close. It is kept only when the activity finishes for
-                // another reason. Without an activity, the state is always cleared.
-                boolean clearState = !activity.isFinishing() || activity instanceof UserCloseChecker && ((UserCloseChecker) activity).isUserClosePage();
+                // Saved page state is cleared when the activity is finishing, or when it
+                // reports a user-initiated close. It is kept otherwise, such as when the activity
+                // is recreated. Without an activity, the state is always cleared.
+                boolean clearState = activity.isFinishing() || activity instanceof UserCloseChecker && ((UserCloseChecker) activity).isUserClosePage();
                 if (clearState) {
                     H5PageCache.clearPageState(pageKey);
                 }
