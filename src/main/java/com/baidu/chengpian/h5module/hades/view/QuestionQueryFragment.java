@@ -189,10 +189,14 @@ public class QuestionQueryFragment extends HadesBaseFragment implements WebViewT
 
                             // RGB_565 takes 2 bytes per pixel with no alpha. A 1080 px wide, 8000
                             // px tall capture is about 17 MB.
-                            Bitmap bitmap = Bitmap.createBitmap(width, contentHeight2, Bitmap.Config.RGB_565);
-                            Canvas canvas = new Canvas(bitmap);
-                            webView.draw(canvas);
-                            callback.onSuccess(capped ? 1 : 0, bitmap);
+                            if (width > 0 && contentHeight2 > 0) {
+                                Bitmap bitmap = Bitmap.createBitmap(width, contentHeight2, Bitmap.Config.RGB_565);
+                                Canvas canvas = new Canvas(bitmap);
+                                webView.draw(canvas);
+                                callback.onSuccess(capped ? 1 : 0, bitmap);
+                            } else {
+                                callback.onError(-1, null);
+                            }
 
                             try {
                                 // Shows the feedback button again once the bitmap has been handed
