@@ -38,7 +38,7 @@ public class CommonHadesAnimatedH5Activity extends CommonHadesH5TmActivity {
     /**
      * This is static, so it is computed once per process.
      */
-    public static int WEB_VIEW_DEFAULT_HEIGHT = DeviceUtils2.dpToPxGlobal(300);
+    public static int WEB_VIEW_DEFAULT_HEIGHT = (int) DeviceUtils2.dpToPxGlobal(300);
     public int webViewHeight = WEB_VIEW_DEFAULT_HEIGHT;
     @ColorInt
     public int backgroundColor = Color.WHITE;
