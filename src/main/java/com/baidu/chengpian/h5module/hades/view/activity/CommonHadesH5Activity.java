@@ -1390,6 +1390,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     public void onPause() {
         super.onPause();
         isResumed = false;
+        recordPageTime(false);
     }
 
     @Override
