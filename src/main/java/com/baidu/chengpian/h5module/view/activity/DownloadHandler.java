@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.webkit.DownloadListener;
 
 import com.baidu.chengpian.base.view.widget.MessageDialog;
+import com.baidu.chengpian.h5module.hades.view.activity.DownloadStartListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
@@ -22,7 +23,8 @@ public class DownloadHandler implements DownloadListener {
     public void onDownloadStart(final String url, String s1, String s2, String s3, long l) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                if (url.contains("vendor.example") || url.contains("vendor-int.example")) {
+                String host = Uri.parse(url).getHost();
+                if (DownloadStartListener.isTrustedHost(host, "vendor.example") || DownloadStartListener.isTrustedHost(host, "vendor-int.example")) {
                     if (NetworkUtils2.isWifiConnected(activity)) {
                         WebUpdateActivity.start(activity, url, !activity.fromYuedu);
                     } else {

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
 
+import java.util.Locale;
+
 import app.account.ServiceRegistry;
 import com.baidu.chengpian.base.view.widget.MessageDialog;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
@@ -31,7 +33,8 @@ public class DownloadStartListener implements DownloadListener {
             if (!TextUtils.isEmpty(url)) {
                 // Only these hosts download inside the app. Any other URL goes to an external
                 // ACTION_VIEW handler.
-                if (url.contains("vendor.example") || url.contains("vendor-int.example")) {
+                String host = Uri.parse(url).getHost();
+                if (isTrustedHost(host, "vendor.example") || isTrustedHost(host, "vendor-int.example")) {
                     // On Wi-Fi the download starts at once. Otherwise the user must confirm in a
                     // dialog.
                     if (NetworkUtils2.isWifiConnected(activity)) {
@@ -76,5 +79,13 @@ public class DownloadStartListener implements DownloadListener {
         } catch (Exception e) {
             LogUtils2.e(e.getMessage());
         }
+    }
+
+    public static boolean isTrustedHost(String host, String domain) {
+        if (host == null) {
+            return false;
+        }
+        String h = host.toLowerCase(Locale.ROOT);
+        return h.equals(domain) || h.endsWith("." + domain);
     }
 }
