@@ -133,7 +133,7 @@ public class ExternalLinkActivity extends BaseActivity implements View.OnClickLi
                 }
             } catch (Exception e) {
             }
-            float maskOpacity = layerStyle.getFloatValue("maskOpacity");
+            float maskOpacity = layerStyle.containsKey("maskOpacity") ? layerStyle.getFloatValue("maskOpacity") : maskAlpha;
             if (maskOpacity >= 0) {
                 maskAlpha = Math.min(1, maskOpacity);
             }
@@ -186,7 +186,7 @@ public class ExternalLinkActivity extends BaseActivity implements View.OnClickLi
             webSettings.setAllowUniversalAccessFromFileURLs(false); // 不允许从文件 URL 访问任意来源的内容
             webSettings.setBuiltInZoomControls(false); // 关闭内置缩放控件
             webSettings.setAllowContentAccess(true); // 设置允许加载ContentProvider的Url
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webSettings.setDomStorageEnabled(true); // 启用或禁用dom存储API
             webSettings.setDatabaseEnabled(true); // 启用或禁用数据库API
             webSettings.setLoadWithOverviewMode(true); // 缩放页面以适应屏幕宽度

@@ -34,6 +34,17 @@ public class ExternalLinkActivityTest {
 
     }
 
+    @Test
+    public void layerStyleWithoutMaskOpacityKeepsTheDefaultBackdrop() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(from, ExternalLinkActivity.class);
+        intent.putExtra("openurl", "https://example.com/ext");
+        intent.putExtra("layerStyle", "{\"bgColor\":\"#FFFFFF\"}");
+        ExternalLinkActivity page = Robolectric.buildActivity(ExternalLinkActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.6f, page.maskAlpha, 0.001f);
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
