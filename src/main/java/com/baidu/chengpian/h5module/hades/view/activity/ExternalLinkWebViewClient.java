@@ -10,7 +10,7 @@ import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
 
 /**
- * 外链页的 WebViewClient：网页、javascript、file 链接在页内加载，其他链接交给外部应用打开
+ * 外链页的 WebViewClient：网页、javascript 链接及本地页面内的 file 链接在页内加载，其他链接交给外部应用打开
  */
 public class ExternalLinkWebViewClient extends WebViewClient {
 
@@ -22,6 +22,11 @@ public class ExternalLinkWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        String currentUrl = view.getUrl();
+        if (url.regionMatches(true, 0, "file:", 0, 5)
+                && (currentUrl == null || !currentUrl.regionMatches(true, 0, "file:", 0, 5))) {
+            return true;
+        }
         if (NetworkUtils2.isUrl(url)||url.startsWith("javascript:")
                 ||url.startsWith("file:")) {
             try {
