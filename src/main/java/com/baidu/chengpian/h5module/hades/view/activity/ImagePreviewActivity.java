@@ -118,6 +118,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
     public CpBottomListDialog bottomListDialog;
     public H5ShareListDialog shareDialog;
+    private String shareDialogImageUrl;
     public View.OnClickListener clickListener = new ToolbarClickListener(this);
     public SparseBooleanArray mIsLoadSuccessArray = new SparseBooleanArray();
 
@@ -207,6 +208,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         if (null == imageList || imageList.size() <= 0) {
             WenkuToast.show("获取图片地址失败，请稍后再试！");
             finish();
+            return;
         }
         dotMargin = DeviceUtils2.dpToPx(ProtocolManager.getInstance().getHostProvider().getAppContext(), 5.0F);
         dotHeight = DeviceUtils2.dpToPx(ProtocolManager.getInstance().getHostProvider().getAppContext(), 5.0F);
@@ -504,7 +506,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
     /**
      * Share needs a non-empty URL on the current page, and that page must have loaded. The dialog
-     * is built once and reused on later opens.
+     * is reused on later opens while the current page's URL stays the same.
      */
     public final void shareCurrentImage() {
         if (ClickUtils3.isQuickDoubleTap()) return;
@@ -520,7 +522,8 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
                 WenkuToast.showCenterToast("图片加载失败", false, true);
             } else if (!isFinishing()) {
                 if (mIsLoadSuccessArray.get(currentItem)) {
-                    if (shareDialog == null) {
+                    if (shareDialog == null || !moduleId.equals(shareDialogImageUrl)) {
+                        shareDialogImageUrl = moduleId;
                         H5ShareBean shareBean = new H5ShareBean();
                         shareBean.contentType = 1;
                         shareBean.shequContent = "来看看捣谷为我生成的图片吧~";
@@ -645,9 +648,11 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewPager.clearOnPageChangeListeners();
-        if (pagerAdapter != null) {
-            viewPager.setAdapter(null);
+        if (viewPager != null) {
+            viewPager.clearOnPageChangeListeners();
+            if (pagerAdapter != null) {
+                viewPager.setAdapter(null);
+            }
         }
         // Clears the static list so a later launch without a fresh list does not reuse these
         // images.
