@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Hosts one AigcCreationFragment in R.id.container and passes back handling, permission results,
  * activity results and header clicks on to it. Dispatcher events 92 and 284 are registered in
- * initViews and unregistered in finish.
+ * initViews and unregistered in finish and onDestroy.
  */
 public class NewAigcChatActivity extends BaseFragmentActivity implements EventHandler {
     public static final String SAVE_INSTANCE_CHAT_TOOLBAR_TITLE_ICON = "save_instance_chat_toolbar_title_icon";
@@ -300,6 +300,7 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
     public void onDestroy() {
         super.onDestroy();
         ActivityRegistry.getInstance().finishActivity(NewAigcChatActivity.this.getClass().getName());
+        unregisterEventHandlers();
         if (scrollHelper != null) {
             // Detaches from the same view attached in initViews. Nulling scrollHelper makes a
             // second onDestroy skip the detach.
