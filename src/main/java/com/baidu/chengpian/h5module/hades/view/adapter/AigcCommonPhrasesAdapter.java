@@ -85,10 +85,10 @@ public class AigcCommonPhrasesAdapter extends RecyclerView.Adapter<AigcCommonPhr
         public void bindData(@NonNull ItemEntity itemEntity, int position) {
             //第一项不显示分割线
             separatorView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-            // An empty title or description skips setText, so the view keeps whatever text it last
+            // An empty title or description clears whatever text the view last
             // held.
-            if (!TextUtils.isEmpty(itemEntity.title)) titleView.setText(itemEntity.title);
-            if (!TextUtils.isEmpty(itemEntity.des)) descView.setText(itemEntity.des);
+            titleView.setText(TextUtils.isEmpty(itemEntity.title) ? "" : itemEntity.title);
+            descView.setText(TextUtils.isEmpty(itemEntity.des) ? "" : itemEntity.des);
         }
     }
 
