@@ -107,7 +107,7 @@ public class PicBookCreationPagerAdapter extends FragmentPagerAdapter {
     public void setFragments(List<CommonHadesH5Fragment> fragments) {
         // A null list is ignored and the current pages stay.
         if (fragments != null) {
-            if (this.fragments != null) {
+            if (this.fragments != null && this.fragments != fragments) {
                 this.fragments.clear();
             }
             this.fragments = fragments;
