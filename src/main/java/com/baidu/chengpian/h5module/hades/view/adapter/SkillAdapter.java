@@ -117,7 +117,7 @@ public class SkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public final void onItemClick(View v) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Uses the holder's current adapter position, so the click reports the entry bound
                 // now. The cast relies on skill rows only ever holding SkillItemEntity.
                 SkillItemEntity entity = (SkillItemEntity) skillList.get(getAdapterPosition());
