@@ -210,7 +210,7 @@ public class RoleChatUpdateDialog extends Dialog implements View.OnClickListener
                 continue;
             }
 
-            RoleChatUnlockFuncView funcView = new RoleChatUnlockFuncView(activity);
+            RoleChatUnlockFuncView funcView = new RoleChatUnlockFuncView(getContext());
 
             // 配置布局参数：宽高均为100dp
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
