@@ -1880,7 +1880,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 }
                 String base64 = data.getStringExtra("data");
                 base64 = EncodeUtils.urlEncode(base64);
-                String paramsStr = "javascript:window.receiveImage(" + base64 + ");";
+                String paramsStr = "javascript:window.receiveImage('" + base64 + "');";
                 AgentWebView agentWebView = this.mAgentWeb;
                 if (agentWebView != null) {
                     agentWebView.loadUrl(paramsStr);
@@ -2642,8 +2642,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 return;
             }
             this.confirmDialog = new MessageDialog(getContext());
-            String cancelButtonText = !TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
-            String leftButtonText = !TextUtils.isEmpty(confirmText) ? "确定" : cancelButtonText;
+            String cancelButtonText = TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
+            String leftButtonText = cancelButtonText;
             this.confirmDialog.setMessageText(content, leftButtonText, confirmText);
             this.confirmDialog.setListener(new ConfirmDialogListener(this));
             this.confirmDialog.show();
