@@ -3,6 +3,7 @@ package com.baidu.chengpian.aigc.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -1475,7 +1476,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         } else if (menuItem.mMenuId >= 407 && menuItem.mMenuId <= 422 || menuItem.mMenuId >= 507 && menuItem.mMenuId <= 522 || menuItem.mMenuId >= 607 && menuItem.mMenuId <= 622 || menuItem.mMenuId == 425 || menuItem.mMenuId == 525 || menuItem.mMenuId == 625) {
             FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
             if (promptInfo != null) {
-                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + promptInfo.mPromptName + "&promptThumbUrl=" + promptInfo.mHeadIcon + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
+                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
                 ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
             }
         } else if (menuItem.mMenuId == 423 || menuItem.mMenuId == 523 || menuItem.mMenuId == 623) {
@@ -1527,7 +1528,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             if ((menuItem.mMenuId >= 9 && menuItem.mMenuId <= 24) || menuItem.mMenuId == 27) {
                 FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
                 if (promptInfo != null) {
-                    String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + promptInfo.mPromptName + "&promptThumbUrl=" + promptInfo.mHeadIcon + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
+                    String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
                     ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
                 }
             } else if (menuItem.mMenuId == 26) {
@@ -1568,7 +1569,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         } else if ((menuItem.mMenuId >= 107 && menuItem.mMenuId <= 122) || menuItem.mMenuId == 125) {
             FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
             if (promptInfo != null) {
-                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + promptInfo.mPromptName + "&promptThumbUrl=" + promptInfo.mHeadIcon + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
+                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
                 ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
             }
         } else if (menuItem.mMenuId == 123) {
@@ -1609,7 +1610,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         } else if ((menuItem.mMenuId >= 209 && menuItem.mMenuId <= 224) || menuItem.mMenuId == 227) {
             FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
             if (promptInfo != null) {
-                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + promptInfo.mPromptName + "&promptThumbUrl=" + promptInfo.mHeadIcon + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
+                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
                 ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
             }
         } else if (menuItem.mMenuId == 225) {

@@ -3,6 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -492,7 +493,7 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
     }
 
     /**
-     * Builds the deep link from prompt JSON without URL-encoding. A missing promptId, title or
+     * Builds the deep link from prompt JSON, title and thumbUrl URL-encoded. A missing promptId, title or
      * thumbUrl is appended as "null". {"promptId":"5","title":"t","thumbUrl":"u"} ends with
      * promptId=5&promptName=t&promptThumbUrl=u&isImageGeneration=false&intent=0. A parse failure
      * is printed and opens nothing.
@@ -502,8 +503,8 @@ public class NewAigcChatActivity extends BaseFragmentActivity implements EventHa
             JSONObject json = JSON.parseObject(prompt);
             String promptInfo = "bdchengpian://chengpian/operation?type=199&is_need_login=true&from=explore_history&promptId=";
             promptInfo += json.getString("promptId");
-            promptInfo += "&promptName=" + json.getString("title");
-            promptInfo += "&promptThumbUrl=" + json.getString("thumbUrl");
+            promptInfo += "&promptName=" + Uri.encode(json.getString("title"));
+            promptInfo += "&promptThumbUrl=" + Uri.encode(json.getString("thumbUrl"));
             boolean isImageGeneration = false;
             if (json.containsKey("isImageGeneration")) {
                 isImageGeneration = json.getBoolean("isImageGeneration");

@@ -2311,7 +2311,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             int intent = promptObject.getIntValue("intent");
             String extjson = promptObject.getString("extjson");
             if (!TextUtils.isEmpty(promptId)) {
-                String toAigcPage = "bdchengpian://chengpian/operation?type=199&is_need_login=true&from=explore_tab&promptId=" + promptId + "&promptName=" + promptName + "&promptThumbUrl=" + promptThumbUrl + "&isImageGeneration=" + isImageGeneration + "&intent=" + intent + "&extjson=" + extjson;
+                String toAigcPage = "bdchengpian://chengpian/operation?type=199&is_need_login=true&from=explore_tab&promptId=" + promptId + "&promptName=" + Uri.encode(promptName) + "&promptThumbUrl=" + Uri.encode(promptThumbUrl) + "&isImageGeneration=" + isImageGeneration + "&intent=" + intent + "&extjson=" + Uri.encode(extjson);
                 // When the config asks for it, the prompt page opens with the keyboard up and an
                 // empty keyboardContent.
                 if (WKConfig.getInstance().prePromptCallKeyboard) {

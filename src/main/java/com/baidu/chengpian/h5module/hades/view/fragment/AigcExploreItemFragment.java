@@ -3,6 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,11 +181,11 @@ public class AigcExploreItemFragment extends BaseFragment implements ExploreItem
         if (item != null && !TextUtils.isEmpty(item.promptId)) {
             String promptAigcUrl = "exampleapp://app.example/operation?type=199&is_need_login=true&from=explore_tab&" +
                     "promptId=" + item.promptId +
-                    "&promptName=" + item.title +
-                    "&promptThumbUrl=" + item.thumbUrl +
+                    "&promptName=" + Uri.encode(item.title) +
+                    "&promptThumbUrl=" + Uri.encode(item.thumbUrl) +
                     "&isImageGeneration=" + item.isImageGeneration +
                     "&intent=" + item.intent +
-                    "&extjson=" + item.extjson;
+                    "&extjson=" + Uri.encode(item.extjson);
             // With pinnedFlag set, the URL also asks for the keyboard, with empty keyboard
             // content.
             if (WKConfig.getInstance().pinnedFlag) {
