@@ -373,10 +373,10 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
             // reloads use the bare jumpUrl. Example: "page" with needScrollToPackage becomes
             // "page?from_page=homepack".
             if (isVipMemberBaseCamp()) {
-                str = this.needScrollToPackage ? this.jumpUrl + "?from_page=homepack" : this.jumpUrl;
+                str = this.needScrollToPackage ? this.jumpUrl + (this.jumpUrl.contains("?") ? "&" : "?") + "from_page=homepack" : this.jumpUrl;
                 this.needScrollToPackage = false;
             } else if (this.needScrollToFeatured) {
-                str = this.jumpUrl + "?anchor=" + this.anchor;
+                str = this.jumpUrl + (this.jumpUrl != null && this.jumpUrl.contains("?") ? "&" : "?") + "anchor=" + this.anchor;
                 this.needScrollToFeatured = false;
             }
             // Cleared before loadUrl, so appendLogId keeps the current logId and addActOfLoadUrl
@@ -1221,12 +1221,13 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         // These flags come from the caller, not the fields. The matching one-shot fields are still
         // cleared so a later setupPageLayout does not scroll again.
         if (isVipMemberBaseCamp()) {
-            str4 = z ? this.jumpUrl + "?from_page=homepack" : this.jumpUrl;
+            str4 = z ? this.jumpUrl + (this.jumpUrl.contains("?") ? "&" : "?") + "from_page=homepack" : this.jumpUrl;
             this.needScrollToPackage = false;
         } else if (z2) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(this.jumpUrl);
-            sb2.append("?anchor=");
+            sb2.append(this.jumpUrl != null && this.jumpUrl.contains("?") ? "&" : "?");
+            sb2.append("anchor=");
             sb2.append(str2);
             str4 = sb2.toString();
             this.needScrollToFeatured = false;

@@ -127,10 +127,11 @@ public class MemberShopItemFragment extends CommonHadesH5Fragment {
         }
         LogUtils2.log("----reloadPage--refer:" + refer);
         String target = this.jumpUrl;
+        String separator = this.jumpUrl.contains("?") ? "&" : "?";
         if (isVipMemberBaseCamp()) {
-            target = scrollToPackage ? this.jumpUrl + "?from_page=homepack" : this.jumpUrl;
+            target = scrollToPackage ? this.jumpUrl + separator + "from_page=homepack" : this.jumpUrl;
         } else if (scrollToFeatured) {
-            target = this.jumpUrl + "?anchor=" + anchor;
+            target = this.jumpUrl + separator + "anchor=" + anchor;
         }
         this.anchor = anchor;
         this.needScrollToPackage = false;
