@@ -530,7 +530,7 @@ public class AigcVoiceView3 extends FrameLayout implements IEventListener {
     }
 
     public void setVisibility(int visibility, String type) {
-        setVisibility(visibility, type, "", "");
+        setVisibility(visibility, "", type, "");
     }
 
     public void setVisibility(final int visibility, final String recordText, final String type, final String params) {
