@@ -570,8 +570,8 @@ public class AigcVoiceView2 extends FrameLayout implements IEventListener {
             voiceTextTv.setVisibility(VISIBLE);
             showVoiceText();
         }
-        // Posted so the TextView has a layout to measure for scrolling. The text is applied only
-        // once that layout exists.
+        // Posted so the TextView has a layout to measure for scrolling. The text is applied even
+        // when no layout exists yet; only the scroll waits for one.
         voiceTextTv.post(new ScrollTextRunnable(this, text));
     }
 

@@ -14,8 +14,10 @@ public class ScrollTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (view.voiceTextTv != null && view.voiceTextTv.getLayout() != null) {
+        if (view.voiceTextTv != null) {
             view.voiceTextTv.setText(text);
+        }
+        if (view.voiceTextTv != null && view.voiceTextTv.getLayout() != null) {
             // Content height less visible height. For example, a line top of 300 in a 200px view
             // scrolls by 100. Shorter content scrolls back to 0.
             int scrollAmount = view.voiceTextTv.getLayout().getLineTop(view.voiceTextTv.getLineCount()) - view.voiceTextTv.getHeight();
