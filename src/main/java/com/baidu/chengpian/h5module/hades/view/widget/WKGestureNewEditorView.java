@@ -216,7 +216,7 @@ public class WKGestureNewEditorView extends FrameLayout {
     private class PackUpTask implements Runnable {
         @Override
         public void run() {
-            packUpView();
+            setX(initialX);
         }
     }
 
