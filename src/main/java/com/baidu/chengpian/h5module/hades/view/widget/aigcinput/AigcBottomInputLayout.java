@@ -151,6 +151,7 @@ public class AigcBottomInputLayout extends FrameLayout {
         // Only the voice branch hides the top panels.
         if (state == STATE_DEFAULT) {
             hideKeyboard();
+            showTopPanels();
             hideBottomPanels();
         } else if (state == STATE_VOICE_INPUT) {
             hideKeyboard();
@@ -159,6 +160,7 @@ public class AigcBottomInputLayout extends FrameLayout {
         } else if (state == STATE_KEYBOARD_INPUT) {
             // The keyboard is left as it is, since this state is also entered from the
             // keyboard-shown callback.
+            showTopPanels();
             hideBottomPanels();
         } else if (state == STATE_TOOLKIT) {
             hideKeyboard();
@@ -219,6 +221,14 @@ public class AigcBottomInputLayout extends FrameLayout {
     private void hideTopPanels() {
         topContainer.setVisibility(GONE);
         docOperatorView.setVisibility(GONE);
+    }
+
+    /**
+     * 显示顶部面板
+     */
+    private void showTopPanels() {
+        topContainer.setVisibility(VISIBLE);
+        docOperatorView.setVisibility(VISIBLE);
     }
 
     /**
