@@ -28,7 +28,8 @@ public class VoiceTouchListener implements View.OnTouchListener {
                 AigcChatBottomLayout.getBottomListener(chatLayout).onVoiceTouchDown();
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 AigcChatBottomLayout.getBottomListener(chatLayout).onVoiceTouchMove(event.getRawX(), event.getRawY());
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 AigcChatBottomLayout.getBottomListener(chatLayout).onVoiceTouchUp();
             }
         }

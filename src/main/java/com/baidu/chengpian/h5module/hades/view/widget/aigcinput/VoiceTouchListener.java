@@ -27,13 +27,14 @@ class VoiceTouchListener implements View.OnTouchListener {
             if (inputLayout.chatListener != null) {
                 inputLayout.chatListener.onVoiceTouchMove(event.getRawX(), event.getRawY());
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (inputLayout.chatListener != null) {
                 inputLayout.chatListener.onVoiceTouchUp();
             }
         }
-        // Returns false so the view still handles the event itself. Other actions, such as
-        // ACTION_CANCEL, are not forwarded.
+        // Returns false so the view still handles the event itself. ACTION_CANCEL is forwarded
+        // as a release; other actions are not forwarded.
         return false;
     }
 
