@@ -55,7 +55,7 @@ public class ScrollViewEditText extends EditText {
         Layout layout = getLayout();
         // Text height beyond the visible area. For example, a layout of 800 with padding 20 and 20
         // in a 400-high view gives 440.
-        scrollRange = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        scrollRange = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
