@@ -184,13 +184,13 @@ public class CpScrollLayerLayout extends FrameLayout {
         int x = location[0];
         int y = location[1];
         // Edges count as inside.
-        if (ev.getX() < x) {
+        if (ev.getRawX() < x) {
             return false;
-        } else if (ev.getX() > (x + v.getWidth())) {
+        } else if (ev.getRawX() > (x + v.getWidth())) {
             return false;
-        } else if (ev.getY() < y) {
+        } else if (ev.getRawY() < y) {
             return false;
-        } else if (ev.getY() > (y + v.getHeight())) {
+        } else if (ev.getRawY() > (y + v.getHeight())) {
             return false;
         }
         return true;

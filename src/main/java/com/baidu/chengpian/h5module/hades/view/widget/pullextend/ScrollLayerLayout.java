@@ -186,7 +186,7 @@ public class ScrollLayerLayout extends LinearLayout {
     }
 
     /**
-     * Compares the event's x and y with the view's bounds from getLocationOnScreen. Points on an
+     * Compares the event's raw screen x and y with the view's bounds from getLocationOnScreen. Points on an
      * edge count as inside.
      */
     private boolean isTouchInside(View view, MotionEvent ev) {
@@ -194,10 +194,10 @@ public class ScrollLayerLayout extends LinearLayout {
         view.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        if (ev.getX() < x
-                || ev.getX() > (x + view.getWidth())
-                || ev.getY() < y
-                || ev.getY() > (y + view.getHeight())) {
+        if (ev.getRawX() < x
+                || ev.getRawX() > (x + view.getWidth())
+                || ev.getRawY() < y
+                || ev.getRawY() > (y + view.getHeight())) {
             return false;
         } else {
             return true;
