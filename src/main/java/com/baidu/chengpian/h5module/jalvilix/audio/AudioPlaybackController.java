@@ -198,7 +198,7 @@ public class AudioPlaybackController implements EventHandler,ServiceConnection {
     public void onAudioFocusChange(int i) {
         if (i == 1 && this.lastPauseTime > 0) {
             // resume only if paused no longer than five minutes ago
-            if (System.currentTimeMillis() - this.lastPauseTime <= 300000) {
+            if (System.currentTimeMillis() - this.lastPauseTime <= 300000 && !isPlaying()) {
                 // togglePlayPause flips the current state rather than forcing play.
                 getInstance().togglePlayPause();
             }
