@@ -1062,9 +1062,9 @@ public class MediaPlayManager implements PlayerApi {
         // The cookie combines the login provider's token with this track's id.
         String cookie = "BDUSS=" + ProtocolManager.getInstance().getLoginProvider().getBduss() + ";" + videoId;
         String userAgent = Util.getUserAgent(App.getInstance().app, "wk");
-        // Connect and read timeouts of 8,000 ms each; the last argument allows redirects between
-        // http and https.
-        HttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
+        // Connect and read timeouts of 8,000 ms each; redirects between http and https are not
+        // followed, so the BDUSS cookie never goes out unencrypted to a redirect target.
+        HttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, false);
         httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookie);
         DefaultDataSourceFactory dsFactory = new DefaultDataSourceFactory(App.getInstance().app, null, httpDataSourceFactory);
         DefaultExtractorsFactory efFactory = new DefaultExtractorsFactory();

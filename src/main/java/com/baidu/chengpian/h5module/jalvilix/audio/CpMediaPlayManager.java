@@ -185,10 +185,10 @@ public class CpMediaPlayManager implements PlayerApi {
         String videoCookies = "BDUSS=" + ProtocolManager.getInstance().getLoginProvider().getBduss() + ";" + videoId;
         String userAgent = Util.getUserAgent(App.getInstance().app, "wk");
 
-        // 8000 ms connect and read timeouts, and redirects between http and https are followed.
+        // 8000 ms connect and read timeouts, and redirects between http and https are not followed.
         HttpDataSource.Factory dataSourceFactory =
                 new DefaultHttpDataSourceFactory(userAgent, null,
-                        8000, 8000, true);
+                        8000, 8000, false);
         dataSourceFactory.getDefaultRequestProperties().set("Cookie", videoCookies);
 
         DefaultDataSourceFactory dataSourceFactory1 =
@@ -389,7 +389,7 @@ public class CpMediaPlayManager implements PlayerApi {
     @Override
     public void next() {
         if (audioList != null && !audioList.isEmpty()) {
-            play(0);
+            play(currentIndex + 1);
         }
     }
 
@@ -420,8 +420,8 @@ public class CpMediaPlayManager implements PlayerApi {
         } else if (position >= audioList.size()) {
             notifyPlayPositionOutOfIndex(1);
         } else {
-            currentIndex = 0;
-            AudioTile audioTile = audioList.get(0);
+            currentIndex = position;
+            AudioTile audioTile = audioList.get(position);
             PrefsStore.getInstance(App.getInstance().app).commitString("audio_key_save_local_audio_id",
                     audioTile.mAudioId);
             playTile(audioTile);

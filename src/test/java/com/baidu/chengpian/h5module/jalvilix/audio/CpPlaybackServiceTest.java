@@ -14,6 +14,7 @@ import com.baidu.chengpian.audio.player.bean.AudioTile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,5 +62,22 @@ public class CpPlaybackServiceTest {
         assertEquals(1, service.getSourceLength());
         assertFalse(service.isPlaying());
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 2));
+    }
+
+    @Test
+    public void playStartsTheChosenTrackAndNextTheOneAfterIt() {
+        CpPlaybackService service = Robolectric.buildService(CpPlaybackService.class).create().get();
+        List<AudioTile> tiles = Arrays.asList(tile("a"), tile("b"), tile("c"));
+        for (AudioTile t : tiles) {
+            t.mUrl = "https://example.com/" + t.mAudioId + ".mp3";
+        }
+        service.setSource("album1", tiles);
+        service.play(1);
+        assertEquals("b", service.getPlayingAudio().mAudioId);
+        assertEquals(1, service.getCurrentAudioPosition());
+
+        service.next();
+        assertEquals("c", service.getPlayingAudio().mAudioId);
+        assertEquals(2, service.getCurrentAudioPosition());
     }
 }
