@@ -84,7 +84,7 @@ public class PlaybackService extends Service implements PlayerApi {
     }
 
     public int getAudioSessionId() {
-        return MediaPlayManager.getInstance().getBufferedPercentage();
+        return MediaPlayManager.getInstance().getAudioSessionId();
     }
 
     @Override

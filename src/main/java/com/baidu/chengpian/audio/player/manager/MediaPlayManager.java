@@ -667,6 +667,10 @@ public class MediaPlayManager implements PlayerApi {
         return player.getBufferedPercentage();
     }
 
+    public int getAudioSessionId() {
+        return player.getAudioSessionId();
+    }
+
     /**
      * 是否为空闲
      */

@@ -507,6 +507,10 @@ public class CpMediaPlayManager implements PlayerApi {
         return player.getBufferedPercentage();
     }
 
+    public int getAudioSessionId() {
+        return player.getAudioSessionId();
+    }
+
     private void notifyDataSourceReset(String action) {
         if (listener != null) {
             listener.onDataSourceReset(action);

@@ -186,7 +186,7 @@ public class CpPlaybackService extends Service implements PlayerApi {
     }
 
     public int getAudioSessionId() {
-        return CpMediaPlayManager.getInstance().getBufferedPosition();
+        return CpMediaPlayManager.getInstance().getAudioSessionId();
     }
 
     /**
