@@ -25,7 +25,8 @@ public class PointActionListener implements VideoPlayerCpProgressView.OnPointAct
         // Keeps pressX in 0..1 so the preview time never goes below zero or past the end.
         if (pressX < 0) pressX = 0;
         else if (pressX > 1) pressX = 1;
-        if (RealVideoPlayer.getCenterProgressLayout(player) != null && RealVideoPlayer.getCenterProgressText(player) != null) {
+        if (RealVideoPlayer.getCenterProgressLayout(player) != null && RealVideoPlayer.getCenterProgressText(player) != null
+                && player.mPlayerController != null) {
             RealVideoPlayer.getCenterProgressLayout(player).setVisibility(View.VISIBLE);
             // For example, a duration of 90000 at pressX 0.5 gives 45, which both labels then
             // show.

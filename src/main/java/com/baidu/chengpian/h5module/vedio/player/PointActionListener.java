@@ -13,7 +13,8 @@ public class PointActionListener implements VideoPlayerProgressView.OnPointActio
 
     @Override
     public void onDrag(float progress) {
-        if (owner.centerProgressLayout != null && owner.centerProgressText != null) {
+        if (owner.centerProgressLayout != null && owner.centerProgressText != null
+                && owner.mPlayerController != null) {
             owner.centerProgressLayout.setVisibility(View.VISIBLE);
             // getDuration is divided by 1000 to get seconds, then scaled by the drag fraction. For
             // example, 90000 and 0.5 give 45, shown as "00:45". Unlike onSeek, this needs
