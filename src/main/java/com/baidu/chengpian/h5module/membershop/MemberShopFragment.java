@@ -509,10 +509,10 @@ public void onTabChange() {
 @Override
 public void refreshLabelData(List<TabItemBean.TabsBean> tabList) {
     if (tabList != null) {
-        this.tabs = tabList;
+        this.tabs = new ArrayList<>();
 
-        // tabs keeps the full list, while fragments only gets entries that are non-null, have a
-        // webUrl and are not a disabled vip-day tab, so the two lists can differ in length.
+        // tabs and fragments only get entries that are non-null, have a webUrl and are not a
+        // disabled vip-day tab, so both lists follow pager positions.
         this.fragments = new ArrayList<>();
         Bundle bundle;
         for (int i = 0; i < tabList.size(); i++) {
@@ -549,10 +549,11 @@ public void refreshLabelData(List<TabItemBean.TabsBean> tabList) {
                     MemberShopItemFragment baseFragment = MemberShopItemFragment.newInstance(bundle);
                     baseFragment.setOnScrollListener(this);
                     this.fragments.add(baseFragment);
+                    this.tabs.add(tabItem);
                 }
             }
 
-            // i is the position in tabList, counting items that got no page, and getTabId reads
+            // The index is the pager position of the last page added so far, and getTabId reads
             // tabs by that same position. A pending index other than -1 wins on every pass.
             // Otherwise a default tab only applies while currentTabIndex is 0 or below, so a
             // default at position 0 can still be replaced by a later one, but a later default
@@ -560,7 +561,7 @@ public void refreshLabelData(List<TabItemBean.TabsBean> tabList) {
             if (pendingTabIndex != -1) {
                 this.currentTabIndex = pendingTabIndex;
             } else if (tabItem.isDefault && this.currentTabIndex <= 0) {
-                this.currentTabIndex = i;
+                this.currentTabIndex = Math.max(this.fragments.size() - 1, 0);
             }
         }
     }
