@@ -26,7 +26,7 @@ public class PayPrivilegesBean implements Serializable {
         public float savedMoney;
     }
 
-    public static class StatusEntity{
+    public static class StatusEntity implements Serializable {
         @JSONField(name = "code")
         public int mCode;
         @JSONField(name = "msg")
