@@ -16,7 +16,7 @@ public class RecallVoucherEntity implements Serializable {
     @JSONField(name = "data")
     public DataEntity mData;
 
-    public static class StatusEntity {
+    public static class StatusEntity implements Serializable {
         @JSONField(name = "code")
         public int mCode;
 
