@@ -64,7 +64,7 @@ public class ShareInvitationHelpDialog extends Dialog implements View.OnClickLis
      */
     private void notifyInviteAction() {
 
-        if (verifyCodeModel != null && verifyCodeModel.mData.mCodeStatus == 1) {
+        if (verifyCodeModel != null && verifyCodeModel.mData != null && verifyCodeModel.mData.mCodeStatus == 1) {
             BdStatisticsService.getInstance().trackAction("7483");
         }
         clickListener.onInviteClick();
@@ -110,7 +110,7 @@ public class ShareInvitationHelpDialog extends Dialog implements View.OnClickLis
             titleView.setText("好友助力得会员领福利");
             // With a null model, another user's invite keeps the layout's initial visibility for
             // every button.
-            if (verifyCodeModel != null) {
+            if (verifyCodeModel != null && verifyCodeModel.mData != null) {
                 int status = verifyCodeModel.mData.mCodeStatus;
                 if (status == 1) {
                     BdStatisticsService.getInstance().trackAction("7482");
