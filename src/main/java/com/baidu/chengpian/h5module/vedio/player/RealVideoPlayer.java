@@ -120,7 +120,8 @@ public class RealVideoPlayer extends FrameLayout implements PlayCallback {
     public int initialVolume;       // 初始音量
     public int currentVolume;       // 当前音量
     /**
-     * Written only when toggleVoice mutes, and read back when it unmutes.
+     * Written when toggleVoice mutes, cleared when the volume keys reach 0, and read back when
+     * toggleVoice unmutes.
      */
     public int volumeBeforeMute;    // 静音前的音量
 
@@ -542,7 +543,8 @@ public class RealVideoPlayer extends FrameLayout implements PlayCallback {
 
     /**
      * A null tag means sound is on. Muting saves the live stream volume, and unmuting restores
-     * that saved value. Flag 0 means no system volume UI is shown.
+     * that saved value, or the starting volume (at least 1) when none was saved. Flag 0 means no
+     * system volume UI is shown.
      */
     public final void toggleVoice(View view) {
         if (voiceToggleButton.getTag() == null) {
@@ -552,7 +554,7 @@ public class RealVideoPlayer extends FrameLayout implements PlayCallback {
             voiceToggleButton.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.ic_pb_voice_close);
         } else {
             voiceToggleButton.setTag(null);
-            currentVolume = volumeBeforeMute;
+            currentVolume = volumeBeforeMute > 0 ? volumeBeforeMute : Math.max(1, initialVolume);
             voiceToggleButton.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.ic_pb_voice_open);
         }
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
@@ -713,6 +715,7 @@ public class RealVideoPlayer extends FrameLayout implements PlayCallback {
                 voiceIcon.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.ic_pb_voice_close);
                 voiceToggleButton.setTag("close");
                 voiceToggleButton.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.ic_pb_voice_close);
+                volumeBeforeMute = 0;
             } else {
                 voiceToggleButton.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.ic_pb_voice_open);
                 voiceToggleButton.setTag(null);
