@@ -59,6 +59,7 @@ public class VideoPlayerContainer extends FrameLayout {
         // the shared manager to playSeq and ignore the new list.
         if (findViewById(R.id.fl_real_player) == null) {
             final RealVideoPlayer playerView = new RealVideoPlayer(context);
+            playerView.setCallBack(callBack);
             playerView.setId(R.id.fl_real_player);
             addView(playerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             VideoPlayerManager.getInstance().addWatchListener(watchListener);
@@ -169,9 +170,9 @@ public class VideoPlayerContainer extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Without a player view, detaching neither removes the listener nor pauses the manager.
+        // Always unregisters; pauses the manager only if a player view was added.
+        VideoPlayerManager.getInstance().removeWatchListener(watchListener);
         if (findViewById(R.id.fl_real_player) != null) {
-            VideoPlayerManager.getInstance().removeWatchListener(watchListener);
             VideoPlayerManager.getInstance().pause();
         }
     }

@@ -77,6 +77,7 @@ public class VideoPlayerContainer extends FrameLayout implements PlayCallback {
             VideoPlayerManager.getInstance().play(index);
         } else {
             RealVideoPlayer realVideoPlayer = new RealVideoPlayer(context);
+            realVideoPlayer.setCallBack(this.callBack);
             realVideoPlayer.setId(R.id.fl_real_player);
             addView(realVideoPlayer, new LayoutParams(-1, -1));
             VideoPlayerManager.getInstance().addWatchListener(watchListener);
@@ -110,9 +111,9 @@ public class VideoPlayerContainer extends FrameLayout implements PlayCallback {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pauses and unregisters only if a player was added.
+        // Always unregisters; pauses only if a player was added.
+        VideoPlayerManager.getInstance().removeWatchListener(watchListener);
         if (findViewById(R.id.fl_real_player) != null) {
-            VideoPlayerManager.getInstance().removeWatchListener(watchListener);
             VideoPlayerManager.getInstance().pause();
         }
     }
