@@ -44,4 +44,13 @@ public class ShareCoverCallback extends ResultCallback {
         }
     }
 
+    @Override
+    public void onError(int statusCode, Object response) {
+        // ShareInfoCallback answers nothing when it starts the download, so a failed download
+        // reaches the caller here.
+        if (shareInfoCallback.callback != null) {
+            shareInfoCallback.callback.onError(statusCode, response);
+        }
+    }
+
 }

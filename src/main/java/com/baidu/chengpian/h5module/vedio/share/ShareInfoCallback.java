@@ -54,8 +54,7 @@ public class ShareInfoCallback extends StatusCallback {
                 //下载cover图
                 ImageLoader2.getInstance().preloadFile(entity.data.cover.get(0),
                         new ShareCoverCallback(this, entity));
-            }
-            if (callback != null) {
+            } else if (callback != null) {
                 callback.onError(statusCode, content);
             }
             AnalyticsReporter.getInstance().reportAct(
