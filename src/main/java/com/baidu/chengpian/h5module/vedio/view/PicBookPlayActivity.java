@@ -390,6 +390,11 @@ public class PicBookPlayActivity extends BaseFragmentActivity implements PicBook
      */
     public final void onVideoFailedLimit() {
         handleVideoStatusCode(true, 5, null);
+        if (playInfoCallback != null) {
+            PbPlayBean.PbPlayInfo info = new PbPlayBean.PbPlayInfo();
+            info.isSuccess = false;
+            playInfoCallback.onResult(info);
+        }
     }
 
     /**

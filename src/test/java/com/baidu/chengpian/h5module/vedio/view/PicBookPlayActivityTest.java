@@ -1,6 +1,7 @@
 package com.baidu.chengpian.h5module.vedio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import app.base.ValueCallback2;
+import com.baidu.chengpian.h5module.vedio.bean.PbPlayBean;
 import com.baidu.chengpian.h5module.vedio.player.RealVideoPlayer;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -74,5 +77,21 @@ public class PicBookPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, player.countdown);
         assertEquals(1, calls.stream().filter("next"::equals).count());
+    }
+
+    @Test
+    public void aFailedVideoGenerationAnswersTheRequestWithAFailure() {
+        PicBookPlayActivity page = open("pb1", "false", false);
+        List<PbPlayBean.PbPlayInfo> results = new ArrayList<>();
+        page.requestVideoGenerate(new ValueCallback2<PbPlayBean.PbPlayInfo>() {
+            @Override
+            public void onResult(PbPlayBean.PbPlayInfo info) {
+                results.add(info);
+            }
+        });
+        page.handleVideoStatus("pb1", false, null, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(results.isEmpty());
+        assertFalse(results.get(results.size() - 1).isSuccess);
     }
 }
