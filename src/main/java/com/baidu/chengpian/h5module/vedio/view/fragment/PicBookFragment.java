@@ -126,12 +126,13 @@ public class PicBookFragment extends HadesBaseFragment implements EventHandler{
         if (isResume) {
             startTime = System.currentTimeMillis();
         } else {
-            // A startTime of 0 means timing never began, so no duration is reported.
+            // A startTime of 0 means no span is being timed, so no duration is reported.
             if (startTime != 0) {
                 long endTime = System.currentTimeMillis();
                 // Whole seconds by integer division: 1999 ms gives 1, and anything under 1000 ms
                 // gives 0, so no event is sent.
                 long duration = (endTime - startTime) / 1000;
+                startTime = 0;
                 if (duration > 0) {
                     BdStatisticsService.getInstance().sendEvent("8639", "act_id", "8639", "duration", duration);
                 }
@@ -472,9 +473,11 @@ public class PicBookFragment extends HadesBaseFragment implements EventHandler{
     public void hidePlayStatusView() {
         // Reverses showErrorPage and showLoadingPage, bringing the three controls back.
         playStatusView.hide();
-        playControls.setChangeViewVisiable(true);
-        playControls.setShareVisiable(true);
-        playControls.setPicTextPlayModeBtnVisible(true);
+        if (playControls != null) {
+            playControls.setChangeViewVisiable(true);
+            playControls.setShareVisiable(true);
+            playControls.setPicTextPlayModeBtnVisible(true);
+        }
     }
 
     /**
@@ -482,9 +485,11 @@ public class PicBookFragment extends HadesBaseFragment implements EventHandler{
      */
     public void showErrorPage(StateListener retryListener) {
         playStatusView.showErrorView(retryListener);
-        playControls.setChangeViewVisiable(false);
-        playControls.setShareVisiable(false);
-        playControls.setPicTextPlayModeBtnVisible(false);
+        if (playControls != null) {
+            playControls.setChangeViewVisiable(false);
+            playControls.setShareVisiable(false);
+            playControls.setPicTextPlayModeBtnVisible(false);
+        }
     }
 
     public void showLoadingPage() {
