@@ -144,6 +144,7 @@ public class PicBookVedioFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        VideoPlayerManager.getInstance().removeWatchListener(playWatchListener);
 
         if (player != null
                 && player.mPlayerController != null) {
