@@ -52,6 +52,9 @@ public class GetVideoResponseCallback extends StatusCallback {
                 onFailure(statusCode, "");
             } else {
                 AnalyticsReporter.getInstance().reportAct("8691", "获取更新后的视频文件地址", 0L, String.valueOf(statusCode), null, logInfo);
+                if (listener != null) {
+                    listener.onResult(false, null, index);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
