@@ -49,6 +49,9 @@ public class ShareTextResponseCallback extends StatusCallback {
                 onFailure(statusCode, "");
             } else {
                 AnalyticsReporter.getInstance().reportAct("8691", "获取特殊渠道分享文案", 0L, String.valueOf(statusCode), null, logInfo);
+                if (listener != null) {
+                    listener.onResult(false, null);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
