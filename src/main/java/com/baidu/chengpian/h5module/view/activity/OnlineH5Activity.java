@@ -743,7 +743,7 @@ public class OnlineH5Activity extends HadesBaseActivity implements SlidTabDataLi
             }
         } else if (eventType == 28) {
             if (agentWebView != null) {
-                AgentWebView.refreshCookie(getLoadUrl());
+                refreshCookies();
             }
         } else if (eventType == 85) {
             if (agentWebView != null) {

@@ -39,6 +39,17 @@ public class OnlineH5ActivityTest {
 
     }
 
+    @Test
+    public void loginEventKeepsTheChosenTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        H5Navigator.startOnlineSearch(app, "geometry", "1");
+        OnlineH5Activity page = Robolectric.buildActivity(OnlineH5Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.odIndex = 2;
+        page.handleJsEvent(false, 28);
+        assertEquals(2, page.odIndex);
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
