@@ -776,7 +776,7 @@ public class WkCircleTabItemFragment extends HadesBaseFragment implements TabCha
 
         @Override
         public void onPositiveClick() {
-            titleListener.sslDecision = 1;
+            titleListener.sslDecision = 0;
             if (error != null) {
                 AccountManager.getInstance().webService().reportSslError(error.getPrimaryError(), error.getCertificate().toString(), error.getUrl());
             }

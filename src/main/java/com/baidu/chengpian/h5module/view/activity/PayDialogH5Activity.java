@@ -1308,8 +1308,8 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
         }
 
         /**
-         * Once the user has answered the dialog, sslChoice (1 proceed, 2 cancel) is applied to
-         * every later SSL error on this listener without asking again. While it is still 0, each
+         * Once the user has cancelled the dialog, sslChoice 2 is applied to every later SSL error
+         * on this listener without asking again; continuing keeps it at 0. While it is still 0, each
          * new error closes any dialog already showing and opens a fresh one bound to the new
          * handler. Any throwable cancels the request.
          */
@@ -1376,9 +1376,9 @@ public class PayDialogH5Activity extends HadesBaseActivity implements View.OnCli
 
         @Override
         public void onPositiveClick() {
-            // Recording 1 here makes later SSL errors proceed silently. They are still reported
-            // through reportSslError.
-            listener.sslChoice = 1;
+            // Continuing applies only to this error. sslChoice stays 0, so later SSL errors ask
+            // again.
+            listener.sslChoice = 0;
             if (error != null) {
                 ProtocolManager.getInstance().getHostProvider().reportSslError(error.getPrimaryError(),
                         error.getCertificate().toString(),

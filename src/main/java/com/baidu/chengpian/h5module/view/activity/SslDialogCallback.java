@@ -28,7 +28,7 @@ public class SslDialogCallback implements MessageDialog.MsgDialogAllCallBack {
 
     @Override
     public void onPositiveClick() {
-        WebViewTitleHandler.setSslErrorAction(this.titleHandler, 1);
+        WebViewTitleHandler.setSslErrorAction(this.titleHandler, 0);
         if (this.sslError != null) {
             ProtocolManager.getInstance().getHostProvider().reportSslError(this.sslError.getPrimaryError(), this.sslError
                     .getCertificate().toString(), this.sslError.getUrl());
