@@ -633,7 +633,7 @@ public class ThemeSelectedActivity extends BaseActivity implements ViewPager.OnP
 
       // Page 0 never gets an onPageSelected call, so its ids are set here for a click made without
       // swiping.
-      if (themeItems.get(0) != null) {
+      if (!themeItems.isEmpty() && themeItems.get(0) != null) {
         itemId = themeItems.get(0).id;
         tplId = themeItems.get(0).tplId;
         styleId = themeItems.get(0).styleId;
