@@ -461,6 +461,9 @@ public class ToolsEditMangerActivity extends BaseActivity implements ILoginListe
     private void saveData() {
         // savedTools is rewritten in place rather than replaced, so whoever handed this list over
         // sees the new order before event 103 is sent.
+        if (savedTools == null) {
+            return;
+        }
         savedTools.clear();
         savedTools.addAll(commonTools);
         if (extraIcon != null) {

@@ -73,6 +73,23 @@ public class ToolsEditMangerActivityTest {
     }
 
     @Test
+    public void okOnAPageOpenedFromAnotherSourceKeepsThePage() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsEditMangerActivity.class);
+        intent.putExtra("from", "other");
+        ToolsEditMangerActivity page = Robolectric.buildActivity(ToolsEditMangerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        page.findViewById(R.id.tool_edit_btn).performClick();
+        // The double-tap guard reads the wall clock.
+        Thread.sleep(600);
+        page.findViewById(R.id.tool_edit_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.findViewById(R.id.tool_edit_ok).getVisibility());
+        assertFalse(page.isFinishing());
+        // The guard's last tap is shared: let it pass before the next page's first tap.
+        Thread.sleep(600);
+    }
+
+    @Test
     public void iconRouterMarksTheNewTagAndRunsNoConversionToolSignedOut() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] called = new boolean[1];
