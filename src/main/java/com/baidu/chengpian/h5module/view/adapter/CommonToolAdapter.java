@@ -127,6 +127,9 @@ public class CommonToolAdapter extends RecyclerView.Adapter {
                 if (position>3){
                     vh.removeView.setVisibility(View.VISIBLE);
                     vh.rootView.setBackground(context.getResources().getDrawable(R.drawable.tools_edit_item_selector));
+                } else {
+                    vh.rootView.setBackground(null);
+                    vh.removeView.setVisibility(View.GONE);
                 }
 
 
