@@ -62,6 +62,9 @@ public class RecommendCircleAdapter extends RecyclerView.Adapter {
         viewHolder.name.setText(bean.name);
         ImageLoader2.getInstance().loadRoundedWithTransform(imageView.getContext(), bean.cover,
                 ContextCompat.getDrawable(imageView.getContext(), com.baidu.chengpian.uniformcomponent.R.color.white), imageView, 8);
+        viewHolder.avatarOne.setVisibility(View.GONE);
+        viewHolder.avatarTwo.setVisibility(View.GONE);
+        viewHolder.avatarThree.setVisibility(View.GONE);
         // At most three member avatars are shown; with more members, only the first three are
         // loaded.
         if (bean.onlineMembers != null && bean.onlineMembers.size() > 0) {
