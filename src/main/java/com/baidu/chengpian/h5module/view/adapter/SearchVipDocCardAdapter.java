@@ -152,6 +152,12 @@ public class SearchVipDocCardAdapter extends RecyclerView.Adapter {
 
                 loadCover(holder.coverImage, vipDocCard.docCovers.get(0));
             }
+        } else {
+            holder.coverImage.setVisibility(View.VISIBLE);
+            holder.pptCoversContainer.setVisibility(View.GONE);
+            holder.coverImage.setImageDrawable(null);
+            holder.firstCoverImage.setImageDrawable(null);
+            holder.secondCoverImage.setImageDrawable(null);
         }
 
         // The listener is attached on each bind, but the position is only resolved when the card
