@@ -29,9 +29,17 @@ public class AutoPayCloseSureDialog extends Dialog {
         this.context = context;
     }
 
+    @Override // android.app.Dialog
+    public void show() {
+        if (TextUtils.isEmpty(this.mNoticeTitle) || TextUtils.isEmpty(this.mNoticeMsg)) {
+            return;
+        }
+        super.show();
+    }
+
     /**
      * Title and message are shown only when both are non-empty. If either is null or empty, the
-     * dialog dismisses itself instead of showing partial text.
+     * dialog is not shown instead of showing partial text.
      */
     public final void fillContent() {
         if (!TextUtils.isEmpty(this.mNoticeTitle) && !TextUtils.isEmpty(this.mNoticeMsg)) {
