@@ -27,6 +27,8 @@ public class AutoScrollTask implements Runnable {
             // The last step lands the bottom exactly on the threshold and clears the flag.
             headerView.onScrollChanged(0, headerView.getHeight() - headerView.getBottom() + removeBottom);
             H5PullHeaderView.setAutoScrolling(headerView, false);
+        } else {
+            H5PullHeaderView.setAutoScrolling(headerView, false);
         }
     }
 }
