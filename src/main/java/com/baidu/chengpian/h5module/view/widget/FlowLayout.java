@@ -83,8 +83,8 @@ public class FlowLayout extends ViewGroup {
                 int childWidth = childView.getMeasuredWidth();
                 int childHigh = childView.getMeasuredHeight();
                 lineHigh = Math.max(childHigh, lineHigh);
-                if (childLeft + childWidth + rightPadding >= maxWidth) {
-                    childLeft = getPaddingLeft() + childWidth;
+                if (childLeft + childWidth + rightPadding > maxWidth) {
+                    childLeft = getPaddingLeft() + childWidth + horizontalSpacing;
                     childTop += verticalSpacing + lineHigh;
                     lineHigh = childHigh;
                 } else {
