@@ -23,6 +23,7 @@ public class AutoScrollTask implements Runnable {
             // task.
             headerView.onScrollChanged(0, headerView.getHeight() - headerView.getBottom() + H5PullHeaderView.AUTO_SCROLL_LENGTH);
             H5PullHeaderView.handlerOf(headerView).postDelayed(this, H5PullHeaderView.AUTO_TIME);
+            H5PullHeaderView.setAutoScrolling(headerView, true);
         } else if (removeBottom > 0) {
             // The last step lands the bottom exactly on the threshold and clears the flag.
             headerView.onScrollChanged(0, headerView.getHeight() - headerView.getBottom() + removeBottom);

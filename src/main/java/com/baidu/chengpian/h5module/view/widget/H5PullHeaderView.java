@@ -97,8 +97,8 @@ public class H5PullHeaderView extends FrameLayout implements ScrollListener {
      * 执行自动滚动
      */
     public final void scheduleAutoScroll() {
-        // The flag stops a second posting while a chain is pending; only the task's final step
-        // clears it.
+        // The flag stops a second posting while a chain is pending; the task's final step or a
+        // cancelling scroll clears it.
         if (!autoScrolling) {
             handler.postDelayed(autoScrollTask, AUTO_TIME);
             autoScrolling = true;
@@ -187,9 +187,10 @@ public class H5PullHeaderView extends FrameLayout implements ScrollListener {
             }
             return;
         }
-        // A scroll at or above the threshold cancels a pending step; AutoScrollTask reposts after
-        // calling this, so its own chain survives.
+        // A scroll at or above the threshold cancels a pending step and clears the flag;
+        // AutoScrollTask reposts after calling this, so its own chain survives.
         handler.removeCallbacks(autoScrollTask);
+        autoScrolling = false;
         initialHeight = getHeight();
         // Shifts the whole view up by y while keeping its height, so the visible part is height -
         // y.
