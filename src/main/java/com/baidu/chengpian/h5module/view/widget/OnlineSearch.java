@@ -479,9 +479,6 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
             }
             adapter.setHistoryData(histories);
             historyLoaded = true;
-            // gestureEnabled is cleared before refreshHotSearch, so both branches below bind the
-            // hot queries directly and never fetch the VIP doc card.
-            WKConfig.getInstance().gestureEnabled = false;
             if (WKConfig.getInstance().isVip()) {
                 if (WKConfig.getInstance().showBanner) {
                     refreshHotSearch();
