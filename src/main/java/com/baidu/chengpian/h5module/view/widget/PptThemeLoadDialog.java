@@ -31,6 +31,7 @@ public class PptThemeLoadDialog  extends Dialog {
     private AlphaVideo videoView;
     private View closeView;
     private View tipView;
+    private boolean videoDestroyed;
 
 
 
@@ -62,7 +63,7 @@ public class PptThemeLoadDialog  extends Dialog {
 
     private void playVideo(String path){
         // A null or empty path plays nothing and leaves the video view as the layout set it.
-        if(!TextUtils.isEmpty(path)){
+        if(!TextUtils.isEmpty(path) && !videoDestroyed){
             File videoFile = new File(path);
             videoView.setSourceFile(videoFile);
             videoView.setLooping(true);
@@ -90,6 +91,7 @@ public class PptThemeLoadDialog  extends Dialog {
         if(videoView != null){
             videoView.stop();
             videoView.destroy();
+            videoDestroyed = true;
         }
     }
 
