@@ -142,6 +142,9 @@ public class VoiceView extends FrameLayout implements IEventListener{
      * this when the host page goes away.
      */
     public void destroyVoiceService(){
+        if (handler != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
         updateState(VOICE_STATE_FREE);
         SpeechEventManager.exitASR();
         SpeechEventManager.stopASR();
@@ -177,6 +180,7 @@ public class VoiceView extends FrameLayout implements IEventListener{
      * delivered on asr.finish.
      */
     public final void startAsr() {
+        recognizedText = null;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("net_type", 1);
         params.put("pid", 4011);
