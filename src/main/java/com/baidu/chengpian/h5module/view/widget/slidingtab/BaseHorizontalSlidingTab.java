@@ -176,7 +176,7 @@ public abstract class BaseHorizontalSlidingTab<T> extends HorizontalScrollView {
             childView.setCheckedFontStyle(checkedFontStyle);
             childView.setChecked(i == currentIndex);
         }
-        if (currentIndex == 0) {
+        if (currentIndex <= 0) {
             smoothScrollTo(0, 0);
         } else {
             // The selected tab's left edge lands tabWidth (80dp) from the view's left edge. For
