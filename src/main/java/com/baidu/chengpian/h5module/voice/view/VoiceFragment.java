@@ -172,9 +172,9 @@ public class VoiceFragment extends BaseFragment implements VoiceContractView, Vi
                 case MotionEvent.ACTION_DOWN:
                     // While the permission is missing, this press only requests it, and the speak
                     // prompt appears on a later press.
-                    if (PermissionsChecker.getInstance().lacksPermissionOrAppOp(Manifest.permission.RECORD_AUDIO, AppOpsManager.OPSTR_RECORD_AUDIO)) {
+                    if (PermissionsChecker.getInstance().lacksRuntimePermission(Manifest.permission.RECORD_AUDIO)) {
                         PermissionsChecker.getInstance().requestPermissionsDefault(getActivity(), null, Manifest.permission.RECORD_AUDIO);
-                    } else if (!PermissionsChecker.getInstance().lacksRuntimePermission(Manifest.permission.RECORD_AUDIO)) {
+                    } else if (!PermissionsChecker.getInstance().lacksPermissionOrAppOp(Manifest.permission.RECORD_AUDIO, AppOpsManager.OPSTR_RECORD_AUDIO)) {
                         searchManualLayout.setVisibility(View.GONE);
                         voiceStateInfo.setVisibility(View.GONE);
                         hotKeyList.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class VoiceFragment extends BaseFragment implements VoiceContractView, Vi
                         voiceStateText.setText(activityOf(this).getString(R.string.voice_speak_word));
                         searchingText.setVisibility(View.GONE);
                     } else {
-                        // Reached when the permission was denied, so a settings tip is shown
+                        // Reached when the record audio app op was denied, so a settings tip is shown
                         // instead of another request.
                         PermissionsChecker.getInstance().showPermissionTip(getActivity(), "缺少麦克风权限，请先往系统设置开启");
                     }
