@@ -162,7 +162,7 @@ public class WKHWebView extends WebView {
         settings.setBuiltInZoomControls(false);
         // 允许webview访问ContentProvider
         settings.setAllowContentAccess(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // webview 支持DOM storage Api
         settings.setDomStorageEnabled(true);
         // webview 是否支持数据库存储
