@@ -134,6 +134,7 @@ public class H5LoadingView extends FrameLayout {
         if (imgLoadingView != null) {
             imgLoadingView.setVisibility(View.GONE);
         }
+        setVisibility(View.GONE);
     }
 
     public boolean isLoading() {
