@@ -233,6 +233,7 @@ public class ConvertFileForMultiSelActivity extends BaseFragmentActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        DocMergeSelManager.getInstance().removeListener(dataRefreshListener);
     }
 
     @Override
