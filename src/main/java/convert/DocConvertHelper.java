@@ -126,7 +126,7 @@ public class DocConvertHelper implements EventHandler {
             PermissionsChecker.getInstance().requestPermissionsDefault(
                 activity,
                 msgs,
-                "android.permission.WRITE_EXTERNAL_STORAGE");
+                "android.permission.READ_EXTERNAL_STORAGE");
             return;
         }
         if (book == null || TextUtils.isEmpty(book.mWkId) || TextUtils.isEmpty(book.mExtName)) {
@@ -173,7 +173,7 @@ public class DocConvertHelper implements EventHandler {
             PermissionsChecker.getInstance().requestPermissionsDefault(
                 activity,
                 msgs,
-                "android.permission.WRITE_EXTERNAL_STORAGE");
+                "android.permission.READ_EXTERNAL_STORAGE");
         } else {
             WKPPTFormatConvertSM.getInstance().markStep(WKPPTFormatConvertSM.StepType.STEP_SHOW_CONVERT_VIEW);
             ConvertView view = new ConvertView(activity, toDocItem(mBook));

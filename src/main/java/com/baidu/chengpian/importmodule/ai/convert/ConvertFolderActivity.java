@@ -326,7 +326,7 @@ public class ConvertFolderActivity extends BaseFragmentActivity implements Folde
             //没有权限，申请权限
             String[] requestMessage = {"示例APP将使用存储权限",
                     "为了正常使用文档的格式转换功能，请允许示例APP使用存储权限，您可以通过系统“设置”进行权限管理"};
-            PermissionsChecker.getInstance().requestPermissionsDefault(this, requestMessage, "android.permission.WRITE_EXTERNAL_STORAGE");
+            PermissionsChecker.getInstance().requestPermissionsDefault(this, requestMessage, "android.permission.READ_EXTERNAL_STORAGE");
         } else {
             //有权限，弹转换气泡
             convertView = new ConvertView(ConvertFolderActivity.this, item);
