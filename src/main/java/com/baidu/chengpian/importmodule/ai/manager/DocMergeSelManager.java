@@ -6,6 +6,7 @@ import com.baidu.chengpian.importmodule.ai.convert.model.entity.ConvertDocItem;
 import com.baidu.chengpian.importmodule.ai.convert.model.entity.DocMergeTransEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -94,7 +95,7 @@ public class DocMergeSelManager {
             for (int i = 0; i < docItems.size(); i++) {
                 ConvertDocItem.DocItem file = docItems.get(i);
                 if (TextUtils.equals(item.docId, file.docId)) {
-                    docItems.remove(file);
+                    docItems.remove(i--);
                 }
             }
         } catch (Exception ignored) {
@@ -104,8 +105,8 @@ public class DocMergeSelManager {
     public void removeDoc(ConvertDocItem.DocItem item) {
         try {
             removeItem(item);
-            // List.remove(Object) drops only the first matching id string.
-            docIds.remove(item.docId);
+            // Drops every matching id string, as removeItem drops every matching item.
+            docIds.removeAll(Collections.singleton(item.docId));
             notifyListeners();
         } catch (Exception ignored) {
         }

@@ -82,4 +82,16 @@ public class DocMergeSelManagerTest {
         manager.addItem(doc("b", "B"));
         assertEquals(Arrays.asList(1), counts);
     }
+
+    @Test
+    public void aDocumentPickedTwiceIsFullyRemovedByOneRemove() {
+        DocMergeSelManager manager = new DocMergeSelManager();
+        List<Integer> counts = new ArrayList<>();
+        manager.addListener(counts::add);
+        manager.addItem(doc("a", "A"));
+        manager.addItem(doc("a", "A"));
+        manager.removeDoc(doc("a", "A"));
+        assertEquals(Arrays.asList(1, 2, 0), counts);
+        assertTrue(manager.toTransEntities().isEmpty());
+    }
 }
