@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The crop-and-recognise page, opened by startImageCropActivity with a picture's path. */
@@ -28,6 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class ImageCropActivityTest {
 
     private ImageCropActivity open() throws Exception {
+        return openController().get();
+    }
+
+    private ActivityController<ImageCropActivity> openController() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -37,9 +42,18 @@ public class ImageCropActivityTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(picture.getAbsolutePath(), next.getStringExtra(ImageCropActivity.IMAGE_PATH));
-        ImageCropActivity activity = Robolectric.buildActivity(ImageCropActivity.class, next).setup().get();
+        ActivityController<ImageCropActivity> controller = Robolectric.buildActivity(ImageCropActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    @Test
+    public void theCameraPhotosNameOutlivesTheSystemRecreatingThePage() throws Exception {
+        ActivityController<ImageCropActivity> controller = openController();
+        controller.get().cameraImageName = "1700000000.jpg";
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1700000000.jpg", controller.get().cameraImageName);
     }
 
     @Test
