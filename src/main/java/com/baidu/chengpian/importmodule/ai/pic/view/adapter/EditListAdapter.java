@@ -50,6 +50,7 @@ public class EditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             notifyDataSetChanged();
             return true;
         }
+        notifyDataSetChanged();
         return false;
     }
 

@@ -57,6 +57,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             notifyDataSetChanged();
             return true;
         }
+        notifyDataSetChanged();
         return false;
     }
 
