@@ -734,6 +734,13 @@ public class VoiceRecognitionActivity extends BaseActivity implements DraftPage,
     }
 
     @Override
+    public void onDestroy() {
+        ServiceRegistry.getInstance().getShelfManager().removeLoginListener(this);
+        SpeechEventManager.unregisterASRListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         finishRequested = true;
         finish();
@@ -1261,7 +1268,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements DraftPage,
 
         @Override
         public void onClick(View view) {
-            activity.finish();
+            activity.confirmExit();
         }
     }
 

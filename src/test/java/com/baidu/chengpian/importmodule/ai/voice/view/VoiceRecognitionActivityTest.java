@@ -1,6 +1,7 @@
 package com.baidu.chengpian.importmodule.ai.voice.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,5 +46,15 @@ public class VoiceRecognitionActivityTest {
         PrefsStore.getInstance().putBoolean("key_voice_rec_privacy_dialog_shown", true);
         VoiceRecognitionActivity activity = open();
         assertNull(activity.privacyDialog);
+    }
+
+    @Test
+    public void theBackIconAsksBeforeDroppingADraft() {
+        PrefsStore.getInstance().putBoolean("key_voice_rec_privacy_dialog_shown", true);
+        VoiceRecognitionActivity activity = open();
+        activity.editText.setText("今天的会议记录");
+        activity.backButton.performClick();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.exitDialog.isShowing());
     }
 }
