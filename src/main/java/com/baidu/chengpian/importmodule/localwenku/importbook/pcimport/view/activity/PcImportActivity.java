@@ -433,7 +433,7 @@ public class PcImportActivity extends BaseActivity implements MediaBinder,
         public void handleMessage(Message msg) {
             PcImportActivity activity = activityRef.get();
             if (activity != null) {
-                // MSG_DISCONNECT has no case and is ignored here.
+                // MSG_DISCONNECT returns the screen to the start view.
                 switch (msg.what) {
                     // 收到passcode
                     case MSG_PASSCODE:
@@ -450,6 +450,10 @@ public class PcImportActivity extends BaseActivity implements MediaBinder,
                     case MSG_CONNECT:
                         activity.changeState(STATE_CONNECTED);
                         StatisticsHelper.recordEvent("import", R.string.stat_pc_consuccess_times);
+                        break;
+                    // pc断开
+                    case MSG_DISCONNECT:
+                        activity.changeState(STATE_START);
                         break;
                     // 传输书单变化
                     case MSG_BOOKLIST_CHANGE:

@@ -10,9 +10,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import com.baidu.chengpian.R;
 import com.baidu.chengpian.base.net.pcimport.HeartBeatService;
+import netmodel.HeartBeatData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,5 +46,29 @@ public class PcImportActivityTest {
 
         page.findViewById(R.id.backbutton).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void whenTheComputerLeavesThePageReturnsToItsStartView() {
+        Application app = RuntimeEnvironment.getApplication();
+        HeartBeatService heartBeat = Robolectric.buildService(HeartBeatService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartBeatService.class),
+                heartBeat.onBind(new Intent()));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceLocator.getInstance().getImportService().startPcImport(caller);
+        PcImportActivity page = Robolectric.buildActivity(PcImportActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HeartBeatData ready = new HeartBeatData();
+        ready.state = 1;
+        heartBeat.updateHearBeatData(ready);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.connectedView.getVisibility());
+
+        heartBeat.updateHearBeatData(new HeartBeatData());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.startView.getVisibility());
+        assertEquals(View.GONE, page.connectedView.getVisibility());
     }
 }
