@@ -208,9 +208,9 @@ public class ImportBooksActivity extends BaseActivity implements ImportBooksView
                     activity.mPresenter.resetScanButton();
                     break;
                 case 3:
-                    // If another activity is on top, the whole success step is skipped and
+                    // If the activity is finishing, the whole success step is skipped and
                     // selectedPaths keeps its entries.
-                    if (activity.isActivityRunning()) {
+                    if (!activity.isFinishing()) {
                         Iterator<WenkuItem> iter = activity.mPresenter.displayedItems.iterator();
                         while (iter.hasNext()) {
                             WenkuItem item = iter.next();

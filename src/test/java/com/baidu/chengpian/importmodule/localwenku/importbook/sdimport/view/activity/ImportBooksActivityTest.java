@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 import com.baidu.chengpian.R;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
+import com.baidu.chengpian.uniformcomponent.model.WenkuBookItem;
 import com.baidu.chengpian.uniformcomponent.model.WenkuFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +57,20 @@ public class ImportBooksActivityTest {
         ImportBooksActivity activity = open(extras);
         assertNotNull(activity.folder);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void whenTheImportIsDoneTheBooksAreMarkedAndTheSelectionCleared() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Bundle extras = new Bundle();
+        extras.putParcelable("key_folder", new WenkuFolder("我的导入", "u1", "0"));
+        ImportBooksActivity activity = open(extras);
+        WenkuBookItem item = new WenkuBookItem(new WenkuBook("/sdcard/小说.txt"));
+        activity.mPresenter.displayedItems.add(item);
+        activity.mPresenter.selectedPaths.add("/sdcard/小说.txt");
+        activity.getHandler().sendEmptyMessage(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item.mExists);
+        assertTrue(activity.mPresenter.selectedPaths.isEmpty());
     }
 }
