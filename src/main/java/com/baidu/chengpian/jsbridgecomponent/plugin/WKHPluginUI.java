@@ -49,7 +49,7 @@ public final class WKHPluginUI {
         if (activity == null) {
             return false;
         }
-        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0;
     }
 
     public static void setScreenBrightness(WebView webView, float brightness) {
