@@ -48,9 +48,10 @@ public class MainTabIndicatorClickListener implements View.OnClickListener{
             // The tag is round-tripped through String to get the index back as an int.
             int currentTab_ = Integer.valueOf(String.valueOf(v.getTag()));
             TabsDataBean.TabItem tabItem = (TabsDataBean.TabItem) MainTabIndicator.getTabItems(tabIndicator).get(currentTab_);
-            if (tabItem != null) {
-                ScreenShotListenManager.getInstance().setMainPageName(tabItem.tab_id);
+            if (tabItem == null) {
+                return;
             }
+            ScreenShotListenManager.getInstance().setMainPageName(tabItem.tab_id);
             // The creation and center_click tabs never change the page; they hide their dot and
             // report the click. Creation also opens the creative dialog.
             if ("creation".equals(tabItem.tab_id)) {
