@@ -218,6 +218,9 @@ public class WKFloatingDocAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             DeviceUtils2.dpToPxGlobal(8.0F), 0,
                                             GlideRoundedCornersTransformation.CornerType.ALL))
                             .into(docCover);
+                } else {
+                    Glide.with(itemView.getContext()).clear(docCover);
+                    docCover.setImageDrawable(null);
                 }
             }
         }
