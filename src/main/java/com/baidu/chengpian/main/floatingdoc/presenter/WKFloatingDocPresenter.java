@@ -79,7 +79,8 @@ public class WKFloatingDocPresenter {
             @Override
             public void run() {
                 // The cached list is filled only here, so getListItems returns an empty list until
-                // a fetch delivers. Each fetch appends to what the list already holds.
+                // a fetch delivers. Each fetch replaces what the list already holds.
+                history.clear();
                 history.addAll(items);
                 listener.onSuccess(buildListItems(items));
             }
