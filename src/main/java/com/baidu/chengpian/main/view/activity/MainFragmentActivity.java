@@ -431,7 +431,6 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
             if (!TextUtils.isEmpty(param)) {
                 if (!isInside) {
                     ProtocolManager.getInstance().getCacheModule();
-                    throw null;
                 }
                 ServiceRegistry.getInstance().getSettingsManager().openPage(this, param);
             }

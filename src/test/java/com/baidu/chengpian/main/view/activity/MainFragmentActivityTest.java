@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.baidu.chengpian.localwenku.view.widget.WkBaseTab;
 import com.baidu.chengpian.main.exit.model.entity.ExitConfEntity;
 import com.baidu.chengpian.main.exit.view.ExitMessageDialog;
+import com.baidu.chengpian.h5module.view.activity.AdsH5Activity;
 import com.baidu.chengpian.h5module.view.activity.OnlineH5Activity;
 import com.baidu.cp.tab.redesigned.view.MainTabTopSearchBar3120;
 import testsupport.LocalApiServer;
@@ -103,6 +104,22 @@ public class MainFragmentActivityTest {
     public void localWenkuActionOpensTheMineTab() {
         MainFragmentActivity main = start(launch().setAction("com.baidu.action_local_wenku"));
         assertEquals(WkBaseTab.userPos, main.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void anOutsideUrlFromTheWelcomePageIsOpened() {
+        Intent intent = launch().setAction("com.baidu.action_from_welcome_url")
+                .putExtra("from_welcome_AD_Url", "https://127.0.0.1/page")
+                .putExtra("from_welcome_AD_Isinside", false);
+        MainFragmentActivity main = start(intent);
+        Intent next;
+        String url = null;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(AdsH5Activity.class.getName())) {
+                url = next.getStringExtra("url");
+            }
+        }
+        assertEquals("https://127.0.0.1/page", url);
     }
 
     @Test
