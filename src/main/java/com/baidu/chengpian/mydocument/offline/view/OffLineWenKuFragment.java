@@ -478,6 +478,7 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
                 if (presenter.folderId.equals("0")) {
                     RelativeLayout.LayoutParams lp =
                             (RelativeLayout.LayoutParams) titleRightButton.getLayoutParams();
+                    lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     lp.addRule(RelativeLayout.LEFT_OF, titleRightView.getId());
                     titleRightButton.setLayoutParams(lp);
                 }
@@ -486,6 +487,7 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
                 if (presenter.folderId.equals("0")) {
                     RelativeLayout.LayoutParams lp =
                             (RelativeLayout.LayoutParams) titleRightButton.getLayoutParams();
+                    lp.addRule(RelativeLayout.LEFT_OF, 0);
                     lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     titleRightButton.setLayoutParams(lp);
                 }
@@ -802,6 +804,9 @@ public class OffLineWenKuFragment extends BaseFragment implements MultiPlayer,
         }
         if (presenter.folderId.equals("99999")) {
             showLevelFolderStyle(true);
+            if (contentRecycler != null) {
+                contentRecycler.setRefreshing(false);
+            }
         } else {
             if (folderID.equals("0")) {
                 showLevelFolderStyle(false);
