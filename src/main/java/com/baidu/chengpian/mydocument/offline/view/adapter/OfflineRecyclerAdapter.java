@@ -128,7 +128,7 @@ public class OfflineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WenkuItem item = items.get(position);
 
-        if (holder instanceof BookViewHolder) {
+        if (holder instanceof BookViewHolder && item instanceof WenkuBookItem) {
             WenkuBookItem wenkuBookItem = (WenkuBookItem) item;
             WenkuBook book = wenkuBookItem.mBook;
 
