@@ -275,9 +275,16 @@ public class RecentAudioPresenter implements CorpusPresenter {
                         if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$DelItemClickListener$1", "onSuccess", "V", "ILjava/lang/Object;")) {
                             MagiRain.doElseIfBody();
                         } else {
-                            // This removes by the index captured when the long-press opened the
-                            // dialog, not by entity.
-                            entities.remove(position);
+                            // This removes the entry whose id matches the deleted one, so a list
+                            // reloaded or shrunk since the long-press still drops the right row.
+                            String delId = DelItemClickListener.this.entity.mId;
+                            for (int i = 0; i < entities.size(); i++) {
+                                String curId = entities.get(i).mId;
+                                if (delId == null ? curId == null : delId.equals(curId)) {
+                                    entities.remove(i);
+                                    break;
+                                }
+                            }
                             RecentAudioPresenter.this.view.refreshAdapterData(entities);
                         }
                     }
