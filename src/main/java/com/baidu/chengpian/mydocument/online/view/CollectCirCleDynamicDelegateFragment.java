@@ -272,9 +272,12 @@ public class CollectCirCleDynamicDelegateFragment extends BaseFragment implement
             // already set up. Using the child fragment manager ties the nested fragment to this
             // fragment's lifecycle.
             super.initViews();
+            if (getChildFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+                return;
+            }
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            // Each call to initViews adds a new fragment instance to the same container. Running
-            // it twice leaves two fragments stacked there.
+            // A new fragment instance is added only when the container holds none, so a child
+            // restored by the child fragment manager is kept instead of being stacked over.
             transaction.add(R.id.fragment_container, ServiceLocator.getInstance().getCircleService().createDynamicFragment());
             // commit() is asynchronous, so the child fragment is not attached when initViews
             // returns. Committing after the host's state is saved throws IllegalStateException.
