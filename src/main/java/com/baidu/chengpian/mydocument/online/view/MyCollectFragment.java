@@ -221,13 +221,20 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Mode changes apply only while the first tab is shown. On the other tabs, currentModel and
-     * the page's model stay as they are, so batch editing is only entered from tab 0.
+     * Mode changes apply while the first tab is shown. On the other tabs, only leaving batch edit
+     * applies, and it returns the first tab to normal mode, so batch editing is only entered from
+     * tab 0.
      */
     private void changeModel(int model) {
         if (getCurrentPosition() == 0) {
             currentModel = model;
             getCurrentView().setModel(currentModel);
+        } else if (model == 0 && currentModel == 1) {
+            currentModel = model;
+            CourseView firstView = (CourseView)pagerAdapter.getItem(0);
+            firstView.setModel(currentModel);
+            firstView.resetRefreshLoadMoreState(true);
+            firstView.notifyDataChange();
         }
     }
 
