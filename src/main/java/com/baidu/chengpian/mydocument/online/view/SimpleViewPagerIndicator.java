@@ -147,7 +147,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
                 return;
             }
             super.onSizeChanged(w, h, oldw, oldh);
-            itemWidth = w / count;
+            itemWidth = count > 0 ? w / count : 0;
         }
     }
 
