@@ -197,6 +197,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                                 .getDrawable(R.drawable.ic_type_draft));
                         docViewHolder.notDraftStatusView.setVisibility(View.INVISIBLE);
                         docViewHolder.draftStatusView.setVisibility(View.VISIBLE);
+                        docViewHolder.draftStatusText.setVisibility(View.VISIBLE);
                         docViewHolder.rightButton.setImageResource(R.drawable.draft_refresh);
                         // There are three upload states. UPLOADING shows "saving" without a
                         // button, UPLOAD_DONE switches back to the normal document look, and
@@ -247,6 +248,7 @@ public class CommonDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             } else {
                                 docViewHolder.draftFailIcon.setVisibility(View.GONE);
                                 docViewHolder.draftStatusText.setVisibility(View.GONE);
+                                docViewHolder.rightButton.setVisibility(View.GONE);
                                 xrayStatistShowFailed(bookItem.mBook, "除了语音，图片，和链接之外的情况");
                             }
                         }
