@@ -114,6 +114,11 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
      */
     public PlaybackUtils.PlayerBinding playListener;
 
+    /**
+     * The player callback registered in initPlay. onDestroy unregisters it.
+     */
+    public PlayerEventCallback playerCallback;
+
     // 悬浮按钮
     public View voiceView;
     public CircleImageView floatingButton;
@@ -422,7 +427,8 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
             return;
         }
         playListener = PlaybackUtils.bindToService(context, new PlayServiceConnection(this));
-        PlaybackUtils.registerCallback(new PlayerEventCallback(this));
+        playerCallback = new PlayerEventCallback(this);
+        PlaybackUtils.registerCallback(playerCallback);
 
     }
 
@@ -717,6 +723,10 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
             playListener.context = null;
         }
         playListener = null;
+        if (playerCallback != null) {
+            PlaybackUtils.unregisterCallback(playerCallback);
+            playerCallback = null;
+        }
         ServiceLocator.getInstance().getLoginService().removeLoginListener(this);
     }
 
