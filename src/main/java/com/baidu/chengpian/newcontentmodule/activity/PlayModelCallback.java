@@ -22,6 +22,10 @@ public class PlayModelCallback implements ModelCallback {
     @Override
     public void onSuccess(int process, int total, long expiredTime,
                           Object customData) {
+        if (!PlayerActivity.isAlive(activity)) {
+            return;
+        }
+
         // The dialog is dismissed first, so it closes even when the result is not a PlayModel.
         activity.dismissProgressDialog();
 
