@@ -53,7 +53,7 @@ public class PlayerActivity extends VoiceBaseActivity implements View.OnClickLis
 
         final PlayerActivity aOuter;
         // -1 when the last progress change did not come from the user
-        int seekPercent = 0;
+        int seekPercent = -1;
 
         MyOnSeekBarChangeListener(PlayerActivity a) {
             aOuter = a;
