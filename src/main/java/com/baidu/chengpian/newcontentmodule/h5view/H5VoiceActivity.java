@@ -998,7 +998,8 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             // {"type":"togglePlay","data":{"isPlay":"1","chapterId":"..."}}. isPlay is the string
             // "0" or "1". chapterId carries the current track's title, or "" when there is no
             // track or its title is empty.
-            webView.loadUrl("javascript:window.naEvent('" + tojs.toString() + "')");
+            webView.loadUrl("javascript:window.naEvent('"
+                    + tojs.toString().replace("\\", "\\\\").replace("'", "\\'") + "')");
         }
 
     }
