@@ -84,7 +84,7 @@ public class PlayerSeekBar extends SeekBar {
         if (thumbDrawable != null) {
             oldRect = thumbDrawable.getBounds();
         }
-        super.setThumb(thumbDrawable);
+        super.setThumb(thumb);
         this.thumbDrawable = thumb;
         if (oldRect != null && thumb != null) {
             thumb.setBounds(oldRect);
