@@ -137,9 +137,12 @@ public class WkPhotoAlbumDialogActivity extends BaseFragmentActivity implements 
         } else if (resId == R.id.iv_close) {
             finish();
         } else if (resId == R.id.tv_album_name) {
-            // This relies on refreshAlbumData having built albumPopup after a non-empty album
-            // load. The flag flips on every tap, and the popup is shown only on taps where it was
-            // false.
+            // albumPopup exists only once refreshAlbumData has built it after a non-empty album
+            // load; taps before that do nothing. The flag flips on every tap, and the popup is
+            // shown only on taps where it was false.
+            if (albumPopup == null) {
+                return;
+            }
             if (!dropDownShown) {
                 albumPopup.showAsDropDown(titleLayout);
             }

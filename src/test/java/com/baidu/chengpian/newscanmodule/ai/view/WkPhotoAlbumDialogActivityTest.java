@@ -3,6 +3,7 @@ package com.baidu.chengpian.newscanmodule.ai.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +46,13 @@ public class WkPhotoAlbumDialogActivityTest {
         WkPhotoAlbumDialogActivity activity = open();
         activity.findViewById(R.id.fl_blank).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingTheAlbumNameBeforeAnyAlbumLoadsKeepsTheSheetOpen() {
+        WkPhotoAlbumDialogActivity activity = open();
+        assertNull(activity.albumPopup);
+        activity.findViewById(R.id.tv_album_name).performClick();
+        assertFalse(activity.isFinishing());
     }
 }
