@@ -77,7 +77,7 @@ public class KnowledgeLinearLayout extends ViewGroup implements View.OnClickList
      */
     public void delete(EntBinList.EntBin entBin) {
         final int count = getChildCount();
-        for (int i = 1; i < count; i++) {
+        for (int i = 0; i < count; i++) {
             final KnowledgeItem item = (KnowledgeItem) getChildAt(i);
             if (item.entity == entBin) {
                 removeViewAt(i);
