@@ -24,6 +24,6 @@ public class CloseButtonListener implements View.OnClickListener {
         // Called right after finish() so it replaces the exit animation: none to enter, a long
         // fade out.
         activity.overridePendingTransition(0, R.anim.fade_out_long);
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }
