@@ -219,6 +219,8 @@ public class CameraClipView extends View {
                     // out, only the vertical part is applied. The frame then slides along the
                     // border instead of being clamped on one side. The next branch does the same
                     // for the top and bottom bounds.
+                    dx = Math.max(-clipLeft, Math.min(dx, getWidth() - clipRight));
+                    dy = Math.max(-clipTop, Math.min(dy, getHeight() - clipBottom));
                     if ((dx > 0 && clipRight >= getWidth()) || (dx < 0 && clipLeft <= 0)) {
                         clipTop += dy;
                         clipBottom += dy;
