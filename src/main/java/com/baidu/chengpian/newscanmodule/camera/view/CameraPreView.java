@@ -433,11 +433,6 @@ public class CameraPreView extends SurfaceView implements SurfaceHolder.Callback
         if (camera == null) {
             return;
         }
-        if (holder != null) {
-            // After this, a recreated surface no longer calls back into this view, so the camera
-            // is not reopened.
-            holder.removeCallback(this);
-        }
         // The preview callback is detached and preview stopped before release, so no frames arrive
         // during teardown.
         camera.setPreviewCallback(null);
