@@ -881,7 +881,7 @@ public class PicGalleryActivity extends BaseFragmentActivity implements View.OnC
                 // This is a reference comparison: the branch runs only when fixImageOrientation
                 // hands back a different Uri object.
                 if (fixUri != uri) {
-                    final String filePath = FileUtil.getFilePath(App.getInstance().app, uri);
+                    final String filePath = FileUtil.getFilePath(App.getInstance().app, fixUri);
                     if (!TextUtils.isEmpty(filePath)) {
                         realPath = filePath;
                         try {
