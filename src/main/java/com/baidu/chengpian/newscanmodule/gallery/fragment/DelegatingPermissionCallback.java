@@ -42,7 +42,7 @@ public class DelegatingPermissionCallback extends PermissionCallback {
     @Override
     public void onDenied(int requestCode) {
         super.onDenied(requestCode);
-        listener.onGranted(requestCode);
+        listener.onDenied(requestCode);
     }
 
     @Override
