@@ -101,7 +101,7 @@ public class MediaDataManager {
 
     // 移除单个数据
     public void removeItem(@NonNull IGalleryItemData item) {
-        items.remove(item);
+        if (!items.remove(item)) return;
         // Uses the same sorting as addItem, so the counts undo what addItem added.
         if (item instanceof CpLocalMedia) {
             if (MimeTypes.isImage(((CpLocalMedia) item).getCompressPath())) imageCount--;
