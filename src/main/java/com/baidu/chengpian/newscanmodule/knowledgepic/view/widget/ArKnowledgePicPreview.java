@@ -343,9 +343,11 @@ public class ArKnowledgePicPreview extends PhotoView {
         // image, 1.08 is kept over 1.92.
         if (ratio > ratio2) {
             ratio = ratio2;
-            offsetX = 0;
+            offsetX = (int)((cWidth - (iWidth * ratio)) / 2);
+            offsetY = 0;
         } else {
-            // offsetY is written only here. With the numbers above it is (1920 - 1080) / 2 = 420,
+            offsetX = 0;
+            // With the numbers above offsetY is (1920 - 1080) / 2 = 420,
             // which centres the labels vertically.
             offsetY = (int)((cHeight - (iHeight * ratio)) / 2);
         }
