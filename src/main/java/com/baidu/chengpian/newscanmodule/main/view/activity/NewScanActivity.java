@@ -739,7 +739,7 @@ public class NewScanActivity extends CaptureActivity implements ScanResultListen
                             "为了正常使用相册选取功能，请允许" +
                                     "捣谷APP使用存储权限，您可以通过系统“设置”进行权限管理"},
                     PERMISSION_REQUEST_ALBUM_CODE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
             // Makes a granted result re-enter requestAlbumPic, which then opens the picker.
             pendingAlbumPermission = true;
         } else {

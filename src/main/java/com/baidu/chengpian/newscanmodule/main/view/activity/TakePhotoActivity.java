@@ -664,7 +664,7 @@ public class TakePhotoActivity extends CaptureActivity implements ArSensorContro
                 AppOpsManager.OPSTR_READ_EXTERNAL_STORAGE)) {
             String content[] = {"示例文档APP将使用存储权限", "为了正常使用相册选取功能，请允许示例文档APP使用存储权限，您可以通过系统“设置”进行权限管理"};
             // 请求权限
-            PermissionsChecker.getInstance().requestPermissionsWithCode(this, content, PERMISSION_REQUEST_ALBUM_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionsChecker.getInstance().requestPermissionsWithCode(this, content, PERMISSION_REQUEST_ALBUM_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
             // Lets onRequestPermissionsResult reopen the album after the grant.
             pendingAlbumOpen = true;
         } else {

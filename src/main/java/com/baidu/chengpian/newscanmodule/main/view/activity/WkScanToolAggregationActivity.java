@@ -188,7 +188,7 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
                 "android:read_external_storage")) {
             String[] aliases = { "星禾APP将使用存储权限", "为了正常使用相册选取功能，请允许星禾APP使用存储权限，您可以通过系统“设置”进行权限管理" };
             PermissionsChecker.getInstance().requestPermissionsWithCode(this, aliases, PERMISSION_REQUEST_ALBUM_CODE,
-                    "android.permission.WRITE_EXTERNAL_STORAGE");
+                    "android.permission.READ_EXTERNAL_STORAGE");
             // Marks that the result for PERMISSION_REQUEST_ALBUM_CODE should go on to open the
             // picker.
             pendingAlbumRequest = true;
