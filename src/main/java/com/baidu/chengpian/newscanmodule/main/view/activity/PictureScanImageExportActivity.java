@@ -564,6 +564,9 @@ public class PictureScanImageExportActivity extends BaseActivity {
      * Despite the name, each tick runs after 100 ms, and that delay sets the animation speed.
      */
     public final void scheduleProgressTickNow() {
+        if (cancelled) {
+            return;
+        }
         handler.postDelayed(progressRunnable, 100L);
     }
 
@@ -571,6 +574,9 @@ public class PictureScanImageExportActivity extends BaseActivity {
      * Posts whatever pollRunnable holds at call time, so the field must be set first.
      */
     public final void schedulePoll() {
+        if (cancelled) {
+            return;
+        }
         handler.postDelayed(pollRunnable, 2000L);
     }
 
@@ -609,6 +615,8 @@ public class PictureScanImageExportActivity extends BaseActivity {
         overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.none,
                 com.baidu.chengpian.uniformcomponent.R.anim.slide_out_right);
         unRegistEventHandler();
+        cancelled = true;
+        handler.removeCallbacksAndMessages(null);
         docId = null;
     }
 
