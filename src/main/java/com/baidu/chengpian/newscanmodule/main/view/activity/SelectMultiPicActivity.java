@@ -964,8 +964,9 @@ public class SelectMultiPicActivity extends BaseActivity implements View.OnClick
                         // by fixImageFormat takes this branch. The capture file is deleted only after
                         // a non-empty real path has replaced it; otherwise the original path is
                         // kept.
-                        if (FileUtil.fixImageFormat(curUri) != curUri) {
-                            String realPath = FileUtil.getPathFromUri(App.getInstance().app, curUri);
+                        Uri fixedUri = FileUtil.fixImageFormat(curUri);
+                        if (fixedUri != curUri) {
+                            String realPath = FileUtil.getPathFromUri(App.getInstance().app, fixedUri);
                             if (!TextUtils.isEmpty(realPath)) {
                                 bdTakePhotoPath = realPath;
                                 captureFile.delete();
