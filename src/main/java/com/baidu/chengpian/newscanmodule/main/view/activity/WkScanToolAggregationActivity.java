@@ -494,6 +494,11 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
                 }
             }
         });
+        currentTabIndex = findTabIndex(toolType);
+        selectTab(currentTabIndex);
+        if (!PrefsStore.getInstance().getBoolean("key_photo_translate_privacy_dialog_shown", false) && isTranslateMode()) {
+            showPrivacyDialog();
+        }
     }
 
     @Override
