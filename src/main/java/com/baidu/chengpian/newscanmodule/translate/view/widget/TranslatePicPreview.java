@@ -114,12 +114,17 @@ public class TranslatePicPreview extends PhotoView {
 
 
     public void drawImage(int layout, List<TranslateAreaBean> areas, int targetWidth, int targetHeight) {
-        // drawRequested is set on every call, but the areas and target size are stored only when
-        // drawing is enabled and the list is non-empty; otherwise the previous ones stay.
+        // drawRequested is set on every call. A non-empty list and its target size are stored only
+        // when drawing is enabled; an empty or null list always replaces the previous ones.
         drawRequested = true;
         if (drawEnabled && areas!=null && areas.size()>0) {
             areasEmpty = false;
             this.layoutMode = layout;
+            this.areas = areas;
+            this.targetWidth = targetWidth;
+            this.targetHeight = targetHeight;
+        } else if (areas == null || areas.isEmpty()) {
+            areasEmpty = true;
             this.areas = areas;
             this.targetWidth = targetWidth;
             this.targetHeight = targetHeight;
@@ -182,15 +187,16 @@ public class TranslatePicPreview extends PhotoView {
         double scaleY = height / targetH;
         // Uses the smaller scale so the target fits inside the canvas, and centres along the other
         // axis. Example: canvas 1000x1000, target 500x250 gives 2.0 and 4.0, so the scale is 2.0
-        // and offsetY = (1000 - 500) / 2 = 250. Only one offset is written per call; the other
-        // keeps its earlier value.
+        // and offsetY = (1000 - 500) / 2 = 250. The offset along the fitted axis is reset to 0.
         if (scaleX > scaleY) {
             scaleX = scaleY;
             // 说明是宽度不足
             offsetX = (int) ((width - targetW * scaleX) / 2);
+            offsetY = 0;
         } else {
             scaleY = scaleX;
             offsetY = (int) ((height - targetH * scaleY) / 2);
+            offsetX = 0;
         }
         return scaleX;
     }
