@@ -76,7 +76,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
 
     public void delete(EntBin bean) {
         int childSize = this.getChildCount();
-        for (int i = 1; i < childSize; i++) {
+        for (int i = 0; i < childSize; i++) {
             WordItem item = (WordItem) this.getChildAt(i);
             if (item.entity == bean) {
                 this.removeViewAt(i);
@@ -152,7 +152,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
                 // a 48px content height.
                 int childHeight = child.getMeasuredHeight() + verticalSpacing;
                 height = Math.max(height, childHeight);
-                if (x + childWidth > sizeWidth) {
+                if (x - getPaddingLeft() + childWidth > sizeWidth) {
                     isFull = true;
                     fitsInLine = false;
                     break;
@@ -173,8 +173,8 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
         if (line > 0) {
             line1Width -= horizontalSpacing;
         }
-        // Width always takes the full spec size minus padding, whatever the width mode.
-        int width = sizeWidth;
+        // Width always takes the full spec size, whatever the width mode.
+        int width = sizeWidth + getPaddingLeft() + getPaddingRight();
         int height1;
         if (mode == MeasureSpec.UNSPECIFIED) {
             height1 = height + y;
@@ -186,11 +186,11 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
                 height1 = sizeHeight;
             }
         } else {
-            height1 = sizeHeight;
+            height1 = sizeHeight + getPaddingTop() + getPaddingBottom();
         }
         // Half the leftover space: width 400 and line1Width 210 give an offset of 95, used by
         // onLayout when centring.
-        centerOffset = (width - line1Width) / 2;
+        centerOffset = (sizeWidth - line1Width) / 2;
         this.setMeasuredDimension(width, height1);
     }
 
@@ -214,7 +214,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
                 int childHeight = child.getMeasuredHeight();
                 // Stops at the first child that would pass the right edge, so the children after
                 // it are not positioned in this pass.
-                if (xOffset + childWidth > maxWidth) {
+                if (xOffset + childWidth > maxWidth - getPaddingRight()) {
                     isFull = true;
                     fitsInLine = false;
                     break;
