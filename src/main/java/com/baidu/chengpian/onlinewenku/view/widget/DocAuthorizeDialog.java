@@ -26,6 +26,7 @@ public class DocAuthorizeDialog extends Dialog {
 
     public DocAuthorizeDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public DocAuthorizeDialog(Context context) {
