@@ -2643,8 +2643,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             }
             this.confirmDialog = new MessageDialog(getContext());
             String cancelButtonText = TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
-            String leftButtonText = cancelButtonText;
-            this.confirmDialog.setMessageText(content, leftButtonText, confirmText);
+            String confirmButtonText = TextUtils.isEmpty(confirmText) ? "确定" : confirmText;
+            this.confirmDialog.setMessageText(content, cancelButtonText, confirmButtonText);
             this.confirmDialog.setListener(new ConfirmDialogListener(this));
             this.confirmDialog.show();
             onConfirmDialogShown();
