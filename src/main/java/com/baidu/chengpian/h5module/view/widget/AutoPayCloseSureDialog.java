@@ -29,6 +29,10 @@ public class AutoPayCloseSureDialog extends Dialog {
         this.context = context;
     }
 
+    /**
+     * Title and message are shown only when both are non-empty. If either is null or empty, the
+     * dialog is not shown instead of showing partial text.
+     */
     @Override // android.app.Dialog
     public void show() {
         if (TextUtils.isEmpty(this.mNoticeTitle) || TextUtils.isEmpty(this.mNoticeMsg)) {
@@ -38,16 +42,11 @@ public class AutoPayCloseSureDialog extends Dialog {
     }
 
     /**
-     * Title and message are shown only when both are non-empty. If either is null or empty, the
-     * dialog is not shown instead of showing partial text.
+     * Runs from onCreate, which only a show() that passed the check above reaches.
      */
     public final void fillContent() {
-        if (!TextUtils.isEmpty(this.mNoticeTitle) && !TextUtils.isEmpty(this.mNoticeMsg)) {
-            this.titleView.setText(this.mNoticeTitle);
-            this.msgView.setText(this.mNoticeMsg);
-            return;
-        }
-        dismiss();
+        this.titleView.setText(this.mNoticeTitle);
+        this.msgView.setText(this.mNoticeMsg);
     }
 
     public final void bindSureClick() {

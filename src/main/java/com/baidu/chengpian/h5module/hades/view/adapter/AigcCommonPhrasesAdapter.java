@@ -1,7 +1,6 @@
 package com.baidu.chengpian.h5module.hades.view.adapter;
 
 import android.annotation.SuppressLint;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,10 +84,9 @@ public class AigcCommonPhrasesAdapter extends RecyclerView.Adapter<AigcCommonPhr
         public void bindData(@NonNull ItemEntity itemEntity, int position) {
             //第一项不显示分割线
             separatorView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-            // An empty title or description clears whatever text the view last
-            // held.
-            titleView.setText(TextUtils.isEmpty(itemEntity.title) ? "" : itemEntity.title);
-            descView.setText(TextUtils.isEmpty(itemEntity.des) ? "" : itemEntity.des);
+            // A null or empty title or description clears whatever text the view last held.
+            titleView.setText(itemEntity.title);
+            descView.setText(itemEntity.des);
         }
     }
 
