@@ -49,6 +49,8 @@ public class DocVoucherSelectView extends RelativeLayout {
 
     public DocVoucherSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        initView();
     }
 
     /**
