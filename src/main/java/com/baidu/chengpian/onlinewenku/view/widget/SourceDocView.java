@@ -520,6 +520,7 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
         SourceDocView view = new SourceDocView(activity, book, from, entity, docMode,
                 channel, isWenkuReader);
         view.automaticToNextStepForDownload();
+        view.clearSource();
     }
 
     public static void openDownloadPop(final Activity activity, final WenkuBook book,
@@ -586,8 +587,9 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
         SourceDocInfoEntity entity = new SourceDocInfoEntity();
         entity.data = new SourceDocInfoEntity.DataEntity();
         entity.data.downloadStatus = TYPE_DOWNLOAD_AGAIN;
-        new SourceDocView(context, book, "0", entity, BTN_STATUS_ENABLE, channel, false)
-                .downloadSourceDoc(book, filePath, channel);
+        SourceDocView view = new SourceDocView(context, book, "0", entity, BTN_STATUS_ENABLE, channel, false);
+        view.downloadSourceDoc(book, filePath, channel);
+        view.clearSource();
     }
 
     /**
@@ -1038,9 +1040,9 @@ public class SourceDocView extends RelativeLayout implements DocPaymentView, Eve
 
     public final void setDisabledEnterText(WKTextView textView) {
         textView.setEnabled(false);
-        if (mPresenter.isSendType(channel)) {
+        if (mPresenter != null && mPresenter.isSendType(channel)) {
             textView.setText(context.getString(R.string.source_doc_disable_enter_send));
-        } else if (mPresenter.isTransSaveType(channel)) {
+        } else if (mPresenter != null && mPresenter.isTransSaveType(channel)) {
             textView.setText(R.string.source_doc_disable_enter_trans_save);
         } else {
             textView.setText(context.getString(R.string.source_doc_disable_enter_down));
