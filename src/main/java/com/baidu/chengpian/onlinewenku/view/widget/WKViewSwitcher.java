@@ -182,6 +182,7 @@ public class WKViewSwitcher extends ViewSwitcher implements ViewSwitcher.ViewFac
             // start queues.
             this.handler.removeMessages(0);
             this.currentIndex = 0;
+            removeAllViews();
             start();
         }
     }
