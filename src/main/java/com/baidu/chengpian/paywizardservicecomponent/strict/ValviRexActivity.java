@@ -162,8 +162,8 @@ public class ValviRexActivity extends BaseFragmentActivity implements ValviRexCa
             topTitle.setText("捣谷VIP购买成功");
             topDesc.setText("限时专享福利，超值商品等你来抢");
         } else {
-            topTitle.setText(Html.fromHtml(title));
-            topDesc.setText(Html.fromHtml(desc));
+            topTitle.setText(Html.fromHtml(title == null ? "" : title));
+            topDesc.setText(Html.fromHtml(desc == null ? "" : desc));
         }
     }
 

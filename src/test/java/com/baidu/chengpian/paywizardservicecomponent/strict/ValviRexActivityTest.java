@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import com.baidu.chengpian.paywizardservicecomponent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,14 @@ public class ValviRexActivityTest {
 
         activity.findViewById(R.id.iv_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTitleWithoutItsHeadingShowsTheDescription() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValviRexActivity.class)
+                .putExtra("goodsId", "g-1").putExtra("goodsType", "vip");
+        ValviRexActivity activity = Robolectric.buildActivity(ValviRexActivity.class, intent).setup().get();
+        activity.refreshTitle(null, "<b>超值福利</b>");
+        assertEquals("超值福利", ((TextView) activity.findViewById(R.id.tv_top_desc)).getText().toString());
     }
 }
