@@ -116,7 +116,7 @@ public class PushCenterReceiver extends MagiHandsPushReceiver {
                 LogUtils2.debug("PushCenterReceiver", "onMessage:" + msg);
                 PushModel model = PushModelJson.parseModel(msg);
                 // Big-style messages are marked as media, so the record below reports is_media 1.
-                if (model.isBigStyle()) {
+                if (model != null && model.isBigStyle()) {
                     model.isMedia = 1;
                 }
                 // org.json here, unlike the fastjson objects in the other handlers. A put error is
@@ -127,13 +127,17 @@ public class PushCenterReceiver extends MagiHandsPushReceiver {
                  *
                  */
                 try {
-                    obj.put("msgid", model.msg_id);
-                    obj.put("title", model.title);
-                    obj.put("content", model.content);
-                    obj.put("is_media", model.isMedia);
-                    obj.put("imgurl", model.action.picUrl);
-                    obj.put("action_type", model.action.type);
-                    obj.put("route_message", model.action.routerMsg);
+                    if (model != null) {
+                        obj.put("msgid", model.msg_id);
+                        obj.put("title", model.title);
+                        obj.put("content", model.content);
+                        obj.put("is_media", model.isMedia);
+                        if (model.action != null) {
+                            obj.put("imgurl", model.action.picUrl);
+                            obj.put("action_type", model.action.type);
+                            obj.put("route_message", model.action.routerMsg);
+                        }
+                    }
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
