@@ -120,6 +120,9 @@ public class OffStatisticsManager {
 
     ArrayList<CtjModel> ctjList;
 
+    // Saves wait until the stored records are merged in, so they are not overwritten first.
+    private boolean ctjLoaded;
+
     public void addCtjRecord(String act, int actId, String memo) {
         // Records are ignored only while the list is null. The constructor and the replace task
         // always set it.
@@ -133,6 +136,9 @@ public class OffStatisticsManager {
     }
 
     ArrayList<MtjModel> mtjList;
+
+    // Saves wait until the stored records are merged in, so they are not overwritten first.
+    private boolean mtjLoaded;
 
     public void addMtjRecord(String eventType, int resId) {
         if (mtjList == null) return;
@@ -150,6 +156,7 @@ public class OffStatisticsManager {
     private void saveCtjAsync() {
         // The write runs on another thread while ctjList keeps changing, so it gets a snapshot
         // instead of the live list.
+        if (!ctjLoaded) return;
         ArrayList<CtjModel> ctjListCopy = new ArrayList<>();
         ctjListCopy.addAll(ctjList);
         saveToFile(statPath, "ctj", ctjListCopy);
@@ -158,6 +165,7 @@ public class OffStatisticsManager {
     private void saveMtjAsync() {
         // The write runs on another thread while mtjList keeps changing, so it gets a snapshot
         // instead of the live list.
+        if (!mtjLoaded) return;
         ArrayList<MtjModel> mtjListCopy = new ArrayList<>();
         mtjListCopy.addAll(mtjList);
         saveToFile(statPath, "mtj", mtjListCopy);
@@ -293,6 +301,8 @@ public class OffStatisticsManager {
                 @SuppressWarnings("all")
                 ArrayList<CtjModel> list = (ArrayList<CtjModel>) loaded;
                 TaskExecutor2.post(new CtjReplaceTask(this, list));
+            } else {
+                TaskExecutor2.post(new CtjReplaceTask(this, new ArrayList<CtjModel>()));
             }
         }
     }
@@ -309,14 +319,14 @@ public class OffStatisticsManager {
 
         @Override
         public void run() {
-            // Replaces rather than merges: anything already in ctjList is cleared before the
-            // loaded records go in.
+            // Merges: records already in ctjList are kept after the loaded ones, and the
+            // merged list is saved.
             if (loadTask.manager.ctjList == null) {
                 loadTask.manager.ctjList = new ArrayList<>();
-            } else {
-                loadTask.manager.ctjList.clear();
             }
-            loadTask.manager.ctjList.addAll(list);
+            loadTask.manager.ctjList.addAll(0, list);
+            loadTask.manager.ctjLoaded = true;
+            loadTask.manager.saveCtjAsync();
         }
     }
 
@@ -335,6 +345,8 @@ public class OffStatisticsManager {
                 @SuppressWarnings("all")
                 ArrayList<MtjModel> list = (ArrayList<MtjModel>) loaded;
                 TaskExecutor2.post(new MtjReplaceTask(this, list));
+            } else {
+                TaskExecutor2.post(new MtjReplaceTask(this, new ArrayList<MtjModel>()));
             }
         }
     }
@@ -351,14 +363,14 @@ public class OffStatisticsManager {
 
         @Override
         public void run() {
-            // Replaces rather than merges: anything already in mtjList is cleared before the
-            // loaded records go in.
+            // Merges: records already in mtjList are kept after the loaded ones, and the
+            // merged list is saved.
             if (loadTask.manager.mtjList == null) {
                 loadTask.manager.mtjList = new ArrayList<>();
-            } else {
-                loadTask.manager.mtjList.clear();
             }
-            loadTask.manager.mtjList.addAll(list);
+            loadTask.manager.mtjList.addAll(0, list);
+            loadTask.manager.mtjLoaded = true;
+            loadTask.manager.saveMtjAsync();
         }
     }
 
