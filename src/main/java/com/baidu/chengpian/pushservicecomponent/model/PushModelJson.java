@@ -111,8 +111,7 @@ public class PushModelJson {
 
 
     /**
-     * route_message and pic_url are not written. After a round trip through toJson and parseModel,
-     * picUrl is empty and isBigStyle returns false.
+     * All Action fields are written, so a round trip through toJson and parseModel keeps them.
      */
     public static JSONObject actionToJson(PushModel.Action action) throws JSONException {
         JSONObject jsonObject = new JSONObject();
@@ -120,6 +119,8 @@ public class PushModelJson {
         jsonObject.put("message", action.message);
         jsonObject.put("m2", action.m2);
         jsonObject.put("m3", action.m3);
+        jsonObject.put("route_message", action.routerMsg);
+        jsonObject.put("pic_url", action.picUrl);
         jsonObject.put("route_back", action.routerBack);
         return jsonObject;
     }
@@ -138,14 +139,17 @@ public class PushModelJson {
     }
 
     /**
-     * msg_id, expire_time, sound, is_media and isCanUseSound are not written, so a re-parsed model
-     * gets defaults. Its expire_time of -1 makes isExpireTime true. A JSONException returns the
-     * partly filled object.
+     * isCanUseSound is not written, so a re-parsed model gets its default. expire_time is written
+     * in seconds to match parseModelObject. A JSONException returns the partly filled object.
      */
     public static JSONObject toJson(PushModel model) {
         JSONObject jsonObject = new JSONObject();
         try {
+            jsonObject.put("msg_id", model.msg_id);
             jsonObject.put("receive_time", model.receive_time);
+            jsonObject.put("expire_time", model.expire_time / 1000);
+            jsonObject.put("sound", model.sound);
+            jsonObject.put("is_media", model.isMedia);
             jsonObject.put("time", model.time);
             jsonObject.put("id", model.id);
             jsonObject.put("title", model.title);

@@ -43,6 +43,19 @@ public class PushModelJsonTest {
     }
 
     @Test
+    public void aStoredMessageReadBackKeepsItsRoutePictureIdAndExpiry() {
+        long inOneHour = System.currentTimeMillis() / 1000 + 3600;
+        PushModel model = PushModelJson.parseModel("{\"msg_id\":\"120000\",\"expire_time\":" + inOneHour
+                + ",\"title\":\"New\",\"action\":{\"type\":2,\"route_message\":\"bdchengpian://chengpian/x\","
+                + "\"pic_url\":\"https://img.example/a.png\"}}");
+        PushModel stored = PushModelJson.parseModelObject(PushModelJson.toJson(model));
+        assertEquals("120000", stored.msg_id);
+        assertEquals("bdchengpian://chengpian/x", stored.action.routerMsg);
+        assertTrue(stored.isBigStyle());
+        assertFalse(stored.isExpireTime());
+    }
+
+    @Test
     public void brokenTextGivesNothingAndAWrongTypeKeepsOnlyWhatCameBefore() {
         assertNull(PushModelJson.parseModel("{\"title\":"));
 
