@@ -10,6 +10,7 @@ class JsonCountDownTimer(view: JsonCountDownView, millisInFuture: Long) : WeakCo
 
 
     override fun onFinish() {
+        weakView?.get()?.updateTimeViews(0L)
         weakView?.get()?.sendCountDownEvent(0L, true)
     }
 
