@@ -165,7 +165,7 @@ class JsonCountDownView @JvmOverloads constructor(
      * three digits.
      */
     fun updateTimeViews(remainingTime: Long) {
-        this.remainingTime = remainingTime
+        this.remainingTime = if (countDownType == 2) System.currentTimeMillis() / 1000 + remainingTime else remainingTime
         // 计算时分秒
         val hours = remainingTime / (60 * 60)
         val minutes = (remainingTime % (60 * 60)) / 60
@@ -189,5 +189,14 @@ class JsonCountDownView @JvmOverloads constructor(
         } else {
             countDownTimer?.cancel()
         }
+    }
+
+    /**
+     * Stops ticking while detached; reattaching shows the view again and restarts it.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
+        detachedAt = System.currentTimeMillis()
     }
 }
