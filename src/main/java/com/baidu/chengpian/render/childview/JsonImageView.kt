@@ -113,7 +113,7 @@ class JsonImageView @JvmOverloads constructor(
             hierarchy.setRoundingParams(params)
             // Lookup failures, including a missing id passed as 0, are swallowed so the hierarchy
             // is still installed.
-            if (defaultImageInfo != null && !defaultImageInfo!!.isEnabled) {
+            if (defaultImageInfo != null && defaultImageInfo!!.isEnabled) {
                 try {
                     val id = defaultImage
                     var dr = ResourcesCompat.getDrawable(res, id ?: 0, null)
