@@ -69,7 +69,7 @@ class JsonInputView @JvmOverloads constructor(
         isFocusableInTouchMode = true  // 允许触摸模式获取焦点
         // Assigning filters replaces the whole array, so this takes the place of the LengthFilter
         // that setupViewStyle installed through applyInfoStyle. A later applyInfoStyle call
-        // replaces it again.
+        // adds a LengthFilter alongside it.
         var filter = getOnlyEmojiInput()
         filter?.let {
             filters = arrayOf(it)
@@ -107,9 +107,9 @@ class JsonInputView @JvmOverloads constructor(
             }
             try {
                 val colorInt = viewInfo?.getString(url, "")?.toInt()
-                // Only positive ints are applied. A value that does not parse as a decimal int is
+                // Only non-zero ints are applied. A value that does not parse as a decimal int is
                 // ignored by the catch below.
-                if (colorInt != null && colorInt > 0) {
+                if (colorInt != null && colorInt != 0) {
                     ViewBackgroundUtils.setBackgroundColor(getComponentView(), colorInt)
                 }
             } catch (_: Exception) {
@@ -397,7 +397,8 @@ class JsonInputView @JvmOverloads constructor(
         maxLength = inputInfo.getMaxLength(6)
         // LengthFilter counts chars, not weights. With the default of 6, six Latin letters are
         // accepted even though they weigh only 3.
-        filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+        filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray() +
+            InputFilter.LengthFilter(maxLength)
         hint = inputInfo.getHintText()
         inputType = inputInfo.inputType
         typeface = NativeParseUtils.getTypefaceForStyle(viewInfo?.getColor(), inputInfo, Typeface.NORMAL)
@@ -416,9 +417,9 @@ class JsonInputView @JvmOverloads constructor(
         )
         setShadow(
             paint,
+            inputInfo.getShr(0f),
             inputInfo.getSx(0f),
             inputInfo.getSy(0f),
-            inputInfo.getShr(0f),
             shadowColor
         )
     }
