@@ -39,7 +39,7 @@ class JsonProgressbar @JvmOverloads constructor(context: Context, attrs: Attribu
         if (info != null && !info.hasBoundView(this)) {
             viewInfo?.bindView(this)
         }
-        if (visibility != VISIBLE) {
+        if (visibility != VISIBLE && progress >= 0) {
             return
         }
         var progressStr = "0"
@@ -148,6 +148,7 @@ class JsonProgressbar @JvmOverloads constructor(context: Context, attrs: Attribu
         if (progressBar != null) {
             val layoutParams = progressBar!!.layoutParams
             layoutParams?.width = progressWidth
+            progressBar!!.requestLayout()
         }
     }
 }
