@@ -89,8 +89,8 @@ class JsonRatingbar @JvmOverloads constructor(context: Context, attrs: Attribute
             val colorInt = parseColor(pressedColor)
             pressedTint = buildTintList(colorInt, colorInt)
         }
-        // With no info the scale is 1. A rating style without a value gives 0.
-        scaleFactor = info?.ratingStyle()?.scaleFactorOr(0f) ?: 1f
+        // With no info, or a rating style without a value, the scale is 1.
+        scaleFactor = info?.ratingStyle()?.scaleFactorOr(1f) ?: 1f
         starSpacing = info?.ratingStyle()?.starSpacingOr(0f) ?: 0f
 
         // Must be set before the drawables are built, because both apply methods read numStars.
@@ -194,6 +194,7 @@ class JsonRatingbar @JvmOverloads constructor(context: Context, attrs: Attribute
 
                 } else {
                     starDrawable = drawable
+                    grayStarDrawable = drawable
                     applyCustomStars()
                 }
             }
