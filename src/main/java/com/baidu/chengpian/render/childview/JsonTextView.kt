@@ -105,10 +105,10 @@ open class JsonTextView : AppCompatTextView, Component2 {
                 if (colorStr != null) {
                     color = colorStr.toInt()
                 }
-                // Only positive ints are applied. A colour with the top alpha bit set, such as
-                // 0xFFFF0000, is -65536 as an Int and is skipped. Non-numeric text throws and is
+                // Any non-zero int is applied, including a colour with the top alpha bit set, such
+                // as 0xFFFF0000, which is -65536 as an Int. Non-numeric text throws and is
                 // ignored.
-                if (color > 0) {
+                if (color != 0) {
                     componentView?.setBackgroundColorCompat(color)
                 }
             } catch (e: Exception) {
