@@ -47,6 +47,7 @@ class JsonTitleView @JvmOverloads constructor(
     private var iconPadding = 0
     private var iconTextGap = 0
     private var loadCount = 0
+    private var bindToken = 0
     private var animView: View? = null
     private var iconList: ArrayList<ImageRequest2>? = ArrayList()
     fun getComponentName(): String? {
@@ -227,6 +228,7 @@ class JsonTitleView @JvmOverloads constructor(
     ) {
 
         resetLoadCount()
+        val token = ++bindToken
 
 
         // With no icons, plain text is shown and no spans are built.
@@ -254,6 +256,7 @@ class JsonTitleView @JvmOverloads constructor(
                     BitmapLoader.loadDrawable(context, icon.url,
                         object : DrawableCallback {
                             override fun onDrawableReady(drawable: Drawable?) {
+                                if (token != bindToken) return
                                 drawable?.let {
 
                                     // A zero width is derived from the drawable's aspect ratio.
