@@ -236,8 +236,8 @@ public class MarqueeView extends JsonTextView {
   public void stopMarquee() {
     if (state == 0) return;
     state = 0;
-    // cancel() also calls onAnimationEnd, which posts the next cycle. Removing callbacks
-    // afterwards drops that post.
+    // cancel() also calls onAnimationEnd, which does nothing once state is 0. Removing callbacks
+    // afterwards drops any pending start.
     if (animator != null && animator.isRunning()) {
       animator.cancel();
       animator.removeAllUpdateListeners();
@@ -339,7 +339,9 @@ public class MarqueeView extends JsonTextView {
 
       @Override
       public void onAnimationEnd(@NonNull Animator animation) {
-        // Every finished cycle, cancelled ones included, schedules the next after cycleDelay.
+        // Every finished cycle, cancelled ones included, schedules the next after cycleDelay,
+        // unless the marquee has been stopped.
+        if (starter.marqueeView.state == 0) return;
         starter.marqueeView.state = 2;
         starter
             .marqueeView
