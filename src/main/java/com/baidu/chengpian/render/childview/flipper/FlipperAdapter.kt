@@ -118,10 +118,10 @@ class FlipperAdapter(
         if (itemView == null) {
             viewBuilder?.buildViewWithListener(context, clickListener)
             itemView = viewBuilder?.getComponentView()
-            itemView?.setOnClickListener { fireClickEvent(position, itemView) }
             // 存储子项视图
             itemView?.let { itemViews.add(it) }
         }
+        itemView?.setOnClickListener { v -> fireClickEvent(position, v) }
 
         // 通知子项显示
         viewShowListener?.let { it.onViewShow(position, itemView) }
