@@ -47,7 +47,9 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
             rowHeight = maxOf(rowHeight, h + lp.topMargin + lp.bottomMargin)
         }
         contentHeight = y + rowHeight + paddingBottom
+        val previousOffset = scrollOffset
         scrollOffset = scrollOffset.coerceIn(0, maxOf(0, contentHeight - height))
+        offsetChildrenVertical(previousOffset - scrollOffset)
     }
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
