@@ -69,6 +69,9 @@ class JsonViewHolder constructor(
             } else if (itemView is JsonMultipleTempView) {
                 val childViews: MutableList<Component2?> = ArrayList()
                 itemView.getChildNativeViews(childViews)
+                for (child in childViews) {
+                    child?.getComponentView()?.let { bindClickListener(it, position, adapter) }
+                }
             }
         }
     }
