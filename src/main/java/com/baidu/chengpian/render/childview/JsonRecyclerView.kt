@@ -238,22 +238,23 @@ class JsonRecyclerView @JvmOverloads constructor(
         val marginLayoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)
         if (marginLayoutParams != null) {
             val margins = viewInfo?.adjustMargins(
-                marginLayoutParams.leftMargin,
-                marginLayoutParams.topMargin,
-                marginLayoutParams.rightMargin,
-                marginLayoutParams.bottomMargin
-            ) ?: intArrayOf(
+                Int.MIN_VALUE,
+                Int.MIN_VALUE,
+                Int.MIN_VALUE,
+                Int.MIN_VALUE
+            )
+            // Margins missing from the info keep the current pixel values.
+            val current = intArrayOf(
                 marginLayoutParams.leftMargin,
                 marginLayoutParams.topMargin,
                 marginLayoutParams.rightMargin,
                 marginLayoutParams.bottomMargin
             )
-            marginLayoutParams.setMargins(
-                DensityUtils2.dpToPx(context, margins[0]),
-                DensityUtils2.dpToPx(context, margins[1]),
-                DensityUtils2.dpToPx(context, margins[2]),
-                DensityUtils2.dpToPx(context, margins[3])
-            )
+            val resolved = IntArray(4) { i ->
+                val dp = margins?.getOrNull(i) ?: Int.MIN_VALUE
+                if (dp == Int.MIN_VALUE) current[i] else DensityUtils2.dpToPx(context, dp)
+            }
+            marginLayoutParams.setMargins(resolved[0], resolved[1], resolved[2], resolved[3])
         }
         lifeCycle?.dispatchViewAttached(this)
     }

@@ -160,7 +160,7 @@ class JsonSwiperView(
                 params.addRule(CENTER_HORIZONTAL)
             }
         }
-        val defaultPadding = DensityUtils.dpToPx(getContext(), 8f)
+        val defaultPadding = 8
         val margin = indicatorInfo?.getMargin(0, defaultPadding, 0, defaultPadding)
             ?: intArrayOf(0, defaultPadding, 0, defaultPadding)
         // The margin array order is left, top, right, bottom.
@@ -210,21 +210,18 @@ class JsonSwiperView(
         // margins are the fallback values.
         if (layoutParams is MarginLayoutParams) {
             (layoutParams as? MarginLayoutParams)?.apply {
-                var margin = info?.getMargin(
-                    leftMargin,
-                    topMargin,
-                    rightMargin,
-                    bottomMargin
+                val margin = info?.getMargin(
+                    Int.MIN_VALUE,
+                    Int.MIN_VALUE,
+                    Int.MIN_VALUE,
+                    Int.MIN_VALUE
                 )
-                if (margin == null) {
-                    margin = intArrayOf(leftMargin, topMargin, rightMargin, bottomMargin)
+                val current = intArrayOf(leftMargin, topMargin, rightMargin, bottomMargin)
+                val resolved = IntArray(4) { i ->
+                    val dp = margin?.getOrNull(i) ?: Int.MIN_VALUE
+                    if (dp == Int.MIN_VALUE) current[i] else DensityUtils.dpToPx(getContext(), dp.toFloat())
                 }
-                setMargins(
-                    DensityUtils.dpToPx(getContext(), margin[0].toFloat()),
-                    DensityUtils.dpToPx(getContext(), margin[1].toFloat()),
-                    DensityUtils.dpToPx(getContext(), margin[2].toFloat()),
-                    DensityUtils.dpToPx(getContext(), margin[3].toFloat())
-                )
+                setMargins(resolved[0], resolved[1], resolved[2], resolved[3])
             }
         }
         lifeCycle?.dispatchViewAttached(this)
