@@ -252,9 +252,9 @@ public class JsonRelativeLayout extends RelativeLayout implements ChildViewConta
      * 设置动画
      */
     public final void startScaleAnimation() {
-        // -1 means no animation. Only type 0, a scale around the view's centre, is built; any
-        // other type returns without animating.
-        int type = animationInfo.getType(-1);
+        // -1, or no animation info, means no animation. Only type 0, a scale around the view's
+        // centre, is built; any other type returns without animating.
+        int type = animationInfo == null ? -1 : animationInfo.getType(-1);
         if (type == -1) {
             return;
         }
@@ -432,7 +432,8 @@ public class JsonRelativeLayout extends RelativeLayout implements ChildViewConta
         int maxHeight = View.MeasureSpec.getSize(heightMeasureSpec);
         int maxWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         // 最大高度限制
-        int maxHeightSet = DensityUtils2.INSTANCE.dpToPx(this.context, mNativeViewInfo.getMaxHeight(0));
+        int maxHeightSet = mNativeViewInfo == null ? 0
+                : DensityUtils2.INSTANCE.dpToPx(this.context, mNativeViewInfo.getMaxHeight(0));
         // A zero or negative max means unset. The cap applies only when it is tighter than the
         // incoming size, and then it forces EXACTLY. For example, 100dp at density 2 gives 200px;
         // with a spec size of 500 the spec becomes EXACTLY 200. An UNSPECIFIED spec with size 0 is
@@ -442,7 +443,8 @@ public class JsonRelativeLayout extends RelativeLayout implements ChildViewConta
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY);
         }
         // 最大宽度限制
-        int maxWidthSet = DensityUtils2.INSTANCE.dpToPx(this.context, mNativeViewInfo.getMaxWidth(0));
+        int maxWidthSet = mNativeViewInfo == null ? 0
+                : DensityUtils2.INSTANCE.dpToPx(this.context, mNativeViewInfo.getMaxWidth(0));
         if (maxWidthSet > 0 && maxWidthSet < maxWidth) {
             maxWidth = maxWidthSet;
             widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY);
@@ -483,7 +485,7 @@ public class JsonRelativeLayout extends RelativeLayout implements ChildViewConta
         if (visibility == GONE || visibility == INVISIBLE) {
             // 清除动画
             this.clearAnimation();
-        } else {
+        } else if (mNativeViewInfo != null) {
             // On becoming visible, the configured animation list takes precedence over the single
             // scale animation.
             if (mNativeViewInfo.isAnimationEnabled() && mNativeViewInfo.getAnimations() != null) {
