@@ -191,9 +191,9 @@ public class BaseApiImpl implements IBaseApi {
                 // Only requests whose Accept header asks for an image are handled here. A null
                 // request means there is no header, so the request is skipped.
                 if (!TextUtils.isEmpty(accept) && accept.contains("image/")) {
-                    // The cache file is named by the MD5 of the URI path only. URIs that differ
-                    // just in their query share one file.
-                    String imagePath = Md5Util.md5(uri.getPath());
+                    // The cache file is named by the MD5 of the whole URI, so URIs that differ in
+                    // host or query use separate files.
+                    String imagePath = Md5Util.md5(uri.toString());
                     LogUtils2.logDebug("shouldInceptRequest", "----请求线上图片---图片uri地址:" + uri);
                     // The download is queued on every request, even on a cache hit. A miss falls
                     // through, and a later request can be served from the file once it has been
