@@ -1,6 +1,7 @@
 package com.baidu.chengpian.shared.widget
 
 import android.content.Context
+import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -27,8 +28,11 @@ import com.baidu.chengpiankmp.shared.AppEntry
  */
 class KmpContainerView @JvmOverloads constructor(
     context: Context,
-    val rawRoute: String = ""
-) : FrameLayout(context) {
+    val rawRoute: String = "",
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, "", attrs)
 
     init {
         // Fails with IllegalStateException before any child view is created. A ComponentActivity
