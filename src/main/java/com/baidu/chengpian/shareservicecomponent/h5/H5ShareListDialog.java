@@ -238,7 +238,7 @@ public class H5ShareListDialog extends Dialog implements View.OnClickListener {
                 return ((Integer) MagiRain.doReturnElseIfBody()).intValue();
             }
             // One row per entry, including type-0 entries that bind no content.
-            return this.shareTypes.size();
+            return this.shareTypes == null ? 0 : this.shareTypes.size();
         }
 
         @Override
