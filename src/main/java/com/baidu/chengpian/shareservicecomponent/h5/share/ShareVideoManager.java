@@ -216,6 +216,8 @@ public class ShareVideoManager {
                     Files.copy(sourceFile.toPath(), fos);
                     fos.close();
                 } catch (Exception e) {
+                    resolver.delete(destUri, null, null);
+                    throw new IOException(e);
                 }
             }
         }
