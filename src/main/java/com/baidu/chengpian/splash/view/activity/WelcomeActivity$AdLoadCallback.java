@@ -30,7 +30,9 @@ public class WelcomeActivity$AdLoadCallback extends AiCheckBase {
     public void onSuccess(int id, Object t) {
         LogUtils2.log("广告加载成功");
 
-        activity.setAdTagVisible(bean.showAdTag);
+        if (bean != null) {
+            activity.setAdTagVisible(bean.showAdTag);
+        }
 
         if (activity.jumpAdLayout != null && bean != null) {
             boolean isShow = bean.showButton;
