@@ -360,7 +360,6 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
         } else {
             if (!NetworkUtils2.isNetworkAvailable(this)) {
                 showDefaultScreen();
-                startMainActivity();
             } else {
                 try {
                     rootLayout.addOnLayoutChangeListener(new WelcomeActivity$LayoutChangeListener(this));

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -170,5 +172,21 @@ public class WelcomeActivityTest {
         idle();
         assertTrue(main.shortcutLaunch);
         assertEquals(link, app.commondialog.UrlRouter.getInstance().pendingRoute.content);
+    }
+
+    @Test
+    public void anOfflineStartOpensTheMainScreenOnce() {
+        WKConfig.getInstance().isPrivacyAgreed = true;
+        PrefsStore.getInstance(RuntimeEnvironment.getApplication()).commitBoolean("show_guide_activity", false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch()).setup().get();
+        idle();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertTrue(welcome.isFinishing());
     }
 }
