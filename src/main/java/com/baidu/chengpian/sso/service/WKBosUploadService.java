@@ -668,8 +668,14 @@ public class WKBosUploadService extends Service implements ILoginListener, Event
 
         @Override
         public void run() {
-            UploadFileCompleteEntity uploadFileComplete = JSON.parseObject(json,
-                    UploadFileCompleteEntity.class);
+            UploadFileCompleteEntity uploadFileComplete;
+            try {
+                uploadFileComplete = JSON.parseObject(json,
+                        UploadFileCompleteEntity.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
             if (uploadFileComplete != null && uploadFileComplete.status != null
                     && uploadFileComplete.status.code == 0) {
                 LocalNeedUploadItem uploadItem = null;
