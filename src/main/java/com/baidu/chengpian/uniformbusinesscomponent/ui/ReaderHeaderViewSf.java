@@ -666,12 +666,12 @@ public class ReaderHeaderViewSf extends BDReaderNormalViewBase implements
         }
 
         //顶部VIP提示信息
+        updateTopVipBackground();
+        topVipLayout.setVisibility(View.GONE);
+
         if (renewInfo != null) {
             setTopVipViewData(renewInfo, position);
         }
-
-        updateTopVipBackground();
-        topVipLayout.setVisibility(View.GONE);
         
         // PPT docs never load the activity banner.
         if(!book.isPPT()){
@@ -782,7 +782,6 @@ public class ReaderHeaderViewSf extends BDReaderNormalViewBase implements
         }
 
         topVipLayout.setOnClickListener(v -> onRenewClick(renewInfo, v));
-        topVipLayout.setVisibility(View.GONE);
         if (topVipLayout.getVisibility() == View.VISIBLE) {
             sendVipStat("6745", renewInfo.renewType);
         }
