@@ -309,13 +309,13 @@ public class CpLocalMedia implements IGalleryItemData {
         if (!(obj instanceof CpLocalMedia)) {
             return false;
         }
-        // TextUtils.equals treats two nulls as equal, so two entries with null paths match. So do
-        // two entries whose mediaId is still 0.
+        // TextUtils.equals treats two nulls as equal, so two entries with null paths match. A null
+        // real path or a mediaId that is still 0 never counts as a match.
         CpLocalMedia other = (CpLocalMedia) obj;
         // equal when path, real path or media id match; the match is remembered
         boolean isEquals = TextUtils.equals(this.getPath(), other.getPath()) ||
-                TextUtils.equals(this.getRealPath(), other.getRealPath()) ||
-                this.getMediaId() == other.getMediaId();
+                (this.getRealPath() != null && TextUtils.equals(this.getRealPath(), other.getRealPath())) ||
+                (this.getMediaId() != 0 && this.getMediaId() == other.getMediaId());
         // equals mutates this object. matchedMedia holds the last matching argument and is reset
         // to null on a mismatch. It is left untouched when obj is this or is not a CpLocalMedia.
         matchedMedia = isEquals ? other : null;
@@ -324,9 +324,9 @@ public class CpLocalMedia implements IGalleryItemData {
 
     @Override
     public int hashCode() {
-        // Hashes the concatenation of all three keys, with null written as "null". For example,
-        // path "a.jpg", realPath null and id 5 hash the string "a.jpgnull5".
-        return String.valueOf(this.getPath() + this.getRealPath() + this.getMediaId()).hashCode();
+        // Equality may rest on any one of three keys, so no single key can feed the hash without
+        // splitting equal entries; all entries share one hash code.
+        return 0;
     }
 
     /**

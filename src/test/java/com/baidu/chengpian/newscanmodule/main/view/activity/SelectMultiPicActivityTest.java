@@ -64,4 +64,19 @@ public class SelectMultiPicActivityTest {
         activity.findViewById(R.id.close_part).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void removingAPictureTakesOutThatPictureOnly() {
+        SelectMultiPicActivity activity = open(0);
+        // Taken photos carry a path only: no real path and no media id.
+        CpLocalMedia first = new CpLocalMedia();
+        first.setPath("/sdcard/DCIM/a.jpg");
+        CpLocalMedia second = new CpLocalMedia();
+        second.setPath("/sdcard/DCIM/b.jpg");
+        activity.selectedMedia.add(first);
+        activity.selectedMedia.add(second);
+        activity.removeSelected(second);
+        assertEquals(1, activity.selectedMedia.size());
+        assertEquals("/sdcard/DCIM/a.jpg", activity.selectedMedia.get(0).getPath());
+    }
 }
