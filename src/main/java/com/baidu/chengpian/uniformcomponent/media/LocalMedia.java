@@ -319,7 +319,7 @@ public class LocalMedia implements Parcelable {
      * Is or not compressed.
      */
     public boolean isCompressed() {
-        return selected && !TextUtils.isEmpty(getCompressPath());
+        return compressed && !TextUtils.isEmpty(getCompressPath());
     }
 
     /**
