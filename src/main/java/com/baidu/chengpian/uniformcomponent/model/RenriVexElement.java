@@ -55,6 +55,7 @@ public class RenriVexElement implements Serializable, IGalleryItemData {
         showDocId = in.readString();
         ext = in.readString();
         goodsTypeId = in.readInt();
+        resourceStatus = in.readInt();
     }
 
     @Override
@@ -143,6 +144,7 @@ public class RenriVexElement implements Serializable, IGalleryItemData {
         parcel.writeString(showDocId);
         parcel.writeString(ext);
         parcel.writeInt(goodsTypeId);
+        parcel.writeInt(resourceStatus);
     }
 
     /**
