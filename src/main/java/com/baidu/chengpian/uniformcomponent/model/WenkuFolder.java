@@ -124,7 +124,7 @@ public class WenkuFolder implements Parcelable {
         if (o != null && o instanceof WenkuFolder) {
         	WenkuFolder wo = (WenkuFolder)o;
 			if (folderId.equals(wo.folderId)
-					&& folderName.equals(wo.folderName) 
+					&& (folderName == null ? wo.folderName == null : folderName.equals(wo.folderName)) 
 					&& docNum == wo.docNum
                         && folderNum == wo.folderNum) {
                 return true;
