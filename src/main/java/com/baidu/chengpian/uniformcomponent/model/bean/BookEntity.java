@@ -144,6 +144,7 @@ public class BookEntity implements Serializable {
         this.pmPublisher = publisher;
         this.pmISBN = isbn;
         this.pmCopyright = copyright;
+        this.pmCanReadWhole = readWhole;
         this.pmBookSortTime = sortTime;
         this.pmBookOrignalPrice = orignPrice;
         this.finishRead = finishRead;
