@@ -99,7 +99,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
         lineSpacingMult = a.getFloat(R.styleable.ExpandTextView_spacingMult, 1.2f);
         animDuration = a.getInt(R.styleable.ExpandTextView_animDuration, 300);
         textSize = a.getDimensionPixelSize(R.styleable.ExpandTextView_textSize, 14);
-        textColor = a.getColor(R.styleable.ExpandTextView_textColor, 14);
+        textColor = a.getColor(R.styleable.ExpandTextView_textColor, Color.BLACK);
         expandTextColor = a.getColor(R.styleable.ExpandTextView_expandTextColor, Color.parseColor("#1f1f1f"));
         drawableWidth = a.getDimensionPixelSize(R.styleable.ExpandTextView_drawableWidth, 14);
         drawableHeight = a.getDimensionPixelSize(R.styleable.ExpandTextView_drawableHeight, 14);
@@ -131,7 +131,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
             int lineCount = layout.getLineCount();
             // After this, maxLines never exceeds the line count; onClick and onDraw compare it
             // with lines.size() on that basis.
-            maxLines = (maxLines == -1 || maxLines > lineCount) ? lineCount : maxLines;
+            maxLines = (collapseThreshold == -1 || collapseThreshold > lineCount) ? lineCount : collapseThreshold;
             int contentHeight = 0;
             List<PageInfo> pageInfoList = new ArrayList<>();
             for (int i = 0; i < lineCount; i++) {
@@ -176,6 +176,8 @@ public class ExpandTextView extends View implements View.OnClickListener {
                 // Shorten the last visible line until the ellipsis and the expand label fit behind it
                 if (remainWidth - lastLineWidth < endTextWidth) {
                     showEllipsis = true;
+                    truncatedText = "";
+                    ellipsisX = getPaddingLeft();
                     for (int i = lastLineText.length() - 1; i > 0; i--) {
                         String sub = lastLineText.substring(0, i);
                         float subWidth = textPaint.measureText(sub);
@@ -189,6 +191,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
                     }
                 } else {
                     truncatedText = lastLineText;
+                    ellipsisX = lastLineWidth + getPaddingLeft();
                     showEllipsis = false;
                 }
             } else {
@@ -289,15 +292,18 @@ public class ExpandTextView extends View implements View.OnClickListener {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height;
-        // Text is laid out once per updateText. Later passes, including each animation frame,
-        // reuse viewHeight.
-        if (!needMeasure || TextUtils.isEmpty(text)) {
+        // Text is laid out once per updateText and again when the width changes. Later passes at
+        // the same width, including each animation frame, reuse viewHeight.
+        if (TextUtils.isEmpty(text) || (!needMeasure
+                && layout.getWidth() == width - getPaddingLeft() - getPaddingRight())) {
             height = MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY);
             setMeasuredDimension(widthMeasureSpec, height);
         } else {
             // Cleared before layoutText so that the requestLayout calls made by the animator do
             // not trigger a re-layout.
             needMeasure = false;
+            expandedHeight = 0;
+            collapsedHeight = 0;
             layoutText(text, width);
             setMeasuredDimension(widthMeasureSpec, viewHeight);
         }
