@@ -75,27 +75,25 @@ public class ReaderHolidayDocView extends FrameLayout implements View.OnClickLis
     public void onClick(View v) {
         // Jumps to listJumpURL from the data of the last renderContent call. The context must be
         // an Activity for the cast.
-        if (v.getId() == R.id.reader_calendar_doc_more) {
+        if (v.getId() == R.id.reader_calendar_doc_more && data != null) {
             //跳转
             ProtocolManager.getInstance().getHostProvider().jumpToUrl((Activity) getContext(), data.listJumpURL);
         }
     }
 
     /**
-     * data is replaced before the null check. A null holiday, or one with null tabs, replaces the
+     * data is replaced before the null check. A null holiday, or one with null or empty tabs, replaces the
      * stored data but leaves every view, visibility included, as it was.
      */
     public void renderContent(SyleNiaEntity.DataBean holidayData) {
         data = holidayData;
-        if (data == null || data.tabs == null) {
+        if (data == null || data.tabs == null || data.tabs.isEmpty()) {
             return;
         }
 
         setVisibility(VISIBLE);
         titleView.setText(data.name);
-        // More than one tab uses the horizontal list, and a single tab uses the centred card. An
-        // empty tab list also takes the else branch, where get(0) throws
-        // IndexOutOfBoundsException.
+        // More than one tab uses the horizontal list, and a single tab uses the centred card.
         if (data.tabs.size() > 1) {
             horizontalList.setVisibility(VISIBLE);
             singleCard.setVisibility(GONE);
