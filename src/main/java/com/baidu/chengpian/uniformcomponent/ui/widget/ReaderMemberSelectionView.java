@@ -93,7 +93,7 @@ public class ReaderMemberSelectionView extends FrameLayout {
      * document title.
      */
     public String getPackageTitle() {
-        if (!TextUtils.isEmpty(cardInfo.mData.packageTitle)) {
+        if (cardInfo.mData != null && !TextUtils.isEmpty(cardInfo.mData.packageTitle)) {
             return cardInfo.mData.packageTitle;
         }
         return book.mTitle;
