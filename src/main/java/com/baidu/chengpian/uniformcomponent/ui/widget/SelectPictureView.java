@@ -384,6 +384,9 @@ public class SelectPictureView extends RelativeLayout implements View.OnClickLis
 
     public void setPictureListBackgroundId(int pictureListBackgroundId) {
         this.pictureListBackgroundId = pictureListBackgroundId;
+        if (pictureList != null) {
+            pictureList.setBackgroundResource(pictureListBackgroundId);
+        }
     }
 
     /**
@@ -393,6 +396,9 @@ public class SelectPictureView extends RelativeLayout implements View.OnClickLis
      */
     public void setPictureListHorizontalPadding(int pictureListHorizontalPadding) {
         this.pictureListHorizontalPadding = pictureListHorizontalPadding;
+        if (pictureList != null) {
+            pictureList.setPadding(pictureListHorizontalPadding, 0, pictureListHorizontalPadding, 0);
+        }
     }
 
     /**
@@ -400,6 +406,10 @@ public class SelectPictureView extends RelativeLayout implements View.OnClickLis
      */
     public void setPictureRound(float pictureRound) {
         this.pictureRound = pictureRound;
+        if (pictureAdapter != null) {
+            pictureAdapter.mPictureRound = pictureRound;
+            pictureAdapter.notifyDataSetChanged();
+        }
     }
 
     public interface OnTitleAlphaChangeListener {
