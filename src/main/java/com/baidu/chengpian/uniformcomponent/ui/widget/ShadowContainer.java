@@ -95,6 +95,11 @@ public class ShadowContainer extends ViewGroup {
         return new LayoutParams(p);
     }
 
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
 
         public LayoutParams(Context c, AttributeSet attrs) {
