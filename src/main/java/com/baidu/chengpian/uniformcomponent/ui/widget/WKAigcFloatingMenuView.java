@@ -558,7 +558,7 @@ public class WKAigcFloatingMenuView extends FrameLayout implements IFloatingDire
             builder3.action("pptV3");
         }  else if ("data_lib".equals(from)) {
             builder1.action("fullLibrarySearch").applyDocLimits(docParams);
-            builder3.action("pptV3");
+            builder2.action("pptV3");
             builder3.action("fullLibraryQa");
             builder3.visible(false);
         }  else if ("reader".equals(from)) {
