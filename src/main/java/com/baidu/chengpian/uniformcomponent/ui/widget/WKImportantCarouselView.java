@@ -376,6 +376,7 @@ public class WKImportantCarouselView extends RelativeLayout implements ViewPager
         if (banners != null && banners.size() > 1) {
             LogUtils2.d("轮询banner", "---------------------startAuto");
             // 开始轮播
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 5000L);
         }
     }
