@@ -87,10 +87,10 @@ public class WenkuCommonLoadingSurfaceView extends SurfaceView implements Surfac
     }
 
     public final void updateBounds() {
-        // This is the laid-out size, which is 0 until the first layout; while viewWidth is 0 the
+        // This is the measured size, set by onMeasure; while viewWidth is 0 the
         // wave loop adds no points.
-        viewHeight = getHeight();
-        viewWidth = getWidth();
+        viewHeight = getMeasuredHeight();
+        viewWidth = getMeasuredWidth();
         borderRect.left = 1;
         borderRect.top = 1;
         borderRect.right = viewWidth - 1;
