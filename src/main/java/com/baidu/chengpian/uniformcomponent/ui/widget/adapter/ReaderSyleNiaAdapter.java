@@ -38,8 +38,8 @@ public class ReaderSyleNiaAdapter extends RecyclerView.Adapter<ReaderSyleNiaAdap
     @NonNull
     @Override
     public SyleNiaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // viewType is ignored because every row shares one view type. The holder class is chosen
-        // from cardType at creation time.
+        // The holder class is chosen from cardType at creation time. getItemViewType encodes
+        // cardType, so holders of an earlier card type are not reused.
         if ("word".equals(cardType)) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reader_calendar_doc_item_word, parent, false);
             return new SyleNiaWordHolder(view);
@@ -62,6 +62,17 @@ public class ReaderSyleNiaAdapter extends RecyclerView.Adapter<ReaderSyleNiaAdap
             ((SyleNiaBlessingHolder) holder).setData(docItems.get(position));
         } else {
             ((SyleNiaPptHolder) holder).setData(docItems.get(position));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if ("word".equals(cardType)) {
+            return 1;
+        } else if ("blessing".equals(cardType)) {
+            return 2;
+        } else {
+            return 0;
         }
     }
 
