@@ -99,7 +99,6 @@ public class WKDrawableFooterLoadView extends LinearLayout implements ImageFrame
             if (getRequestParams()) {
                 setRequestParams(false);
                 // no smooth callback is ever registered on this view
-                throw null;
             }
         }
     }
