@@ -388,8 +388,8 @@ public class BitmapUtil {
                     } else {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     }
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    return null;
                 }
             }
 
