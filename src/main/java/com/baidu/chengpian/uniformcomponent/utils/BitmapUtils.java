@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,7 +83,11 @@ public class BitmapUtils {
                 return Bitmap.createScaledBitmap(sourceBitmap, targetSize, targetSize, true);
             }
 
-            return Bitmap.createScaledBitmap(croppedBitmap, targetSize, targetSize, true);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, targetSize, targetSize, true);
+            if (scaledBitmap == croppedBitmap) {
+                croppedBitmap = null;
+            }
+            return scaledBitmap;
         } catch (Exception e) {
             LogUtils2.d("DrawableUtils", "createCenterCroppedThumbnail: exception");
             return null;
@@ -109,7 +114,7 @@ public class BitmapUtils {
         int inSampleSize = 1;
         if (width > height && width > reqWidth) {
             inSampleSize = width / reqWidth;
-        } else if (width < height && height > reqHeight) {
+        } else if (width <= height && height > reqHeight) {
             inSampleSize = height / reqHeight;
         }
         if (inSampleSize >= 1) {
@@ -178,13 +183,18 @@ public class BitmapUtils {
                     options.inJustDecodeBounds = true;
                     Uri uri = FileUtil.getUriFromPath(filePath);
 
-                    FileDescriptor fd = ProtocolManager.getInstance().getContextProvider().getContext()
-                            .getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
-                    BitmapFactory.decodeFileDescriptor(fd, null, options);
-                    options.inJustDecodeBounds = false;
-                    options.inSampleSize = calculateInSampleSize(options.outWidth, options.outHeight);//越大越像素越低
-                    LogUtils2.d("DrawableUtils", "saveViewToImageInSD:" + options.outWidth + ":" + options.outHeight + ":size:" + options.inSampleSize);
-                    bitmap = BitmapFactory.decodeFileDescriptor(fd, null, options);
+                    ParcelFileDescriptor pfd = ProtocolManager.getInstance().getContextProvider().getContext()
+                            .getContentResolver().openFileDescriptor(uri, "r");
+                    try {
+                        FileDescriptor fd = pfd.getFileDescriptor();
+                        BitmapFactory.decodeFileDescriptor(fd, null, options);
+                        options.inJustDecodeBounds = false;
+                        options.inSampleSize = calculateInSampleSize(options.outWidth, options.outHeight);//越大越像素越低
+                        LogUtils2.d("DrawableUtils", "saveViewToImageInSD:" + options.outWidth + ":" + options.outHeight + ":size:" + options.inSampleSize);
+                        bitmap = BitmapFactory.decodeFileDescriptor(fd, null, options);
+                    } finally {
+                        pfd.close();
+                    }
                 } else {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
