@@ -19,6 +19,7 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public KeyboardHeightWatcher watcher;
     public Activity activity;
     public View view;
+    private Runnable pendingHeight;
 
     public LayoutListener(KeyboardHeightWatcher watcher, Activity activity, View view) {
         Interceptable interceptable = $ic;
@@ -72,18 +73,21 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             if (elevation != KeyboardHeightWatcher.getKeyboardHeight(watcher)) {
                 if (null != view) {
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                    // Both paths set the new height right away; only requestLayout and the stored
-                    // value wait for the delay.
-                    layoutParams.height = elevation;
+                    // On the delayed path the new height, requestLayout and the stored value all
+                    // wait for the delay.
                     // Shrinks are delayed and growth is immediate. With stored 1800, delay 200 and
                     // a new bottom of 1000, the change applies after 200 ms; a new bottom of 2000
                     // applies now. The stored value stays old until then, so layouts during the
                     // delay compare against it.
                     if (elevation < KeyboardHeightWatcher.getKeyboardHeight(watcher)
                             && KeyboardHeightWatcher.getDelay(watcher) > 0L) {
-                        view.postDelayed(new PostHeightRunnable(this, view, elevation),
+                        view.removeCallbacks(pendingHeight);
+                        pendingHeight = new PostHeightRunnable(this, view, elevation);
+                        view.postDelayed(pendingHeight,
                                 KeyboardHeightWatcher.getDelay(watcher));
                     } else {
+                        view.removeCallbacks(pendingHeight);
+                        pendingHeight = null;
                         applyHeight(view, elevation);
                     }
                 }
@@ -95,6 +99,7 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
      * Stores the height so the next layout pass can detect a change.
      */
     public final void applyHeight(View view, int height) {
+        view.getLayoutParams().height = height;
         view.requestLayout();
         KeyboardHeightWatcher.setKeyboardHeight(watcher, height);
     }
