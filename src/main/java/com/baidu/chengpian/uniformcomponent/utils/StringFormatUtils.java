@@ -632,8 +632,10 @@ public class StringFormatUtils {
                 // getBytes uses the platform default charset, so non-ASCII text hashes differently
                 // under another charset. digest() resets the shared digest for the next call.
                 byte[] bytes = text.getBytes();
-                md5Digest.update(bytes);
-                text = bytesToHex(md5Digest.digest());
+                synchronized (StringFormatUtils.class) {
+                    md5Digest.update(bytes);
+                    text = bytesToHex(md5Digest.digest());
+                }
                 return text;
             } catch (Exception e) {
                 LogUtils2.f("Md5", e.getMessage());
