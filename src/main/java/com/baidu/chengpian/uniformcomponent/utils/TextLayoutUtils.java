@@ -59,7 +59,7 @@ public class TextLayoutUtils {
 
             // Removes one character at a time until content, dots and ellipsis fit within
             // limitLines.
-            while (l2.getLineCount() > limitLines) {
+            while (end > 0 && l2.getLineCount() > limitLines) {
                 end--;
                 ellText = content.substring(0, end) + "..." + ellipsisText;
                 l2 = buildLayout(view, ellText, textMaxWidth);
