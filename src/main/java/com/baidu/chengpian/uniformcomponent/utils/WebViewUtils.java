@@ -24,7 +24,7 @@ public class WebViewUtils {
             // the payload URI-encoded, because it now travels as a URL. Failures there are
             // swallowed.
             webView.evaluateJavascript(buildJsCall(function, encryptedString), callback );
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
             try {
                 webView.loadUrl(buildJsCall(function, Uri.encode(encryptedString)));
             } catch (Exception exception) {
