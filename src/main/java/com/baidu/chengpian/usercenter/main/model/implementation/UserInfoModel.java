@@ -94,14 +94,16 @@ public class UserInfoModel implements UserInfoLoader {
             return;
         }
         WKConfig.getInstance().userInfo = userInfo;
-        WKConfig.getInstance().avatarUrl = userInfo.mData.userInfoData.headIcon;
-        WKConfig.getInstance().wordText = userInfo.mData.userInfoData.uid;
-        WKConfig.getInstance().expandedFlag = userInfo.mData.userInfoData.isManager;
+        if (userInfo.mData != null && userInfo.mData.userInfoData != null) {
+            WKConfig.getInstance().avatarUrl = userInfo.mData.userInfoData.headIcon;
+            WKConfig.getInstance().wordText = userInfo.mData.userInfoData.uid;
+            WKConfig.getInstance().expandedFlag = userInfo.mData.userInfoData.isManager;
+        }
         // A missing csrfToken is stored as "" rather than null.
-        WKConfig.getInstance().labelHint = userInfo.mData.csrfToken != null ? userInfo.mData.csrfToken : "";
+        WKConfig.getInstance().labelHint = userInfo.mData != null && userInfo.mData.csrfToken != null ? userInfo.mData.csrfToken : "";
         PrefsStore.getInstance().saveString("na_user_info_config", str);
         // The VIP flag keeps its previous value when vipInfoData is absent.
-        if (userInfo.mData.vipInfoData != null) {
+        if (userInfo.mData != null && userInfo.mData.vipInfoData != null) {
             WKConfig.getInstance().setCpVip(userInfo.mData.vipInfoData.isVip);
         }
         if (userInfo.mData != null && userInfo.mData.userInfoData != null) {
