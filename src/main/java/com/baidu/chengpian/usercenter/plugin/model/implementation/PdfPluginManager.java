@@ -64,12 +64,13 @@ public class PdfPluginManager extends PluginDownloader{
     @Override
     public void onInstalled(String path) {
         File file = new File(path);
-        // An unzip failure is only logged, and the pending book and the install listener below
-        // still run.
+        // An unzip failure is logged, and the pending book and the install listener below
+        // are skipped.
         try {
             unzipPlugin(file);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // a book whose opening waited for the plugin is opened once it is installed
         String bookPath = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getString("pdf_openbookpath", "");
@@ -147,6 +148,12 @@ public class PdfPluginManager extends PluginDownloader{
                 is.close();
                 continue;
             }
+            if (entry.isDirectory()) {
+                file.mkdirs();
+                is.close();
+                continue;
+            }
+            file.getParentFile().mkdirs();
             // An existing file is deleted and recreated, so its old content is fully replaced.
             if (!file.exists()) {
                 file.createNewFile();
