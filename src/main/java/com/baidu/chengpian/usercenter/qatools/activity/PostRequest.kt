@@ -55,7 +55,7 @@ internal suspend fun CoroutineScope.postRequest(
                 // 自动添加 CSRF Token
                 header("X-CSRF-Token", AnalyticsClient.tokenStore().csrfToken())
                 queryParams.forEach { (key, value) -> value?.let { parameter(key, it.toString()) } }
-                setBody(TextContent(finalParams.formUrlEncode(), ContentType.Application.Json))
+                setBody(TextContent(finalParams.formUrlEncode(), ContentType.Application.FormUrlEncoded))
             }
             val text = response.bodyAsText()
             val fullResponse: FullResponse<JsonElement> = try {
