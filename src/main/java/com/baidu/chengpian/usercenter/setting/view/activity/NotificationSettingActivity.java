@@ -114,6 +114,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                     if (!model) {
                         if (signInPending) {
                             SignInSettings.getInstance().updateRemindSetting(1, false);
+                            signInPending = false;
                             value = true;
                         }
                     } else {
@@ -125,6 +126,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                 if (!model) {
                     if (signInPending) {
                         SignInSettings.getInstance().updateRemindSetting(1, false);
+                        signInPending = false;
                         value = true;
                     }
                 } else {
@@ -154,6 +156,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                     if (!model) {
                         if (vipTaskPending) {
                             SignInSettings.getInstance().updateSignInSetting("1", true, false);
+                            vipTaskPending = false;
                             value = true;
                         }
                     } else {
@@ -165,6 +168,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                 if (!model) {
                     if (vipTaskPending) {
                         SignInSettings.getInstance().updateSignInSetting("1", true, false);
+                        vipTaskPending = false;
                         value = true;
                     }
                 } else {
@@ -193,6 +197,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                     if (!model) {
                         if (contentPending) {
                             SignInSettings.getInstance().updateSignInSetting("3", true, false);
+                            contentPending = false;
                             value = true;
                         }
                     } else {
@@ -204,6 +209,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
                 if (!model) {
                     if (contentPending) {
                         SignInSettings.getInstance().updateSignInSetting("3", true, false);
+                        contentPending = false;
                         value = true;
                     }
                 } else {
@@ -232,6 +238,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (activity.updatingSwitches) {
+                activity.contentSyncPending = false;
                 return;
             }
             boolean systemNotificationEnabled = NotificationUtils.isNotificationEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext());
@@ -332,6 +339,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
             activity.totalPushChecked = isChecked;
             boolean systemNotificationEnabled = NotificationUtils.isNotificationEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext());
             if (activity.updatingSwitches) {
+                activity.signInSyncPending = false;
                 return;
             }
             if (activity.signInSyncPending) {
@@ -390,6 +398,7 @@ public class NotificationSettingActivity extends BaseActivity implements Activit
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (activity.updatingSwitches) {
+                activity.vipTaskSyncPending = false;
                 return;
             }
             boolean systemNotificationEnabled = NotificationUtils.isNotificationEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext());

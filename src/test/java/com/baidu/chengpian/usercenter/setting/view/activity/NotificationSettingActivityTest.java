@@ -88,6 +88,21 @@ public class NotificationSettingActivityTest {
     }
 
     @Test
+    public void aReminderTurnedOffAfterItsWaitWasHonouredStaysOff() {
+        allowNotifications(false);
+        NotificationSettingActivity activity = open();
+        activity.signInPushSwitch.performClick();
+        allowNotifications(true);
+        activity.refreshPushState();
+        assertTrue(activity.signInPushSwitch.isChecked());
+
+        activity.signInPushSwitch.performClick();
+        activity.refreshPushState();
+
+        assertFalse(activity.signInPushSwitch.isChecked());
+    }
+
+    @Test
     public void turningAllOffAsksFirstAndKeepingThemRestoresTheSwitch() {
         allowNotifications(true);
         NotificationSettingActivity activity = open();
