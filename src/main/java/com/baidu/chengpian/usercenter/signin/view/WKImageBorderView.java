@@ -43,6 +43,8 @@ public class WKImageBorderView extends WKImageView {
         // 向内偏移1像素，避免描边被裁剪
         rcClip.top += 1;
         rcClip.left += 1;
+        rcClip.right -= 1;
+        rcClip.bottom -= 1;
 
         /*描边*/
         Paint paintBorder = new Paint();
