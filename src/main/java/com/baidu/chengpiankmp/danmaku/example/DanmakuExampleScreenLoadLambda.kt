@@ -31,7 +31,7 @@ internal class DanmakuExampleScreenLoadLambda(
     }
 
     override fun create(completion: Continuation<*>): Continuation<Unit> {
-        val continuation = DanmakuExampleScreenLoadLambda(null, completion as Continuation<Any?>)
+        val continuation = DanmakuExampleScreenLoadLambda(mockDataSource, completion as Continuation<Any?>)
         return continuation as Continuation<Unit>
     }
 
