@@ -217,8 +217,8 @@ class DanmakuManager(
 
 
     fun pause() {
-        // Only a Running manager pauses, so a pause during Loading is ignored.
-        if (_playStateFlow.value != DanmakuState.Running) return
+        // Only a Running or Loading manager pauses.
+        if (_playStateFlow.value != DanmakuState.Running && _playStateFlow.value != DanmakuState.Loading) return
         resumeJob?.cancel()
         resumeJob = null
         pausedAt = nowMillis()
