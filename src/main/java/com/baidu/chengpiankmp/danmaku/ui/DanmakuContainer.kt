@@ -241,12 +241,12 @@ fun DanmakuContainer(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             ActionButton(
-                                resource = if (danmaku.isVisible) DanmakuDrawables.actionReply else DanmakuDrawables.actionLike,
+                                resource = if (danmaku.isVisible) DanmakuDrawables.actionLikeSelected else DanmakuDrawables.actionLike,
                                 label = danmaku.laneState.toString(),
                                 onClick = { danmakuManager.toggleLike(danmaku.spec.id, "actionPanel") }
                             )
                             ActionButton(
-                                resource = DanmakuDrawables.actionLikeSelected,
+                                resource = DanmakuDrawables.actionReply,
                                 label = "回复",
                                 onClick = {
                                     danmakuManager.onDanmakuExposed?.invoke(danmaku.spec)
