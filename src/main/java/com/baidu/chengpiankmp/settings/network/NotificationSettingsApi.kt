@@ -24,6 +24,7 @@ import app.network.model.FullResponse
 import app.network.model.Status
 import notification.settings.NotificationSwitchData
 import analytics.AnalyticsClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class NotificationSettingsApi {
 
@@ -340,6 +341,8 @@ class NotificationSettingsApi {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult.Error(-1, e.message ?: "Unknown error", e)
         }
