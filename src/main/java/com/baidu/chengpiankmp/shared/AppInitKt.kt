@@ -5,6 +5,7 @@ package com.baidu.chengpiankmp.shared
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import app.creative.data.LocalAppState
 import app.creative.data.rememberAppState
 import co.touchlab.kermit.Logger
@@ -16,9 +17,9 @@ fun AppInit(content: @Composable () -> Unit) {
     LaunchedEffect(Unit) {
     }
 
-    // Runs on every recomposition of AppInit, so the strings store is reset each time, always
+    // Runs once, on the first composition of AppInit, so the strings store is reset once, always
     // before content is drawn.
-    AppStringsStore.reset()
+    remember { AppStringsStore.reset() }
     // The app state (its navigation controller) is handed down to the routes inside content.
     CompositionLocalProvider(LocalAppState provides rememberAppState()) {
         content()
