@@ -170,7 +170,9 @@ public class MediaMuxerUtil {
             videoTrackIndex = muxer.addTrack(videoFormat);
 
             // This buffer bounds the largest video sample that can be copied.
-            sampleBuffer = ByteBuffer.allocate(256 * 1024); // 采样缓冲
+            int maxSampleSize = videoFormat.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)
+                    ? videoFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 0;
+            sampleBuffer = ByteBuffer.allocate(Math.max(maxSampleSize, 256 * 1024)); // 采样缓冲
             bufferInfo = new MediaCodec.BufferInfo();
             inputStream = new FileInputStream(file);
             running = true;
@@ -268,7 +270,8 @@ public class MediaMuxerUtil {
                     bufferInfo.flags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
                     extractorEos = true;
                 } else {
-                    bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
+                    bufferInfo.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
+                            ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                     extractor.advance();
                 }
             }else {
