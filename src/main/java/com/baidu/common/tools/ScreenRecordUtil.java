@@ -224,6 +224,9 @@ public class ScreenRecordUtil {
 
         @Override
         public void onFailure() {
+            if (!TextUtils.isEmpty(owner.muxPath)) {
+                new File(owner.muxPath).delete();
+            }
             owner.updateState(4, null);
         }
     }
@@ -309,6 +312,9 @@ public class ScreenRecordUtil {
             File outputFile = getRecordFile();
             if (outputFile != null) {
                 outputFile.delete();
+            }
+            if (!TextUtils.isEmpty(muxPath)) {
+                new File(muxPath).delete();
             }
         } catch (Exception e) {
             LogUtils2.d("ScreenRecordUtil", "删除文件异常：" + e);
@@ -553,7 +559,11 @@ public class ScreenRecordUtil {
     public void resetState() {
         try {
             if (recorder != null) {
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (Exception e) {
+                    LogUtils2.d("ScreenRecordUtil", "recorder stop e:" + e);
+                }
                 recorder.release();
                 recorder = null;
             }
