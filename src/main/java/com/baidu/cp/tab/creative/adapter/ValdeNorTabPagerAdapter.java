@@ -53,6 +53,12 @@ public class ValdeNorTabPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
     @NonNull
     public List<ValdeNorListFragment> getFragments() {
         return fragments;
