@@ -84,6 +84,9 @@ public abstract class ValdeNorBaseViewHolder extends RecyclerView.ViewHolder {
                 //显示加载中
                 showCommonLoading(true);
                 ProtocolManager.getInstance().getImageLoader().displayRoundImage(mIvCover, mInnerItemData.cover, 8, ImageLoaderProtocol.CornerType.ALL, new ImageLoadCallback(this));
+            } else {
+                applyCoverRatio(mIvCover, mInnerItemData.coverRatio);
+                mIvCover.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(mInnerItemData.name)) {
                 mTvTitle.setText(mInnerItemData.name);
