@@ -94,6 +94,7 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
         // The image is hidden only once playback has started, so the slot never goes blank while
         // the video loads.
         video.setOnVideoStartedListener(() -> hideImage(imageRef));
+        video.setVisibility(VISIBLE);
         video.setLooping(true);
         video.play();
     }
@@ -108,6 +109,12 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
 
         video.setSourceFile(history);
         TaskExecutor2.schedule(() -> playVideo(videoRef, imageRef));
+    }
+
+    private static void showImageOnly(AlphaVideo video, ImageView image) {
+        video.pause();
+        video.setVisibility(INVISIBLE);
+        image.setVisibility(VISIBLE);
     }
 
     private static void hideImage(WeakReference<ImageView> imageRef) {
@@ -268,6 +275,8 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
                     ProtocolManager.getInstance().getImageLoader().loadImage(imageOne, itemOne.iconTips);
                     if (!TextUtils.isEmpty(itemOne.iconVideo)) {
                         loadGuideMedia(videoOne, imageOne, itemOne.iconVideo);
+                    } else {
+                        showImageOnly(videoOne, imageOne);
                     }
                 }
             }
@@ -280,6 +289,8 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
                     ProtocolManager.getInstance().getImageLoader().loadImage(imageTwo, itemTwo.iconTips);
                     if (!TextUtils.isEmpty(itemTwo.iconVideo)) {
                         loadGuideMedia(videoTwo, imageTwo, itemTwo.iconVideo);
+                    } else {
+                        showImageOnly(videoTwo, imageTwo);
                     }
                 }
             }
@@ -323,6 +334,9 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
                 markGuideShownToday();
             } else if (!TextUtils.isEmpty(itemOne.staticGuideUrl)) {
                 ProtocolManager.getInstance().getImageLoader().loadImage(imageOne, itemOne.staticGuideUrl);
+                if (!TextUtils.isEmpty(itemOne.iconVideo)) {
+                    showImageOnly(videoOne, imageOne);
+                }
                 oneGuideShown = true;
                 markGuideShownToday();
             }
@@ -335,6 +349,9 @@ public class ValdeNorTopExpandView3120 extends ConstraintLayout implements View.
                 markGuideShownToday();
             } else if (!TextUtils.isEmpty(itemTwo.staticGuideUrl)) {
                 ProtocolManager.getInstance().getImageLoader().loadImage(imageTwo, itemTwo.staticGuideUrl);
+                if (!TextUtils.isEmpty(itemTwo.iconVideo)) {
+                    showImageOnly(videoTwo, imageTwo);
+                }
                 twoGuideShown = true;
                 markGuideShownToday();
             }
