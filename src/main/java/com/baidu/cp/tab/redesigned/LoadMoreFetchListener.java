@@ -42,8 +42,7 @@ public class LoadMoreFetchListener implements OnFetchDataListener {
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
             if (obj != null) {
                 List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
-                // For a null or empty page nothing is appended and this method does not finish the
-                // load-more.
+                // For a null or empty page nothing is appended; load-more is still finished.
                 if (list != null && !list.isEmpty()) {
                     boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore();
                     if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
@@ -58,6 +57,10 @@ public class LoadMoreFetchListener implements OnFetchDataListener {
                     if (!(MainTabCommunityListFragment.getStateHolder(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner).getData() == null)) {
                         MainTabCommunityListFragment.getStateHolder(this.owner).setItems(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
                     }
+                } else if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
+                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore();
+                    MainTabCommunityListFragment.getRefreshLayout(this.owner).setNoMoreData(!hasMore);
+                    MainTabCommunityListFragment.getRefreshLayout(this.owner).finishLoadMore(0, true, !hasMore);
                 }
             }
         }
