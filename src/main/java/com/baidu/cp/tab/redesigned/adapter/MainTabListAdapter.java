@@ -396,6 +396,7 @@ public class MainTabListAdapter extends RecyclerView.Adapter<MainTabListBaseView
         } else {
             items.add(0, item);
             notifyItemInserted(0);
+            notifyItemRangeChanged(1, items.size() - 1);
         }
     }
 
@@ -412,6 +413,7 @@ public class MainTabListAdapter extends RecyclerView.Adapter<MainTabListBaseView
         } else {
             items.add(0, item);
             notifyItemInserted(0);
+            notifyItemRangeChanged(1, items.size() - 1);
         }
     }
 
@@ -425,6 +427,7 @@ public class MainTabListAdapter extends RecyclerView.Adapter<MainTabListBaseView
         if (hasFollowTopicsHeader()) {
             items.remove(0);
             notifyItemRemoved(0);
+            notifyItemRangeChanged(0, items.size());
         }
     }
 
@@ -438,6 +441,7 @@ public class MainTabListAdapter extends RecyclerView.Adapter<MainTabListBaseView
         if (hasCpTagRankHeader()) {
             items.remove(0);
             notifyItemRemoved(0);
+            notifyItemRangeChanged(0, items.size());
         }
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import com.baidu.chengpian.R;
 import com.baidu.chengpian.uniformbusinesscomponent.model.CommunityMixItemEntity;
@@ -16,7 +19,9 @@ import com.baidu.cp.tab.redesigned.entity.RecommendUsersInfoEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Where the follow tab puts its recommended-users row. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +89,33 @@ public class MainTabListAdapterTest {
         assertEquals(2, flipper.getChildCount());
         assertEquals("写得真好", ((TextView) flipper.getChildAt(0)).getText().toString());
         assertEquals("收藏了", ((TextView) flipper.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnAPostAfterTheTopicsHeaderCameOnTopReportsThatPost() {
+        MainTabListAdapter adapter = new MainTabListAdapter(null);
+        CommunityTabItem first = new CommunityTabItem(1, new CommunityMixItemEntity());
+        adapter.items.add(first);
+        adapter.items.add(new CommunityTabItem(1, new CommunityMixItemEntity()));
+        List<CommunityTabItem> tapped = new ArrayList<>();
+        adapter.setOnItemClickListener((position, item) -> tapped.add(item));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setItemAnimator(null);
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        layOut(list);
+
+        adapter.insertFollowTopicsHeader(new CommunityTabItem(103, (FollowTopicsEntity.DataBean) null));
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(1, tapped.size());
+        assertSame(first, tapped.get(0));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
     }
 }
