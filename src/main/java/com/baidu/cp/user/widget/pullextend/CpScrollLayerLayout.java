@@ -64,7 +64,20 @@ public class CpScrollLayerLayout extends FrameLayout {
             if (mDuration <= 0) {
                 // Zero or negative duration jumps straight to the target and returns without
                 // reposting, so onScrollFinished is never sent for such a scroll.
+                mCurrentY = mEndY;
                 setScrollTo(mEndY);
+                if (mTabUpdageLister != null) {
+                    mTabUpdageLister.onPullProgress(mEndY, mScreenHeight);
+                }
+                if (mPullBotLayer != null && mBotLayerHeight != 0) {
+                    mPullBotLayer.onPull(Math.abs(mEndY));
+                    if (mEndY == 0) {
+                        mPullBotLayer.setState(ICpLayerLayout.State.RESET);
+                    }
+                    if (Math.abs(mEndY) == mBottomViewHeight) {
+                        mPullBotLayer.setState(ICpLayerLayout.State.EXPEND);
+                    }
+                }
                 return;
             }
 
@@ -243,9 +256,8 @@ public class CpScrollLayerLayout extends FrameLayout {
      */
     public void scrollToBottom(int toPosition, boolean scrollToBottom) {
         mScrollToBottom = scrollToBottom;
-        // Passing the current offset means a zero offset is read back as the current position,
-        // while any other value is forced negative by startScroll.
-        startScroll((int) mCurrentScrollY, toPosition, 300, 0);
+        // Passing 0 makes startScroll read back the current offset as the start position.
+        startScroll(0, toPosition, 300, 0);
         if (mTabUpdageLister != null) {// 恢复标签栏显示
             mTabUpdageLister.setBottomVisible(true);
         }
@@ -398,8 +410,8 @@ public class CpScrollLayerLayout extends FrameLayout {
     }
 
     public final void expandBottomLayer(boolean smooth) {
-        // 目标位置取负值
-        startScrollTo(-mBottomViewHeight, smooth ? 300 : 0, 0);
+        // 目标位置取正值，与拖动方向一致
+        startScrollTo(mBottomViewHeight, smooth ? 300 : 0, 0);
     }
 
     /**
