@@ -746,8 +746,15 @@ public class CommunityCommentViewHolder extends RecyclerView.ViewHolder {
         if (footerView.getFooterStatus() == 1) {
             footerView.setFooterStatus(2);
             if (presenter != null) {
+                CommunityReplyListAdapter requestAdapter = replyAdapter;
                 presenter.loadReplies(comment.threadId, comment.replyId, comment.startNo, REPLY_LIST_PAGE_OFFSET,
-                        (success, data) -> handleReplyResponse(comment, footerView, success, data));
+                        (success, data) -> {
+                            // A holder rebound to another comment has a new reply adapter, so the
+                            // response no longer matches what it shows.
+                            if (requestAdapter == replyAdapter) {
+                                handleReplyResponse(comment, footerView, success, data);
+                            }
+                        });
             }
         }
     }
