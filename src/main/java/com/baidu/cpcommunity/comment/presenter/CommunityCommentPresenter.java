@@ -100,17 +100,18 @@ public class CommunityCommentPresenter {
                             // Reset before the listener runs, so the listener can request the next
                             // page right away.
                             loading = false;
-                            if (listener != null) {
-                                // startPos is the offset this page was loaded from, read before it
-                                // advances. With pageSize 20, the first page reports 0 and the
-                                // second reports 20, after which commentOffset is 40.
-                                listener.onResult(true, commentOffset, commentListResponse.data);
-                            }
+                            int startPos = commentOffset;
                             // The offset advances even when the list holds fewer than pageSize
                             // items. A null list leaves the offset as it is, so the same page is
                             // requested again next time.
                             if (commentListResponse.data.list != null) {
                                 commentOffset = commentOffset + pageSize;
+                            }
+                            if (listener != null) {
+                                // startPos is the offset this page was loaded from, read before it
+                                // advances. With pageSize 20, the first page reports 0 and the
+                                // second reports 20, after which commentOffset is 40.
+                                listener.onResult(true, startPos, commentListResponse.data);
                             }
                         } catch (Exception e) {
                             LogUtils2.logError(e.getMessage());
