@@ -1136,6 +1136,8 @@ public class CommunityCommentInputDialog extends Dialog implements View.OnClickL
                 if (cacheText != null) {
                     EmojiSpanHelper.setEmojiText(editText, cacheText);
                     editText.setSelection(cacheText.length());
+                } else {
+                    clearText();
                 }
             }
         } else if (inputType == INPUT_TYPE_REPLY) {
@@ -1144,12 +1146,15 @@ public class CommunityCommentInputDialog extends Dialog implements View.OnClickL
             if (cacheExtra != null) {
                 EmojiSpanHelper.setEmojiText(editText, cacheExtra);
                 editText.setSelection(cacheExtra.length());
+            } else {
+                clearText();
             }
         }
 
 
         // The picture cache is keyed the same way as in updatePicUploadView, by the comment id for
         // comments and the reply id for replies.
+        clearSelectPic();
         String cacheReply = ReaderCache.getInstance().getReply(inputType == INPUT_TYPE_COMMENT,
                 inputType == INPUT_TYPE_COMMENT ? commentTargetId : replyTargetId);
         if (!TextUtils.isEmpty(cacheReply)) {

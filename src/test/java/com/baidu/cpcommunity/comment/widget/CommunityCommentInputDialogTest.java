@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.chengpian.R;
@@ -77,5 +78,18 @@ public class CommunityCommentInputDialogTest {
             }
         }
         assertEquals(6, cells);
+    }
+
+    @Test
+    public void aPostWithoutADraftOpensWithAnEmptyBoxNotTheTextTypedForAnother() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityCommentInputDialog dialog = new CommunityCommentInputDialog(activity);
+        dialog.showDialog(CommunityCommentInputDialog.INPUT_TYPE_COMMENT, "", "post-a", "", 0, false, null);
+        EditText box = dialog.findViewById(R.id.et_input);
+        box.setText("给A的评论");
+        dialog.dismiss();
+
+        dialog.showDialog(CommunityCommentInputDialog.INPUT_TYPE_COMMENT, "", "post-b", "", 0, false, null);
+        assertEquals("", box.getText().toString());
     }
 }
