@@ -286,6 +286,9 @@ public class CommunityCommentListBottomBar extends FrameLayout implements View.O
      * Sets an absolute count, unlike the delta applied by changeCommentCount.
      */
     public void updateCommentCount(int count) {
+        if (entity == null) {
+            return;
+        }
         entity.commentMount = count;
         if (count == 0) {
             commentBtn.setText("评论");
