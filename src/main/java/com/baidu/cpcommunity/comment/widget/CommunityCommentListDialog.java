@@ -77,7 +77,7 @@ public class CommunityCommentListDialog extends BottomSheetDialog implements Vie
     private LinearLayoutManager layoutManager;
     /**
      * Key under which this dialog is registered with UploadManager; empty until
-     * registerUploadListener runs, and generated only once.
+     * registerUploadListener runs, and cleared again on dismiss.
      */
     private String uploadKey;
     // 上次滚动时最后一个可见条目的位置
@@ -142,7 +142,7 @@ public class CommunityCommentListDialog extends BottomSheetDialog implements Vie
     private void registerUploadListener() {
         if (TextUtils.isEmpty(uploadKey)) {
             // The key is the simple class name followed by the millisecond count; the empty check
-            // keeps registration to one per dialog.
+            // keeps registration to one at a time.
             uploadKey = getClass().getSimpleName() + System.currentTimeMillis();
             UploadManager.getInstance().addListener(uploadKey, this);
         }
@@ -404,6 +404,7 @@ public class CommunityCommentListDialog extends BottomSheetDialog implements Vie
         super.dismiss();
         reportStayDuration(false);
         UploadManager.getInstance().removeListener(uploadKey, this);
+        uploadKey = null;
     }
 
     public void onActivityPause() {
