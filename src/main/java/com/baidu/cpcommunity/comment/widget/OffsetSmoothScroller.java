@@ -18,8 +18,8 @@ public class OffsetSmoothScroller extends LinearSmoothScroller {
     @Override
     public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
         // Ignores the end edges and snap preference. With viewStart 400, boxStart 0 and offset 141
-        // the result is 541.
-        return (viewStart + offset) - boxStart;
+        // the result is -259, so the view stops 141 px below the box start.
+        return boxStart + offset - viewStart;
     }
 
     @Override
