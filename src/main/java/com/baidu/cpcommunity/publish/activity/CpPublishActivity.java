@@ -836,9 +836,10 @@ public class CpPublishActivity extends BaseActivity implements View.OnClickListe
                                     new PublishEntity.PublishItemEntity();
                             item.localMedia = media;
                             item.publishId = entity.publishId;
-                            // Item ids and publishId are millisecond timestamps converted to
-                            // strings.
-                            item.publishItemId = String.valueOf(System.currentTimeMillis());
+                            // publishId is a millisecond timestamp. Item ids are that timestamp
+                            // plus the item's index, converted to strings.
+                            item.publishItemId = String.valueOf(
+                                    Long.parseLong(entity.publishId) + entity.items.size());
                             entity.items.add(item);
                         }
                     }
