@@ -187,6 +187,7 @@ public class H5TagDialog extends Dialog implements View.OnClickListener {
         if (selectedTags.size() < 5) {
             // 校验当前 tag 文本是否已经存在于已选列表中
             for (TagListEntity.TagEntity item : selectedTags) {
+                if (item == null) continue;
                 // Duplicates are matched by tag text, so two entities with equal text count as the
                 // same tag.
                 if (TextUtils.equals(item.tag, entity.tag)) {
