@@ -52,6 +52,7 @@ public abstract class CommunityListBaseViewHolder extends RecyclerView.ViewHolde
 
     public void bindData(@NonNull CommunityTabItem data) {
         mItemData = data;
+        statParams = null;
         if (mItemData.getData() instanceof CommunityMixItemEntity) {
             mMixItemData = (CommunityMixItemEntity) mItemData.getData();
         }
@@ -274,8 +275,8 @@ public abstract class CommunityListBaseViewHolder extends RecyclerView.ViewHolde
     }
 
     private Map<String, Object> getStatParams() {
-        // The params are built once, from whatever data is bound at the first call, and reused for
-        // every later event from this holder.
+        // The params are built once per bind, from the data bound at the first call, and reused for
+        // every later event until the holder is bound again.
         if (statParams == null) {
             statParams = new HashMap<>();
             if (mItemData != null) {
