@@ -380,9 +380,8 @@ public class MainTabListImageViewHolder extends MainTabListBaseViewHolder {
         super.updateTitle();
         final CommunityMixItemEntity data = getMixItemData();
         String title = "";
-        // The title wins whenever it is non-null, even if empty, so an empty title hides the view
-        // even when content has text.
-        if ((data != null) && (data.title != null)) {
+        // The title wins whenever it is non-empty; otherwise the content is shown.
+        if ((data != null) && !TextUtils.isEmpty(data.title)) {
             title = data.title;
         } else if ((data != null) && (data.content != null)) {
             title = data.content;

@@ -256,7 +256,7 @@ public class CommunityListImageViewHolder extends CommunityListBaseViewHolder {
         super.updateTitle();
         CommunityMixItemEntity mixItemEntity = getMixItemData();
         String titleString = "";
-        if (mixItemEntity != null && mixItemEntity.title != null) {
+        if (mixItemEntity != null && !TextUtils.isEmpty(mixItemEntity.title)) {
             titleString = mixItemEntity.title;
         } else if (mixItemEntity != null ) {
             titleString = mixItemEntity.content != null ? mixItemEntity.content : "";

@@ -219,9 +219,8 @@ public class CommunityListVideoViewHolder extends CommunityListBaseViewHolder {
         CommunityMixItemEntity mixItem = getMixItemData();
         if (mixItem != null) {
             title = mixItem.title;
-            // Content is used only when title is null. An empty, non-null title hides the view
-            // even if content is set.
-            if (title == null) {
+            // Content is used when title is null or empty.
+            if (TextUtils.isEmpty(title)) {
                 title = mixItem.content;
                 if (title == null) {
                     title = "";
