@@ -494,7 +494,12 @@ public class MainTabListVideoViewHolder extends MainTabListBaseViewHolder implem
             if (!TextUtils.isEmpty(communityMixItemEntity.authorInfo.httpsAvatar)) {
                 ProtocolManager.getInstance().getImageLoader().loadRoundedImage(avatarView, mRawData.authorInfo.httpsAvatar,
                         DeviceUtils2.dpToPxGlobal(8.0f), ImageLoaderProtocol.CornerType.ALL);
+            } else {
+                avatarView.setImageDrawable(null);
             }
+        } else {
+            userNameView.setText("");
+            avatarView.setImageDrawable(null);
         }
         if (communityMixItemEntity != null) {
             if (communityMixItemEntity.isLike) {

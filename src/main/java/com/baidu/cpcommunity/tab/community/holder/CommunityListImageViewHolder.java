@@ -323,7 +323,12 @@ public class CommunityListImageViewHolder extends CommunityListBaseViewHolder {
             // corners.
             if (!TextUtils.isEmpty(mixItemEntity.authorInfo.httpsAvatar)) {
                 ProtocolManager.getInstance().getImageLoader().loadRoundedImage(avatarImage, mMixItemData.authorInfo.httpsAvatar, DensityUtils2.dpToPxGlobal(8), ImageLoaderProtocol.CornerType.ALL);
+            } else {
+                avatarImage.setImageDrawable(null);
             }
+        } else {
+            userNameText.setText("");
+            avatarImage.setImageDrawable(null);
         }
 
         if (mixItemEntity != null) {

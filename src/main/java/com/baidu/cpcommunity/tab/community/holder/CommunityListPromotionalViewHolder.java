@@ -139,7 +139,12 @@ public class CommunityListPromotionalViewHolder extends CommunityListBaseViewHol
             if (!TextUtils.isEmpty(mMixItemData.authorInfo.httpsAvatar)) {
                 ProtocolManager.getInstance().getImageLoader().displayRadiusImage(avatarView, mMixItemData.authorInfo.httpsAvatar,
                         DensityUtils2.dpToPxGlobal(8), ImageLoaderProtocol.CornerType.ALL);
+            } else {
+                avatarView.setImageDrawable(null);
             }
+        } else {
+            userNameView.setText("");
+            avatarView.setImageDrawable(null);
         }
     }
 }
