@@ -442,7 +442,12 @@ public class MainTabListImageViewHolder extends MainTabListBaseViewHolder {
                 ProtocolManager.getInstance().getImageLoader().displayAvatar(avatarView,
                         mRawData.authorInfo.httpsAvatar, DensityUtils2.dpToPxGlobal(8f),
                         ImageLoaderProtocol.CornerType.ALL);
+            } else {
+                avatarView.setImageDrawable(null);
             }
+        } else {
+            userNameView.setText("");
+            avatarView.setImageDrawable(null);
         }
 
         if (data != null) {

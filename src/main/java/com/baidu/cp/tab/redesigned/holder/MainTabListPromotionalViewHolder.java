@@ -225,7 +225,12 @@ public class MainTabListPromotionalViewHolder extends MainTabListBaseViewHolder 
                 ImageLoaderProtocol api = ProtocolManager.getInstance().getImageLoader();
                 api.loadRoundedImage(avatarView, mRawData.authorInfo.httpsAvatar, DensityUtils2.dpToPxGlobal(8.0f),
                         ImageLoaderProtocol.CornerType.ALL);
+            } else {
+                avatarView.setImageDrawable(null);
             }
+        } else {
+            userNameView.setText("");
+            avatarView.setImageDrawable(null);
         }
     }
 

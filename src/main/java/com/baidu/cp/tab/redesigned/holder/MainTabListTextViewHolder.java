@@ -225,7 +225,12 @@ public class MainTabListTextViewHolder extends MainTabListBaseViewHolder {
                         DensityUtils2.dpToPxGlobal(8.0f),
                         ImageLoaderProtocol.CornerType.ALL
                     );
+            } else {
+                avatarView.setImageDrawable(null);
             }
+        } else {
+            userNameView.setText("");
+            avatarView.setImageDrawable(null);
         }
         if (data != null) {
             // 点赞

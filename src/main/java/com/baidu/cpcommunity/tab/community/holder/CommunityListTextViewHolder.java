@@ -184,7 +184,12 @@ public class CommunityListTextViewHolder extends CommunityListBaseViewHolder {
             if (!TextUtils.isEmpty(dataEntity.authorInfo.httpsAvatar)) {
                 ProtocolManager.getInstance().getImageLoader().displayRadiusImage(avatarView, mMixItemData.authorInfo.httpsAvatar,
                         DensityUtils2.dpToPxGlobal(8), ImageLoaderProtocol.CornerType.ALL);
+            } else {
+                avatarView.setImageDrawable(null);
             }
+        } else {
+            userNameView.setText("");
+            avatarView.setImageDrawable(null);
         }
 
         // 点赞态

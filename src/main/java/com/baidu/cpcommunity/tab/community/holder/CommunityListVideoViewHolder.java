@@ -278,14 +278,19 @@ public class CommunityListVideoViewHolder extends CommunityListBaseViewHolder {
     public void updateUserInfo() {
         super.updateUserInfo();
         CommunityMixItemEntity mixItemEntity = getMixItemData();
-        // Name and avatar are set only when author info exists. The avatar loads only for a
-        // non-empty URL.
+        // Without author info the name and avatar are cleared, and without an avatar URL the
+        // avatar is, so a reused row never shows an earlier post's author.
         if (mixItemEntity != null && mixItemEntity.authorInfo != null) {
             userNameView.setText(mixItemEntity.authorInfo.displayName);
             if (!TextUtils.isEmpty(mixItemEntity.authorInfo.httpsAvatar)) {
                 ProtocolManager.getInstance().getImageLoader().loadRoundedImage(avatarView, mMixItemData.authorInfo.httpsAvatar, DeviceUtils2.dpToPxGlobal(8.0f),
                         ImageLoaderProtocol.CornerType.ALL);
+            } else {
+                avatarView.setImageDrawable(null);
             }
+        } else {
+            userNameView.setText("");
+            avatarView.setImageDrawable(null);
         }
         if (mixItemEntity != null) {
             // The like state picks both the icon and the count color.
