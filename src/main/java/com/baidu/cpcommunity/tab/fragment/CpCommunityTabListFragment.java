@@ -113,7 +113,6 @@ public class CpCommunityTabListFragment extends BaseFragment {
             initRecyclerView();
             emptyDataView = mContainer.findViewById(R.id.v_empty);
             loadingView = mContainer.findViewById(R.id.v_loading);
-            initRecyclerView();
             // The first page is requested only after the adapter exists, because the reply
             // listener writes straight into waterFallAdapter.
             refreshData();
