@@ -205,10 +205,12 @@ public class CpCommunityVideoFeedAdapter extends RecyclerView.Adapter<CpCommunit
         if (items != null && position >= 0 && position < items.size() && items.get(position) != null) {
             items.get(position).followStatus = followStatus;
         }
-        if (holders != null && position >= 0 && position < holders.size()) {
-            CpCommunityVideoFeedViewHolder holder = holders.get(position);
-            if (holder != null) {
-                holder.updateFollowBtn(followStatus);
+        if (holders != null && position >= 0) {
+            for (CpCommunityVideoFeedViewHolder holder : holders) {
+                if (holder != null && holder.getAdapterPosition() == position) {
+                    holder.updateFollowBtn(followStatus);
+                    break;
+                }
             }
         }
     }
