@@ -92,7 +92,7 @@ public class CpInspirationTabFragment extends BaseFragment {
             // as a timing choice.
             scheduleAutoDetect(true, 300);
 
-            if (list == null || list.isEmpty()) {
+            if (page == 1 && (list == null || list.isEmpty())) {
                 showEmptyState();
             }
         }
