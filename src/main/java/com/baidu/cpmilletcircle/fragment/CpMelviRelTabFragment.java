@@ -1213,6 +1213,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
                     BdStatisticsService.i().d("10466", "act_id", "10466", "duration",
                             duration);
                 }
+                visibleStartTime = 0;
             }
         }
     }
