@@ -102,8 +102,8 @@ public class MelviRelTabScrollView extends NestedScrollView {
                 int currentScrollY = getScrollY();
                 if (currentScrollY > 0) {
                     // With the child at its top, this view takes half the finger movement. For dy
-                    // -40 and scrollY 100 it scrolls 20 and reports 20. For scrollY 15 it goes to
-                    // 0 and reports 15.
+                    // -40 and scrollY 100 it scrolls 20 and reports -20. For scrollY 15 it goes to
+                    // 0 and reports -15.
                     int desiredY = -dy / 2;
                     if (desiredY > currentScrollY) {
                         // While a smooth scroll runs, the position is left to it, but the amount
@@ -111,12 +111,12 @@ public class MelviRelTabScrollView extends NestedScrollView {
                         if (!isSmoothScrolling) {
                             scrollTo(0, 0);
                         }
-                        consumed[1] = currentScrollY;
+                        consumed[1] = -currentScrollY;
                     } else {
                         if (!isSmoothScrolling) {
                             scrollBy(0, -desiredY);
                         }
-                        consumed[1] = desiredY;
+                        consumed[1] = -desiredY;
                     }
                 } else {
                     consumed[1] = 0;
@@ -143,6 +143,15 @@ public class MelviRelTabScrollView extends NestedScrollView {
                     }
                 }
             }
+        }
+    }
+
+    @Override
+    public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
+        super.onNestedScrollAccepted(child, target, axes, type);
+        // 新的触摸滚动开始时结束上一次吸附状态
+        if (type == ViewCompat.TYPE_TOUCH) {
+            isSmoothScrolling = false;
         }
     }
 
