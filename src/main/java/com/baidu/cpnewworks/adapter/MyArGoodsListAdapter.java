@@ -149,7 +149,7 @@ public class MyArGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (holder instanceof ArGoodsViewHolder) {
                 ArGoodsViewHolder arHolder = (ArGoodsViewHolder) holder;
                 // The loading view shows while the cover loads. CoverLoadCallback later hides it
-                // or swaps it for the error view.
+                // or swaps it for the error view; without a cover address it is hidden here.
                 showLoading(arHolder.loadingView, true);
                 // Load work cover image
                 if (context != null && data != null && !TextUtils.isEmpty(data.coverUrlResize) && arHolder.coverImage != null) {
@@ -157,6 +157,8 @@ public class MyArGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The cover gets an 8 px corner radius. The callback keeps the entity so its
                     // status can be checked when loading ends.
                     ProtocolManager.getInstance().getImageLoader().loadRoundedImage(arHolder.coverImage, data.coverUrlResize, 8, ImageLoaderProtocol.CornerType.ALL, new CoverLoadCallback(this, arHolder, data));
+                } else {
+                    showLoading(arHolder.loadingView, false);
                 }
                 // Load cover icon
                 if (context != null && data != null && !TextUtils.isEmpty(data.coverIcon) && arHolder.coverIcon != null && arHolder.coverIconContainer != null) {
@@ -301,8 +303,9 @@ public class MyArGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setData(List<WorksItemHolder> data) {
         // A null list is ignored and the current items stay.
         if (data != null) {
+            List<WorksItemHolder> copy = new ArrayList<>(data);
             this.items.clear();
-            this.items.addAll(data);
+            this.items.addAll(copy);
             notifyDataSetChanged();
         }
     }
