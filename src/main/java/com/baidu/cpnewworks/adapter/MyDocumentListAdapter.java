@@ -85,8 +85,8 @@ public class MyDocumentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (holder instanceof DocumentViewHolder) {
                 DocumentViewHolder docHolder = (DocumentViewHolder) holder;
                 // The overlay is reset to loading first because holders are recycled and may still
-                // show another item's error. Statuses 0 and 2 switch it off again below, and
-                // CoverLoadCallback ends it when the image finishes.
+                // show another item's error. Statuses 0 and 2 and an empty cover address switch it
+                // off again below, and CoverLoadCallback ends it when the image finishes.
                 updateCoverLoading(DocumentViewHolder.getCoverLoading(docHolder), true);
                 // 设置封面
                 if (context != null && entity != null && !TextUtils.isEmpty(entity.coverUrlResize) && DocumentViewHolder.getCoverImage(docHolder) != null) {
@@ -97,6 +97,11 @@ public class MyDocumentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The radius is 8. The callback closes the loading overlay, or shows the error
                     // view, for this holder when the load ends.
                     ProtocolManager.getInstance().getImageLoader().loadRoundedImage(DocumentViewHolder.getCoverImage(docHolder), entity.coverUrlResize, 8, cornerType, new CoverLoadCallback(this, docHolder, entity));
+                } else {
+                    updateCoverLoading(DocumentViewHolder.getCoverLoading(docHolder), false);
+                    if (DocumentViewHolder.getCoverImage(docHolder) != null) {
+                        DocumentViewHolder.getCoverImage(docHolder).setImageDrawable(null);
+                    }
                 }
 
                 // 设置类型图标

@@ -168,8 +168,8 @@ public class MyGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (holder instanceof GoodsViewHolder) {
                 // 处理加载中的显示
                 GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
-                // Every bind shows the loading view again. Only CoverLoadCallback hides it or
-                // switches it to the error state.
+                // Every bind shows the loading view again. CoverLoadCallback hides it or switches
+                // it to the error state; without a cover address it is hidden here.
                 showLoadingState(goodsViewHolder.loadingView, true);
                 // 设置封面
                 if (context != null && entity != null && !TextUtils.isEmpty(entity.coverUrlResize)) {
@@ -178,6 +178,11 @@ public class MyGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ImageLoader2.getInstance().loadUrlWithListener(context, entity.coverUrlResize,
                                 goodsViewHolder.coverImage, new CoverLoadCallback(goodsViewHolder, entity));
 
+                    }
+                } else {
+                    showLoadingState(goodsViewHolder.loadingView, false);
+                    if (goodsViewHolder.coverImage != null) {
+                        goodsViewHolder.coverImage.setImageDrawable(null);
                     }
                 }
                 // 是否展示 new 标签

@@ -186,12 +186,17 @@ public class MyNieTuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 NieTuViewHolder itemHolder2 = (NieTuViewHolder) holder;
                 // The spinner is shown before the cover request; CoverLoadCallback hides it or
                 // switches to the error view. With an empty coverUrlResize no request is made, so
-                // only status 0 or 2 hides the spinner.
+                // the spinner is hidden and the recycled cover cleared at once.
                 showLoading(itemHolder2.loadingView, true);
                 if (context != null && entity != null) {
                     if (!TextUtils.isEmpty(entity.coverUrlResize) && itemHolder2.coverImage != null) {
                         itemHolder2.coverImage.setVisibility(View.VISIBLE);
                         ProtocolManager.getInstance().getImageLoader().displayRoundImage(itemHolder2.coverImage, entity.coverUrlResize, 8, ImageLoaderProtocol.CornerType.ALL, new CoverLoadCallback(this, itemHolder2, entity));
+                    } else {
+                        showLoading(itemHolder2.loadingView, false);
+                        if (itemHolder2.coverImage != null) {
+                            itemHolder2.coverImage.setImageDrawable(null);
+                        }
                     }
                 }
                 // Each branch sets visibility explicitly because holders are reused across rows.
