@@ -88,6 +88,10 @@ public class MyVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageLoaderProtocol imageLoader = ProtocolManager.getInstance().getImageLoader();
                 imageLoader.loadRoundedImage(videoHolder.coverImage, entity.coverUrlResize, radius,
                         ImageLoaderProtocol.CornerType.ALL, new CoverLoadCallback(this, videoHolder, entity));
+            } else if (entity != null && entity.status == 1) {
+                showError(videoHolder.loadingView);
+            } else {
+                showLoading(videoHolder.loadingView, false);
             }
 
             if (videoHolder.playIcon != null) {
