@@ -55,7 +55,7 @@ public class EmptyBtnClickListener implements View.OnClickListener {
 
         } else if ("builder".equals(fragment.mCurrSelectedSubTab.tabKey)) {
             // The builder page additionally passes keyboard parameters.
-            String targetUrl = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/nekospacepinchpic&skid=9";
+            String targetUrl = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/nekospacepinchpic?skid=9";
             String publishUrl = "bdchengpian://chengpian/operation?type=5"
                     + "&openType=1"
                     + "&naviHidden=true"

@@ -37,7 +37,7 @@ public class MainCenterCreativeDialog extends DialogFragment implements View.OnC
 
     public String routeTag = "bdchengpian://chengpian/operation?type=1005&is_need_login=true";
 
-    public String pinchPicUrl = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isback=false&isShowAigcBall=2&disableBounce=1&keyboard=1&isUseImmersiveKeyboardAdjust=false&loadingBgHex=%23413D39&url=https://h5.example/naflowerv3/browse/nekospacepinchpic&skid=9";
+    public String pinchPicUrl = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isback=false&isShowAigcBall=2&disableBounce=1&keyboard=1&isUseImmersiveKeyboardAdjust=false&loadingBgHex=%23413D39&url=https://h5.example/naflowerv3/browse/nekospacepinchpic?skid=9";
 
     public String milletHomeUrl = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isback=false&isShowAigcBall=2&is_need_login=false&disableBounce=1&loadingBgHex=%232E2B2B&url=https://h5.example/naflowerv3/browse/millethome?from=jgw";
 
