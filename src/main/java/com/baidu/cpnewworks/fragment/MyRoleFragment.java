@@ -93,6 +93,12 @@ public class MyRoleFragment extends BaseFragment {
                 // commit.
                 transaction.hide(currentFragment);
             }
+            // Lists kept by the child manager across a rebuilt view are hidden as well.
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof MyRoleListFragment && fragment != currentFragment) {
+                    transaction.hide(fragment);
+                }
+            }
 
             // 查找或创建目标 Fragment
             Fragment targetFragment = fragmentManager.findFragmentByTag(targetTag.tabKey);
