@@ -507,6 +507,9 @@ public class MyWorksArGoodsFragment extends MyWorksBaseTabFragment {
                     fragment.adapter.setData(newList);
                     fragment.startStatusPolling();
                 } else {
+                    if (fragment.adapter != null) {
+                        fragment.adapter.setData(new ArrayList<>());
+                    }
                     fragment.updateEmptyView(true);
                 }
             } else {

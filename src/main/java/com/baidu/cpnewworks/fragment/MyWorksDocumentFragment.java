@@ -88,7 +88,11 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
                         listAdapter.setData(entities);
                         startStatusPolling();
                     } else {
+                        if (listAdapter != null) {
+                            listAdapter.setData(new ArrayList<>());
+                        }
                         updateEmptyView(true);
+                        startStatusPolling();
                     }
                 } else {
                     updateEmptyView(true);

@@ -20,6 +20,7 @@ import app.account.ServiceRegistry;
 import component.toolkit.utils.toast.WenkuToast;
 import app.util5.TaskExecutor2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -245,6 +246,9 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
                 List<WorksItemHolder> worksItemHolderList = owner.getPresenter().toEntities(data);
                 // A missing adapter is treated like an empty result.
                 if (worksItemHolderList == null || worksItemHolderList.isEmpty() || owner.goodsAdapter == null) {
+                    if (owner.goodsAdapter != null) {
+                        owner.goodsAdapter.setData(new ArrayList<>());
+                    }
                     owner.updateEmptyView(true);
                 } else {
                     owner.updateEmptyView(false);

@@ -141,6 +141,9 @@ public class MyWorksNieTuFragment extends MyWorksBaseTabFragment {
                     //启动批量轮询
                     triggerBatchPolling(fragment);
                 } else {
+                    if (fragment.adapter != null) {
+                        fragment.adapter.setData(new ArrayList<>());
+                    }
                     fragment.updateEmptyView(true);
                 }
             } else {

@@ -222,6 +222,9 @@ public class MyWorksVideoFragment extends MyWorksBaseTabFragment {
                     fragment.adapter.setData(shelfItemBeans);
                     fragment.startBatchPolling();
                 } else {
+                    if (fragment.adapter != null) {
+                        fragment.adapter.setData(new ArrayList<>());
+                    }
                     fragment.updateEmptyView(true);
                 }
             } else {
