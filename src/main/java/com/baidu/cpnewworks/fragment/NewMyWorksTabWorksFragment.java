@@ -435,7 +435,7 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
                     BaseFragment createSubTabFragment = createSubTabFragment(this.currentSubTab);
                     beginTransaction.add(R.id.fl_fragment_container, createSubTabFragment, this.currentSubTab.tabKey);
                 }
-                beginTransaction.commitAllowingStateLoss();
+                beginTransaction.commitNowAllowingStateLoss();
             }
             showSubTabFragment(this.currentSubTab);
         }
