@@ -301,6 +301,8 @@ public class WorkListStatusPollingManager {
 
         /** 定时器 */
         private RepeatingTask timer;
+        /** 是否已取消，取消后不再启动定时器 */
+        private boolean cancelled;
         
         PollingTask(String key, List<String> requestIds) {
             // A null or empty key becomes an empty string, and a null id list becomes an empty
@@ -314,14 +316,19 @@ public class WorkListStatusPollingManager {
         @Override
         public void run() {
             try {
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
+                synchronized (this) {
+                    if (cancelled) {
+                        return;
+                    }
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    // Polls every 3 seconds. Any existing timer is cancelled first, so running the
+                    // task again never stacks timers.
+                    timer = new RepeatingTask(3 * 1000L, new PollTimerTask(this));
+                    timer.start();
                 }
-                // Polls every 3 seconds. Any existing timer is cancelled first, so running the
-                // task again never stacks timers.
-                timer = new RepeatingTask(3 * 1000L, new PollTimerTask(this));
-                timer.start();
             } catch (Exception e) {
                 LogUtil.e(TAG, "创建定时器任务异常: " + e.getMessage());
             }
@@ -377,12 +384,17 @@ public class WorkListStatusPollingManager {
          */
         void cancelPolling() {
             try {
-                if (timer != null) {
-                    timer.cancel();
+                RepeatingTask t;
+                synchronized (this) {
+                    cancelled = true;
+                    t = timer;
                     timer = null;
                 }
-                // Resetting seenIds means that if this task is run again, every id is polled from
-                // the start.
+                if (t != null) {
+                    t.cancel();
+                }
+                // Once cancelled, a later run of this task starts no timer; seenIds is reset as
+                // well.
                 pollCount = 0;
                 if (seenIds != null) {
                     seenIds.clear();
