@@ -94,12 +94,12 @@ public class CpNewMyWorksTabScrollView extends NestedScrollView {
                         if (!smoothScrolling) {
                             scrollTo(0, 0);
                         }
-                        consumed[1] = +oldScrollY;
+                        consumed[1] = -oldScrollY;
                     } else {
                         if (!smoothScrolling) {
                             scrollBy(0, -deltaY);
                         }
-                        consumed[1] = deltaY;
+                        consumed[1] = -deltaY;
                     }
                 } else {
                     consumed[1] = 0;

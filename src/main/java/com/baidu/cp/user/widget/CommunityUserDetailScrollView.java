@@ -58,12 +58,12 @@ public class CommunityUserDetailScrollView extends NestedScrollView {
                         if (!smoothScrolled) {
                             scrollTo(0, 0);
                         }
-                        consumed[1] = scrollY;
+                        consumed[1] = -scrollY;
                     } else {
                         if (!smoothScrolled) {
                             scrollBy(0, -dyHalf);
                         }
-                        consumed[1] = dyHalf;
+                        consumed[1] = -dyHalf;
                     }
                 } else {
                     consumed[1] = 0;
