@@ -544,8 +544,8 @@ public class CpScrollLayerLayout extends FrameLayout {
             mScrollRunnable.cancel();
         }
 
-        // A nonzero from is forced negative. A from of 0 means the current offset is used instead.
-        int oldScrollValue = from != 0 ? -Math.abs(from) : getScrollYValue();
+        // A nonzero from is used as the start. A from of 0 means the current offset is used instead.
+        int oldScrollValue = from != 0 ? from : getScrollYValue();
         // No animation is posted when already at the target, so such a call only stops the
         // previous one.
         boolean post = oldScrollValue != to;
@@ -806,7 +806,7 @@ public class CpScrollLayerLayout extends FrameLayout {
      */
     public void scrollToBottom(int height, boolean auto) {
         mScrollToBottom = auto;
-        // The current offset is passed as the start, and startScroll makes it negative. The
+        // The current offset is passed as the start. The
         // animation always lasts 300 ms.
         startScroll((int) mCurrentScrollY, height, 300, 0);
         if (mTabUpdateListener != null) {
