@@ -241,9 +241,11 @@ public class WKDataLibBundleSalesDocsFragment extends BaseFragment implements Vi
             return;
         }
 
-        // The first document's title replaces the packName title set in initViews.
+        // The first document's title is used only when no packName title was set in initViews.
         BundleSalesDocEntity.DocBean doc = data.fenvoDor.get(0);
-        titleView.setText(doc.docTitle);
+        if (TextUtils.isEmpty(packName)) {
+            titleView.setText(doc.docTitle);
+        }
         docsAdapter.setDocs(data.fenvoDor);
 
         // download == 1, set by DocsEventHandler, hides the bar and returns before the 7686

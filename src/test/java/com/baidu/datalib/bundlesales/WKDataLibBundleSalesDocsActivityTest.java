@@ -82,6 +82,32 @@ public class WKDataLibBundleSalesDocsActivityTest {
         }
     }
 
+    @Test
+    public void thePacksNameStaysItsTitleOnceItsDocumentsLoad() throws Exception {
+        HttpServer server = servePack("{\"status\":{\"code\":0},\"data\":{\"packId\":3,\"fenvoDor\":["
+            + "{\"docId\":\"d1\",\"docTitle\":\"高等数学笔记\",\"docType\":1}]}}", new ArrayList<>());
+        String host0 = ApiConfig.ApiEndpoints.appcpHost;
+        ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            WKDataLibBundleSalesDocsActivity.startBundleSalesDocsActivity(host, "考研资料包", "3", "datalib");
+            WKDataLibBundleSalesDocsActivity activity = Robolectric.buildActivity(
+                    WKDataLibBundleSalesDocsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            WKDataLibBundleSalesDocsFragment fragment = (WKDataLibBundleSalesDocsFragment)
+                    activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+            RecyclerView list = fragment.docsRecyclerView;
+            for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(list.getAdapter().getItemCount() > 0);
+            assertEquals("考研资料包", fragment.titleView.getText().toString());
+        } finally {
+            ApiConfig.ApiEndpoints.appcpHost = host0;
+            server.stop(0);
+        }
+    }
+
     private void run() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WKDataLibBundleSalesDocsActivity.startBundleSalesDocsActivity(host, "考研资料包", "pack-9", "datalib");
