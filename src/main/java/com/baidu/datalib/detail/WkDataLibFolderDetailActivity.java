@@ -1032,12 +1032,17 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
     }
 
     /**
-     * Reads the first selected entity, so it needs a non-empty selection and a numeric docType; a
-     * non-numeric docType makes parseInt throw. doc, pdf, xls and ppt each get two export entries
+     * Reads the first selected entity, so it needs a non-empty selection; a missing or
+     * non-numeric docType adds no export entries. doc, pdf, xls and ppt each get two export entries
      * plus print, txt gets one export entry, and any other extension adds nothing.
      */
     public final void appendExportTools(List<FolderDetailState> states) {
-        String fileType = FileTypeUtils.getExtensionName(Integer.parseInt(getDataHelper().getSelectedEntities().get(0).docItem.docType));
+        String fileType;
+        try {
+            fileType = FileTypeUtils.getExtensionName(Integer.parseInt(getDataHelper().getSelectedEntities().get(0).docItem.docType));
+        } catch (NumberFormatException e) {
+            fileType = "";
+        }
         FolderDetailState state1 = new FolderDetailState();
         state1.position = 3;
 
@@ -2042,7 +2047,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
 
     /**
      * The first resume only marks the page initialized. Later resumes refresh the item named by
-     * the static mItemClickId. On the upload page the doc assistant is opened on every resume.
+     * the static mItemClickId. On the upload page the doc assistant is opened on the first resume only.
      */
     @Override
     public void onResume() {
@@ -2057,8 +2062,8 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
             }
         } else {
             isInitialized = true;
+            openCloudSyncIfNeeded();
         }
-        openCloudSyncIfNeeded();
     }
 
     public void onUpdateVipTaskInfoSuccess(UpdateVipTaskEntity.DataBean data) {
