@@ -133,10 +133,10 @@ public class FolderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (holder instanceof VipViewHolder && item.itemType == 5) {
             // The title comes from the data helper's first item, not this row. A missing first
-            // item gives an empty title, but a present one must carry a docItem.
+            // item or docItem gives an empty title.
             DataLibItemEntity itemEntity = protocol.getDataHelper().getItem(0);
             String title = "";
-            if (itemEntity != null) {
+            if (itemEntity != null && itemEntity.docItem != null) {
                 title = itemEntity.docItem.title;
             }
             ((VipViewHolder) holder).setData(title, item.vipCard);
@@ -146,7 +146,7 @@ public class FolderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof ChoicenessViewHolder && item.itemType == 6) {
             DataLibItemEntity itemEntity = protocol.getDataHelper().getItem(0);
             String title = "";
-            if (itemEntity != null) {
+            if (itemEntity != null && itemEntity.docItem != null) {
                 title = itemEntity.docItem.title;
             }
             ((ChoicenessViewHolder) holder).setData(title, item.vipCard);

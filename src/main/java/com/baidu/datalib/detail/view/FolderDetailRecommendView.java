@@ -209,10 +209,12 @@ public class FolderDetailRecommendView extends FrameLayout {
         public void onClick(View v) {
             String todaySeenTitle = "";
             // The title from the protocol's first item is preferred. If the protocol is unset, has
-            // no items or that title is empty, the first recommendation's title is used. dataList
+            // no document item or that title is empty, the first recommendation's title is used. dataList
             // is non-empty because setData only builds this listener after its empty check.
             if (getProtocol(recommendView) != null &&
-                    !getProtocol(recommendView).getDataHelper().isEmpty()) {
+                    !getProtocol(recommendView).getDataHelper().isEmpty()
+                    && getProtocol(recommendView).getDataHelper().getItem(0) != null
+                    && getProtocol(recommendView).getDataHelper().getItem(0).docItem != null) {
                 todaySeenTitle = getProtocol(recommendView).getDataHelper().getItem(0)
                         .docItem.title;
             }
