@@ -1136,9 +1136,9 @@ public class MyDownloadTabFragment extends BaseFragment implements VipTaskInfoCa
                     .getSelectedCount());
             int maxNumber = 5;
             // At most five columns: 3 tools give 3 columns, and 8 tools give 5 columns over two
-            // rows. The list must not be empty, because GridLayoutManager rejects a span count
-            // below 1.
-            int numColumn = Math.min(list.size(), maxNumber);
+            // rows. An empty list still gets one column, because GridLayoutManager rejects a span
+            // count below 1.
+            int numColumn = Math.max(1, Math.min(list.size(), maxNumber));
             gridLayoutManager.setSpanCount(numColumn);
             toolAdapter.updateData(list);
 
@@ -1615,15 +1615,19 @@ public class MyDownloadTabFragment extends BaseFragment implements VipTaskInfoCa
      * @param tools
      */
     private void addExportTools(List<FolderDetailState> tools) {
-        // Reads the first selected entity and needs a numeric docType. The type-3 item carries the
-        // document's own format and the type-4 item the other one: a "pdf" gets PDF then Word, a
-        // "doc" gets Word then PDF. A txt gets one export and no print, and other types get
-        // nothing.
+        // Reads the first selected entity; a missing or non-numeric docType adds nothing. The
+        // type-3 item carries the document's own format and the type-4 item the other one: a
+        // "pdf" gets PDF then Word, a "doc" gets Word then PDF. A txt gets one export and no
+        // print, and other types get nothing.
         List<DataLibItemEntity> selectItems = getDataHelper()
                 .getSelectedEntities();
         String type = selectItems.get(0).docItem.docType;
-        int typeInt = Integer.parseInt(type);
-        String typeString = FileTypeUtils.getExtensionName(typeInt);
+        String typeString;
+        try {
+            typeString = FileTypeUtils.getExtensionName(Integer.parseInt(type));
+        } catch (NumberFormatException e) {
+            typeString = "";
+        }
 
         FolderDetailState word = new FolderDetailState();
         word.position = 3;
