@@ -196,6 +196,7 @@ public class DataLibSelectFolderMenu extends RelativeLayout implements View.OnCl
                 }
             } else {
                 this.isMultiple = true;
+                this.firstDocId = null;
                 StringBuilder sb = new StringBuilder();
                 // IDs are joined with "_", for example "a", "b", "c" becomes "a_b_c". The first
                 // non-null ID also fills an empty firstDocId.
