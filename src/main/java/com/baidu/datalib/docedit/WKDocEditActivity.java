@@ -325,6 +325,8 @@ public class WKDocEditActivity extends BaseActivity implements View.OnClickListe
         String result = unquote(value);
         if (TextUtils.isEmpty(result) || "false".equals(result)) {
             activity.mText = activity.mText + text;
+            activity.changed = true;
+            return;
         }
         activity.changed = true;
         if (activity.webView != null) {
