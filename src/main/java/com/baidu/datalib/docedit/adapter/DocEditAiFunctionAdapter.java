@@ -109,7 +109,9 @@ public class DocEditAiFunctionAdapter extends RecyclerView.Adapter<RecyclerView.
             WkSulaAigc8220Bean.TorteTroFunction item = items.get(position);
             // position is rewritten on every bind so it follows the entry's current index after
             // inserts and removals.
-            item.position = position;
+            if (item != null) {
+                item.position = position;
+            }
             ((AiFunctionViewHolder) holder).setData(item, position);
         } else if (holder instanceof AiHistoryViewHolder) {
             WkSulaAigc8220Bean.TorteTroFunction item = items.get(position);
