@@ -181,10 +181,10 @@ public class DocEditBottomBarAdapter extends RecyclerView.Adapter<RecyclerView.V
             // With show true, the scan keeps the index of the last "voice" entry and stops at once
             // if a "createChart" entry is already present, so repeated calls never add a second
             // one. Example: [a, voice, b] gives voiceIndex 1 and the new entry lands at index 2.
-            // With no "voice" entry voiceIndex stays 0, so it lands at index 1.
+            // With no "voice" entry voiceIndex stays -1, so it lands at index 0.
             if (show) {
                 // The chart entry goes right after the voice entry, unless it is already there
-                int voiceIndex = 0;
+                int voiceIndex = -1;
                 while (i < this.items.size()) {
                     BottomBarFuncItemEntity bottomBarFuncItemEntity = this.items.get(i);
                     if (bottomBarFuncItemEntity != null) {
