@@ -196,8 +196,9 @@ public class DocEditCenterFuncAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 // When the adapter was built with a list, that same list is cleared and refilled
                 // here, so the caller's list changes too.
+                List<CenterFuncItemEntity> copy = new ArrayList<>(list);
                 this.items.clear();
-                this.items.addAll(list);
+                this.items.addAll(copy);
                 notifyDataSetChanged();
             }
         }
