@@ -117,7 +117,8 @@ public class CreatePptGuidePopup extends PopupWindow {
                 int[] anchorLocation = new int[2];
                 anchorView.getLocationInWindow(anchorLocation);
                 int distanceToScreenBottom = screenHeight - (anchorLocation[1] + anchorView.getHeight());
-                contentView.measure(View.MeasureSpec.AT_MOST, 0);
+                contentView.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int contentViewHeight = contentView.getMeasuredHeight();
                 int contentViewWidth = contentView.getMeasuredWidth();
                 // A measured width of zero falls back to the full screen width.
