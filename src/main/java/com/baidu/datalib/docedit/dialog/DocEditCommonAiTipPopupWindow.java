@@ -63,7 +63,7 @@ public class DocEditCommonAiTipPopupWindow extends PopupWindow {
         @Override
         public void onClick(View v) {
             // With no listener set, taps do nothing.
-            if (listener != null) {
+            if (listener != null && bottomBar != null) {
                 listener.onTipAction(bottomBar.operation, bottomBar.name);
             }
         }
