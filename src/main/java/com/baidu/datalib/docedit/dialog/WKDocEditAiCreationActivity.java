@@ -480,6 +480,7 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		if (keyboardListener != null) {
 			keyboardListener.detach();
 		}
+		unregisterEventHandler();
 		setScreenAlwaysOn(false);
 	}
 
@@ -827,6 +828,8 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 			}
 			if (activity.voiceInputRequested) {
 				activity.keyboardHeight = height;
+				activity.bottomContainer.setTranslationY(0);
+				activity.inputBottomLayout.showInputType(false);
 				activity.voiceInputRequested = false;
 				activity.sendKeyboardActionToH52(0, activity.inputLayoutHeight);
 				return;
