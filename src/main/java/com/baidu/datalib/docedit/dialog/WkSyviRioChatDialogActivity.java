@@ -215,8 +215,9 @@ public class WkSyviRioChatDialogActivity extends BaseFragmentActivity implements
                         dialogPaddingTop = DeviceUtils2.dpToPxGlobal(mDialogInitPaddingTop);
                         rootLayout.setBackgroundColor(ContextCompat.getColor(this, com.baidu.chengpian.uniformcomponent.R.color.transparent));
                     }
-                    // Changes the blank area's params object in place.
+                    // Applies the new padding as the blank area's height.
                     layoutParams.height = dialogPaddingTop;
+                    blankArea.setLayoutParams(layoutParams);
                 }
             } catch (Exception e) {
                 // 忽略

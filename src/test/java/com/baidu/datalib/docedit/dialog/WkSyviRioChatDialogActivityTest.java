@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import app.statusbar.StatusBarHelper;
+import com.baidu.chengpian.eventcomponent.Event;
+import com.baidu.chengpian.eventcomponent.EventDispatcher;
 import com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2;
 import com.baidu.datalib.R;
 import org.junit.Test;
@@ -35,6 +38,14 @@ public class WkSyviRioChatDialogActivityTest {
         assertEquals("{\"height\":400}", page.chatFragment.getArguments().getString("pptData"));
         int screenDp = DeviceUtils2.pxToDp(page, DeviceUtils2.getScreenHeight(page));
         assertEquals(screenDp - 400 - 20, WkSyviRioChatDialogActivity.mDialogInitPaddingTop);
+    }
+
+    @Test
+    public void theFullScreenEventLiftsTheDialogToBelowTheStatusBar() {
+        WkSyviRioChatDialogActivity page = open("{\"height\":400}");
+        EventDispatcher.getInstance().sendEvent(new Event(275, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StatusBarHelper.getStatusBarHeight(page) + DeviceUtils2.dpToPxGlobal(20f), page.blankArea.getHeight());
     }
 
     @Test
