@@ -69,6 +69,7 @@ public class AiFuncLimitCallback extends StatusCallback {
                 } else {
                     // -1 marks a response with no status object.
                     code = -1;
+                    onFailure(statusCode, "");
                     WkDocGCSM.getInstance().logIfReady("req_aigc_func_limit_end",
                         "bussiness code 异常"
                         ,"data中status为空---" + responseString);
