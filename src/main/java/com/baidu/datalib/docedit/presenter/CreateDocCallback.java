@@ -92,6 +92,9 @@ public class CreateDocCallback extends StatusCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (DocEditPresenter.getView(presenter) != null) {
+                DocEditPresenter.getView(presenter).onDocCreateResultServer(false, docName, docType, "", path, "");
+            }
             WkDocGCSM.getInstance().reportInterfaceStep("req_na_upload", statusCode, -1,  startTime, System.currentTimeMillis());
             WkDocGCSM.getInstance().logIfReady("req_na_upload_end",
                     "程序逻辑错误"
