@@ -59,6 +59,7 @@ public class DownloadCopyCallback extends StatusCallback {
                     DocEditPresenter.getView(presenter).onSourceDocInfo(entity, true, tag);
                     WkDocGCSM.getInstance().logWithoutArgs("req_doc_download_copy_write_end");
                 } else {
+                    DocEditPresenter.getView(presenter).onSourceDocInfo(null, false, tag);
                     WkDocGCSM.getInstance().logIfReady("req_doc_download_copy_write_end",
                             "bussiness code 异常"
                             ,"data中code不为0---" + responseString);
