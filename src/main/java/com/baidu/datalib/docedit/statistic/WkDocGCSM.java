@@ -136,8 +136,8 @@ public class WkDocGCSM {
 
     /**
      * The listener always gets onLogReady, even on failure, and receives the actId argument rather
-     * than the field. If id creation throws, the actId field keeps its previous value, which may
-     * be null, so later events can still be dropped.
+     * than the field. If id creation throws, the actId field is still set from the argument, so
+     * later events are sent with the fallback log id.
      */
     public void initLog(String actId, OnResetLogListener listener) {
         try {
@@ -153,6 +153,7 @@ public class WkDocGCSM {
             // Fallback id is the plain millisecond timestamp, so it is not an MD5 hash like the
             // normal id.
             logId = String.valueOf(System.currentTimeMillis());
+            this.actId = actId;
         }finally {
             if (listener != null) {
                 listener.onLogReady(logId, actId);
