@@ -58,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.config3.ApiConfig;
 import app.config3.StoragePaths;
@@ -434,8 +435,8 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
                 final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 final Canvas canvas = new Canvas(bitmap);
                 final Drawable bg = activity.webView.getBackground();
-                // Drawing and saving run on a TaskExecutor2 worker. Only the bitmap and canvas are
-                // created here.
+                // Saving runs on a TaskExecutor2 worker, which posts the drawing back to the UI
+                // thread. Only the bitmap and canvas are created here.
                 TaskExecutor2.execute(() -> drawAndSaveLongPic(bg, canvas, contentHeight, bitmap));
             } else {
                 WenkuToast.show("导出失败");
@@ -457,12 +458,20 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
                 // the caller's file, which the new capture then replaces.
                 activity.deleteImageFile();
 
-                if (bg != null) {
-                    bg.draw(canvas);
-                } else {
-                    canvas.drawColor(Color.WHITE);
-                }
-                activity.webView.draw(canvas);
+                final CountDownLatch drawn = new CountDownLatch(1);
+                activity.runOnUiThread(() -> {
+                    try {
+                        if (bg != null) {
+                            bg.draw(canvas);
+                        } else {
+                            canvas.drawColor(Color.WHITE);
+                        }
+                        activity.webView.draw(canvas);
+                    } finally {
+                        drawn.countDown();
+                    }
+                });
+                drawn.await();
 
                 int shareBarHeight = activity.shareLayoutHeight;
                 // Converts the kept height from WebView content units to bitmap pixels, dropping
@@ -902,9 +911,11 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
         initWebView();
         initData();
         Message msg = Message.obtain();
-        // The timer is armed even when initData loaded a local file or showed the error view
-        // itself. Only onSharePicLoadDone, onReceivedError, showErrorView and onDestroy clear it.
-        timeoutHandler.sendMessageDelayed(msg, timeoutMillis);
+        // The timer is not armed for a local file, but is armed even when initData showed the
+        // error view itself. Only onSharePicLoadDone, onReceivedError, showErrorView and onDestroy clear it.
+        if (!isLocalImage) {
+            timeoutHandler.sendMessageDelayed(msg, timeoutMillis);
+        }
     }
 
     private static class BackDismissClickListener implements View.OnClickListener {

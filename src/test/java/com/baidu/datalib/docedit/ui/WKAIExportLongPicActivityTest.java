@@ -66,6 +66,18 @@ public class WKAIExportLongPicActivityTest {
     }
 
     @Test
+    public void aPictureAlreadyMadeStaysOpenPastTheLoadTimeout() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "made.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        Intent intent = startedBy(host -> WKAIExportLongPicActivity.startWithFile(host, picture.getAbsolutePath(), "doc"));
+        WKAIExportLongPicActivity activity = Robolectric.buildActivity(WKAIExportLongPicActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void withoutAPageToLoadTheErrorViewShowsAndBackCloses() {
         Intent intent = startedBy(host -> WKAIExportLongPicActivity.startWithUrl(host, null, "{}", "doc_edit", null, null));
         WKAIExportLongPicActivity activity = Robolectric.buildActivity(WKAIExportLongPicActivity.class, intent).setup().get();
