@@ -207,6 +207,7 @@ public class DocEditCenterFuncView extends FrameLayout {
         templateRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         templateAdapter = new DocEditCenterTemplateAdapter(context);
         templateAdapter.setOnItemClickListener(new TemplateItemClickListener(this));
+        templateRecycler.setAdapter(templateAdapter);
     }
 
     /**
