@@ -50,8 +50,8 @@ public class DocEditCenterFuncViewNew extends FrameLayout implements FuncMenuPre
     public OnMenuPromptItemClickListener mPromptItemClickListener = new PromptItemClickHandler(this);
 
     /**
-     * This does nothing before init() creates the presenter. refreshTagData appends to fragments
-     * and never clears them.
+     * This does nothing before init() creates the presenter. refreshTagData replaces the
+     * fragments with the new menu list.
      */
     public void getData() {
         if (menuPresenter != null) {
@@ -212,6 +212,7 @@ public class DocEditCenterFuncViewNew extends FrameLayout implements FuncMenuPre
     public void refreshTagData(List<DocEditCenterFuncMenuEntity.DataBean.MenuListBean> menuList) {
         // A null or empty list hides this view and, through setVisibility, the drag layout too.
         if (menuList != null && menuList.size() > 0) {
+            fragments.clear();
             for (int i = 0; i < menuList.size(); i++) {
                 DocEditCenterFuncViewNewMenuFragment fragment = new DocEditCenterFuncViewNewMenuFragment();
                 fragment.setMenuData(menuList.get(i));
