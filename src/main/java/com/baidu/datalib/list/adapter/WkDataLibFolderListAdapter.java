@@ -95,7 +95,7 @@ public class WkDataLibFolderListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void setData(List<DocCardItemEntity> folderList) {
-        if (folderItems != null) {
+        if (folderItems != null && folderItems != folderList) {
             folderItems.clear();
         }
         folderItems = folderList;
@@ -185,6 +185,9 @@ public class WkDataLibFolderListAdapter extends RecyclerView.Adapter<RecyclerVie
             return;
         }
         this.editStatus = editStatus;
+        if (folderItems == null) {
+            return;
+        }
         if (editStatus) {
             // 切换到编辑状态下，需要把VIP卡片移除
             for (int i = 0; i < folderItems.size(); i++) {
@@ -272,7 +275,7 @@ public class WkDataLibFolderListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void updateFolderList(List<FolderEntity> needUpdateList) {
-        if (null == needUpdateList || needUpdateList.size() == 0) {
+        if (null == needUpdateList || needUpdateList.size() == 0 || folderItems == null) {
             return;
         }
 
