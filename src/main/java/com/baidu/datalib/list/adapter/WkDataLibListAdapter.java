@@ -397,7 +397,8 @@ public class WkDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 DataLibItemEntity dataLibItemEntity = itemList.get(i);
                 if (dataLibItemEntity.itemType == 5 || dataLibItemEntity.itemType == 6) {
                     itemList.remove(dataLibItemEntity);
-                    break;
+                    i--;
+                    continue;
                 }
                 if (dataLibItemEntity.itemType == 4) {
                     itemList.remove(dataLibItemEntity);
@@ -894,7 +895,7 @@ public class WkDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // position captured at bind time.
             itemList.addAll(position, entity.hideItem.list);
             notifyItemRangeInserted(position, hideCount);
-            notifyItemRangeChanged(position, itemCount - position);
+            notifyItemRangeChanged(position, itemList.size() - position);
         } else {
             // Removes by equality rather than by index, so the hidden entities must be the same
             // objects that were inserted on expand.
