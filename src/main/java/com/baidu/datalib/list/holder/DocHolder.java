@@ -123,9 +123,18 @@ public class DocHolder extends RecyclerView.ViewHolder implements View.OnClickLi
      */
     class MarkCallback extends StatusCallback {
         boolean marked ;
+        DocItemEntity item = docItem;
 
         MarkCallback(boolean flag) {
             marked = flag;
+        }
+
+        private void applyFlag(boolean mark, String toastTxt) {
+            if (item == docItem) {
+                updateFlag(mark, toastTxt);
+            } else if (!TextUtils.isEmpty(toastTxt)) {
+                WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getAppContext(), toastTxt);
+            }
         }
 
         @Override
@@ -137,22 +146,22 @@ public class DocHolder extends RecyclerView.ViewHolder implements View.OnClickLi
                 // code, a parse failure or a network failure puts the flag back to the opposite of
                 // the requested state.
                 if (model.mStatus.mCode == 0) {
-                    docItem.mIsMarked = marked;
-                    updateFlag(marked, model.mStatus.mMsg);
+                    item.mIsMarked = marked;
+                    applyFlag(marked, model.mStatus.mMsg);
                 } else {
-                    updateFlag(!marked, model.mStatus.mMsg);
+                    applyFlag(!marked, model.mStatus.mMsg);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                updateFlag(!marked, "解析错误");
+                applyFlag(!marked, "解析错误");
             }
         }
 
         @Override
         public void onFailure(int errorStatus, String errorDesc) {
             super.onFailure(errorStatus, errorDesc);
-            updateFlag(!marked, errorDesc);
+            applyFlag(!marked, errorDesc);
         }
     }
 
@@ -334,12 +343,12 @@ public class DocHolder extends RecyclerView.ViewHolder implements View.OnClickLi
         // restoring the checkbox from docItem.isChecked.
         if (sendCarryEntity != null && sendCarryEntity.docId.equals(docItem.docId)) {
             if (ClickUtils3.isQuickDoubleTap()) {
-                return;
+                checkBox.setChecked(docItem.isChecked);
+            } else {
+                // Posting defers the run until setData returns, so the DocClickListener attached
+                // further down is already on the checkbox when performClick fires.
+                itemView.postDelayed(new AutoSendRunnable(docItem), 1L);
             }
-
-            // Posting defers the run until setData returns, so the DocClickListener attached
-            // further down is already on the checkbox when performClick fires.
-            itemView.postDelayed(new AutoSendRunnable(docItem), 1L);
         } else {
             checkBox.setChecked(docItem.isChecked);
         }
