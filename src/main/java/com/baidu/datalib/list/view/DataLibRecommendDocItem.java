@@ -72,13 +72,15 @@ public class DataLibRecommendDocItem extends DataLibRecommendItem {
         }
         titleView.setText(data.title);
         // Both cover strings are assigned exactly once on every path so the click lambda below can
-        // capture them. Empty or null covers give "" for both and leave the image views and their
-        // visibility as they were.
+        // capture them. Empty or null covers give "" for both and show an empty thumbnail.
         String coverImage;
         String coverImage2;
         if (data.covers ==null || data.covers.size() == 0) {
             coverImage = "";
             coverImage2 = "";
+            coverPptLayout.setVisibility(GONE);
+            thumbView.setVisibility(VISIBLE);
+            Glide.with(getContext()).clear(thumbView);
         } else {
             // PPT documents with two covers show them stacked
             if (FileTypeUtils.isPpt(data.type + "") &&

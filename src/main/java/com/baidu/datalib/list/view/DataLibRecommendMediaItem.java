@@ -61,8 +61,9 @@ public class DataLibRecommendMediaItem extends DataLibRecommendItem {
             return;
         }
         titleView.setText(data.title);
-        // With no covers the thumbnail is not cleared, so it keeps whatever image it already held.
+        // With no covers the thumbnail is cleared, so it shows no earlier item's image.
         if (data.covers ==null || data.covers.size() == 0) {
+            Glide.with(getContext()).clear(thumbView);
         } else {
             RequestBuilder bitmapRequestBuilder = Glide.with(getContext()).load(data.covers.get(0))
                     .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
