@@ -2,6 +2,7 @@ package com.baidu.datalib.list.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Pair;
@@ -145,9 +146,9 @@ public class DataLibVipFolderCardView extends WKVipFolderCardView implements Eve
         // Same title fallback as the action button.
         String title = !TextUtils.isEmpty(customTitle) ? customTitle : packageInfo.packageTitle;
         String folderUrl = ApiConfig.ApiEndpoints.baseUrl + "h5-business-v3/browse/folderlist?h5_title=" +
-                title + "&has_folder=0";
+                Uri.encode(title) + "&has_folder=0";
         // The whole H5 folder URL becomes the openurl value of the app scheme.
-        String schemeUrl = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=" + folderUrl;
+        String schemeUrl = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=" + Uri.encode(folderUrl);
         ServiceRegistry.getInstance().getShelfManager().openScheme((Activity) mContext, schemeUrl);
     }
 

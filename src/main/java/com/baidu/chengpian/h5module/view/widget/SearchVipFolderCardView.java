@@ -260,7 +260,7 @@ public class SearchVipFolderCardView extends WKVipFolderCardView implements Even
         String schemaUrl = "bdchengpian://chengpian/operation?type=5"
                 + "&openType=1"
                 + "&naviHidden=true"
-                + "&openurl=" + sourceUrl;
+                + "&openurl=" + EncodeUtils.urlEncode(sourceUrl);
 
         ServiceRegistry.getInstance().getShelfManager().openScheme((Activity) mContext, schemaUrl);
     }
