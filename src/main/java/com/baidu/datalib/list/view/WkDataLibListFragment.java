@@ -1088,9 +1088,14 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
             return;
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         ServiceRegistry.getInstance().getShelfManager().removeLoginListener(this);
         // This pairs with the registrations made in onCreate.
         unregisterEventHandlers();
+        super.onDestroy();
     }
 
     @Override
