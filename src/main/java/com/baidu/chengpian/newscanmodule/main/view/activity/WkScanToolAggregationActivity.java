@@ -494,10 +494,11 @@ public class WkScanToolAggregationActivity extends CaptureActivity implements An
                 }
             }
         });
-        currentTabIndex = findTabIndex(toolType);
-        selectTab(currentTabIndex);
-        if (!PrefsStore.getInstance().getBoolean("key_photo_translate_privacy_dialog_shown", false) && isTranslateMode()) {
-            showPrivacyDialog();
+        // The pager starts on page 0, so only tab 0 gets no page-selected callback to call the
+        // listener; any other tab is selected through that callback on the first layout.
+        if (findTabIndex(toolType) == 0) {
+            currentTabIndex = 0;
+            selectTab(0);
         }
     }
 
