@@ -395,13 +395,9 @@ public class WkDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (editStatus) {
             for (int i = 0; i < itemList.size(); i++) {
                 DataLibItemEntity dataLibItemEntity = itemList.get(i);
-                if (dataLibItemEntity.itemType == 5 || dataLibItemEntity.itemType == 6) {
+                if (dataLibItemEntity.itemType == 4 || dataLibItemEntity.itemType == 5 || dataLibItemEntity.itemType == 6) {
                     itemList.remove(dataLibItemEntity);
                     i--;
-                    continue;
-                }
-                if (dataLibItemEntity.itemType == 4) {
-                    itemList.remove(dataLibItemEntity);
                 }
             }
         } else {
