@@ -198,11 +198,8 @@ public class NotificationChannels {
     }
 
     public static void setChannelIdIfSupported(Notification.Builder builder, String channelId) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return;
-        }
-        ensureChannels();
         if (IntentUtils2.isAllowed()) {
+            ensureChannels();
             builder.setChannelId(channelId);
         }
     }

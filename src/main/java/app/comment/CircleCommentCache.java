@@ -44,12 +44,10 @@ public class CircleCommentCache {
             this.states = new HashMap<String, PagingState>();
         }
 
-        PagingState pagingState = this.states.get(circleId);
+        PagingState pagingState = reset ? null : this.states.get(circleId);
         if (pagingState == null) {
             pagingState = new PagingState();
             this.states.put(circleId, pagingState);
-        } else if (reset) {
-            pagingState.reset();
         }
 
         return pagingState;
@@ -97,9 +95,6 @@ public class CircleCommentCache {
         String circleScopeId = StringFormatUtils.stripQuery(circleId);
         // A reset request replaces the state with a fresh instance, so it goes ahead even while an
         // earlier fetch is still in flight, and that fetch's callback cannot touch the new state.
-        if (reset && this.states != null) {
-            this.states.remove(circleScopeId);
-        }
         PagingState pagingState = getOrCreate(circleScopeId, reset);
         if (pagingState == null || pagingState.loading) {
             return;

@@ -29,7 +29,7 @@ public class BaiduCookieJar implements CookieJar {
         if (cookies == null) {
             cookies = new ArrayList<Cookie>();
         }
-        if (!url.host().equals("baidu.com") && !url.host().endsWith(".baidu.com") && !url.host().equals("baidu-int.com") && !url.host().endsWith(".baidu-int.com")) {
+        if (!BdussCookieJar.isDomainOrSub(url.host(), "baidu.com") && !BdussCookieJar.isDomainOrSub(url.host(), "baidu-int.com")) {
             ArrayList<Cookie> copy = HttpClientManager2.copyCookiesOf(outer, cookies);
             ArrayList<Cookie> encodeCookies = HttpClientManager2.encodeCookiesOf(outer, copy);
             return null == encodeCookies ? new ArrayList<Cookie>() : encodeCookies;

@@ -50,7 +50,7 @@ public class BdussCookieJar implements CookieJar {
         HttpClientManager2.cookieStoreOf(outer).put(url.host(), cookies);
     }
 
-    private static boolean isDomainOrSub(String host, String domain) {
+    static boolean isDomainOrSub(String host, String domain) {
         return host.equals(domain) || host.endsWith("." + domain);
     }
 }

@@ -281,43 +281,9 @@ public class HttpClientManager2 {
 
     public void cancelByTagAllClients(Object tag) {
         try {
-
-            if (null != mainClient) {
-                for (Call call : mainClient.dispatcher().queuedCalls()) {
-                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-                for (Call call : mainClient.dispatcher().runningCalls()) {
-                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-            }
-            if (null != syncClient) {
-                for (Call call : syncClient.dispatcher().queuedCalls()) {
-                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-                for (Call call : syncClient.dispatcher().runningCalls()) {
-                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-            }
-            if (null != fileClient) {
-                for (Call call : fileClient.dispatcher().queuedCalls()) {
-                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-                for (Call call : fileClient.dispatcher().runningCalls()) {
-                    if (null != call && null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-            }
+            cancelTagged(mainClient, tag);
+            cancelTagged(syncClient, tag);
+            cancelTagged(fileClient, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,22 +293,27 @@ public class HttpClientManager2 {
     public void cancelByTag(Object tag) {
         //对客户端的所有等待和正在运行的请求中匹配所给的标签，并且将其取消。
         try {
-            if (null != cancelClient) {
-                for (Call call : cancelClient.dispatcher().queuedCalls()) {
-                    if (null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-                for (Call call : cancelClient.dispatcher().runningCalls()) {
-                    if (null != call.request().tag() && call.request().tag().equals(tag)) {
-                        call.cancel();
-                    }
-                }
-            }
+            cancelTagged(cancelClient, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    private static void cancelTagged(OkHttpClient client, Object tag) {
+        if (null == client) {
+            return;
+        }
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (null != call.request().tag() && call.request().tag().equals(tag)) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (null != call.request().tag() && call.request().tag().equals(tag)) {
+                call.cancel();
+            }
+        }
     }
 
 

@@ -30,7 +30,7 @@ public class SessionCookieJar implements CookieJar {
         if (cookies == null) {
             cookies = new ArrayList<Cookie>();
         }
-        if (url.host().equals("baidu.com") || url.host().endsWith(".baidu.com") || url.host().equals("baidu-int.com") || url.host().endsWith(".baidu-int.com")) {
+        if (BdussCookieJar.isDomainOrSub(url.host(), "baidu.com") || BdussCookieJar.isDomainOrSub(url.host(), "baidu-int.com")) {
             if (TextUtils.isEmpty(m.bduss)) {
                 m.bduss = "";
             }

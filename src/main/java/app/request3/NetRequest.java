@@ -48,14 +48,14 @@ public class NetRequest {
         try {
             // 补充固定参数
             Map<String, String> map = ServiceTransfer.$().getBaseApi().getCommonParamsMap();
-            if (params != null && map != null && !map.isEmpty()) {
-                // Request params are copied over the common map, so on a duplicate key the
-                // request's value wins.
-                map.putAll(params);
-            }
-            // Any exception thrown before this assignment is swallowed and leaves params as they
+            // Any exception thrown before the assignment is swallowed and leaves params as they
             // were.
             if (map != null && !map.isEmpty()) {
+                if (params != null) {
+                    // Request params are copied over the common map, so on a duplicate key the
+                    // request's value wins.
+                    map.putAll(params);
+                }
                 this.params = map;
             }
         } catch (Exception ignore) {

@@ -323,12 +323,11 @@ public class WKDocEditActivity extends BaseActivity implements View.OnClickListe
      */
     public static void onTextValueC(WKDocEditActivity activity, String text, String value) {
         String result = unquote(value);
+        activity.changed = true;
         if (TextUtils.isEmpty(result) || "false".equals(result)) {
             activity.mText = activity.mText + text;
-            activity.changed = true;
             return;
         }
-        activity.changed = true;
         if (activity.webView != null) {
             activity.webView.evaluateJavascript(SCRIPT_TEXT, new TextValueCallback(activity));
         }

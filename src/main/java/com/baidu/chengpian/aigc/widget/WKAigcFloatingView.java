@@ -1474,11 +1474,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             }
             prepareH5Params(activity);
         } else if (menuItem.mMenuId >= 407 && menuItem.mMenuId <= 422 || menuItem.mMenuId >= 507 && menuItem.mMenuId <= 522 || menuItem.mMenuId >= 607 && menuItem.mMenuId <= 622 || menuItem.mMenuId == 425 || menuItem.mMenuId == 525 || menuItem.mMenuId == 625) {
-            FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
-            if (promptInfo != null) {
-                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
-                ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
-            }
+            routePrompt(menuItem.mPromptInfo);
         } else if (menuItem.mMenuId == 423 || menuItem.mMenuId == 523 || menuItem.mMenuId == 623) {
             prepareH5Params(activity);
         } else if (menuItem.mMenuId == 424 || menuItem.mMenuId == 524 || menuItem.mMenuId == 624 || menuItem.mMenuId == 426 || menuItem.mMenuId == 526 || menuItem.mMenuId == 626) {
@@ -1526,11 +1522,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             ServiceRegistry.getInstance().getActionHandler().openAigcPanel(activity, action, scenes, "", "newDoc");
         } else if (menuItem.mMenuId != 4 && menuItem.mMenuId != 5) {
             if ((menuItem.mMenuId >= 9 && menuItem.mMenuId <= 24) || menuItem.mMenuId == 27) {
-                FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
-                if (promptInfo != null) {
-                    String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
-                    ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
-                }
+                routePrompt(menuItem.mPromptInfo);
             } else if (menuItem.mMenuId == 26) {
                 prepareH5Params(activity);
             } else if (menuItem.mMenuId == 25 || menuItem.mMenuId == 28) {
@@ -1567,11 +1559,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             }
             prepareH5Params(activity);
         } else if ((menuItem.mMenuId >= 107 && menuItem.mMenuId <= 122) || menuItem.mMenuId == 125) {
-            FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
-            if (promptInfo != null) {
-                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
-                ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
-            }
+            routePrompt(menuItem.mPromptInfo);
         } else if (menuItem.mMenuId == 123) {
             prepareH5Params(activity);
         } else if (menuItem.mMenuId == 124 || menuItem.mMenuId == 126) {
@@ -1608,11 +1596,7 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
         } else if (menuItem.mMenuId == 208) {
             prepareH5Params(activity);
         } else if ((menuItem.mMenuId >= 209 && menuItem.mMenuId <= 224) || menuItem.mMenuId == 227) {
-            FloatBallMenuBean.FBMenuItemPrompt promptInfo = menuItem.mPromptInfo;
-            if (promptInfo != null) {
-                String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
-                ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
-            }
+            routePrompt(menuItem.mPromptInfo);
         } else if (menuItem.mMenuId == 225) {
             prepareH5Params(activity);
         } else if (menuItem.mMenuId == 226 || menuItem.mMenuId == 228) {
@@ -1859,5 +1843,13 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
 
     public static FloatingMenuPopup buildMenuPopup(WKAigcFloatingView view, WKFloatingMenuContentView contentView) {
         return view.buildMenuPopupFor(contentView);
+    }
+
+    /** Opens the prompt's creation page; a menu item without a prompt does nothing. */
+    private void routePrompt(FloatBallMenuBean.FBMenuItemPrompt promptInfo) {
+        if (promptInfo != null) {
+            String jsonStr = "bdchengpian://chengpian/operation?type=199&is_need_login=true&promptId=" + promptInfo.mPromptID + "&promptName=" + Uri.encode(promptInfo.mPromptName) + "&promptThumbUrl=" + Uri.encode(promptInfo.mHeadIcon) + "&from=explore_ball&isImageGeneration=" + promptInfo.isImageGeneration + "&intent=" + promptInfo.intent;
+            ProtocolManager.getInstance().getRouter().route((Activity) getContext(), jsonStr);
+        }
     }
 }

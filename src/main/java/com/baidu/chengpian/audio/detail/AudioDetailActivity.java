@@ -91,7 +91,6 @@ public class AudioDetailActivity extends BaseFragmentActivity implements AudioDe
 
     public LinearLayoutManager mLayoutManager;
 
-    public int mCurrentTab = 0;
 
     public boolean mPendingBuy;
     public boolean mPendingFollow;
@@ -509,20 +508,16 @@ public class AudioDetailActivity extends BaseFragmentActivity implements AudioDe
                 int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
                 if (firstVisibleItemPosition < sectionIndices[1]) {
                     selectTab(0);
-                    mCurrentTab = 0;
                 } else if (firstVisibleItemPosition >= sectionIndices[1] && firstVisibleItemPosition < sectionIndices[2]) {
                     selectTab(1);
-                    mCurrentTab = 1;
                     if (mLayoutManager.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1) {
                         selectTab(2);
-                        mCurrentTab = 2;
                         // This event is sent on every scroll callback while the last item is
                         // visible in section 1, not once.
                         BdStatisticsService.getInstance().sendEvent("6542", "act_id", "6542", "frPage", "detail");
                     }
                 } else if (firstVisibleItemPosition >= sectionIndices[2]) {
                     selectTab(2);
-                    mCurrentTab = 2;
                 }
             }
         }

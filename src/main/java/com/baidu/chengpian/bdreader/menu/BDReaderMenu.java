@@ -1310,22 +1310,9 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
     }
 
     public boolean isMotionOnMenu(MotionEvent event) {
-
-        boolean isTouchOnHeader = WKConfig.getInstance().isNewHeaderStyle() ? isPointInView(headerMenu, event.getRawX(), event.getRawY()) : isPointInView(headerMenuSf, event.getRawX(), event.getRawY());
-        boolean isTouchOnFooter = isPointInView(footerMenu, event.getRawX(), event.getRawY());
-        boolean isTouchOnProgress = isPointInView(progressMenu.getSbProgressVertical(), event.getRawX(), event.getRawY());
-        boolean isTouchOnSetting = isPointInView(settingMenu, event.getRawX(), event.getRawY())
-                && settingMenu.getVisibility() == VISIBLE;
-        boolean isTouchOnMore = isPointInView(moreMenu, event.getRawX(), event.getRawY()) && moreMenu
-                .getVisibility() == VISIBLE;
-        boolean isTouchOnDivert = isPointInView(divertMenu, event.getRawX(), event.getRawY()) && divertMenu.getVisibility() == VISIBLE;
-        boolean isTouchOnSelectFolder = isPointInView(selectFolderMenu, event.getRawX(), event.getRawY()) && selectFolderMenu.getVisibility() == VISIBLE;
-        boolean isTouchOnRename = isPointInView(renameInputMenu, event.getRawX(), event.getRawY()) && renameInputMenu.getVisibility() == VISIBLE;
         // Same rule as isTouchOnMenu, fed with the event's raw screen x/y. The rects it compares
         // against are in screen coordinates.
-        return menuVisible && (isTouchOnHeader || isTouchOnFooter
-                || isTouchOnProgress || isTouchOnSetting || isTouchOnMore || isTouchOnDivert || isTouchOnSelectFolder
-                || isTouchOnRename);
+        return isTouchOnMenu(event.getRawX(), event.getRawY());
     }
 
 
@@ -1681,11 +1668,9 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
             } else if (220 == eventType) {
                 // If the activity is not running, the footer refresh is deferred.
                 // footerRefreshPending is flushed later by onResumeMenus.
+                footerRefreshPending = true;
                 if (CommonFunctionUtils.isActivityRunning((Activity) getContext())) {
-                    footerRefreshPending = true;
                     flushPendingFooterRefresh();
-                } else {
-                    footerRefreshPending = true;
                 }
 
                 // Event data must be a String here. The id is matched case-insensitively against

@@ -93,13 +93,19 @@ public class BDReaderSpeechModel {
     public void pause() {
         paused = true;
         TtsResourceDownloader.getInstance().pause();
-        // A lastResumeTime of 0 means the timer is not running. Each running stretch adds whole
-        // seconds only, so 2.9 s of reading adds 2.
+        addRunningSeconds();
+        lastResumeTime = 0L;
+        this.speaking = false;
+    }
+
+    /**
+     * A lastResumeTime of 0 means the timer is not running. Each running stretch adds whole
+     * seconds only, so 2.9 s of reading adds 2.
+     */
+    private void addRunningSeconds() {
         if (lastResumeTime != 0L) {
             elapsedSeconds += (int) ((SystemClock.elapsedRealtime() - lastResumeTime) / 1000L);
         }
-        lastResumeTime = 0L;
-        this.speaking = false;
     }
 
     /**
@@ -107,9 +113,7 @@ public class BDReaderSpeechModel {
      */
     public void reset() {
         TtsResourceDownloader.getInstance().stop();
-        if (lastResumeTime != 0L) {
-            elapsedSeconds += (int) ((SystemClock.elapsedRealtime() - lastResumeTime) / 1000L);
-        }
+        addRunningSeconds();
         lastResumeTime = 0L;
         // Speech mode stays on and the page position is cleared, so the next onPageSpeech loads
         // text afresh.
@@ -346,9 +350,7 @@ public class BDReaderSpeechModel {
         }
 
         speechMode = true;
-        if (lastResumeTime != 0L) {
-            elapsedSeconds += (int) ((SystemClock.elapsedRealtime() - lastResumeTime) / 1000L);
-        }
+        addRunningSeconds();
         lastResumeTime = SystemClock.elapsedRealtime();
         return ttsReady;
     }

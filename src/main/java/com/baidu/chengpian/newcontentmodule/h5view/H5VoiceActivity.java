@@ -40,6 +40,7 @@ import com.baidu.chengpian.newcontentmodule.player.service.PlayModel;
 import com.baidu.chengpian.uniformcomponent.listener.ILoginListener;
 import com.baidu.chengpian.uniformcomponent.utils.DensityUtils2;
 import com.baidu.chengpian.uniformcomponent.utils.NetworkUtils2;
+import com.baidu.chengpian.uniformcomponent.utils.WebViewUtils;
 import com.baidu.magirain.method.MagiRain;
 
 import ReaderServices.PreferenceHelper;
@@ -998,8 +999,7 @@ public class H5VoiceActivity extends H5BaseActivity implements EventHandler, WKH
             // {"type":"togglePlay","data":{"isPlay":"1","chapterId":"..."}}. isPlay is the string
             // "0" or "1". chapterId carries the current track's title, or "" when there is no
             // track or its title is empty.
-            webView.loadUrl("javascript:window.naEvent('"
-                    + tojs.toString().replace("\\", "\\\\").replace("'", "\\'") + "')");
+            webView.loadUrl("javascript:window.naEvent('" + WebViewUtils.escapeJs(tojs.toString()) + "')");
         }
 
     }

@@ -237,24 +237,15 @@ class JsonRecyclerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         val marginLayoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)
         if (marginLayoutParams != null) {
-            val margins = viewInfo?.adjustMargins(
-                Int.MIN_VALUE,
-                Int.MIN_VALUE,
-                Int.MIN_VALUE,
-                Int.MIN_VALUE
-            )
-            // Margins missing from the info keep the current pixel values.
             val current = intArrayOf(
                 marginLayoutParams.leftMargin,
                 marginLayoutParams.topMargin,
                 marginLayoutParams.rightMargin,
                 marginLayoutParams.bottomMargin
             )
-            val resolved = IntArray(4) { i ->
-                val dp = margins?.getOrNull(i) ?: Int.MIN_VALUE
-                if (dp == Int.MIN_VALUE) current[i] else DensityUtils2.dpToPx(context, dp)
-            }
-            marginLayoutParams.setMargins(resolved[0], resolved[1], resolved[2], resolved[3])
+            // Margins missing from the info keep the current pixel values.
+            val margins = viewInfo?.getMarginsPx(context, current[0], current[1], current[2], current[3]) ?: current
+            marginLayoutParams.setMargins(margins[0], margins[1], margins[2], margins[3])
         }
         lifeCycle?.dispatchViewAttached(this)
     }

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.render.model;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,6 +17,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.config.ElementStyle;
+import app.image2.DensityUtils2;
 import app.config.InputStyle;
 import app.config.JsonPathReader;
 
@@ -556,6 +558,18 @@ public class NativeViewInfo {
     public int[] getMargins(int left, int top, int right, int bottom) { return ints("mg", left, top, right, bottom); }
     public int[] getMargin(int left, int top, int right, int bottom) { return getMargins(left, top, right, bottom); }
     public int[] adjustMargins(int left, int top, int right, int bottom) { return getMargins(left, top, right, bottom); }
+
+    /** Margins in px: values in "mg" are dp and converted; missing ones keep the given px values. */
+    public int[] getMarginsPx(Context context, int leftPx, int topPx, int rightPx, int bottomPx) {
+        int[] px = {leftPx, topPx, rightPx, bottomPx};
+        int[] dp = getMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        for (int i = 0; i < px.length; i++) {
+            if (dp[i] != Integer.MIN_VALUE) {
+                px[i] = DensityUtils2.INSTANCE.dpToPx(context, dp[i]);
+            }
+        }
+        return px;
+    }
     public float[] getMarginScaleModes(float left, float top, float right, float bottom) { return floats("msm", left, top, right, bottom); }
     public float[] getDecorationInsets() { return layout.has("di") ? floats("di", 0f, 0f, 0f, 0f) : null; }
 

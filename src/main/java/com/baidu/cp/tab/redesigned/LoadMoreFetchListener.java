@@ -42,25 +42,21 @@ public class LoadMoreFetchListener implements OnFetchDataListener {
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
             if (obj != null) {
                 List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
+                if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
+                    // The no-more-data flag and the third argument of finishLoadMore both come
+                    // from hasMore, so the last page closes load-more in the same step.
+                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore();
+                    MainTabCommunityListFragment.getRefreshLayout(this.owner).setNoMoreData(!hasMore);
+                    MainTabCommunityListFragment.getRefreshLayout(this.owner).finishLoadMore(0, true, !hasMore);
+                }
                 // For a null or empty page nothing is appended; load-more is still finished.
                 if (list != null && !list.isEmpty()) {
-                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore();
-                    if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
-                        // The no-more-data flag and the third argument of finishLoadMore both come
-                        // from hasMore, so the last page closes load-more in the same step.
-                        MainTabCommunityListFragment.getRefreshLayout(this.owner).setNoMoreData(!hasMore);
-                        MainTabCommunityListFragment.getRefreshLayout(this.owner).finishLoadMore(0, true, !hasMore);
-                    }
                     // Items are appended after the layout is updated. The state holder then
                     // receives a copy of the whole list, not just the new page.
                     MainTabCommunityListFragment.getAdapter(this.owner).addData(list);
                     if (!(MainTabCommunityListFragment.getStateHolder(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner) == null || MainTabCommunityListFragment.getAdapter(this.owner).getData() == null)) {
                         MainTabCommunityListFragment.getStateHolder(this.owner).setItems(new ArrayList(MainTabCommunityListFragment.getAdapter(this.owner).getData()));
                     }
-                } else if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
-                    boolean hasMore = MainTabCommunityListFragment.getDataManager(this.owner).canLoadMore();
-                    MainTabCommunityListFragment.getRefreshLayout(this.owner).setNoMoreData(!hasMore);
-                    MainTabCommunityListFragment.getRefreshLayout(this.owner).finishLoadMore(0, true, !hasMore);
                 }
             }
         }

@@ -58,7 +58,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import app.config3.ApiConfig;
 import app.config3.StoragePaths;
@@ -435,9 +434,14 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
                 final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 final Canvas canvas = new Canvas(bitmap);
                 final Drawable bg = activity.webView.getBackground();
-                // Saving runs on a TaskExecutor2 worker, which posts the drawing back to the UI
-                // thread. Only the bitmap and canvas are created here.
-                TaskExecutor2.execute(() -> drawAndSaveLongPic(bg, canvas, contentHeight, bitmap));
+                // The page is drawn here on the UI thread; saving runs on a TaskExecutor2 worker.
+                if (bg != null) {
+                    bg.draw(canvas);
+                } else {
+                    canvas.drawColor(Color.WHITE);
+                }
+                activity.webView.draw(canvas);
+                TaskExecutor2.execute(() -> saveLongPic(contentHeight, bitmap));
             } else {
                 WenkuToast.show("导出失败");
             }
@@ -452,26 +456,11 @@ public class WKAIExportLongPicActivity extends HadesBaseActivity implements View
             activity.hideLoadingView();
         }
 
-        private void drawAndSaveLongPic(Drawable bg, Canvas canvas, int height, Bitmap bitmap) {
+        private void saveLongPic(int height, Bitmap bitmap) {
             try {
                 // Removes whatever mImagePath points to. When a filePath extra was given, that is
                 // the caller's file, which the new capture then replaces.
                 activity.deleteImageFile();
-
-                final CountDownLatch drawn = new CountDownLatch(1);
-                activity.runOnUiThread(() -> {
-                    try {
-                        if (bg != null) {
-                            bg.draw(canvas);
-                        } else {
-                            canvas.drawColor(Color.WHITE);
-                        }
-                        activity.webView.draw(canvas);
-                    } finally {
-                        drawn.countDown();
-                    }
-                });
-                drawn.await();
 
                 int shareBarHeight = activity.shareLayoutHeight;
                 // Converts the kept height from WebView content units to bitmap pixels, dropping

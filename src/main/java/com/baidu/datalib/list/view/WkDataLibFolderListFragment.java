@@ -153,11 +153,6 @@ public class WkDataLibFolderListFragment extends BaseFragment implements DocList
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         ServiceRegistry.getInstance().getShelfManager().unregisterLoginListener(this);
         unregisterEvents();

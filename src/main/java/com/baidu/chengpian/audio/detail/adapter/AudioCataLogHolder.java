@@ -57,12 +57,10 @@ public class AudioCataLogHolder extends AudioBaseHolder {
         // 是否免费
         if (isVipFree == 1) {
             if (isPaid){
-                titleView.setTextColor(titleView.getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.black));
                 Drawable drawable = null;
                 titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
             } else {
                 if (info.freeViewFlag == 0) {
-                    titleView.setTextColor(titleView.getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.black));
                     Drawable drawable = titleView.getResources().getDrawable(R.drawable.st_icon);
                     titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
                 } else if (info.freeViewFlag == 2) {
@@ -74,12 +72,10 @@ public class AudioCataLogHolder extends AudioBaseHolder {
         } else {
             if (isNeedPay) {
                 if (isPaid){
-                    titleView.setTextColor(titleView.getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.black));
                     Drawable drawable = null;
                     titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
                 } else {
                     if (info.freeViewFlag == 0) {
-                        titleView.setTextColor(titleView.getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.black));
                         Drawable drawable = titleView.getResources().getDrawable(R.drawable.st_icon);
                         titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     } else if (info.freeViewFlag == 2) {

@@ -22,19 +22,6 @@ import component.toolkit.utils.CommonFunctionUtils;
 public class VipNoAdToast extends LinearLayout {
     private ObjectAnimator headerAnimator;
 
-    /**
-     * Holds the last toast created by show().
-     */
-    private static VipNoAdToast vipNoAdToast;
-
-    private static VipNoAdToast getVipNoAdToast() {
-        return vipNoAdToast;
-    }
-
-    private static void setVipNoAdToast(VipNoAdToast vipNoAdToast) {
-        VipNoAdToast.vipNoAdToast = vipNoAdToast;
-    }
-
     public VipNoAdToast(Context context) {
         super(context);
         init(context);
@@ -77,14 +64,13 @@ public class VipNoAdToast extends LinearLayout {
                 // Without a content frame, no toast is created or added.
                 if (contentView == null) return;
                 holder[0] = new VipNoAdToast(activity);
-                setVipNoAdToast(holder[0]);
                 FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 flp.gravity = Gravity.BOTTOM | Gravity.LEFT;//设置竖直放置靠底
-                getVipNoAdToast().setLayoutParams(flp);
-                contentView.addView(getVipNoAdToast());
-                getVipNoAdToast().showView();
+                holder[0].setLayoutParams(flp);
+                contentView.addView(holder[0]);
+                holder[0].showView();
             }
         });
 

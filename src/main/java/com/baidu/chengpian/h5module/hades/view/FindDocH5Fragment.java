@@ -567,14 +567,12 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
         // defaultTagsCopy A, C. removeAll matches by equals and also changes labelData.mDefaultTag
         // itself.
         defaultTags.clear();
-        if (labelData.mDefaultTag != null)
-            defaultTags.addAll(labelData.mDefaultTag);
-        if (labelData.mDefaultTag != null)
-            labelData.mDefaultTag.removeAll(userTags);
-
         defaultTagsCopy.clear();
-        if (labelData.mDefaultTag != null)
+        if (labelData.mDefaultTag != null) {
+            defaultTags.addAll(labelData.mDefaultTag);
+            labelData.mDefaultTag.removeAll(userTags);
             defaultTagsCopy.addAll(labelData.mDefaultTag);
+        }
         iconUrlMap.clear();
         if (labelData.mIconUrlData != null)
             iconUrlMap.putAll(labelData.mIconUrlData);

@@ -121,22 +121,14 @@ public class CommonToolAdapter extends RecyclerView.Adapter {
             loadIcon(vh.iconView, item);
             vh.nameView.setText(item.mIconTitle);
             // The tag view is hidden in both modes.
-            if (editMode){
-                vh.tagView.setVisibility(View.GONE);
-                // only items after the first four can be removed
-                if (position>3){
-                    vh.removeView.setVisibility(View.VISIBLE);
-                    vh.rootView.setBackground(context.getResources().getDrawable(R.drawable.tools_edit_item_selector));
-                } else {
-                    vh.rootView.setBackground(null);
-                    vh.removeView.setVisibility(View.GONE);
-                }
-
-
-            }else {
+            vh.tagView.setVisibility(View.GONE);
+            // only items after the first four can be removed, and only in edit mode
+            if (editMode && position > 3) {
+                vh.removeView.setVisibility(View.VISIBLE);
+                vh.rootView.setBackground(context.getResources().getDrawable(R.drawable.tools_edit_item_selector));
+            } else {
                 vh.rootView.setBackground(null);
                 vh.removeView.setVisibility(View.GONE);
-                vh.tagView.setVisibility(View.GONE);
             }
 
 

@@ -83,7 +83,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void appendData(List<RenriVexElement> renriVexElements) {
         // Null or empty input does nothing.
         if (renriVexElements != null && !renriVexElements.isEmpty()) {
-            int positionStart = hasEntryHeader() ? this.items.size() + 1 : this.items.size();
+            int positionStart = getItemCount();
             this.items.addAll(renriVexElements);
             notifyItemRangeInserted(positionStart, renriVexElements.size());
         }

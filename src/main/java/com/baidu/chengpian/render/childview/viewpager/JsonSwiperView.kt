@@ -210,18 +210,9 @@ class JsonSwiperView(
         // margins are the fallback values.
         if (layoutParams is MarginLayoutParams) {
             (layoutParams as? MarginLayoutParams)?.apply {
-                val margin = info?.getMargin(
-                    Int.MIN_VALUE,
-                    Int.MIN_VALUE,
-                    Int.MIN_VALUE,
-                    Int.MIN_VALUE
-                )
-                val current = intArrayOf(leftMargin, topMargin, rightMargin, bottomMargin)
-                val resolved = IntArray(4) { i ->
-                    val dp = margin?.getOrNull(i) ?: Int.MIN_VALUE
-                    if (dp == Int.MIN_VALUE) current[i] else DensityUtils.dpToPx(getContext(), dp.toFloat())
-                }
-                setMargins(resolved[0], resolved[1], resolved[2], resolved[3])
+                val margin = info?.getMarginsPx(getContext(), leftMargin, topMargin, rightMargin, bottomMargin)
+                    ?: intArrayOf(leftMargin, topMargin, rightMargin, bottomMargin)
+                setMargins(margin[0], margin[1], margin[2], margin[3])
             }
         }
         lifeCycle?.dispatchViewAttached(this)

@@ -78,14 +78,13 @@ public abstract class ValdeNorBaseViewHolder extends RecyclerView.ViewHolder {
         }
         if (mInnerItemData != null) {
             mUserInfoView.bindData(mItemData);
+            //应用封面比
+            applyCoverRatio(mIvCover, mInnerItemData.coverRatio);
             if (!TextUtils.isEmpty(mInnerItemData.cover)) {
-                //应用封面比
-                applyCoverRatio(mIvCover, mInnerItemData.coverRatio);
                 //显示加载中
                 showCommonLoading(true);
                 ProtocolManager.getInstance().getImageLoader().displayRoundImage(mIvCover, mInnerItemData.cover, 8, ImageLoaderProtocol.CornerType.ALL, new ImageLoadCallback(this));
             } else {
-                applyCoverRatio(mIvCover, mInnerItemData.coverRatio);
                 mIvCover.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(mInnerItemData.name)) {

@@ -132,7 +132,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int childSize = this.getChildCount();
-        int x = getPaddingLeft();
+        int x = 0;
         int y = getPaddingTop();
         int line = 0;
         int height = 0;
@@ -152,7 +152,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
                 // a 48px content height.
                 int childHeight = child.getMeasuredHeight() + verticalSpacing;
                 height = Math.max(height, childHeight);
-                if (x - getPaddingLeft() + childWidth > sizeWidth) {
+                if (x + childWidth > sizeWidth) {
                     isFull = true;
                     fitsInLine = false;
                     break;
@@ -174,7 +174,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
             line1Width -= horizontalSpacing;
         }
         // Width always takes the full spec size, whatever the width mode.
-        int width = sizeWidth + getPaddingLeft() + getPaddingRight();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         int height1;
         if (mode == MeasureSpec.UNSPECIFIED) {
             height1 = height + y;
@@ -186,7 +186,7 @@ public class WordLinearLayout extends ViewGroup implements View.OnClickListener 
                 height1 = sizeHeight;
             }
         } else {
-            height1 = sizeHeight + getPaddingTop() + getPaddingBottom();
+            height1 = MeasureSpec.getSize(heightMeasureSpec);
         }
         // Half the leftover space: width 400 and line1Width 210 give an offset of 95, used by
         // onLayout when centring.

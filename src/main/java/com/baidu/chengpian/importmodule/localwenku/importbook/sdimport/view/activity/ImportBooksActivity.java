@@ -1,9 +1,7 @@
 package com.baidu.chengpian.importmodule.localwenku.importbook.sdimport.view.activity;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.AppOpsManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -57,7 +55,6 @@ import app.httpclient.HttpClientManager2;
 
 import wenku.items.WenkuItemAdapter;
 
-import compat.TaskInfoHelper;
 
 /**
  * 我的文库的导入引导页面
@@ -148,17 +145,6 @@ public class ImportBooksActivity extends BaseActivity implements ImportBooksView
         // The dialog reports a user cancel back through cancelScan.
         scanDialog = new ScanDialog(this, this, 0);
         ProtocolManager.getInstance().getLogger().addAct("local_doc_display", "act_id", 5641);
-    }
-
-    /**
-     * 判断当前的activity是否还在运行
-     */
-    public boolean isActivityRunning() {
-        ActivityManager manager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
-        // Compares the top activity of the frontmost task by class name, ignoring case. Returns
-        // false for a null or empty task list or a null top activity.
-        return runningTaskInfos != null && runningTaskInfos.size() > 0 && runningTaskInfos.get(0) != null && TaskInfoHelper.getTopComponent(runningTaskInfos.get(0)) != null && TaskInfoHelper.getTopComponent(runningTaskInfos.get(0)).getClassName().equalsIgnoreCase(this.getComponentName().getClassName());
     }
 
     /**
