@@ -53,6 +53,36 @@ public class CpScrollLayerLayout extends FrameLayout {
             mInterpolator = new DecelerateInterpolator();
         }
 
+        /** Moves the layer to y and tells the listener and the bottom layer. */
+        private void moveTo(int y) {
+            setScrollTo(y);
+
+            // 通知 Listener 当前所划的距离
+            if (mTabUpdageLister != null) {
+                // Reports the signed position, negative while expanding, whereas
+                // pullBottomLayer reports the absolute value.
+                mTabUpdageLister.onPullProgress(y, mScreenHeight);
+            }
+
+            // 接下来对底层布局的状态处理
+            if (mPullBotLayer != null && mBotLayerHeight != 0) {
+                // With the default DecelerateInterpolator, 1-(1-t)^2, start 0 and end -600 at
+                // t=0.5 give deltaY 450 and y -450, so onPull receives 450.
+                mPullBotLayer.onPull(Math.abs(y));
+                // 如果y == 0， 表示顶层布局成全屏显示，那么需要恢复底层所有显示的的状态
+                if (y == 0) {
+                    mPullBotLayer.setState(ICpLayerLayout.State.RESET);
+                }
+                // 如果y等于被推出的底层布局高度，就是说底层布局刚好全屏显示
+                if (Math.abs(y) == mBottomViewHeight) {
+                    // Exact equality holds on the last step, where the clamped time yields
+                    // y == mEndY, whenever the target is plus or minus
+                    // mBottomViewHeight.
+                    mPullBotLayer.setState(ICpLayerLayout.State.EXPEND);
+                }
+            }
+        }
+
         /**
          * Each step derives the position from elapsed wall-clock time, not from the number of
          * steps, so late reposts do not lengthen the animation. The first run only records the
@@ -65,19 +95,7 @@ public class CpScrollLayerLayout extends FrameLayout {
                 // Zero or negative duration jumps straight to the target and returns without
                 // reposting, so onScrollFinished is never sent for such a scroll.
                 mCurrentY = mEndY;
-                setScrollTo(mEndY);
-                if (mTabUpdageLister != null) {
-                    mTabUpdageLister.onPullProgress(mEndY, mScreenHeight);
-                }
-                if (mPullBotLayer != null && mBotLayerHeight != 0) {
-                    mPullBotLayer.onPull(Math.abs(mEndY));
-                    if (mEndY == 0) {
-                        mPullBotLayer.setState(ICpLayerLayout.State.RESET);
-                    }
-                    if (Math.abs(mEndY) == mBottomViewHeight) {
-                        mPullBotLayer.setState(ICpLayerLayout.State.EXPEND);
-                    }
-                }
+                moveTo(mEndY);
                 return;
             }
 
@@ -100,32 +118,7 @@ public class CpScrollLayerLayout extends FrameLayout {
                 mCurrentY = mStartY - deltaY;
 
                 // 加一条线去理解：mStartY----mCurrentY----------------mEndY
-                setScrollTo(mCurrentY);
-
-                // 通知 Listener 当前所划的距离
-                if (mTabUpdageLister != null) {
-                    // Reports the signed position, negative while expanding, whereas
-                    // pullBottomLayer reports the absolute value.
-                    mTabUpdageLister.onPullProgress(mCurrentY, mScreenHeight);
-                }
-
-                // 接下来对底层布局的状态处理
-                if (mPullBotLayer != null && mBotLayerHeight != 0) {
-                    // With the default DecelerateInterpolator, 1-(1-t)^2, start 0 and end -600 at
-                    // t=0.5 give deltaY 450 and mCurrentY -450, so onPull receives 450.
-                    mPullBotLayer.onPull(Math.abs(mCurrentY));
-                    // 如果mCurrentY == 0， 表示顶层布局成全屏显示，那么需要恢复底层所有显示的的状态
-                    if (mCurrentY == 0) {
-                        mPullBotLayer.setState(ICpLayerLayout.State.RESET);
-                    }
-                    // 如果mCurrentY等于被推出的底层布局高度，就是说底层布局刚好全屏显示
-                    if (Math.abs(mCurrentY) == mBottomViewHeight) {
-                        // Exact equality holds on the last step, where the clamped time yields
-                        // mCurrentY == mEndY, whenever the target is plus or minus
-                        // mBottomViewHeight.
-                        mPullBotLayer.setState(ICpLayerLayout.State.EXPEND);
-                    }
-                }
+                moveTo(mCurrentY);
             }
 
             // 未到达目标位置时延迟小片段时间后重复执行，改变位置
