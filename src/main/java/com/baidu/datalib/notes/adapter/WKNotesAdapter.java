@@ -170,6 +170,8 @@ public class WKNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 if (TextUtils.isEmpty(noteEntity.content)) {
                     contentView.setText("");
+                } else {
+                    contentView.setText(noteEntity.content);
                 }
             }
             timeView.setText(noteEntity.time);
