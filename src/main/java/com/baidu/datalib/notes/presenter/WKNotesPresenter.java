@@ -159,7 +159,7 @@ public class WKNotesPresenter {
     }
 
     public void loadNextPage(@NonNull OnFetchNotesListener listener) {
-        if (hasMore) {
+        if (canLoadMore()) {
             // The page size is fixed at 10 to match the hasMore threshold in LoadMoreListener.
             fetchNotes(pageIndex + 1, 10, new LoadMoreListener(this, listener));
         }
