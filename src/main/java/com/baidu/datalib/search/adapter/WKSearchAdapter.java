@@ -196,7 +196,7 @@ public class WKSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             book.mWkId = ((WKSearchResultEntity.SearchResultItemBean) data).docId;
             book.mExtName = FileTypeUtils.getExtensionName(((WKSearchResultEntity.SearchResultItemBean) data).docType);
             String recentSectionTitle = context.getString(R.string.search_recent_browse_section_title);
-            if (((WKSearchResultEntity.SearchResultItemBean) data).source.equals(recentSectionTitle)) {
+            if (recentSectionTitle.equals(((WKSearchResultEntity.SearchResultItemBean) data).source)) {
                 BdStatisticsService.getInstance().sendEvent(
                         "7958", "act_id", "7958", "type", "2");
             } else {
