@@ -211,7 +211,7 @@ public class WKSearchFilterBarView extends FrameLayout implements EventHandler {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        if (visibility == VISIBLE) {
+        if (visibility == VISIBLE && null != presenter) {
             refreshFilterViews(presenter.getSelectedTime());
         }
     }
