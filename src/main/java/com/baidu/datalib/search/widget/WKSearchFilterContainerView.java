@@ -332,6 +332,11 @@ public class WKSearchFilterContainerView extends FrameLayout implements EventHan
                         && listener.containerView.mSelectedFilter.filterType == filterItem.filterType) {
                     listener.containerView.hideFilterView(true);
                 } else {
+                    ValueAnimator animator = listener.containerView.mValueAnimator;
+                    // Only the hide animator carries an AnimatorListener; a running one is replaced by a show.
+                    if (animator != null && animator.isRunning() && animator.getListeners() != null) {
+                        listener.containerView.animateShow(true);
+                    }
                     listener.containerView.mWKSearchFilterItemsView.showFilterItems(true);
                 }
             }
