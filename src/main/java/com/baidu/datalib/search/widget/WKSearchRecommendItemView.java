@@ -47,9 +47,12 @@ public class WKSearchRecommendItemView extends FrameLayout {
     public void bindData(@NonNull RecommendResponse.Data.RecommendDataItem data) {
         titleView.setText(data.title);
         iconView.setImageResource(FileTypeUtils.getDatalibTypeIconRes(String.valueOf(data.type)));
-        // With no covers only the title and type icon change; cover visibility and images are left
-        // as they were.
+        // With no covers the single thumbnail shows only the placeholder color.
         if (data.covers == null || data.covers.size() == 0) {
+            coverPptLayout.setVisibility(GONE);
+            thumbView.setVisibility(VISIBLE);
+            Glide.with(getContext()).clear(thumbView);
+            thumbView.setImageResource(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5);
             return;
         }
         // The two-part PPT cover needs at least two covers. A PPT with one cover falls through to
