@@ -24,7 +24,7 @@ public class TopBarClickListener implements OnTopBarClickListener {
 
     @Override
     public void onPreviewChanged(boolean isPreview) {
-        if (isPreview) {
+        if (isPreview && !WKPPTEditActivity.readExporting(this.activity)) {
             WKPPTEditActivity.invokeExportData(this.activity, "1");
         }
     }
