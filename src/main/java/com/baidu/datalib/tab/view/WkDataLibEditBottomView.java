@@ -233,12 +233,14 @@ public class WkDataLibEditBottomView extends FrameLayout implements View.OnClick
             } else if ("edit_doc".equals(source)) {
                 toolsLayout.setVisibility(GONE);
                 editDocToolsLayout.setVisibility(VISIBLE);
-                // selectedEntity is dereferenced below without a null check. An earlier single
-                // selection must have set it, or this throws.
+                // selectedEntity stays null until a single selection sets it, so its fields are
+                // read only when it is set.
                 if (selectedCount == 1 && selectedItems.size() > 0) {
                     selectedEntity = selectedItems.get(0);
                 }
-                List<FolderDetailState> tools = buildToolItems(selectedCount, selectedEntity.isSupportConvPpt, selectedEntity.isMindMap, source, selectedEntity.singleDocType);
+                boolean hasEntity = selectedEntity != null;
+                List<FolderDetailState> tools = buildToolItems(selectedCount, hasEntity && selectedEntity.isSupportConvPpt,
+                        hasEntity && selectedEntity.isMindMap, source, hasEntity ? selectedEntity.singleDocType : null);
                 // Caps the grid at 5 columns, and fewer tools get one column each. For example, 3
                 // tools give 3 columns. The list always holds a delete entry, so the span count is
                 // at least 1.
