@@ -65,6 +65,10 @@ public class RainNetWorkManager {
                     } else {
                         protocol.onError(response.code(), content);
                     }
+                } catch (IOException e) {
+                    if (protocol != null) {
+                        protocol.onError(-1, e.getMessage());
+                    }
                 }
             }
         });
