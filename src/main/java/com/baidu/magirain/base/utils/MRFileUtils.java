@@ -206,9 +206,10 @@ public class MRFileUtils {
             return false;
         }
         boolean result = false;
+        ZipFile zipFile = null;
 
         try {
-            ZipFile zipFile = new ZipFile(fromTmpFile.getAbsolutePath());
+            zipFile = new ZipFile(fromTmpFile.getAbsolutePath());
             Enumeration entries = zipFile.entries();
             // The trailing separator keeps a sibling from passing the prefix check. With target
             // /sd/out the root is "/sd/out/", so "/sd/outx/a" is rejected.
@@ -271,6 +272,14 @@ public class MRFileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             new StringBuilder().append("unzipFileToSpecDirectory :文件解压失败:").append(fromTmpFile.getAbsolutePath());
+        } finally {
+            if(zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
