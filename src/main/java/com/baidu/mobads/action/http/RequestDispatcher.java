@@ -4,13 +4,16 @@ import com.baidu.mobads.action.util.ThreadPoolHolder;
 
 public class RequestDispatcher {
     /**
-     * Static, so every task sends whichever request the most recently constructed dispatcher
+     * Static, holds whichever request the most recently constructed dispatcher
      * received.
      */
     public static HttpRequest request;
 
+    private final HttpRequest mRequest;
+
     public RequestDispatcher(HttpRequest httpRequest) {
         request = httpRequest;
+        mRequest = httpRequest;
     }
 
     public static HttpRequest getRequest() {
@@ -28,7 +31,7 @@ public class RequestDispatcher {
                 int i = 0;
                 // Up to 3 attempts. A null response stops the loop at once without retrying.
                 while (i < 3) {
-                    httpResponse2 = HttpClient2.execute(getRequest());
+                    httpResponse2 = HttpClient2.execute(mRequest);
                     if (httpResponse2 == null) {
                         if (callback != null) {
                             callback.onFailure(new Throwable("response is null"));
