@@ -213,7 +213,8 @@ public class AddrListAdapter extends BindableListAdapter<JSONObject> {
 
             // With adapter parameter C at 141 or above, the default tag takes the place of the
             // custom tag text.
-            if (isDefault && SapiAccountManager.getInstance().getConfignation().getAdapterParamC() >= 141) {
+            if (isDefault && SapiAccountManager.getInstance().getConfignation() != null
+                    && SapiAccountManager.getInstance().getConfignation().getAdapterParamC() >= 141) {
                 companyTag.setVisibility(View.GONE);
             }
 
@@ -255,6 +256,7 @@ public class AddrListAdapter extends BindableListAdapter<JSONObject> {
 
             // Hidden first, so a reused row never keeps the tag from an earlier address.
             nuomiTag.setVisibility(View.GONE);
+            nuomiTag.setTag(null);
             String addrId = data.optString("addr_id").trim();
             if (addrIds != null && addrIds.size() > 0 && addrIds.contains(addrId)) {
                 nuomiTag.setVisibility(View.VISIBLE);
