@@ -22,8 +22,10 @@ public class TimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the thread that called execute once timeoutMillis has passed. view is used
-        // without a null check.
-        this.view.onTimeout();
+        // Runs on the thread that called execute once timeoutMillis has passed. view may be
+        // null.
+        if (this.view != null) {
+            this.view.onTimeout();
+        }
     }
 }
