@@ -226,7 +226,9 @@ public class CommonDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // The caller's listener runs before dismiss, so it still sees the dialog showing.
-                builder.positiveListener.onClick(view);
+                if (builder.positiveListener != null) {
+                    builder.positiveListener.onClick(view);
+                }
                 dialog.dismiss();
             }
         }
@@ -243,7 +245,9 @@ public class CommonDialog extends Dialog {
 
             @Override
             public void onClick(View view) {
-                builder.negativeListener.onClick(view);
+                if (builder.negativeListener != null) {
+                    builder.negativeListener.onClick(view);
+                }
                 dialog.dismiss();
             }
         }
