@@ -65,9 +65,9 @@ public class GetPhoneStatusHandler extends HttpHandlerWrap {
             // This is null when the response has no "data" object.
             result.dataJson = data;
             callback.onSuccess(result);
-        } catch (final JSONException e) {
+        } catch (final JSONException | NumberFormatException e) {
             Log.e(e);
-            // -501 marks a body that is not a JSON object.
+            // -501 marks a body that is not a JSON object or whose error number is not numeric.
             result.setResultCode(-501);
             callback.onFailure(result);
         }
