@@ -112,8 +112,8 @@ public class SapiAccountRepository$36 extends HttpHandlerWrap {
                     return;
                 }
                 // "no" must be a decimal integer string. optString gives "" when the key is
-                // missing, and parseInt then throws NumberFormatException, which the JSONException
-                // catch below does not handle.
+                // missing, and parseInt then throws NumberFormatException, which the catch below
+                // handles along with JSONException.
                 this.result.setResultCode(Integer.parseInt(errInfo.optString("no")));
                 this.result.setResultMsg(errInfo.optString("msg"));
                 // dataJson is set before dispatch, so failure callbacks also see any data object.
@@ -124,9 +124,9 @@ public class SapiAccountRepository$36 extends HttpHandlerWrap {
                 } else {
                     this.callback.onFailure(this.result);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Log.e(e);
-                // -501 marks a response body that is not valid JSON.
+                // -501 marks a response body that is not valid JSON or lacks an integer "no".
                 this.result.setResultCode(-501);
                 this.callback.onFailure(this.result);
             }
