@@ -116,7 +116,7 @@ public class SapiAccountRepository$37 extends HttpHandlerWrap {
                     return;
                 }
                 // optString yields "" for a missing "no". parseInt then throws
-                // NumberFormatException, which passes outside the JSONException catch.
+                // NumberFormatException, which the catch below handles.
                 int errno = Integer.parseInt(errInfo.optString("no"));
                 String message = errInfo.optString("msg");
                 JSONObject data = response.optJSONObject("data");
@@ -139,9 +139,9 @@ public class SapiAccountRepository$37 extends HttpHandlerWrap {
                     this.result.setResultMsg("\u672a\u8fd4\u56de\u7528\u6237\u4fe1\u606f");
                     this.callback.onFailure(this.result);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Log.e(e);
-                // -501 marks a response body that is not valid JSON.
+                // -501 marks a response body that is not valid JSON or lacks an integer errno.
                 this.result.setResultCode(-501);
                 this.callback.onFailure(this.result);
             }
