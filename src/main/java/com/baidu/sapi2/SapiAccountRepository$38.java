@@ -110,7 +110,7 @@ public class SapiAccountRepository$38 extends HttpHandlerWrap {
                 JSONObject response = new JSONObject(responseString);
                 // Reading errno through optString accepts a JSON number or a string, so 0 and "0"
                 // both give 0. A missing key gives "" and a fraction gives, for example, "1.5".
-                // parseInt throws NumberFormatException for both, outside the JSONException catch.
+                // parseInt throws NumberFormatException for both, which the catch below handles.
                 int errno = Integer.parseInt(response.optString("errno"));
                 // The message key here is "errmsg", not "message".
                 String message = response.optString("errmsg");
@@ -144,9 +144,9 @@ public class SapiAccountRepository$38 extends HttpHandlerWrap {
                 }
                 // onSuccess fires for every errno, so callers must check the result code.
                 this.callback.onSuccess(this.result);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Log.e(e);
-                // -501 marks a response body that is not valid JSON.
+                // -501 marks a response body that is not valid JSON or lacks an integer errno.
                 this.result.setResultCode(-501);
                 this.callback.onFailure(this.result);
             }
