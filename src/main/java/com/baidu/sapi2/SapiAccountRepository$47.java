@@ -54,9 +54,9 @@ public class SapiAccountRepository$47 implements NetCallback {
                     this.callback.onFailure(result);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e(e);
-            // A body that is not a JSON object becomes -501.
+            // A body that is not a JSON object, or a non-numeric "no", becomes -501.
             result.setResultCode(-501);
             this.callback.onFailure(result);
         }
