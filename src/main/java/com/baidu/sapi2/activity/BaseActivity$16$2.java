@@ -91,6 +91,7 @@ public class BaseActivity$16$2
       return;
     }
     // Success is forwarded regardless of how many failures were counted before it.
+    BaseActivity.setReadingNfcCard(this.outer.activity, false);
     if (this.callback != null)
     {
       this.callback.onSuccess(paramString);
