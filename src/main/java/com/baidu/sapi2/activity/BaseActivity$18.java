@@ -48,7 +48,11 @@ public class BaseActivity$18
     if ((localInterceptable != null) && (localInterceptable.invokeI(1048576, this, paramInt) != null)) {
       return;
     }
-    // On failure the value callback is neither stored nor called.
+    // On failure the value callback is not stored; it is called with no value so the WebView can
+    // open later file choosers.
+    if (this.callback != null) {
+      this.callback.onReceiveValue(null);
+    }
     Toast.makeText(this.activity, "请开启相册权限", 1).show();
   }
   
