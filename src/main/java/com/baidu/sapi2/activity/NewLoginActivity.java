@@ -388,9 +388,9 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
             } else {
                 offset = 0;
             }
-            // For every other page type the offset is 0, and the method returns before either the
-            // show or the hide branch runs.
-            if (offset == 0) {
+            // For every other page type the offset is 0, and a show returns here without sliding.
+            // A hide always goes on to reset the views.
+            if (z && offset == 0) {
                 return;
             }
             // The new animator always starts from 0, not from the current translation. A repeated
