@@ -158,6 +158,7 @@ public class OauthSilentActivity extends BaseActivity {
         window.setAttributes(wl);
 
         if (!checkSapiInit()) {
+            finish();
             return;
         }
         configuration = SapiAccountManager.getInstance().getConfignation();
