@@ -44,8 +44,8 @@ public class NewLoginPageParam implements NoProguard, Serializable {
     }
 
     /**
-     * Without an interceptor, srcParam is never read. The result is a new instance with all four
-     * fields empty.
+     * Without an interceptor, the result is a new instance with srcParam's four fields copied. A null
+     * srcParam yields a new instance with all four fields empty.
      */
     public static NewLoginPageParam clonePageParam(NewLoginPageParam srcParam) {
         InterceptResult invokeL;
@@ -53,7 +53,14 @@ public class NewLoginPageParam implements NoProguard, Serializable {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, srcParam)) != null) {
             return (NewLoginPageParam) invokeL.objValue;
         }
-        return new NewLoginPageParam();
+        NewLoginPageParam newParam = new NewLoginPageParam();
+        if (srcParam != null) {
+            newParam.encryptUid = srcParam.encryptUid;
+            newParam.maskedMobile = srcParam.maskedMobile;
+            newParam.maskedDisPlayName = srcParam.maskedDisPlayName;
+            newParam.portrait = srcParam.portrait;
+        }
+        return newParam;
     }
 
     /**
