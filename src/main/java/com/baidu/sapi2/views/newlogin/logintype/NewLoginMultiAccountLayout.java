@@ -98,6 +98,8 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
 
         private final NewLoginPageParam pageParam;
 
+        private List<NewLoginHistoryAccountModel> pendingItems;
+
         private AccountAdapterCallback(NewLoginMultiAccountLayout layout, NewLoginPageParam pageParam) {
             this.layout = layout;
             this.pageParam = pageParam;
@@ -135,6 +137,7 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
                         layout.agreementCallback
                 );
             } else {
+                pendingItems = items;
                 NewLoginUtil.showAgreementDialog(
                         layout.getContext(),
                         layout.isHalf(),
@@ -196,6 +199,11 @@ public class NewLoginMultiAccountLayout extends FrameLayout implements INewLogin
                 // switched to agreed before the same history login runs.
                 if (callback.layout.agreementCallback != null) {
                     callback.layout.agreementCallback.change2AgreedState();
+                }
+
+                if (callback.layout.isHalf()) {
+                    NewLoginHelper.setHistoryAccounts(callback.pendingItems);
+                    NewLoginUtil.finishActivityAndRemove(callback.layout.getContext());
                 }
 
                 NewLoginUtil.loginWithHistoryAccount(
