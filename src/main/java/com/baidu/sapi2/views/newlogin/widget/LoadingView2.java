@@ -21,11 +21,15 @@ public class LoadingView2  extends FrameLayout {
 
     public LoadingView2(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+
+        initView();
     }
 
     public LoadingView2(@NonNull Context context,
                         @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        initView();
     }
 
     private void initView() {
