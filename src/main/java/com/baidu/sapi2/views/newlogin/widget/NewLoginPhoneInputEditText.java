@@ -103,6 +103,7 @@ public class NewLoginPhoneInputEditText extends LinearLayout implements View.OnC
             // Without the configuration flag the area code label is made inert and loses its
             // compound drawable, so it no longer looks tappable.
             boolean supportsCountry = supportsCountryCodeSelect();
+            countryCodeSelectable = supportsCountry;
             if (supportsCountry) {
                 areaNumberView.setOnClickListener(this);
             } else {
