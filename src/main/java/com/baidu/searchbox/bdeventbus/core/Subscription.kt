@@ -10,13 +10,13 @@ class Subscription(var subscriber: Any, var eventClass: Class<*>) {
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is Subscription && subscriber == other.subscriber && eventClass.javaClass == other.eventClass.javaClass
+        return other is Subscription && subscriber == other.subscriber && eventClass == other.eventClass
     }
 
     /**
      * Uses the same two values equals compares, so equal subscriptions get equal hash codes.
      */
     override fun hashCode(): Int {
-        return subscriber.hashCode() + eventClass.javaClass.hashCode()
+        return subscriber.hashCode() + eventClass.hashCode()
     }
 }
