@@ -155,12 +155,12 @@ public class DcsPostEventThread implements Runnable {
                             mDCSEvents.get(j).data,
                             mDCSEvents.get(j).listener);
                     IEventListener listener = events.listener;
-                    mDCSEvents.remove(j);
+                    mDCSEvents.remove(j--);
                     mDcsInputStream.remove(dcsMessageId);
                     // Entries visited before the matching id get a synthesized client error -1000
                     // payload instead of the real result.
                     if (dcsMessageId.equals(events.messageId)) {
-                        listener.onEvent(name, tmpparams, data, offset, length);
+                        listener.onEvent(name, params, data, offset, length);
                         LogUtil.d(TAG, "postEventCallBack, lists.size()2="
                                 + mDCSEvents.size());
                         break;
