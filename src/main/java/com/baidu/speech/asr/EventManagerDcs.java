@@ -43,7 +43,9 @@ public class EventManagerDcs implements EventManager {
     public void registerListener(IEventListener listener) {
         if (listener != null) {
             // Duplicates are kept, so a listener added twice gets each event twice.
-            listeners.add(listener);
+            synchronized (listeners) {
+                listeners.add(listener);
+            }
         }
     }
 
@@ -82,7 +84,9 @@ public class EventManagerDcs implements EventManager {
 
     @Override
     public void unregisterListener(IEventListener listener) {
-        listeners.remove(listener);
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
     }
 
 
