@@ -58,7 +58,7 @@ public class BaseMicInputStream extends InputStream implements Runnable {
     /**
      * 已写入的数据总字节数
      */
-    public static long sLimit = 0L;
+    public static volatile long sLimit = 0L;
 
     public static InnerSourceInputStream sInnerSourceInputStream;
 
@@ -98,6 +98,7 @@ public class BaseMicInputStream extends InputStream implements Runnable {
         // 录音发生在一个线程中
 
         long tmpLimit = 0L;
+        boolean startReader = false;
 
         // The class lock makes sure only the first instance opens the recorder or source and
         // starts the reader thread. Later instances only increase sUsingCount and take the current
@@ -155,10 +156,13 @@ public class BaseMicInputStream extends InputStream implements Runnable {
                 }
 
                 mIsReadingRun = true;
-                mThreadExecutor.execute(this);
+                startReader = true;
             }
             // 多个BaseMicInputStream用同一个sInnerSourceInputStream, 为了避免混乱，最终只在全部放弃时关闭
             sUsingCount++;
+            if (startReader) {
+                mThreadExecutor.execute(this);
+            }
             tmpLimit = sLimit;  // 保存一个临时变量
             // Any error left from earlier reads is cleared, so the new reader does not get it.
             throwedException = null;
