@@ -91,7 +91,7 @@ public class InputStreamBEAM extends InputStream {
             // these sleeps and is reset only after a successful copy.
             if (mPosition >= mLimit) {
                 int i = 0;
-                while (i < 70 && mPosition <= mLimit) {
+                while (i < 70 && mLimit - mPosition < len) {
                     try {
                         Thread.sleep(1);
                         beamReadTimeOut++;
