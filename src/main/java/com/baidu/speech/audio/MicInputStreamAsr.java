@@ -106,8 +106,8 @@ public final class MicInputStreamAsr extends InputStream {
      * @param p
      */
     public void mills(long p) {
-        // Converts at 16000 * 4 / 1000 = 64 bytes per ms, so 100 ms gives position 6400.
-        this.position(p * (sample * 4 / 1000));
+        // Converts at 16000 * 2 / 1000 = 32 bytes per ms, so 100 ms gives position 3200.
+        this.position(p * (sample * 2 / 1000));
     }
 
     /**
