@@ -148,14 +148,14 @@ public final class MicInputStreamMic extends InputStream {
                 mListener = listener;
                 sInstance = new MicInputStreamMic(sample1, sample2, from, requestMinPlay,
                         expectIsVoice);
+                ret = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ret = true;
         }
         if (ret) {
             mListener.onEvent("mic.started", getResultMessage(0, "mic start succ!", 0), null, 0, 0);
-        } else {
+        } else if (sInstance != null) {
             mListener.onEvent("mic.started", getResultMessage(0, "mic has started, no need start twice!", 13000), null, 0, 0);
         }
         return ret ? 1 : 0;
