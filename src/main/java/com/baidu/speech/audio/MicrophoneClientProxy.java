@@ -180,6 +180,8 @@ public class MicrophoneClientProxy implements Runnable {
                         LogUtil.e(TAG, "isEnableAgc len[0] : " + lenPointer[0]);
                         byte[] enableAudioProcess = HPFManager.getInstance().processDrc(bufferLeft, 0, lenPointer[0]);
                         outputStream.write(enableAudioProcess, 0, lenPointer[0]);
+                    } else {
+                        outputStream.write(bufferLeft, 0, lenPointer[0]);
                     }
                 }
             }
