@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -78,7 +79,7 @@ public class MicrophoneServer {
 
         LogUtil.i(TAG, "[checkAndCloseSocket] begin");
         synchronized (sPorts) {
-            Set<String> keys = sPorts.keySet();
+            Set<String> keys = new HashSet<String>(sPorts.keySet());
             Iterator<String> itr = keys.iterator();
             while (itr.hasNext()) {
                 String key = itr.next();
@@ -308,6 +309,9 @@ public class MicrophoneServer {
 
                         e2.printStackTrace();
                         LogUtil.e(TAG, e2.getMessage());
+                    }
+                    if (sSocketServerIsCreated) {
+                        startServer();
                     }
                 }
                 LogUtil.d(TAG, "Thread sdk_rd_ms_create start end");
