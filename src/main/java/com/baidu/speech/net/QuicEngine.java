@@ -136,14 +136,22 @@ public final class QuicEngine {
     }
 
     public static HashMap getTurbonetParams() {
-        // These five keys are overwritten on every call, so values stored under them by
-        // setTurbonetParams never reach init. Only other keys, such as accountId, dnsTag and
-        // dnsStartDelay, survive.
-        turbonetParams.put("enableBaiduDns", true);
-        turbonetParams.put("enableQuic", true);
-        turbonetParams.put("enablePreconn", true);
+        // The flag keys and setForcedQuicHints are filled only when absent, so values stored
+        // under them by setTurbonetParams reach init. addPreconnPrefixes and addBdnsBackupHosts
+        // are overwritten on every call.
+        if (!turbonetParams.containsKey("enableBaiduDns")) {
+            turbonetParams.put("enableBaiduDns", true);
+        }
+        if (!turbonetParams.containsKey("enableQuic")) {
+            turbonetParams.put("enableQuic", true);
+        }
+        if (!turbonetParams.containsKey("enablePreconn")) {
+            turbonetParams.put("enablePreconn", true);
+        }
         turbonetParams.put("addPreconnPrefixes", preConnectUrl);
-        turbonetParams.put("setForcedQuicHints", "quic-speech.example:443");
+        if (!turbonetParams.containsKey("setForcedQuicHints")) {
+            turbonetParams.put("setForcedQuicHints", "quic-speech.example:443");
+        }
         // Each entry is "host|ipA;ipB" ending with a comma. init passes the same string to
         // addBdnsBackupHosts.
         turbonetParams.put("addBdnsBackupHosts", "speech.example|" + TcpVipTB + ";" + TcpVipTN + "," +
@@ -242,7 +250,7 @@ public final class QuicEngine {
             try {
                 final Class TurbonetEngineConfig = Class.forName("com.baidu.turbonet.net.TurbonetEngine$Builder");
                 final Object mTurbonetEngineConfig = TurbonetEngineConfig.getDeclaredConstructor(Context.class).newInstance(mContext);
-                // getTurbonetParams has just rewritten the flag keys, so the null defaults below
+                // getTurbonetParams has just filled any missing flag keys, so the null defaults below
                 // apply only to keys it does not set.
                 HashMap turbonetParams = getTurbonetParams();
                 Boolean enableBaiduDns = turbonetParams.get("enableBaiduDns") == null ? true : (Boolean) turbonetParams.get("enableBaiduDns");
@@ -297,7 +305,7 @@ public final class QuicEngine {
                     try {
                         URL url = new URL(CommonParam.AGENT_URL);
                         String host = InetAddress.getByName(url.getHost()).getHostAddress();
-                        int port = url.getPort();
+                        int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
                         TurbonetEngineConfig.getDeclaredMethod("setProxyForApp", Proxy.Type.class, String.class, int.class).invoke(
                                 mTurbonetEngineConfig, Proxy.Type.HTTP, host, port);
                     } catch (IOException e) {
