@@ -148,6 +148,9 @@ public class OtaEngine implements AppConfigManager {
                 if (mOtaOuterListener != null) {
                     mOtaOuterListener.onEvent(event_name, params);
                 }
+                for (IOTAEventListener listener : new ArrayList<IOTAEventListener>(mListeners)) {
+                    listener.onEvent(event_name, params);
+                }
             }
         };
         mListeners = Collections.synchronizedList(new ArrayList<IOTAEventListener>());
@@ -537,7 +540,7 @@ public class OtaEngine implements AppConfigManager {
                 return;
             }
             filePath.setReadable(true, false);
-            filePath.setWritable(true, false);
+            filePath.setWritable(true);
             filePath.setExecutable(true, false);
         }
 
@@ -566,10 +569,10 @@ public class OtaEngine implements AppConfigManager {
 
                     // 复制完成后重新设置文件的读写权限
                     File config = new File(tmpDest);
-                    // The file is opened to all users (ownerOnly false), matching the directory
-                    // permissions set above.
+                    // The file is readable and executable by all users but writable only by the
+                    // owner, matching the directory permissions set above.
                     config.setReadable(true, false);
-                    config.setWritable(true, false);
+                    config.setWritable(true);
                     config.setExecutable(true, false);
                 }
 
