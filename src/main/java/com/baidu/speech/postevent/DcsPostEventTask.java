@@ -63,12 +63,14 @@ public class DcsPostEventTask implements Runnable{
      * @param data
      */
     final void postEventCallBack(String name, String errorMessage, String subErrorMessage, byte[] data, int length, int gramCount, boolean isLongSpeech, int workAlivingType, int lastWorkType) {
-        // A permit is returned only when the current event has a listener. With no listener, or a
-        // callback arriving while dCSEvent is null, run keeps waiting. Each callback adds one
+        // A permit is returned whenever there is a current event, with or without a listener. With
+        // a callback arriving while dCSEvent is null, run keeps waiting. Each callback adds one
         // permit, so several callbacks for one event let several later events start.
-        if (dCSEvent!=null && dCSEvent.listener != null) {
+        if (dCSEvent!=null) {
 
-            dCSEvent.listener.onEvent(errorMessage, subErrorMessage, data, length, gramCount);
+            if (dCSEvent.listener != null) {
+                dCSEvent.listener.onEvent(errorMessage, subErrorMessage, data, length, gramCount);
+            }
             LogUtil.d(TAG, "postEventCallBack"+subErrorMessage+"===="+dcsEventManager);
             try {
                 statusQueue.put(1);// 释放一个状态，允许处理下一个事件
