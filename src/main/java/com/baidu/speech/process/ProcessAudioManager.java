@@ -261,11 +261,15 @@ public class ProcessAudioManager {
                         LogUtil.e(TAG, "processData exception");
                         e.printStackTrace();
                     } finally {
-                        // Runs on every exit, normal or exceptional. setStop interrupts and
-                        // forgets this thread and releases EvadJni (only when isBeam is set).
+                        // Runs on every exit, normal or exceptional. Unless a newer session has
+                        // already started, setStop interrupts and forgets this thread and
+                        // releases EvadJni (only when isBeam is set).
                         // resetBeam then drops both pools, so the next start creates fresh ones.
-                        setStop(true);
-                        resetBeam();
+                        if (threadProcess == Thread.currentThread()
+                                || (threadProcess == null && isStop)) {
+                            setStop(true);
+                            resetBeam();
+                        }
                         closeQuietly(leftStream);
                         closeQuietly(rightStream);
                     }
