@@ -409,6 +409,13 @@ public class SpeakerRecognizer {
                 if (instance != null) {
                     instance = null;
                 }
+                if (recorder != null) {
+                    recorder.stop2(false, true);
+                }
+                if (mfeClient != null) {
+                    mfeClient.shutdown();
+                }
+                encodeThread.quit();
                 stopEncoder();
             }
         }
