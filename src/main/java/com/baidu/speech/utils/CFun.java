@@ -344,9 +344,11 @@ public class CFun {
 
             // Create Hex String
             BigInteger bi = new BigInteger(1, messageDigest);
-            // BigInteger drops leading zeros, so a digest whose first byte is below 0x10 yields
-            // fewer than 32 hex digits.
+            // BigInteger drops leading zeros, so they are padded back to make 32 hex digits.
             String hashtext = bi.toString(16);
+            while (hashtext.length() < 32) {
+                hashtext = "0" + hashtext;
+            }
             return hashtext;
         } catch (Exception e) {
             // Any failure, including a null s, returns s unchanged instead of a hash.
