@@ -474,9 +474,9 @@ public final class Util {
 
     public static byte[] intToBytes(byte[] b, int n, int offset) {
         for (int i = 1; i >= 0; i--) {
-            b[i + offset] = (byte) (n % 2);
+            b[i + offset] = (byte) (n & 0xff);
 
-            n /= 2;
+            n >>= 8;
         }
 
         return b;
