@@ -149,6 +149,9 @@ public class OkHttpWsClient implements WsClient {
         Request request = builder.build();
         try {
             OkHttpClient client = getHttpClient(params.getSpeed());
+            if (proxy != null) {
+                client = client.newBuilder().proxy(proxy).build();
+            }
             if (headerHost != null) {
                 // The derived client shares the cached client's pool and dispatcher. Only the
                 // hostname verifier differs.
