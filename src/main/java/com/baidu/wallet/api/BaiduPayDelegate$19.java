@@ -31,7 +31,10 @@ public class BaiduPayDelegate$19 implements IModifyPayTypeCallback {
         String str;
         // "1" forwards the raw server response, otherwise a compact JSON summary is built
         if ("1".equals(this.responseMode)) {
-            str = precashierModifyPayTypeDefaultData.getOriginalHttpResponse();
+            str = precashierModifyPayTypeDefaultData != null ? precashierModifyPayTypeDefaultData.getOriginalHttpResponse() : null;
+            if (str == null) {
+                str = "";
+            }
         } else {
             JSONObject jSONObject = new JSONObject();
             // Without data, an empty string is encoded. A JSON error puts its message into the
