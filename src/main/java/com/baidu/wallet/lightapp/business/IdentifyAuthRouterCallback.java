@@ -55,7 +55,14 @@ public class IdentifyAuthRouterCallback implements RouterCallback {
                         LightappUtils.onError(callback, callbackId, resultCode + "", PhoneUtils.getApplicationName(context) + msg,
                                 "#identifyAuthFail");
                     }
+                } else {
+                    String msg = (String) map.get("errorMsg");
+                    LightappUtils.onError(callback, callbackId, resultCode + "", PhoneUtils.getApplicationName(context) + msg,
+                            "#identifyAuthFail");
                 }
+            } else {
+                LightappUtils.onError(callback, callbackId, resultCode + "", PhoneUtils.getApplicationName(context),
+                        "#identifyAuthFail");
             }
         } else if (resultCode == 5) {
             // Code 5 is logged as a router error with provider and action both set to
