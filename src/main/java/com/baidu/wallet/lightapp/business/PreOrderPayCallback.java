@@ -59,7 +59,8 @@ public class PreOrderPayCallback implements RouterCallback {
                             // Only an integer result of 0 counts as success, and the JSON string
                             // is passed through unchanged either way. A missing "result" key
                             // raises JSONException and produces the parse error message.
-                            if (((Integer) new JSONObject(str).get("result")).intValue() == 0) {
+                            Object resultObj = new JSONObject(str).get("result");
+                            if ((resultObj instanceof Integer) && ((Integer) resultObj).intValue() == 0) {
                                 this.callback.onResult(0, str);
                             } else {
                                 this.callback.onResult(1, str);
@@ -78,7 +79,7 @@ public class PreOrderPayCallback implements RouterCallback {
                 // Router failures go through LightappUtils.onError with the router code as text,
                 // so 3 becomes "3", and the "#preOrderPayFail" tag. A null or empty errorMsg
                 // becomes "router_invoke_fail".
-                String str2 = (String) hashMap.get("errorMsg");
+                String str2 = hashMap != null ? (String) hashMap.get("errorMsg") : null;
                 LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(str2) ? "router_invoke_fail" : str2, "#preOrderPayFail");
             }
         }
