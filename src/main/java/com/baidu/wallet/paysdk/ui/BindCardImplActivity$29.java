@@ -114,7 +114,7 @@ public class BindCardImplActivity$29 extends ClickableSpan {
                 intent.putExtra("identity_code", payResponse.user.certificate_code);
             }
             intent.putExtra("card_no", BindCardImplActivity.getCardNo(this.bindCardActivity));
-            Editable text = this.bindCardActivity.mBankUserInfoView.getMobileEditText().getText();
+            Editable text = this.bindCardActivity.mBankUserInfoView != null ? this.bindCardActivity.mBankUserInfoView.getMobileEditText().getText() : null;
             String mobile = text != null ? text.toString() : null;
             // An empty mobile field falls back to the mobile from the pay response, when there is
             // one.
