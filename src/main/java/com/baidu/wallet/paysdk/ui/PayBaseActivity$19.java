@@ -69,6 +69,7 @@ public class PayBaseActivity$19 implements CheckResultCallback {
                 if (bondCard != null && !bondCard.isCompled()) {
                     if (PayDataCache.getInstance().isFromPreCashier()) {
                         PayBaseActivity.exitWithFlag(1);
+                        return;
                     }
                 } else if (BaseActivity.tasksIsExistActivityWithActivityName(BindCardImplActivity.class) && bindFastRequest != null) {
                     int bindFrom = bindFastRequest.mBindFrom;
