@@ -513,8 +513,9 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         }
 
         // Event 112 is sent only when the like count or comment count differs from the first-load
-        // baseline. While the baseline is still -1, any count read here differs from it.
-        if (currentZanCount != initialZanCount || currentCommentCount != initialCommentCount) {
+        // baseline. It is not sent while the baseline is still -1, since no detail load succeeded.
+        if (initialZanCount != -1
+                && (currentZanCount != initialZanCount || currentCommentCount != initialCommentCount)) {
             EventDispatcher.getInstance().sendEvent(
                     new Event(112,
                             new ZanChangedEvent(currentCommentCount, currentZanCount, dynamicId, isZan)));
