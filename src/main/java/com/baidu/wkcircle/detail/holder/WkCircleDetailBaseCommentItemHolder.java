@@ -47,6 +47,7 @@ public class WkCircleDetailBaseCommentItemHolder extends BaseRecyclerViewHolder 
         } else {
             contentView.setText(content);
             contentView.setTextColor(itemView.getContext().getResources().getColor(R.color.text_222));
+            itemView.findViewById(R.id.circle_detail_comment_praise_layout).setVisibility(View.VISIBLE);
         }
     }
 
