@@ -79,6 +79,8 @@ public class WkCircleDetailCommentItemHolder extends WkCircleDetailBaseCommentIt
             // Visibility follows childCount, not the number of replies built from childList above.
             if (bean.childCount > 2) {
                 moreComment.setVisibility(View.VISIBLE);
+            } else {
+                moreComment.setVisibility(View.GONE);
             }
             moreComment.setText(itemView.getContext().getString(R.string.circle_more_comment, bean.childCount));
             try {
