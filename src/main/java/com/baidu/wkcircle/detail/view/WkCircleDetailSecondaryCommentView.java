@@ -168,17 +168,19 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
     public void onDataLoaded(WkCircleSecondaryCommentBean.DataBean bean, int flag) {
         if (flag == 0) {
             adapter.removeAllData();
+            adapter.addData(toListBean(bean));
         }
-        adapter.addData(toListBean(bean));
         // With no replies only the top comment and an empty item are shown, and the reply target
         // is left unchanged.
         if (bean.list.size() <= 0) {
-            adapter.addData(new CircleEmptyState(100, "", true));
+            if (flag == 0) {
+                adapter.addData(new CircleEmptyState(100, "", true));
+            }
         } else {
             if (flag == 0) {
                 adapter.addData(new CommentCountItem(bean.total, true, circleId, dynamicId));
                 // The default reply target is the top comment itself.
-                inputView.setReplyInfo(new WkCircleInputCommentBean(dynamicId, replyId, bean.uName, 0, null, true), replyId, bean.uName);
+                inputView.setReplyInfo(new WkCircleInputCommentBean(dynamicId, replyId, bean.uName, position, null, true), replyId, bean.uName);
             }
             appendComments(bean);
         }
