@@ -204,6 +204,10 @@ public class WkCircleUserInfoResourceView extends FrameLayout {
     private void bindVideoResource(WkCircleDetailUserInfoBean.DataBean beanData) {
         setImageAndText(beanData);
         contentView.findViewById(R.id.circle_detail_video_collection).setVisibility(GONE);
+        contentView.findViewById(R.id.circle_detail_video_play).setVisibility(VISIBLE);
+        contentView.findViewById(R.id.circle_detail_ppt_type_image).setVisibility(GONE);
+        contentView.findViewById(R.id.circle_detail_video_image_list).setVisibility(GONE);
+        contentView.findViewById(R.id.circle_resource_doc_layout).setVisibility(GONE);
         ((TextView) contentView.findViewById(R.id.circle_detail_video_content_count))
             .setText(MediaBinder.formatDuration(beanData.videoDuration));
     }
