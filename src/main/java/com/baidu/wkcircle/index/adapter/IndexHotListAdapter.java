@@ -61,6 +61,9 @@ public class IndexHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private @DrawableRes
     int getFlagIconRes(String flag) {
+        if (flag == null) {
+            return 0;
+        }
         switch (flag) {
             case "新":
                 return R.mipmap.ic_index_hot_list_new;
