@@ -324,6 +324,10 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ImageLoader.getInstance().displayImage(context, entity.docItem.pictureUrl.get(0), R.drawable.course_default_bg, ((RecommendPptViewHolder) holder).getImg1());
                 ImageLoader.getInstance().displayImage(context, entity.docItem.pictureUrl.get(1), R.drawable.course_default_bg, ((RecommendPptViewHolder) holder).getImg2());
                 ImageLoader.getInstance().displayImage(context, entity.docItem.pictureUrl.get(2), R.drawable.course_default_bg, ((RecommendPptViewHolder) holder).getImg3());
+            } else {
+                ((RecommendPptViewHolder) holder).getImg1().setImageResource(R.drawable.course_default_bg);
+                ((RecommendPptViewHolder) holder).getImg2().setImageResource(R.drawable.course_default_bg);
+                ((RecommendPptViewHolder) holder).getImg3().setImageResource(R.drawable.course_default_bg);
             }
 
             bindItemLayout(position, entity, (RecommendPptViewHolder) holder);
@@ -773,8 +777,10 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     // 绑定文档图片
     private void bindDocImages( final IndexTabEntity.DataBean.DocListBean docItem, final DocViewHolder holder) {
-        // With no picture URLs, neither image view is touched.
+        // With no picture URLs, both image areas are hidden.
         if (docItem.pictureUrl == null || docItem.pictureUrl.size() == 0) {
+            holder.getDocImg().setVisibility(View.GONE);
+            holder.getPptImgs().setVisibility(View.GONE);
             return;
         }
 
@@ -1004,11 +1010,14 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     // 填充合集内文档轮播，已填充过则不再重复添加
     private void bindFolderDocs(FolderViewHolder holder, List<IndexTabEntity.DataBean.FolderListBean.DocListBean> docList) {
-        // A holder that already has flipper children returns here, so a recycled folder row never
-        // gets a second set of children added on top.
-        if (holder.getDocNameFlipper().getChildCount() != 0) {
+        // A holder already showing this list returns here. A recycled folder row bound to another
+        // list has its old children cleared first, so it never gets a second set added on top.
+        if (holder.getDocNameFlipper().getChildCount() != 0 && holder.getDocNameFlipper().getTag() == docList) {
             return;
         }
+        holder.getDocNameFlipper().stopFlipping();
+        holder.getDocNameFlipper().removeAllViews();
+        holder.getDocNameFlipper().setTag(docList);
         if (docList != null && docList.size() > 0) {
             holder.getDocNameFlipper().removeAllViews();
             for (int i = 0; i < docList.size(); i++) {
