@@ -127,6 +127,7 @@ public class IndexTeachingListAdapter extends RecyclerView.Adapter<RecyclerView.
             pptCardViewHolder.getRecyclerView().setLayoutManager(linearLayoutManager);
             pptCardViewHolder.getRecyclerView().setAdapter(new IndexTeachingItemPptListAdapter(context, bean.pptList, listener));
 
+            pptCardViewHolder.getRecyclerView().clearOnScrollListeners();
             pptCardViewHolder.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
