@@ -284,7 +284,20 @@ public class IndexCarouselView extends RelativeLayout implements ViewPager.OnPag
         }
         Logger.d("轮询banner", "---------------------startAuto");
         // The first tick always waits 5000 ms. Later ticks use delayTime when it is positive.
+        autoScrollHandler.removeMessages(1);
         autoScrollHandler.sendEmptyMessageDelayed(1, 5000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoScrollHandler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     private int toRealPosition(int position) {
