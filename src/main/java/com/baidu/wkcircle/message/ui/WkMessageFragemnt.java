@@ -223,10 +223,10 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     private void refreshMessageList() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65543, this) == null) {
-            if (this.tabData == null || this.listData == null) {
+            if (this.tabData == null || this.listData == null || this.adapter == null) {
                 return;
             }
-            // Whichever of the two responses arrives second triggers this merge.
+            // Whichever of the two responses arrives second, or the lazy view setup, triggers this merge.
             this.adapter.updateRecommend(this.listData);
         }
     }
@@ -405,6 +405,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                 initRecyclerView();
                 updateNotificationBar();
                 initData();
+                refreshMessageList();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
