@@ -93,10 +93,12 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
             showLoading(false);
             recyclerView.setRefreshing(false);
             recyclerView.setRefreshEnabled(true);
-            emptyView.setVisibility(View.VISIBLE);
-            // The header container fills the list while the empty view is showing, and shrinks
-            // back to WRAP_CONTENT once data arrives.
-            setHeaderHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            if (adapter.getItemCount() == 0) {
+                emptyView.setVisibility(View.VISIBLE);
+                // The header container fills the list while the empty view is showing, and shrinks
+                // back to WRAP_CONTENT once data arrives.
+                setHeaderHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            }
         }
     }
 
@@ -314,9 +316,11 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
 
         showEmptyView();
 
-        // The like page is skipped here and loads on first becoming visible in setUserVisibleHint,
-        // so it is not fetched twice.
-        if (!WkMessageListActivity.PageType.like.toString().equals(pageType) && presenter != null) {
+        // The like page is skipped here unless it is already visible and not yet loaded; otherwise
+        // it loads on first becoming visible in setUserVisibleHint, so it is not fetched twice.
+        if ((!WkMessageListActivity.PageType.like.toString().equals(pageType)
+                || (getUserVisibleHint() && !hasLoaded)) && presenter != null) {
+            hasLoaded = true;
             showLoading(true);
             presenter.refresh(pageType);
         }
@@ -330,8 +334,8 @@ public class WkMessageListFragment extends BaseFragment implements IMessageView 
                 // hasLoaded makes that first-visibility load happen once. Later visibility changes
                 // only restart the timer.
                 if (!hasLoaded) {
-                    hasLoaded = true;
                     if (presenter != null) {
+                        hasLoaded = true;
                         showLoading(true);
                         presenter.refresh(pageType);
                     }
