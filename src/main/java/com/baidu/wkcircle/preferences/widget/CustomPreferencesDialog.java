@@ -390,10 +390,12 @@ public class CustomPreferencesDialog extends Dialog implements View.OnClickListe
         if (position == 2) {
             if (selectedSubject != null) {
                 List<GridItemEntity> data = dataSource.getSchoolingItems(selectedSubject.itemId);
-                // An empty list leaves the adapter's earlier data in place, and selectedSchooling
-                // stays as it was.
+                // The adapter always shows the chosen subject's list (setData ignores an empty
+                // one); with an empty list, selectedSchooling stays as it was.
+                schoolingAdapter.items.clear();
+                schoolingAdapter.items.addAll(data);
+                schoolingAdapter.notifyDataSetChanged();
                 if (data.size() > 0) {
-                    schoolingAdapter.setData(data);
                     for (GridItemEntity item : data) {
                         if (item.checked) {
                             selectedSchooling = item;
@@ -785,6 +787,8 @@ public class CustomPreferencesDialog extends Dialog implements View.OnClickListe
                 CustomPreferencesEntity data = JSON.parseObject(result, CustomPreferencesEntity.class);
                 if (data.status.code == 0 && data.data != null) {
                     callback.onSuccess(code, data.data);
+                } else {
+                    callback.onError(code, "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
