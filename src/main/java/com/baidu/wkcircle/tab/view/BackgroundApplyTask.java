@@ -15,8 +15,11 @@ public class BackgroundApplyTask implements Runnable {
 
     @Override
     public void run() {
-        // getContext() and the background view must both be non-null when this runs; neither is
-        // checked.
+        // The task does nothing once the fragment is detached; the background view must be
+        // non-null when this runs and is not checked.
+        if (this.callback.fragment.getContext() == null) {
+            return;
+        }
         BitmapDrawable drawable = new BitmapDrawable(this.callback.fragment.getContext().getResources(), this.bitmap);
         WkCircleTabFragment.getBackgroundView(this.callback.fragment).setBackground(drawable);
     }
