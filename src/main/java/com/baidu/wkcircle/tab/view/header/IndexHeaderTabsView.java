@@ -63,7 +63,9 @@ public class IndexHeaderTabsView extends FrameLayout implements ILoginListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ServiceLocator.getInstance().getCommonService().removeLoginListener(this);
+        if (ServiceLocator.getInstance() != null && ServiceLocator.getInstance().getCommonService() != null) {
+            ServiceLocator.getInstance().getCommonService().removeLoginListener(this);
+        }
     }
 
     private void initView(@NonNull Context context) {
