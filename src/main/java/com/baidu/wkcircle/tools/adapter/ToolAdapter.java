@@ -111,7 +111,7 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         public void bind(ToolAggregationItemEntity entity) {
-            titleView.setText(entity.mName);
+            titleView.setText(entity != null ? entity.mName : null);
         }
     }
 
