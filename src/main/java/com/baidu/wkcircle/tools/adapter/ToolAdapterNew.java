@@ -152,6 +152,8 @@ public class ToolAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int resId = IconResUtil.getIconResId(itemDataBean.title);
                 if (!TextUtils.isEmpty(itemDataBean.iconUrl)) {
                     ImageLoader.getInstance().loadImage(itemView.getContext(), itemDataBean.iconUrl, resId, iconView);
+                } else {
+                    iconView.setImageResource(resId);
                 }
 
                 // 标签
