@@ -548,6 +548,11 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
                 }
                 bottomPadding = DensityUtils2.dp2px(fragment.getContext(), screenHeight * v + 40);
             }
+            for (int i = fragment.recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (fragment.recyclerView.getItemDecorationAt(i) instanceof BottomPaddingItemDecoration) {
+                    fragment.recyclerView.removeItemDecorationAt(i);
+                }
+            }
             fragment.recyclerView.addItemDecoration(fragment.new BottomPaddingItemDecoration(bottomPadding));
         }
     }
