@@ -39,7 +39,7 @@ public class FlashPaintActivity$3 implements Runnable {
         }
         Context context = (Context) FlashPaintActivity.weakContext.get();
         // If the activity is gone, nothing is sent and the message stays saved for a later run.
-        if (context != null) {
+        if (context != null && FlashPaintActivity.savedVipMessage != null) {
             ((FlashPaintActivity) context).evaluateJavascript(String.format("onSyncVipMessage('%s')", new Object[]{escapeJs(FlashPaintActivity.savedVipMessage.toString())}));
             // Cleared only after delivery, so the same message is not sent twice.
             FlashPaintActivity.savedVipMessage = null;
