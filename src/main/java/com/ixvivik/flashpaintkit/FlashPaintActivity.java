@@ -95,6 +95,7 @@ public class FlashPaintActivity extends BaseWebViewActivity {
     public static String loginType = "";    // 上一次触发登录的类型
 
     public static ValueCallback<Uri[]> filePathCallback = null;
+    private static boolean systemPickerRequested = false;   // 最近一次图片选择是否来自系统相册
 
     public FlashPaintActivity() {
     }
@@ -172,13 +173,16 @@ public class FlashPaintActivity extends BaseWebViewActivity {
 
         if (requestCode == REQUEST_PICK_PHOTO) {
             if (resultCode == RESULT_OK) {
-                // The result is expected to carry a "jsonString" extra: a JSON array of objects,
-                // each with a "path" holding a content URI string.
+                // The host picker returns a "jsonString" extra: a JSON array of objects, each with
+                // a "path" holding a content URI string. The system gallery returns the URI as data.
                 String jsonString = data.getStringExtra("jsonString");
                 Log.d(TAG, "Picked pictures result: " + jsonString);
 
                 try {
-                    JSONArray array = new JSONArray(jsonString);
+                    JSONArray array = jsonString != null ? new JSONArray(jsonString) : new JSONArray();
+                    if (jsonString == null && data.getData() != null) {
+                        array.put(new JSONObject().put("path", data.getData().toString()));
+                    }
                     int length =  array.length();
                     Uri[] uriPaths = new Uri[length];
                     for (int index = 0; index < length; index++) {
@@ -241,7 +245,11 @@ public class FlashPaintActivity extends BaseWebViewActivity {
             // On a grant, the picker is opened again with the callback stored before the request
             // was made.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openImagePicker(filePathCallback);
+                if (systemPickerRequested) {
+                    openImagePickerBySystemMethod(filePathCallback);
+                } else {
+                    openImagePicker(filePathCallback);
+                }
             } else {
                 // On a denial, the waiting chooser is answered with null before the guide dialog
                 // is shown.
@@ -349,6 +357,7 @@ public class FlashPaintActivity extends BaseWebViewActivity {
         // The callback is stored before the permission check so onRequestPermissionsResult can
         // resume with it.
         filePathCallback = uploadFile;
+        systemPickerRequested = false;
 
         // These static entry points cast context to the running activity. They assume an instance
         // is alive.
@@ -388,6 +397,7 @@ public class FlashPaintActivity extends BaseWebViewActivity {
     // 使用系统手机相册选择图片
     public static void openImagePickerBySystemMethod(ValueCallback<Uri[]> uploadFile) {
         filePathCallback = uploadFile;
+        systemPickerRequested = true;
 
         if (!PermissionUtils.checkStoragePermission((AppCompatActivity) context)) {
             PermissionUtils.requestStoragePermission((AppCompatActivity) context);
@@ -1182,7 +1192,7 @@ public class FlashPaintActivity extends BaseWebViewActivity {
 
                 // This runs in finally, so the page also gets the text read so far on failure,
                 // possibly empty, in addition to the remote fallback.
-                if (context != null) {
+                if (FlashPaintActivity.context != null) {
                     ThreadUtils.runOnUiThread(getRunnableForLoadResultsFromLocal(stringBuilder.toString()));
                 }
             }
@@ -1208,6 +1218,12 @@ public class FlashPaintActivity extends BaseWebViewActivity {
 
             byte[] imageBuffer = Base64.decode(base64String, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBuffer, 0, imageBuffer.length);
+            if (bitmap == null) {
+                if (YXAPI.getEventHandler() != null) {
+                    YXAPI.getEventHandler().onError(10002);
+                }
+                return;
+            }
 
             // The file name is the MD5 of the whole data URL, so saving the same image again
             // overwrites the same .jpg.
@@ -1259,7 +1275,7 @@ public class FlashPaintActivity extends BaseWebViewActivity {
             }
             byte[] data = byteArrayOutputStream.toByteArray();
 
-            return Base64.encodeToString(data, Base64.DEFAULT);
+            return Base64.encodeToString(data, Base64.NO_WRAP);
         } catch (FileNotFoundException error) {
             if (YXAPI.getEventHandler() != null) {
                 YXAPI.getEventHandler().onError(10003);
