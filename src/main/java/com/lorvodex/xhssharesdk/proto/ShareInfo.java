@@ -66,6 +66,7 @@ public final class ShareInfo extends k_2<ShareInfo, ShareInfo.Builder> implement
             output.a(7, this.category);
         }
         if (this.timestamp != 0L) {
+            output.b(8, 0);
             output.c(this.timestamp);
         }
         if (!this.appId.isEmpty()) {
