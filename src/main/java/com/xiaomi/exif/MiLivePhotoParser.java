@@ -298,7 +298,17 @@ public abstract class MiLivePhotoParser {
                     }
                     // 0xE1 is APP1. Other segments are skipped by their declared length.
                     if (app1Only && read2 != 225) {
-                        inputStream.skip((long) (segmentLength - 2));
+                        long remaining = (long) (segmentLength - 2);
+                        while (remaining > 0) {
+                            long skipped = inputStream.skip(remaining);
+                            if (skipped > 0) {
+                                remaining -= skipped;
+                            } else if (inputStream.read() == -1) {
+                                break;
+                            } else {
+                                remaining--;
+                            }
+                        }
                         continue;
                     }
                     AppSegment appSegment = new AppSegment();
