@@ -20,6 +20,7 @@ import com.xiaomi.exif.XmpFileEditor;
 import com.xiaomi.exif.XmpProperty;
 
 import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -105,8 +106,9 @@ public class MiLivePhotoTools {
         isSrc = resolver.openInputStream(livePhotoFile);
         byte[] newdata = new byte[(int) imageEndMarkOffset];
         byte[] datavideo = new byte[(int) (totalLen - imageEndMarkOffset)];
-        isSrc.read(newdata);
-        isSrc.read(datavideo);
+        DataInputStream dis = new DataInputStream(isSrc);
+        dis.readFully(newdata);
+        dis.readFully(datavideo);
 
         if (imageFile != null && !imageFile.toString().isEmpty()) {
           // The image goes to a temp file first, so its XMP can be edited in place before it is
@@ -853,7 +855,10 @@ public class MiLivePhotoTools {
     } else if (contentUri.toString().startsWith(CONTENT_START)) {
       String[] proj = new String[] { MediaStore.Images.Media.DATA };
       Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-      cursor.moveToFirst();
+      if (cursor == null || !cursor.moveToFirst()) {
+        closeCursor(cursor);
+        return null;
+      }
       String path = cursor.getString(cursor.getColumnIndex(proj[0]));
       closeCursor(cursor);
       new StringBuilder("uriToFile = ").append(path);
