@@ -1,5 +1,6 @@
 package component.net.request;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import component.net.dispatcher.DownLoadDispatcher;
@@ -47,7 +48,7 @@ public class DownLoadRequest extends BaseRequest<DownLoadRequest> {
                 builder.append("?");
             }
             for (Map.Entry<String, String> param : params.entrySet()) {
-                builder.append(param.getKey()).append("=").append(param.getValue()).append("&");
+                builder.append(param.getKey()).append("=").append(Uri.encode(param.getValue())).append("&");
             }
         }
         // Always drops the last character, which is the trailing '&' or a separator left with no
