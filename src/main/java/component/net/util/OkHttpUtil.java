@@ -97,12 +97,17 @@ public class OkHttpUtil implements HttpEvent {
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                         // The store is keyed by host only, and each response replaces that host's
                         // whole list rather than merging into it.
-                        cookieStore.put(url.host(), cookies);
+                        synchronized (cookieStore) {
+                            cookieStore.put(url.host(), cookies);
+                        }
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl url) {
-                        List<Cookie> cookies = cookieStore.get(url.host());
+                        List<Cookie> cookies;
+                        synchronized (cookieStore) {
+                            cookies = cookieStore.get(url.host());
+                        }
                         if (cookies == null) {
                             cookies = new ArrayList<>();
                         } else {
@@ -151,7 +156,9 @@ public class OkHttpUtil implements HttpEvent {
                         // The stored list now holds the caller's cookies too. The next request
                         // strips them again by name and re-adds the current values, so they never
                         // go stale.
-                        cookieStore.put(url.host(), cookies);
+                        synchronized (cookieStore) {
+                            cookieStore.put(url.host(), cookies);
+                        }
                         try {
                             /**
                              *  拦截设置__ymg_scsc到cookie
@@ -288,7 +295,10 @@ public class OkHttpUtil implements HttpEvent {
             if (response.isSuccessful()) {
                 // 支持二进制返回结果
                 if (clz.isAssignableFrom(InputStream.class)) {
-                    return (T) response.body().byteStream();
+                    InputStream stream = response.body().byteStream();
+                    // The caller closes the stream, which releases the response.
+                    response = null;
+                    return (T) stream;
                 } else {
                     // json 返回结果解析
                     result = response.body().string();
@@ -328,6 +338,7 @@ public class OkHttpUtil implements HttpEvent {
         if (callback != null) {
             iDeliver.deliverStart(callback);
         }
+        boolean keepOpen = false;
         try {
             response = call.execute();
             // When verification takes over the response, nothing more is delivered to the callback
@@ -338,6 +349,8 @@ public class OkHttpUtil implements HttpEvent {
             if (response.isSuccessful()) {
                 if (callback != null) {
                     T t = parseContent(response, callback);
+                    // A stream result stays open for the callback, which closes it.
+                    keepOpen = t instanceof InputStream;
                     iDeliver.deliverSuccess(callback, t);
                     iDeliver.deliverComplete(callback);
                 }
@@ -355,7 +368,7 @@ public class OkHttpUtil implements HttpEvent {
         } catch (Throwable tr) {
             tr.printStackTrace();
         } finally {
-            if (response != null)
+            if (response != null && !keepOpen)
                 response.close();
         }
     }
@@ -415,10 +428,13 @@ public class OkHttpUtil implements HttpEvent {
                 if (startVerify(response, iDeliver, callback)) {
                     return;
                 }
+                boolean keepOpen = false;
                 try {
                     if (response.isSuccessful()) {
                         if (callback != null) {
                             T t = parseContent(response, callback);
+                            // A stream result stays open for the callback, which closes it.
+                            keepOpen = t instanceof InputStream;
                             iDeliver.deliverSuccess(callback, t);
                             iDeliver.deliverComplete(callback);
                         }
@@ -436,7 +452,7 @@ public class OkHttpUtil implements HttpEvent {
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 } finally {
-                    if (response != null)
+                    if (response != null && !keepOpen)
                         response.close();
                 }
             }
@@ -676,9 +692,14 @@ public class OkHttpUtil implements HttpEvent {
                         // In "rwd" mode, every write to the file content reaches storage
                         // synchronously.
                         raf = new RandomAccessFile(file, "rwd");
-                        // New bytes overwrite from the resume offset, matching the Range start
-                        // sent in realDownload.
-                        raf.seek(current);
+                        // A partial response resumes at the offset sent in realDownload. A full
+                        // response rewrites the file from its start.
+                        long start = response.code() == 206 ? current : 0;
+                        sum = start;
+                        if (start == 0) {
+                            raf.setLength(0);
+                        }
+                        raf.seek(start);
                         long contentLength = response.body().contentLength();
                         if (contentLength <= 0) {
                             total = -1;
@@ -686,7 +707,7 @@ public class OkHttpUtil implements HttpEvent {
                             // A ranged response's length covers only the rest of the file, so the
                             // bytes already on disk are added back. For example, current 999 and
                             // contentLength 4001 give total 5000.
-                            total = current + contentLength;
+                            total = start + contentLength;
                         }
                         byte[] buff = new byte[2048];
                         int len;
