@@ -169,6 +169,12 @@ public class ThreadItem<Input, Output> implements Runnable, Cancelable {
             }
             state = 2;
             output = task.run(input);
+            // An item cancelled while running also goes through the scheduler, which frees its
+            // slot and cancels the items after it.
+            if (isCanceled()) {
+                scheduler.cancel(this, false);
+                return;
+            }
             state = 5;
             // The output is stored before the next item reaches the pool, so that item starts with
             // its input in place.
