@@ -255,20 +255,30 @@ public class SkinHp {
 
     @RequiresApi(api = 16)
     public GradientDrawable createBarBgShape() {
-        // When the skin is not active, the stored colors are overwritten with the default, so
-        // colors set earlier through buildSkin are lost and a later isSkinSwich check sees the
-        // default pair.
+        // When the skin is not active, the default color is used for this drawable only; the
+        // colors set through buildSkin are kept.
+        String startColor = mStartColor;
+        String endColor = mEndColor;
         if (!isSkinSwich()) {
-            initSkin();
+            startColor = sDefaultColor;
+            endColor = sDefaultColor;
         }
         GradientDrawable groudDrawable = new GradientDrawable();
-        // Color.parseColor throws IllegalArgumentException for a string it cannot read;
+        // A color string that Color.parseColor cannot read falls back to the default color;
         // isSkinSwich only checks that the colors are non-empty.
-        int[] colors = {Color.parseColor(mStartColor), Color.parseColor(mEndColor)};
+        int[] colors = {parseColorOrDefault(startColor), parseColorOrDefault(endColor)};
         groudDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
 
         groudDrawable.setColors(colors);
         return groudDrawable;
+    }
+
+    private int parseColorOrDefault(String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return Color.parseColor(sDefaultColor);
+        }
     }
 
     public SkinHp buildSkin(String start, String end) {
