@@ -40,11 +40,11 @@ public class ImageUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, bStream);
         // Quality starts at 100 and drops by a random 10 to 59 on each pass. Integer division lets
         // up to 1023 extra bytes through: with maxSize 200, 205823 bytes is accepted.
-        while (bStream.toByteArray().length / 1024 > maxSize) { //循环判断如果压缩后图片是否大于maxSize,大于再次压缩
+        while (bStream.toByteArray().length / 1024 > maxSize && options > 0) { //循环判断如果压缩后图片是否大于maxSize,大于再次压缩
             // Without the reset each attempt would be appended to the previous bytes.
             bStream.reset();
             //10~59的一个随机数
-            options -= new Random().nextInt(50) + 10;
+            options = Math.max(0, options - (new Random().nextInt(50) + 10));
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, bStream);
         }
         FileOutputStream fos = new FileOutputStream(outPutPath);
@@ -159,6 +159,13 @@ public class ImageUtils {
      */
     public void storeImage(Bitmap bitmap, String filePath) throws FileNotFoundException {
         FileOutputStream fos=new FileOutputStream(filePath);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
