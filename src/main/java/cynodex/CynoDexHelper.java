@@ -172,6 +172,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
                 UploadManager.getInstance().removeListeners(uploadId);
                 UploadManager.getInstance().cancelUploads(uploadId);
             }
+            pendingUploadIds.clear();
         }
     }
 
@@ -515,7 +516,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
             if (fileEntities != null) {
                 for (UploadFileEntity file : fileEntities) {
                     String docStatus = file.mDocStatus;
-                    if (docStatus == "2") {
+                    if ("2".equals(docStatus)) {
                         file.mDocStatus = "5";
                         deleteFileAsync(file.mUri.getPath());
                         String taskType = file.mFrom;
@@ -558,7 +559,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
                                 }
                             }
                         }
-                    } else if (docStatus == "3") {
+                    } else if ("3".equals(docStatus)) {
                         file.mDocStatus = "5";
                         deleteFileAsync(file.mUri.getPath());
                     }
