@@ -168,7 +168,12 @@ public class ModelDao<TModel> {
             DatabaseStatement insertStatement = modelAdapter.getInsertStatement(wrapper);
             DatabaseStatement updateStatement = modelAdapter.getUpdateStatement(wrapper);
 
-            return saveWith(model, wrapper, insertStatement, updateStatement);
+            try {
+                return saveWith(model, wrapper, insertStatement, updateStatement);
+            } finally {
+                insertStatement.close();
+                updateStatement.close();
+            }
         }
     }
 
