@@ -154,8 +154,7 @@ public class DocLibApi {
     }
 
     /**
-     * The response is parsed as DefaultFolderInfoResponse. Transport failures are not forwarded,
-     * as noted on that callback.
+     * The response is parsed as DefaultFolderInfoResponse. Transport failures are reported as -1.
      */
     public void deleteNote(String folderId, ResultCallback callback) {
         FolderApi api = new FolderApi();
@@ -193,7 +192,7 @@ public class DocLibApi {
 
     /**
      * The result comes through ConvPptTextCallback. That callback also sets the static conversion
-     * text and can stay silent on malformed replies or transport failure.
+     * text and reports malformed replies or transport failure as -1.
      */
     public void fetchVipCard(@NonNull String docId, @NonNull ResultCallback callback) {
         PptConvApi api = new PptConvApi();
@@ -360,8 +359,7 @@ public class DocLibApi {
     }
 
     /**
-     * There is no onFailure override, so a transport failure is not forwarded to callback by this
-     * class.
+     * A transport failure is forwarded to callback as -1.
      */
     private class DefaultFolderInfoCallback extends StatusCallback {
 
@@ -369,6 +367,12 @@ public class DocLibApi {
 
         public DefaultFolderInfoCallback(ResultCallback resultCallback) {
             callback = resultCallback;
+        }
+
+        @Override
+        public void onFailure(int errorCode, String errorMsg) {
+            super.onFailure(errorCode, errorMsg);
+            callback.onError(-1, null);
         }
 
         @Override
@@ -794,8 +798,7 @@ public class DocLibApi {
     private class ConvPptTextCallback extends StatusCallback {
 
         /**
-         * This class has no onFailure override, so a transport failure is not passed on to
-         * callback here.
+         * A transport failure is passed on to callback as -1.
          */
         private final ResultCallback callback;
 
@@ -803,10 +806,15 @@ public class DocLibApi {
             callback = resultCallback;
         }
 
+        @Override
+        public void onFailure(int errorCode, String errorMsg) {
+            super.onFailure(errorCode, errorMsg);
+            callback.onError(-1, null);
+        }
+
         /**
-         * The callback is reached only when the body parses and holds both a status and a data
-         * object. Otherwise this returns without calling onSuccess or onError, so the caller gets
-         * no answer.
+         * The callback gets a result only when the body parses and holds both a status and a data
+         * object. Otherwise it receives onError(-1).
          */
         @Override
         public void onSuccess(int statusCode, String content) {
@@ -829,6 +837,8 @@ public class DocLibApi {
                     } else {
                         callback.onError(errno, null);
                     }
+                } else {
+                    callback.onError(-1, null);
                 }
             } catch (Exception e) {
                 // Here onError is called before the stack trace is printed. The other callbacks do
