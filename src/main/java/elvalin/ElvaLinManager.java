@@ -138,6 +138,8 @@ public class ElvaLinManager extends AbstractDataProvider {
                     listTemp.add(bean);
                 }
             }
+            notifyList.clear();
+            notifyList.addAll(listTemp);
         }
     }
 
