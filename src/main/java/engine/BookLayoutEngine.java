@@ -188,7 +188,7 @@ public class BookLayoutEngine implements ReaderController.LayoutEngine, EventHan
             all &= pageCount > 0;
         }
         screenCount = count;
-        if (!all) {
+        if (!all && (Integer) file + 1 < filePageCounts.length) {
             loadFile((Integer) file + 1, false);
             return;
         }
