@@ -78,7 +78,9 @@ public class HttpRequester {
             }
 
             Response response = new Response(readBytes(in), code, con.getHeaderFields());
-            in.close();
+            if (in != null) {
+                in.close();
+            }
             return response;
         } catch (IOException e) {
             e.printStackTrace();
