@@ -241,7 +241,7 @@ public class BitmapUtils {
         if (rw > 1.0f && rh > 1.0f) {
             scaleRatio = rw > rh ? rh : rw;
         } else if (rw < 1f && rh < 1f) {
-            scaleRatio = rw > rh ? rw : rh;
+            scaleRatio = rw > rh ? rh : rw;
         } else if (rw < 1f) {
             scaleRatio = rw;
         } else {
