@@ -163,7 +163,10 @@ public class InviteHelper {
             @Override
             public void run() {
                 // 弹框提示邀请成功
-                listener.helper.displaySuccessDialog(listener.helper.activity);
+                Activity activity = listener.helper.activity;
+                if (activity != null) {
+                    listener.helper.displaySuccessDialog(activity);
+                }
             }
         }
     }
