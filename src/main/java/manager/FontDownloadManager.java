@@ -102,7 +102,7 @@ public class FontDownloadManager {
                         } else {
                             entity.mLocalDownloadState = FontEntity.DOWNLOAD_STATE_NO;
                         }
-                        knownFiles.add(entity.mFileName);
+                        knownFiles.add(fontFile(entity).getName());
                         result.add(entity);
                     }
                 }
