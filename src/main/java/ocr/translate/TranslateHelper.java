@@ -263,7 +263,7 @@ public class TranslateHelper {
             if (translateList.get(i) == null) {
                 continue;
             }
-            result.append(translateList.get(i).dstText);
+            result.append(translateList.get(i).dstText == null ? "" : translateList.get(i).dstText);
             result.append("\n");
         }
         return result.toString();
@@ -315,7 +315,7 @@ public class TranslateHelper {
                 return 0;
             }
             float top = left.mLocation.mTop - right.mLocation.mTop;
-            return top < 0 ? -1 : 1;
+            return top < 0 ? -1 : (top > 0 ? 1 : 0);
         }
     }
 
@@ -334,7 +334,7 @@ public class TranslateHelper {
                 return 0;
             }
             float top = left.mLocation.mLeft - right.mLocation.mLeft;
-            return top < 0 ? -1 : 1;
+            return top < 0 ? -1 : (top > 0 ? 1 : 0);
         }
     }
 
@@ -353,7 +353,7 @@ public class TranslateHelper {
                 return 0;
             }
             float top = (right.mLocation.mTop + right.mLocation.mHeight) - (left.mLocation.mTop + left.mLocation.mHeight);
-            return top < 0 ? -1 : 1;
+            return top < 0 ? -1 : (top > 0 ? 1 : 0);
         }
     }
 
@@ -372,7 +372,7 @@ public class TranslateHelper {
                 return 0;
             }
             float top = (right.mLocation.mLeft + right.mLocation.mWidth) - (left.mLocation.mLeft + left.mLocation.mWidth);
-            return top < 0 ? -1 : 1;
+            return top < 0 ? -1 : (top > 0 ? 1 : 0);
         }
     }
 }
