@@ -222,6 +222,7 @@ public class OtaManager {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
