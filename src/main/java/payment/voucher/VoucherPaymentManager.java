@@ -588,6 +588,7 @@ public class VoucherPaymentManager {
             } else {
                 manager.dialogShowing = false;
                 callback.onError(-2, "");
+                return;
             }
 
             GiveVoucherDialog dialog = new GiveVoucherDialog(activity, voucherDetail);
