@@ -90,10 +90,13 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
         // If the call listener cannot be registered, the error is ignored and playback goes on
         // without call handling.
         try {
-            phoneListener = new PhoneCallListener();
-            TelephonyManager tm = (TelephonyManager) App.getInstance().app.getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm != null) {
-                tm.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+            if (phoneListener == null) {
+                TelephonyManager tm = (TelephonyManager) App.getInstance().app.getSystemService(Context.TELEPHONY_SERVICE);
+                if (tm != null) {
+                    PhoneStateListener newListener = new PhoneCallListener();
+                    tm.listen(newListener, PhoneStateListener.LISTEN_CALL_STATE);
+                    phoneListener = newListener;
+                }
             }
         } catch (Exception e) {
 
@@ -295,9 +298,9 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
             return;
         }
         // Choosing the current item never reloads it. Play and pause are toggled only while the
-        // player reports loading; otherwise nothing happens.
+        // player is not buffering; otherwise nothing happens.
         if (this.index == index) { // 就是当前这个视频，切换播放暂停状态
-            if (player.isLoading()) {
+            if (!player.isBuffering()) {
                 player.togglePlayPause();
             }
             return;
@@ -442,7 +445,7 @@ public class PlaylistPlayer implements CloseViewTask, PlayerWatchListener {
     public void onPlayStateChanged(int playWhenReady) {
         synchronized (this) {
             for (PlayerWatchListener listener : listeners) {
-                listener.onPlayStateChanged(index);
+                listener.onPlayStateChanged(playWhenReady);
             }
         }
     }
