@@ -153,6 +153,7 @@ public class VideoPlayerManager implements PlayerController {
         watchedMs = 0L;
         try {
             player.stop(true);
+            setPlayState(STATE_IDLE);
             if (!TextUtils.isEmpty(video.getVideoUrl())) {
                 player.prepare(createMediaSource(Uri.parse(video.getVideoUrl())));
                 player.setPlaybackParameters(new PlaybackParameters(speed, 1.0f));
