@@ -48,7 +48,7 @@ public class ImageCompressRunnable implements Runnable {
     @Override
     public void run() {
         if (media != null) {
-            compressor.fetchItem(media.getMimeType(), new LocalMediaCallback(this));
+            compressor.fetchItem(media.getCompressPath(), new LocalMediaCallback(this));
         } else if (!TextUtils.isEmpty(path)) {
             compressor.fetchItem(path, new PathCallback(this));
         }
