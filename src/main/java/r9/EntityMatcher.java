@@ -230,7 +230,7 @@ public class EntityMatcher {
 							entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft + wordsResultEntity.mLocation.mWidth
 									* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 						} else if (direction == 2) {
-							entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft - wordsResultEntity.mLocation.mWidth
+							entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft + wordsResultEntity.mLocation.mWidth - wordsResultEntity.mLocation.mWidth
 									* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 						}
 					}
@@ -239,7 +239,7 @@ public class EntityMatcher {
 						entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft + wordsResultEntity.mLocation.mWidth
 								* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 					} else if (direction == 2) {
-						entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft - wordsResultEntity.mLocation.mWidth
+						entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft + wordsResultEntity.mLocation.mWidth - wordsResultEntity.mLocation.mWidth
 								* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 					}
 				}
@@ -248,16 +248,16 @@ public class EntityMatcher {
 					entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft + wordsResultEntity.mLocation.mWidth
 							* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 				} else if (direction == 2) {
-					entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft - wordsResultEntity.mLocation.mWidth
+					entBean.leftPos = (float) (wordsResultEntity.mLocation.mLeft + wordsResultEntity.mLocation.mWidth - wordsResultEntity.mLocation.mWidth
 							* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 				}
 			}
 
 			try {
-				// The end edge comes from the character just past the match, at charIndex plus the
-				// name length, so mChars must hold one more entry than the match covers.
-				if (wordsResultEntity.mChars != null && wordsResultEntity.mChars.size() > charIndex + entBean.name.length()) {
-					WordsResultEntity.CharEntity charEntity = wordsResultEntity.mChars.get(charIndex + entBean.name.length());
+				// The end edge comes from the last character of the match, at charIndex plus the
+				// name length minus one.
+				if (wordsResultEntity.mChars != null && wordsResultEntity.mChars.size() > charIndex + entBean.name.length() - 1) {
+					WordsResultEntity.CharEntity charEntity = wordsResultEntity.mChars.get(charIndex + entBean.name.length() - 1);
 					if (charEntity != null && charEntity.mLocation != null) {
 						WordsResultEntity.LocationEntity locationEntity = charEntity.mLocation;
 
@@ -344,7 +344,7 @@ public class EntityMatcher {
 							entBean.topPos = (float) (wordsResultEntity.mLocation.mTop + wordsResultEntity.mLocation.mHeight
 									* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 						} else if (direction == 1) {
-							entBean.topPos = (float) (wordsResultEntity.mLocation.mTop - wordsResultEntity.mLocation.mHeight
+							entBean.topPos = (float) (wordsResultEntity.mLocation.mTop + wordsResultEntity.mLocation.mHeight - wordsResultEntity.mLocation.mHeight
 									* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 						}
 					}
@@ -353,7 +353,7 @@ public class EntityMatcher {
 						entBean.topPos = (float) (wordsResultEntity.mLocation.mTop + wordsResultEntity.mLocation.mHeight
 								* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 					} else if (direction == 1) {
-						entBean.topPos = (float) (wordsResultEntity.mLocation.mTop - wordsResultEntity.mLocation.mHeight
+						entBean.topPos = (float) (wordsResultEntity.mLocation.mTop + wordsResultEntity.mLocation.mHeight - wordsResultEntity.mLocation.mHeight
 								* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 					}
 				}
@@ -362,14 +362,14 @@ public class EntityMatcher {
 					entBean.topPos = (float) (wordsResultEntity.mLocation.mTop + wordsResultEntity.mLocation.mHeight
 							* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 				} else if (direction == 1) {
-					entBean.topPos = (float) (wordsResultEntity.mLocation.mTop - wordsResultEntity.mLocation.mHeight
+					entBean.topPos = (float) (wordsResultEntity.mLocation.mTop + wordsResultEntity.mLocation.mHeight - wordsResultEntity.mLocation.mHeight
 							* (charIndex * 1.0 / wordsResultEntity.mWords.length()));
 				}
 			}
 
 			try {
-				if (wordsResultEntity.mChars != null && wordsResultEntity.mChars.size() > charIndex + entBean.name.length()) {
-					WordsResultEntity.CharEntity charEntity = wordsResultEntity.mChars.get(charIndex + entBean.name.length());
+				if (wordsResultEntity.mChars != null && wordsResultEntity.mChars.size() > charIndex + entBean.name.length() - 1) {
+					WordsResultEntity.CharEntity charEntity = wordsResultEntity.mChars.get(charIndex + entBean.name.length() - 1);
 					if (charEntity != null && charEntity.mLocation != null) {
 						WordsResultEntity.LocationEntity locationEntity = charEntity.mLocation;
 
