@@ -122,10 +122,12 @@ public class DocShareController {
         showLoadingDialog();
         WKPPTFormatConvertSM.getInstance().recordStep(WKPPTFormatConvertSM.StepType.STEP_GET_SOURCE_DOC_DOWN_URL);
         // Mind maps use the link already on the book and skip the export request. If that link is
-        // empty, no download starts.
+        // empty, no download starts and the loading dialog is dismissed.
         if (FileTypeUtils.isMindMap(book.docType)) {
             if (!TextUtils.isEmpty(book.downloadLink)) {
                 downloader.download(book.downloadLink, fileName, new DownloadStepCallback(this, callback));
+            } else {
+                dismissLoading();
             }
         } else {
             fetchDownloadLink(new DownloadLinkCallback(this, fileName, callback));
