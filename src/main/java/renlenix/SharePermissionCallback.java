@@ -38,6 +38,7 @@ public class SharePermissionCallback extends PermissionCallback {
             if (callback != null) {
                 callback.onFailure(-1, "");
             }
+            return;
         }
 
         // Loading is shown and the flag set before posting, so cancelling the dialog can abort the
