@@ -279,6 +279,14 @@ public class WebViewCache {
                 response.setResponseHeaders(rStream.getHttpCache().getResponseHeader());
                 return response;
             }
+            if(stream != null){
+                WebResourceResponse response = new WebResourceResponse(mime,charset,stream);
+                HashMap headers = getAllHttpHeaders(url);
+                if(headers != null){
+                    response.setResponseHeaders(headers);
+                }
+                return response;
+            }
             return null;
         } else {
             return null;
