@@ -63,7 +63,7 @@ public class Judger {
         // Lowercased and trimmed before lookup, so set entries must be stored lowercased and
         // trimmed to match.
         mimeType = mimeType.toLowerCase().trim();
-        return cacheMimeSet.contains(mimeType);
+        return cacheMimeSet != null && cacheMimeSet.contains(mimeType);
     }
 
 
