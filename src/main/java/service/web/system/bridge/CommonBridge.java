@@ -407,7 +407,11 @@ public class CommonBridge {
         if (view != null) {
             try {
                 String pageCommonParamsStr = view.getPageCommonParams();
-                return pageCommonParamsStr;
+                if (isSync) {
+                    return pageCommonParamsStr;
+                }
+                view.onJsCallback(callbackId, callbackFunction, pageCommonParamsStr);
+                return null;
             }catch (Exception e){}
         }
         return null;
