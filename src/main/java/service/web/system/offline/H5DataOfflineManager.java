@@ -377,7 +377,7 @@ public class H5DataOfflineManager {
         try {
             ifReadCacheData = jsonObject.getBooleanValue("ifReadCacheData");
             ifNeedCacheData = jsonObject.getBooleanValue("ifNeedCacheData");
-            expiredTime = jsonObject.getLong("expiredTime");
+            expiredTime = jsonObject.getLongValue("expiredTime");
             disableApiPreload = jsonObject.getBooleanValue("disablePreload");
             JSONObject dataObject = jsonObject.getJSONObject("data");
             if (dataObject != null) {
