@@ -437,7 +437,7 @@ public class WKH5DataPreloadParsers {
                 // 页面URL参数
                 case RULE_SCHEME_URL: {
                     URLParser urlParser = URLParser.fromUrl(pageConfig.loadingUrl);
-                    // fromUrl has already URL-decoded the query, so this value comes back decoded.
+                    // getQueryParameter URL-decodes the value, so this value comes back decoded.
                     paramValue = urlParser.getQueryParameter(paramKey);
                     break;
                 }
@@ -515,9 +515,9 @@ public class WKH5DataPreloadParsers {
                 String value = "";
                 for (String cookie : cookies) {
                     if (!TextUtils.isEmpty(cookie)) {
-                        String[] pairs = cookie.split("=");
+                        String[] pairs = cookie.split("=", 2);
                         key = pairs[0].trim();
-                        // Only the text between the first and second '=' is kept as the value. A
+                        // All text after the first '=' is kept as the value. A
                         // name without '=' maps to "".
                         value = pairs.length > 1 ? pairs[1].trim() : "";
                         // A later cookie with the same name overwrites an earlier one.
@@ -568,9 +568,9 @@ public class WKH5DataPreloadParsers {
             urlParser.baseUrl = strArray[0];
 
             if (strArray.length > 1) {
-                // The whole query is decoded once here. Only the text between the first and second
-                // '?' is kept.
-                String paramStr = EncodeUtils.urlDecode(strArray[1]);
+                // The query is kept encoded here and each value is decoded in getQueryParameter.
+                // Only the text between the first and second '?' is kept.
+                String paramStr = strArray[1];
                 urlParser.query = paramStr;
             } else {
                 urlParser.query = "";
@@ -593,7 +593,7 @@ public class WKH5DataPreloadParsers {
             Pattern p = Pattern.compile(regex);
             Matcher matcher = p.matcher(queryStr);
             if (matcher.find()) {
-                return matcher.group(2);
+                return EncodeUtils.urlDecode(matcher.group(2));
             } else {
                 // A missing key gives null, unlike a present key with an empty value.
                 return null;
@@ -693,6 +693,9 @@ public class WKH5DataPreloadParsers {
                                 (endVersion.contains("*") || DeviceUtils2.compareVersion(currentVersion, endVersion) < 0)) {
                             return true;
                         }
+                    } else if (!TextUtils.isEmpty(range) && !TextUtils.isEmpty(range.trim()) &&
+                            DeviceUtils2.compareVersion(currentVersion, range.trim()) == 0) {
+                        return true;
                     }
                 }
             } catch (Exception e) {
