@@ -1,6 +1,7 @@
 package services;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1464,6 +1465,42 @@ public class DefaultServices implements ServiceLocator.Services {
     /** The operation skin view each screen shows, while the screen has one. */
     public final Map<Activity, View> opSkinViews = new java.util.WeakHashMap<Activity, View>();
 
+    private boolean skinCallbacksRegistered;
+
+    /** Drops a screen's skin view once the screen is destroyed. */
+    private final Application.ActivityLifecycleCallbacks skinViewCleaner = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            synchronized (opSkinViews) {
+                opSkinViews.remove(activity);
+            }
+        }
+    };
+
     @Override
     public void requestUserInfo(Object callback) {
         // The user-info request of the user centre service; it answers with the UserInfo.
@@ -1517,6 +1554,10 @@ public class DefaultServices implements ServiceLocator.Services {
                 opSkinViews.remove(activity);
             } else {
                 opSkinViews.put(activity, skinView);
+                if (!skinCallbacksRegistered && activity.getApplication() != null) {
+                    activity.getApplication().registerActivityLifecycleCallbacks(skinViewCleaner);
+                    skinCallbacksRegistered = true;
+                }
             }
         }
     }
