@@ -66,7 +66,7 @@ public class FileShareProvider extends ShareProvider {
             // failure is only printed, and sharing continues.
             File cpShareFile = new File(shareContent.filePath.subSequence(0, shareContent.filePath.lastIndexOf("/")).toString(),
                     shareContent.title + "." + shareContent.fileExtension.replace(".", ""));
-            if (cpShareFile.exists()) {
+            if (cpShareFile.exists() && !cpShareFile.equals(new File(shareContent.filePath))) {
                 cpShareFile.delete();
             }
         } catch (Exception e) {
