@@ -11,6 +11,8 @@ class InfoFailTask implements Runnable {
     @Override
     public void run() {
         // Runs on the main thread and uses the launcher held by the helper at run time.
-        parseTask.docInfoCallback.shareHelper.launcher.getInfoFail();
+        if (parseTask.docInfoCallback.shareHelper.launcher != null) {
+            parseTask.docInfoCallback.shareHelper.launcher.getInfoFail();
+        }
     }
 }
