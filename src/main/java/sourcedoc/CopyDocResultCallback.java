@@ -35,6 +35,7 @@ public class CopyDocResultCallback extends StatusCallback {
 
     @Override
     public void onSuccess(int statusCode, String responseString) {
+        boolean reported = false;
         try {
             // With no receiver, nothing is parsed, no shelf record is made and no event is sent.
             if (aiCheck == null) {
@@ -48,6 +49,7 @@ public class CopyDocResultCallback extends StatusCallback {
                 aiCheck.onError(-1, -1);
             } else {
                 aiCheck.onSuccess(statusCode, responseString);
+                reported = true;
 
                 JSONObject data = jsonObject.getJSONObject("data");
                 String nid = data.getString("copy_doc_id");
@@ -60,7 +62,9 @@ public class CopyDocResultCallback extends StatusCallback {
             }
         } catch (Exception exception) {
             // Parse failures are reported as success with the raw body.
-            aiCheck.onSuccess(statusCode, responseString);
+            if (!reported) {
+                aiCheck.onSuccess(statusCode, responseString);
+            }
             exception.printStackTrace();
         }
     }
