@@ -36,7 +36,9 @@ public class ThreadPoolManager {
      */
     public void shutdown() {
         // Only the executor is stopped; the next dispatch recreates it through ensureExecutors.
-        executor.shutdownNow();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
     }
 
     /**
