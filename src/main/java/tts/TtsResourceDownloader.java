@@ -81,11 +81,17 @@ public class TtsResourceDownloader {
             return installState != STATE_INIT_FAILED;
         }
         appContext = context.getApplicationContext();
+        installState = STATE_NOT_INSTALLED;
         try {
             textToSpeech = new TextToSpeech(appContext, this::onEngineInit);
         } catch (RuntimeException e) {
             textToSpeech = null;
             installState = STATE_INIT_FAILED;
+            return false;
+        }
+        if (installState == STATE_INIT_FAILED) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
             return false;
         }
         textToSpeech.setOnUtteranceProgressListener(new ProgressForwarder());
