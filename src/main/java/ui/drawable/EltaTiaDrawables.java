@@ -114,11 +114,11 @@ public class EltaTiaDrawables {
                         break;
                     }
                     case "right_left": {
-                        orientation = GradientDrawable.Orientation.TL_BR;
+                        orientation = GradientDrawable.Orientation.RIGHT_LEFT;
                         break;
                     }
                     case "bottom_top": {
-                        orientation = GradientDrawable.Orientation.BL_TR;
+                        orientation = GradientDrawable.Orientation.BOTTOM_TOP;
                         break;
                     }
                     case "top_bottom":
