@@ -54,7 +54,7 @@ public class TiledLevelDrawable extends WrapperDrawable {
                 int tiledWidth = 0;
                 // The last tile may run past scaledWidth: 40-wide tiles over 150 draw four tiles,
                 // ending at 160.
-                while ((float) tiledWidth < scaledWidth) {
+                while (originalWidth > 0 && (float) tiledWidth < scaledWidth) {
                     drawable.setBounds(tiledWidth, 0, Math.round(tiledWidth + originalWidth), originalHeight);
                     drawable.draw(canvas);
                     tiledWidth += originalWidth;
