@@ -219,7 +219,7 @@ public class ItemActiveCalculator extends BaseItemsVisibilityCalculator {
         // The old item is released before the new one is activated, and only when the index really
         // changes.
         if (oldIndex != index && currentItem.isViewValid() && oldIndex < items.size()) {
-            callback.deactivate(items.get(oldIndex), view, oldIndex);
+            callback.deactivate(items.get(oldIndex), currentItem.getView(), oldIndex);
         }
 
         if (current.isViewValid() && index < items.size()) {
