@@ -171,9 +171,13 @@ public class ImageUploader {
 
 
     private void downloadToFile(String url, final ResultCallback resultCallback) {
-        // The original file path is parsed as a Uri, and BitmapTarget receives the loaded bitmap
-        // or the failure.
-        com.bumptech.glide.Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext()).asBitmap().load(Uri.parse(url)).into(new BitmapTarget(resultCallback, url));
+        // The original file path is parsed as a Uri (a path without scheme becomes a file Uri),
+        // and BitmapTarget receives the loaded bitmap or the failure.
+        Uri uri = Uri.parse(url);
+        if (TextUtils.isEmpty(uri.getScheme())) {
+            uri = Uri.fromFile(new File(url));
+        }
+        com.bumptech.glide.Glide.with(ProtocolManager.getInstance().getHostProvider().getAppContext()).asBitmap().load(uri).into(new BitmapTarget(resultCallback, url));
     }
 
     private String getUploadPath() {
