@@ -650,7 +650,8 @@ public class UserCenterPresenter {
 
         @Override
         public void onSuccess(int statusCode, Object object) {
-            // A null or unexpected result passes null, so the view always gets a call.
+            // A null or unexpected result passes null, so a set view always gets a call.
+            if (this.presenter.getView() == null) return;
             if (object != null && object instanceof VipYhHistoryEntity) {
                 this.presenter.getView().loadVipYhData((VipYhHistoryEntity) object);
             } else {
@@ -660,7 +661,8 @@ public class UserCenterPresenter {
 
         @Override
         public void onError(int statusCode, Object object) {
-            presenter.getView().loadVipYhData(null);
+            if (presenter.getView() != null)
+                presenter.getView().loadVipYhData(null);
         }
     }
 
@@ -673,7 +675,8 @@ public class UserCenterPresenter {
 
         @Override
         public void onSuccess(int statusCode, Object object) {
-            this.presenter.getView().refreshBannerInfo((NewCommonDialogEntity) object);
+            if (this.presenter.getView() != null)
+                this.presenter.getView().refreshBannerInfo((NewCommonDialogEntity) object);
         }
 
         @Override
@@ -699,7 +702,7 @@ public class UserCenterPresenter {
         @Override
         public void onResultWithFlag(UsercenterItemConfig config, boolean fetchNetwork) {
             // A null config is dropped, and fetchNetwork is not used.
-            if (config == null) return;
+            if (config == null || this.presenter.getView() == null) return;
             this.presenter.getView().loadFirstLastItem(config);
         }
     }
@@ -720,7 +723,9 @@ public class UserCenterPresenter {
             // Coins are updated only when the order data has a non-empty goods list.
             if (dataEntity != null &&
                     dataEntity.mGoodsList != null &&
-                    !dataEntity.mGoodsList.isEmpty()) {
+                    !dataEntity.mGoodsList.isEmpty() &&
+                    dataEntity.userInfo != null &&
+                    this.presenter.getView() != null) {
                 this.presenter.getView().updateWkCoins(dataEntity.userInfo.coin);
             }
 
