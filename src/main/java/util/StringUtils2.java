@@ -119,7 +119,7 @@ public final class StringUtils2 {
     public static boolean isPrintableAscii(String text) {
         // Rejects control bytes 0 to 31 and 127; null text throws, empty text passes.
         for (byte b : text.getBytes()) {
-            if ((b >= 0 && b <= 31) || b >= 127) {
+            if (b <= 31 || b >= 127) {
                 return false;
             }
         }
