@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -88,7 +90,7 @@ public class ApkVerifier {
             fis = new FileInputStream(file);
             zis = new ZipInputStream(new BufferedInputStream(fis));
             ZipEntry entry;
-            StringBuilder builder = new StringBuilder();
+            Set<String> dexNames = new HashSet<>();
 
             while ((entry = zis.getNextEntry()) != null) {
                 if (entry.isDirectory()) {
@@ -101,10 +103,10 @@ public class ApkVerifier {
                 }
                 if (filename.endsWith(".dex")) {
                     // 有二个重名的dex文件
-                    if (builder.toString().contains(filename)) {
+                    if (dexNames.contains(filename)) {
                         return false;
                     }
-                    builder.append(filename);
+                    dexNames.add(filename);
                 }
             }
             return true;
