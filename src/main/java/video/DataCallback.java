@@ -78,7 +78,9 @@ public class DataCallback extends StatusCallback {
                     this.callback.onError("-1");
                 }
             } catch (Exception e) {
-                this.callback.onError("-1");
+                if (this.callback != null) {
+                    this.callback.onError("-1");
+                }
             }
         }
     }
