@@ -339,6 +339,9 @@ public class CommunityVideoPlayerManager
     }
 
     public void resume() {
+        if (player == null) {
+            return;
+        }
         if (player.getPlaybackState() == Player.STATE_BUFFERING
                 || (player.getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady())) {
             player.setPlayWhenReady(true);
