@@ -66,14 +66,15 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
     public void playInView(PlayerView playerView, VideoItem videoItem) {
         // 获取电话服务
         try {
-            // A new call listener is registered on every playInView call. Any failure here is
+            // One call listener is registered and kept until release(). Any failure here is
             // swallowed, so playback still starts.
-            phoneStateListener = new CallStateListener();
             TelephonyManager tm = (TelephonyManager) App.getInstance().app
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm != null)
+            if (tm != null && phoneStateListener == null) {
+                phoneStateListener = new CallStateListener();
                 tm.listen(phoneStateListener,
                         PhoneStateListener.LISTEN_CALL_STATE);
+            }
         } catch (Exception e) {
         }
 
@@ -200,6 +201,16 @@ public class CommunityVideoPlayerWrapper implements VideoPlayerControls, PlayerW
             controller.release();
         }
         isPlaying2();
+        try {
+            if (phoneStateListener != null) {
+                TelephonyManager tm = (TelephonyManager) App.getInstance().app
+                        .getSystemService(Context.TELEPHONY_SERVICE);
+                if (tm != null)
+                    tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                phoneStateListener = null;
+            }
+        } catch (Exception e) {
+        }
         controller = null;
         instance = null;
     }
