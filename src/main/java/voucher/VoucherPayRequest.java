@@ -2,6 +2,7 @@ package voucher;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import stats2.ProtocolManager;
@@ -30,7 +31,8 @@ public class VoucherPayRequest {
         try {
             //价格乘以100后取整传给服务器
             if (!TextUtils.isEmpty(goodsPrice))
-                params2.put("goods_price", String.valueOf((int) (Float.parseFloat(goodsPrice) * 100)));
+                params2.put("goods_price", String.valueOf(new BigDecimal(Float.toString(Float.parseFloat(goodsPrice)))
+                        .multiply(BigDecimal.valueOf(100)).intValue()));
         } catch (Exception e) {
             e.printStackTrace();
         }
