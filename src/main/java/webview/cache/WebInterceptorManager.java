@@ -67,7 +67,7 @@ public class WebInterceptorManager implements WebResourceInterceptor {
 	@Override
 	public OkHttpClient getHttpClient() {
 		if (defaultInterceptor != null) {
-			defaultInterceptor.getHttpClient();
+			return defaultInterceptor.getHttpClient();
 		}
 		return null;
 	}
