@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import com.baidu.chengpian.R;
+import com.baidu.datalib.search.entity.WKSearchItemEntity;
+import com.baidu.datalib.search.entity.WKSearchResultEntity;
 import com.baidu.datalib.search.presenter.WKSearchFilterPresenter;
 import filter.FilterItem;
 import java.time.Duration;
@@ -71,5 +73,18 @@ public class WKDataLibSearchActivityTest {
         assertSame(anyFormat, filters.getSelectedFormat());
         assertTrue(anyFormat.isSelected);
         assertFalse(pdf.isSelected);
+    }
+
+    @Test
+    public void aFoundDocumentWithoutASourceOpensLikeAnyOther() {
+        WKDataLibSearchActivity page = open("", "");
+        // A result whose answer carries no "source" field.
+        WKSearchResultEntity.SearchResultItemBean doc = new WKSearchResultEntity.SearchResultItemBean();
+        doc.docId = "d1";
+        doc.docType = 1;
+        doc.title = "年度报告";
+        WKSearchItemEntity row = new WKSearchItemEntity(11, doc);
+        page.adapter.dispatchEntity(row);
+        assertFalse(page.isFinishing());
     }
 }
