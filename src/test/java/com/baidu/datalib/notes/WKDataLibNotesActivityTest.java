@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.datalib.list.entity.NotesResponse;
+import com.baidu.datalib.notes.adapter.WKNotesAdapter;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,5 +120,14 @@ public class WKDataLibNotesActivityTest {
         assertEquals(WKDataLibNotesEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("n1", editor.getStringExtra("noteId"));
         assertFalse(activity.isEditing);
+    }
+
+    @Test
+    public void aPlainNoteShowsItsTextInItsRow() throws Exception {
+        WKDataLibNotesActivity activity = open();
+        activity.adapter.setNoteEntities(Collections.singletonList(note("1", "记得带伞")));
+        RecyclerView.ViewHolder row = activity.adapter.onCreateViewHolder(activity.recyclerView, 0);
+        activity.adapter.onBindViewHolder(row, 0);
+        assertEquals("记得带伞", ((WKNotesAdapter.NoteItemViewHolder) row).contentView.getText().toString());
     }
 }
