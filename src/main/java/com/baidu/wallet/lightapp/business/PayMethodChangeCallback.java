@@ -59,7 +59,8 @@ public class PayMethodChangeCallback implements RouterCallback {
                             // Only an integer result of 0 counts as success, and the JSON string
                             // is passed through unchanged either way. A missing "result" key
                             // raises JSONException and produces the parse error message.
-                            if (((Integer) new JSONObject(str).get("result")).intValue() == 0) {
+                            Object resultObj = new JSONObject(str).get("result");
+                            if ((resultObj instanceof Integer) && ((Integer) resultObj).intValue() == 0) {
                                 this.callback.onResult(0, str);
                             } else {
                                 this.callback.onResult(1, str);
