@@ -55,7 +55,8 @@ public class RouterJsonResultCallback implements RouterCallback {
                             // example, {"result":0} gives onResult(0, str) and {"result":2} gives
                             // onResult(1, str). A missing "result" key throws JSONException and
                             // ends in the parse error message.
-                            if (((Integer) new JSONObject(str).get("result")).intValue() != 0) {
+                            Object resultObj = new JSONObject(str).get("result");
+                            if (!(resultObj instanceof Integer) || ((Integer) resultObj).intValue() != 0) {
                                 this.callback.onResult(1, str);
                             } else {
                                 this.callback.onResult(0, str);
