@@ -86,7 +86,7 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
             } else {
                 // When errorMsg is missing or empty, "router_invoke_fail" is sent instead. The
                 // code is the router's own as text, so 3 becomes "3".
-                String str2 = (String) hashMap.get("errorMsg");
+                String str2 = hashMap != null ? (String) hashMap.get("errorMsg") : null;
                 LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(str2) ? "router_invoke_fail" : str2, "#callIDPotosFail");
             }
         }
