@@ -79,6 +79,7 @@ public class WkCircleDetailSecondaryCommentItemHolder extends WkCircleDetailBase
                     // The colour is restored here because a recycled row may still carry the grey
                     // from the status-4 branch.
                     commentInfoContent.setTextColor(itemView.getContext().getResources().getColor(R.color.text_222));
+                    itemView.findViewById(R.id.circle_detail_comment_praise_layout).setVisibility(View.VISIBLE);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
