@@ -78,7 +78,7 @@ public class IdentifyAuthRouterCallback implements RouterCallback {
         } else {
             // Any other code is passed through as the error code, e.g. 7 becomes "7". A missing
             // "errorMsg" shows as "null" in the message.
-            String msg = (String) map.get("errorMsg");
+            String msg = map != null ? (String) map.get("errorMsg") : null;
             LightappUtils.onError(callback, callbackId, resultCode + "", PhoneUtils.getApplicationName(context) + msg,
                     "#identifyAuthFail");
         }
