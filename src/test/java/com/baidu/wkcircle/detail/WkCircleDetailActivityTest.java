@@ -15,6 +15,8 @@ import app.config3.ApiConfig;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import com.baidu.chengpian.R;
+import com.baidu.chengpian.eventcomponent.EventDispatcher;
+import com.baidu.chengpian.eventcomponent.EventHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A circle post's detail page, opened through WkCircleDetailActivity.start. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +126,42 @@ public class WkCircleDetailActivityTest {
             }
             assertEquals(List.of("第一条评论", "第二条评论", "第三条评论"), new ArrayList<>(shown));
         } finally {
+            ApiConfig.ApiEndpoints.appcpHost = host0;
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void closingAPostThatFailedToLoadSendsNoCountChange() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = "{\"status\":{\"code\":1,\"msg\":\"动态已删除\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        String host0 = ApiConfig.ApiEndpoints.appcpHost;
+        ApiConfig.ApiEndpoints.appcpHost = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        List<Object> sent = new CopyOnWriteArrayList<>();
+        EventHandler counts = evt -> sent.add(evt.getData());
+        EventDispatcher.getInstance().addEventHandler(112, counts);
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            WkCircleDetailActivity.start(caller, "dyn-7", "", "0", "1");
+            ActivityController<WkCircleDetailActivity> controller =
+                    Robolectric.buildActivity(WkCircleDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            WkCircleDetailFragment fragment = controller.get().getFragment();
+            for (int i = 0; i < 500 && fragment.adapter.getDataSize() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, fragment.adapter.getDataSize());
+
+            controller.pause().stop().destroy();
+            assertEquals(List.of(), sent);
+        } finally {
+            EventDispatcher.getInstance().removeEventHandler(112, counts);
             ApiConfig.ApiEndpoints.appcpHost = host0;
             server.stop(0);
         }
