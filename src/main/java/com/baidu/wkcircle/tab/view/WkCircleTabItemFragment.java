@@ -51,6 +51,7 @@ import circle.NotificationHelper;
 import common.ReaderStatistics;
 import common.UrlConstants;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import loading.LoadState;
@@ -72,7 +73,7 @@ import web.DefaultWebPolicy;
 import web.MultiPlayer;
 
 public class WkCircleTabItemFragment extends HadesBaseFragment implements TabChangeHost.OnTabSelectedListener, ILoginListener {
-    public Map<String, ScrollRange> scrollRanges;
+    public Map<String, ScrollRange> scrollRanges = new HashMap<>();
     public String pageUrl;
     public String loadingText;
     public String tabName;
@@ -660,7 +661,7 @@ public class WkCircleTabItemFragment extends HadesBaseFragment implements TabCha
     }
 
     public void onScrolled(int t) {
-        if ("发现".equals(tabName) && t + pullToRefreshView.getRefreshableView().getMaxY() >= 600) {
+        if ("发现".equals(tabName) && pullToRefreshView != null && t + pullToRefreshView.getRefreshableView().getMaxY() >= 600) {
             EventDispatcher.getInstance().sendEvent(new Event(124, null));
         }
     }
