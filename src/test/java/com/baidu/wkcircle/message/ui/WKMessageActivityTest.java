@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.baidu.chengpian.R;
+import com.baidu.wkcircle.message.bean.MessageListBean;
+import com.baidu.wkcircle.message.bean.MessageTabBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,5 +39,18 @@ public class WKMessageActivityTest {
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bothAnswersArrivingBeforeTheMessageTabIsFirstShownAreKeptWithoutACrash() {
+        // The tab's requests go out in initViews; its list and adapter are made only when the tab
+        // is first shown, so on the main screen both answers can come first.
+        WkMessageFragemnt tab = new WkMessageFragemnt();
+        MessageListBean.DataBean list = new MessageListBean.DataBean();
+        MessageTabBean.DataBean tabs = new MessageTabBean.DataBean();
+        tab.onMessageListLoaded(list);
+        tab.onTabDataLoaded(tabs);
+        assertEquals(list, tab.listData);
+        assertEquals(tabs, tab.tabData);
     }
 }

@@ -13,16 +13,20 @@ import android.view.View;
 import android.widget.TextView;
 import com.baidu.chengpian.R;
 import account.AccountManager;
+import app.config3.ApiConfig;
 import androidx.fragment.app.Fragment;
+import com.baidu.wkcircle.message.adapter.MessageListPagerAdapter;
 import com.baidu.wkcircle.message.bean.MessageListBean;
 import com.baidu.wkcircle.message.bean.MessageTabItemBean;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.LocalApiServer;
 
 /** The message list, opened from a message tab item or for one page type. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +118,30 @@ public class WkMessageListActivityTest {
             assertEquals("1700000123", localTime.invoke(new WkMessageFragemnt(), "official"));
         } finally {
             AccountManager.getInstance().setServices(host);
+        }
+    }
+
+    @Test
+    public void theLikesPageShownFirstAsksForItsListAndHoldsTheAnswer() throws Exception {
+        String likes = "{\"status\":{\"code\":0},\"data\":{\"timestamp\":1700000000,\"list\":[{\"frUname\":\"小雨\","
+                + "\"updateTime\":\"1700000000\",\"option\":\"like\",\"likeType\":1,\"dynamicExist\":true,\"frContent\":\"好帖\"}]}}";
+        String host = ApiConfig.ApiEndpoints.appcpHost;
+        try (LocalApiServer server = new LocalApiServer(path -> "/appcp/circle/msglist".equals(path) ? likes : null)) {
+            ApiConfig.ApiEndpoints.appcpHost = server.baseUrl();
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            MessageTabItemBean bean = new MessageTabItemBean();
+            bean.type = "like";
+            WkMessageListActivity.startForTab(caller, bean);
+            WkMessageListActivity page = open(shadowOf(caller).getNextStartedActivity());
+            WkMessageListFragment list = (WkMessageListFragment) ((MessageListPagerAdapter) page.viewPager.getAdapter()).fragments.get(0);
+            for (int i = 0; i < 300 && (list.adapter == null || list.adapter.getItemCount() == 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertTrue(server.asked().stream().anyMatch(url -> url.startsWith("/appcp/circle/msglist?") && url.contains("type=like")));
+            assertEquals(1, list.adapter.getItemCount());
+        } finally {
+            ApiConfig.ApiEndpoints.appcpHost = host;
         }
     }
 }
