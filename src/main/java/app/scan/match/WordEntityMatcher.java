@@ -225,17 +225,17 @@ public class WordEntityMatcher {
                         if (direction == 0) {
                             // This assumes evenly spaced characters. With mLeft 100, mWidth 200, a
                             // 10-character word and startPos 3, it gives 160 for direction 0 and
-                            // 40 for direction 2.
+                            // 260 for direction 2.
                             newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft + wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
                         } else if (direction == 2) {
-                            newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft - wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
+                            newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft + wordsResultBean.mLocation.mWidth - wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
                         }
                     }
                 } else {
                     if (direction == 0) {
                         newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft + wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
                     } else if (direction == 2) {
-                        newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft - wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
+                        newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft + wordsResultBean.mLocation.mWidth - wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
                     }
                 }
             }
@@ -243,16 +243,15 @@ public class WordEntityMatcher {
             if (direction == 0) {
                 newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft + wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
             } else if (direction == 2) {
-                newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft - wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
+                newBin.leftPos = (float) (wordsResultBean.mLocation.mLeft + wordsResultBean.mLocation.mWidth - wordsResultBean.mLocation.mWidth * (startPos * 1.0 / wordsResultBean.mWords.length()));
             }
         }
 
         try {
             if (direction == 0 || direction == 2) {
-                // The far edge is read from the character at startPos plus the name length, one
-                // index past the last matched character. For a 2-character name at 3, that is
-                // index 5.
-                int charPos = startPos + newBin.name.length();
+                // The far edge is read from the last matched character, at startPos plus the name
+                // length minus one. For a 2-character name at 3, that is index 4.
+                int charPos = startPos + newBin.name.length() - 1;
                 if (wordsResultBean.mChars != null && wordsResultBean.mChars.size() > charPos) {
                     ArKnowledgePicBean.WordsResultEntity.CharEntity charEntity2 = wordsResultBean.mChars.get(charPos);
                     if (charEntity2 != null && charEntity2.mLocation != null) {
@@ -339,14 +338,14 @@ public class WordEntityMatcher {
                         if (direction == 3) {
                             newBin.topPos = (float) (wordsResultBean.mLocation.mTop + wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
                         } else if (direction == 1) {
-                            newBin.topPos = (float) (wordsResultBean.mLocation.mTop - wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
+                            newBin.topPos = (float) (wordsResultBean.mLocation.mTop + wordsResultBean.mLocation.mHeight - wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
                         }
                     }
                 } else {
                     if (direction == 3) {
                         newBin.topPos = (float) (wordsResultBean.mLocation.mTop + wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
                     } else if (direction == 1) {
-                        newBin.topPos = (float) (wordsResultBean.mLocation.mTop - wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
+                        newBin.topPos = (float) (wordsResultBean.mLocation.mTop + wordsResultBean.mLocation.mHeight - wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
                     }
                 }
             }
@@ -354,13 +353,13 @@ public class WordEntityMatcher {
             if (direction == 3) {
                 newBin.topPos = (float) (wordsResultBean.mLocation.mTop + wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
             } else if (direction == 1) {
-                newBin.topPos = (float) (wordsResultBean.mLocation.mTop - wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
+                newBin.topPos = (float) (wordsResultBean.mLocation.mTop + wordsResultBean.mLocation.mHeight - wordsResultBean.mLocation.mHeight * (startPos * 1.0 / wordsResultBean.mWords.length()));
             }
         }
 
         try {
             if (direction != 0 && direction != 2) {
-                int charPos = startPos + newBin.name.length();
+                int charPos = startPos + newBin.name.length() - 1;
                 if (wordsResultBean.mChars != null && wordsResultBean.mChars.size() > charPos) {
                     ArKnowledgePicBean.WordsResultEntity.CharEntity charEntity2 = wordsResultBean.mChars.get(charPos);
                     if (charEntity2 != null && charEntity2.mLocation != null) {
