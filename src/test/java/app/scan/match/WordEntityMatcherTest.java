@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.chengpian.newscanmodule.bean.ArEntBean;
 import com.baidu.chengpian.newscanmodule.bean.ArKnowledgePicBean;
 import com.baidu.chengpian.newscanmodule.bean.EntBinList;
 
@@ -102,5 +103,31 @@ public class WordEntityMatcherTest {
         assertTrue(matcher.hasValidBin(list));
         matcher.removeInvalidBins(list);
         assertEquals(Arrays.asList("c"), names(list.entBinList));
+    }
+
+    @Test
+    public void aMatchBoxSpansTheMatchedCharactersInsideTheLine() {
+        WordEntityMatcher matcher = new WordEntityMatcher();
+        // Left to right with a box per character, each 10 wide from 0: "cell" covers 30 to 70.
+        ArKnowledgePicBean.WordsResultEntity line = word("thecellwall", 0, 0);
+        line.mChars = new ArrayList<>();
+        for (int i = 0; i < line.mWords.length(); i++) {
+            ArKnowledgePicBean.WordsResultEntity.CharEntity character = new ArKnowledgePicBean.WordsResultEntity.CharEntity();
+            character.mChar = String.valueOf(line.mWords.charAt(i));
+            character.mLocation = new ArKnowledgePicBean.WordsResultEntity.LocationEntity();
+            character.mLocation.mLeft = i * 10;
+            character.mLocation.mWidth = 10;
+            character.mLocation.mHeight = 20;
+            line.mChars.add(character);
+        }
+        ArEntBean box = matcher.buildMatchBean(line, bin("1", "cell", "cell"), 3, 0);
+        assertEquals(30f, box.leftPos, 0.01f);
+        assertEquals(70f, box.rightPos, 0.01f);
+
+        // Right to left without character boxes, line box 100 to 200: "de" at 3 of 10 runs from
+        // 170 leftwards to 150.
+        ArEntBean rightToLeft = matcher.buildMatchBean(word("abcdefghij", 100, 0), bin("2", "de", "de"), 3, 2);
+        assertEquals(170f, rightToLeft.leftPos, 0.01f);
+        assertEquals(150f, rightToLeft.rightPos, 0.01f);
     }
 }
