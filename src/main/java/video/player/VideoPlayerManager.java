@@ -228,8 +228,12 @@ public class VideoPlayerManager {
             player = null;
             playerViewRef = null;
             // The next getInstance() builds a fresh manager, player and SimpleCache on the same
-            // directory; if that cache throws, it falls back to uncached.
+            // directory, so this cache lets go of the directory first.
             instance = null;
+            if (cache != null) {
+                cache.release();
+                cache = null;
+            }
         } catch (Exception e) {
         }
     }
