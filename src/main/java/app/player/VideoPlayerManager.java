@@ -279,8 +279,12 @@ public class VideoPlayerManager {
             player = null;
             playerViewRef = null;
             // Clearing INSTANCE makes the next getInstance() construct a new player, cache and
-            // listeners.
+            // listeners; the cache lets go of its directory so the new one can open it.
             INSTANCE = null;
+            if (cache != null) {
+                cache.release();
+                cache = null;
+            }
         } catch (Exception e) {
 
         }
