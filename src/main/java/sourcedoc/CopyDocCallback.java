@@ -49,6 +49,7 @@ public class CopyDocCallback extends StatusCallback {
 
     @Override
     public void onSuccess(int statusCode, String responseString) {
+        boolean reported = false;
         try {
             JSONObject jsonObject = (JSONObject) JSON.parseObject(responseString);
             int code = jsonObject.getJSONObject("status").getIntValue("code");
@@ -84,6 +85,7 @@ public class CopyDocCallback extends StatusCallback {
             } else if (callback != null) {
                 // The shelf record and event 201 happen only when a callback is present.
                 callback.onSuccess(statusCode, responseString);
+                reported = true;
 
                 JSONObject data = jsonObject.getJSONObject("data");
                 String nid = data.getString("copy_doc_id");
@@ -109,7 +111,7 @@ public class CopyDocCallback extends StatusCallback {
                     e.printStackTrace();
                 }
             }
-            if (callback != null) {
+            if (callback != null && !reported) {
                 callback.onSuccess(statusCode, responseString);
             }
             exception.printStackTrace();
