@@ -140,6 +140,16 @@ public class CopyDocCallbackTest {
     }
 
     @Test
+    public void aDoneCopyWithoutItsIdIsReportedOnce() {
+        String body = "{\"status\":{\"code\":0}}";
+        new CopyDocCallback(new SourceDocCopyPresenter(), null, "doc-5", null, "share", callback).onSuccess(200, body);
+
+        assertEquals(1, reported.size());
+        assertEquals(body, reported.get(0));
+        assertNull(call("addCopiedDoc"));
+    }
+
+    @Test
     public void theDailyLimitReportsNothingAndAnUnreadableBodyIsPassedOn() {
         new CopyDocCallback(new SourceDocCopyPresenter(), null, "doc-4", null, "share", callback).onSuccess(200,
                 "{\"status\":{\"code\":210814}}");

@@ -50,6 +50,16 @@ public class SourceDocCallbacksTest {
     }
 
     @Test
+    public void aCopyWithTheCodeDoneWithoutItsIdIsReportedOnce() {
+        String body = "{\"status\":{\"code\":0}}";
+        new CopyDocResultCallback(new SourceDocCopyPresenter(), receiver, "doc-6").onSuccess(200, body);
+
+        assertEquals(1, successes.size());
+        assertArrayEquals(new Object[] {200, body}, successes.get(0));
+        assertEquals(0, errors.size());
+    }
+
+    @Test
     public void aVerificationCodeComesAsItsImageThenItsText() {
         VerifyCodeCallback callback = new VerifyCodeCallback(new SourceDocCopyPresenter(), receiver);
         callback.onSuccess(200, "{\"imgurl\":\"https://img.example/v.png\",\"vcode_str\":\"abc\"}");

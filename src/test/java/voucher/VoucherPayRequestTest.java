@@ -30,6 +30,11 @@ public class VoucherPayRequestTest {
     }
 
     @Test
+    public void aPriceThatFloatCannotHoldExactlyStillGoesAsItsCents() {
+        assertEquals("59", new VoucherPayRequest("g4", "doc", "0.59").getParams().get("goods_price"));
+    }
+
+    @Test
     public void thePayResultReportNamesTheTradeAndTheOutcome() {
         PayResultRequest request = new PayResultRequest("t42");
         Map<String, String> paid = request.getParams(true);
