@@ -40,19 +40,20 @@ public class CustomPreferencesDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CustomPreferencesDialog dialog = new CustomPreferencesDialog(activity, data);
         dialog.show();
-        // The switcher reports each page it shows to the dialog as its step (category 0,
-        // subject 1, grades 2), as its showNext and showPrevious do.
-        WKViewSwitcher.OnViewSwitchListener pages = dialog.viewSwitcher.listener;
+        // Category, next, subject, next: the grades page.
+        android.view.View next = dialog.findViewById(com.baidu.wkcircle.R.id.tv_next);
+        android.view.View back = dialog.findViewById(com.baidu.wkcircle.R.id.tv_header_back);
         dialog.itemClickListener.onItemClick(0, 0);
-        pages.onViewSwitched(null, 1);
+        next.performClick();
         dialog.itemClickListener.onItemClick(1, 0);
-        pages.onViewSwitched(null, 2);
+        next.performClick();
+        assertEquals(2, dialog.viewSwitcher.getDisplayedChild());
         // The stage header and its one grade.
         assertEquals(2, dialog.schoolingAdapter.getItemCount());
 
-        pages.onViewSwitched(null, 1);
+        back.performClick();
         dialog.itemClickListener.onItemClick(1, 1);
-        pages.onViewSwitched(null, 2);
+        next.performClick();
         assertEquals(0, dialog.schoolingAdapter.getItemCount());
     }
 }
