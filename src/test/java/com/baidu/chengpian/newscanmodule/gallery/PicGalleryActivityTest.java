@@ -108,7 +108,7 @@ public class PicGalleryActivityTest {
     }
 
     @Test
-    public void aTapOnTheGrantButtonWhereItShowsLoadsTheAlbumsOnceAllowed() {
+    public void aTapOnTheGrantButtonWhereItShowsLoadsTheAlbumsOnceAllowed() throws Exception {
         PicGalleryActivity activity = Robolectric.buildActivity(PicGalleryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         android.view.View permissionView = activity.findViewById(com.baidu.chengpian.newscanmodule.R.id.v_request_permission);
@@ -128,6 +128,19 @@ public class PicGalleryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(android.view.View.GONE, permissionView.getVisibility());
+        // The albums are queried on a worker thread; with no pictures on the device the album tab
+        // then says so.
+        android.view.View emptyView = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.baidu.chengpian.newscanmodule.gallery.fragment.PhotoAlbumFragment) {
+                emptyView = ((com.baidu.chengpian.newscanmodule.gallery.fragment.PhotoAlbumFragment) fragment).emptyDataView;
+            }
+        }
+        for (int i = 0; i < 500 && emptyView.getVisibility() != android.view.View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(android.view.View.VISIBLE, emptyView.getVisibility());
         activity.finish();
     }
 }
