@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes target/generated-res/values/public.xml: the numbers that the R pieces of the first commit
-(R$*.java in src/main/java, with R$string.2/.3 and R$style.2) give the resources, so that the R that aapt
-generates keeps them. Attrs that only a styleable array of the pieces numbers (PullToRefresh,
+(R$*.java in src/main/java) give the resources, so that the R that aapt generates keeps them.
+Attrs that only a styleable array of the pieces numbers (PullToRefresh,
 RoundImageView, ...) are taken from there. A field is matched with the resource whose name it spells
 (styles: dots as underscores) in src/main/res or any unpacked AAR. Every name of the app's pieces
 (com/baidu/chengpian/R$*.java) must be defined: those that nobody else defines stand in

@@ -162,6 +162,10 @@ public final class R$string {
      * Ordinary named strings follow the agc blocks, starting at a separate, higher range.
      */
     public static int apk_downloading = 2131755247;
+    /**
+     * Same literal as com.baidu.common.param.R$string.app_name; editing this value does not update
+     * that copy.
+     */
     public static int app_name = 2131755248;
     public static int document_reader_refresh_tips = 2131755556;
     public static int drop_freedown = 2131755562;
@@ -315,7 +319,8 @@ public final class R$string {
     public transient FieldHolder $fh;
 
     /**
-     * Same guarded hook as the other R classes. Construction has no effect while $ic is null.
+     * Same guarded hook as the other R classes. Construction has no effect while $ic is null. If
+     * $ic is set and flag bit 1 is on, the interceptor runs the init body and returns.
      */
     private R$string() {
         Interceptable interceptable = $ic;

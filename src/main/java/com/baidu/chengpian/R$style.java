@@ -20,9 +20,20 @@ public final class R$style {
     public static int Reader_Share_Image_Style = 2131820842;
     public static int Reader_Share_Text_Style = 2131820843;
     public static int Setting_Menu_Text_Des_Style = 2131820873;
+    /**
+     * Literal IDs, identical in every sibling R$style class here; keep all copies in step. Being
+     * non-final, they are read at run time, not inlined.
+     */
+    public static int TextAppearance_Compat_Notification = 2131820925;
+    public static int TextAppearance_Compat_Notification_Info = 2131820926;
+    public static int TextAppearance_Compat_Notification_Line2 = 2131820928;
+    public static int TextAppearance_Compat_Notification_Time = 2131820931;
+    public static int TextAppearance_Compat_Notification_Title = 2131820933;
     public static int WKAppTheme = 2131821050;
     public static int WalletPayChannel = 2131821051;
     public static int Wenku_ListItem_TextAppearance_BigNormal = 2131821058;
+    public static int Widget_Compat_NotificationActionContainer = 2131821137;
+    public static int Widget_Compat_NotificationActionText = 2131821138;
     public static int administrate_function_style = 2131821191;
     public static int administrate_half_separate_line_style = 2131821193;
     public static int administrate_info_style = 2131821195;
