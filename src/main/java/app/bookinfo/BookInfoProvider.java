@@ -55,7 +55,7 @@ public class BookInfoProvider extends AbstractDataProvider {
                 conditionArray = new DbCondition[conditions.size()];
 
                 for(int i = 0; i < conditions.size(); ++i) {
-                    conditionArray[i] = (DbCondition)conditions.get(i);
+                    conditionArray[i] = conditions.get(i);
                 }
             } else {
                 conditionArray = null;
@@ -65,7 +65,7 @@ public class BookInfoProvider extends AbstractDataProvider {
                 groupArray = new DbCondition.Group[groups.size()];
 
                 for(int i = 0; i < groups.size(); ++i) {
-                    groupArray[i] = (DbCondition.Group)groups.get(i);
+                    groupArray[i] = groups.get(i);
                 }
             } else {
                 groupArray = null;
@@ -237,7 +237,7 @@ public class BookInfoProvider extends AbstractDataProvider {
             valueArray = new DbCondition[values.size()];
 
             for(int i = 0; i < values.size(); ++i) {
-                valueArray[i] = (DbCondition)values.get(i);
+                valueArray[i] = values.get(i);
             }
         } else {
             valueArray = null;
@@ -247,7 +247,7 @@ public class BookInfoProvider extends AbstractDataProvider {
             conditionArray = new DbCondition[conditions.size()];
 
             for(int i = 0; i < conditions.size(); ++i) {
-                conditionArray[i] = (DbCondition)conditions.get(i);
+                conditionArray[i] = conditions.get(i);
             }
         }
 

@@ -108,7 +108,7 @@ public class DeviceInfoCollector {
     List<Sensor> sensorList = ((SensorManager)context.getSystemService("sensor")).getSensorList(-1);
     ArrayList<String> arrayList = new ArrayList();
     for (int b = 0; b < sensorList.size(); b++)
-      arrayList.add(((Sensor)sensorList.get(b)).getName()); 
+      arrayList.add(sensorList.get(b).getName()); 
     loginParams.put("se", arrayList);
     {
       hashMap4 = new HashMap();

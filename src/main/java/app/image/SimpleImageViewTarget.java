@@ -17,7 +17,7 @@ public class SimpleImageViewTarget extends com.bumptech.glide.request.target.Bit
     @Override
     public void setResource(Bitmap resource) {
         if (view != null && resource != null) {
-            ((ImageView) view).setImageBitmap(resource);
+            view.setImageBitmap(resource);
         }
     }
 }

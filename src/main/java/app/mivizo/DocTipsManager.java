@@ -468,7 +468,7 @@ public class DocTipsManager {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeL(1048576, this, obj) == null) {
                         try {
-                            DocGenerateCompletedEntity docGenerateCompletedEntity = (DocGenerateCompletedEntity) JSON.parseObject((String) obj, DocGenerateCompletedEntity.class);
+                            DocGenerateCompletedEntity docGenerateCompletedEntity = JSON.parseObject((String) obj, DocGenerateCompletedEntity.class);
                             // A non-zero status or null data leaves the timestamp unchanged. Parse
                             // errors are swallowed.
                             if (docGenerateCompletedEntity.status.code == 0 && docGenerateCompletedEntity.data != null) {

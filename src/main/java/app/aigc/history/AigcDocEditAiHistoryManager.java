@@ -115,7 +115,7 @@ public class AigcDocEditAiHistoryManager {
             return (AigcDocEditAiHistoryDBModel) result.objValue;
         }
         try {
-            return (AigcDocEditAiHistoryDBModel) DbManager.select().from(AigcDocEditAiHistoryDBModel.class).orderBy(AigcDocEditAiHistoryTable.TIME, true).querySingle();
+            return DbManager.select().from(AigcDocEditAiHistoryDBModel.class).orderBy(AigcDocEditAiHistoryTable.TIME, true).querySingle();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -168,7 +168,7 @@ public class AigcDocEditAiHistoryManager {
             return result.longValue;
         }
         try {
-            BaseModel existing = (AigcDocEditAiHistoryDBModel) DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(aigcDocEditAiHistoryDBModel.identity)).and(AigcDocEditAiHistoryTable.INPUT.eq(aigcDocEditAiHistoryDBModel.input)).querySingle();
+            BaseModel existing = DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(aigcDocEditAiHistoryDBModel.identity)).and(AigcDocEditAiHistoryTable.INPUT.eq(aigcDocEditAiHistoryDBModel.input)).querySingle();
             if (existing != null) {
                 existing.delete();
             }

@@ -34,7 +34,7 @@ public class DeleteMyUploadResponseHandler extends StatusCallback {
     @Override
     public void onSuccess(int statusCode, String response) {
         try {
-            BasicErrorModel basicErrorModel = (BasicErrorModel) JSON.parseObject(response, BasicErrorModel.class);
+            BasicErrorModel basicErrorModel = JSON.parseObject(response, BasicErrorModel.class);
             // If the parsed model or mStatus is null, the exception lands in the catch and shows
             // the toast.
             if (basicErrorModel.mStatus.mCode == 0) {

@@ -35,7 +35,7 @@ public class FetchDocCallback extends StatusCallback {
             // Cleared before parsing so the flag is reset even when parsing or the callbacks below
             // throw.
             DocListPresenter.setRequesting(this.presenter, false);
-            EditDocEntity localEditDocEntity = (EditDocEntity) JSON.parseObject(paramString, EditDocEntity.class);
+            EditDocEntity localEditDocEntity = JSON.parseObject(paramString, EditDocEntity.class);
             // A nonzero code or a missing list is reported as success with two empty lists. Page
             // offset and the stored list are left unchanged. A missing status throws and ends in
             // onFailure.

@@ -23,7 +23,7 @@ public class TaskProgressCallback extends StatusCallback {
     @Override
     public void onSuccess(int paramInt, String paramString) {
         try {
-            VipTaskProgressEntity localVipTaskProgressEntity = (VipTaskProgressEntity) JSON.parseObject(paramString, VipTaskProgressEntity.class);
+            VipTaskProgressEntity localVipTaskProgressEntity = JSON.parseObject(paramString, VipTaskProgressEntity.class);
             // A nonzero code becomes a failure carrying the server message. A missing status
             // throws and fails with an empty message.
             if (localVipTaskProgressEntity.status.code != 0) {
