@@ -56,7 +56,7 @@ public class PageHistory {
         int found = -1;
         int i = 0;
         while (i < this.pages.size()) {
-            PageEntry entry = ((PageEntry) this.pages.get(i));
+            PageEntry entry = this.pages.get(i);
             if ((entry != null) && (TextUtils.equals(entry.subPageId, subPageId))) {
                 found = i;
                 break;
@@ -80,7 +80,7 @@ public class PageHistory {
     public PageEntry getCurrentPage()
     {
         if ((this.currentIndex >= 0) && (this.currentIndex < this.pages.size())) {
-            return ((PageEntry) this.pages.get(this.currentIndex));
+            return this.pages.get(this.currentIndex);
         }
         return null;
     }

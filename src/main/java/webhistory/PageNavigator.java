@@ -51,7 +51,7 @@ public class PageNavigator {
         // than the page count.
         Iterator<PageEntry> iterator = this.history.getPages().iterator();
         while (iterator.hasNext()) {
-            PageEntry entry = ((PageEntry) iterator.next());
+            PageEntry entry = iterator.next();
             if (entry != null) {
                 JSONObject object = new JSONObject();
                 object.put("path", entry.path);

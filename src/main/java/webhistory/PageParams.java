@@ -133,7 +133,7 @@ public class PageParams {
             // map.
             for (Map.Entry<String, Object> entry : this.args.entrySet()) {
                 if (entry != null) {
-                    activity.putArg(((String) entry.getKey()), entry.getValue());
+                    activity.putArg(entry.getKey(), entry.getValue());
                 }
             }
         }
