@@ -51,7 +51,7 @@ public class CopyDocCallback extends StatusCallback {
     public void onSuccess(int statusCode, String responseString) {
         boolean reported = false;
         try {
-            JSONObject jsonObject = (JSONObject) JSON.parseObject(responseString);
+            JSONObject jsonObject = JSON.parseObject(responseString);
             int code = jsonObject.getJSONObject("status").getIntValue("code");
             // The fields are set before data is parsed, so they stay set even when the parsing
             // below throws.
@@ -74,7 +74,7 @@ public class CopyDocCallback extends StatusCallback {
                     // spam_data is re-parsed into a plain Map for startSpamCheck. If spam_data is
                     // missing, spamData is null. The resulting NullPointerException is not a
                     // JSONException, so the raw body goes to callback.onSuccess.
-                    Map<String, Object> map = (Map<String, Object>) (Map) JSON.parseObject(spamStr, Map.class);
+                    Map<String, Object> map = (Map<String, Object>) JSON.parseObject(spamStr, Map.class);
                     presenter.waitForCopyEventFlow(context, map);
                 } else {
                     throw new JSONException("数据缺失");
@@ -98,7 +98,7 @@ public class CopyDocCallback extends StatusCallback {
             // data. Anything else reaches callback.onSuccess with the raw body, never onFailure.
             if (exception instanceof JSONException) {
                 try {
-                    JSONObject jsonObject = (JSONObject) JSON.parseObject(responseString);
+                    JSONObject jsonObject = JSON.parseObject(responseString);
                     jsonObject = (JSONObject) jsonObject.get("status");
                     if (jsonObject != null) {
                         int errorCode = jsonObject.getIntValue("code");

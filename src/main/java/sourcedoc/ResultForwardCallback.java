@@ -33,7 +33,7 @@ public class ResultForwardCallback extends StatusCallback {
             return;
         }
         try {
-            JSONObject jsonObject = (JSONObject) JSON.parseObject(responseString);
+            JSONObject jsonObject = JSON.parseObject(responseString);
             jsonObject = jsonObject.getJSONObject("status");
             int code = jsonObject.getIntValue("code");
             // -43/-44 means the code was rejected. This is reported as onError(-1, -1), the same

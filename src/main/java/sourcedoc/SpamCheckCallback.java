@@ -34,7 +34,7 @@ public class SpamCheckCallback extends StatusCallback {
     @Override
     public void onSuccess(int statusCode, String responseString) {
         try {
-            JSONObject jsonObject = (JSONObject) JSON.parseObject(responseString);
+            JSONObject jsonObject = JSON.parseObject(responseString);
             jsonObject = jsonObject.getJSONObject("status");
             int code = jsonObject.getIntValue("code");
             // -43/-44 opens the verification dialog instead of reporting, and callback is not
