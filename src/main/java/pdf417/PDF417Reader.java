@@ -53,7 +53,7 @@ public final class PDF417Reader implements Reader {
             results.add(result);
         }
 
-        return (Result[]) results.toArray(new Result[results.size()]);
+        return results.toArray(new Result[results.size()]);
     }
 
     // Largest horizontal distance between matching corner points; inner pairs are scaled by 17/18.

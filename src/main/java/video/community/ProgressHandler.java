@@ -27,7 +27,7 @@ public class ProgressHandler extends Handler {
         float currentPosition = CommunityVideoPlayerManager.getPlayer(manager).getCurrentPosition() / 1000.0f;
         long duration = CommunityVideoPlayerManager.getPlayer(manager).getDuration() / 1000;
         int secondaryProgress = CommunityVideoPlayerManager.getPlayer(manager).getBufferedPercentage();
-        CommunityVideoPlayerManager.getWatchListener(manager).onProgressUpdate(CommunityVideoPlayerManager.getCurrentVideo(manager), currentPosition, duration, ((float) currentPosition) * 1.0f / duration, secondaryProgress);
+        CommunityVideoPlayerManager.getWatchListener(manager).onProgressUpdate(CommunityVideoPlayerManager.getCurrentVideo(manager), currentPosition, duration, currentPosition * 1.0f / duration, secondaryProgress);
         // Removing first keeps at most one tick pending.
         CommunityVideoPlayerManager.getHandler(manager).removeMessages(1);
         if (CommunityVideoPlayerManager.getPlayer(manager).getPlaybackState() == Player.STATE_READY && CommunityVideoPlayerManager.getPlayer(manager).getPlayWhenReady()) {
