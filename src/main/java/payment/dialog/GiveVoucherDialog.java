@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -73,8 +74,7 @@ public class GiveVoucherDialog implements GiveVoucherWidgetListener {
                 WindowManager.LayoutParams attributes = this.window.getAttributes();
                 attributes.width = defaultDisplay.getWidth();
                 this.window.setAttributes(attributes);
-                // Gravity 17 is CENTER.
-                this.window.setGravity(17);
+                this.window.setGravity(Gravity.CENTER);
                 if (this.activity.getLayoutInflater() == null) {
                     return;
                 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Window;
@@ -71,9 +72,8 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
                 attributes.width = defaultDisplay.getWidth();
                 this.window.setAttributes(attributes);
                 this.window.setWindowAnimations(R.style.payment_dialog_anim_style);
-                // Gravity 81 is BOTTOM | CENTER_HORIZONTAL. Together with the animation style, the
-                // dialog slides in at the bottom edge at full width.
-                this.window.setGravity(81);
+                // Together with the animation style, the dialog slides in at the bottom edge at full width.
+                this.window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 // Returning here leaves widget and presenter null, so the dialog can still show
                 // but stays empty.
                 if (getInflater() == null) {

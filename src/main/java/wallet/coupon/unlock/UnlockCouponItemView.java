@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -85,7 +87,7 @@ public class UnlockCouponItemView extends CouponListItemBase {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
             this.titleView.setTextColor(Color.parseColor("#F73F31"));
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             SpannableStringBuilder fullTitle = new SpannableStringBuilder();
             if (!TextUtils.isEmpty(this.coupon.coupon_title_head)) {
                 fullTitle.append(this.coupon.coupon_title_head);
@@ -93,17 +95,17 @@ public class UnlockCouponItemView extends CouponListItemBase {
             if (!TextUtils.isEmpty(this.coupon.coupon_title_desc)) {
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#000014"));
                 // The span covers only the desc text. With a 3-char head and a 5-char desc it
-                // spans [3, 8). Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text appended later at the
+                // spans [3, 8). The span is exclusive-inclusive, so text appended later at the
                 // end would take the dark colour too.
                 int start = fullTitle.length();
                 int end = fullTitle.length() + this.coupon.coupon_title_desc.length();
                 fullTitle.append(this.coupon.coupon_title_desc);
-                fullTitle.setSpan(span, start, end, 34);
+                fullTitle.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             this.titleView.setSingleLine(false);
             this.titleView.setMaxLines(2);
             this.titleView.setText(fullTitle);
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         }
     }
 
@@ -117,18 +119,18 @@ public class UnlockCouponItemView extends CouponListItemBase {
                 // Red and bold when the message holds "前使用" or "前领取", or holds "后过期" while not
                 // loading; dark grey otherwise. date_message must be non-null whenever the date
                 // view is visible.
-                if (this.dateView.getVisibility() == 0) {
+                if (this.dateView.getVisibility() == View.VISIBLE) {
                     if ((!this.loading && item.date_message.contains("后过期")) || item.date_message.contains("前使用") || item.date_message.contains("前领取")) {
                         this.dateView.setTextColor(ResUtils.getColor(this.rootView.getContext(), "coupon_base_red_f73f31"));
-                        this.dateView.setTypeface(Typeface.SANS_SERIF, 1);
+                        this.dateView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                     } else {
                         this.dateView.setTextColor(ResUtils.getColor(this.rootView.getContext(), "coupon_base_black_394259"));
                     }
                 }
-                if (this.extraView1.getVisibility() == 0) {
+                if (this.extraView1.getVisibility() == View.VISIBLE) {
                     this.extraView1.setTextColor(ResUtils.getColor(this.rootView.getContext(), "coupon_base_black_cc394259"));
                 }
-                if (this.extraView2.getVisibility() == 0) {
+                if (this.extraView2.getVisibility() == View.VISIBLE) {
                     this.extraView2.setTextColor(ResUtils.getColor(this.rootView.getContext(), "coupon_base_black_cc394259"));
                 }
                 int style = item.coupon_list_show_formwork;
@@ -171,7 +173,7 @@ public class UnlockCouponItemView extends CouponListItemBase {
     public void hideStatusView() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
-            this.statusView.setVisibility(8);
+            this.statusView.setVisibility(View.GONE);
         }
     }
 
@@ -187,7 +189,7 @@ public class UnlockCouponItemView extends CouponListItemBase {
             } else {
                 this.unlockButton.setText("立即领取");
             }
-            this.unlockButton.setVisibility(0);
+            this.unlockButton.setVisibility(View.VISIBLE);
             // With no URL the tap claims in place through an unlock request. With a URL the tap
             // reports a click and jumps there instead.
             if (TextUtils.isEmpty(this.coupon.need_unlock_url)) {
@@ -200,7 +202,7 @@ public class UnlockCouponItemView extends CouponListItemBase {
 
     /**
      * Shows the loading screen with no transition animation. A non-Activity context gets
-     * FLAG_ACTIVITY_NEW_TASK (268435456) and starts from the application context. A null context
+     * FLAG_ACTIVITY_NEW_TASK and starts from the application context. A null context
      * or null app context starts nothing.
      */
     public final void startLoading(Context context) {
@@ -213,7 +215,7 @@ public class UnlockCouponItemView extends CouponListItemBase {
                     activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                 } else {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context appContext = DxmApplicationContextImpl.getApplicationContext(context);
                     if (appContext != null) {
                         appContext.startActivity(intent);
