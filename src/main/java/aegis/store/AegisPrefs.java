@@ -57,7 +57,7 @@ public class AegisPrefs {
         // unlocks the device.
         synchronized (AegisPrefs.class) {
             if (prefs == null) {
-                prefs = context.createDeviceProtectedStorageContext().getSharedPreferences("aegis", 0);
+                prefs = context.createDeviceProtectedStorageContext().getSharedPreferences("aegis", Context.MODE_PRIVATE);
             }
             result = prefs;
         }

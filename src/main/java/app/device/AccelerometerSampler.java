@@ -45,8 +45,8 @@ public class AccelerometerSampler implements SensorEventListener {
     this.samples = new ArrayList<>();
     this.context = paramContext;
     this.sensorManager = (SensorManager)this.context.getSystemService("sensor");
-    // Type 1 is the accelerometer. This is null on a device without one.
-    this.accelerometer = this.sensorManager.getDefaultSensor(1);
+    // This is null on a device without an accelerometer.
+    this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
   }
   
   public void startSampling() {
@@ -60,9 +60,8 @@ public class AccelerometerSampler implements SensorEventListener {
     if ((now - lastStart) > 10000L) {
       this.sampleCount = 0;
       this.samples = new ArrayList<>();
-      // Rate 2 is SENSOR_DELAY_UI.
-      this.sensorManager.registerListener(this, this.accelerometer, 2);
-      SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", 0).edit();
+      this.sensorManager.registerListener(this, this.accelerometer, SensorManager.SENSOR_DELAY_UI);
+      SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", Context.MODE_PRIVATE).edit();
       editor.putLong("ts", now);
       editor.apply();
     } 
@@ -84,7 +83,7 @@ public class AccelerometerSampler implements SensorEventListener {
       System.out.println("G SENSOR STOP");
       try {
         this.sensorManager.unregisterListener(this);
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", Context.MODE_PRIVATE).edit();
         editor.putLong("ts", 0L);
         editor.apply();
         String str = "";
@@ -97,7 +96,7 @@ public class AccelerometerSampler implements SensorEventListener {
       } catch (Exception exception) {}
       return;
     } 
-    if (paramSensorEvent.sensor.getType() == 1) {
+    if (paramSensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
       float f1 = paramSensorEvent.values[0];
       float f2 = paramSensorEvent.values[1];
       float f3 = paramSensorEvent.values[2];

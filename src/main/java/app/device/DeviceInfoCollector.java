@@ -50,11 +50,11 @@ public class DeviceInfoCollector {
       if (invokeL != null)
         return (HashMap)invokeL.objValue; 
     } 
-    SharedPreferences varsPrefs = context.getSharedPreferences("ymg_vars", 0);
+    SharedPreferences varsPrefs = context.getSharedPreferences("ymg_vars", Context.MODE_PRIVATE);
     // Missing preferences yield empty strings, not null.
     String str = varsPrefs.getString("f", "");
     cfp = varsPrefs.getString("c", "");
-    String gs = context.getSharedPreferences("ymg_gs", 0).getString("d", "");
+    String gs = context.getSharedPreferences("ymg_gs", Context.MODE_PRIVATE).getString("d", "");
 
     HashMap<String, Object> loginParams = new HashMap();
     loginParams.put("fp", str);
@@ -104,8 +104,8 @@ public class DeviceInfoCollector {
       hashMap4.put("time", Build.TIME);
       loginParams.put("bu", hashMap4);
     }
-    // -1 is Sensor.TYPE_ALL, so every sensor's name is listed.
-    List<Sensor> sensorList = ((SensorManager)context.getSystemService("sensor")).getSensorList(-1);
+    // Every sensor's name is listed.
+    List<Sensor> sensorList = ((SensorManager)context.getSystemService("sensor")).getSensorList(Sensor.TYPE_ALL);
     ArrayList<String> arrayList = new ArrayList();
     for (int b = 0; b < sensorList.size(); b++)
       arrayList.add(sensorList.get(b).getName()); 
