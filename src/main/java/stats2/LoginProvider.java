@@ -94,7 +94,7 @@ public interface LoginProvider {
 
     /** Lets a full-screen page draw into the display cutout. */
     default void adaptFullScreen(Activity activity) {
-        if (activity != null && android.os.Build.VERSION.SDK_INT >= 28) {
+        if (activity != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             params.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(params);

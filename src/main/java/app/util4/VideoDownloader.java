@@ -109,7 +109,7 @@ public class VideoDownloader {
     public static boolean saveVideo(Context context, String tempFilePath, String docId) {
         LogUtils2.log("下载任务线程-------7" + Thread.currentThread());
         // 根据 Android 版本选择保存方式
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return saveLegacy(context, tempFilePath, docId);
         } else {
             // 使用 MediaStore 保存

@@ -159,7 +159,7 @@ public class EltaTiaDrawables {
             colors = new int[]{0xffffffff};
         }
         GradientDrawable drawable = new FractionGradientDrawable(ori, colors, fraction);
-        if (Build.VERSION.SDK_INT >= 29 && gradientOffsets != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && gradientOffsets != null) {
             // gradientOffsets 仅支持 api 29 及以上
             GradientHelper.setGradientColors(drawable, colors, gradientOffsets);
         }

@@ -13,7 +13,7 @@ import android.view.View;
 public class ScreenUtils {
 
     /** Clipping to a path is drawn by hardware only from API 18, so older systems need a software layer. */
-    public static boolean needSoftwareLayer = android.os.Build.VERSION.SDK_INT < 18;
+    public static boolean needSoftwareLayer = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2;
 
     public static float dipToPx(Context context, float dp) {
         return dp * metrics(context).density;

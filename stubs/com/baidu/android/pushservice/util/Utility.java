@@ -86,7 +86,7 @@ public final class Utility {
 
     /** Adds FLAG_IMMUTABLE where the platform requires a mutability flag. */
     public static int adjustPendingIntentFlags(int flags) {
-        if (Build.VERSION.SDK_INT >= 31 && (flags & PendingIntent.FLAG_MUTABLE) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (flags & PendingIntent.FLAG_MUTABLE) == 0) {
             return flags | PendingIntent.FLAG_IMMUTABLE;
         }
         return flags;

@@ -143,7 +143,7 @@ public class LcPlatform {
         int flags;
         // API 31 and later require an explicit mutability flag on a PendingIntent. Immutable fits
         // here because nothing fills in the intent later.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
