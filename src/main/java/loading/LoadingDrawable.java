@@ -50,8 +50,8 @@ public class LoadingDrawable extends PaintedDrawable implements Animatable, Valu
         this.animator = ofInt;
         ofInt.setDuration(10000L);
         this.animator.setInterpolator(null);
-        this.animator.setRepeatCount(-1);
-        this.animator.setRepeatMode(1);
+        this.animator.setRepeatCount(ValueAnimator.INFINITE);
+        this.animator.setRepeatMode(ValueAnimator.RESTART);
     }
 
     @Override

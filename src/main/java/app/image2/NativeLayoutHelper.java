@@ -210,7 +210,7 @@ public class NativeLayoutHelper {
         // A child that already has a parent is skipped, since addView would throw for it.
         if (viewGroup != null && childView != null && viewInfo != null && childView.getParent() == null) {
             if (layoutParams == null) {
-                layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             }
             childView.setId(viewId);
             String viewTag = viewInfo.getViewTag("");
@@ -223,11 +223,10 @@ public class NativeLayoutHelper {
             } else {
                 applySizeInfo(context, viewGroup.getWidth(), viewGroup.getHeight(), layoutParams, viewInfo);
             }
-            // Centering replaces every align flag and sibling anchor. Rule 13 is CENTER_IN_PARENT
-            // and -1 is RelativeLayout.TRUE.
+            // Centering replaces every align flag and sibling anchor.
             String center = viewInfo.getCenter("");
             if (!TextUtils.isEmpty(center)) {
-                layoutParams.addRule(13, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             } else {
                 // The current rules are passed as the default, so absent flags keep the existing
                 // alignment.
@@ -296,8 +295,8 @@ public class NativeLayoutHelper {
     }
 
     public static int ruleFlag(int[] rules, int rule, int flag) {
-        // The length check guards short rule arrays, and -1 marks a set verb rule.
-        return (rule < rules.length && rules[rule] == -1) ? flag : 0;
+        // The length check guards short rule arrays, and TRUE marks a set verb rule.
+        return (rule < rules.length && rules[rule] == RelativeLayout.TRUE) ? flag : 0;
     }
 
     /**

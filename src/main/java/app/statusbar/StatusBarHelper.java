@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -168,7 +169,7 @@ public class StatusBarHelper {
             // Adds the same window flag that exitFullScreen clears. A context that is not an
             // Activity throws ClassCastException, which is swallowed.
             try {
-                ((Activity) context).getWindow().addFlags(1024);
+                ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } catch (Exception e) {
             }
         }
@@ -213,9 +214,9 @@ public class StatusBarHelper {
         if (interceptable == null || interceptable.invokeLL(65545, null, context, view) == null) {
             if (view != null) {
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
-                // Match-parent (-1) and wrap-content (-2) have no fixed height to add to. The
+                // Match-parent and wrap-content have no fixed height to add to. The
                 // listener waits for layout and uses the measured height instead.
-                if (lp.height == -2 || lp.height == -1) {
+                if (lp.height == ViewGroup.LayoutParams.WRAP_CONTENT || lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                     view.getViewTreeObserver().addOnGlobalLayoutListener(new StatusBarPaddingListener(view, lp, context));
                     return;
                 }
@@ -233,7 +234,7 @@ public class StatusBarHelper {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65546, null, context) == null) {
             try {
-                ((Activity) context).getWindow().clearFlags(1024);
+                ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } catch (Exception e) {
             }
         }

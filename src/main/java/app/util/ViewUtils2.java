@@ -52,8 +52,8 @@ public class ViewUtils2 {
                 return invokeF.intValue;
             }
         }
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, read from system display metrics. The cast
+        // Dips are read from system display metrics. The cast
         // truncates, so 10dp at density 2.75 gives 27, not 28.
-        return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 }

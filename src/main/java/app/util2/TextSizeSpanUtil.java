@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
@@ -12,8 +13,8 @@ public class TextSizeSpanUtil {
             return null;
         }
         SpannableString spannableString = new SpannableString(text);
-        // Size in dp; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges stays unsized.
-        spannableString.setSpan(new AbsoluteSizeSpan(sizeDip, true), start, end, 33);
+        // Size in dp; the span is exclusive at both ends, so text inserted at the edges stays unsized.
+        spannableString.setSpan(new AbsoluteSizeSpan(sizeDip, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }
