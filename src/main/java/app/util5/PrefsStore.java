@@ -458,7 +458,7 @@ public class PrefsStore {
                 // Flag 0 is Base64 DEFAULT, which breaks lines every 76 characters. For example,
                 // 100 serialized bytes become 136 Base64 characters plus line breaks. getObject
                 // must decode with the same flag.
-                String personBase64 = new String(Base64.encode(baos.toByteArray(), 0));
+                String personBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
                 this.wenkuEditor.putString(key, personBase64);
                 this.wenkuEditor.commit();
                 try {
@@ -510,7 +510,7 @@ public class PrefsStore {
         }
         // This runs outside the try, so malformed Base64 throws IllegalArgumentException to the
         // caller instead of returning null.
-        byte[] bytes = Base64.decode(this.wenkuPrefs.getString(key, null), 0);
+        byte[] bytes = Base64.decode(this.wenkuPrefs.getString(key, null), Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
         ObjectInputStream ois = null;
         try {

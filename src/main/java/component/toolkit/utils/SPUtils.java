@@ -269,7 +269,7 @@ public final class SPUtils {
         // Writes through the other put methods don't take this lock.
         synchronized (this) {
             if (contains(key)) {
-                byte[] toBytes = Base64.decode(getString(key, null), 0);
+                byte[] toBytes = Base64.decode(getString(key, null), Base64.DEFAULT);
                 ByteArrayInputStream baos = new ByteArrayInputStream(toBytes);
                 ObjectInputStream ois = null;
                 try {
@@ -502,7 +502,7 @@ public final class SPUtils {
                 // with the same flag, so both must change together. The string is written with
                 // apply, so a read right after sees the new value in memory before it reaches
                 // disk.
-                put(key, new String(Base64.encode(baos.toByteArray(), 0)));
+                put(key, new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT)));
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

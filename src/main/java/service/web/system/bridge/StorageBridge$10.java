@@ -48,7 +48,7 @@ public class StorageBridge$10 extends SimpleTarget<Bitmap> {
         // channel is lost. Flag 0 is Base64.DEFAULT, which inserts line breaks.
         resource.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
-        String formatCode = Base64.encodeToString(imageBytes, 0);
+        String formatCode = Base64.encodeToString(imageBytes, Base64.DEFAULT);
         // Plain concatenation, so path needs a leading and a trailing separator. For example, path
         // "/img/" with name "a.jpg" gives ".../files/JSBridge/img/a.jpg".
         String filePath2 = App.getInstance().app.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + "JSBridge" + this.val$imgPath + this.val$imgName;
