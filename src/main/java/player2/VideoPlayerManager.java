@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -110,7 +111,7 @@ public class VideoPlayerManager implements PlayerController {
     }
 
     public final MediaSource createMediaSource(Uri uri) {
-        if (Util.inferContentType(uri.getLastPathSegment()) == 2) {
+        if (Util.inferContentType(uri.getLastPathSegment()) == C.TYPE_HLS) {
             return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         }
         return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);

@@ -146,13 +146,13 @@ public class VideoPlayerManager {
      */
     public void pause() {
         try {
-            if (player.getPlaybackState() == 2) {
+            if (player.getPlaybackState() == Player.STATE_BUFFERING) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "暂停播放: STATE_BUFFERING  payer = " + player);
-            } else if (player.getPlaybackState() == 3) {
+            } else if (player.getPlaybackState() == Player.STATE_READY) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "暂停播放: STATE_READY  payer = " + player);
-            } else if (player.getPlaybackState() == 4) {
+            } else if (player.getPlaybackState() == Player.STATE_ENDED) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "暂停播放: STATE_ENDED  payer = " + player);
-            } else if (player.getPlaybackState() == 1) {
+            } else if (player.getPlaybackState() == Player.STATE_IDLE) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "暂停播放: STATE_IDLE  payer = " + player);
             }
             if (player.getPlaybackState() == Player.STATE_BUFFERING || (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady())) {
@@ -168,14 +168,14 @@ public class VideoPlayerManager {
      */
     public void play() {
         try {
-            if (player.getPlaybackState() == 2) {
+            if (player.getPlaybackState() == Player.STATE_BUFFERING) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "开始播放: STATE_BUFFERING  payer = " + player);
-            } else if (player.getPlaybackState() == 3) {
+            } else if (player.getPlaybackState() == Player.STATE_READY) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "开始播放: STATE_READY  payer = " + player);
-            } else if (player.getPlaybackState() == 4) {
+            } else if (player.getPlaybackState() == Player.STATE_ENDED) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "开始播放: STATE_ENDED  payer = " + player);
                 player.seekTo(0L);
-            } else if (player.getPlaybackState() == 1) {
+            } else if (player.getPlaybackState() == Player.STATE_IDLE) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "开始播放: STATE_IDLE  payer = " + player);
             }
             player.setPlayWhenReady(true);
@@ -212,13 +212,13 @@ public class VideoPlayerManager {
 
     public void release() {
         try {
-            if (player.getPlaybackState() == 2) {
+            if (player.getPlaybackState() == Player.STATE_BUFFERING) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "释放资源: STATE_BUFFERING  payer = " + player);
-            } else if (player.getPlaybackState() == 3) {
+            } else if (player.getPlaybackState() == Player.STATE_READY) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "释放资源: STATE_READY  payer = " + player);
-            } else if (player.getPlaybackState() == 4) {
+            } else if (player.getPlaybackState() == Player.STATE_ENDED) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "释放资源: STATE_ENDED  payer = " + player);
-            } else if (player.getPlaybackState() == 1) {
+            } else if (player.getPlaybackState() == Player.STATE_IDLE) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "释放资源: STATE_IDLE  payer = " + player);
             }
             // Fields are cleared only after both player calls succeed. A second call finds player
@@ -244,13 +244,13 @@ public class VideoPlayerManager {
 
     public void stop() {
         try {
-            if (player.getPlaybackState() == 2) {
+            if (player.getPlaybackState() == Player.STATE_BUFFERING) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "停止播放: STATE_BUFFERING  payer = " + player);
-            } else if (player.getPlaybackState() == 3) {
+            } else if (player.getPlaybackState() == Player.STATE_READY) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "停止播放: STATE_READY  payer = " + player);
-            } else if (player.getPlaybackState() == 4) {
+            } else if (player.getPlaybackState() == Player.STATE_ENDED) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "停止播放: STATE_ENDED  payer = " + player);
-            } else if (player.getPlaybackState() == 1) {
+            } else if (player.getPlaybackState() == Player.STATE_IDLE) {
                 LogUtils2.d("MelviRelVideoPlayerManager", "停止播放: STATE_IDLE  payer = " + player);
             }
             player.stop(true);
