@@ -2,6 +2,7 @@ package app.appinfo;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -47,8 +48,7 @@ public final class AppPackageInfo {
         // Set before the lookup so toString still names the package when the lookup fails.
         this.packageName = str;
         try {
-            // 64 = PackageManager.GET_SIGNATURES
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 64);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, PackageManager.GET_SIGNATURES);
             this.versionName = packageInfo.versionName;
             this.versionCode = packageInfo.versionCode;
             this.firstInstallTime = packageInfo.firstInstallTime;

@@ -58,7 +58,7 @@ public class JsonHttpRequest extends BaseJsonRequest {
             String jsonStr = data.toString();
             output.write(jsonStr.getBytes("utf-8"));
             output.flush();
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = urlConnection.getInputStream();
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "utf-8");
                 bufferedReader = new BufferedReader(inputStreamReader);
