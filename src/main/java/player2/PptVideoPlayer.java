@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -101,16 +102,16 @@ public class PptVideoPlayer {
     }
 
     /**
-     * Only types 2 and 3 from Util.M on the last path segment get a source. Any other type throws,
+     * Only HLS and other (progressive) types from Util.inferContentType on the last path segment get a source. Any other type throws,
      * which play and playKeepPosition catch without telling the listener.
      */
     public final MediaSource buildMediaSource(Uri uri) {
         int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(cacheDataSourceFactory)
                         .createMediaSource(uri);
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(cacheDataSourceFactory)
                         .createMediaSource(uri);
             default: {

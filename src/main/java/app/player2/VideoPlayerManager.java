@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -119,16 +120,14 @@ public class VideoPlayerManager {
     }
 
     /**
-     * Any type other than 2 or 3 throws IllegalStateException, which playVideo swallows.
+     * Any type other than HLS or other (progressive) throws IllegalStateException, which playVideo swallows.
      */
     public final MediaSource createMediaSource(@NonNull Uri uri) throws IllegalStateException {
         int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
-            // HLS
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
-            // other formats
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.chengpian.base.video.PlayerWatchListener;
 import com.baidu.chengpian.uniformcomponent.utils.LogUtils2;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -88,13 +89,13 @@ public class CommunityVideoPlayerManager
     }
 
     public final MediaSource buildMediaSource(Uri uri) {
-        // Only types 2 and 3 get a source. Any other value throws, and prepare swallows that, so
+        // Only HLS and other (progressive) types get a source. Any other value throws, and prepare swallows that, so
         // nothing is prepared and no listener is called.
         int type = Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
-            case 2:
+            case C.TYPE_HLS:
                 return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
