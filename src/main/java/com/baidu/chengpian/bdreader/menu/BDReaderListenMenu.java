@@ -73,7 +73,7 @@ public class BDReaderListenMenu
     private void init(final Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.bdreader_menu_listen, this);
-        controlButtonContainer = (View) findViewById(R.id.listen_control_btn_container);
+        controlButtonContainer = findViewById(R.id.listen_control_btn_container);
         statusImage = (ImageView) findViewById(R.id.listen_status);
         settingImage = (ImageView) findViewById(R.id.listen_setting);
         closeImage = (ImageView) findViewById(R.id.listen_close);

@@ -82,7 +82,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
         }
         // ScreenShotImageTarget shows the placeholder during the load and swaps in the bitmap when
         // it arrives.
-        ImageLoader.getInstance().loadBitmap(AccountManager.getInstance().getProvider().getAppContext(), imageUrl, new ScreenShotImageTarget((ScreenShotView)this, contentImage));
+        ImageLoader.getInstance().loadBitmap(AccountManager.getInstance().getProvider().getAppContext(), imageUrl, new ScreenShotImageTarget(this, contentImage));
     }
 
     private void init(Context context) {

@@ -41,7 +41,7 @@ import java.util.Arrays;
 
 public class BDReaderEditNotePaintView extends RelativeLayout {
 	/** 线宽 */
-	public static final int borderWidth = (int) DensityUtils2.dp2px(App.getInstance().app, 3);
+	public static final int borderWidth = DensityUtils2.dp2px(App.getInstance().app, 3);
 	/**交叉的位置是否由自己刷新*/
 	public static boolean needsRefresh = false;
 	/**传递交叉数据的View*/
@@ -795,10 +795,10 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 		if(index==ReaderSession.currentScreenIndex -ReaderSession.screenIndexOffset){
 			pos = (int) (DensityUtils2.px2dp(getContext(), location[1])+((yPos+ReaderConsts.getPaddingOffset().y)*mratio));
 		}else if(ReaderSession.isXReader){
-			int selectHeight =  (int)DensityUtils2.px2dp(getContext(), mView.getHeight())+(int)DensityUtils2.px2dp(getContext(), getContext().getResources().getDimension(R.dimen.bdreader_xreader_split_height));
+			int selectHeight =  DensityUtils2.px2dp(getContext(), mView.getHeight())+DensityUtils2.px2dp(getContext(), getContext().getResources().getDimension(R.dimen.bdreader_xreader_split_height));
 			pos = (int) (DensityUtils2.px2dp(getContext(), location[1])+((yPos+ReaderConsts.getPaddingOffset().y)*mratio)+selectHeight*mratio);
 		}else {
-			int conHeight =  (int)DensityUtils2.px2dp(getContext(), mView.getHeight());
+			int conHeight =  DensityUtils2.px2dp(getContext(), mView.getHeight());
 			pos = (int) (DensityUtils2.px2dp(getContext(), location[1])+((yPos)*mratio)+conHeight*mratio);
 		}
 		return pos;

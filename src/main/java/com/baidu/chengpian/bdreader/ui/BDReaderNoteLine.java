@@ -56,12 +56,12 @@ public class BDReaderNoteLine extends RelativeLayout {
         lineView.setBackgroundResource(R.drawable.bdreader_note_line);
         // Thickness of the underline strip. setSize reserves this much extra height below the text
         // rect.
-        lineWidth = (int) DensityUtils2.dp2px(App.getInstance().app, 2);
+        lineWidth = DensityUtils2.dp2px(App.getInstance().app, 2);
         addView(lineView);
     }
 
     private void setSize(Rect rect, int paddingTopDp, boolean isDrawline) {
-        int paddingTop = (int) DensityUtils2.dp2px(getContext(), paddingTopDp);
+        int paddingTop = DensityUtils2.dp2px(getContext(), paddingTopDp);
         int wholeWidth = rect.width();
         // For example, rect height 40, padding 0 and lineWidth 4 give 44. The line view then
         // starts at y=40, so only a lineWidth-high strip of it falls inside this view.
@@ -86,7 +86,7 @@ public class BDReaderNoteLine extends RelativeLayout {
      * Fixed at 30 px whatever the real text size is.
      */
     private int getFontSizePX() {
-        return (int) 30;
+        return 30;
     }
 
 

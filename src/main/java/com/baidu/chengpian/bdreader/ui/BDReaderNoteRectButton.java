@@ -56,7 +56,7 @@ public class BDReaderNoteRectButton extends RelativeLayout {
     }
 
     private void setSize(Rect rect, int paddingTopDp, boolean isDrawline) {
-        int paddingTop = (int) DensityUtils2.dp2px(getContext(), paddingTopDp);
+        int paddingTop = DensityUtils2.dp2px(getContext(), paddingTopDp);
         int wholeWidth = rect.width();
         // No extra strip is reserved here: the height is the rect plus the padding above and
         // below.
@@ -88,7 +88,7 @@ public class BDReaderNoteRectButton extends RelativeLayout {
      * Fixed at 30 px whatever the real text size is.
      */
     private int getFontSizePX() {
-        return (int) 30;
+        return 30;
     }
 
     /**

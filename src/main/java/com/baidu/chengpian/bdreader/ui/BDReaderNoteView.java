@@ -174,7 +174,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
         }
         // Unlike the x version this truncates instead of rounding: 332 px at density 3 gives 110
         // dp before the padding offset y is removed.
-        int layoutY = (int) DensityUtils2.px2dp(getContext(), getDrawY_Fix_PX(y)) - ReaderConsts.getPaddingOffset().y;
+        int layoutY = DensityUtils2.px2dp(getContext(), getDrawY_Fix_PX(y)) - ReaderConsts.getPaddingOffset().y;
         return layoutY > 0 ? layoutY : 0;
     }
 
@@ -263,7 +263,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
         // used both for the boundary test below and for the offset taken off on the next page.
         int childViewHeight = childView.getHeight();
         if (ReaderSession.scaleEnabled) {
-            childViewHeight = childViewHeight + (int) DensityUtils2.px2dp(getContext(), getContext().getResources().getDimension(R.dimen.bdreader_xreader_split_height));
+            childViewHeight = childViewHeight + DensityUtils2.px2dp(getContext(), getContext().getResources().getDimension(R.dimen.bdreader_xreader_split_height));
         }
 
         // a touch below this page belongs to the next one
@@ -277,7 +277,7 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
             this.currentPageIndex = index;
             offsetY = (y - location[1]) / scale;
         }
-        return (int) DensityUtils2.px2dp(getContext(), offsetY);
+        return DensityUtils2.px2dp(getContext(), offsetY);
     }
 
     /**

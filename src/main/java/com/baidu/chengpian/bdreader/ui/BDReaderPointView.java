@@ -67,12 +67,12 @@ public class BDReaderPointView extends RelativeLayout {
             defaultVal = 0;
         } else {
             if (pointType == 0) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), 3f);
             } else if (pointType == 1) {
                 // Integer division runs before the dp conversion, so odd widths round down:
                 // widthPx 21 gives 10 - 16 + 1 = -5.
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), (widthPx/2 - 16) + 1);
             }
         }
@@ -91,15 +91,15 @@ public class BDReaderPointView extends RelativeLayout {
             if (ReaderSession.xreaderMode) {
                 defaultVal = 0;
             } else {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), -10f);
             }
         } else if (pointType == 1) {
             if (ReaderSession.xreaderMode) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), widthPx);
             } else {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), widthPx + 20 - 2);
             }
         }
@@ -130,14 +130,14 @@ public class BDReaderPointView extends RelativeLayout {
     private int getLineXPx(int widthPx) {
         int defaultVal = 0;
         if (ReaderSession.xreaderMode) {
-            defaultVal = (int) DensityUtils2.dp2px(
+            defaultVal = DensityUtils2.dp2px(
                     this.getContext(), 15f);
         } else {
             if (pointType == 0) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), 18f);
             } else if (pointType == 1) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), widthPx / 2);
             }
         }
@@ -152,18 +152,18 @@ public class BDReaderPointView extends RelativeLayout {
         int defaultVal = 0;
         if (pointType == 0) {
             if (!ReaderSession.xreaderMode) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), 20f);
             } else {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), 32f);
             }
         } else if (pointType == 1) {
             if (!ReaderSession.xreaderMode) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), 20f);
             } else {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), 0f);
             }
         }
@@ -198,16 +198,16 @@ public class BDReaderPointView extends RelativeLayout {
     private int getXPx(int xPx, int widthPx) {
         int defaultVal = 0;
         if (ReaderSession.xreaderMode) {
-            defaultVal = (int) DensityUtils2.dp2px(
+            defaultVal = DensityUtils2.dp2px(
                     this.getContext(), xPx - 16);
         } else {
             if (pointType == 0) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), xPx + ReaderConsts.getPaddingOffset().x - 20);
             } else if (pointType == 1) {
                 // The down point is centred on xPx. For example, xPx 100, offset x 12 and widthPx
                 // 20 give 100 + 12 - 10 = 102 dp.
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), xPx + ReaderConsts.getPaddingOffset().x - (widthPx / 2));
             }
         }
@@ -222,18 +222,18 @@ public class BDReaderPointView extends RelativeLayout {
         if (pointType == 0) {
             if (ReaderSession.xreaderMode) {
                 // The alternate layout ignores the padding offset and lifts the up point by 32 dp.
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), yPx - 32);
             } else {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), yPx + ReaderConsts.getPaddingOffset().y - 20);
             }
         } else if (pointType == 1) {
             if (ReaderSession.xreaderMode) {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(), yPx + 0);
             } else {
-                defaultVal = (int) DensityUtils2.dp2px(
+                defaultVal = DensityUtils2.dp2px(
                         this.getContext(),
                         yPx + ReaderConsts.getPaddingOffset().y - 20);
             }
@@ -270,8 +270,8 @@ public class BDReaderPointView extends RelativeLayout {
         lineView.getLocationInWindow(location);
         // This is the window y of the line plus the circle and line heights. getLineInfo uses
         // screen coordinates, so its values should not be mixed with this one.
-        return (int) (location[1] + circleView.getHeight() + lineView
-                .getHeight());
+        return location[1] + circleView.getHeight() + lineView
+                .getHeight();
     }
 
     /**
@@ -280,7 +280,7 @@ public class BDReaderPointView extends RelativeLayout {
     public int getPointerTopPostionY() {
         int[] location = new int[2];
         circleView.getLocationInWindow(location);
-        return (int) location[1];
+        return location[1];
     }
 
     /**

@@ -48,7 +48,7 @@ public class FinishReadOneArticleToastView extends RelativeLayout implements Vie
                 .inflate(R.layout.view_finish_read_one_article_toast, this, true);
         messageView = findViewById(R.id.tv_message);
         countView = findViewById(R.id.tv_count);
-        marginPx = (int) DensityUtils2.dpToPx(context, 36);
+        marginPx = DensityUtils2.dpToPx(context, 36);
         dismissing = false;
         // Starts hidden. Only the dismiss animation's start callback makes it visible again.
         setVisibility(INVISIBLE);

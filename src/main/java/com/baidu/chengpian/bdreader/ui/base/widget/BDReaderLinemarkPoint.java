@@ -26,7 +26,7 @@ public class BDReaderLinemarkPoint extends RelativeLayout {
 
     public BDReaderLinemarkPoint(Context context) {
         super(context);
-        pointSize = (int)DensityUtils2.dp2px(getContext(), 10);
+        pointSize = DensityUtils2.dp2px(getContext(), 10);
         init(context);
     }
 

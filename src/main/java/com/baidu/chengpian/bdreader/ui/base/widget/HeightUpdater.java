@@ -16,7 +16,7 @@ public class HeightUpdater implements Runnable {
     public void run() {
         final int lineHeight;
         if (lineIndex < BDReaderTextView.getTextLayout(textView).getLineCount()) {
-            lineHeight = (int) BDReaderTextView.getTextLayout(textView).getLineBottom(lineIndex);
+            lineHeight = BDReaderTextView.getTextLayout(textView).getLineBottom(lineIndex);
         } else {
             lineHeight = android.widget.LinearLayout.LayoutParams.WRAP_CONTENT;
         }

@@ -243,7 +243,7 @@ public class AlbumActivity extends BaseActivity {
             this.bottomLayout.setOnTouchListener(new TouchListener(this));
             this.pager = (AlbumPager) findViewById(R.id.viewpager);
             // 16dp gap between neighbouring pages, converted to pixels for this screen.
-            this.pager.setPageMargin((int) DensityUtils2.dipToPx(this, 16.0f));
+            this.pager.setPageMargin(DensityUtils2.dipToPx(this, 16.0f));
             this.pager.setAdapter(new AlbumAdapter(this, this.titles));
             this.pager.setOnPageChangeListener(this.pageListener);
             this.pager.setOnClickListener(this.clickListener);
@@ -352,7 +352,7 @@ public class AlbumActivity extends BaseActivity {
                 return;
             }
             if (this.items != null && index < this.items.size()) {
-                AlbumItem item = (AlbumItem) this.items.get(index);
+                AlbumItem item = this.items.get(index);
                 // Each newly shown caption starts scrolled to the top.
                 this.descriptionScroll.scrollTo(0, 0);
                 this.descriptionView.setText(item.caption);
@@ -371,7 +371,7 @@ public class AlbumActivity extends BaseActivity {
             }
             if (this.pager != null && this.items != null) {
                 // Pager positions are one ahead of the item indices
-                String sourceUrl = ((AlbumItem) this.items.get(this.pager.getCurrentItem() - 1)).source;
+                String sourceUrl = this.items.get(this.pager.getCurrentItem() - 1).source;
                 // Nothing is saved unless the selected page is an AlbumImage whose bitmap has
                 // loaded.
                 AlbumImage albumImage = (AlbumImage) this.pager.getSelectedView();
