@@ -244,7 +244,7 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
         refreshView.setPullToRefreshOverScrollEnabled(false);
         // The WebView is the refreshable child of the pull-to-refresh container, so it can only be
         // read after refreshView is found.
-        webView = (WKHWebView) refreshView.getRefreshableView();
+        webView = refreshView.getRefreshableView();
         refreshView.setOnRefreshListener(new PullRefreshListener(this));
 
         webView.setVerticalScrollBarEnabled(true);

@@ -112,7 +112,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<WKHWebView> {
                     return result.intValue;
                 }
             }
-            return (int) Math.max(0.0d, Math.floor(((WKHWebView) PullToRefreshWebView.this.mRefreshableView).getContentHeight() * ((WKHWebView) PullToRefreshWebView.this.mRefreshableView).getScale()) - ((getHeight() - getPaddingBottom()) - getPaddingTop()));
+            return (int) Math.max(0.0d, Math.floor(PullToRefreshWebView.this.mRefreshableView.getContentHeight() * PullToRefreshWebView.this.mRefreshableView.getScale()) - ((getHeight() - getPaddingBottom()) - getPaddingTop()));
         }
 
         @Override
@@ -248,8 +248,8 @@ public class PullToRefreshWebView extends PullToRefreshBase<WKHWebView> {
         // Pull-up is allowed once the bottom edge reaches the floored scaled content height.
         // Example: content 1000 at scale 1.5 with a height of 800 makes this true from scrollY
         // 700. Unlike getScrollRange, padding is not subtracted here.
-        float floor = (float) Math.floor(((WKHWebView) this.mRefreshableView).getContentHeight() * ((WKHWebView) this.mRefreshableView).getScale());
-        return ((WKHWebView) this.mRefreshableView).getScrollY() >= floor - ((float) ((WKHWebView) this.mRefreshableView).getHeight());
+        float floor = (float) Math.floor(this.mRefreshableView.getContentHeight() * this.mRefreshableView.getScale());
+        return this.mRefreshableView.getScrollY() >= floor - ((float) this.mRefreshableView.getHeight());
     }
 
     @Override
@@ -262,7 +262,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<WKHWebView> {
             }
         }
         // Only an exact top offset of 0 allows the pull-down gesture.
-        return ((WKHWebView) this.mRefreshableView).getScrollY() == 0;
+        return this.mRefreshableView.getScrollY() == 0;
     }
 
     @Override
@@ -272,7 +272,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<WKHWebView> {
             // Base state is restored before the web view's own state, in the same order it was
             // saved.
             super.onPtrRestoreInstanceState(savedInstanceState);
-            ((WKHWebView) this.mRefreshableView).restoreState(savedInstanceState);
+            this.mRefreshableView.restoreState(savedInstanceState);
         }
     }
 
@@ -281,7 +281,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<WKHWebView> {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048582, this, saveState) == null) {
             super.onPtrSaveInstanceState(saveState);
-            ((WKHWebView) this.mRefreshableView).saveState(saveState);
+            this.mRefreshableView.saveState(saveState);
         }
     }
 

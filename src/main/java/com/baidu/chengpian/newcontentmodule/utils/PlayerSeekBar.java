@@ -49,7 +49,7 @@ public class PlayerSeekBar extends SeekBar {
             canvas.save();
             // The angle steps 3 degrees per frame and wraps to 0..357, so one full turn takes 120
             // frames.
-            rotation = (int) (rotation + 3);
+            rotation = rotation + 3;
             rotation = rotation % 360;
             matrix.reset();
             matrix.postRotate(rotation, loadingBitmap.getWidth() / 2, loadingBitmap.getHeight() / 2);

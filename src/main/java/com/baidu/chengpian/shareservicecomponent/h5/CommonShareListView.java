@@ -127,7 +127,7 @@ public class CommonShareListView extends RelativeLayout {
                             // The type is read again from the list at click time using the bound
                             // position, while the label handed to the listener is the one captured
                             // when the item was bound.
-                            SocialShareAdapter.this.mListener.onShareItemClick(((Integer) SocialShareAdapter.this.mShareTypes.get(i)).intValue(), str);
+                            SocialShareAdapter.this.mListener.onShareItemClick(SocialShareAdapter.this.mShareTypes.get(i).intValue(), str);
                         }
                     }
                 });

@@ -23,8 +23,8 @@ public class EvaluateJsRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // If mAgentWeb is null, the call is skipped.
-        if (((HadesBaseFragment) this.fragment).mAgentWeb != null) {
-            ((HadesBaseFragment) this.fragment).mAgentWeb.evaluateJavascript(this.script, this.name, this.arg, null);
+        if (this.fragment.mAgentWeb != null) {
+            this.fragment.mAgentWeb.evaluateJavascript(this.script, this.name, this.arg, null);
         }
     }
 }

@@ -44,7 +44,7 @@ public class FindDocH5Fragment$TitleItemClickListener implements PagerSlidingTab
             }
             // Every item fragment must be a FindDocItemFragment and position must lie within the
             // list. The page title is sent as the event's type value.
-            BdStatisticsService.getInstance().reportEvent("find_show_label_view_click", "act_id", 5834, "type", ((FindDocItemFragment) this.fragment.itemFragments.get(position)).getPageTitle());
+            BdStatisticsService.getInstance().reportEvent("find_show_label_view_click", "act_id", 5834, "type", this.fragment.itemFragments.get(position).getPageTitle());
         }
     }
 }

@@ -40,7 +40,7 @@ public class OpenBookRunnable implements Runnable {
                 }
             }
             LogUtils2.d(HadesBaseFragment.getLogTag(), "----------------------22--openBook+h5FromType:" + h5FromType);
-            this.fragment.bridgeEvent.payBridge.reportBookClick(HadesBaseFragment.getBaseActivity((HadesBaseFragment) this.fragment), this.val$requestCommand, h5FromType, true);
+            this.fragment.bridgeEvent.payBridge.reportBookClick(HadesBaseFragment.getBaseActivity(this.fragment), this.val$requestCommand, h5FromType, true);
         }
     }
 }

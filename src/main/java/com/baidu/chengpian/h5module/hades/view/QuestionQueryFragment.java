@@ -254,7 +254,7 @@ public class QuestionQueryFragment extends HadesBaseFragment implements WebViewT
         super.initViews();
 
         h5Container = (RelativeLayout) mContainer.findViewById(R.id.question_query_h5_layout);
-        errorView = (View) mContainer.findViewById(R.id.question_query_error_view);
+        errorView = mContainer.findViewById(R.id.question_query_error_view);
         loadingView = (RelativeLayout) mContainer.findViewById(R.id.question_query_loading);
 
         errorView.setOnClickListener(errorClickListener);

@@ -1,7 +1,6 @@
 package com.baidu.chengpian.h5module.view.activity;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
-import com.baidu.chengpian.h5module.classification.model.bean.VipCategoryItem;
 import com.baidu.chengpian.uniformcomponent.utils.PagerSlidingTabStrip;
 
 /**
@@ -21,7 +20,7 @@ public class TabClickListener implements PagerSlidingTabStrip.OnPagerTitleItemCl
         // size check drops indexes past the list.
         if(VipChannelClassifyH5Activity.getClassifyList(activity) != null && index < VipChannelClassifyH5Activity.getClassifyList(activity).size()) {
             if(VipChannelClassifyH5Activity.getClassifyList(activity).get(index) != null) {
-                BdStatisticsService.getInstance().sendEvent("vip_channel_category_click", "act_id", 6258, "type", ((VipCategoryItem.VipDataEntity) VipChannelClassifyH5Activity.getClassifyList(activity).get(index)).mId);
+                BdStatisticsService.getInstance().sendEvent("vip_channel_category_click", "act_id", 6258, "type", VipChannelClassifyH5Activity.getClassifyList(activity).get(index).mId);
             }
         }
     }

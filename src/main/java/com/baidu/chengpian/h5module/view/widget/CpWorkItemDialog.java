@@ -161,7 +161,7 @@ public class CpWorkItemDialog extends Dialog {
             window.setAttributes(params);
         }
         window.setWindowAnimations(com.baidu.chengpian.uniformcomponent.R.style.simple_dialog_anim_style);
-        confirmButton = (View) findViewById(R.id.tv_confirm_btn);
+        confirmButton = findViewById(R.id.tv_confirm_btn);
         modifyNameTopLine = findViewById(R.id.v_modify_name_top_line);
         modifyNameView = findViewById(R.id.work_modify_name);
         deleteView = findViewById(R.id.work_delete);

@@ -136,7 +136,7 @@ public class CheckInShareActivity extends BaseActivity {
     private void adjustContentPosition() {
         int contentRootHeight = contentRootView.getHeight();
         int statusHeight = ScreenUtils.getScreenHeight();
-        int navHeight = (int) DeviceUtils2.dpToPxGlobal(200);
+        int navHeight = DeviceUtils2.dpToPxGlobal(200);
         // Example: screen 2340px, content 1200px, 200dp = 600px gives (2340-1200-600)*2/3 = 360px.
         // The result goes negative when the content is taller than the remaining space.
         int top = (statusHeight - contentRootHeight - navHeight) * 2 / 3;

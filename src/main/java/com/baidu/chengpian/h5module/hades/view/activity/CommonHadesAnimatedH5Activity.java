@@ -38,11 +38,11 @@ public class CommonHadesAnimatedH5Activity extends CommonHadesH5TmActivity {
     /**
      * This is static, so it is computed once per process.
      */
-    public static int WEB_VIEW_DEFAULT_HEIGHT = (int) DeviceUtils2.dpToPxGlobal(300);
+    public static int WEB_VIEW_DEFAULT_HEIGHT = DeviceUtils2.dpToPxGlobal(300);
     public int webViewHeight = WEB_VIEW_DEFAULT_HEIGHT;
     @ColorInt
     public int backgroundColor = Color.WHITE;
-    public int cornerRadius = (int) DeviceUtils2.dpToPxGlobal(20);
+    public int cornerRadius = DeviceUtils2.dpToPxGlobal(20);
     public float maskOpacity = 0.6f;
     public CornersRelativeLayout animatedLayout;
     public Animation animation;
@@ -65,7 +65,7 @@ public class CommonHadesAnimatedH5Activity extends CommonHadesH5TmActivity {
             // the screen, e.g. "0.5" on 2340px gives 1170px. A parse failure keeps 300dp.
             int heightPx = intent.getIntExtra("height", 0);
             if (heightPx > 1) {
-                webViewHeight = (int) DeviceUtils2.dpToPxGlobal(heightPx);
+                webViewHeight = DeviceUtils2.dpToPxGlobal(heightPx);
             } else {
                 String heightNum = intent.getStringExtra("height");
                 if (!TextUtils.isEmpty(heightNum)) {
@@ -89,7 +89,7 @@ public class CommonHadesAnimatedH5Activity extends CommonHadesH5TmActivity {
                 // borderRadius is in dp. A value of 0, negative or missing keeps the 20dp default.
                 int borderRadius = layerStyle.getIntValue("borderRadius");
                 if (borderRadius > 0) {
-                    cornerRadius = (int) DeviceUtils2.dpToPxGlobal(borderRadius);
+                    cornerRadius = DeviceUtils2.dpToPxGlobal(borderRadius);
                 }
             } catch (Exception e) {}
 

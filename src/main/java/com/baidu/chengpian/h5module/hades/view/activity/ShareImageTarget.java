@@ -33,7 +33,7 @@ public class ShareImageTarget extends BitmapImageViewTarget {
             return;
         }
         if (view != null) {
-            ((ImageView) view).setBackground(new BitmapDrawable(bitmap));
+            view.setBackground(new BitmapDrawable(bitmap));
         }
         activity.titleView.setText(activity.entity.title);
         // A null num becomes "" so that the format call and the span length still work.

@@ -74,8 +74,8 @@ public class HorizontalTabItemView extends LinearLayout implements Checkable {
         titleView = (WKTextView) findViewById(R.id.horizontal_bar_channel_title);
         splitLine = (ImageView) findViewById(R.id.horizontal_bar_channel_split);
         iconView = (ImageView) findViewById(R.id.item_icon);
-        checkedTextSize = (int) ProtocolManager.getInstance().getHostProvider().getAppContext().getResources().getDimensionPixelSize(com.baidu.chengpian.uniformcomponent.R.dimen.dp_18);
-        normalTextSize = (int) ProtocolManager.getInstance().getHostProvider().getAppContext().getResources().getDimensionPixelSize(com.baidu.chengpian.uniformcomponent.R.dimen.dp_14);
+        checkedTextSize = ProtocolManager.getInstance().getHostProvider().getAppContext().getResources().getDimensionPixelSize(com.baidu.chengpian.uniformcomponent.R.dimen.dp_18);
+        normalTextSize = ProtocolManager.getInstance().getHostProvider().getAppContext().getResources().getDimensionPixelSize(com.baidu.chengpian.uniformcomponent.R.dimen.dp_14);
         titleView.setNormalText();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
     }
