@@ -475,7 +475,7 @@ public class MainTabIndicator extends FrameLayout
             String eventLabel = null;
             // 通知当前页面的Fragment切换
             if (viewPager != null && viewPager.getAdapter() instanceof FragmentPagerAdapter) {
-                Fragment fragment = (Fragment) ((FragmentPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
+                Fragment fragment = ((FragmentPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
                 // The first matching position wins. eventLabel stays null when nothing matches,
                 // and then no visitpage event is logged.
                 if (pages == WkBaseTab.mainTabPos) {

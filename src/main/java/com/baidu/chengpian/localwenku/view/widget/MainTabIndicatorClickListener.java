@@ -89,7 +89,7 @@ public class MainTabIndicatorClickListener implements View.OnClickListener{
                 MainTabIndicator.playTabScale(tabIndicator, MainTabIndicator.getTabViews(tabIndicator)[currentTab_]);
                 if(v == MainTabIndicator.getFindTab(tabIndicator)) {
                     BdStatisticsService.getInstance().trackAction("7010");
-                    Fragment fragment = (Fragment) ((FragmentPagerAdapter)MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
+                    Fragment fragment = ((FragmentPagerAdapter)MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
                     ServiceRegistry.getInstance().getActionHandler().onFindTabClicked(fragment);
                 }
             }
@@ -97,7 +97,7 @@ public class MainTabIndicatorClickListener implements View.OnClickListener{
             Fragment currentFragment;
             // The cast below requires the pager adapter to be a FragmentPagerAdapter.
             if (v == MainTabIndicator.getMainTab(tabIndicator)) {
-                currentFragment = (Fragment) ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
+                currentFragment = ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
                 if (currentFragment instanceof CpMainTabFragment) {
                     ((CpMainTabFragment) currentFragment).onTabRepeatedClicked();
                 }
@@ -106,21 +106,21 @@ public class MainTabIndicatorClickListener implements View.OnClickListener{
                 LogUtils2.d("main_tag", "-----------------------用户主动点击--资料库");
             } else if (v == MainTabIndicator.getInspirationTab(tabIndicator)) { // 灵感
                 if(MainTabIndicator.getViewPager(tabIndicator).getAdapter() instanceof FragmentPagerAdapter){
-                    currentFragment = (Fragment) ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
+                    currentFragment = ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
                     if (currentFragment instanceof CpInspirationTabFragment) {
                         ((CpInspirationTabFragment) currentFragment).onTabRepeatedClicked();
                     }
                 }
             } else if (v == MainTabIndicator.getMelviRelTab(tabIndicator)) { // 谷圈
                 if(MainTabIndicator.getViewPager(tabIndicator).getAdapter() instanceof FragmentPagerAdapter){
-                    currentFragment = (Fragment) ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
+                    currentFragment = ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
                     if (currentFragment instanceof CpMelviRelTabFragment) {
                         ((CpMelviRelTabFragment) currentFragment).onTabRepeatedClicked();
                     }
                 }
             } else if (v == MainTabIndicator.getUserTab(tabIndicator)) {//点击个人中心tab
                 if(MainTabIndicator.getViewPager(tabIndicator).getAdapter() instanceof FragmentPagerAdapter){
-                    currentFragment = (Fragment) ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
+                    currentFragment = ((FragmentPagerAdapter) MainTabIndicator.getViewPager(tabIndicator).getAdapter()).getItem(MainTabIndicator.getViewPager(tabIndicator).getCurrentItem());
                     if (currentFragment instanceof CpNewMyWorksTabFragment) {
                         ((CpNewMyWorksTabFragment) currentFragment).onTabRepeatedClicked();
                     }

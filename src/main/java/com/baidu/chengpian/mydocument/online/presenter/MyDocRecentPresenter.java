@@ -119,7 +119,7 @@ public class MyDocRecentPresenter implements CorpusPresenter {
         // This skips positions that no longer fit the current list, for example after a reload
         // replaced books.
         if (books != null && position >= 0 && position < books.size() && this.view != null) {
-            WenkuBookItem item = (WenkuBookItem) books.get(position);
+            WenkuBookItem item = books.get(position);
             // In mode 1 a tap toggles the selection and refreshes the button labels. In any other
             // mode it opens the book.
             if (this.view.getModel() == 1) {

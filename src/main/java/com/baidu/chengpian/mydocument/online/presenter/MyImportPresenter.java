@@ -238,7 +238,7 @@ public class MyImportPresenter implements DocContractPresenter {
                         || refreshRunnable.presenter.books.size() <= refreshRunnable.presenter.selectedIndex) {
                     return;
                 }
-                ((WenkuBookItem) refreshRunnable.presenter.books.get(refreshRunnable.presenter.selectedIndex))
+                refreshRunnable.presenter.books.get(refreshRunnable.presenter.selectedIndex)
                         .mBook = book;
                 if (refreshRunnable.presenter.view != null) {
                     refreshRunnable.presenter.view.notifyItemChanged(refreshRunnable.presenter.selectedIndex);

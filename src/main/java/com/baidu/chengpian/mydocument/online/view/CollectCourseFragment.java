@@ -452,7 +452,7 @@ public class CollectCourseFragment
     }
     // Unchecking any item clears the title checkbox. Checking one sets the box only when every
     // item is now checked, for example 4 of 4, not 3 of 4.
-    if (!((CourseListEntity)this.dataList.get(paramInt)).isChecked())
+    if (!this.dataList.get(paramInt).isChecked())
     {
       changeTitleCheckBox(false);
       return;

@@ -86,7 +86,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
             for (int i = 0; i < count; i++) {
                 // 08.0f is the float 8.0, since float literals are never octal. It gives 8dp of
                 // padding on every side.
-                int padding = (int) DensityUtils2.dpToPx(getContext(), 08.0f);
+                int padding = DensityUtils2.dpToPx(getContext(), 08.0f);
                 TextView tv = new TextView(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
                 lp.weight = 1;

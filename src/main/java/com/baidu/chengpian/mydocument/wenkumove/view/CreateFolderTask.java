@@ -73,7 +73,7 @@ class CreateFolderTask implements Runnable {
 		// Hides the moveFolderId folder from the shown list only. folders keeps it for later name
 		// checks.
 		while (it.hasNext()) {
-			if (((WenkuFolder) it.next()).folderId
+			if (it.next().folderId
 					.equals(MyWenkuMoveFragment.getMoveFolderId(listener.fragment))) {
 				it.remove();
 				break;

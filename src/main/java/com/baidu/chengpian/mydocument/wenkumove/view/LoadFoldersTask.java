@@ -47,7 +47,7 @@ class LoadFoldersTask implements Runnable {
 		// Removes at most the first folder whose id equals moveFolderId. A null moveFolderId
 		// matches none.
 		while (it.hasNext()) {
-			if (((WenkuFolder) it.next()).folderId
+			if (it.next().folderId
 					.equals(MyWenkuMoveFragment.getMoveFolderId(fragment))) {
 				it.remove();
 				break;

@@ -288,9 +288,9 @@ public class ImageCropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                     //按照w/h的比例设置下边的长度
-                    layoutParams.height = (int) (itemWidth * h / w +
+                    layoutParams.height = itemWidth * h / w +
                             DataViewHolder.getCropView((DataViewHolder) holder).getPaddingTop() +
-                            DataViewHolder.getCropView((DataViewHolder) holder).getPaddingBottom());
+                            DataViewHolder.getCropView((DataViewHolder) holder).getPaddingBottom();
                     holder.itemView.setLayoutParams(layoutParams);
 
                     // 避免 setImageBitmap(null) 更新
