@@ -181,8 +181,8 @@ public class ArKnowledgePicPreview extends PhotoView {
         // Types 0 and 2 draw horizontal text, and types 1 and 3 draw vertical text along a path.
         // Any other type draws nothing.
         if (knowledgeType == 0 || knowledgeType == 2) {
-            float centerX = (float) ((leftPos + rightPos) / 2);
-            float centerY = (float) ((topPos + bottomPos) / 2);
+            float centerX = (leftPos + rightPos) / 2;
+            float centerY = (topPos + bottomPos) / 2;
 
             // The box is normalized because left/right and top/bottom may come in swapped. It is
             // then widened around its centre to fit the text.
@@ -212,8 +212,8 @@ public class ArKnowledgePicPreview extends PhotoView {
                     - fontMetricsInt.bottom);
             canvas.drawText(frontContent, (int) (centerX + offsetX + offset), top + offsetY, textPaint);
         } else if (knowledgeType == 1 || knowledgeType == 3) {
-            float centerX = (float) ((leftPos + rightPos) / 2);
-            float centerY = (float) ((topPos + bottomPos) / 2);
+            float centerX = (leftPos + rightPos) / 2;
+            float centerY = (topPos + bottomPos) / 2;
 
             float realLeft = leftPos > rightPos ? rightPos : leftPos;
             float realRight = leftPos > rightPos ? leftPos : rightPos;

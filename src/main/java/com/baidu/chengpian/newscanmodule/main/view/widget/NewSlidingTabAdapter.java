@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.scan.model.ModelParams;
-
 import com.baidu.chengpian.newscanmodule.R;
 
 public class NewSlidingTabAdapter extends PageSelectAdapter {
@@ -32,7 +30,7 @@ public class NewSlidingTabAdapter extends PageSelectAdapter {
         try {
             // Items must be ModelParams, and their payload is the tab text. A wrong type or index
             // is logged and leaves the view unbound.
-            String item = ((ModelParams) getItems().get(index)).payload;
+            String item = getItems().get(index).payload;
             TextView tvTypeName = view.findViewById(R.id.sliding_tabname);
             tvTypeName.setTextColor(Color.parseColor("#99ffffff"));
             tvTypeName.setText(item);
@@ -50,7 +48,7 @@ public class NewSlidingTabAdapter extends PageSelectAdapter {
             listener.onTabSelected(index);
         }
         try {
-            String item = ((ModelParams) getItems().get(index)).payload;
+            String item = getItems().get(index).payload;
             TextView tvTypeName = view.findViewById(R.id.sliding_tabname);
             // Selected tabs are full white; unselected ones use the same white at #99 alpha.
             tvTypeName.setTextColor(Color.parseColor("#ffffff"));

@@ -524,10 +524,10 @@ public class TranslateDetailActivity extends BaseActivity implements TranslateVi
                         if (picPreview != null) {
                             picPreview.setVisibility(View.VISIBLE);
                             if (previewBitmap != null && !previewBitmap.isRecycled()) {
-                                translatedBitmap = ((TranslatePicPreview) picPreview).getDrawBitmap(previewBitmap);
+                                translatedBitmap = picPreview.getDrawBitmap(previewBitmap);
                                 // A result with nothing translatable is treated as a recognition
                                 // failure, which shows the dialog and ends the screen.
-                                if (((TranslatePicPreview) picPreview).isNoTranslate()) {
+                                if (picPreview.isNoTranslate()) {
                                     onRecongnitionFail();
                                 } else {
                                     if (translatedBitmap != null && !translatedBitmap.isRecycled()) {

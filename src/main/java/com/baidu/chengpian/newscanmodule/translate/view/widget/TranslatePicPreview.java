@@ -326,7 +326,7 @@ public class TranslatePicPreview extends PhotoView {
                 float heightTmp = Math.abs(bean.topPicPos - bean.bottomPicPos);
                 float areaHeightOffset = 0;
                 if (heightTmp > fontHeight) {
-                    areaHeightOffset = (float) ((heightTmp - fontHeight) * 0.5f);
+                    areaHeightOffset = (heightTmp - fontHeight) * 0.5f;
                 }
 
                 // Draws in canvas pixels: the bean positions are scaled picture coordinates, so
@@ -353,7 +353,7 @@ public class TranslatePicPreview extends PhotoView {
                 float heightTmp = Math.abs(bean.topPicPos - bean.bottomPicPos);
                 float areaHeightOffset = 0;
                 if (heightTmp > fontHeight) {
-                    areaHeightOffset = (float) ((heightTmp - fontHeight) * 0.5f);
+                    areaHeightOffset = (heightTmp - fontHeight) * 0.5f;
                 }
 
                 canvas.translate(bean.leftPicPos + offsetX, bean.topPicPos + areaHeightOffset + offsetY);
@@ -381,7 +381,7 @@ public class TranslatePicPreview extends PhotoView {
                 float widthTmp = Math.abs(bean.leftPicPos - bean.rightPicPos);
                 float areaWidthOffset = 0;
                 if (widthTmp > fontHeight) {
-                    areaWidthOffset = (float) ((widthTmp - fontHeight) * 0.5f);
+                    areaWidthOffset = (widthTmp - fontHeight) * 0.5f;
                 }
                 // Origin goes to the bottom of the clipped span, and rotate(-90) turns the
                 // layout's x axis upward, so text runs bottom to top and extra lines stack to the
@@ -413,7 +413,7 @@ public class TranslatePicPreview extends PhotoView {
                 float widthTmp = Math.abs(bean.leftPicPos - bean.rightPicPos);
                 float areaWidthOffset = 0;
                 if (widthTmp > fontHeight) {
-                    areaWidthOffset = (float) ((widthTmp - fontHeight) * 0.5f);
+                    areaWidthOffset = (widthTmp - fontHeight) * 0.5f;
                 }
                 // Mirror of the branch above: origin at the right edge and the clipped top, and
                 // rotate(90) makes text run downward with extra lines stacking to the left.
