@@ -959,7 +959,7 @@ public class PlayActivity extends BaseFragmentActivity implements View.OnClickLi
             if (progress >= 0 && AudioPlayerManager.getInstance().getPlayer() != null) {
                 float currentPlayProgress = progress / 10000f;
 
-                int duration = (int) AudioPlayerManager.getInstance().getPlayer().getDuration();
+                int duration = AudioPlayerManager.getInstance().getPlayer().getDuration();
                 int currentPosition = (int) (duration * currentPlayProgress);
                 AudioPlayerManager.getInstance().seekTo(currentPosition);
                 progress = -1;

@@ -85,7 +85,7 @@ public class ValviRexView extends LinearLayout {
 
         titleView.setText(title);
         // 价格单位为分，转换为元
-        float priceYuan = (float) price / 100;
+        float priceYuan = price / 100;
         ImageLoader.getInstance().loadImage(getContext(), url, coverImage);
         // For example, price 1990 becomes 19.9 and the text "¥19.9立即购买". %s on a float prints 1000
         // as "10.0".

@@ -81,7 +81,7 @@ public class WKFloatingMenuItemView extends FrameLayout {
         try {
             // The request uses the icon URL and an 18dp value converted to pixels. Any failure
             // while building it is logged and leaves the title without an icon.
-            final com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder<Drawable>) Glide
+            final com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide
                     .with(getContext())
                     .asDrawable()
                     .load(iconUrl)

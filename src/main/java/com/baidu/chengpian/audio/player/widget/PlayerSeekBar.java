@@ -51,7 +51,7 @@ public class PlayerSeekBar extends AppCompatSeekBar {
                 canvas.save();
 
                 // Three degrees per frame, wrapping at 360. For example, 357 becomes 0.
-                rotateAngle = (int) (rotateAngle + 3) % 360;
+                rotateAngle = (rotateAngle + 3) % 360;
                 rotateMatrix.reset();
                 // 调用Matrix的postRotate方法实现图片旋转
                 rotateMatrix.postRotate(rotateAngle, loadingBitmap.getWidth() / 2, loadingBitmap.getHeight() / 2);

@@ -131,8 +131,8 @@ public class VoucherShowWidgetAdapter extends RecyclerView.Adapter<RecyclerView.
             backgroundLayout = (LinearLayout) itemView.findViewById(R.id.payment_voucher_item_bg);
             nameView = (WKTextView) itemView.findViewById(R.id.payment_voucher_item_name);
             descView = (WKTextView) itemView.findViewById(R.id.payment_voucher_item_desc);
-            topLine = (View) itemView.findViewById(R.id.payment_voucher_item_bg_top_line);
-            bottomLine = (View) itemView.findViewById(R.id.payment_voucher_item_bg_bottom_line);
+            topLine = itemView.findViewById(R.id.payment_voucher_item_bg_top_line);
+            bottomLine = itemView.findViewById(R.id.payment_voucher_item_bg_bottom_line);
         }
 
         public WKTextView getNameView() {

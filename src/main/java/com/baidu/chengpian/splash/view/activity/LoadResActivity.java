@@ -56,7 +56,7 @@ public class LoadResActivity extends Activity {
             }
             super.onCreate(savedInstanceState);
             setContentView(R.layout.layout_loading_page);
-            loadingView = (View) findViewById(R.id.loading);
+            loadingView = findViewById(R.id.loading);
             // Dex install runs off the main thread. The task exits the whole process when it is
             // done, so nothing may rely on this activity outliving it.
             new LoadDexTask().execute();

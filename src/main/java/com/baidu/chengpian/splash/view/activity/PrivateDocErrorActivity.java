@@ -86,8 +86,8 @@ public class PrivateDocErrorActivity extends BaseActivity {
                 return;
             }
             super.initViews();
-            backView = (View) findViewById(R.id.back_icon);
-            closeView = (View) findViewById(R.id.close_icon);
+            backView = findViewById(R.id.back_icon);
+            closeView = findViewById(R.id.close_icon);
             errorImage = (ImageView) findViewById(R.id.error_image);
             errorText = (TextView) findViewById(R.id.error_text);
             // The lookups above are used without null checks, so the layout must contain all four

@@ -52,7 +52,7 @@ public class ClockInContentView extends RelativeLayout implements View.OnClickLi
         rootView = findViewById(R.id.v_clock_in_content_root);
         dateText = (WKTextView) findViewById(R.id.tv_clock_in_date);
         prizeTailText = (WKTextView) findViewById(R.id.tv_prize_tail);
-        prizeTypeContainer = (View) findViewById(R.id.container_prize_type_1);
+        prizeTypeContainer = findViewById(R.id.container_prize_type_1);
         signBeanText = (WKTextView) findViewById(R.id.tv_sign_bean_count);
         toStudyText = (WKTextView) findViewById(R.id.tv_to_study);
         toStudyText.setOnClickListener(this);

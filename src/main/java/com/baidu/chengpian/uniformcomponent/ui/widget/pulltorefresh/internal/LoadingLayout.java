@@ -76,8 +76,8 @@ public abstract class LoadingLayout extends LinearLayout implements ILoadingLayo
         // These are looked up after initChildView() and may be null if the layout lacks them; the
         // tip methods dereference them without checks.
         mRefreshTipText = (WKTextView) findViewById(R.id.pull_to_refresh_tip_tv);
-        mRefreshTipLayout = (View) findViewById(R.id.refresh_tip_rel);
-        mRefreshLayout = (View) findViewById(R.id.refresh_rel);
+        mRefreshTipLayout = findViewById(R.id.refresh_tip_rel);
+        mRefreshLayout = findViewById(R.id.refresh_rel);
 
         LayoutParams params = (LayoutParams) mInnerLayout.getLayoutParams();
 
@@ -230,7 +230,7 @@ public abstract class LoadingLayout extends LinearLayout implements ILoadingLayo
      * Requires layout params to be present, that is, the view already added to a parent.
      */
     public final void setHeight(int height) {
-        ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) getLayoutParams();
+        ViewGroup.LayoutParams lp = getLayoutParams();
         lp.height = height;
         requestLayout();
     }
@@ -278,7 +278,7 @@ public abstract class LoadingLayout extends LinearLayout implements ILoadingLayo
     }
 
     public final void setWidth(int width) {
-        ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) getLayoutParams();
+        ViewGroup.LayoutParams lp = getLayoutParams();
         lp.width = width;
         requestLayout();
     }
