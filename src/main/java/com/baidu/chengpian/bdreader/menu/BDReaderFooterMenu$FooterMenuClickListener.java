@@ -259,7 +259,7 @@ public class BDReaderFooterMenu$FooterMenuClickListener implements View.OnClickL
                     }
                     return;
                 }
-            } else if (BDReaderFooterMenu.getTipView(this.footerMenu) != null && BDReaderFooterMenu.getTipView(this.footerMenu).getVisibility() == 0) {
+            } else if (BDReaderFooterMenu.getTipView(this.footerMenu) != null && BDReaderFooterMenu.getTipView(this.footerMenu).getVisibility() == View.VISIBLE) {
                 this.footerMenu.setTipVisible(false);
             }
             WKBook importedBook = ReaderState.currentBook;

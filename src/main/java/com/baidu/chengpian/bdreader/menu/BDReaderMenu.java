@@ -2153,8 +2153,8 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                         // switch is off.
                         if(!BDReaderMenu.isSideMenuShowing(this.menu) && BDReaderMenu.getSideMenu(this.menu).menuEnabled) {
                             // INVISIBLE (4) becomes VISIBLE. GONE (8) is left unchanged.
-                            if(BDReaderMenu.getSideMenu(this.menu).getVisibility() == 4) {
-                                BDReaderMenu.getSideMenu(this.menu).setVisibility(0);
+                            if(BDReaderMenu.getSideMenu(this.menu).getVisibility() == View.INVISIBLE) {
+                                BDReaderMenu.getSideMenu(this.menu).setVisibility(View.VISIBLE);
                             }
 
                             // A running slide is reversed rather than replaced. On this path the
@@ -2187,8 +2187,8 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                     } else if(BDReaderMenu.isSideMenuShowing(this.menu)) {
                         // Hiding happens only while the menu is marked showing. Otherwise a hide
                         // request does nothing.
-                        if(BDReaderMenu.getSideMenu(this.menu).getVisibility() == 4) {
-                            BDReaderMenu.getSideMenu(this.menu).setVisibility(0);
+                        if(BDReaderMenu.getSideMenu(this.menu).getVisibility() == View.INVISIBLE) {
+                            BDReaderMenu.getSideMenu(this.menu).setVisibility(View.VISIBLE);
                         }
 
                         // Reversing a running slide marks the menu closed. Both pending flags stay as
@@ -2330,8 +2330,8 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                     BDReaderMenu.setFolderMenuAnimator(this.menu, ObjectAnimator.ofFloat(BDReaderMenu.getFolderMenu(this.menu), "translationY", new float[]{BDReaderMenu.getFolderMenu(this.menu).getHeight(), 0.0F}));
                     BDReaderMenu.setFolderMenuShowing(this.menu, true);
                     // Made VISIBLE (0) before the animation starts so the slide can be seen.
-                    if(BDReaderMenu.getFolderMenu(this.menu).getVisibility() != 0) {
-                        BDReaderMenu.getFolderMenu(this.menu).setVisibility(0);
+                    if(BDReaderMenu.getFolderMenu(this.menu).getVisibility() != View.VISIBLE) {
+                        BDReaderMenu.getFolderMenu(this.menu).setVisibility(View.VISIBLE);
                     }
 
                     BDReaderMenu.getFolderMenuAnimator(this.menu).setDuration(350L);
@@ -2454,7 +2454,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                     MagiRain.doElseIfBody();
                 } else {
                     // The menu panel must be non-null. While it is VISIBLE (0) the popup is skipped.
-                    if(BDReaderMenu.getMenuPanel(this.menu).getVisibility() == 0) {
+                    if(BDReaderMenu.getMenuPanel(this.menu).getVisibility() == View.VISIBLE) {
                         return;
                     }
 

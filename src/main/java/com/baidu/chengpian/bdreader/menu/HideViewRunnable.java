@@ -1,5 +1,7 @@
 package com.baidu.chengpian.bdreader.menu;
 
+import android.view.View;
+
 import com.baidu.magirain.method.MagiRain;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -61,7 +63,7 @@ public class HideViewRunnable implements Runnable {
             // Both views must exist. If either is null, neither is touched.
             if (BDReaderFooterMenu.getDownloadView(this.footerMenu) != null && BDReaderFooterMenu.getOperationPanel(this.footerMenu) != null) {
                 // 8 is View.GONE, so the view also gives up its layout space.
-                BDReaderFooterMenu.getDownloadView(this.footerMenu).setVisibility(8);
+                BDReaderFooterMenu.getDownloadView(this.footerMenu).setVisibility(View.GONE);
                 BDReaderFooterMenu.getOperationPanel(this.footerMenu).updateVisibility(false, true);
             }
         }
@@ -72,6 +74,6 @@ public class HideViewRunnable implements Runnable {
             MagiRain.doElseIfBody();
             return;
         }
-        target.owner.setVisibility(8);
+        target.owner.setVisibility(View.GONE);
     }
 }

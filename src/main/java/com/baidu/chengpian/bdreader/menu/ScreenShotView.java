@@ -160,7 +160,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
             return;
         }
         // Hiding also unregisters this view as share callback (see setVisibility).
-        setVisibility(8);
+        setVisibility(View.GONE);
         getCachePath();
     }
 
@@ -192,7 +192,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
             this.export();
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override  // android.view.View

@@ -1,5 +1,7 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
+import android.view.View;
+
 /**
  * Swaps the bar from its loading state to showing text. Which group of views changes depends on
  * isBottomAnchored.
@@ -22,29 +24,29 @@ public class BDReaderSelectFlowBar$UpdateViewTask implements Runnable {
             // 8 is View.GONE and 0 is View.VISIBLE. Gravity 17 is Gravity.CENTER, and 8388611 is
             // Gravity.START, which follows layout direction.
             if (this.centered) {
-                this.flowBar.translateTitleAbove.setVisibility(8);
+                this.flowBar.translateTitleAbove.setVisibility(View.GONE);
                 this.flowBar.translateContentAbove.setGravity(17);
             } else {
-                this.flowBar.translateTitleAbove.setVisibility(0);
+                this.flowBar.translateTitleAbove.setVisibility(View.VISIBLE);
                 this.flowBar.translateContentAbove.setGravity(8388611);
             }
-            this.flowBar.loadingAbove.setVisibility(8);
-            this.flowBar.loadingContainerAbove.setVisibility(8);
-            this.flowBar.contentContainerAbove.setVisibility(0);
+            this.flowBar.loadingAbove.setVisibility(View.GONE);
+            this.flowBar.loadingContainerAbove.setVisibility(View.GONE);
+            this.flowBar.contentContainerAbove.setVisibility(View.VISIBLE);
             this.flowBar.translateContentAbove.setText(this.text);
         } else {
             // Mirrors the branch above for the other view group, with the same centered and
             // start-aligned rule.
             if (this.centered) {
-                this.flowBar.translateTitleBelow.setVisibility(8);
+                this.flowBar.translateTitleBelow.setVisibility(View.GONE);
                 this.flowBar.translateContentBelow.setGravity(17);
             } else {
-                this.flowBar.translateTitleBelow.setVisibility(0);
+                this.flowBar.translateTitleBelow.setVisibility(View.VISIBLE);
                 this.flowBar.translateContentBelow.setGravity(8388611);
             }
-            this.flowBar.loadingBelow.setVisibility(8);
-            this.flowBar.loadingContainerBelow.setVisibility(8);
-            this.flowBar.contentContainerBelow.setVisibility(0);
+            this.flowBar.loadingBelow.setVisibility(View.GONE);
+            this.flowBar.loadingContainerBelow.setVisibility(View.GONE);
+            this.flowBar.contentContainerBelow.setVisibility(View.VISIBLE);
             this.flowBar.translateContentBelow.setText(this.text);
         }
         // Runs in both branches, so the data is updated whichever view group was shown.

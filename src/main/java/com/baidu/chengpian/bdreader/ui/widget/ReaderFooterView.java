@@ -317,7 +317,7 @@ public class ReaderFooterView extends BDReaderNormalViewBase implements EventHan
             // show menu
             BusinessRootView businessRootView = MenuManager.rootView;
             if (businessRootView != null) {
-                businessRootView.setProgressMenuVisibility(0);
+                businessRootView.setProgressMenuVisibility(View.VISIBLE);
             }
         }
 

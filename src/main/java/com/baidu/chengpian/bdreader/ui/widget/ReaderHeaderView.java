@@ -117,19 +117,19 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
                 // 8 is View.GONE and 0 is View.VISIBLE. The statistic fires only on the
                 // hidden-to-shown change, so binding again while the button is visible does not
                 // report twice.
-                if (this.ttsSpeakButton.getVisibility() == 8) {
-                    this.ttsSpeakButton.setVisibility(0);
+                if (this.ttsSpeakButton.getVisibility() == View.GONE) {
+                    this.ttsSpeakButton.setVisibility(View.VISIBLE);
                     BdStatisticsService.getInstance().addAct("7616", "act_id", "7616", "isVip", WKConfig.getInstance().isVip() ? "1" : "0");
                 }
-                this.docInfoView.setDocTTSSpeakBtnVisibility(0);
+                this.docInfoView.setDocTTSSpeakBtnVisibility(View.VISIBLE);
                 return;
             }
-            this.ttsSpeakButton.setVisibility(8);
-            this.docInfoView.setDocTTSSpeakBtnVisibility(8);
+            this.ttsSpeakButton.setVisibility(View.GONE);
+            this.docInfoView.setDocTTSSpeakBtnVisibility(View.GONE);
             return;
         }
-        this.ttsSpeakButton.setVisibility(8);
-        this.docInfoView.setDocTTSSpeakBtnVisibility(8);
+        this.ttsSpeakButton.setVisibility(View.GONE);
+        this.docInfoView.setDocTTSSpeakBtnVisibility(View.GONE);
     }
 
     /**
@@ -609,7 +609,7 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
             // The click listener is attached whether or not the card ends up visible.
             this.topVipLayout.setOnClickListener(v -> onRenewClick(renewInfo, v));
         }
-        if (this.topVipLayout.getVisibility() == 0) {
+        if (this.topVipLayout.getVisibility() == View.VISIBLE) {
             reportRenewStat("6745", renewInfo.renewType);
         }
     }

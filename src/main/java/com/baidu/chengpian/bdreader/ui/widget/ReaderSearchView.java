@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -70,7 +71,7 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
         this.searchLayout = (ViewGroup) findViewById(R.id.search_layout);
         this.searchContent = (ViewGroup) findViewById(R.id.search_content);
         // 8 is GONE. The content stays hidden until bindViewData has tags to show.
-        this.searchContent.setVisibility(8);
+        this.searchContent.setVisibility(View.GONE);
         this.titleView = (WKTextView) findViewById(R.id.tv_title);
         // 17 is Gravity.CENTER.
         this.titleView.setGravity(17);
@@ -118,8 +119,8 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
         }
         List<ReaderRelatedSearchEntity.TagEntity> checkValidTags = checkValidTags(readerRelatedSearchEntity);
         if (checkValidTags.size() > 0) {
-            this.searchLayout.setVisibility(0);
-            this.searchContent.setVisibility(0);
+            this.searchLayout.setVisibility(View.VISIBLE);
+            this.searchContent.setVisibility(View.VISIBLE);
             ViewGroup viewGroup = this.searchContent;
             // Without a recommend item above, the content gets top padding and its own rounded background
             viewGroup.setPadding(viewGroup.getPaddingLeft(), hasRecommendItem ? 0 : this.searchContent.getPaddingBottom(), this.searchContent.getPaddingRight(), this.searchContent.getPaddingBottom());
@@ -137,10 +138,10 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
                         // The label is cut to 5 chars, but the click listener keeps the full tag
                         // and applies its own 15-char cut.
                         tagViewAt.setText(truncateToLengthWithEllipsis(next.mTag, 5));
-                        tagViewAt.setVisibility(0);
+                        tagViewAt.setVisibility(View.VISIBLE);
                         tagViewAt.setOnClickListener(new TagClickListener(this, next));
                     } else {
-                        tagViewAt.setVisibility(4);
+                        tagViewAt.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -149,11 +150,11 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
         } else {
             // With no valid tags the outer layout stays visible only when a recommend item is
             // present and the config does not ask to hide it.
-            this.searchContent.setVisibility(8);
+            this.searchContent.setVisibility(View.GONE);
             if (hasRecommendItem && !WKConfig.getInstance().shouldHideSearchLayout()) {
                 return true;
             }
-            this.searchLayout.setVisibility(8);
+            this.searchLayout.setVisibility(View.GONE);
             return true;
         }
         return true;

@@ -2,6 +2,7 @@ package com.baidu.chengpian.bdreader.ui.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Makes the guide view VISIBLE when the fade-in starts, so it stays as it was until the animation
@@ -16,6 +17,6 @@ public class VisibilityOnStartListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        this.guideView.setVisibility(0);
+        this.guideView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.bdreader.plugin.ui.pdf;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.baidu.magirain.method.MagiRain;
@@ -49,7 +50,7 @@ public class AnimationEndHandler implements Animation.AnimationListener {
             // The loading animation is stopped before the view is hidden; 8 is View.GONE, so the
             // view also gives up its layout space.
             PDFActivity.getLoadingAnimation(this.pdfActivity).stop();
-            PDFActivity.getLoadingView(this.pdfActivity).setVisibility(8);
+            PDFActivity.getLoadingView(this.pdfActivity).setVisibility(View.GONE);
             // This listener only ever clears the shown flag; it never sets it.
             PDFActivity.setLoadingShown(this.pdfActivity, false);
         }
@@ -79,7 +80,7 @@ public class AnimationEndHandler implements Animation.AnimationListener {
                 return;
             }
             // 0 is View.VISIBLE; the shown flag is left as it is here.
-            PDFActivity.getLoadingView(this.pdfActivity).setVisibility(0);
+            PDFActivity.getLoadingView(this.pdfActivity).setVisibility(View.VISIBLE);
         }
     }
 }
