@@ -183,10 +183,10 @@ public class FindRemoveAdapter extends RecyclerView.Adapter {
                 // The first row hides the image (GONE) and uses the grey text colour. Every later
                 // row shows the image (VISIBLE) with the dark colour.
                 if (i >= 1) {
-                    viewHolder.imageView.setVisibility(0);
+                    viewHolder.imageView.setVisibility(View.VISIBLE);
                     viewHolder.titleView.setTextColor(this.context.getResources().getColor(R.color.color_222222));
                 } else {
-                    viewHolder.imageView.setVisibility(8);
+                    viewHolder.imageView.setVisibility(View.GONE);
                     viewHolder.titleView.setTextColor(this.context.getResources().getColor(R.color.color_999999));
                 }
                 if (isHasTag(i)) {

@@ -1,6 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
 import com.baidu.chengpian.h5module.find.bean.FindOperativeDataBean;
@@ -63,8 +64,8 @@ public class FindDocH5Fragment$OperativeBannerTask implements Runnable {
             }
             // 0 is View.VISIBLE. The banner stays hidden in three cases: while the gift view
             // shows, when there is no data, or when SkinHp's checkAppOpdata returns true.
-            if ((this.fragment.giftView != null && this.fragment.giftView.getVisibility() == 0) || this.operativeData == null || SkinHp.get().checkAppOpdata()) {
-                this.fragment.operativeImageView.setVisibility(8);
+            if ((this.fragment.giftView != null && this.fragment.giftView.getVisibility() == View.VISIBLE) || this.operativeData == null || SkinHp.get().checkAppOpdata()) {
+                this.fragment.operativeImageView.setVisibility(View.GONE);
                 return;
             }
             // One point for being inside the time window, one per matching app version; shown from two points on.
@@ -105,7 +106,7 @@ public class FindDocH5Fragment$OperativeBannerTask implements Runnable {
             // Being inside the window plus one matching version gives 1 + 1 = 2, which shows the
             // banner.
             if (i < 2 || TextUtils.isEmpty(this.operativeData.img_url) || TextUtils.isEmpty(this.operativeData.link_url)) {
-                this.fragment.operativeImageView.setVisibility(8);
+                this.fragment.operativeImageView.setVisibility(View.GONE);
                 return;
             }
             // The image loads with the application context, so the request is not tied to the
@@ -113,7 +114,7 @@ public class FindDocH5Fragment$OperativeBannerTask implements Runnable {
             Glide.with(AccountManager.getInstance().getContextProvider().getAppContext()).asBitmap().load(this.operativeData.img_url).into(this.fragment.operativeImageView);
             this.fragment.operativeImageView.setOnClickListener(new FindDocH5Fragment$OperativeBannerTask$OperativeBannerClickListener(this));
             ActivityUtils.updateViewState(this.fragment.operativeImageView, false);
-            this.fragment.operativeImageView.setVisibility(0);
+            this.fragment.operativeImageView.setVisibility(View.VISIBLE);
             // The show event is logged only after the banner is actually made visible.
             BdStatisticsService.getInstance().reportEvent("find_doc_operative_show", "act_id", 5892);
         }

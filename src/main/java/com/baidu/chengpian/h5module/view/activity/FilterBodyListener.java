@@ -19,11 +19,11 @@ public class FilterBodyListener implements SearchFilterBody.SearchFilterBodyList
         OnlineH5Activity.setFilterBodyIndex(this.owner, i);
         // Picking an option toggles the body like the head's toggle: visible gets hidden, gone
         // gets shown, invisible stays.
-        if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == 0) {
+        if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == View.VISIBLE) {
             OnlineH5Activity.setFilterBodyShown(this.owner, false);
             OnlineH5Activity.getSearchFilterBody(this.owner).hideSearchFilterBody();
             OnlineH5Activity.getSearchFilterHead(this.owner).setFilterPatternColor(R.color.color_222222);
-        } else if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == 8) {
+        } else if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == View.GONE) {
             OnlineH5Activity.setFilterBodyShown(this.owner, true);
             OnlineH5Activity.getSearchFilterBody(this.owner).setVisibility(View.VISIBLE);
             OnlineH5Activity.getSearchFilterBody(this.owner).showSearchFilterBody();

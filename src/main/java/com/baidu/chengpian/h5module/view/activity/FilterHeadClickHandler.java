@@ -40,11 +40,11 @@ public class FilterHeadClickHandler implements SearchFilterHead.FilterHeadClickL
     public void onToggle() {
         // 0 is View.VISIBLE and 8 is View.GONE; a body that is INVISIBLE (4) matches neither
         // branch and is left as is.
-        if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == 0) {
+        if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == View.VISIBLE) {
             OnlineH5Activity.setFilterBodyShown(this.owner, false);
             OnlineH5Activity.getSearchFilterBody(this.owner).hideSearchFilterBody();
             OnlineH5Activity.getSearchFilterHead(this.owner).setFilterPatternColor(R.color.color_222222);
-        } else if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == 8) {
+        } else if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == View.GONE) {
             // The body is set visible before its show call, the reverse of the hide path, which
             // only calls hideSearchFilterBody.
             OnlineH5Activity.getSearchFilterBody(this.owner).setVisibility(View.VISIBLE);

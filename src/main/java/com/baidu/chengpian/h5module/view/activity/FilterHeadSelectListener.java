@@ -1,5 +1,7 @@
 package com.baidu.chengpian.h5module.view.activity;
 
+import android.view.View;
+
 import com.baidu.chengpian.h5module.view.widget.SearchFilterHeadNew;
 
 public class FilterHeadSelectListener implements SearchFilterHeadNew.FilterHeadClickListener {
@@ -14,14 +16,14 @@ public class FilterHeadSelectListener implements SearchFilterHeadNew.FilterHeadC
         // Tabs 1 to 3 each hide the other two panels (8 is View.GONE); the chosen panel's own
         // visibility is untouched, and other indexes hide nothing.
         if (i == 1) {
-            OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(8);
-            OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(8);
+            OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(View.GONE);
+            OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(View.GONE);
         } else if (i == 2) {
-            OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(8);
-            OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(8);
+            OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(View.GONE);
+            OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(View.GONE);
         } else if (i == 3) {
-            OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(8);
-            OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(8);
+            OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(View.GONE);
+            OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(View.GONE);
         }
     }
 }

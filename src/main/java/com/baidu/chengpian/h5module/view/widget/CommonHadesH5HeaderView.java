@@ -83,10 +83,10 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         if (interceptable == null || interceptable.invokeL(1048601, this, text) == null) {
             if (!TextUtils.isEmpty(text)) {
                 this.rightTitle.setText(text);
-                this.rightTitle.setVisibility(0);
+                this.rightTitle.setVisibility(View.VISIBLE);
                 return;
             }
-            this.rightTitle.setVisibility(8);
+            this.rightTitle.setVisibility(View.GONE);
         }
     }
 
@@ -121,10 +121,10 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
             if (!TextUtils.isEmpty(text)) {
                 this.rightTitle.setText(text);
                 this.rightTitle.setTextColor(getResources().getColor(textColor));
-                this.rightTitle.setVisibility(0);
+                this.rightTitle.setVisibility(View.VISIBLE);
                 return;
             }
-            this.rightTitle.setVisibility(8);
+            this.rightTitle.setVisibility(View.GONE);
         }
     }
 
@@ -206,8 +206,8 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             this.headerRoot.setAlpha(0.0f);
             this.currentAlpha = 0.0f;
-            this.backButton.setVisibility(0);
-            this.titleText.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
+            this.titleText.setVisibility(View.VISIBLE);
             this.whiteBackButton.setAlpha(0.0f);
             this.whiteTitleText.setAlpha(0.0f);
             this.backButton.setAlpha(1.0f);
@@ -272,7 +272,7 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     public void hideBackBtn() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048584, this) == null) {
-            this.backButton.setVisibility(8);
+            this.backButton.setVisibility(View.GONE);
         }
     }
 
@@ -281,7 +281,7 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         if (interceptable == null || interceptable.invokeV(1048585, this) == null) {
             View view2 = this.headerLine;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
     }
@@ -356,8 +356,8 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
             this.headerRoot.setAlpha(0.0f);
             this.currentAlpha = 0.0f;
             this.rightBtnWhite.setAlpha(1.0f);
-            this.whiteBackButton.setVisibility(0);
-            this.whiteTitleText.setVisibility(8);
+            this.whiteBackButton.setVisibility(View.VISIBLE);
+            this.whiteTitleText.setVisibility(View.GONE);
             this.whiteBackButton.setAlpha(1.0f);
             this.backButton.setAlpha(0.0f);
             this.titleText.setAlpha(0.0f);
@@ -375,9 +375,9 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
             if (i2 == 1) {
                 this.headerRoot.setAlpha(0.0f);
                 this.currentAlpha = 0.0f;
-                this.whiteBackButton.setVisibility(0);
+                this.whiteBackButton.setVisibility(View.VISIBLE);
                 // The white title is made visible here regardless of showWhiteTitle.
-                this.whiteTitleText.setVisibility(0);
+                this.whiteTitleText.setVisibility(View.VISIBLE);
                 this.whiteBackButton.setAlpha(1.0f);
                 this.whiteTitleText.setAlpha(1.0f);
                 this.backButton.setAlpha(0.0f);
@@ -396,8 +396,8 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         if (interceptable == null || interceptable.invokeV(1048591, this) == null) {
             this.headerRoot.setAlpha(0.0f);
             this.currentAlpha = 0.0f;
-            this.whiteBackButton.setVisibility(8);
-            this.whiteTitleText.setVisibility(0);
+            this.whiteBackButton.setVisibility(View.GONE);
+            this.whiteTitleText.setVisibility(View.VISIBLE);
             this.whiteTitleText.setAlpha(1.0f);
             this.titleText.setAlpha(0.0f);
         }
@@ -456,23 +456,23 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
                 this.headerRoot.setAlpha(0.0f);
                 hideLine();
                 this.currentAlpha = 0.0f;
-                this.whiteBackButton.setVisibility(0);
-                this.whiteTitleText.setVisibility(8);
-                this.backButton.setVisibility(8);
-                this.titleText.setVisibility(8);
+                this.whiteBackButton.setVisibility(View.VISIBLE);
+                this.whiteTitleText.setVisibility(View.GONE);
+                this.backButton.setVisibility(View.GONE);
+                this.titleText.setVisibility(View.GONE);
             } else if (type == 4) {
                 this.headerRoot.setAlpha(0.0f);
                 hideLine();
                 this.currentAlpha = 0.0f;
-                this.whiteBackButton.setVisibility(8);
-                this.whiteTitleText.setVisibility(8);
-                this.backButton.setVisibility(0);
+                this.whiteBackButton.setVisibility(View.GONE);
+                this.whiteTitleText.setVisibility(View.GONE);
+                this.backButton.setVisibility(View.VISIBLE);
                 this.backButton.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.btn_h5_title_back);
                 this.backButton.setPadding(DeviceUtils2.dpToPxGlobal(11.0f), DeviceUtils2.dpToPxGlobal(13.0f), DeviceUtils2.dpToPxGlobal(11.0f), DeviceUtils2.dpToPxGlobal(13.0f));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.backButton.getLayoutParams();
                 layoutParams.width = DeviceUtils2.dpToPxGlobal(44.0f);
                 this.backButton.setLayoutParams(layoutParams);
-                this.titleText.setVisibility(8);
+                this.titleText.setVisibility(View.GONE);
             }
         }
     }
@@ -497,7 +497,7 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     public void setReadMode(int readModeRes) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048597, this, readModeRes) == null) {
-            this.rightBtn.setVisibility(0);
+            this.rightBtn.setVisibility(View.VISIBLE);
             this.rightBtn.setImageResource(readModeRes);
             WKImageView wKImageView = this.rightBtn;
             int i2 = this.horizontalPadding;
@@ -520,7 +520,7 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     public void setRightBtnLayout(View view2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048598, this, view2) == null) {
-            this.rightBtnLayout.setVisibility(0);
+            this.rightBtnLayout.setVisibility(View.VISIBLE);
             if (view2 != null) {
                 this.rightBtnLayout.addView(view2);
             }
@@ -534,10 +534,10 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048599, this, resId) == null) {
             if (resId == -1) {
-                this.rightBtn.setVisibility(8);
+                this.rightBtn.setVisibility(View.GONE);
                 return;
             }
-            this.rightBtn.setVisibility(0);
+            this.rightBtn.setVisibility(View.VISIBLE);
             this.rightBtn.setImageResource(resId);
         }
     }
@@ -546,10 +546,10 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048600, this, resId) == null) {
             if (resId == -1) {
-                this.rightBtnWhite.setVisibility(8);
+                this.rightBtnWhite.setVisibility(View.GONE);
                 return;
             }
-            this.rightBtnWhite.setVisibility(0);
+            this.rightBtnWhite.setVisibility(View.VISIBLE);
             this.rightBtnWhite.setImageResource(resId);
         }
     }
@@ -606,14 +606,14 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     public void setTitlePicture(TextView mTitleText, String mCenterText, String mAvatarUrl) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048605, this, mTitleText, mCenterText, mAvatarUrl) == null) {
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
             this.backButton.setImageResource(com.baidu.chengpian.uniformcomponent.R.drawable.btn_back_black);
             this.backButton.setPadding(DeviceUtils2.dpToPxGlobal(11.0f), DeviceUtils2.dpToPxGlobal(13.0f), DeviceUtils2.dpToPxGlobal(11.0f), DeviceUtils2.dpToPxGlobal(13.0f));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.backButton.getLayoutParams();
             layoutParams.width = DeviceUtils2.dpToPxGlobal(44.0f);
             this.backButton.setLayoutParams(layoutParams);
             if (!TextUtils.isEmpty(mAvatarUrl)) {
-                this.titleLeftImage.setVisibility(0);
+                this.titleLeftImage.setVisibility(View.VISIBLE);
                 ImageLoader2.getInstance().loadUrlSimple(getContext(), mAvatarUrl, this.titleLeftImage);
             }
             mTitleText.setText(mCenterText);

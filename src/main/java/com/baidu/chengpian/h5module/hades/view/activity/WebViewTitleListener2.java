@@ -3,6 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.activity;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 
 import com.baidu.chengpian.base.view.widget.MessageDialog;
@@ -133,7 +134,7 @@ public class WebViewTitleListener2 implements WebViewTitleListener {
             if (desc == -12 || desc == -2) {
                 // 0 is View.VISIBLE. The main loading view is shown again only for codes -12 and
                 // -2.
-                this.activity.emptyView.setVisibility(0);
+                this.activity.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
+import android.view.View;
+
 /**
  * 执行语音开始任务的runnable
  */
@@ -14,7 +16,7 @@ public class AigcCreationFragment$VoiceStartTask implements Runnable {
     public void run() {
         // The voice input view is shown first, then recognition starts with an empty string
         // argument.
-        AigcCreationFragment.getVoiceView(fragment).setVisibility(0, "AigcChat");
+        AigcCreationFragment.getVoiceView(fragment).setVisibility(View.VISIBLE, "AigcChat");
         AigcCreationFragment.getVoiceView(fragment).startVoiceRecognition("");
     }
 }

@@ -899,7 +899,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         super.callForEditorFocus(forceFocus);
         if (forceFocus == 1) {
             this.editorFocused = true;
-            this.bottomLayout.setVisibility(8);
+            this.bottomLayout.setVisibility(View.GONE);
             this.bottomLayout.setEnabled(false);
             this.bottomLayout.setFocusable(false);
             this.bottomLayout.clearFocus();
@@ -908,7 +908,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         }
         this.editorFocused = false;
         this.bottomLayout.setEnabled(true);
-        this.bottomLayout.setVisibility(0);
+        this.bottomLayout.setVisibility(View.VISIBLE);
         this.bottomLayout.setFocusable(true);
     }
 
@@ -964,13 +964,13 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void changeInputTextVisibility(int showDialogState) {
         super.changeInputTextVisibility(showDialogState);
         if (showDialogState == 1) {
-            this.bottomLayout.setVisibility(8);
+            this.bottomLayout.setVisibility(View.GONE);
             this.bottomLayout.setEnabled(false);
             this.bottomLayout.setFocusable(false);
             this.bottomLayout.clearFocus();
             return;
         }
-        this.bottomLayout.setVisibility(0);
+        this.bottomLayout.setVisibility(View.VISIBLE);
         this.bottomLayout.setEnabled(true);
         this.bottomLayout.setFocusable(true);
     }
@@ -1085,10 +1085,10 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                         secondParams.addRule(11);
                         this.deepSeekEntryLayout.addView(secondButton, secondParams);
                     } else {
-                        this.deepSeekEntryLayout.setVisibility(0);
+                        this.deepSeekEntryLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (this.deepSeekEntryLayout != null) {
-                    this.deepSeekEntryLayout.setVisibility(8);
+                    this.deepSeekEntryLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -1104,7 +1104,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      * normal back handling run.
      */
     public boolean doExecuteBackIntercept() {
-        if (this.selectPictureView != null && this.selectPictureView.getVisibility() == 0 && this.selectPictureShowing) {
+        if (this.selectPictureView != null && this.selectPictureView.getVisibility() == View.VISIBLE && this.selectPictureShowing) {
             this.selectPictureView.close();
             return true;
         }
@@ -1486,7 +1486,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void handleNetworkError() {
         super.handleNetworkError();
         if (this.bottomLayout != null) {
-            this.bottomLayout.setVisibility(8);
+            this.bottomLayout.setVisibility(View.GONE);
         }
         BdStatisticsService.getInstance().recordAct("7729", "act_id", "7729", "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
     }
@@ -1569,7 +1569,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         this.onlineH5Root = (RelativeLayout) this.mContainer.findViewById(R.id.online_h5_root);
         this.bottomLayout = (AigcChatBottomLayout) this.mContainer.findViewById(R.id.aigc_chat_bottom_layout);
         this.bottomLayout.setAigcChatListener(this);
-        this.bottomLayout.setVisibility(0);
+        this.bottomLayout.setVisibility(View.VISIBLE);
         this.bottomLayout.setActivity(getActivity());
         this.bottomLayout.setLocation(this.location);
         this.bottomLayout.setVSelectPictureHeight(SelectPictureView.getRecycleViewShowMinHeight());
@@ -2062,7 +2062,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         H5Tools.getInstance().showLoading(this.mContext, this.loadingLayout, R.color.color_aigc_chat_background_new, this.emptyView, this.webView, false, null);
         // Hides the mask added in initWebViewBackground as soon as loading starts.
         if (this.maskView != null) {
-            this.maskView.setVisibility(8);
+            this.maskView.setVisibility(View.GONE);
         }
     }
 
@@ -2089,7 +2089,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 this.needSnapshot = false;
                 if (this.snapshotImageView == null) {
                     this.snapshotImageView = new ImageView(getContext());
-                    this.snapshotImageView.setVisibility(8);
+                    this.snapshotImageView.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                     this.onlineH5Root.addView(this.snapshotImageView, layoutParams);
                 }
@@ -2099,7 +2099,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 Canvas canvas = new Canvas(bitmap);
                 this.onlineH5Root.draw(canvas);
                 this.snapshotImageView.setImageBitmap(bitmap);
-                this.snapshotImageView.setVisibility(0);
+                this.snapshotImageView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             LogUtils2.logError(e.getMessage());
@@ -2125,7 +2125,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         // The snapshot is shown only between onPause and onResume. needSnapshot is cleared again
         // here.
         if (this.snapshotImageView != null) {
-            this.snapshotImageView.setVisibility(8);
+            this.snapshotImageView.setVisibility(View.GONE);
         }
         this.needSnapshot = false;
         if (this.bottomLayout != null) {
@@ -2157,12 +2157,12 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 BdStatisticsService.getInstance().recordAct("8555", "act_id", "8555");
                 BdStatisticsService.getInstance().recordAct("8558", "act_id", "8558");
             } else {
-                this.selectPictureView.setVisibility(0);
+                this.selectPictureView.setVisibility(View.VISIBLE);
             }
             return;
         }
         if (this.selectPictureView != null) {
-            this.selectPictureView.setVisibility(8);
+            this.selectPictureView.setVisibility(View.GONE);
         }
     }
 
@@ -2280,7 +2280,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
 
     @Override
     public void onVoiceTouchUp() {
-        this.voiceView.setVisibility(8, "AigcChat");
+        this.voiceView.setVisibility(View.GONE, "AigcChat");
     }
 
     @Override
@@ -2474,7 +2474,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     @Override
     public void retryNetworkAction() {
         if (NetworkUtils2.isNetworkAvailable(this.mContext) && this.bottomLayout != null) {
-            this.bottomLayout.setVisibility(0);
+            this.bottomLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2666,7 +2666,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
     public void showErrorView() {
         super.showErrorView();
         if (this.bottomLayout != null) {
-            this.bottomLayout.setVisibility(8);
+            this.bottomLayout.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
+import android.view.View;
+
 import com.baidu.chengpian.h5servicecomponent.widget.H5LoadingView;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -38,8 +40,8 @@ public class AnimationEndListener implements H5LoadingView.AnimationEndCallBack 
       if(interceptable == null || interceptable.invokeV(1048576, this) == null) {
          if(this.fragment.loadingLayout != null && this.fragment.activityOnlineH5Layout != null) {
             this.fragment.loadingLayout.removeAllViews();
-            this.fragment.loadingLayout.setVisibility(8);
-            this.fragment.activityOnlineH5Layout.setVisibility(0);
+            this.fragment.loadingLayout.setVisibility(View.GONE);
+            this.fragment.activityOnlineH5Layout.setVisibility(View.VISIBLE);
          }
       }
 

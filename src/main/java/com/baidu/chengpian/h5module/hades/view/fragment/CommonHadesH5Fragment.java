@@ -276,7 +276,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     private void hideFooterAnimated() {
         View view = this.footerView;
         // Returns when the footer is already GONE (8), so a hidden footer is not faded again.
-        if (view == null || view.getVisibility() == 8) {
+        if (view == null || view.getVisibility() == View.GONE) {
             return;
         }
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.footerView, "alpha", 1.0f, 0.0f);
@@ -387,9 +387,9 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
         this.statusBarHeight = StatusBarHelper.getStatusBarHeight(ProtocolManager.getInstance().getHostProvider().getAppContext());
         if (this.aigcNavHidden) {
-            this.onlineH5TitleRoot.setVisibility(8);
+            this.onlineH5TitleRoot.setVisibility(View.GONE);
         } else if (this.naviHidden) {
-            this.onlineH5TitleRoot.setVisibility(8);
+            this.onlineH5TitleRoot.setVisibility(View.GONE);
         } else {
             int i2 = this.naviClearMode;
             if (i2 == 1) {
@@ -478,7 +478,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
         // The view is made VISIBLE (0) before fading in from alpha 0. Otherwise a GONE footer
         // would animate while unseen.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.footerView, "alpha", 0.0f, 1.0f);
         ofFloat.setDuration(200L);
         ofFloat.setInterpolator(new LinearInterpolator());
@@ -1353,7 +1353,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
         this.loadingLayout.removeAllViews();
         this.loadingLayout.addView(h5LoadingView);
-        this.loadingLayout.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         h5LoadingView.startLoadingShort(new AnimationEndListener(this));
     }
 

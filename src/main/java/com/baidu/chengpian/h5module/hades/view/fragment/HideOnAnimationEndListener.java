@@ -1,6 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the footer only once its animation ends; the start, cancel and repeat callbacks do
@@ -20,7 +21,7 @@ public class HideOnAnimationEndListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         // 8 is View.GONE, so the footer also stops taking layout space.
-        this.owner.footerView.setVisibility(8);
+        this.owner.footerView.setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -39,7 +40,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{seekBar, Integer.valueOf(progress), Boolean.valueOf(fromUser)}) == null) {
-         if(this.fragment.footerSeekBarLayout != null && this.fragment.footerSeekBarLayout.getVisibility() == 0 && seekBar == this.fragment.fontSizeSeekBar && fromUser) {
+         if(this.fragment.footerSeekBarLayout != null && this.fragment.footerSeekBarLayout.getVisibility() == View.VISIBLE && seekBar == this.fragment.fontSizeSeekBar && fromUser) {
             // each seek bar step adds 3 to a base font size of 12
             this.fragment.bridgeEvent.payBridge.changeFontSize(this.fragment.webView, progress * 3 + 12);
             CommonHadesH5Fragment.setFontSizeLevel(this.fragment, progress);

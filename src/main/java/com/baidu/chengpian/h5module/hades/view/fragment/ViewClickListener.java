@@ -55,7 +55,7 @@ public class ViewClickListener implements View.OnClickListener {
             current.mIsReloadPage = true;
             current.loadUrl(url);
          } else {
-            this.fragment.emptyView.setVisibility(8);
+            this.fragment.emptyView.setVisibility(View.GONE);
             this.fragment.showNetTryLoadView();
          }
 
