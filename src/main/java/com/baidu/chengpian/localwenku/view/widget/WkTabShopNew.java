@@ -175,12 +175,12 @@ public class WkTabShopNew extends WkBaseTab {
             super.setSelected(z);
             if (!z) {
                 // 4 is View.INVISIBLE, so the selected image keeps its layout space while hidden.
-                this.mScaleView.setVisibility(4);
+                this.mScaleView.setVisibility(View.INVISIBLE);
                 return;
             }
             // 0 is View.VISIBLE. A visible tip tagged "award" is only logged and stays shown. Any
             // other visible tip is faded out.
-            if (this.mTipsView.getVisibility() == 0) {
+            if (this.mTipsView.getVisibility() == View.VISIBLE) {
                 if ("award".equals(this.mTipsView.getTag())) {
                     BdStatisticsService.getInstance().logEvent("7598", "act_id", "7598", "isVip", WKConfig.getInstance().isVip());
                 } else {

@@ -291,7 +291,7 @@ public class CollectCourseFragment
     this.recyclerView.setIAdapter(this.adapter);
     // The empty view is inflated with no parent and starts GONE (8) until showEmptyView(true).
     this.emptyView = this.mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
-    this.emptyView.setVisibility(8);
+    this.emptyView.setVisibility(View.GONE);
     this.recyclerView.addHeaderView(this.emptyView);
     // Refresh and load-more start off. refreshAdapterData and stopRefresh re-enable refresh, and
     // setHasMoreDate(true) enables load-more.
@@ -590,9 +590,9 @@ public class CollectCourseFragment
     }
     ListFooterView localListFooterView = (ListFooterView)this.recyclerView.getLoadMoreFooterView();
     if (paramBoolean) {
-      localListFooterView.setFooterVisibility(0);
+      localListFooterView.setFooterVisibility(View.VISIBLE);
     } else {
-      localListFooterView.setFooterVisibility(8);
+      localListFooterView.setFooterVisibility(View.GONE);
     }
     this.recyclerView.setLoadMoreEnabled(paramBoolean);
     this.recyclerView.setRefreshEnabled(true);
@@ -635,7 +635,7 @@ public class CollectCourseFragment
     if (paramBoolean)
     {
       if (this.emptyView != null) {
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
       }
       if (i == 1) {
         localMyCollectFragment.hideRightTitleLayout(false);
@@ -644,7 +644,7 @@ public class CollectCourseFragment
     else
     {
       if (this.emptyView != null) {
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
       }
       if (i == 1) {
         localMyCollectFragment.hideRightTitleLayout(true);

@@ -184,7 +184,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         // Inflated with no parent and hidden (8 is View.GONE); showEmptyView toggles it later.
         View inflate = this.mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         this.emptyView = inflate;
-        inflate.setVisibility(8);
+        inflate.setVisibility(View.GONE);
         this.recyclerView.addHeaderView(this.emptyView);
         // Refresh and load-more stay off until the first data arrives; refreshAdapterData turns
         // refresh back on.
@@ -366,9 +366,9 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         if (iRecyclerView != null && iRecyclerView.getLoadMoreFooterView() != null && (this.recyclerView.getLoadMoreFooterView() instanceof ListFooterView)) {
             ListFooterView listFooterView = (ListFooterView) this.recyclerView.getLoadMoreFooterView();
             if (z) {
-                listFooterView.setFooterVisibility(0);
+                listFooterView.setFooterVisibility(View.VISIBLE);
             } else {
-                listFooterView.setFooterVisibility(8);
+                listFooterView.setFooterVisibility(View.GONE);
             }
             this.recyclerView.setLoadMoreEnabled(z);
             this.recyclerView.setRefreshEnabled(true);
@@ -393,7 +393,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
             if (z) {
                 View view = this.emptyView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (model == 0) {
                     myRecentReadFragment.hideRightTitleLayout(false);
@@ -401,7 +401,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
             } else {
                 View view2 = this.emptyView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 if (model == 0) {
                     myRecentReadFragment.hideRightTitleLayout(true);

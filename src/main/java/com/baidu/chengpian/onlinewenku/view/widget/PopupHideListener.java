@@ -1,5 +1,6 @@
 package com.baidu.chengpian.onlinewenku.view.widget;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -22,7 +23,7 @@ public class PopupHideListener implements PopupWindow.OnDismissListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // 8 is View.GONE, so the view also gives up its layout space.
-            SourceDocView.getAlphaView(this.docView).setVisibility(8);
+            SourceDocView.getAlphaView(this.docView).setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.onlinewenku.view.widget;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -40,7 +41,7 @@ public class SourceDocView$PopupDismissListener implements PopupWindow.OnDismiss
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // 8 is View.GONE. This runs only when no patch is installed or the patch returns null
             // for this method.
-            SourceDocView.getAlphaView(this$0).setVisibility(8);
+            SourceDocView.getAlphaView(this$0).setVisibility(View.GONE);
         }
     }
 }

@@ -193,7 +193,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                     // 0 is View.VISIBLE, so a visible VIP-free label picks "201", otherwise "202".
                     // This path is reached only in modes 4 and 5 when the button text passes the
                     // single-button check.
-                    String str9 = SourceDocView.getVipFreeTV(this$0).getVisibility() == 0 ? "201" : "202";
+                    String str9 = SourceDocView.getVipFreeTV(this$0).getVisibility() == View.VISIBLE ? "201" : "202";
                     DocPayPresenter docPayPresenter11 = this$0.mPresenter;
                     Context sourceContext7 = SourceDocView.getSourceContext(this$0);
                     String str10 = this$0.mBook.mWkId;
@@ -253,14 +253,14 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 Activity activity3 = (Activity) SourceDocView.getSourceContext(this$0);
                 // The overlay is shown before the popup; PopupDismissListener sets it back to GONE
                 // on dismiss.
-                SourceDocView.getAlphaView(this$0).setVisibility(0);
+                SourceDocView.getAlphaView(this$0).setVisibility(View.VISIBLE);
                 // Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), so the popup sits at the
                 // bottom centre with no offset.
                 SourceDocView.getVoucherSelectWindow(this$0).showAtLocation(activity3.getWindow().getDecorView(), 81, 0, 0);
             } else if (view.getId() == R.id.voucher_pay_price_desc_layout) {
                 BdStatisticsService.getInstance().sendEvent("6522", "act_id", "6522", "type", SourceDocView.getRmbActTypeValue(), "isVip", this$0.isVip ? 1 : 0);
                 Activity activity4 = (Activity) SourceDocView.getSourceContext(this$0);
-                SourceDocView.getAlphaView(this$0).setVisibility(0);
+                SourceDocView.getAlphaView(this$0).setVisibility(View.VISIBLE);
                 SourceDocView sourceDocView12 = this$0;
                 // The price data is refreshed on every open, so the popup reflects the current
                 // discount and channel.
@@ -301,7 +301,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                     // The two-button text check returns early, so the confirm listener is not
                     // notified after VIP pay opens.
                     if (SourceDocView.checkTwoButtonStatic(this$0, SourceDocView.getPrivilegeRightBtn(this$0).getText().toString().trim())) {
-                        String str15 = SourceDocView.getVipFreeTV(this$0).getVisibility() == 0 ? "201" : "202";
+                        String str15 = SourceDocView.getVipFreeTV(this$0).getVisibility() == View.VISIBLE ? "201" : "202";
                         DocPayPresenter docPayPresenter17 = this$0.mPresenter;
                         Context sourceContext10 = SourceDocView.getSourceContext(this$0);
                         String str16 = this$0.mBook.mWkId;

@@ -175,9 +175,9 @@ public class MyBuyDccaFragment extends BaseDocFragment implements CourseView, It
             if (footerView instanceof ListFooterView) {
                 ListFooterView footer = (ListFooterView) footerView;
                 if (hasMore) {
-                    footer.setFooterVisibility(0);
+                    footer.setFooterVisibility(View.VISIBLE);
                 } else {
-                    footer.setFooterVisibility(8);
+                    footer.setFooterVisibility(View.GONE);
                 }
                 // Load-more follows hasMore, but refresh is turned back on either way. If the
                 // footer is not a ListFooterView, neither gesture changes.
