@@ -38,7 +38,7 @@ public class BravoRioCallback extends StatusCallback {
         WKConfig.getInstance().floatingBallRequestFailed = true;
         long now = System.currentTimeMillis();
         // 0 is View.VISIBLE.
-        boolean isVisible = this.owner.getVisibility() == 0;
+        boolean isVisible = this.owner.getVisibility() == View.VISIBLE;
         FloatBallLogger.getInstance().logRequestFailure(this.from, now - this.startTime, isVisible, code, msg);
         super.onFailure(code, msg);
     }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -392,8 +393,8 @@ public class RandomWidgetProvider extends AppWidgetProvider {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), i);
         remoteViews.setImageViewBitmap(R.id.iv_widget_image, bitmap);
         // 0 is View.VISIBLE and 8 is View.GONE, so the image replaces the empty placeholder.
-        remoteViews.setViewVisibility(R.id.iv_widget_image, 0);
-        remoteViews.setViewVisibility(R.id.iv_widget_empty, 8);
+        remoteViews.setViewVisibility(R.id.iv_widget_image, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.iv_widget_empty, View.GONE);
         // The layout id decides which provider receives the tap.
         remoteViews.setOnClickPendingIntent(R.id.iv_widget_image, buildClickPendingIntent(context, str, isLargeLayout(i)));
         return remoteViews;

@@ -51,8 +51,8 @@ public class LeftImgNewAdView$CloseClickListener implements View.OnClickListener
         }
         // Only a VISIBLE (0) row is set to GONE. onAdClose below is still called if the row was
         // already hidden.
-        if (this.adView.getVisibility() == 0) {
-            this.adView.setVisibility(8);
+        if (this.adView.getVisibility() == View.VISIBLE) {
+            this.adView.setVisibility(View.GONE);
         }
         if (this.adView.adsListener != null) {
             this.adView.adsListener.onAdClose();

@@ -132,9 +132,9 @@ public class LeftImgNewAdView extends WKAdView {
             MagiRain.doElseIfBody();
         } else if (this.adsListener != null) {
             this.adsListener.onAdStateChanged(false);
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -152,7 +152,7 @@ public class LeftImgNewAdView extends WKAdView {
         }
         ImageView imageView = this.adLogo;
         if (imageView != null) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -249,7 +249,7 @@ public class LeftImgNewAdView extends WKAdView {
                     callbackAdShowFail();
                     return;
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 showAdLogo();
                 setCloseClick();
                 // The listener hears "shown" before the image load starts. A later load error only
@@ -284,7 +284,7 @@ public class LeftImgNewAdView extends WKAdView {
         } else {
             ImageView imageView = this.adImage;
             if (imageView != null && this.titleView != null && this.closeButton != null) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 hideAdLogo();
                 setCloseClick();
                 setTitle(selfAds.mTitle);
@@ -321,7 +321,7 @@ public class LeftImgNewAdView extends WKAdView {
         }
         ImageView imageView = this.adLogo;
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -352,7 +352,7 @@ public class LeftImgNewAdView extends WKAdView {
             }
             ImageView imageView = this.adImage;
             if (imageView != null && this.titleView != null && this.closeButton != null) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 showAdLogo();
                 if (this.adsListener != null) {
                     this.adsListener.onAdStateChanged(true);
@@ -460,9 +460,9 @@ public class LeftImgNewAdView extends WKAdView {
         View view = this.bottomLine4;
         if (view != null) {
             if (this.showBottomLine) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -482,9 +482,9 @@ public class LeftImgNewAdView extends WKAdView {
         ImageView imageView = this.closeButton;
         if (imageView != null) {
             if (this.showClose) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }
@@ -504,9 +504,9 @@ public class LeftImgNewAdView extends WKAdView {
         View view = this.topLine;
         if (view != null) {
             if (this.showTopLine) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -523,12 +523,12 @@ public class LeftImgNewAdView extends WKAdView {
         }
         super.setShowVipFreeAds(showVipFreeAds);
         if (showVipFreeAds) {
-            this.vipFreeAdsLayout.setVisibility(0);
+            this.vipFreeAdsLayout.setVisibility(View.VISIBLE);
             this.vipFreeAdsView.setOnClickListener(new LeftImgNewAdView$VipFreeClickListener(this));
             AccountManager.getInstance().getStatistics().addAct("6991", "act_id", "6991");
             return;
         }
-        this.vipFreeAdsLayout.setVisibility(8);
+        this.vipFreeAdsLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -542,10 +542,10 @@ public class LeftImgNewAdView extends WKAdView {
         if (MagiRain.interceptMethod(this, new Object[]{desc}, "com/baidu/chengpian/adscomponent/business/viewmaker/LeftImgNewAdView", "setDescript", "V", "Ljava/lang/String;")) {
             MagiRain.doElseIfBody();
         } else if (!TextUtils.isEmpty(desc)) {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
             this.descView.setText(desc);
         } else {
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         }
     }
 

@@ -83,16 +83,16 @@ public class SelectMultiPicAdapter extends RecyclerView.Adapter<SelectMultiPicAd
             if (viewType != 0) {
                 if (viewType != 1) {
                     if (viewType == 2) {
-                        leftLine.setVisibility(0);
-                        rightLine.setVisibility(8);
+                        leftLine.setVisibility(View.VISIBLE);
+                        rightLine.setVisibility(View.GONE);
                     }
                 } else {
-                    leftLine.setVisibility(0);
-                    rightLine.setVisibility(0);
+                    leftLine.setVisibility(View.VISIBLE);
+                    rightLine.setVisibility(View.VISIBLE);
                 }
             } else {
-                leftLine.setVisibility(8);
-                rightLine.setVisibility(0);
+                leftLine.setVisibility(View.GONE);
+                rightLine.setVisibility(View.VISIBLE);
             }
             // All four parts share one listener. The media tag set in onBindViewHolder tells it
             // which item was tapped, without needing a position.
@@ -173,11 +173,11 @@ public class SelectMultiPicAdapter extends RecyclerView.Adapter<SelectMultiPicAd
             // The badge shows only for a non-null video entry with a positive getDateAdded().
             // Every other row hides it, which clears a badge left on a reused holder.
             if (cpLocalMedia != null && cpLocalMedia.getDateAdded() > 0 && MimeTypes.isVideo(cpLocalMedia.getCompressPath())) {
-                pictureViewHolder.durationPart.setVisibility(0);
+                pictureViewHolder.durationPart.setVisibility(View.VISIBLE);
                 pictureViewHolder.tvDuration.setText(TimeUtils.formatDuration(((int) cpLocalMedia.getDateAdded()) / 1000));
                 return;
             }
-            pictureViewHolder.durationPart.setVisibility(8);
+            pictureViewHolder.durationPart.setVisibility(View.GONE);
         }
     }
 

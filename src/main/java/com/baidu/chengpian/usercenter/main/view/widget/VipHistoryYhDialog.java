@@ -93,26 +93,26 @@ public class VipHistoryYhDialog extends Dialog {
         if (totalOff > 0.0f) {
             tv_price.setText(StringFormatUtils.formatWanCount(totalOff));
         } else {
-            ll_price.setVisibility(8);
+            ll_price.setVisibility(View.GONE);
         }
         int docCount = this.entity.mData.freeDoc;
         if (docCount > 0) {
             tv_doc.setText(StringFormatUtils.formatCountCapped(docCount));
         } else {
-            ll_doc.setVisibility(8);
+            ll_doc.setVisibility(View.GONE);
         }
         int vip = this.entity.mData.vipDoc;
         if (vip > 0) {
             tv_vip_doc.setText(StringFormatUtils.formatCountCapped(vip));
         } else {
-            ll_vip_doc.setVisibility(8);
+            ll_vip_doc.setVisibility(View.GONE);
         }
         // The cloud row needs both a positive vipDay and the config switch. The no-ad row below
         // uses the same vipDay with no switch.
         if (this.entity.mData.vipDay > 0 && WKConfig.getInstance().cloudSpaceEnabled) {
             tv_vip_cloud.setText(StringFormatUtils.formatCountCapped(this.entity.mData.vipDay));
         } else {
-            ll_vip_cloud.setVisibility(8);
+            ll_vip_cloud.setVisibility(View.GONE);
         }
         float vipdoc8 = this.entity.mData.doc8total;
         if (vipdoc8 > 0.0f) {
@@ -120,13 +120,13 @@ public class VipHistoryYhDialog extends Dialog {
             // shows 0.
             tv_vip_doc8.setText(StringFormatUtils.formatCountCapped((int) vipdoc8));
         } else {
-            ll_vip_doc_8.setVisibility(8);
+            ll_vip_doc_8.setVisibility(View.GONE);
         }
         int vipdocconv = this.entity.mData.docConv;
         if (vipdocconv > 0) {
             tv_vip_convert.setText(StringFormatUtils.formatCountCapped(vipdocconv));
         } else {
-            ll_doc_convert.setVisibility(8);
+            ll_doc_convert.setVisibility(View.GONE);
         }
         // Same field as the cloud row above, so both rows show the same count when both are
         // visible.
@@ -134,7 +134,7 @@ public class VipHistoryYhDialog extends Dialog {
         if (noad > 0) {
             tv_vip_noad.setText(StringFormatUtils.formatCountCapped(noad));
         } else {
-            ll_no_ad.setVisibility(8);
+            ll_no_ad.setVisibility(View.GONE);
         }
         // Attached only on the path where the data was present.
         btn_goto_vip.setOnClickListener(new VipHistoryYhDialog$BuyClickListener(this));

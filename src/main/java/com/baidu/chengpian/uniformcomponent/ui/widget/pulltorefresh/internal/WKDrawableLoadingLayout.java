@@ -93,7 +93,7 @@ public class WKDrawableLoadingLayout extends LoadingLayout {
             this.mLoadingView = this.mInnerLayout.findViewById(R.id.pull_to_refresh_animate);
             // 0 is View.VISIBLE. The loading view is forced visible whatever the layout file or
             // hideAllViews set.
-            this.mLoadingView.setVisibility(0);
+            this.mLoadingView.setVisibility(View.VISIBLE);
             // The cast requires pull_to_refresh_tv to be a WKTextView; any other type throws
             // ClassCastException.
             this.statusText = (WKTextView) this.mInnerLayout.findViewById(R.id.pull_to_refresh_tv);
@@ -267,7 +267,7 @@ public class WKDrawableLoadingLayout extends LoadingLayout {
             View view = this.statusText;
             if (view != null) {
                 // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }
