@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,8 +97,8 @@ public class H5ShareListDialog extends Dialog implements View.OnClickListener {
                 // as its content.
                 lp.width = -1;
                 lp.height = -2;
-                // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge.
-                lp.gravity = 80;
+                // Pins the sheet to the bottom edge.
+                lp.gravity = Gravity.BOTTOM;
                 Window window = getWindow();
                 window.setAttributes(lp);
                 window.setWindowAnimations(R.style.catalogueDialogAnimStyle);

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.bdreader.ui.widget;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -21,14 +22,13 @@ public class BDReaderSelectFlowBar$UpdateViewTask implements Runnable {
     public void run() {
         this.flowBar.needsMeasure = true;
         if (this.flowBar.isBottomAnchored) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Gravity 17 is Gravity.CENTER, and 8388611 is
-            // Gravity.START, which follows layout direction.
+            // Gravity.START follows layout direction.
             if (this.centered) {
                 this.flowBar.translateTitleAbove.setVisibility(View.GONE);
-                this.flowBar.translateContentAbove.setGravity(17);
+                this.flowBar.translateContentAbove.setGravity(Gravity.CENTER);
             } else {
                 this.flowBar.translateTitleAbove.setVisibility(View.VISIBLE);
-                this.flowBar.translateContentAbove.setGravity(8388611);
+                this.flowBar.translateContentAbove.setGravity(Gravity.START);
             }
             this.flowBar.loadingAbove.setVisibility(View.GONE);
             this.flowBar.loadingContainerAbove.setVisibility(View.GONE);
@@ -39,10 +39,10 @@ public class BDReaderSelectFlowBar$UpdateViewTask implements Runnable {
             // start-aligned rule.
             if (this.centered) {
                 this.flowBar.translateTitleBelow.setVisibility(View.GONE);
-                this.flowBar.translateContentBelow.setGravity(17);
+                this.flowBar.translateContentBelow.setGravity(Gravity.CENTER);
             } else {
                 this.flowBar.translateTitleBelow.setVisibility(View.VISIBLE);
-                this.flowBar.translateContentBelow.setGravity(8388611);
+                this.flowBar.translateContentBelow.setGravity(Gravity.START);
             }
             this.flowBar.loadingBelow.setVisibility(View.GONE);
             this.flowBar.loadingContainerBelow.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.baidu.chengpian.bdreader.ui.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,7 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
         // 8 is GONE. The content stays hidden until bindViewData has tags to show.
         this.searchContent.setVisibility(View.GONE);
         this.titleView = (WKTextView) findViewById(R.id.tv_title);
-        // 17 is Gravity.CENTER.
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         this.tagView0 = (WKTextView) findViewById(R.id.tv_tag_0);
         this.tagView1 = (WKTextView) findViewById(R.id.tv_tag_1);
         this.tagView2 = (WKTextView) findViewById(R.id.tv_tag_2);

@@ -2,6 +2,7 @@ package com.baidu.chengpian.onlinewenku.view.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.baidu.chengpian.R;
@@ -254,9 +255,8 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 // The overlay is shown before the popup; PopupDismissListener sets it back to GONE
                 // on dismiss.
                 SourceDocView.getAlphaView(this$0).setVisibility(View.VISIBLE);
-                // Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), so the popup sits at the
-                // bottom centre with no offset.
-                SourceDocView.getVoucherSelectWindow(this$0).showAtLocation(activity3.getWindow().getDecorView(), 81, 0, 0);
+                // The popup sits at the bottom centre with no offset.
+                SourceDocView.getVoucherSelectWindow(this$0).showAtLocation(activity3.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else if (view.getId() == R.id.voucher_pay_price_desc_layout) {
                 BdStatisticsService.getInstance().sendEvent("6522", "act_id", "6522", "type", SourceDocView.getRmbActTypeValue(), "isVip", this$0.isVip ? 1 : 0);
                 Activity activity4 = (Activity) SourceDocView.getSourceContext(this$0);
@@ -265,7 +265,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 // The price data is refreshed on every open, so the popup reflects the current
                 // discount and channel.
                 sourceDocView12.mPayPriceDescView.setData(sourceDocView12.mBook, SourceDocView.getDiscountPrice(this$0), SourceDocView.getChannel(this$0), SourceDocView.getSourceTag(this$0));
-                SourceDocView.getPriceDescWindow(this$0).showAtLocation(activity4.getWindow().getDecorView(), 81, 0, 0);
+                SourceDocView.getPriceDescWindow(this$0).showAtLocation(activity4.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else if (view.getId() == R.id.source_doc_privilege_left_btn) {
                 // In mode 9 the left button always opens contract renewal and the right button
                 // plain renewal, whatever the contractStatus.

@@ -2,6 +2,7 @@ package com.baidu.chengpian.splash.view.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -74,8 +75,7 @@ public class TipPrivacyUpdateDialog extends BaseTipPrivacy {
         if (interceptable == null || interceptable.invokeL(1048577, this, bundle) == null) {
             super.onCreate(bundle);
             Window window = getWindow();
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             int i2 = this.mAnimId;
             // -1 keeps the window's default animations.
             if (i2 != -1) {

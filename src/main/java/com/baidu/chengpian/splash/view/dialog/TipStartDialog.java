@@ -3,6 +3,7 @@ package com.baidu.chengpian.splash.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -79,7 +80,7 @@ public class TipStartDialog extends Dialog {
         if (interceptable == null || interceptable.invokeL(1048576, this, bundle) == null) {
             super.onCreate(bundle);
             Window window = getWindow();
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             // -1 means no custom animation. onCreate reads animId once, on first show, so
             // setAnimId must come before that.
             int i2 = this.animId;

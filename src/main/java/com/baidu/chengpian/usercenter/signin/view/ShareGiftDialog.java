@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -131,8 +132,7 @@ public class ShareGiftDialog extends Dialog implements EventHandler {
         if (!MagiRain.interceptMethod(this, new Object[]{savedInstanceState}, "com/baidu/chengpian/usercenter/signin/view/ShareGiftDialog", "onCreate", "V", "Landroid/os/Bundle;")) {
             super.onCreate(savedInstanceState);
             Window window = getWindow();
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             if (-1 != this.animId) {
                 window.setWindowAnimations(this.animId);
             }

@@ -2,6 +2,7 @@ package com.baidu.chengpian.h5module.hades.view.fragment;
 
 import app.share5.ShareManager;
 
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -97,8 +98,7 @@ public class HeaderButtonListener implements CommonHadesH5HeaderView.HeaderBtnLi
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.y = DeviceUtils2.dpToPx(this.fragment.getContext(), 45.0F);
          params.x = DeviceUtils2.dpToPx(this.fragment.getContext(), 21.0F);
-         // top | end
-         params.gravity = 8388661;
+         params.gravity = Gravity.TOP | Gravity.END;
          window.setAttributes(params);
          this.fragment.menuMoreDialog.show();
          StatisticsApi.logEventId("h5_more_click", R.string.stat_h5_more);
