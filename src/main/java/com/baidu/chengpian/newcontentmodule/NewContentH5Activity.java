@@ -248,8 +248,7 @@ public class NewContentH5Activity extends BaseActivity implements EventHandler, 
         refreshView.setOnRefreshListener(new PullRefreshListener(this));
 
         webView.setVerticalScrollBarEnabled(true);
-        // 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setConfiguration(emptyView, loadingLayout, false, this);
         webView.setProgressListener(new WebProgressListener(this));
         if (webView != null) {

@@ -94,10 +94,9 @@ public final class AutoFinishMonitor {
         if (interceptable == null || interceptable.invokeV(1048579, this) == null) {
             synchronized (this) {
                 if (!this.receiverRegistered) {
-                    // The flags overload exists from API 33. The value 2 is
-                    // Context.RECEIVER_EXPORTED.
+                    // The flags overload exists from API 33.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        this.activity.registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 2);
+                        this.activity.registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), Context.RECEIVER_EXPORTED);
                     } else {
                         this.activity.registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                     }

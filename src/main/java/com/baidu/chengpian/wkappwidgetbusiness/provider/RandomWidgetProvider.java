@@ -224,8 +224,7 @@ public class RandomWidgetProvider extends AppWidgetProvider {
                     WidgetStatHelper.reportWidgetState("random", getSizeTag(), "", "", true);
                 } else if ("com.baidu.chengpian.appwidget.action.RANDOM_WIDGET_PIN_SUCCESS".equals(action)) {
                     LogUtils2.d("RandomWidgetProvider", "onReceive: \u6536\u5230 PIN \u6210\u529f\u56de\u8c03");
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, context.getString(R.string.widget_add_success), 0).show();
+                    Toast.makeText(context, context.getString(R.string.widget_add_success), Toast.LENGTH_SHORT).show();
                     EventDispatcher.getInstance().sendEvent(new Event(354, 0));
                     WidgetStatHelper.reportWidgetShow(context, "10635", false, getSizeTag());
                 }
@@ -410,9 +409,8 @@ public class RandomWidgetProvider extends AppWidgetProvider {
         if (interceptable != null && (invokeLIL = interceptable.invokeLIL(65543, null, context, i, intent)) != null) {
             return (PendingIntent) invokeLIL.objValue;
         }
-        // From API 31 a mutability flag is required. 201326592 is FLAG_IMMUTABLE |
-        // FLAG_UPDATE_CURRENT, and 134217728 is FLAG_UPDATE_CURRENT alone.
-        return PendingIntent.getBroadcast(context, i, intent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
+        // From API 31 a mutability flag is required.
+        return PendingIntent.getBroadcast(context, i, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static boolean isLargeLayout(int i) {
@@ -430,10 +428,9 @@ public class RandomWidgetProvider extends AppWidgetProvider {
             }
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-                // receiver context. A failed start, such as no handler for the scheme, is only
-                // logged.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a receiver context. A
+                // failed start, such as no handler for the scheme, is only logged.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
                 LogUtils2.error("RandomWidgetProvider", "routeTo \u8df3\u8f6c\u5931\u8d25: " + e.getMessage());

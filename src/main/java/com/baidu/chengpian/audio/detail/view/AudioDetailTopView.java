@@ -1,6 +1,7 @@
 package com.baidu.chengpian.audio.detail.view;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class AudioDetailTopView
     vipFlagView = (TextView)findViewById(R.id.tv_vip_flag);
     moneyLayout = findViewById(R.id.money_layout);
     // strike through the original price
-    oldPriceView.getPaint().setFlags(16);
+    oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
   }
 
   public void bindData(AudioEntity paramAudioEntity)

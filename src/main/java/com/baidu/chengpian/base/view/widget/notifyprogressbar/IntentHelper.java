@@ -54,9 +54,9 @@ public class IntentHelper {
                 intent.setDataAndType(FileProvider.getUriForFile(context, "com.baidu.chengpian.fileProvider", new File(apkPath)), "application/vnd.android.package-archive");
                 // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity
                 // context.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
         } catch (Exception e) {
             e.printStackTrace();

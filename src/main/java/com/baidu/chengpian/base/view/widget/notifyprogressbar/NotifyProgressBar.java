@@ -53,9 +53,8 @@ public class NotifyProgressBar extends BaseNotifyProgressBar<NotificationCompat.
             return null;
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.mContext, "");
-        // Priority 2 is the maximum priority, and auto-cancel removes the notification when it is
-        // tapped.
-        builder.setContentTitle(notifyEntity.mTitle).setContentText(notifyEntity.mContent).setSmallIcon(notifyEntity.mIconRes).setAutoCancel(true).setPriority(2).setWhen(System.currentTimeMillis());
+        // Auto-cancel removes the notification when it is tapped.
+        builder.setContentTitle(notifyEntity.mTitle).setContentText(notifyEntity.mContent).setSmallIcon(notifyEntity.mIconRes).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_MAX).setWhen(System.currentTimeMillis());
         return builder;
     }
 

@@ -2,6 +2,7 @@ package com.baidu.chengpian.base.view.widget.notifyprogressbar;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.graphics.Color;
 import android.widget.RemoteViews;
@@ -63,7 +64,7 @@ public class OreoNotifyProgressBar extends BaseNotifyProgressBar<Notification.Bu
             return null;
         }
         Notification.Builder builder = new Notification.Builder(this.mContext, "10001");
-        builder.setContentTitle(notifyEntity.mTitle).setContentText(notifyEntity.mContent).setPriority(2).setSmallIcon(notifyEntity.mIconRes).setWhen(System.currentTimeMillis()).setAutoCancel(true);
+        builder.setContentTitle(notifyEntity.mTitle).setContentText(notifyEntity.mContent).setPriority(Notification.PRIORITY_MAX).setSmallIcon(notifyEntity.mIconRes).setWhen(System.currentTimeMillis()).setAutoCancel(true);
         return builder;
     }
 
@@ -71,15 +72,14 @@ public class OreoNotifyProgressBar extends BaseNotifyProgressBar<Notification.Bu
     public void initChannel() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
-            // Importance 2 is IMPORTANCE_LOW. Creating a channel whose id already exists keeps its
-            // existing importance and light settings, so changes here only reach devices where the
-            // channel does not exist yet.
-            NotificationChannel notificationChannel = new NotificationChannel("10001", "\u6363\u8c37\u4e0b\u8f7d", 2);
+            // Creating a channel whose id already exists keeps its existing importance and light
+            // settings, so changes here only reach devices where the channel does not exist yet.
+            NotificationChannel notificationChannel = new NotificationChannel("10001", "\u6363\u8c37\u4e0b\u8f7d", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.setShowBadge(true);
-            // 0 is VISIBILITY_PRIVATE, which hides the content on a secure lock screen.
-            notificationChannel.setLockscreenVisibility(0);
+            // VISIBILITY_PRIVATE hides the content on a secure lock screen.
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             this.mNotificationManager.createNotificationChannel(notificationChannel);
         }
     }

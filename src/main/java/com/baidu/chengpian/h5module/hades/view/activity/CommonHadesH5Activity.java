@@ -579,7 +579,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
 
     public final void initKeyboardListener() {
         if (Build.VERSION.SDK_INT >= 30 && !isImmersiveKeyboardAdjust) {
-            getWindow().setSoftInputMode(51);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             getWindow().getDecorView().setOnApplyWindowInsetsListener(this::handleWindowInsets);
             return;
         }

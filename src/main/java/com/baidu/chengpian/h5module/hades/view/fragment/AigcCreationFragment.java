@@ -1612,7 +1612,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         addActOfInitWebView();
         this.webView = new CustomMenuHadesWebView(getContext());
         this.webView.setVerticalScrollBarEnabled(true);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setDefaultFocusHighlightEnabled(false);
         setHadesWebViewRenderProcessClient();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);

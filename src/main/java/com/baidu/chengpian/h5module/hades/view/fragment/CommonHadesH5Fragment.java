@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -827,9 +828,9 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         wKImageView2.setOnClickListener(this.viewClickListener);
         // Hardware acceleration stays off on this tablet model
         if (!"Xiaomi_MI PAD".equalsIgnoreCase(Build.MODEL)) {
-            // Sets FLAG_HARDWARE_ACCELERATED (0x01000000) as both flag and mask, turning hardware
-            // acceleration on for the whole host window.
-            this.mContext.getWindow().setFlags(16777216, 16777216);
+            // Sets FLAG_HARDWARE_ACCELERATED as both flag and mask, turning hardware acceleration on
+            // for the whole host window.
+            this.mContext.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         setupHadesWebView();
         ServiceRegistry.getInstance().getShelfManager().addLoginListener(this);
@@ -851,7 +852,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         addActOfInitWebView();
         this.webView = new HadesWebview(this.mContext);
         this.webView.setVerticalScrollBarEnabled(true);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         this.webView.setLayoutParams(layoutParams);
         // webView is added to activityOnlineH5Layout, so that view must already be looked up. This
