@@ -120,7 +120,7 @@ public class BaseApiImpl implements IBaseApi {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         // Any failure returns null, which lets the WebView load the request itself.
         try {

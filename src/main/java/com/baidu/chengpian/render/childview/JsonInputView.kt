@@ -157,7 +157,7 @@ class JsonInputView @JvmOverloads constructor(
         if (cursorColor.isNullOrEmpty()) return
         // The cursor drawable is only replaced on API 29 and above; older devices keep the default
         // cursor.
-        if (Build.VERSION.SDK_INT < 29) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
         try {
             // The cursor is a solid bitmap 2 dp wide, with its height taken from the input default
             // size in dp (12 dp if unset).

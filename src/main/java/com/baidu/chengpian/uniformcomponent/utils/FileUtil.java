@@ -401,7 +401,7 @@ public final class FileUtil {
 			return (String) invokeLL.objValue;
 		}
 		// relative_path exists only from API 29, so older devices always get null.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			String[] projection = {"relative_path"};
 			try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
 				if (cursor != null && cursor.moveToFirst()) {
@@ -544,7 +544,7 @@ public final class FileUtil {
 		List<String> fileNames = new ArrayList<>();
 		Cursor cursor = null;
 		try {
-			if (Build.VERSION.SDK_INT < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				String str = path + "/";
 				File directory = new File(str);
 				if (directory.isDirectory()) {
@@ -789,7 +789,7 @@ public final class FileUtil {
 		ContentValues values = new ContentValues();
 		// relative_path is set only on API 29 and later. A missing extension or MIME type defaults
 		// to mp4 and video/mp4.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			values.put("relative_path", Environment.DIRECTORY_DCIM);
 		}
 		String extension = MimeTypeMap.getFileExtensionFromUrl(file.getPath());
@@ -953,7 +953,7 @@ public final class FileUtil {
 		}
 		Cursor cursor = null;
 		try {
-			if (Build.VERSION.SDK_INT < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				return new File(path).exists();
 			}
 			// From API 29, only rows owned by this package count, and the name match is a
@@ -1150,7 +1150,7 @@ public final class FileUtil {
 		return imageUri;
 	}
 
-	@RequiresApi(api = 29)
+	@RequiresApi(api = Build.VERSION_CODES.Q)
 	public static boolean isDownloadFileExists(String fileName, String dirPath) {
 		InterceptResult invokeLL;
 		Interceptable interceptable = $ic;
@@ -1162,7 +1162,7 @@ public final class FileUtil {
 		boolean isHasFile = true;
 		Cursor cursor = null;
 		try {
-			if (Build.VERSION.SDK_INT < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				return false;
 			}
 			String str = dirPath + "/";
@@ -1181,7 +1181,7 @@ public final class FileUtil {
 	}
 
 	@SuppressLint({"Range"})
-	@RequiresApi(api = 29)
+	@RequiresApi(api = Build.VERSION_CODES.Q)
 	public static Uri getOrCreateDownloadUri(String fileName, String dirPath) {
 		InterceptResult invokeLL;
 		Interceptable interceptable = $ic;
@@ -1190,7 +1190,7 @@ public final class FileUtil {
 		}
 		Cursor cursor = null;
 		try {
-			if (Build.VERSION.SDK_INT < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				return null;
 			}
 			// The match is a substring LIKE on relative_path plus an exact display name.
@@ -1669,7 +1669,7 @@ public final class FileUtil {
 			try {
 				// Below API 29 the file is copied straight into the public Pictures folder. From
 				// 29 on, a MediaStore row is inserted and written through the resolver.
-				if (Build.VERSION.SDK_INT < 29) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 					String absolutePath = subDir == null ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + displayName : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + subDir + File.separator + displayName;
 					copyFileToPath(imageFile, absolutePath);
 				} else {
@@ -1758,7 +1758,7 @@ public final class FileUtil {
 		if (interceptable == null || interceptable.invokeLLLL(65584, null, ctx, resolver, srcFile, uri) == null) {
 			// This copies only when both the device and the app's target SDK are at least 29.
 			// Otherwise it does nothing and throws nothing.
-			if (Build.VERSION.SDK_INT < 29 || ctx.getApplicationInfo().targetSdkVersion < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ctx.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q) {
 				return;
 			}
 			try {
@@ -1852,7 +1852,7 @@ public final class FileUtil {
 		Cursor cursor = null;
 		try {
 			String path = getDirByType(typeStr);
-			if (Build.VERSION.SDK_INT < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				File file = null;
 				String str = path + "/";
 				File directory = new File(str);
@@ -2077,7 +2077,7 @@ public final class FileUtil {
 		Cursor cursor = null;
 		try {
 			String path = getDirByType(typeStr);
-			if (Build.VERSION.SDK_INT < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				File file = new File(path + "/" + fileName);
 				if (file.exists()) {
 					file.delete();
@@ -2271,7 +2271,7 @@ public final class FileUtil {
 		if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65605, null, context, filePath, displayName)) != null) {
 			return invokeLLL.booleanValue;
 		}
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			return saveVideoLegacy(context, filePath, displayName);
 		}
 		return saveVideoToMediaStore(context, filePath, displayName);

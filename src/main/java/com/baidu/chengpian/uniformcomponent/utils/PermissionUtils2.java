@@ -31,7 +31,6 @@ public class PermissionUtils2 {
      * 检查Android版本是否在13.0及以上
      */
     public static boolean isAndroid13OrLater() {
-        // 33 is the Android 13 API level.
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

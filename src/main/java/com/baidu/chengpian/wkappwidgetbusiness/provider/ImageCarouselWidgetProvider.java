@@ -98,7 +98,7 @@ public class ImageCarouselWidgetProvider extends AppWidgetProvider {
         intent.setClass(context, ImageCarouselWidgetProvider.class);
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         // Android 12 (API 31) requires every PendingIntent to declare mutability.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag |= PendingIntent.FLAG_IMMUTABLE;
         }
         return PendingIntent.getBroadcast(context, 0, intent, flag);
@@ -126,7 +126,7 @@ public class ImageCarouselWidgetProvider extends AppWidgetProvider {
         // PendingIntent does not overwrite the tick one despite sharing request code 0.
         clickIntent.setAction("com.baidu.chengpian.appwidget.action.IMAGE_CAROUSEL_WIDGET_CLICK");
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag |= PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, flag);
@@ -485,7 +485,7 @@ public class ImageCarouselWidgetProvider extends AppWidgetProvider {
 
         // Since API 31, exact alarms need permission. Without it, a 1000 ms window is used
         // instead, firing between triggerAt and triggerAt+1000.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (AlarmPermissionUtil.canScheduleExact(am)) {
                 am.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME, triggerAt, pi);
             } else {

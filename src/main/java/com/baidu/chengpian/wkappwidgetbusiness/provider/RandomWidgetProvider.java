@@ -410,7 +410,7 @@ public class RandomWidgetProvider extends AppWidgetProvider {
             return (PendingIntent) invokeLIL.objValue;
         }
         // From API 31 a mutability flag is required.
-        return PendingIntent.getBroadcast(context, i, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, i, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static boolean isLargeLayout(int i) {

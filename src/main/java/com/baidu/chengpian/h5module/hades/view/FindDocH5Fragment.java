@@ -139,7 +139,7 @@ public class FindDocH5Fragment extends BaseFragment implements findview.IFindDoc
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void initViews() {
         super.initViews();
         layoutStub = mContainer.findViewById(R.id.find_doc_layout_stub);

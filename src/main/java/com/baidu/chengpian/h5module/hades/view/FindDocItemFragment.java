@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -190,7 +191,7 @@ public class FindDocItemFragment extends HadesBaseFragment implements TabChangeH
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void initViews() {
         super.initViews();
         stubView = mContainer.findViewById(R.id.find_doc_item_stub);

@@ -260,7 +260,7 @@ public class ScreenShotListenManager {
             // From API 30 the media provider rejects a LIMIT clause appended to the sort string,
             // so the limit and order go in the query-argument Bundle. Both branches return the
             // single newest row by DATE_ADDED.
-            if (Build.VERSION.SDK_INT >= 30) { //if android r or later
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //if android r or later
                 Bundle queryArgs = new Bundle();
                 queryArgs.putStringArray(
                         ContentResolver.QUERY_ARG_SORT_COLUMNS,

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.graphics.Color;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import androidx.annotation.RequiresApi;
@@ -30,7 +31,7 @@ public class OreoNotifyProgressBar extends BaseNotifyProgressBar<Notification.Bu
     public transient FieldHolder $fh;
     public Notification.Builder mProgressBuilder;
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public OreoNotifyProgressBar() {
         super();
         Interceptable interceptable = $ic;
@@ -51,7 +52,7 @@ public class OreoNotifyProgressBar extends BaseNotifyProgressBar<Notification.Bu
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public Notification.Builder createBuilder(NotifyEntity notifyEntity) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -68,7 +69,7 @@ public class OreoNotifyProgressBar extends BaseNotifyProgressBar<Notification.Bu
         return builder;
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void initChannel() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
@@ -85,7 +86,7 @@ public class OreoNotifyProgressBar extends BaseNotifyProgressBar<Notification.Bu
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void sendNotify(int notifyId, NotifyEntity notifyEntity, PendingIntent pendingIntent) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeILL(1048579, this, notifyId, notifyEntity, pendingIntent) == null) {
@@ -101,7 +102,7 @@ public class OreoNotifyProgressBar extends BaseNotifyProgressBar<Notification.Bu
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void sendProgressNotify(int progress, NotifyEntity notifyEntity, PendingIntent pendingIntent) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeILL(1048580, this, progress, notifyEntity, pendingIntent) == null) {

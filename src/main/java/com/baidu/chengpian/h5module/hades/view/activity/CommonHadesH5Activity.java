@@ -578,7 +578,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     }
 
     public final void initKeyboardListener() {
-        if (Build.VERSION.SDK_INT >= 30 && !isImmersiveKeyboardAdjust) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !isImmersiveKeyboardAdjust) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             getWindow().getDecorView().setOnApplyWindowInsetsListener(this::handleWindowInsets);
             return;
@@ -1584,7 +1584,7 @@ public class CommonHadesH5Activity extends HadesBaseActivity implements PayDispa
     }
 
     public void setHadesWebViewRenderProcessClient() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.setWebViewRenderProcessClient(new WebViewRenderProcessClient2(WKConfig.getInstance().heartbeatIntervalMs, WKConfig.getInstance().webViewRendererTerminateIfTimeout));
         }
     }

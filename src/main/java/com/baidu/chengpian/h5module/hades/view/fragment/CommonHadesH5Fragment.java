@@ -1261,7 +1261,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     public void setHadesWebViewRenderProcessClient() {
         // WebViewRenderProcessClient exists only from API 29, so older devices run without
         // renderer-unresponsive handling.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.webView.setWebViewRenderProcessClient(new WebViewRenderProcessClient2(this, WKConfig.getInstance().webViewRendererResponsiveTimeout, WKConfig.getInstance().webViewRendererTerminateIfTimeout));
         }
     }

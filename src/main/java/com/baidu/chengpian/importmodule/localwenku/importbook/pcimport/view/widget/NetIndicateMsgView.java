@@ -133,11 +133,11 @@ public class NetIndicateMsgView extends RelativeLayout {
         }
     }
 
-    @TargetApi(33)
+    @TargetApi(Build.VERSION_CODES.TIRAMISU)
     public void registerNetWorkBroadcast() {
         // API 33 added the registerReceiver overload with an export flag. Older versions only have
         // the two-argument form.
-        if((Build.VERSION.SDK_INT >= 33)){
+        if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)){
             context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),Context.RECEIVER_EXPORTED);
         }else {
             context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
