@@ -76,6 +76,6 @@ public class ForceUpdateActivity extends BaseActivity {
 
     // The back key is consumed so the forced update cannot be dismissed.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

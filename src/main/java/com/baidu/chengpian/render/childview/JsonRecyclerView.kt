@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -225,7 +226,7 @@ class JsonRecyclerView @JvmOverloads constructor(
         val eventName = viewInfo?.getEventName("")
         if (!eventName.isNullOrEmpty()) {
             setOnTouchListener { view, motionEvent ->
-                if (view is RecyclerView && motionEvent != null && motionEvent.action == 1) {
+                if (view is RecyclerView && motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
                     dispatchAnimationChangeEvent()
                 }
                 false

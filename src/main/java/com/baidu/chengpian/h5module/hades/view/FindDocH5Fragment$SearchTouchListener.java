@@ -58,10 +58,9 @@ public class FindDocH5Fragment$SearchTouchListener implements View.OnTouchListen
                 "Landroid/view/View;Landroid/view/MotionEvent;")) {
             return (Boolean) MagiRain.doReturnElseIfBody();
         }
-        // 0 is MotionEvent.ACTION_DOWN. Only the first event of a gesture opens search, so one tap
-        // fires once and not again on move or up. Other views and actions return false and keep
-        // their normal handling.
-        if (view.getId() != R.id.h5_search_edit_text || motionEvent.getAction() != 0) {
+        // Only the first event of a gesture opens search, so one tap fires once and not again on
+        // move or up. Other views and actions return false and keep their normal handling.
+        if (view.getId() != R.id.h5_search_edit_text || motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         ServiceLocator.getInstance().getSearchService().startSearch(this.fragment.getContext(), "", "1");

@@ -32,10 +32,9 @@ public class KnowledgeDetailsActivity$ScrollListener extends RecyclerView.OnScro
    @Override
    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
       super.onScrollStateChanged(recyclerView, newState);
-      // State 1 is SCROLL_STATE_DRAGGING and state 0 is SCROLL_STATE_IDLE.
-      if(newState == 1) {
+      if(newState == RecyclerView.SCROLL_STATE_DRAGGING) {
          KnowledgeDetailsActivity.setUserScrolling(this.activity, true);
-      } else if(newState == 0) {
+      } else if(newState == RecyclerView.SCROLL_STATE_IDLE) {
          RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
          if(layoutManager instanceof LinearLayoutManager) {
             int firstVisibleItemPosition = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();

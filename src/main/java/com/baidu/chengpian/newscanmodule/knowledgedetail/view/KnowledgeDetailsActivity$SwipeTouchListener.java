@@ -29,12 +29,12 @@ public class KnowledgeDetailsActivity$SwipeTouchListener implements View.OnTouch
       float x = motionEvent.getX();
       float y = motionEvent.getY();
       switch(motionEvent.getAction()) {
-      // Action 0 is ACTION_DOWN and 1 is ACTION_UP, both in this view's coordinates.
-      case 0:
+      // Both positions are in this view's coordinates.
+      case MotionEvent.ACTION_DOWN:
          this.downX = x;
          this.downY = y;
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          float upX = x - this.downX;
          float upY = y - this.downY;
          // Both axes must move more than 8 px. A straight swipe such as dx=3, dy=40 is ignored and

@@ -28,9 +28,9 @@ public class DownloadProgressDialog$CancelKeyListener implements android.content
                 return invokeLIL.booleanValue;
             }
         }
-        // Only the first press of the back key (keyCode 4) reports onCancel, and held-key repeats
+        // Only the first press of the back key reports onCancel, and held-key repeats
         // are ignored. The dialog is not dismissed here.
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0 && DownloadProgressDialog.getButtonClickListener(this.dialog) != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0 && DownloadProgressDialog.getButtonClickListener(this.dialog) != null) {
             DownloadProgressDialog.getButtonClickListener(this.dialog).onCancel();
         }
         // Every key is consumed, so back never closes the dialog by the default handling.

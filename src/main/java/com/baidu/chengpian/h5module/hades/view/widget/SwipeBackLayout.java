@@ -277,7 +277,7 @@ public class SwipeBackLayout extends FrameLayout {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         // Stop dragging when the move is more vertical than horizontal
-        if (motionEvent.getAction() == 2 && (abs = Math.abs(x - this.lastX)) < Math.abs(y - this.lastY)) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && (abs = Math.abs(x - this.lastX)) < Math.abs(y - this.lastY)) {
             this.dragHelper.abort();
         }
         this.lastX = x;

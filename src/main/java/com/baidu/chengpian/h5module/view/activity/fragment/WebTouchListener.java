@@ -23,8 +23,8 @@ public class WebTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         float y = event.getY();
         int action = event.getAction();
-        // Action 0 is MotionEvent.ACTION_DOWN, so the choice is made once per gesture.
-        if (action == 0) {
+        // Only ACTION_DOWN counts, so the choice is made once per gesture.
+        if (action == MotionEvent.ACTION_DOWN) {
             FragmentActivity activity = fragment.getActivity();
             if (ClassifyItemFragment.getBannerDesc(fragment) == null) {
                 return false;
