@@ -214,9 +214,9 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
             lp.height = height;
         }
 
-        // A height of 0 becomes -1, which is MATCH_PARENT, so the page never collapses to nothing.
+        // A height of 0 becomes MATCH_PARENT, so the page never collapses to nothing.
         if (lp.height == 0) {
-            lp.height = -1;
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         boolean isShadowViewLoc = false;
         if (lp instanceof RecyclerView.LayoutParams) {

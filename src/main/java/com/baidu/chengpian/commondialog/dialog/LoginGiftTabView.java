@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -81,7 +82,7 @@ public class LoginGiftTabView extends FrameLayout implements ViewPager.OnPageCha
         this.tabItems = new LoginGiftItemtView[(list.size() + 1)];
         // Zero width with weight 1 splits the row equally. Every tab shares this one params
         // object.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
         for (int i2 = 0; i2 < list.size(); i2++) {
             CommonDialogEntity.AudioListBean audioListBean = list.get(i2);

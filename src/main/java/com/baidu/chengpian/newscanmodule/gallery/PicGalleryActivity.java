@@ -1045,7 +1045,7 @@ public class PicGalleryActivity extends BaseFragmentActivity implements View.OnC
             albumChooseLayoutLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             albumChooseLayoutLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             albumChooseLayoutLayoutParams.endToStart = ConstraintLayout.LayoutParams.UNSET;
-            albumChooseLayoutLayoutParams.width = -2;
+            albumChooseLayoutLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (albumNameView != null && albumNameView.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                 LinearLayout.LayoutParams albumNameViewLayoutParams = (LinearLayout.LayoutParams) albumNameView.getLayoutParams();
                 albumNameViewLayoutParams.leftMargin = 0;

@@ -93,10 +93,9 @@ public class H5ShareListDialog extends Dialog implements View.OnClickListener {
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the window is screen-wide and as tall
-                // as its content.
-                lp.width = -1;
-                lp.height = -2;
+                // The window is screen-wide and as tall as its content.
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // Pins the sheet to the bottom edge.
                 lp.gravity = Gravity.BOTTOM;
                 Window window = getWindow();

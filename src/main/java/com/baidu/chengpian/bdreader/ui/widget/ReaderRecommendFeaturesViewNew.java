@@ -120,7 +120,7 @@ public class ReaderRecommendFeaturesViewNew extends LinearLayout implements ILog
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, columnCount);
                     recyclerView.setLayoutManager(gridLayoutManager);
                 } else {
-                    layoutParams.width = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
                     recyclerView.setLayoutManager(gridLayoutManager);
                 }

@@ -177,10 +177,10 @@ public class EltaTiaRootView extends RelativeLayout {
             setBackground(background);
         }
 
-        int height = style.height == 0 ? -2 : DensityUtils2.dpToPxGlobal(style.height);
-        // Width -1 is MATCH_PARENT. The height is given in dp.
+        int height = style.height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : DensityUtils2.dpToPxGlobal(style.height);
+        // The height is given in dp.
         setLayoutParams(new ViewGroup.LayoutParams(
-                -1, height)
+                ViewGroup.LayoutParams.MATCH_PARENT, height)
         );
 
         addTitleView(style.title);

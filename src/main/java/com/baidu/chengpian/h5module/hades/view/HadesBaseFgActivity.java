@@ -1382,9 +1382,8 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
         if (isFinishing())
             return;
         View actionSheetView = new WKBottomLinearView(this, data, callback, new BottomViewReportCallback(this, cmdInvokeId, tplId));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet spans the width and wraps its
-        // height.
-        actionSheetView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // The sheet spans the width and wraps its height.
+        actionSheetView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Each call replaces guideWindow with the newly shown sheet.
         guideWindow = new GuideWindow.Builder(this)
                 .setContentView(actionSheetView)

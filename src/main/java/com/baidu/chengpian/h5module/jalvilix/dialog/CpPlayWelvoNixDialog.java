@@ -53,9 +53,8 @@ public class CpPlayWelvoNixDialog extends Dialog {
         // The cast assumes the list's parent in dialog_cp_play_bgm_select is a ConstraintLayout.
         // Any other parent throws ClassCastException.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bgmRecyclerView.getLayoutParams();
-        // -1 is MATCH_PARENT. The height is half the screen, so a 2400 px screen gives a 1200 px
-        // list.
-        layoutParams.width = -1;
+        // The height is half the screen, so a 2400 px screen gives a 1200 px list.
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ScreenUtils.getScreenHeight() / 2;
 
         bgmRecyclerView.setLayoutManager(new LinearLayoutManager(context));

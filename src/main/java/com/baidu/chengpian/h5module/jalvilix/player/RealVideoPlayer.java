@@ -1543,8 +1543,7 @@ public class RealVideoPlayer extends FrameLayout implements View.OnClickListener
                 topOperate.setVisibility(VISIBLE);
                 ViewGroup.LayoutParams layoutParams = topOperate.getLayoutParams();
                 layoutParams.height = DensityUtils2.dp2px(63f);
-                // -1 is MATCH_PARENT.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 topOperate.setLayoutParams(layoutParams);
             }
             if (backImage != null) {

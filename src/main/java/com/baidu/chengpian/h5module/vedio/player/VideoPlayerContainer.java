@@ -61,8 +61,8 @@ public class VideoPlayerContainer extends FrameLayout implements PlayCallback {
             // The id is how later play calls and detach find this player instead of creating
             // another.
             realVideoPlayer.setId(R.id.fl_real_player);
-            // -1 is MATCH_PARENT, so the player fills the container in both directions.
-            addView(realVideoPlayer, new LayoutParams(-1, -1));
+            // The player fills the container in both directions.
+            addView(realVideoPlayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             List<VideoItem> playList = new ArrayList<>();
             playList.add(item);
             // Registered before playback starts so the start event reaches the listener.
@@ -79,7 +79,7 @@ public class VideoPlayerContainer extends FrameLayout implements PlayCallback {
             RealVideoPlayer realVideoPlayer = new RealVideoPlayer(context);
             realVideoPlayer.setCallBack(this.callBack);
             realVideoPlayer.setId(R.id.fl_real_player);
-            addView(realVideoPlayer, new LayoutParams(-1, -1));
+            addView(realVideoPlayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             VideoPlayerManager.getInstance().addWatchListener(watchListener);
             realVideoPlayer.play(list, index);
         }

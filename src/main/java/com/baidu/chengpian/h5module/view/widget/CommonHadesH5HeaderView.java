@@ -594,7 +594,7 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
                 return;
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) constraintLayout.getLayoutParams();
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             this.titleLayout.setLayoutParams(layoutParams);
         }
     }

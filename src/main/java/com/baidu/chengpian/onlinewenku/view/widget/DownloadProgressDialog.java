@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
@@ -61,7 +62,7 @@ public class DownloadProgressDialog extends AlertDialog {
             super.onCreate(savedInstanceState);
             // The dialog is full width and its height wraps the content. Clearing the window
             // background leaves only the inflated layout drawn.
-            getWindow().setLayout(-1, -2);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             setContentView(R.layout.dialog_doc_download);
             this.titleView = (WKTextView) findViewById(R.id.title);

@@ -3,6 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -117,10 +118,9 @@ public class AigcReaderActivity extends CommonHadesH5Activity {
 
     public final void setupLoadingView() {
         loadingView = new View(this);
-        // ARGB with alpha 0x80, so about half-transparent black. The size -1,-1 is MATCH_PARENT in
-        // both directions.
+        // ARGB with alpha 0x80, so about half-transparent black.
         loadingView.setBackgroundColor(Color.parseColor("#80000000"));
-        loadingView.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        loadingView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadingView.setVisibility(View.GONE);
         onlineH5Root.addView(loadingView);
         onlineH5TitleRoot.setTitleText("AI辅助写作");

@@ -111,8 +111,8 @@ public class AigcChatDisclaimerDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Width is 83% of the screen, truncated: 1080px gives 896px. -2 is WRAP_CONTENT, so height
-        // follows the content.
-        getDialog().getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.83), -2);
+        // Width is 83% of the screen, truncated: 1080px gives 896px. The height follows the
+        // content.
+        getDialog().getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.83), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -684,7 +684,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         int color = Color.parseColor("#F7F8FA");
         if (!this.roleConfigApplied) {
             this.maskView = new View(getContext());
-            this.maskView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            this.maskView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.maskView.setBackgroundColor(color);
             this.activityOnlineH5Layout.addView(this.maskView);
             this.activityOnlineH5Layout.setBackgroundColor(color);
@@ -1063,10 +1063,10 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 int left = DensityUtils2.dp2px(params.getFloatValue("left"));
                 if (isShow == 1) {
                     if (this.deepSeekEntryLayout == null) {
-                        // Aligned to the parent bottom (rule 12), with the left and bottom offsets
+                        // Aligned to the parent bottom, with the left and bottom offsets
                         // as margins.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                        layoutParams.addRule(12);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         layoutParams.setMargins(left, 0, 0, bottom);
                         this.deepSeekEntryLayout = new RelativeLayout(context);
                         this.deepSeekEntryLayout.setBackgroundColor(0);
@@ -1080,9 +1080,9 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                         secondButton.setBackgroundColor(0);
                         secondButton.setOnClickListener(new DeepSeekSecondButtonListener(this));
                         RelativeLayout.LayoutParams secondParams = new RelativeLayout.LayoutParams(secondButtonWidth, height);
-                        // The second target is aligned to the right edge of the entry (rule 11),
+                        // The second target is aligned to the right edge of the entry,
                         // so the two targets share the height and split the width.
-                        secondParams.addRule(11);
+                        secondParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         this.deepSeekEntryLayout.addView(secondButton, secondParams);
                     } else {
                         this.deepSeekEntryLayout.setVisibility(View.VISIBLE);
@@ -1615,7 +1615,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
         this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setDefaultFocusHighlightEnabled(false);
         setHadesWebViewRenderProcessClient();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.webView.setLayoutParams(layoutParams);
         this.webView.setOnLongClickListener(new AigcCreationFragment$LongClickListener(this));
         ((CustomMenuHadesWebView) this.webView).setActionSelectListener(new AigcCreationFragment$ActionSelectListener(this));
@@ -2090,7 +2090,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 if (this.snapshotImageView == null) {
                     this.snapshotImageView = new ImageView(getContext());
                     this.snapshotImageView.setVisibility(View.GONE);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     this.onlineH5Root.addView(this.snapshotImageView, layoutParams);
                 }
                 // Throws when the root has zero width or height. The catch below logs it and skips
@@ -2151,7 +2151,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 this.selectPictureView.setOnTitleAlphaChangeListener(new TitleAlphaListener(this));
                 this.selectPictureView.setOnBindPictureView(new SelectPictureImageLoader(this));
                 this.selectPictureView.init(getContext(), null);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ViewGroup) contairner).addView(this.selectPictureView, layoutParams);
                 this.selectPictureView.loadPicture();
                 BdStatisticsService.getInstance().recordAct("8555", "act_id", "8555");

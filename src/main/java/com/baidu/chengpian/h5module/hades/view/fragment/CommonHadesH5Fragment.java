@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
@@ -853,7 +854,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         this.webView = new HadesWebview(this.mContext);
         this.webView.setVerticalScrollBarEnabled(true);
         this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.webView.setLayoutParams(layoutParams);
         // webView is added to activityOnlineH5Layout, so that view must already be looked up. This
         // is why initViews finds all views before setupHadesWebView.

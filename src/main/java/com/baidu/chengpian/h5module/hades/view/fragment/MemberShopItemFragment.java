@@ -3,6 +3,7 @@ package com.baidu.chengpian.h5module.hades.view.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -218,8 +219,7 @@ public class MemberShopItemFragment extends CommonHadesH5Fragment {
         webView = refreshView.getRefreshableView();
         webView.setVerticalScrollBarEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         refreshView.setLayoutParams(layoutParams);
 
         refreshView.setOnScrollChangedListener(new MemberShopScrollListener(this));

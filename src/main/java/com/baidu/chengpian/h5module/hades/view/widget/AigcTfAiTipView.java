@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -32,9 +33,9 @@ public class AigcTfAiTipView extends PopupWindow {
         this.contentView = inflate;
         this.tipText = (TextView) inflate.findViewById(R.id.bubble);
         setContentView(this.contentView);
-        // -2 is WRAP_CONTENT, so the popup sizes itself to the bubble layout.
-        setWidth(-2);
-        setHeight(-2);
+        // The popup sizes itself to the bubble layout.
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background together with outside-touchable lets a tap outside the bubble
         // dismiss it.
         setBackgroundDrawable(new ColorDrawable(0));

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.newscanmodule.R;
@@ -39,8 +40,7 @@ public class NoKnowledgeDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The transparent window background lets the layout's own background show.
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         setContentView(R.layout.nc_layout_no_knowledge_dialog);

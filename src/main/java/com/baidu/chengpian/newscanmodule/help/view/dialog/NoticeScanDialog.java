@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.chengpian.base.view.widget.WKTextView;
 import com.baidu.chengpian.newscanmodule.R;
@@ -45,8 +46,8 @@ public class NoticeScanDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Full width (MATCH_PARENT), height wrapping the content (WRAP_CONTENT).
-        getWindow().setLayout(-1, -2);
+        // Full width, height wrapping the content.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.nc_layout_notice_boot_dialog);
 

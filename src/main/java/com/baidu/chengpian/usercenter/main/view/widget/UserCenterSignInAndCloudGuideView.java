@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -214,7 +215,7 @@ public class UserCenterSignInAndCloudGuideView extends RelativeLayout {
     }
 
     public final void initProgressAnimation() {
-        this.cloudSpaceProgressBar.setLayoutParams(new RelativeLayout.LayoutParams(this.progressBarMaxWidth, -1));
+        this.cloudSpaceProgressBar.setLayoutParams(new RelativeLayout.LayoutParams(this.progressBarMaxWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         // Pivot at the left edge so the scaleX animation grows the bar rightward from its start
         // rather than from its centre.
         this.cloudSpaceProgressBar.setPivotX(0.0f);
@@ -242,10 +243,10 @@ public class UserCenterSignInAndCloudGuideView extends RelativeLayout {
     }
 
     /**
-     * Replaces the layout params, keeping height as match_parent (-1).
+     * Replaces the layout params, keeping height as match_parent.
      */
     private void setCloudSpaceProgressBarWidth(int i) {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, ViewGroup.LayoutParams.MATCH_PARENT);
         this.cloudSpaceProgressBar.setLayoutParams(layoutParams);
     }
 }

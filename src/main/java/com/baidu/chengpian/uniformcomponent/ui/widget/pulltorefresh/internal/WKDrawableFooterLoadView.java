@@ -75,8 +75,7 @@ public class WKDrawableFooterLoadView extends LinearLayout implements ImageFrame
     public final void initView(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, context) == null) {
-            // 1 is LinearLayout.VERTICAL.
-            setOrientation(1);
+            setOrientation(LinearLayout.VERTICAL);
             // Inflated with attachToRoot true, so bottom_view becomes a child of this view and the
             // findViewById below can reach it.
             LayoutInflater.from(context).inflate(R.layout.wk_darwable_load_view, this, true);

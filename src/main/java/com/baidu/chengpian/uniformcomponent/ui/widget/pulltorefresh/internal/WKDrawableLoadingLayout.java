@@ -180,13 +180,11 @@ public class WKDrawableLoadingLayout extends LoadingLayout {
             // throws NullPointerException or ClassCastException.
             RelativeLayout.LayoutParams layoutPram = (RelativeLayout.LayoutParams) this.mLoadingView.getLayoutParams();
             if (!atBottom) {
-                // 15 is RelativeLayout.CENTER_VERTICAL.
-                layoutPram.addRule(15);
+                layoutPram.addRule(RelativeLayout.CENTER_VERTICAL);
             } else {
-                // 12 is ALIGN_PARENT_BOTTOM. Centring is removed next so it does not compete with
-                // the bottom alignment.
-                layoutPram.addRule(12);
-                layoutPram.removeRule(15);
+                // Centring is removed next so it does not compete with the bottom alignment.
+                layoutPram.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                layoutPram.removeRule(RelativeLayout.CENTER_VERTICAL);
             }
             // Setting the params again requests a new layout, so the changed rules take effect.
             this.mLoadingView.setLayoutParams(layoutPram);
