@@ -601,7 +601,7 @@ public class ReaderHeaderViewSf extends BDReaderNormalViewBase implements
         }
 
         drawable.setBounds(0, 0, DensityUtils2.dp2px(20), DensityUtils2.dp2px(20));
-        ImageSpan imageSpan = new ImageSpan(drawable, 2);
+        ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
         titleSpan.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         titleView.setText(titleSpan);

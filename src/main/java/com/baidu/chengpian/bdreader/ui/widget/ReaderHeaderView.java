@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -429,8 +430,8 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
             SpannableString span = new SpannableString("送" + dayTipData.vipDays + "VIP超值会员");
             int color = Color.parseColor("#FF3D29");
             // Colors only the day count, starting after "送". A vipDays of length 2 colors indices
-            // 1 and 2. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            span.setSpan(new ForegroundColorSpan(color), 1, dayTipData.vipDays.length() + 1, 33);
+            // 1 and 2.
+            span.setSpan(new ForegroundColorSpan(color), 1, dayTipData.vipDays.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.giveVipTitle.setText(span);
             this.giveVipSubTitle.setText(dayTipData.bannerTxt);
             this.giveVipConfirm.setOnClickListener(v -> onDayVipTipClick(dayTipData, v));
@@ -471,9 +472,8 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
             }
             int iconSize = DensityUtils2.dp2px(15.0f);
             tagDrawable.setBounds(0, 0, iconSize, iconSize);
-            // 1 is ImageSpan.ALIGN_BASELINE. 17 is SPAN_INCLUSIVE_EXCLUSIVE over the first
-            // character.
-            titleSpan.setSpan(new ImageSpan(tagDrawable, 1), 0, 1, 17);
+            // The icon replaces the first character.
+            titleSpan.setSpan(new ImageSpan(tagDrawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             this.headerTitle.setText(titleSpan);
             if (wenkuBook.mTitleDocInfo != null) {
                 this.titleDescLayout.setVisibility(View.GONE);

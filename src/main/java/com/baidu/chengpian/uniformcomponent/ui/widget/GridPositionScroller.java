@@ -47,8 +47,8 @@ public class GridPositionScroller extends LinearSmoothScroller {
                 return invokeV.intValue;
             }
         }
-        // -1 is SNAP_TO_START, so the target's top edge ends flush with the parent's top.
-        return -1;
+        // The target's top edge ends flush with the parent's top.
+        return SNAP_TO_START;
     }
 
     @Override // androidx.recyclerview.widget.LinearSmoothScroller

@@ -1,6 +1,7 @@
 package com.baidu.chengpian.usercenter.signin.view;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -139,12 +140,12 @@ public class ShareGiftDialog extends Dialog implements EventHandler {
             setContentView(R.layout.sign_share_success);
             this.actionView = findViewById(R.id.iv_action);
             this.actionView.setOnClickListener(new ActionClickListener(this));
-            // One full turn around the Y axis every 6000 ms. Repeat count -1 (INFINITE) with mode
-            // 1 (RESTART) keeps it spinning until end() is called.
+            // One full turn around the Y axis every 6000 ms. Repeating without end in RESTART mode
+            // keeps it spinning until end() is called.
             this.animator = ObjectAnimator.ofFloat(this.actionView, "rotationY", new float[]{0.0f, -360.0f});
             this.animator.setDuration(6000);
-            this.animator.setRepeatCount(-1);
-            this.animator.setRepeatMode(1);
+            this.animator.setRepeatCount(ValueAnimator.INFINITE);
+            this.animator.setRepeatMode(ValueAnimator.RESTART);
             this.animator.setInterpolator(new LinearInterpolator());
 
             setOnDismissListener(new DismissListener(this));

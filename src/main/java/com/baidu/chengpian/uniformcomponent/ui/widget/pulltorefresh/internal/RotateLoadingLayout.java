@@ -25,17 +25,16 @@ public class RotateLoadingLayout extends LoadingLayout {
 
     public RotateLoadingLayout(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
         super(context, mode, scrollDirection, attrs);
-        // Two full turns per cycle, pivoting on the view's own centre (type 1 is RELATIVE_TO_SELF,
-        // at 0.5 and 0.5). 720 degrees over 1200 ms is 600 degrees per second.
-        this.rotateAnimation = new RotateAnimation(0.0f, 720.0f, 1, 0.5f, 1, 0.5f);
+        // Two full turns per cycle, pivoting on the view's own centre. 720 degrees over 1200 ms is
+        // 600 degrees per second.
+        this.rotateAnimation = new RotateAnimation(0.0f, 720.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // Linear interpolation keeps that speed constant. Because 720 degrees lands where 0
         // started, each restart shows no jump.
         this.rotateAnimation.setInterpolator(LoadingLayout.linearInterpolator);
         this.rotateAnimation.setDuration(1200L);
-        // -1 is INFINITE and mode 1 is RESTART, so the rotation only ends when it is cancelled or
-        // cleared.
-        this.rotateAnimation.setRepeatCount(-1);
-        this.rotateAnimation.setRepeatMode(1);
+        // The rotation only ends when it is cancelled or cleared.
+        this.rotateAnimation.setRepeatCount(Animation.INFINITE);
+        this.rotateAnimation.setRepeatMode(Animation.RESTART);
     }
 
     /**
