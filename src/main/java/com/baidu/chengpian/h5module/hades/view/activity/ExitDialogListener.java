@@ -14,9 +14,8 @@ class ExitDialogListener implements CommonMessageDialog.MsgDialogAllCallBack {
     @Override
     public void onPositiveClick() {
         dialog.dismiss();
-        // 2 is SAVING_STATUS_PASSIVITY, so a successful save then finishes the activity. The
-        // negative button exits without saving.
-        activity.savingStatus = 2;
+        // A successful save then finishes the activity. The negative button exits without saving.
+        activity.savingStatus = PicBookPreviewActivity.SAVING_STATUS_PASSIVITY;
         activity.callJsSave();
     }
 

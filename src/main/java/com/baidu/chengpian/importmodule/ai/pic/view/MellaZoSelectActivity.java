@@ -3,6 +3,7 @@ package com.baidu.chengpian.importmodule.ai.pic.view;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -153,8 +154,8 @@ public class MellaZoSelectActivity extends BaseActivity {
                 Uri uriForFile = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getContext(), "com.baidu.chengpian.fileProvider", file2);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uriForFile);
-                // 2 is REQUEST_CODE_CAMERA, which onActivityResult routes to SavePicTask.
-                startActivityForResult(intent, 2);
+                // onActivityResult routes REQUEST_CODE_CAMERA to SavePicTask.
+                startActivityForResult(intent, REQUEST_CODE_CAMERA);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -200,8 +201,8 @@ public class MellaZoSelectActivity extends BaseActivity {
     @Override
     public int getLayoutResourceId() {
         if (IntentUtils2.isNotAndroid8()) {
-            // 1 is portrait. The lock is skipped when IntentUtils2.isNotAndroid8() is false.
-            setRequestedOrientation(1);
+            // The lock is skipped when IntentUtils2.isNotAndroid8() is false.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return R.layout.activity_ai_picget_entry;
     }
@@ -217,14 +218,14 @@ public class MellaZoSelectActivity extends BaseActivity {
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         LogUtils2.logWithTag("MellaZoSelectActivity", "onActivityResult:requestCode:" + i + ":resultCode:" + i2);
-        // -1 is RESULT_OK. Any other result, such as a cancel, closes the page below. An OK result
+        // Any result other than RESULT_OK, such as a cancel, closes the page below. An OK result
         // with an unknown request code keeps the page open.
-        if (i2 == -1) {
-            if (i != 1) {
-                if (i == 2) {
+        if (i2 == RESULT_OK) {
+            if (i != REQUEST_CODE_IMAGE) {
+                if (i == REQUEST_CODE_CAMERA) {
                     TaskExecutor2.execute(new SavePicTask(this));
                 }
-            } else { // i == 1 : picked from album
+            } else { // picked from album
                 Uri uri = intent.getData();
                 if (uri != null) {
                     String path = FileUtil.getFilePath(ProtocolManager.getInstance().getHostProvider().getContext(), uri);
