@@ -163,7 +163,7 @@ public class WebUpdateActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         HttpClientManager2.getInstance().cancelByTag("WebUpdateActivity");
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override

@@ -858,8 +858,8 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 10 is the request code used by jumpToAdUrl and jumpToInsideH5.
-        if (resultCode == -1 && 10 == requestCode) {
+        // 10 is the request code used by jumpToAdUrl and jumpToInsideH5.
+        if (resultCode == RESULT_OK && 10 == requestCode) {
             startMainActivity();
         }
     }

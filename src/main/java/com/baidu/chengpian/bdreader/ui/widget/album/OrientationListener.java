@@ -2,6 +2,7 @@ package com.baidu.chengpian.bdreader.ui.widget.album;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 import com.baidu.magirain.method.MagiRain;
@@ -45,17 +46,16 @@ public class OrientationListener extends OrientationEventListener {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // 8: reverse landscape, 9: reverse portrait, 0: landscape, 1: portrait
             if (45 <= orientation && orientation < 135) {
-                this.owner.setRequestedOrientation(8);
+                this.owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             } else if (135 <= orientation && orientation <= 225) {
-                this.owner.setRequestedOrientation(9);
+                this.owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
             } else if (225 <= orientation && orientation < 315) {
-                this.owner.setRequestedOrientation(0);
+                this.owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
                 // Covers 315..359 and 0..44. It also covers -1, reported when the device lies
                 // flat, so an unknown tilt yields portrait.
-                this.owner.setRequestedOrientation(1);
+                this.owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
     }

@@ -718,8 +718,8 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
 			Intent intent = new Intent();
 			intent.putExtra("data", jsonObject.toString());
-			// -1 is Activity.RESULT_OK. The caller receives the JSON string under "data".
-			this.setResult(-1, intent);
+			// The caller receives the JSON string under "data".
+			this.setResult(RESULT_OK, intent);
 			if (this.handler == null) {
 				this.finishActivity();
 			} else {
