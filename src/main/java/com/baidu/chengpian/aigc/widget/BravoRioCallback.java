@@ -37,7 +37,6 @@ public class BravoRioCallback extends StatusCallback {
         // Set on failure and cleared only by a later 200 response.
         WKConfig.getInstance().floatingBallRequestFailed = true;
         long now = System.currentTimeMillis();
-        // 0 is View.VISIBLE.
         boolean isVisible = this.owner.getVisibility() == View.VISIBLE;
         FloatBallLogger.getInstance().logRequestFailure(this.from, now - this.startTime, isVisible, code, msg);
         super.onFailure(code, msg);

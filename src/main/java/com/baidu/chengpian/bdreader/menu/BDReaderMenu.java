@@ -2152,7 +2152,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                         // Showing is skipped when the menu is already marked showing or the side menu
                         // switch is off.
                         if(!BDReaderMenu.isSideMenuShowing(this.menu) && BDReaderMenu.getSideMenu(this.menu).menuEnabled) {
-                            // INVISIBLE (4) becomes VISIBLE. GONE (8) is left unchanged.
+                            // INVISIBLE becomes VISIBLE. GONE is left unchanged.
                             if(BDReaderMenu.getSideMenu(this.menu).getVisibility() == View.INVISIBLE) {
                                 BDReaderMenu.getSideMenu(this.menu).setVisibility(View.VISIBLE);
                             }
@@ -2329,7 +2329,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                     // not yet laid out has height 0 and no visible slide.
                     BDReaderMenu.setFolderMenuAnimator(this.menu, ObjectAnimator.ofFloat(BDReaderMenu.getFolderMenu(this.menu), "translationY", new float[]{BDReaderMenu.getFolderMenu(this.menu).getHeight(), 0.0F}));
                     BDReaderMenu.setFolderMenuShowing(this.menu, true);
-                    // Made VISIBLE (0) before the animation starts so the slide can be seen.
+                    // Made VISIBLE before the animation starts so the slide can be seen.
                     if(BDReaderMenu.getFolderMenu(this.menu).getVisibility() != View.VISIBLE) {
                         BDReaderMenu.getFolderMenu(this.menu).setVisibility(View.VISIBLE);
                     }
@@ -2453,7 +2453,7 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                 if(MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/bdreader/menu/BDReaderMenu$13", "run", "V", "")) {
                     MagiRain.doElseIfBody();
                 } else {
-                    // The menu panel must be non-null. While it is VISIBLE (0) the popup is skipped.
+                    // The menu panel must be non-null. While it is VISIBLE the popup is skipped.
                     if(BDReaderMenu.getMenuPanel(this.menu).getVisibility() == View.VISIBLE) {
                         return;
                     }

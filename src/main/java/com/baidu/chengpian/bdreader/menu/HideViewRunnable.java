@@ -62,7 +62,7 @@ public class HideViewRunnable implements Runnable {
             }
             // Both views must exist. If either is null, neither is touched.
             if (BDReaderFooterMenu.getDownloadView(this.footerMenu) != null && BDReaderFooterMenu.getOperationPanel(this.footerMenu) != null) {
-                // 8 is View.GONE, so the view also gives up its layout space.
+                // GONE, so the view also gives up its layout space.
                 BDReaderFooterMenu.getDownloadView(this.footerMenu).setVisibility(View.GONE);
                 BDReaderFooterMenu.getOperationPanel(this.footerMenu).updateVisibility(false, true);
             }

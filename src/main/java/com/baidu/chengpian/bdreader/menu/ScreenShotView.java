@@ -223,7 +223,7 @@ public class ScreenShotView extends ConstraintLayout implements View.OnClickList
             return;
         }
         super.setVisibility(visibility);
-        // Registered only while VISIBLE; INVISIBLE or GONE (8) unregisters it.
+        // Registered only while VISIBLE; INVISIBLE or GONE unregisters it.
         if(visibility != View.VISIBLE) {
             ShareManager.getInstance().clearCallback();
             return;

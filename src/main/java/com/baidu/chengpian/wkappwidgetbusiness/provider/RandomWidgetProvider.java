@@ -391,7 +391,7 @@ public class RandomWidgetProvider extends AppWidgetProvider {
         }
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), i);
         remoteViews.setImageViewBitmap(R.id.iv_widget_image, bitmap);
-        // 0 is View.VISIBLE and 8 is View.GONE, so the image replaces the empty placeholder.
+        // The image replaces the empty placeholder.
         remoteViews.setViewVisibility(R.id.iv_widget_image, View.VISIBLE);
         remoteViews.setViewVisibility(R.id.iv_widget_empty, View.GONE);
         // The layout id decides which provider receives the tap.

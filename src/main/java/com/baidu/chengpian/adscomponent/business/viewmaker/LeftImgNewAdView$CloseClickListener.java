@@ -49,7 +49,7 @@ public class LeftImgNewAdView$CloseClickListener implements View.OnClickListener
             MagiRain.doElseIfBody();
             return;
         }
-        // Only a VISIBLE (0) row is set to GONE. onAdClose below is still called if the row was
+        // Only a VISIBLE row is set to GONE. onAdClose below is still called if the row was
         // already hidden.
         if (this.adView.getVisibility() == View.VISIBLE) {
             this.adView.setVisibility(View.GONE);

@@ -116,7 +116,7 @@ public class LeftImgNewAdView extends WKAdView {
     }
 
     /**
-     * Always ends with the view GONE (8). The listener, if any, is first told the ad state is
+     * Always ends with the view GONE. The listener, if any, is first told the ad state is
      * false.
      */
     private void callbackAdShowFail() {
@@ -139,7 +139,7 @@ public class LeftImgNewAdView extends WKAdView {
     }
 
     /**
-     * INVISIBLE (4), not GONE, so the logo keeps its space in the layout. Self ads use this path.
+     * INVISIBLE, not GONE, so the logo keeps its space in the layout. Self ads use this path.
      */
     private void hideAdLogo() {
         Interceptable interceptable = $ic;

@@ -115,9 +115,8 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
     private void updateTtsVisibility() {
         if (this.book != null && !TextUtils.isEmpty(this.book.mExtName) && WKConfig.getInstance().isTtsEnabled() && !WKConfig.getInstance().restrictedMode) {
             if (FileIconUtils.isDocExt(this.book.mExtName) || FileIconUtils.isTxtExt(this.book.mExtName)) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The statistic fires only on the
-                // hidden-to-shown change, so binding again while the button is visible does not
-                // report twice.
+                // The statistic fires only on the hidden-to-shown change, so binding again while
+                // the button is visible does not report twice.
                 if (this.ttsSpeakButton.getVisibility() == View.GONE) {
                     this.ttsSpeakButton.setVisibility(View.VISIBLE);
                     BdStatisticsService.getInstance().addAct("7616", "act_id", "7616", "isVip", WKConfig.getInstance().isVip() ? "1" : "0");

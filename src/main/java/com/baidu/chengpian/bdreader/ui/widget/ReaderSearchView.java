@@ -71,7 +71,7 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
         LayoutInflater.from(getContext()).inflate(R.layout.reader_search_recommont_item, this);
         this.searchLayout = (ViewGroup) findViewById(R.id.search_layout);
         this.searchContent = (ViewGroup) findViewById(R.id.search_content);
-        // 8 is GONE. The content stays hidden until bindViewData has tags to show.
+        // The content stays hidden until bindViewData has tags to show.
         this.searchContent.setVisibility(View.GONE);
         this.titleView = (WKTextView) findViewById(R.id.tv_title);
         this.titleView.setGravity(Gravity.CENTER);
@@ -129,7 +129,7 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
             }
             Iterator<ReaderRelatedSearchEntity.TagEntity> it = checkValidTags.iterator();
             // Tags fill the slots in list order, and any tag beyond the third is ignored. Empty
-            // slots use INVISIBLE (4) rather than GONE, so they keep their place in the layout.
+            // slots use INVISIBLE rather than GONE, so they keep their place in the layout.
             for (int i = 0; i < 3; i++) {
                 WKTextView tagViewAt = getTagViewAt(i);
                 if (tagViewAt != null) {

@@ -48,8 +48,7 @@ public class FindDocH5Fragment$OperativeBannerTask$OperativeBannerClickListener 
                 return;
             }
             BdStatisticsService.getInstance().reportEvent("find_doc_operative_click", "act_id", 5893);
-            // 8 is View.GONE, so the banner goes away on the first click and cannot be tapped a
-            // second time.
+            // The banner goes away on the first click and cannot be tapped a second time.
             view.setVisibility(View.GONE);
             if (this.task.operativeData.link_url.startsWith("bdchengpian://")) {
                 ServiceLocator.getInstance().getAppService().openScheme(this.task.fragment.getActivity(), this.task.operativeData.link_url);

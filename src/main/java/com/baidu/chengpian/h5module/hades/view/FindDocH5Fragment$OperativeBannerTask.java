@@ -62,8 +62,8 @@ public class FindDocH5Fragment$OperativeBannerTask implements Runnable {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // 0 is View.VISIBLE. The banner stays hidden in three cases: while the gift view
-            // shows, when there is no data, or when SkinHp's checkAppOpdata returns true.
+            // The banner stays hidden in three cases: while the gift view shows, when there is no
+            // data, or when SkinHp's checkAppOpdata returns true.
             if ((this.fragment.giftView != null && this.fragment.giftView.getVisibility() == View.VISIBLE) || this.operativeData == null || SkinHp.get().checkAppOpdata()) {
                 this.fragment.operativeImageView.setVisibility(View.GONE);
                 return;

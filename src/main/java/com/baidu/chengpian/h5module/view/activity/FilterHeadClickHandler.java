@@ -38,8 +38,7 @@ public class FilterHeadClickHandler implements SearchFilterHead.FilterHeadClickL
 
     @Override
     public void onToggle() {
-        // 0 is View.VISIBLE and 8 is View.GONE; a body that is INVISIBLE (4) matches neither
-        // branch and is left as is.
+        // A body that is INVISIBLE matches neither branch and is left as is.
         if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == View.VISIBLE) {
             OnlineH5Activity.setFilterBodyShown(this.owner, false);
             OnlineH5Activity.getSearchFilterBody(this.owner).hideSearchFilterBody();

@@ -13,7 +13,7 @@ public class FilterHeadSelectListener implements SearchFilterHeadNew.FilterHeadC
     @Override
     public void onFilterChanged(int i, boolean z) {
         OnlineH5Activity.setFilterTabIndex(this.owner, i);
-        // Tabs 1 to 3 each hide the other two panels (8 is View.GONE); the chosen panel's own
+        // Tabs 1 to 3 each hide the other two panels; the chosen panel's own
         // visibility is untouched, and other indexes hide nothing.
         if (i == 1) {
             OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(View.GONE);

@@ -75,8 +75,7 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     }
 
     /**
-     * An empty or null text hides the right title (8 is GONE); otherwise it is set and shown (0 is
-     * VISIBLE).
+     * An empty or null text hides the right title (GONE); otherwise it is set and shown.
      */
     public void setRightTitleText(String text) {
         Interceptable interceptable = $ic;

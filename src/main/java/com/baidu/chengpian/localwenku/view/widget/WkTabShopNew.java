@@ -174,12 +174,12 @@ public class WkTabShopNew extends WkBaseTab {
             // Let the base class apply selection first. The branches below only add to that.
             super.setSelected(z);
             if (!z) {
-                // 4 is View.INVISIBLE, so the selected image keeps its layout space while hidden.
+                // INVISIBLE, so the selected image keeps its layout space while hidden.
                 this.mScaleView.setVisibility(View.INVISIBLE);
                 return;
             }
-            // 0 is View.VISIBLE. A visible tip tagged "award" is only logged and stays shown. Any
-            // other visible tip is faded out.
+            // A visible tip tagged "award" is only logged and stays shown. Any other visible tip is
+            // faded out.
             if (this.mTipsView.getVisibility() == View.VISIBLE) {
                 if ("award".equals(this.mTipsView.getTag())) {
                     BdStatisticsService.getInstance().logEvent("7598", "act_id", "7598", "isVip", WKConfig.getInstance().isVip());

@@ -289,7 +289,7 @@ public class CollectCourseFragment
     this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
     this.adapter = new CourseListAdapter(this.mContext, this.dataList, this);
     this.recyclerView.setIAdapter(this.adapter);
-    // The empty view is inflated with no parent and starts GONE (8) until showEmptyView(true).
+    // The empty view is inflated with no parent and starts GONE until showEmptyView(true).
     this.emptyView = this.mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
     this.emptyView.setVisibility(View.GONE);
     this.recyclerView.addHeaderView(this.emptyView);
@@ -583,7 +583,7 @@ public class CollectCourseFragment
       return;
     }
     // Does nothing unless the footer is the ListFooterView that refreshBody installed. The footer
-    // becomes VISIBLE (0) or GONE (8), load-more follows the flag, and refresh is always
+    // becomes VISIBLE or GONE, load-more follows the flag, and refresh is always
     // re-enabled.
     if ((this.recyclerView == null) || (this.recyclerView.getLoadMoreFooterView() == null) || (!(this.recyclerView.getLoadMoreFooterView() instanceof ListFooterView))) {
       return;

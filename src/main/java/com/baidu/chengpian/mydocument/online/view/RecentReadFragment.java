@@ -181,7 +181,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         iRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
         this.adapter = new RecentDocListAdapter(this.mContext, this.dataList, this);
         this.recyclerView.setIAdapter(this.adapter);
-        // Inflated with no parent and hidden (8 is View.GONE); showEmptyView toggles it later.
+        // Inflated with no parent and hidden; showEmptyView toggles it later.
         View inflate = this.mContext.getLayoutInflater().inflate(R.layout.md_layout_empty_view, null);
         this.emptyView = inflate;
         inflate.setVisibility(View.GONE);
@@ -361,8 +361,8 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
             return;
         }
         IRecyclerView iRecyclerView = this.recyclerView;
-        // Does nothing unless a ListFooterView footer is installed. Visibility 0 is VISIBLE and 8
-        // is GONE. Refresh is re-enabled in both cases.
+        // Does nothing unless a ListFooterView footer is installed. Refresh is re-enabled in both
+        // cases.
         if (iRecyclerView != null && iRecyclerView.getLoadMoreFooterView() != null && (this.recyclerView.getLoadMoreFooterView() instanceof ListFooterView)) {
             ListFooterView listFooterView = (ListFooterView) this.recyclerView.getLoadMoreFooterView();
             if (z) {

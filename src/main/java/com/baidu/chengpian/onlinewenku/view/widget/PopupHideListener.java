@@ -22,7 +22,7 @@ public class PopupHideListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            // 8 is View.GONE, so the view also gives up its layout space.
+            // GONE, so the view also gives up its layout space.
             SourceDocView.getAlphaView(this.docView).setVisibility(View.GONE);
         }
     }

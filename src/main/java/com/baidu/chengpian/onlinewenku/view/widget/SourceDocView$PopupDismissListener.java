@@ -39,7 +39,7 @@ public class SourceDocView$PopupDismissListener implements PopupWindow.OnDismiss
     public void onDismiss() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            // 8 is View.GONE. This runs only when no patch is installed or the patch returns null
+            // This runs only when no patch is installed or the patch returns null
             // for this method.
             SourceDocView.getAlphaView(this$0).setVisibility(View.GONE);
         }

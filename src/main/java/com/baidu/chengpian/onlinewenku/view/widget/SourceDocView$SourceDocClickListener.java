@@ -191,7 +191,7 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                         }
                     }
                 } else if (SourceDocView.checkSingleButtonStatic(this$0, SourceDocView.getDownloadBtn(this$0).getText().toString().trim())) {
-                    // 0 is View.VISIBLE, so a visible VIP-free label picks "201", otherwise "202".
+                    // A visible VIP-free label picks "201", otherwise "202".
                     // This path is reached only in modes 4 and 5 when the button text passes the
                     // single-button check.
                     String str9 = SourceDocView.getVipFreeTV(this$0).getVisibility() == View.VISIBLE ? "201" : "202";

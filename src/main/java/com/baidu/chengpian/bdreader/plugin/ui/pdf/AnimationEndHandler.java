@@ -47,8 +47,8 @@ public class AnimationEndHandler implements Animation.AnimationListener {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // The loading animation is stopped before the view is hidden; 8 is View.GONE, so the
-            // view also gives up its layout space.
+            // The loading animation is stopped before the view is hidden; GONE, so the view also
+            // gives up its layout space.
             PDFActivity.getLoadingAnimation(this.pdfActivity).stop();
             PDFActivity.getLoadingView(this.pdfActivity).setVisibility(View.GONE);
             // This listener only ever clears the shown flag; it never sets it.
@@ -79,7 +79,7 @@ public class AnimationEndHandler implements Animation.AnimationListener {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // 0 is View.VISIBLE; the shown flag is left as it is here.
+            // The shown flag is left as it is here.
             PDFActivity.getLoadingView(this.pdfActivity).setVisibility(View.VISIBLE);
         }
     }

@@ -132,8 +132,7 @@ public class WebViewTitleListener2 implements WebViewTitleListener {
                 return;
             }
             if (desc == -12 || desc == -2) {
-                // 0 is View.VISIBLE. The main loading view is shown again only for codes -12 and
-                // -2.
+                // The main loading view is shown again only for codes -12 and -2.
                 this.activity.emptyView.setVisibility(View.VISIBLE);
             }
         }

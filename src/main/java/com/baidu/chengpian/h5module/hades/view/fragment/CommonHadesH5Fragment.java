@@ -277,7 +277,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
 
     private void hideFooterAnimated() {
         View view = this.footerView;
-        // Returns when the footer is already GONE (8), so a hidden footer is not faded again.
+        // Returns when the footer is already GONE, so a hidden footer is not faded again.
         if (view == null || view.getVisibility() == View.GONE) {
             return;
         }
@@ -478,7 +478,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         if (view == null) {
             return;
         }
-        // The view is made VISIBLE (0) before fading in from alpha 0. Otherwise a GONE footer
+        // The view is made VISIBLE before fading in from alpha 0. Otherwise a GONE footer
         // would animate while unseen.
         view.setVisibility(View.VISIBLE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.footerView, "alpha", 0.0f, 1.0f);

@@ -20,7 +20,7 @@ public class HideOnAnimationEndListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        // 8 is View.GONE, so the footer also stops taking layout space.
+        // GONE, so the footer also stops taking layout space.
         this.owner.footerView.setVisibility(View.GONE);
     }
 

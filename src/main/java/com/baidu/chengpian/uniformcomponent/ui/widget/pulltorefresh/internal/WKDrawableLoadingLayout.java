@@ -91,8 +91,7 @@ public class WKDrawableLoadingLayout extends LoadingLayout {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048580, this) == null) {
             this.mLoadingView = this.mInnerLayout.findViewById(R.id.pull_to_refresh_animate);
-            // 0 is View.VISIBLE. The loading view is forced visible whatever the layout file or
-            // hideAllViews set.
+            // The loading view is forced visible whatever the layout file or hideAllViews set.
             this.mLoadingView.setVisibility(View.VISIBLE);
             // The cast requires pull_to_refresh_tv to be a WKTextView; any other type throws
             // ClassCastException.
@@ -264,7 +263,6 @@ public class WKDrawableLoadingLayout extends LoadingLayout {
         if (interceptable == null || interceptable.invokeV(1048594, this) == null) {
             View view = this.statusText;
             if (view != null) {
-                // 0 is View.VISIBLE.
                 view.setVisibility(View.VISIBLE);
             }
         }
