@@ -2,6 +2,7 @@ package com.baidu.chengpian.wkappwidgetbusiness.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -88,7 +89,7 @@ public class WidgetSizeSelectDialog extends Dialog implements View.OnClickListen
             }
             window.setWindowAnimations(com.baidu.chengpian.uniformcomponent.R.style.simple_dialog_anim_style);
             // A color of 0 is fully transparent, so only the layout's own background is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             LogUtils.logError("WidgetSizeSelectDialog", "configDialogWindowAttributes 失败: " + e.getMessage());
         }

@@ -176,7 +176,7 @@ public class MessageDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // A transparent window background means only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         messageText.setText(mMessageText);
         // Empty button texts keep whatever the layout defines.

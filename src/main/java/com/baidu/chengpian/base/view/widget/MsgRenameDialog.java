@@ -2,6 +2,7 @@ package com.baidu.chengpian.base.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -111,7 +112,7 @@ public class MsgRenameDialog extends Dialog {
         Window window = this.getWindow();
         if (window != null) {
             // Color 0 is fully transparent, so only the layout's own background is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Null or empty values keep the text defined in the layout.

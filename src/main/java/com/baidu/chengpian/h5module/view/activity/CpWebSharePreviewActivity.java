@@ -201,7 +201,7 @@ public class CpWebSharePreviewActivity extends HadesBaseActivity {
         // both the layout and the load decision depend on them.
         webView = new HadesWebview(this);
         // A transparent background lets the root layout's color show around and behind the page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setVerticalScrollBarEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 

@@ -2,6 +2,7 @@ package com.baidu.chengpian.h5module.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -170,7 +171,7 @@ public class CpReNameDialog extends Dialog {
 
         // A transparent window background lets the layout's own background show under the
         // bottom-aligned, full-width window.
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This runs before the watcher is attached, so the initial text does not trigger
         // validation toasts.
         setEditText(hintText);

@@ -2,6 +2,7 @@ package com.baidu.chengpian.h5module.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public class ExchangeVipDialog extends Dialog {
         Window window = this.getWindow();
         if (null != window) {
             // A transparent window background, so only the layout's own drawing shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         if (!TextUtils.isEmpty(leftLabel)) {

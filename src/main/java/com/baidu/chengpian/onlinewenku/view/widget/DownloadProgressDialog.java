@@ -3,6 +3,7 @@ package com.baidu.chengpian.onlinewenku.view.widget;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class DownloadProgressDialog extends AlertDialog {
             // The dialog is full width and its height wraps the content. Clearing the window
             // background leaves only the inflated layout drawn.
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setContentView(R.layout.dialog_doc_download);
             this.titleView = (WKTextView) findViewById(R.id.title);
             this.leftButton = (WKTextView) findViewById(R.id.left_button);

@@ -3,6 +3,7 @@ package com.baidu.chengpian.usercenter.about.view
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -62,7 +63,7 @@ class GoToBdReadDialog(ct: Activity) : Dialog(ct) {
         binding.layoutRightTextTest.setOnClickListener(clickListener) //确定
         binding.etInputTitleTest.hint = "粘贴文档id"
         // Transparent window background lets the layout's own shape show.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.etInputTitleTest.addTextChangedListener(TitleTextWatcher(this))
 
     }

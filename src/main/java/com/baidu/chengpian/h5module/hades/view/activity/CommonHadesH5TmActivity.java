@@ -2,6 +2,7 @@ package com.baidu.chengpian.h5module.hades.view.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,10 +77,10 @@ public class CommonHadesH5TmActivity extends CommonHadesH5Activity {
         if (isTransparent) {
             if (webView != null) {
                 // 0 is fully transparent ARGB, so content behind the activity shows through.
-                webView.setBackgroundColor(0);
+                webView.setBackgroundColor(Color.TRANSPARENT);
             }
             if (onlineH5Root != null) {
-                onlineH5Root.setBackgroundColor(0);
+                onlineH5Root.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

@@ -42,13 +42,13 @@ public class AigcChatDisclaimerDialog extends DialogFragment {
 
     /**
      * requestWindowFeature has to be called before content is added, which is why onCreateView
-     * calls this first. The ColorDrawable(0) background is fully transparent, so only the layout's
-     * own background shows.
+     * calls this first. The transparent ColorDrawable background lets only the layout's own
+     * background show.
      */
     public final void setupWindow() {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(true);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

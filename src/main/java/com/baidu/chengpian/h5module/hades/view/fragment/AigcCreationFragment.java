@@ -1069,15 +1069,15 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         layoutParams.setMargins(left, 0, 0, bottom);
                         this.deepSeekEntryLayout = new RelativeLayout(context);
-                        this.deepSeekEntryLayout.setBackgroundColor(0);
+                        this.deepSeekEntryLayout.setBackgroundColor(Color.TRANSPARENT);
                         this.activityOnlineH5Layout.addView(this.deepSeekEntryLayout, layoutParams);
                         View firstButton = new View(context);
-                        firstButton.setBackgroundColor(0);
+                        firstButton.setBackgroundColor(Color.TRANSPARENT);
                         firstButton.setOnClickListener(new DeepSeekFirstButtonListener(this));
                         RelativeLayout.LayoutParams firstParams = new RelativeLayout.LayoutParams(firstButtonWidth, height);
                         this.deepSeekEntryLayout.addView(firstButton, firstParams);
                         View secondButton = new View(context);
-                        secondButton.setBackgroundColor(0);
+                        secondButton.setBackgroundColor(Color.TRANSPARENT);
                         secondButton.setOnClickListener(new DeepSeekSecondButtonListener(this));
                         RelativeLayout.LayoutParams secondParams = new RelativeLayout.LayoutParams(secondButtonWidth, height);
                         // The second target is aligned to the right edge of the entry,
@@ -1751,13 +1751,13 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
      */
     public final void setTranslucentBackground() {
         if (this.onlineH5Root != null) {
-            this.onlineH5Root.setBackgroundColor(0);
+            this.onlineH5Root.setBackgroundColor(Color.TRANSPARENT);
         }
         if (this.activityOnlineH5Layout != null) {
-            this.activityOnlineH5Layout.setBackgroundColor(0);
+            this.activityOnlineH5Layout.setBackgroundColor(Color.TRANSPARENT);
         }
         if (this.webView != null) {
-            this.webView.setBackgroundColor(0);
+            this.webView.setBackgroundColor(Color.TRANSPARENT);
         }
         if (this.bottomLayout != null) {
             this.bottomLayout.setTranslucentStyle();

@@ -1,5 +1,6 @@
 package com.baidu.chengpian.h5module.hades.view.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -255,7 +256,7 @@ public class MemberShopItemFragment extends CommonHadesH5Fragment {
         H5Tools.getInstance().showLoadingStyle(loadingLayout, emptyView, webView);
         // A colour of 0 is fully transparent, so backgroundView shows through behind the page.
         if (webView != null) {
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.baidu.chengpian.h5module.hades.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class AigcTfAiTipView extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background together with outside-touchable lets a tap outside the bubble
         // dismiss it.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         // Allows the bubble to sit partly off screen instead of being pushed back inside.
         setClippingEnabled(false);

@@ -548,7 +548,7 @@ public class AigcVoiceView2 extends FrameLayout implements IEventListener {
         }
         if (voiceLayout != null) {
             // 0 is fully transparent.
-            voiceLayout.setBackgroundColor(0);
+            voiceLayout.setBackgroundColor(Color.TRANSPARENT);
         }
         if (bgView != null) {
             bgView.setVisibility(VISIBLE);
