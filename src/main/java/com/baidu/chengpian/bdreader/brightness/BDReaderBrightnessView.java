@@ -1,6 +1,7 @@
 package com.baidu.chengpian.bdreader.brightness;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -102,8 +103,8 @@ public class BDReaderBrightnessView extends RelativeLayout implements Observer {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // 0xFF000000, opaque black; setAlpha alone controls how much it darkens.
-            setBackgroundColor(-16777216);
+            // Opaque black; setAlpha alone controls how much it darkens.
+            setBackgroundColor(Color.BLACK);
             // Applies the current brightness as soon as the view is created.
             refresh(new BrightnessModel(context));
         }
