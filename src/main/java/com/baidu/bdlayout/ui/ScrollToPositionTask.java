@@ -31,7 +31,7 @@ public class ScrollToPositionTask implements Runnable {
         int offset = data.computeOffset(xPos, yPos, 0, xPos, yPos, extent, false);
         // The offset in dp, rounded, less 30. For example, 45.7 dp gives 16, and any value up to
         // 30 clamps to 0 below.
-        int idx = (int) DensityUtils2.px2dp(this.helper.activity.getApplicationContext(), offset) - 30;
+        int idx = DensityUtils2.px2dp(this.helper.activity.getApplicationContext(), offset) - 30;
 
         if (idx <= 0) {
             idx = 0;

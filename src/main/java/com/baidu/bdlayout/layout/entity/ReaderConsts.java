@@ -97,7 +97,7 @@ public class ReaderConsts {
             }
             // Runs at class load, so App.getInstance().app must already be set when ReaderConsts
             // is first touched. The 8 dp conversion happens once and is never redone.
-            L_R_PADDING = (int) DensityUtils2.dpToPx(App.getInstance().app, 8.0f);
+            L_R_PADDING = DensityUtils2.dpToPx(App.getInstance().app, 8.0f);
             // The large-font (_M) points only widen the left offset: 32 vs 24, 24 vs 16, 8 vs 0.
             // The tops match the normal points.
             PADDING_OFFSET_M = new Point(32, 50);
@@ -233,7 +233,7 @@ public class ReaderConsts {
         // active at that moment gets the status-bar height added to its top. The other point keeps
         // 50.
         if (!notchInit) {
-            notchHeight = (int) DensityUtils2.px2dp(context, DensityUtils2.getStatusBarHeight(context));
+            notchHeight = DensityUtils2.px2dp(context, DensityUtils2.getStatusBarHeight(context));
             if (WKConfig.getInstance().isLargeFontEnabled()) {
                 if (ReaderController.getInstance().isLargeFont) {
                     PADDING_OFFSET_M = new Point(32, 50 + notchHeight);

@@ -38,7 +38,7 @@ public class WKGContext {
      * becomes 10.
      */
     public int getLeftOffsetPx(Context context) {
-        return (int) DensityUtils2.dipToPx(context, mOffset.x);
+        return DensityUtils2.dipToPx(context, mOffset.x);
     }
 
     public Point getOffset() {
@@ -50,7 +50,7 @@ public class WKGContext {
     }
 
     public int getTopOffsetPx(Context context) {
-        return (int) DensityUtils2.dipToPx(context, mOffset.y);
+        return DensityUtils2.dipToPx(context, mOffset.y);
     }
 
 }

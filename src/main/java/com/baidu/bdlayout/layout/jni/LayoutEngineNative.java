@@ -328,12 +328,12 @@ public class LayoutEngineNative {
         }
         // Offsets are added before dip2px, so they must be in the same units as x and y, e.g. x 10
         // and left offset 5 become dip2px(15).
-        int x1 = (int) (DensityUtils2.dip2px(mApplicationContext, x + gContext.getLeftOffset()));
-        int y1 = (int) (DensityUtils2.dip2px(mApplicationContext, y + gContext
-                .getTopOffset()));
-        int x2 = (int) (DensityUtils2.dip2px(mApplicationContext, xx + gContext.getLeftOffset()));
-        int y2 = (int) (DensityUtils2.dip2px(mApplicationContext, yy + gContext
-                .getTopOffset()));
+        int x1 = DensityUtils2.dip2px(mApplicationContext, x + gContext.getLeftOffset());
+        int y1 = DensityUtils2.dip2px(mApplicationContext, y + gContext
+                .getTopOffset());
+        int x2 = DensityUtils2.dip2px(mApplicationContext, xx + gContext.getLeftOffset());
+        int y2 = DensityUtils2.dip2px(mApplicationContext, yy + gContext
+                .getTopOffset());
 
         WKBitmapStruct bitmapStruct = gContext.getBitmapStruct();
         if (bitmapStruct == null) {
@@ -415,10 +415,10 @@ public class LayoutEngineNative {
         if (strokeWidth < 0 && strokeStyle == 0) {
             return;
         }
-        int left = (int) (DensityUtils2.dip2px(mApplicationContext, x + gContext.getLeftOffset()));
-        int top = (int) (DensityUtils2.dip2px(mApplicationContext, y + gContext.getTopOffset()));
-        int w = (int) (DensityUtils2.dip2px(mApplicationContext, width));
-        int h = (int) (DensityUtils2.dip2px(mApplicationContext, height));
+        int left = DensityUtils2.dip2px(mApplicationContext, x + gContext.getLeftOffset());
+        int top = DensityUtils2.dip2px(mApplicationContext, y + gContext.getTopOffset());
+        int w = DensityUtils2.dip2px(mApplicationContext, width);
+        int h = DensityUtils2.dip2px(mApplicationContext, height);
         RectF rec = new RectF();
         rec.left = left;
         rec.top = top;
@@ -485,10 +485,10 @@ public class LayoutEngineNative {
         if (strokeWidth < 0 && strokeStyle == 0) {
             return;
         }
-        int left = (int) (DensityUtils2.dip2px(mApplicationContext, x + gContext.getLeftOffset()));
-        int top = (int) (DensityUtils2.dip2px(mApplicationContext, y + gContext.getTopOffset()));
-        int w = (int) (DensityUtils2.dip2px(mApplicationContext, width));
-        int h = (int) (DensityUtils2.dip2px(mApplicationContext, height));
+        int left = DensityUtils2.dip2px(mApplicationContext, x + gContext.getLeftOffset());
+        int top = DensityUtils2.dip2px(mApplicationContext, y + gContext.getTopOffset());
+        int w = DensityUtils2.dip2px(mApplicationContext, width);
+        int h = DensityUtils2.dip2px(mApplicationContext, height);
         RectF rec = new RectF();
         rec.left = left;
         rec.top = top;
@@ -568,10 +568,10 @@ public class LayoutEngineNative {
             if (colorIndex != -1) {
                 color = ColorUtils.getColor(mApplicationContext, colorIndex);
             }
-            left = (int) (DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset()));
-            top = (int) (DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset()));
-            w = (int) (DensityUtils2.dip2px(mApplicationContext, width - 2 * inset));
-            h = (int) (DensityUtils2.dip2px(mApplicationContext, height - 2 * inset));
+            left = DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset());
+            top = DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset());
+            w = DensityUtils2.dip2px(mApplicationContext, width - 2 * inset);
+            h = DensityUtils2.dip2px(mApplicationContext, height - 2 * inset);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -614,10 +614,10 @@ public class LayoutEngineNative {
             inset = 0;
             lineWidth = 0;
         }
-        int left = (int) (DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset()));
-        int top = (int) (DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset()));
-        int w = (int) (DensityUtils2.dip2px(mApplicationContext, width - 2 * inset));
-        int h = (int) (DensityUtils2.dip2px(mApplicationContext, height - 2 * inset));
+        int left = DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset());
+        int top = DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset());
+        int w = DensityUtils2.dip2px(mApplicationContext, width - 2 * inset);
+        int h = DensityUtils2.dip2px(mApplicationContext, height - 2 * inset);
 
         RectF rec = new RectF();
         rec.left = left;
@@ -673,15 +673,15 @@ public class LayoutEngineNative {
         if (inset < 0) {
             inset = 0;
         }
-        left = (int) (DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset()));
-        top = (int) (DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset()));
-        w = (int) (DensityUtils2.dip2px(mApplicationContext, width - 2 * inset));
-        h = (int) (DensityUtils2.dip2px(mApplicationContext, height - 2 * inset));
+        left = DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset());
+        top = DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset());
+        w = DensityUtils2.dip2px(mApplicationContext, width - 2 * inset);
+        h = DensityUtils2.dip2px(mApplicationContext, height - 2 * inset);
 
-        int topLeftRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, topLeftRadius));
-        int topRightRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, topRightRadius));
-        int bottomLeftRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius));
-        int bottomRightRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, bottomRightRadius));
+        int topLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, topLeftRadius);
+        int topRightRadius1 = DensityUtils2.dip2px(mApplicationContext, topRightRadius);
+        int bottomLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius);
+        int bottomRightRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomRightRadius);
 
         try {
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -744,15 +744,15 @@ public class LayoutEngineNative {
         if (inset < 0) {
             inset = 0;
         }
-        left = (int) (DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset()));
-        top = (int) (DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset()));
-        w = (int) (DensityUtils2.dip2px(mApplicationContext, width - 2 * inset));
-        h = (int) (DensityUtils2.dip2px(mApplicationContext, height - 2 * inset));
+        left = DensityUtils2.dip2px(mApplicationContext, x + inset + gContext.getLeftOffset());
+        top = DensityUtils2.dip2px(mApplicationContext, y + inset + gContext.getTopOffset());
+        w = DensityUtils2.dip2px(mApplicationContext, width - 2 * inset);
+        h = DensityUtils2.dip2px(mApplicationContext, height - 2 * inset);
 
-        int topLeftRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, topLeftRadius));
-        int topRightRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, topRightRadius));
-        int bottomLeftRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius));
-        int bottomRightRadius1 = (int) (DensityUtils2.dip2px(mApplicationContext, bottomRightRadius));
+        int topLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, topLeftRadius);
+        int topRightRadius1 = DensityUtils2.dip2px(mApplicationContext, topRightRadius);
+        int bottomLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius);
+        int bottomRightRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomRightRadius);
         try {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadii(new float[]{

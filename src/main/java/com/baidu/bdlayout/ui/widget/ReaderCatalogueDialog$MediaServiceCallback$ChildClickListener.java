@@ -2,7 +2,6 @@ package com.baidu.bdlayout.ui.widget;
 
 import android.view.View;
 
-import com.baidu.chengpian.uniformcomponent.model.bean.ReaderCatalogueEntity;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -50,7 +49,7 @@ public class ReaderCatalogueDialog$MediaServiceCallback$ChildClickListener imple
             // closes the dialog and nothing is looked up.
             this.this$1.getDialog().dismiss();
             if (this.this$1.getDialog().listener != null) {
-                this.this$1.getDialog().listener.onItemClick(((ReaderCatalogueEntity) this.this$1.getDialog().mCatalogueList.get(this.val$groupPosition)).childCatalogueList.get(this.val$childPosition).pageNum);
+                this.this$1.getDialog().listener.onItemClick(this.this$1.getDialog().mCatalogueList.get(this.val$groupPosition).childCatalogueList.get(this.val$childPosition).pageNum);
             }
         }
     }

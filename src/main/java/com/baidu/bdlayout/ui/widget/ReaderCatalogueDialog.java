@@ -298,11 +298,11 @@ public class ReaderCatalogueDialog extends Dialog {
             } else {
                 bookSessionManager = (BookSessionManager) convertView.getTag();
             }
-            bookSessionManager.title.setText(((ReaderCatalogueEntity) ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition)).childCatalogueList.get(childPosition).title);
-            bookSessionManager.pageNum.setText(String.valueOf(((ReaderCatalogueEntity) ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition)).childCatalogueList.get(childPosition).pageNum));
+            bookSessionManager.title.setText(ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition).childCatalogueList.get(childPosition).title);
+            bookSessionManager.pageNum.setText(String.valueOf(ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition).childCatalogueList.get(childPosition).pageNum));
             // Same colour rule as groups: a page at or below currentPage is dark, and a later page
             // is grey.
-            if (((ReaderCatalogueEntity) ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition)).childCatalogueList.get(childPosition).pageNum <= ReaderCatalogueDialog.this.currentPage) {
+            if (ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition).childCatalogueList.get(childPosition).pageNum <= ReaderCatalogueDialog.this.currentPage) {
                 bookSessionManager.title.setTextColor(ContextCompat.getColor(ReaderCatalogueDialog.this.getContext(), R.color.color_1f1f1f));
             } else {
                 bookSessionManager.title.setTextColor(ContextCompat.getColor(ReaderCatalogueDialog.this.getContext(), R.color.color_858585));
@@ -362,7 +362,7 @@ public class ReaderCatalogueDialog extends Dialog {
             } else {
                 audioListPresenterContract = (AudioListPresenterContract) convertView.getTag();
             }
-            final ReaderCatalogueEntity readerCatalogueEntity = (ReaderCatalogueEntity) ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition);
+            final ReaderCatalogueEntity readerCatalogueEntity = ReaderCatalogueDialog.this.mCatalogueList.get(groupPosition);
             audioListPresenterContract.title.setText(readerCatalogueEntity.title);
             audioListPresenterContract.pageNum.setText(String.valueOf(readerCatalogueEntity.pageNum));
             // Only groups with children get an arrow and a report.
