@@ -34,7 +34,7 @@ public class PageDataListener implements MyRoleListPresenter.OnGetUserRoleListLi
             // the ids match at each position.
             if (roleList != null && !roleList.isEmpty() && fragment.adapter.getItemCount() == roleList.size()) {
                 for (int pos = 0; pos < roleList.size(); pos++) {
-                    RoleListItemEntity oldEntity = (RoleListItemEntity) fragment.adapter.getData().get(pos);
+                    RoleListItemEntity oldEntity = fragment.adapter.getData().get(pos);
                     RoleListItemEntity newEntity = roleList.get(pos);
                     if (Objects.equals(oldEntity.id, newEntity.id)) {
                         if (!TextUtils.equals(oldEntity.name, newEntity.name)) {

@@ -43,7 +43,7 @@ public class PollingDataListener implements MyRoleListPresenter.OnGetUserRoleLis
             return;
         }
         for (int pos = 0; pos < roleList.size(); pos++) {
-            RoleListItemEntity oldEntity = (RoleListItemEntity) fragment.adapter.getData().get(pos);
+            RoleListItemEntity oldEntity = fragment.adapter.getData().get(pos);
             RoleListItemEntity newEntity = roleList.get(pos);
             // Items are matched by position; a position whose id differs is skipped.
             if (!Objects.equals(oldEntity.id, newEntity.id)) {

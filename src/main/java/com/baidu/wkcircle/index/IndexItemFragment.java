@@ -635,14 +635,14 @@ public class IndexItemFragment extends BaseFragment implements TabChangeHost.OnT
             // item reports at most once, guarded by hasStatistics.
             final int itemIndex = pos - 2;
             if (itemIndex < fragment.adapter.getEntities().size() && expose) {
-                IndexTabMergeEntity item = (IndexTabMergeEntity) fragment.adapter.getEntities().get(itemIndex);
+                IndexTabMergeEntity item = fragment.adapter.getEntities().get(itemIndex);
                 switch (item.itemType) {
                     case 0:
                         // A title at position 2 whose following entity is a folder heads the
                         // folder section (7332). Any other title heads a doc section (7336).
                         if (pos == 2
                                 && fragment.adapter.getEntities().get(1) != null
-                                && ((IndexTabMergeEntity) fragment.adapter.getEntities().get(1)).itemType == 2) {
+                                && fragment.adapter.getEntities().get(1).itemType == 2) {
                             if (!item.hasStatistics) {
                                 BdStatisticsService.getInstance().reportEvent("7332",
                                         "act_id", "7332",

@@ -627,7 +627,7 @@ public class CommunityCommentPresenter {
                         try {
                             // A null body makes response null. The resulting exception is caught
                             // and reported as a failure.
-                            JSONObject response = (JSONObject) JSON.parseObject(res);
+                            JSONObject response = JSON.parseObject(res);
                             JSONObject status = (JSONObject) response.get("status");
                             if (status == null || status.getIntValue("code") != 0) {
                                 if (status != null && !TextUtils.isEmpty(status.getString("msg"))) {

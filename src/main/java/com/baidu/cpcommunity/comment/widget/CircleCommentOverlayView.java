@@ -193,7 +193,7 @@ public class CircleCommentOverlayView extends FrameLayout {
                 } else {
                     // poll returns null on an empty queue, which sets playing to false. start()
                     // can then begin again.
-                    final CircleCommentItem item = (CircleCommentItem)this.pendingItems.poll();
+                    final CircleCommentItem item = this.pendingItems.poll();
                     if (item == null) {
                         this.playing = false;
                     } else {
