@@ -17,7 +17,7 @@ public class NoteItemChangeListener implements WKNotesAdapter.OnNoteItemChangeLi
     @Override
     public void onItemCheckedChanged(int i, boolean z) {
         try {
-            NotesResponse.NoteItemEntity noteItemEntity = (NotesResponse.NoteItemEntity) this.activity.presenter.getAllNotes().get(i);
+            NotesResponse.NoteItemEntity noteItemEntity = this.activity.presenter.getAllNotes().get(i);
             if (z) {
                 this.activity.presenter.selectNote(noteItemEntity);
             } else {

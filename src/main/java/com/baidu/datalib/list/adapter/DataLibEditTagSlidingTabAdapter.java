@@ -74,7 +74,7 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
             // An index outside tags throws before any styling and is only logged, so the view
             // keeps its previous look.
             try {
-                EditDocEntity.EditDocTagInfo editDocTagInfo = (EditDocEntity.EditDocTagInfo) getTags().get(index);
+                EditDocEntity.EditDocTagInfo editDocTagInfo = getTags().get(index);
                 TextView textView = (TextView) childAt.findViewById(R.id.sliding_tabname);
                 int parseColor = Color.parseColor("#999999");
                 textView.setTextColor(parseColor);
@@ -118,7 +118,7 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                 if (editTagSlidingTabAdapterListener != null) {
                     editTagSlidingTabAdapterListener.onTabSelected(index);
                 }
-                EditDocEntity.EditDocTagInfo editDocTagInfo = (EditDocEntity.EditDocTagInfo) getTags().get(index);
+                EditDocEntity.EditDocTagInfo editDocTagInfo = getTags().get(index);
                 TextView textView = (TextView) childAt.findViewById(R.id.sliding_tabname);
                 int parseColor = Color.parseColor("#1f1f1f");
                 textView.setTextColor(parseColor);

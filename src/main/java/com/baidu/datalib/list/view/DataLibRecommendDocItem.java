@@ -115,7 +115,7 @@ public class DataLibRecommendDocItem extends DataLibRecommendItem {
                 coverImage = data.covers.get(0);
                 RequestBuilder bitmapRequestBuilder = Glide.with(getContext()).load(data.covers.get(0))
                         .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                        .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), (int) 8));
+                        .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), 8));
                 bitmapRequestBuilder.into(thumbView);
                 coverImage2 = "";
             }

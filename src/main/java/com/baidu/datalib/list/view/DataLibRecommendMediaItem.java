@@ -67,7 +67,7 @@ public class DataLibRecommendMediaItem extends DataLibRecommendItem {
         } else {
             RequestBuilder bitmapRequestBuilder = Glide.with(getContext()).load(data.covers.get(0))
                     .placeholder(com.baidu.chengpian.uniformcomponent.R.color.color_f5f5f5)
-                    .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), (int) 8));
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(getContext(), 8));
             bitmapRequestBuilder.into(thumbView);
         }
         // The count is formatted through the item_tag_text string resource.
