@@ -61,7 +61,7 @@ public class SapiJsInterpreters$TouchidOpenGuide$1 extends SapiJsCallBacks.Finge
                         // The first action parameter must be a JSON string. A parse or cast
                         // failure is logged by the inner catch, so the reply already sent to the
                         // page stands.
-                        JSONObject jSONObject2 = new JSONObject((String) this.val$command.getActionParams().get(0));
+                        JSONObject jSONObject2 = new JSONObject(this.val$command.getActionParams().get(0));
                         String optString = jSONObject2.optString("portrait");
                         String optString2 = jSONObject2.optString("portraitSign");
                         // optString yields "" for a missing key, so a missing or empty portrait

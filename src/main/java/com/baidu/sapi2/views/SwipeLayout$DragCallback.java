@@ -45,7 +45,7 @@ public class SwipeLayout$DragCallback extends ViewDragHelper.Callback {
 
     @Override
     public void onViewReleased(View releasedChild, float xVel, float yVel) {
-        super.onViewReleased(releasedChild, (float) xVel, (float) yVel);
+        super.onViewReleased(releasedChild, xVel, yVel);
         // Release snaps to the nearer end and ignores velocity. With a 200 px menu the threshold
         // is -100: a left of -80 closes and -120 opens.
         if (SwipeLayout.getContentView(this.swipeLayout).getLeft() > (-SwipeLayout.getMenuView(this.swipeLayout).getMeasuredWidth()) / 2) {

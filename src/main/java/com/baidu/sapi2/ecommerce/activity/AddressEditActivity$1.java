@@ -7,8 +7,6 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import com.baidu.sapi2.ecommerce.presenter.AddressEditPresenter;
-
 /**
  * Runnable that tries to fill a new address from text on the clipboard.
  */
@@ -51,11 +49,11 @@ public class AddressEditActivity$1 implements Runnable
     // so an existing address being edited is never overwritten by pasted text.
     if ((this.activity.isCreateAddress) && (!this.activity.isClipBoardAddrDialogShowed))
     {
-      String str = ((AddressEditPresenter)this.activity.presenter).getClipBoardText(this.activity);
+      String str = this.activity.presenter.getClipBoardText(this.activity);
       // Null or empty clipboard text is skipped, so parseAddrText is never called with nothing to
       // parse.
       if (!TextUtils.isEmpty(str)) {
-        ((AddressEditPresenter)this.activity.presenter).parseAddrText(str, 3003);
+        this.activity.presenter.parseAddrText(str, 3003);
       }
     }
   }

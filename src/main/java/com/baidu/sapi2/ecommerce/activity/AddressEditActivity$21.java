@@ -13,8 +13,6 @@ import org.json.JSONObject;
 
 import com.baidu.sapi2.ecommerce.EcommerceStat;
 
-import com.baidu.sapi2.ecommerce.presenter.AddressEditPresenter;
-
 /**
  * Handles a tap on a suggested address in the list.
  */
@@ -64,7 +62,7 @@ public class AddressEditActivity$21
     // Adapter items must be JSONObject, or this cast throws. The item is passed on with the
     // current selectedRegion, which can be null.
     JSONObject localJSONObject = (JSONObject)this.activity.listAdapter.getItem(paramInt);
-    ((AddressEditPresenter)this.activity.presenter).selectSuggestAddr(localJSONObject, this.activity.selectedRegion);
+    this.activity.presenter.selectSuggestAddr(localJSONObject, this.activity.selectedRegion);
     EcommerceStat.logEvent("editaddr-selected-predictive");
   }
 }

@@ -248,7 +248,7 @@ public class NewLoginHalfCardLayout extends FrameLayout implements View.OnClickL
         NewLoginUtil.applyBottomMargin(agreementView, DEFAULT_BOTTOM_GAP);
         otherLoginWayView = (TextView) this.findViewById(R.id.sapi_sdk_new_login_other_login_way);
         bottomContent = (LinearLayout) this.findViewById(R.id.sapi_sdk_new_login_bottom_content);
-        bottomPadding = (View) this.findViewById(R.id.sapi_sdk_new_login_bottom_padding);
+        bottomPadding = this.findViewById(R.id.sapi_sdk_new_login_bottom_padding);
         NewLoginUtil.applyThemeTextColor(otherLoginWayView);
     }
 
