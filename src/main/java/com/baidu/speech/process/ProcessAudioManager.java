@@ -290,7 +290,7 @@ public class ProcessAudioManager {
      * values. The comparison runs in double.
      */
     final void addLimit(long cawNum) {
-        if ((double) (maxLong - mLimit) <= (double) cawNum) {
+        if (maxLong - mLimit <= (double) cawNum) {
             mLimit = mLimit % 491520 + cawNum;
         } else {
             mLimit += cawNum;

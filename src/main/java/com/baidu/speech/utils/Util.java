@@ -162,10 +162,10 @@ public final class Util {
     public static int bytesToInt(byte[] src, int offset) {
         int value;
         // Little-endian, as in byte2float. Bytes 01 02 00 00 give 0x0201 = 513.
-        value = (int) ((src[offset] & 0xFF)
+        value = (src[offset] & 0xFF)
                 | ((src[offset + 1] << 8) & 0xFF00)
                 | ((src[offset + 2] << 16) & 0xFF0000)
-                | ((src[offset + 3] << 24) & 0xFF000000));
+                | ((src[offset + 3] << 24) & 0xFF000000);
         return value;
     }
 
