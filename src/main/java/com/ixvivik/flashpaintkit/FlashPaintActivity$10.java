@@ -37,7 +37,7 @@ public class FlashPaintActivity$10 implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        Context context = (Context) FlashPaintActivity.weakContext.get();
+        Context context = FlashPaintActivity.weakContext.get();
         // The referent may be gone. On null the call is dropped, not retried. The cast assumes a
         // FlashPaintActivity.
         if (context != null) {

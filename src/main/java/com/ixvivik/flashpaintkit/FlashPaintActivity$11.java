@@ -42,7 +42,7 @@ public class FlashPaintActivity$11 implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        Context context = (Context) FlashPaintActivity.weakContext.get();
+        Context context = FlashPaintActivity.weakContext.get();
         // If the activity is gone, the error is dropped, not queued.
         if (context != null) {
             ((FlashPaintActivity) context).evaluateJavascript(String.format("onSpeechRecognizeError('%s')", new Object[]{escapeJs(this.val$jsonString)}));

@@ -41,7 +41,7 @@ public class FlashPaintActivity$12 implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        Context context = (Context) FlashPaintActivity.weakContext.get();
+        Context context = FlashPaintActivity.weakContext.get();
         // Dropped, not retried, when the activity is gone. The cast assumes a FlashPaintActivity.
         if (context != null) {
             ((FlashPaintActivity) context).evaluateJavascript(String.format("onSyncVipMessage('%s')", new Object[]{escapeJs(this.val$dataString)}));

@@ -42,7 +42,7 @@ public class FlashPaintActivity$15 implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        Context context = (Context) FlashPaintActivity.weakContext.get();
+        Context context = FlashPaintActivity.weakContext.get();
         // The value goes in unescaped, so it must hold no quote, backslash or line break. Standard
         // Base64 text has none. The cast accepts any BaseWebViewActivity.
         if (context != null) {

@@ -38,7 +38,7 @@ public class FlashPaintActivity$16 implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        Context context = (Context) FlashPaintActivity.weakContext.get();
+        Context context = FlashPaintActivity.weakContext.get();
         // Nothing happens without a handler or a live activity. The handler is read twice, so it
         // must stay registered between the check and the call.
         if (YXAPI.getEventHandler() != null && context != null) {

@@ -39,7 +39,7 @@ public class FlashPaintActivity$17 implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        Context context = (Context) FlashPaintActivity.weakContext.get();
+        Context context = FlashPaintActivity.weakContext.get();
         // Skipped while the missing-permission dialog is showing, so the two never appear
         // together. Also skipped when the activity is gone.
         if (!PermissionUtils.isShowingMissingPermissionDialog() && context != null) {

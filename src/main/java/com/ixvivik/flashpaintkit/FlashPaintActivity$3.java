@@ -37,7 +37,7 @@ public class FlashPaintActivity$3 implements Runnable {
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {
             return;
         }
-        Context context = (Context) FlashPaintActivity.weakContext.get();
+        Context context = FlashPaintActivity.weakContext.get();
         // If the activity is gone, nothing is sent and the message stays saved for a later run.
         if (context != null && FlashPaintActivity.savedVipMessage != null) {
             ((FlashPaintActivity) context).evaluateJavascript(String.format("onSyncVipMessage('%s')", new Object[]{escapeJs(FlashPaintActivity.savedVipMessage.toString())}));

@@ -42,7 +42,7 @@ public class HistoryRecordsRunnable implements Runnable {
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            Context context = (Context) FlashPaintActivity.weakContext.get();
+            Context context = FlashPaintActivity.weakContext.get();
             // The cast assumes a FlashPaintActivity, and a null reference drops the call. Data
             // {"a":1} becomes onGetHistoryRecords("{\"a\":1}"). A % in the data is only an
             // argument and is never read as a format directive.

@@ -35,7 +35,7 @@ public class SpeechBeginRunnable implements Runnable {
         Interceptable interceptable = $ic;
         // A non-null result means the interceptor handled the call, so the script is not run.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            Context context = (Context) FlashPaintActivity.weakContext.get();
+            Context context = FlashPaintActivity.weakContext.get();
             // The cast assumes a FlashPaintActivity; a null reference drops the notification
             // silently.
             if (context != null) {

@@ -42,7 +42,7 @@ public class SpeechResultRunnable implements Runnable {
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            Context context = (Context) FlashPaintActivity.weakContext.get();
+            Context context = FlashPaintActivity.weakContext.get();
             // The cast assumes a FlashPaintActivity, and a null reference drops the call. Text say
             // "hi" becomes onSpeechRecognizeResult("say \"hi\""). A % in the text is never read as
             // a format directive.
