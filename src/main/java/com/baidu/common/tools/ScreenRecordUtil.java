@@ -523,7 +523,7 @@ public class ScreenRecordUtil {
             int sdkVersion = Build.VERSION.SDK_INT;
             // 创建渠道
             NotificationChannel channel = new NotificationChannel("id_screen_record", "屏幕录制", NotificationManager.IMPORTANCE_DEFAULT);
-            NotificationManager manager = (NotificationManager) context.getSystemService(NotificationManager.class);
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(context, "id_screen_record").setContentTitle("屏幕录制中").setSmallIcon(R.drawable.icon).build();
             // startForeground runs before getMediaProjection, because on recent Android versions a

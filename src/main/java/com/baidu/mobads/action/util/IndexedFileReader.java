@@ -22,7 +22,7 @@ public final class IndexedFileReader {
             rf = new RandomAccessFile(file, "r");
             channel = rf.getChannel();
             Pair2<ByteBuffer, Long> pair2 = FileIndexParser.findBlock(channel);
-            mapList = FileIndexParser.parseEntries((ByteBuffer) pair2.getFirst());
+            mapList = FileIndexParser.parseEntries(pair2.getFirst());
         } catch (IOException e) {
             e.getMessage();
         } catch (StorageException e) {
@@ -56,7 +56,7 @@ public final class IndexedFileReader {
         if (map == null) {
             return null;
         }
-        ByteBuffer buffer = (ByteBuffer) map.get(Integer.valueOf(cellId));
+        ByteBuffer buffer = map.get(Integer.valueOf(cellId));
         return buffer != null ? toBytes(buffer) : null;
     }
 
