@@ -18,7 +18,7 @@ public class BDBookActivity$HideOnClickListener implements View.OnClickListener 
       // The flag is reset three seconds later, while the tip itself is hidden at once (8 is
       // View.GONE).
       MainThreadHandler.postDelayed(new BDBookActivity$HideOnClickListener$ResetFlagTask(this), 3000L);
-      BDBookActivity.getCopyGuideView(this.activity).setVisibility(8);
+      BDBookActivity.getCopyGuideView(this.activity).setVisibility(View.GONE);
       BdStatisticsService.getInstance().addAct("7053");
    }
 }

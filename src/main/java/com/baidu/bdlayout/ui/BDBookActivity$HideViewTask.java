@@ -1,5 +1,7 @@
 package com.baidu.bdlayout.ui;
 
+import android.view.View;
+
 import com.baidu.chengpian.base.config.WKConfig;
 
 public class BDBookActivity$HideViewTask implements Runnable {
@@ -15,7 +17,7 @@ public class BDBookActivity$HideViewTask implements Runnable {
       // immediately.
       if(BDBookActivity.getCopyGuideView(this.activity) != null) {
          WKConfig.getInstance().copyGuideShowing = false;
-         BDBookActivity.getCopyGuideView(this.activity).setVisibility(8);
+         BDBookActivity.getCopyGuideView(this.activity).setVisibility(View.GONE);
       }
 
    }

@@ -22,9 +22,9 @@ public class BDBookActivity$ViewVisibilityAnimationListener implements Animation
    public void onAnimationEnd(Animation animation) {
       // 8 is View.GONE and 0 is View.VISIBLE.
       if(this.hide) {
-         this.view.setVisibility(8);
+         this.view.setVisibility(View.GONE);
       } else {
-         this.view.setVisibility(0);
+         this.view.setVisibility(View.VISIBLE);
       }
 
    }

@@ -464,7 +464,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         ReaderController.getInstance().withReaderClass(new LoadingStateListener(this));
         ReaderController.getInstance().withReaderClass(new DayNightListener(this));
         if (this.notchView != null) {
-            this.notchView.setVisibility(8);
+            this.notchView.setVisibility(View.GONE);
         }
     }
 
@@ -529,11 +529,11 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             bgViewLayoutParams.setMargins(0, topPaddingForPull, 0, footerViewMargin);
             this.loadingBgView.setLayoutParams(bgViewLayoutParams);
             this.loadingBgView.setImageResource(R.drawable.reader_loading_bg);
-            this.orientationBackView.setVisibility(8);
+            this.orientationBackView.setVisibility(View.GONE);
         } else {
             overridePendingTransition(R.anim.none, R.anim.none);
             this.loadingBgView.setImageResource(R.drawable.reader_loading_bg_lanscape);
-            this.orientationBackView.setVisibility(0);
+            this.orientationBackView.setVisibility(View.VISIBLE);
         }
         try {
             setStatusBarTint(!this.nightMode);
@@ -577,7 +577,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             PreferenceHelper.getInstance().setBoolean("key_first_open_reader_for_copyguide", false);
             return;
         }
-        if (this.copyGuideView != null && this.copyGuideView.getVisibility() != 0 && !WKConfig.getInstance().isLandscape) {
+        if (this.copyGuideView != null && this.copyGuideView.getVisibility() != View.VISIBLE && !WKConfig.getInstance().isLandscape) {
             if (WKConfig.getInstance().delayCopyGuide && !isGuideShown) {
                 isGuideShown = true;
                 return;
@@ -592,7 +592,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             boolean isWkgptBook = isWkGptBook();
             if (isShowCopyGuide && !isWkgptBook) {
                 WKConfig.getInstance().copyGuideShowing = true;
-                this.copyGuideView.setVisibility(0);
+                this.copyGuideView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(WKConfig.getInstance().copyGuideTip)) {
                     this.copyGuideTipView.setText(WKConfig.getInstance().copyGuideTip);
                 }
@@ -602,7 +602,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
                 MainThreadHandler.postDelayed(new BDBookActivity$HideViewTask(this), 3000L);
             } else {
                 WKConfig.getInstance().copyGuideShowing = false;
-                this.copyGuideView.setVisibility(8);
+                this.copyGuideView.setVisibility(View.GONE);
             }
         }
     }
@@ -977,10 +977,10 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
      * onDestroy recycles the bitmap.
      */
     public void captureSnapshot() {
-        if (this.snapshotView != null && this.pager != null && this.snapshotView.getVisibility() != 0) {
+        if (this.snapshotView != null && this.pager != null && this.snapshotView.getVisibility() != View.VISIBLE) {
             Bitmap bitmap = BitmapUtils.viewToBitmap((View) this.pager);
             if (bitmap != null) {
-                this.snapshotView.setVisibility(0);
+                this.snapshotView.setVisibility(View.VISIBLE);
                 this.snapshotView.setImageBitmap(bitmap);
             }
         }
@@ -1030,7 +1030,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (this.loadingBgView == null) {
             return;
         }
-        this.loadingBgView.setVisibility(loadingVisible ? 0 : 8);
+        this.loadingBgView.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
         if (!loadingVisible) {
             showCopyGuide();
         }
@@ -1179,9 +1179,9 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (!WKConfig.getInstance().isFoldEnabled()) {
             return;
         }
-        if (this.resetFoldView.getVisibility() != 0) {
+        if (this.resetFoldView.getVisibility() != View.VISIBLE) {
             this.resetFoldView.setTag(from);
-            this.resetFoldView.setVisibility(0);
+            this.resetFoldView.setVisibility(View.VISIBLE);
             animateSideView(this.resetFoldView, false, from);
         }
     }
@@ -1226,9 +1226,9 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
     }
 
     public void hideCopyGuide() {
-        if (this.copyGuideView != null && this.copyGuideView.getVisibility() == 0) {
+        if (this.copyGuideView != null && this.copyGuideView.getVisibility() == View.VISIBLE) {
             WKConfig.getInstance().copyGuideShowing = false;
-            this.copyGuideView.setVisibility(8);
+            this.copyGuideView.setVisibility(View.GONE);
         }
     }
 
@@ -1240,14 +1240,14 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             return;
         }
         if (WKConfig.getInstance().isFoldEnabled()) {
-            this.resetFoldView.setVisibility(8);
+            this.resetFoldView.setVisibility(View.GONE);
         }
     }
 
     public void hideSideMenu() {
         View sideMenuView = findViewById(R.id.bd_side_menu);
         if (sideMenuView != null) {
-            sideMenuView.setVisibility(8);
+            sideMenuView.setVisibility(View.GONE);
         }
     }
 
@@ -1340,14 +1340,14 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (isHpTag) {
             Logger.log("--------------横竖屏切换---横屏");
             if (aiView != null) {
-                aiView.setVisibility(8);
+                aiView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         Logger.log("--------------横竖屏切换---竖屏");
         if (aiView != null) {
-            aiView.setVisibility(0);
+            aiView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1566,8 +1566,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         ReaderState.fadeOnExit = false;
         if (ReaderState.bookStatus != null && ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
             this.layoutMode = 1;
-            this.refreshPager.setVisibility(4);
-            ((View) this.pager).setVisibility(0);
+            this.refreshPager.setVisibility(View.INVISIBLE);
+            ((View) this.pager).setVisibility(View.VISIBLE);
             ((View) this.pager).setOnTouchListener(new BDBookActivity$ScrollTouchListener(this));
             if (this.pager instanceof RecyclerViewPage) {
                 ((RecyclerViewPage) this.pager).addOnScrollListener(new ReaderScrollListener(this));
@@ -1576,8 +1576,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         } else {
             this.layoutMode = 0;
             this.refreshPager.setNeedEndPull(false);
-            ((View) this.pager).setVisibility(4);
-            this.refreshPager.setVisibility(0);
+            ((View) this.pager).setVisibility(View.INVISIBLE);
+            this.refreshPager.setVisibility(View.VISIBLE);
             if (!(ReaderController.getInstance().getUiListeners() == null || ReaderController.getInstance().getUiListeners().pullListener == null)) {
                 this.refreshPager.setHeaderText(ReaderController.getInstance().getUiListeners().pullListener.getHeaderText());
                 this.refreshPager.setFooterText(ReaderController.getInstance().getUiListeners().pullListener.getFooterText());
@@ -1636,7 +1636,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
 
     @Override
     public boolean isRecalling() {
-        return this.recallOrderView.getVisibility() == 0;
+        return this.recallOrderView.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.baidu.bdlayout.ui;
 
+import android.view.View;
+
 /**
  * Posted 3000 ms after the bottom tip is shown. It sets the rotate tip to GONE (8) if the view
  * still exists.
@@ -14,7 +16,7 @@ public class HideBottomTipTask implements Runnable {
     @Override
     public void run() {
         if (BDBookActivity.getRotateTipView(this.this$1.activity) != null) {
-            BDBookActivity.getRotateTipView(this.this$1.activity).setVisibility(8);
+            BDBookActivity.getRotateTipView(this.this$1.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.baidu.bdlayout.ui;
 
+import android.view.View;
+
 /**
  * Posted 3000 ms after the left tip is shown. It hides the rotate tip with GONE (8) when the view
  * exists.
@@ -14,7 +16,7 @@ public class HideLeftTipTask implements Runnable {
     @Override
     public void run() {
         if (BDBookActivity.getRotateTipView(this.this$1.activity) != null) {
-            BDBookActivity.getRotateTipView(this.this$1.activity).setVisibility(8);
+            BDBookActivity.getRotateTipView(this.this$1.activity).setVisibility(View.GONE);
         }
     }
 }

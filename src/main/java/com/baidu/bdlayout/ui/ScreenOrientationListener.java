@@ -2,6 +2,7 @@ package com.baidu.bdlayout.ui;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.baidu.bdlayout.layout.jni.LayoutEngineNative;
@@ -69,13 +70,13 @@ public class ScreenOrientationListener extends OrientationEventListener {
                         // visible, and the tag is not "2". Rules 9 and 11 are ALIGN_PARENT_LEFT
                         // and ALIGN_PARENT_RIGHT.
                         if (DensityUtils2.getScreenOrientation(this.activity) != 8 && DensityUtils2.getScreenOrientation(this.activity) != 0 && BDBookActivity.getRotateTipView(this.activity) != null
-                                && BDBookActivity.getRotateTipView(this.activity).getVisibility() != 0 && !"2".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
+                                && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"2".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
                             layoutParams = (RelativeLayout.LayoutParams) BDBookActivity.getRotateTipView(this.activity).getLayoutParams();
                             layoutParams.addRule(9);
                             layoutParams.removeRule(11);
                             Logger.log("---横竖屏--旋转---3--");
                             BDBookActivity.getRotateTipView(this.activity).setLayoutParams(layoutParams);
-                            BDBookActivity.getRotateTipView(this.activity).setVisibility(0);
+                            BDBookActivity.getRotateTipView(this.activity).setVisibility(View.VISIBLE);
                             BdStatisticsService.getInstance().reportEvent("7393", "act_id", "7393", "type", "竖屏变横屏浮层");
                             BDBookActivity.getRotateTipView(this.activity).setTag("2");
                             MainThreadHandler.postDelayed(new HideLeftTipTask(this), 3000);
@@ -87,8 +88,8 @@ public class ScreenOrientationListener extends OrientationEventListener {
                         Logger.d("横竖屏", "右" + BDBookActivity.getRotateTipView(this.activity).getTag());
                         // Mirrors the left branch with tag "3" and right alignment, but here the
                         // view is made visible before its layout params change.
-                        if (DensityUtils2.getScreenOrientation(this.activity) != 8 && DensityUtils2.getScreenOrientation(this.activity) != 0 && BDBookActivity.getRotateTipView(this.activity).getVisibility() != 0 && !"3".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
-                            BDBookActivity.getRotateTipView(this.activity).setVisibility(0);
+                        if (DensityUtils2.getScreenOrientation(this.activity) != 8 && DensityUtils2.getScreenOrientation(this.activity) != 0 && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"3".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
+                            BDBookActivity.getRotateTipView(this.activity).setVisibility(View.VISIBLE);
                             BdStatisticsService.getInstance().reportEvent("7393", "act_id", "7393", "type", "竖屏变横屏浮层");
                             layoutParams = (RelativeLayout.LayoutParams) BDBookActivity.getRotateTipView(this.activity).getLayoutParams();
                             layoutParams.removeRule(9);
@@ -104,7 +105,7 @@ public class ScreenOrientationListener extends OrientationEventListener {
                     Logger.d("横竖屏", "下" + BDBookActivity.getRotateTipView(this.activity).getTag());
                     // The bottom tip appears only when the screen is not already portrait. It
                     // aligns left when the current orientation is 0 and right otherwise.
-                    if (DensityUtils2.getScreenOrientation(this.activity) != 1 && BDBookActivity.getRotateTipView(this.activity).getVisibility() != 0 && !"1".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
+                    if (DensityUtils2.getScreenOrientation(this.activity) != 1 && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"1".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
                         layoutParams = (RelativeLayout.LayoutParams) BDBookActivity.getRotateTipView(this.activity).getLayoutParams();
                         if (DensityUtils2.getScreenOrientation(this.activity) == 0) {
                             layoutParams.removeRule(11);
@@ -116,7 +117,7 @@ public class ScreenOrientationListener extends OrientationEventListener {
                             Logger.log("--横竖屏---旋转---1--");
                         }
                         BDBookActivity.getRotateTipView(this.activity).setLayoutParams(layoutParams);
-                        BDBookActivity.getRotateTipView(this.activity).setVisibility(0);
+                        BDBookActivity.getRotateTipView(this.activity).setVisibility(View.VISIBLE);
                         BdStatisticsService.getInstance().reportEvent("7393", "act_id", "7393", "type", "横屏变竖屏浮层");
                         BDBookActivity.getRotateTipView(this.activity).setTag("1");
                         MainThreadHandler.postDelayed(new HideBottomTipTask(this), 3000);
@@ -125,7 +126,7 @@ public class ScreenOrientationListener extends OrientationEventListener {
                 }
             } else {
                 // With the tip disabled, the view is hidden on every callback.
-                BDBookActivity.getRotateTipView(this.activity).setVisibility(8);
+                BDBookActivity.getRotateTipView(this.activity).setVisibility(View.GONE);
             }
         }
     }

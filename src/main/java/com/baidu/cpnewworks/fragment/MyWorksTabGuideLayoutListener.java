@@ -89,7 +89,7 @@ public class MyWorksTabGuideLayoutListener implements ViewTreeObserver.OnGlobalL
                     layoutParams.topMargin = height;
                     imageView.setLayoutParams(layoutParams);
                     imageView.setOnClickListener(new GuideClickListener(this));
-                    CpNewMyWorksTabFragment.getUsernameGuideView(this.fragment).setVisibility(0);
+                    CpNewMyWorksTabFragment.getUsernameGuideView(this.fragment).setVisibility(View.VISIBLE);
                     BdStatisticsService.getInstance().trackAction("10600");
                     // The show time is saved only when the guide actually becomes visible (0 is
                     // View.VISIBLE).

@@ -1,5 +1,7 @@
 package com.baidu.cpnewworks.fragment;
 
+import android.view.View;
+
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -42,7 +44,7 @@ public class MyWorksTabHideViewTask implements Runnable {
             // A null hide view is skipped. 8 is View.GONE, the same effect as onTouchDown in the
             // scroll listener.
             if (CpNewMyWorksTabFragment.getHideView(this.fragment) != null) {
-                CpNewMyWorksTabFragment.getHideView(this.fragment).setVisibility(8);
+                CpNewMyWorksTabFragment.getHideView(this.fragment).setVisibility(View.GONE);
             }
         }
     }

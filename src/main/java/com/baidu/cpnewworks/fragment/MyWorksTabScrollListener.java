@@ -1,6 +1,7 @@
 package com.baidu.cpnewworks.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.ctjservicecomponent.BdStatisticsService;
@@ -91,7 +92,7 @@ public class MyWorksTabScrollListener implements CpScrollLayerLayout.TabUpdateLi
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
             // The hide view is optional, so a null one is skipped. 8 is View.GONE.
             if (CpNewMyWorksTabFragment.getHideView(this.fragment) != null) {
-                CpNewMyWorksTabFragment.getHideView(this.fragment).setVisibility(8);
+                CpNewMyWorksTabFragment.getHideView(this.fragment).setVisibility(View.GONE);
             }
         }
     }

@@ -124,7 +124,7 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
             TabLayout tabLayout = this.tabLayout;
             if (tabLayout != null) {
                 // 0 is View.VISIBLE. This undoes a GONE set by an earlier populateTabs.
-                tabLayout.setVisibility(0);
+                tabLayout.setVisibility(View.VISIBLE);
                 // The listener is added before populateTabs, so tab selections made while the tabs
                 // are populated already go through selectSubTab.
                 this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
@@ -151,7 +151,7 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
                 if (newMyWorksTagEntity == null || newMyWorksTagEntity.subTabs == null || newMyWorksTagEntity.subTabs.isEmpty()) {
                     // 8 is View.GONE. The method does not return here, so old tabs stay cleared
                     // and stored red dots are still applied.
-                    this.tabLayout.setVisibility(8);
+                    this.tabLayout.setVisibility(View.GONE);
                 }
                 if (this.tagEntity != null && this.tagEntity.subTabs != null) {
                     for (int i2 = 0; i2 < this.tagEntity.subTabs.size(); i2++) {

@@ -37,7 +37,7 @@ public class DownloadNoticeClickListener implements View.OnClickListener {
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
             WkDataLibFolderDetailActivity.sShouldShowDownloadNotice = false;
             // 8 is View.GONE, so the container also gives up its layout space.
-            this.activity.downloadNoticeLayout.setVisibility(8);
+            this.activity.downloadNoticeLayout.setVisibility(View.GONE);
         }
     }
 }

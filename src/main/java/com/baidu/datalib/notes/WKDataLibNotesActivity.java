@@ -174,7 +174,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
      * Cancels any running slide-in so a hidden container is not left mid-animation.
      */
     public final void hideToolContainer() {
-        this.toolContainer.setVisibility(8);
+        this.toolContainer.setVisibility(View.GONE);
         TranslateAnimation translateAnimation = this.slideTranslateAnimation;
         if (translateAnimation != null) {
             translateAnimation.cancel();
@@ -266,13 +266,13 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
     public final void updateActionButtons() {
         if (this.exportButton != null) {
             if (this.presenter.getAllNotes().isEmpty()) {
-                this.exportButton.setVisibility(8);
+                this.exportButton.setVisibility(View.GONE);
             } else {
-                this.exportButton.setVisibility(0);
+                this.exportButton.setVisibility(View.VISIBLE);
                 if (this.isButtonsHidden) {
                     this.isButtonsHidden = false;
-                    this.deleteButton.setVisibility(8);
-                    this.editButton.setVisibility(8);
+                    this.deleteButton.setVisibility(View.GONE);
+                    this.editButton.setVisibility(View.GONE);
                 }
             }
         }
@@ -333,19 +333,19 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
             return;
         }
         if (isEditing()) {
-            this.copyButton.setVisibility(0);
-            this.deleteButton.setVisibility(0);
+            this.copyButton.setVisibility(View.VISIBLE);
+            this.deleteButton.setVisibility(View.VISIBLE);
             int size = this.presenter.getSelectedNoteList().size();
             if (size > 0) {
                 this.copyButton.setText(getString(R.string.edit_copy_template, new Object[]{Integer.valueOf(size)}));
                 this.deleteButton.setText(getString(R.string.delete_text_count, new Object[]{Integer.valueOf(size)}));
                 if (size == 1) {
-                    this.editButton.setVisibility(0);
+                    this.editButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.editButton.setVisibility(8);
+                    this.editButton.setVisibility(View.GONE);
                 }
             } else {
-                this.editButton.setVisibility(8);
+                this.editButton.setVisibility(View.GONE);
                 this.copyButton.setText(getString(R.string.edit_copy_to_clipboard));
                 this.deleteButton.setText(getString(R.string.edit_delete));
             }
@@ -446,7 +446,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
         FolderDetailEmptyView folderDetailEmptyView = this.emptyView;
         if (folderDetailEmptyView != null) {
             folderDetailEmptyView.setViewType(3);
-            this.emptyView.setVisibility(z ? 0 : 8);
+            this.emptyView.setVisibility(z ? View.VISIBLE : View.GONE);
             if (z) {
                 showNetworkError(false);
             }
@@ -456,7 +456,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
     private void showLoading(boolean z) {
         WenkuCommonLoadingView wenkuCommonLoadingView = this.loadingView;
         if (wenkuCommonLoadingView != null) {
-            wenkuCommonLoadingView.setVisibility(z ? 0 : 8);
+            wenkuCommonLoadingView.setVisibility(z ? View.VISIBLE : View.GONE);
             this.loadingView.showLoadingView(z);
         }
     }
@@ -464,7 +464,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
     private void showNetworkError(boolean z) {
         View networkErrorView = this.errorView;
         if (networkErrorView != null) {
-            networkErrorView.setVisibility(z ? 0 : 8);
+            networkErrorView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -473,8 +473,8 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
      * shown do nothing.
      */
     public final void showToolContainer() {
-        if (this.toolContainer.getVisibility() != 0) {
-            this.toolContainer.setVisibility(0);
+        if (this.toolContainer.getVisibility() != View.VISIBLE) {
+            this.toolContainer.setVisibility(View.VISIBLE);
             TranslateAnimation translateAnimation = this.slideTranslateAnimation;
             if (translateAnimation != null) {
                 translateAnimation.cancel();

@@ -1,5 +1,7 @@
 package com.baidu.sapi2.utils;
 
+import android.view.View;
+
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -40,7 +42,7 @@ public class SapiWebViewUtil$1$1 implements Runnable
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // 4 is View.INVISIBLE, which hides the view but keeps its layout space. The reload
             // follows the hide.
-            this.this$0.val$b.setVisibility(4);
+            this.this$0.val$b.setVisibility(View.INVISIBLE);
             this.this$0.val$a.reload();
         }
     }

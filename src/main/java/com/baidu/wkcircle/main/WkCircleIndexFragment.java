@@ -450,7 +450,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
         View findViewById = inflate.findViewById(R.id.tv_quit);
         View findViewById2 = inflate.findViewById(R.id.tv_line);
         int i = 8;
-        findViewById.setVisibility(quitEnabled ? 0 : 8);
+        findViewById.setVisibility(quitEnabled ? View.VISIBLE : View.GONE);
         if (quitEnabled) {
             i = 0;
         }

@@ -152,12 +152,12 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableCustomLeftIconBtn(@DrawableRes int resId) {
         TextView textView = this.tvLeft;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
             imageView.setImageResource(resId);
-            this.ivLeft.setVisibility(0);
+            this.ivLeft.setVisibility(View.VISIBLE);
             this.ivLeft.setOnClickListener(this::onCustomLeftIconClick);
         }
     }
@@ -165,12 +165,12 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableCustomLeftTextBtn(@StringRes int resId) {
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         TextView textView = this.tvLeft;
         if (textView != null) {
             textView.setText(resId);
-            this.tvLeft.setVisibility(0);
+            this.tvLeft.setVisibility(View.VISIBLE);
             this.tvLeft.setOnClickListener(this::onCustomLeftTextClick);
         }
     }
@@ -178,11 +178,11 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableCustomLeftIconBtn(View.OnClickListener listener) {
         TextView textView = this.tvLeft;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             this.ivLeft.setOnClickListener(listener);
         }
     }
@@ -190,11 +190,11 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableCustomLeftTextBtn(View.OnClickListener listener) {
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         TextView textView = this.tvLeft;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             this.tvLeft.setOnClickListener(listener);
         }
     }
@@ -202,12 +202,12 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableCustomLeftIconBtn(@DrawableRes int resId, View.OnClickListener listener) {
         TextView textView = this.tvLeft;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
             imageView.setImageResource(resId);
-            this.ivLeft.setVisibility(0);
+            this.ivLeft.setVisibility(View.VISIBLE);
             this.ivLeft.setOnClickListener(listener);
         }
     }
@@ -215,12 +215,12 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableCustomLeftTextBtn(@StringRes int resId, View.OnClickListener listener) {
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         TextView textView = this.tvLeft;
         if (textView != null) {
             textView.setText(resId);
-            this.tvLeft.setVisibility(0);
+            this.tvLeft.setVisibility(View.VISIBLE);
             this.tvLeft.setOnClickListener(listener);
         }
     }
@@ -228,12 +228,12 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableDefaultLeftIconBtn() {
         TextView textView = this.tvLeft;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
             imageView.setImageResource(R.drawable.ic_back2);
-            this.ivLeft.setVisibility(0);
+            this.ivLeft.setVisibility(View.VISIBLE);
             this.ivLeft.setOnClickListener(this::onDefaultLeftIconClick);
         }
     }
@@ -241,11 +241,11 @@ public class BaseWebViewActivity extends BaseActivity {
     public void enableDefaultLeftTextBtn() {
         ImageView imageView = this.ivLeft;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         TextView textView = this.tvLeft;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             this.tvLeft.setOnClickListener(this::onDefaultLeftTextClick);
         }
     }

@@ -606,18 +606,18 @@ public class CircleCommentOverlayView extends FrameLayout {
                     boolean hasCount = isPraised || count > 5;
                     boolean showNum = count > 5;
                     if (hasCount || showNum) {
-                        container.setVisibility(0);
+                        container.setVisibility(View.VISIBLE);
                         icon.setImageResource(isPraised ? R.drawable.ic_circle_comment_praised : R.drawable.ic_circle_comment_praise);
                         if (showNum) {
-                            tvCount.setVisibility(0);
+                            tvCount.setVisibility(View.VISIBLE);
                             // Negative counts display as 0.
                             String formatted = StringFormatUtils.formatWan(Math.max(0, count));
                             tvCount.setText(formatted);
                         } else {
-                            tvCount.setVisibility(8);
+                            tvCount.setVisibility(View.GONE);
                         }
                     } else {
-                        container.setVisibility(8);
+                        container.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                 }
@@ -954,36 +954,36 @@ public class CircleCommentOverlayView extends FrameLayout {
 
                         // The avatar stays hidden until it has loaded
                         if (isSelf && !TextUtils.isEmpty(item.avatar)) {
-                            avatarView.setVisibility(8);
+                            avatarView.setVisibility(View.GONE);
                             ImageLoader2.getInstance().loadUrlWithListener(this.getContext(), item.avatar, avatarView, new ResultCallback() {
                                 public void onSuccess(int statusCode, Object data) {
                                     // Load callbacks may arrive late. Views are touched only while
                                     // ActivityUtil.isActivityGone reports false.
                                     if (avatarView != null && !ActivityUtil.isActivityGone(CircleCommentOverlayView.this.getContext())) {
-                                        avatarView.setVisibility(0);
+                                        avatarView.setVisibility(View.VISIBLE);
                                         if (avatarFrameView != null) {
                                             if (item != null && !TextUtils.isEmpty(item.avatarImageURL)) {
-                                                avatarFrameView.setVisibility(8);
+                                                avatarFrameView.setVisibility(View.GONE);
                                                 // The frame is requested only after the avatar
                                                 // loads. It stays hidden until its own load
                                                 // succeeds.
                                                 ImageLoader2.getInstance().loadUrlWithListener(CircleCommentOverlayView.this.getContext(), item.avatarImageURL, avatarFrameView, new ResultCallback() {
                                                     public void onSuccess(int statusCode, Object data) {
                                                         if (avatarFrameView != null && !ActivityUtil.isActivityGone(CircleCommentOverlayView.this.getContext())) {
-                                                            avatarFrameView.setVisibility(0);
+                                                            avatarFrameView.setVisibility(View.VISIBLE);
                                                         }
 
                                                     }
 
                                                     public void onError(int statusCode, Object responseMsg) {
                                                         if (avatarFrameView != null && !ActivityUtil.isActivityGone(CircleCommentOverlayView.this.getContext())) {
-                                                            avatarFrameView.setVisibility(8);
+                                                            avatarFrameView.setVisibility(View.GONE);
                                                         }
 
                                                     }
                                                 });
                                             } else {
-                                                avatarFrameView.setVisibility(8);
+                                                avatarFrameView.setVisibility(View.GONE);
                                             }
 
                                         }
@@ -992,13 +992,13 @@ public class CircleCommentOverlayView extends FrameLayout {
 
                                 public void onError(int statusCode, Object responseMsg) {
                                     if (avatarView != null && !ActivityUtil.isActivityGone(CircleCommentOverlayView.this.getContext())) {
-                                        avatarView.setVisibility(8);
+                                        avatarView.setVisibility(View.GONE);
                                     }
 
                                 }
                             });
                         } else {
-                            avatarView.setVisibility(8);
+                            avatarView.setVisibility(View.GONE);
                         }
 
                         LinearLayout praiseContainer = (LinearLayout)v.findViewById(R.id.ll_circle_praise_area);

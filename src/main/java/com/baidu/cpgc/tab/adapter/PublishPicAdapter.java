@@ -228,8 +228,8 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
             layoutParams4.height = DensityUtils2.dpToPx(this.context, 4.0f);
             pictureViewHolder.bottomView.setLayoutParams(layoutParams4);
             if (!isAddBtnIndex(i2)) {
-                pictureViewHolder.imagePart.setVisibility(0);
-                pictureViewHolder.addImagePart.setVisibility(8);
+                pictureViewHolder.imagePart.setVisibility(View.VISIBLE);
+                pictureViewHolder.addImagePart.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams layoutParams5 = (ConstraintLayout.LayoutParams) pictureViewHolder.imagePart.getLayoutParams();
                 layoutParams5.width = screenWidth;
                 layoutParams5.height = screenWidth;
@@ -241,8 +241,8 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
                     pictureBindListener.onBindPicture(pictureViewHolder.ivPicture, cpLocalMedia);
                 }
             } else {
-                pictureViewHolder.addImagePart.setVisibility(0);
-                pictureViewHolder.imagePart.setVisibility(8);
+                pictureViewHolder.addImagePart.setVisibility(View.VISIBLE);
+                pictureViewHolder.imagePart.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams layoutParams6 = (ConstraintLayout.LayoutParams) pictureViewHolder.addImagePart.getLayoutParams();
                 layoutParams6.width = screenWidth;
                 layoutParams6.height = screenWidth;

@@ -1,6 +1,7 @@
 package com.baidu.sapi2.ecommerce.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -52,11 +53,11 @@ public class AddressEditActivity$18 extends SimpleTextWatcher
     // them VISIBLE (0). The two buttons always change together.
     if (TextUtils.isEmpty(paramCharSequence.toString().trim()))
     {
-      this.activity.cleanLongTextBtn.setVisibility(8);
-      this.activity.useLongTextBtn.setVisibility(8);
+      this.activity.cleanLongTextBtn.setVisibility(View.GONE);
+      this.activity.useLongTextBtn.setVisibility(View.GONE);
       return;
     }
-    this.activity.cleanLongTextBtn.setVisibility(0);
-    this.activity.useLongTextBtn.setVisibility(0);
+    this.activity.cleanLongTextBtn.setVisibility(View.VISIBLE);
+    this.activity.useLongTextBtn.setVisibility(View.VISIBLE);
   }
 }

@@ -53,7 +53,7 @@ public class AddressEditActivity$24
     }
     // The check hint is made VISIBLE (0) and the dialog is dismissed before the stored object is
     // applied through selectSuggestAddrDetail.
-    this.activity.mapAddrCheckValidTv.setVisibility(0);
+    this.activity.mapAddrCheckValidTv.setVisibility(View.VISIBLE);
     EcommerceStat.logEvent("clipboard_addr_confirm_click");
     this.activity.usePastedAddrDialog.dismiss();
     this.activity.selectSuggestAddrDetail(this.object);

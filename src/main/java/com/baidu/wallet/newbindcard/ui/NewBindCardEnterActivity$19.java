@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -46,7 +47,7 @@ public class NewBindCardEnterActivity$19 implements TextWatcher {
         if (interceptable == null || interceptable.invokeL(1048576, this, editable) == null) {
             // Made visible first so every branch starts from a shown icon. Only the empty-text
             // branch hides it again.
-            NewBindCardEnterActivity.getClearImageView(this.this$0).setVisibility(0);
+            NewBindCardEnterActivity.getClearImageView(this.this$0).setVisibility(View.VISIBLE);
             // With the scan icon enabled, an empty field turns the clear button into a scan button
             // and skips formatting entirely.
             if (NewBindCardEnterActivity.isScanIconEnabled(this.this$0) && editable.length() == 0) {
@@ -62,7 +63,7 @@ public class NewBindCardEnterActivity$19 implements TextWatcher {
             NewBindCardEnterActivity.formatCardNo(this.this$0);
             String realText = NewBindCardEnterActivity.getCardNumberEditText(this.this$0).getRealText();
             if (TextUtils.isEmpty(realText)) {
-                NewBindCardEnterActivity.getClearImageView(this.this$0).setVisibility(8);
+                NewBindCardEnterActivity.getClearImageView(this.this$0).setVisibility(View.GONE);
                 NewBindCardEnterActivity.getCardNumberEditText(this.this$0).setTypeface(Typeface.defaultFromStyle(0));
                 return;
             }
@@ -78,7 +79,7 @@ public class NewBindCardEnterActivity$19 implements TextWatcher {
                 NewBindCardEnterActivity.getSubmitButton(this.this$0).setEnabled(true);
             } else if (realText.length() < 10) {
                 NewBindCardEnterActivity.setInputInvalid(this.this$0, true);
-                NewBindCardEnterActivity.getCardInfoHint(this.this$0).setVisibility(8);
+                NewBindCardEnterActivity.getCardInfoHint(this.this$0).setVisibility(View.GONE);
                 NewBindCardEnterActivity.getSubmitButton(this.this$0).setEnabled(false);
             } else {
                 NewBindCardEnterActivity.setInputInvalid(this.this$0, true);

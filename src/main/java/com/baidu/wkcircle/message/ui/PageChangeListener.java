@@ -1,5 +1,7 @@
 package com.baidu.wkcircle.message.ui;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -57,7 +59,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             // Only index 1 hides the hint. Nothing in this listener makes it visible again, so it
             // stays hidden after switching back.
             if (i2 == 1) {
-                WkMessageListActivity.getHintView(this.activity).setVisibility(8);
+                WkMessageListActivity.getHintView(this.activity).setVisibility(View.GONE);
             }
         }
     }

@@ -196,7 +196,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
         if (interceptable == null || interceptable.invokeV(65548, this) == null) {
             View findViewById = this.mContainer.findViewById(R.id.tv_status_bar);
             this.statusBarView = findViewById;
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             int statusBarHeight = StatusBarHelper.getStatusBarHeight(getContext());
             ViewGroup.LayoutParams layoutParams = this.statusBarView.getLayoutParams();
             // The placeholder view takes the real status bar height so the content starts below
@@ -332,15 +332,15 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             // off, the bar is shown and an exposure is logged on every call, including every
             // onResume.
             if (NotificationUtils.isNotificationEnabled(AccountManager.getInstance().getAppProvider().getContext())) {
-                this.notificationLayout.setVisibility(8);
+                this.notificationLayout.setVisibility(View.GONE);
                 MessageOpenPushGuideView messageOpenPushGuideView = this.pushGuideView;
                 if (messageOpenPushGuideView != null) {
-                    messageOpenPushGuideView.setVisibility(8);
+                    messageOpenPushGuideView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             BdStatisticsService.getInstance().addAct("6821");
         }
     }
@@ -396,7 +396,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                 this.backIcon = wKImageView;
                 wKImageView.setOnClickListener(this);
                 if (getArguments() != null && "userCenterTopBar".equals(getArguments().get("from"))) {
-                    this.backIcon.setVisibility(0);
+                    this.backIcon.setVisibility(View.VISIBLE);
                 }
                 this.mContainer.findViewById(R.id.toast_open_btn).setOnClickListener(this);
                 this.mContainer.findViewById(R.id.toast_close_btn).setOnClickListener(this);
@@ -437,7 +437,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             } else if (id == R.id.toast_close_btn) {
                 MessageOpenPushGuideView messageOpenPushGuideView = this.pushGuideView;
                 if (messageOpenPushGuideView != null) {
-                    messageOpenPushGuideView.setVisibility(8);
+                    messageOpenPushGuideView.setVisibility(View.GONE);
                 }
             } else if (id != R.id.toast_open_btn) {
                 // Unknown ids are ignored. Back finishes the hosting activity only while one is
@@ -449,7 +449,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             } else {
                 MessageOpenPushGuideView messageOpenPushGuideView2 = this.pushGuideView;
                 if (messageOpenPushGuideView2 != null) {
-                    messageOpenPushGuideView2.setVisibility(8);
+                    messageOpenPushGuideView2.setVisibility(View.GONE);
                 }
                 BdStatisticsService.getInstance().addAct("7440");
                 NotificationUtils.openNotificationSettings(AccountManager.getInstance().getAppProvider().getContext());
@@ -492,7 +492,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                     if (type == 196) {
                         MessageOpenPushGuideView messageOpenPushGuideView = this.pushGuideView;
                         if (messageOpenPushGuideView != null) {
-                            messageOpenPushGuideView.setVisibility(0);
+                            messageOpenPushGuideView.setVisibility(View.VISIBLE);
                             BdStatisticsService.getInstance().addAct("7439");
                             return;
                         }

@@ -1,5 +1,7 @@
 package com.baidu.datalib.detail.download.fragment;
 
+import android.view.View;
+
 /**
  * Runs after docs are deleted. It hides the notice and loading view, notifies the fragment, and
  * resets the page type last.
@@ -13,7 +15,7 @@ public class DeleteDocsSuccessTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        MyDownloadTabFragment.getDeleteLoadingContainer(this.fragment).setVisibility(8);
+        MyDownloadTabFragment.getDeleteLoadingContainer(this.fragment).setVisibility(View.GONE);
         MyDownloadTabFragment.getDeleteLoadingView(this.fragment).showLoadingView(false);
         this.fragment.onDeleteDocsSuccess();
         MyDownloadTabFragment.invokeResetPageType(this.fragment);

@@ -13,6 +13,6 @@ public class NoticeDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The flag is static, so the notice stays off for every instance of this fragment.
         MyDownloadTabFragment.sShouldShowDownloadNotice = false;
-        MyDownloadTabFragment.getDownloadNoticeLayout(this.fragment).setVisibility(8);
+        MyDownloadTabFragment.getDownloadNoticeLayout(this.fragment).setVisibility(View.GONE);
     }
 }

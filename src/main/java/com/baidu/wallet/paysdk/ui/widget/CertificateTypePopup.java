@@ -122,7 +122,7 @@ public class CertificateTypePopup extends PopupWindow {
                     // The last item has no divider below it
                     if (i == showCertificateTypesInfos.length - 1) {
                         // 8 is View.GONE, so the hidden divider takes no space.
-                        line.setVisibility(8);
+                        line.setVisibility(View.GONE);
                     }
                     this.contentLayout.addView(inflate);
                     // The listener keeps the array and index, not a copy of the entry. A change to
