@@ -5,6 +5,7 @@ import account.AccountManager;
 import adapter.ReaderPageAdapter;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -341,7 +342,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
      */
     private void setupOrientation() {
         if (!WKConfig.getInstance().orientationEnabled) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             Boolean bool = Boolean.FALSE;
             LayoutEngineNative.initCompleted = bool;
             Logger.logWithTag("横竖屏", "-onCreate-横竖屏开关关闭-isHpTag：" + WKConfig.getInstance().isLandscape);
@@ -349,16 +350,16 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         }
         this.orientationListener = new ScreenOrientationListener(this, this, 3);
         Logger.log("-------onCreate-横竖屏屏幕设置---0000hp-" + WKConfig.getInstance().isLandscape + "---mOrientation:" + orientation);
-        if (orientation == 0 || orientation == -1) {
+        if (orientation == 0 || orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
             if (WKConfig.getInstance().isLandscape) {
-                if (DensityUtils2.getScreenOrientation(this) != 8 && DensityUtils2.getScreenOrientation(this) != 0) {
-                    setRequestedOrientation(0);
+                if (DensityUtils2.getScreenOrientation(this) != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && DensityUtils2.getScreenOrientation(this) != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     Boolean bool2 = Boolean.FALSE;
                     LayoutEngineNative.initCompleted = bool2;
                     Logger.log("-------onCreate-横竖屏屏幕设置---0000hp-" + WKConfig.getInstance().isLandscape);
                 }
-            } else if (DensityUtils2.getScreenOrientation(this) != 1) {
-                setRequestedOrientation(1);
+            } else if (DensityUtils2.getScreenOrientation(this) != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 Boolean bool3 = Boolean.FALSE;
                 LayoutEngineNative.initCompleted = bool3;
                 Logger.log("-------onCreate-横竖屏屏幕设置---0000sp-" + WKConfig.getInstance().isLandscape);
@@ -1282,7 +1283,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         int id = v.getId();
         if (id == R.id.bdbook_oritation_iv) {
             if (ReaderState.book != null && !TextUtils.isEmpty(ReaderState.book.mDocID)) {
-                if (DensityUtils2.getScreenOrientation(this) == 8 || DensityUtils2.getScreenOrientation(this) == 0) {
+                if (DensityUtils2.getScreenOrientation(this) == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || DensityUtils2.getScreenOrientation(this) == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     String docId = ReaderState.book.mDocID;
                     hideSideMenu();
                     setLoadingLandscapeBg();
@@ -1292,7 +1293,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
                         ReaderController.getInstance().getCoreInput().inputListener.switchOrientation(this, docId, "");
                     }
                     BdStatisticsService.getInstance().addActWithParams("7394", "act_id", "7394", "type", "横屏变竖屏浮层");
-                } else if (DensityUtils2.getScreenOrientation(this) == 1) {
+                } else if (DensityUtils2.getScreenOrientation(this) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     WKConfig.getInstance().isLandscape = true;
                     LayoutEngineNative.initCompleted = Boolean.FALSE;
                     String docId2 = ReaderState.book.mDocID;
@@ -1331,7 +1332,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             ReaderController.getInstance().getUiListeners().configListener.onConfigurationChanged(newConfig);
         }
         boolean isHpTag;
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             isHpTag = true;
         } else {
             isHpTag = false;

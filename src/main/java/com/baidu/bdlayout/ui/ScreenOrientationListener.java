@@ -1,6 +1,7 @@
 package com.baidu.bdlayout.ui;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -34,26 +35,26 @@ public class ScreenOrientationListener extends OrientationEventListener {
             // value, including -1, requests landscape (0). Neither request is made while the
             // current orientation is already 8 or 0, so the screen never switches between the two.
             if (45 <= orientation && orientation < 135) {
-                if (DensityUtils2.getScreenOrientation(this.activity) != 8 && DensityUtils2.getScreenOrientation(this.activity) != 0) {
-                    this.activity.setRequestedOrientation(8);
+                if (DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                     // initCompleted is reset on every orientation request made here.
                     LayoutEngineNative.initCompleted = Boolean.valueOf(false);
                 }
                 Logger.log("-------onCreate-横竖屏屏幕设置--1--" + WKConfig.getInstance().landscapeMode);
             } else {
-                if (DensityUtils2.getScreenOrientation(this.activity) != 8 && DensityUtils2.getScreenOrientation(this.activity) != 0) {
-                    this.activity.setRequestedOrientation(0);
+                if (DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     LayoutEngineNative.initCompleted = Boolean.valueOf(false);
                 }
                 Logger.log("-------onCreate-横竖屏屏幕设置---2-" + WKConfig.getInstance().landscapeMode);
             }
-        } else if (DensityUtils2.getScreenOrientation(this.activity) != 1) {
-            this.activity.setRequestedOrientation(1);
+        } else if (DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             LayoutEngineNative.initCompleted = Boolean.valueOf(false);
             Logger.log("-------onCreate-横竖屏屏幕设置---3-" + WKConfig.getInstance().landscapeMode);
         }
         // The tip logic runs after the lock and is skipped for -1 and when there is no tip view.
-        if (orientation == -1) {
+        if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;
         } else if (BDBookActivity.getRotateTipView(this.activity) == null) {
             return;
@@ -69,11 +70,11 @@ public class ScreenOrientationListener extends OrientationEventListener {
                         // The left tip shows only when the screen is not landscape, the tip is not
                         // visible, and the tag is not "2". Rules 9 and 11 are ALIGN_PARENT_LEFT
                         // and ALIGN_PARENT_RIGHT.
-                        if (DensityUtils2.getScreenOrientation(this.activity) != 8 && DensityUtils2.getScreenOrientation(this.activity) != 0 && BDBookActivity.getRotateTipView(this.activity) != null
+                        if (DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && BDBookActivity.getRotateTipView(this.activity) != null
                                 && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"2".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
                             layoutParams = (RelativeLayout.LayoutParams) BDBookActivity.getRotateTipView(this.activity).getLayoutParams();
-                            layoutParams.addRule(9);
-                            layoutParams.removeRule(11);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                            layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             Logger.log("---横竖屏--旋转---3--");
                             BDBookActivity.getRotateTipView(this.activity).setLayoutParams(layoutParams);
                             BDBookActivity.getRotateTipView(this.activity).setVisibility(View.VISIBLE);
@@ -88,12 +89,12 @@ public class ScreenOrientationListener extends OrientationEventListener {
                         Logger.d("横竖屏", "右" + BDBookActivity.getRotateTipView(this.activity).getTag());
                         // Mirrors the left branch with tag "3" and right alignment, but here the
                         // view is made visible before its layout params change.
-                        if (DensityUtils2.getScreenOrientation(this.activity) != 8 && DensityUtils2.getScreenOrientation(this.activity) != 0 && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"3".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
+                        if (DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"3".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
                             BDBookActivity.getRotateTipView(this.activity).setVisibility(View.VISIBLE);
                             BdStatisticsService.getInstance().reportEvent("7393", "act_id", "7393", "type", "竖屏变横屏浮层");
                             layoutParams = (RelativeLayout.LayoutParams) BDBookActivity.getRotateTipView(this.activity).getLayoutParams();
-                            layoutParams.removeRule(9);
-                            layoutParams.addRule(11);
+                            layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             Logger.log("----横竖屏-旋转---4--");
                             BDBookActivity.getRotateTipView(this.activity).setLayoutParams(layoutParams);
                             BDBookActivity.getRotateTipView(this.activity).setTag("3");
@@ -105,15 +106,15 @@ public class ScreenOrientationListener extends OrientationEventListener {
                     Logger.d("横竖屏", "下" + BDBookActivity.getRotateTipView(this.activity).getTag());
                     // The bottom tip appears only when the screen is not already portrait. It
                     // aligns left when the current orientation is 0 and right otherwise.
-                    if (DensityUtils2.getScreenOrientation(this.activity) != 1 && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"1".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
+                    if (DensityUtils2.getScreenOrientation(this.activity) != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && BDBookActivity.getRotateTipView(this.activity).getVisibility() != View.VISIBLE && !"1".equals(BDBookActivity.getRotateTipView(this.activity).getTag())) {
                         layoutParams = (RelativeLayout.LayoutParams) BDBookActivity.getRotateTipView(this.activity).getLayoutParams();
-                        if (DensityUtils2.getScreenOrientation(this.activity) == 0) {
-                            layoutParams.removeRule(11);
-                            layoutParams.addRule(9);
+                        if (DensityUtils2.getScreenOrientation(this.activity) == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                            layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                             Logger.log("---横竖屏--旋转---2--");
                         } else {
-                            layoutParams.removeRule(9);
-                            layoutParams.addRule(11);
+                            layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             Logger.log("--横竖屏---旋转---1--");
                         }
                         BDBookActivity.getRotateTipView(this.activity).setLayoutParams(layoutParams);

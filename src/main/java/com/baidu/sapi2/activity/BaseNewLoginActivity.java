@@ -1,6 +1,7 @@
 package com.baidu.sapi2.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -76,7 +77,7 @@ public abstract class BaseNewLoginActivity extends BaseActivity {
         // Below API 28 the orientation is left unlocked.
         if (Build.VERSION.SDK_INT >= 28) {
             // 1 is SCREEN_ORIENTATION_PORTRAIT.
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 }

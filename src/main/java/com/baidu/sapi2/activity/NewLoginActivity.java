@@ -193,7 +193,7 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
                 // placed under the back bar with a 12 dp gap.
                 if (this.imageLayout.refreshBackground() == 1) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.imageLayout.getLayoutParams();
-                    layoutParams.addRule(3, R.id.sapi_sdk_new_login_back_layout);
+                    layoutParams.addRule(RelativeLayout.BELOW, R.id.sapi_sdk_new_login_back_layout);
                     layoutParams.topMargin = ViewUtils.dp2px(this, 12.0f);
                     this.imageLayout.setLayoutParams(layoutParams);
                 }

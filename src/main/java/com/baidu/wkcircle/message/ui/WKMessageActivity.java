@@ -3,6 +3,7 @@ package com.baidu.wkcircle.message.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.annotation.NonNull;
 
@@ -89,7 +90,7 @@ public class WKMessageActivity extends BaseFragmentActivity {
         }
         // Portrait is requested while the layout is chosen, before the content view exists.
         if (DeviceUtils.shouldLockPortrait()) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return R.layout.activity_message;
     }
