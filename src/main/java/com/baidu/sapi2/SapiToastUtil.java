@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -92,31 +93,29 @@ public class SapiToastUtil implements NoProguard {
             }
             Context context = configignation.getContext();
             LinearLayout linearLayout = new LinearLayout(context);
-            // -2 is WRAP_CONTENT for both width and height.
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-            linearLayout.setOrientation(0);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             // Padding here is in raw pixels, not dp, so it looks smaller on dense screens than in
             // showLoading.
             linearLayout.setPadding(30, 20, 30, 20);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            // Shape 0 is RECTANGLE, rounded by the corner radius below.
-            gradientDrawable.setShape(0);
+            // Rounded by the corner radius below.
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             // -16777216 is 0xFF000000, opaque black. The text color -1 is opaque white.
             gradientDrawable.setColor(-16777216);
             gradientDrawable.setCornerRadius(15.0f);
             linearLayout.setBackground(gradientDrawable);
             TextView textView = new TextView(context);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setTextSize(14.0f);
             textView.setText(str);
             textView.setTextColor(-1);
-            // Gravity 17 is CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             linearLayout.addView(textView);
             mToast = new Toast(context);
             mToast.setDuration(i);
             mToast.setView(linearLayout);
-            mToast.setGravity(17, 0, 0);
+            mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();
         }
     }
@@ -133,12 +132,12 @@ public class SapiToastUtil implements NoProguard {
             }
             Context context = configignation.getContext();
             LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-            linearLayout.setOrientation(0);
-            // Gravity 16 is CENTER_VERTICAL, so the spinner and text share a midline.
-            linearLayout.setGravity(16);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            // The spinner and text share a midline.
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(0);
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             // Alpha E5 is 229 of 255, about 90% opaque.
             gradientDrawable.setColor(Color.parseColor("#E51E1F24"));
             gradientDrawable.setCornerRadius(dp2px(context, 10));
@@ -153,7 +152,7 @@ public class SapiToastUtil implements NoProguard {
             progressBar.setIndeterminateDrawable(drawable);
             progressBar.setIndeterminate(true);
             TextView textView = new TextView(context);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.leftMargin = dp2px(context, 9);
             layoutParams2.rightMargin = dp2px(context, 15);
             textView.setLayoutParams(layoutParams2);
@@ -165,7 +164,7 @@ public class SapiToastUtil implements NoProguard {
             mToast = new Toast(context);
             mToast.setDuration(i);
             mToast.setView(linearLayout);
-            mToast.setGravity(17, 0, 0);
+            mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();
         }
     }

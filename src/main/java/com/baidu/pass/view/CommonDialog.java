@@ -178,8 +178,8 @@ public class CommonDialog extends Dialog {
             // With centre gravity, these values offset the window from the centre.
             lp.x = 30;
             lp.y = 30;
-            lp.width = -1; // -1表示铺满父控件
-            lp.height = -2; // -2表示自适应layout大小
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
 
             // The dark colours replace the layout defaults only when darkTheme is true. Otherwise

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -446,13 +447,13 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
 
     public void showSharePopup() {
         View inflate = View.inflate(getActivity(), R.layout.layout_circle_index_pop, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View findViewById = inflate.findViewById(R.id.tv_quit);
         View findViewById2 = inflate.findViewById(R.id.tv_line);
-        int i = 8;
+        int i = View.GONE;
         findViewById.setVisibility(quitEnabled ? View.VISIBLE : View.GONE);
         if (quitEnabled) {
-            i = 0;
+            i = View.VISIBLE;
         }
         findViewById2.setVisibility(i);
         GuideWindow show = new GuideWindow.Builder(getActivity())
@@ -461,7 +462,7 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
                 .setTouchable(true)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(R.style.Dialog_Animation_Fade)
-                .showAsDropDown(headerView, 0, DensityUtils2.dp2px(-10.0f), 8388613);
+                .showAsDropDown(headerView, 0, DensityUtils2.dp2px(-10.0f), Gravity.END);
         inflate.findViewById(R.id.tv_share).setOnClickListener(v -> {
             show.dismiss();
             shareCircle();

@@ -3,6 +3,7 @@ package com.baidu.bdlayout.ui.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -97,12 +98,11 @@ public class ReaderCatalogueDialog extends Dialog {
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the full width and
-                // its height fits the content.
-                attributes.width = -1;
-                attributes.height = -2;
-                // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge.
-                attributes.gravity = 80;
+                // The sheet spans the full width and its height fits the content.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                // The sheet sits at the bottom edge.
+                attributes.gravity = Gravity.BOTTOM;
                 Window window = getWindow();
                 window.setAttributes(attributes);
                 window.setWindowAnimations(R.style.catalogueDialogAnimStyle);

@@ -230,7 +230,7 @@ public class CircleCommentOverlayView extends FrameLayout {
                         // The entry stays invisible until positioned, so it does not appear at the
                         // top-left corner first.
                         view.setAlpha(0.0F);
-                        LayoutParams lp = new LayoutParams(-2, -2);
+                        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                         this.addView(view, lp);
                         final ViewEntry entry = new ViewEntry();
                         entry.view = view;
@@ -428,7 +428,7 @@ public class CircleCommentOverlayView extends FrameLayout {
                     this.panelEntry = entry;
                     this.panelView = this.createPanelView(entry.item);
                     if (this.panelView != null) {
-                        LayoutParams lp = new LayoutParams(-2, -2);
+                        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                         this.addView(this.panelView, lp);
                         // The panel stays hidden until positionPanel has real sizes after layout.
                         this.panelView.setAlpha(0.0F);

@@ -521,10 +521,9 @@ public class WKPPTPreviewShareDialog extends Dialog implements View.OnClickListe
         try {
             super.show();
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            // -1 is MATCH_PARENT, so the bottom sheet spans the full width. It is applied after
-            // show() so it acts on the window attributes in use. The statistic is only sent if
-            // show() succeeds.
-            layoutParams.width = -1;
+            // The bottom sheet spans the full width. It is applied after show() so it acts on the
+            // window attributes in use. The statistic is only sent if show() succeeds.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().setAttributes(layoutParams);
             BdStatisticsService.getInstance().trackAction("7782");
         } catch (Exception e) {

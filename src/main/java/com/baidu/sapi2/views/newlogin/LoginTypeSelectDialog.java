@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -344,10 +345,9 @@ public class LoginTypeSelectDialog extends Dialog implements View.OnClickListene
             // showing then throws, and the exception is only printed.
             LoginClickStat.showEvent("login_type_select_page", "dialog", NewLoginUtil.getPageName(loginType), "");
             Window window = this.getWindow();
-            // Full width (-1) and wrap-content height (-2), anchored by gravity 80, which is
-            // Gravity.BOTTOM.
-            window.setLayout(-1, -2);
-            window.setGravity(80);
+            // Full width and wrap-content height, anchored at the bottom.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
             super.show();
         } catch (Exception e) {
             e.printStackTrace();

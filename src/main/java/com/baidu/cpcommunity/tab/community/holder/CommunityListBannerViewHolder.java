@@ -52,8 +52,8 @@ public class CommunityListBannerViewHolder extends CommunityListBaseViewHolder {
         @Override
         public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
             ImageView imageView = new ImageView(parent.getContext());
-            // -1 is MATCH_PARENT: the image fills the whole page.
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // The image fills the whole page.
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return new ImageHolder(imageView);
         }

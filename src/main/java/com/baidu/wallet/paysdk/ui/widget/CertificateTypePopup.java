@@ -1,6 +1,7 @@
 package com.baidu.wallet.paysdk.ui.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -136,9 +137,8 @@ public class CertificateTypePopup extends PopupWindow {
     public void showAtBottom(View dropView) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, dropView) == null) {
-            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, pinning the popup to the screen
-            // bottom. dropView only supplies the window to attach to.
-            showAtLocation(dropView, 81, 0, 0);
+            // Pins the popup to the screen bottom. dropView only supplies the window to attach to.
+            showAtLocation(dropView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -96,8 +96,8 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(this));
 
         mEmptyOrFailView = new CircleFeatureCollectionEmptyOrLoadFailView(this);
-        // -1 is MATCH_PARENT, so the empty/fail view can fill the list.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        // The empty/fail view can fill the list.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mEmptyOrFailView.setLayoutParams(lp);
         mEmptyOrFailView.setVisibility(View.GONE);
         mRecyclerView.addHeaderView(mEmptyOrFailView);
@@ -121,7 +121,7 @@ public class WKCircleFeaturedCollectionActivity extends BaseActivity implements 
         mCountView.setTextColor(ContextCompat.getColor(this, R.color.color_858585));
         mCountView.setTextSize(14);
         // Full width and a fixed 46dp height.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(46));
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(46));
         mCountView.setLayoutParams(lp);
         mRecyclerView.addHeaderView(mCountView);
         // Shows 10 until a response sets the real count.
