@@ -1,5 +1,7 @@
 package com.baidu.sapi2.activity;
 
+import android.view.WindowManager;
+
 import com.baidu.sapi2.SapiJsCallBacks;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -42,13 +44,13 @@ public class BaseActivity$15
     if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, paramBoolean) != null)) {
       return;
     }
-    // 8192 is WindowManager.LayoutParams.FLAG_SECURE (blocks screenshots and recording)
+    // FLAG_SECURE blocks screenshots and recording.
     if (paramBoolean.booleanValue()) {
       // The flag stays set until a call with false clears it, so it also covers later pages in the
       // same window. The value must be non-null, since unboxing null throws.
-      this.activity.getWindow().addFlags(8192);
+      this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     } else {
-      this.activity.getWindow().clearFlags(8192);
+      this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
   }
 }

@@ -16,8 +16,7 @@ public class BaseActivity$34 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-		// FLAG_ACTIVITY_NEW_TASK.
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setData(Uri.fromParts("package", this.baseActivity.getPackageName(), null));
 		// Starting with no matching settings screen would throw ActivityNotFoundException, so the
 		// start is skipped.

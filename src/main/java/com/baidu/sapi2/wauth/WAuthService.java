@@ -126,9 +126,8 @@ public class WAuthService implements WAuthResultProvider, NoProguard {
         intent.putExtra("bizSeq", this.params.mBizSeq);
         intent.putExtra("type", this.params.mType + "");
         intent.putExtra("packageName", getCallerPackage());
-        // 8388608 is 0x00800000, which is Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS. setFlags
-        // replaces any flags set earlier.
-        intent.setFlags(8388608);
+        // setFlags replaces any flags set earlier.
+        intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         return intent;
     }
 

@@ -114,7 +114,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     public static void open(Context context, String url, String title) {
         Intent intent = new Intent(context, BaseWebViewActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_HIDE_TOP_BAR_AFTER_LOADED, true);

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -54,8 +55,8 @@ public class PickContactsActivity extends Activity {
         setCallback(callback2);
         setDto(dto2);
         Intent intent = new Intent(context, PickContactsActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK, needed when the context passed in is not an Activity.
-        intent.setFlags(268435456);
+        // Needed when the context passed in is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -64,7 +65,7 @@ public class PickContactsActivity extends Activity {
         super.onCreate(savedInstanceState);
         // A 1x1 window so the activity itself stays invisible behind the picker
         Window window = getWindow();
-        window.setGravity(8388659);
+        window.setGravity(Gravity.START | Gravity.TOP);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x = 0;
         layoutParams.y = 0;

@@ -603,22 +603,22 @@ public class AdvNotificationInfo {
             if (intentType != 1) {
                 if (intentType != 2) {
                     if (intentType == 3) {
-                        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, passed through
-                        // Utility.adjustPendingIntentFlags before use. With it, an existing
+                        // The flag passes through Utility.adjustPendingIntentFlags before use.
+                        // With FLAG_UPDATE_CURRENT, an existing
                         // PendingIntent of the same kind, request code and an intent equal by
                         // Intent.filterEquals gets its extras rewritten. So if the click and
                         // delete intents are equal and share a type, clkPiCode and delPiCode must
                         // differ, or the later call overwrites the earlier one's extras.
                         pendingIntent = PendingIntent
-                                .getBroadcast(context, requestCode, intent, Utility.adjustPendingIntentFlags(134217728));
+                                .getBroadcast(context, requestCode, intent, Utility.adjustPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
                     }
                 } else {
                     pendingIntent = PendingIntent
-                            .getService(context, requestCode, intent, Utility.adjustPendingIntentFlags(134217728));
+                            .getService(context, requestCode, intent, Utility.adjustPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             } else {
                 pendingIntent = PendingIntent
-                        .getActivity(context, requestCode, intent, Utility.adjustPendingIntentFlags(134217728));
+                        .getActivity(context, requestCode, intent, Utility.adjustPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
         return pendingIntent;
