@@ -146,7 +146,7 @@ public class SpeechEventManager {
         // toast; without one it is only logged.
         if (jSONObject == null || TextUtils.isEmpty(jSONObject.toString()) || context == null) {
             if (context != null) {
-                Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u914d\u7f6e\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!", 1).show();
+                Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u914d\u7f6e\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.e(TAG, "\u8bed\u97f3\u8bc6\u522b\u914d\u7f6e\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!");
             }
@@ -162,7 +162,7 @@ public class SpeechEventManager {
         }
         if (jSONObject == null || TextUtils.isEmpty(jSONObject.toString()) || context == null) {
             if (context != null) {
-                Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u4e0a\u4f20\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!", 1).show();
+                Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u4e0a\u4f20\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.e(TAG, "\u8bed\u97f3\u8bc6\u522b\u4e0a\u4f20\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!");
             }
@@ -869,7 +869,7 @@ public class SpeechEventManager {
         }
         if (jsonObject == null || TextUtils.isEmpty(jsonObject.toString()) || context == null) {
             if (context != null) {
-                Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8\u8bc6\u522b\u5931\u8d25\uff01", 1).show();
+                Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8\u8bc6\u522b\u5931\u8d25\uff01", Toast.LENGTH_LONG).show();
             }
             return;
         }
@@ -1195,7 +1195,7 @@ public class SpeechEventManager {
         LogUtil.i(SpeechEventManager.TAG, "startMic");
         if (jsonObject == null || TextUtils.isEmpty(jsonObject.toString()) || context == null) {
             if (context != null) {
-                Toast.makeText(context, "\u8bed\u97f3mic\u9884\u70ed\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8mic\u5931\u8d25\uff01", 1).show();
+                Toast.makeText(context, "\u8bed\u97f3mic\u9884\u70ed\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8mic\u5931\u8d25\uff01", Toast.LENGTH_LONG).show();
             }
             return;
         }
@@ -1249,7 +1249,7 @@ public class SpeechEventManager {
         }
         if (jsonObject == null || TextUtils.isEmpty(jsonObject.toString()) || context == null) {
             if (context != null) {
-                Toast.makeText(context, "\u8bed\u97f3\u901a\u8baf\u5f55\u4e0a\u4f20\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8\u5931\u8d25\uff01", 1).show();
+                Toast.makeText(context, "\u8bed\u97f3\u901a\u8baf\u5f55\u4e0a\u4f20\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8\u5931\u8d25\uff01", Toast.LENGTH_LONG).show();
             }
             return;
         }
@@ -1287,7 +1287,7 @@ public class SpeechEventManager {
         }
         if (jsonObject == null || TextUtils.isEmpty(jsonObject.toString()) || context == null) {
             if (context != null) {
-                Toast.makeText(context, "\u8bed\u97f3\u5524\u9192\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8\u5524\u9192\u5931\u8d25\uff01", 1).show();
+                Toast.makeText(context, "\u8bed\u97f3\u5524\u9192\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a\uff0c\u542f\u52a8\u5524\u9192\u5931\u8d25\uff01", Toast.LENGTH_LONG).show();
             }
             return;
         }

@@ -53,7 +53,7 @@ public class BaseActivity$18
     if (this.callback != null) {
       this.callback.onReceiveValue(null);
     }
-    Toast.makeText(this.activity, "请开启相册权限", 1).show();
+    Toast.makeText(this.activity, "请开启相册权限", Toast.LENGTH_LONG).show();
   }
   
   public void onSuccess()

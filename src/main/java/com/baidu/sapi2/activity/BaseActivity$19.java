@@ -53,7 +53,7 @@ public class BaseActivity$19
       return;
     }
     // On failure the image callback, if set, receives an empty string as the result.
-    Toast.makeText(this.activity, "请开启相机和存储权限", 1).show();
+    Toast.makeText(this.activity, "请开启相机和存储权限", Toast.LENGTH_LONG).show();
     if (BaseActivity.getImageDataCallback(this.activity) != null) {
       BaseActivity.getImageDataCallback(this.activity).setImageData("");
     }
@@ -71,7 +71,7 @@ public class BaseActivity$19
       // Any state other than "mounted" shows a toast and returns without starting the camera.
       if (!"mounted".equals(str))
       {
-        Toast.makeText(this.activity, R.string.sapi_sdk_user_profile_sdcard_unavailable, 0).show();
+        Toast.makeText(this.activity, R.string.sapi_sdk_user_profile_sdcard_unavailable, Toast.LENGTH_SHORT).show();
         return;
       }
       File localFile1 = new File(this.activity.getCacheDir(), "camera_temp_image.jpg");

@@ -69,7 +69,7 @@ public class BaseActivity$20 extends PermissionsCallback {
         }
         // On denial, shows a long toast and reports an empty string, so the image data receiver
         // still gets an answer.
-        Toast.makeText(this.activity, "请开启存储权限", 1).show();
+        Toast.makeText(this.activity, "请开启存储权限", Toast.LENGTH_LONG).show();
         if (BaseActivity.getImageDataCallback(this.activity) != null) {
             BaseActivity.getImageDataCallback(this.activity).setImageData("");
         }
