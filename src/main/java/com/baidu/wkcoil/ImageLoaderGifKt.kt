@@ -10,7 +10,7 @@ import coil3.gif.GifDecoder
 fun ImageLoader.Builder.addGifDecoder() {
     val registry = ComponentRegistry.Builder()
     // SDK_INT is read at run time, so each device gets one decoder.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         registry.add(AnimatedImageDecoder.Factory())
     } else {
         registry.add(GifDecoder.Factory())

@@ -563,7 +563,7 @@ public class MiLivePhotoTools {
       values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
       // From API 29 the row is described by relative path and display name. Earlier versions use
       // the absolute DATA path.
-      if (android.os.Build.VERSION.SDK_INT >= 29) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
         File file = new File(path);
         values.put(MediaStore.Images.Media.RELATIVE_PATH, getRelativePath(file));
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());

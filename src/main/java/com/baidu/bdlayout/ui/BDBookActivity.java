@@ -1257,7 +1257,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 112 && Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+        if (requestCode == 112 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
             WenkuToast.showCenterToast("请赋予应用相关权限");
         }
         if (!(ReaderController.getInstance().getUiListeners() == null || ReaderController.getInstance().getUiListeners().activityListener == null)) {

@@ -75,7 +75,7 @@ public abstract class BaseNewLoginActivity extends BaseActivity {
 
     private void lockPortraitOrientation() {
         // Below API 28 the orientation is left unlocked.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 1 is SCREEN_ORIENTATION_PORTRAIT.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

@@ -86,7 +86,7 @@ public class NewLoginHalfActivity extends BaseNewLoginActivity {
 
     // API 30+ reads the IME insets directly and pairs with ADJUST_NOTHING set in onCreate. Older
     // versions rely on SoftKeyBoardListener.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       containerLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
@@ -268,7 +268,7 @@ public class NewLoginHalfActivity extends BaseNewLoginActivity {
     // The system transition is disabled; slideInAnimation in initViews provides the entrance.
     overridePendingTransition(0, 0);
     // 软键盘弹出时窗口不调整，由代码平移布局
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
     NewLoginUtil.logDebug("NewLoginHalfActivity#onCreate  time" + System.currentTimeMillis());

@@ -132,7 +132,7 @@ public class IconBadgeManager {
          if (count < 0) {
             count = 0;
          }
-         if (count > 99 && (!isLauncherBadgeSupported(context) || Build.VERSION.SDK_INT < 33)) {
+         if (count > 99 && (!isLauncherBadgeSupported(context) || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)) {
             count = 99;
          }
 
@@ -434,7 +434,7 @@ public class IconBadgeManager {
          }
       }
       // Needs both the ROM match and API 33 or higher.
-      return Utility.isTiramisuBadgeRom(context) && Build.VERSION.SDK_INT >= 33;
+      return Utility.isTiramisuBadgeRom(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
    }
 
    private void markFirstTime(Context context) {

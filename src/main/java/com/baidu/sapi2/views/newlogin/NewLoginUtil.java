@@ -217,7 +217,7 @@ public class NewLoginUtil {
      * context or missing application info counts as targeting 35.
      */
     public static boolean isTargetSdkAtLeast35(Context context) {
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return false;
         }
 
@@ -1425,7 +1425,7 @@ public class NewLoginUtil {
         }
 
         // 自定义光标只在 Android Q 及以上生效
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 Context context = editText.getContext();
                 GradientDrawable cursorDrawable = new GradientDrawable();
@@ -1476,7 +1476,7 @@ public class NewLoginUtil {
                     // the margin becomes 204px.
                     defaultMargin = defaultMargin + height;
                 }
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // From API 30 to 34 a window-insets listener is attached with the base margin, and
                 // the base margin is still assigned below. Below API 30 the margin is sizeDp only.
                 view.setOnApplyWindowInsetsListener(new NewLoginInsetsListener(defaultMargin, view));
