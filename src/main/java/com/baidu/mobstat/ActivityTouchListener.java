@@ -30,9 +30,8 @@ public class ActivityTouchListener implements WindowCallbackWrapper.KeyTouchList
   public void onTouchEvent(MotionEvent event) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeL(1048577, this, event) == null) {
-      // 1 is MotionEvent.ACTION_UP, so only lifts are recorded. Each one also turns tracking back
-      // on.
-      if (event.getActionMasked() == 1) {
+      // Only lifts are recorded. Each one also turns tracking back on.
+      if (event.getActionMasked() == MotionEvent.ACTION_UP) {
         AutoTrace.setEnabled(true);
         if (AutoTrace.getLastTouchPoint(this.owner) == null) {
           // One PointF per owner, created lazily and then updated in place.

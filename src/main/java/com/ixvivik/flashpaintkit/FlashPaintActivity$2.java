@@ -47,8 +47,7 @@ public class FlashPaintActivity$2 implements DialogInterface.OnKeyListener {
                 return result.booleanValue;
             }
         }
-        // Key code 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             // Returning false leaves the key to the dialog's default handling.
             return false;
         } else {

@@ -14,13 +14,12 @@ public class BDBookActivity$ScrollTouchListener implements View.OnTouchListener 
 
    @Override
    public boolean onTouch(View view, MotionEvent event) {
-      // Action 1 is ACTION_UP and 2 is ACTION_MOVE; an up marks the next move as the first of a
-      // gesture.
+      // An up marks the next move as the first of a gesture.
       switch(event.getAction()) {
-      case 1:
+      case MotionEvent.ACTION_UP:
          BDBookActivity.setFirstMove(this.activity, true);
          break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          // The first move only records the start Y, so a stale lastY from the previous gesture
          // never triggers a toggle.
          if(BDBookActivity.isFirstMove(this.activity)) {

@@ -994,7 +994,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.isTouchBypassed = false;
             EventDispatcher.getInstance().sendEvent(new Event(332, null));
         }
@@ -1404,10 +1404,10 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 24) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             EventDispatcher.getInstance().sendEvent(new Event(205, Boolean.TRUE));
             return true;
-        } else if (keyCode != 25) {
+        } else if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
             this.isKeyDown = true;
             return super.onKeyDown(keyCode, event);
         } else {
@@ -1431,7 +1431,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (!(ReaderController.getInstance().getCoreInput() == null || ReaderController.getInstance().getCoreInput().inputListener == null || !ReaderController.getInstance().getCoreInput().inputListener.onKeyUp(this, keyCode, event))) {
             return true;
         }
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyUp(keyCode, event);
         }
         if (ReaderController.getInstance().getUiListeners() == null || ReaderController.getInstance().getUiListeners().activityListener == null) {

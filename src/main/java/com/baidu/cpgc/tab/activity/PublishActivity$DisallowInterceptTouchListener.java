@@ -13,14 +13,14 @@ public class PublishActivity$DisallowInterceptTouchListener implements View.OnTo
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Keep the parent from stealing the gesture until the finger is lifted
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
         // Only ACTION_UP releases the parent; any other action keeps the last request in place.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             view.getParent().requestDisallowInterceptTouchEvent(false);
         }
         // Returning false leaves the event to the view's own handling.

@@ -60,7 +60,7 @@ public class AddressEditActivity$19
     }
     // Only ACTION_DOWN (0) marks the field as focused and logs the "input" stage, so each touch
     // logs one event, not one per move.
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.isFocusCopyAddrEt = true;
       HashMap localHashMap = new HashMap();
@@ -72,7 +72,7 @@ public class AddressEditActivity$19
     // scrolling inside the field. ACTION_UP (1) lets the parent intercept again.
     if ((paramView == this.activity.textOcrEt) && (localViewParent != null))
     {
-      if (paramMotionEvent.getAction() != 1) {
+      if (paramMotionEvent.getAction() != MotionEvent.ACTION_UP) {
         localViewParent.requestDisallowInterceptTouchEvent(true);
       } else {
         localViewParent.requestDisallowInterceptTouchEvent(false);

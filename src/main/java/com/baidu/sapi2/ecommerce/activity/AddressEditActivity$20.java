@@ -58,7 +58,7 @@ public class AddressEditActivity$20
     }
     // Only ACTION_DOWN (0) marks the field as focused and logs the "input" stage, so each touch
     // logs once, not once per move.
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.isFocusCustomTagEt = true;
       HashMap localHashMap = new HashMap();
