@@ -2,6 +2,7 @@ package com.baidu.datalib.list.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                 int parseColor = Color.parseColor("#999999");
                 textView.setTextColor(parseColor);
                 textView.setBackgroundResource(com.baidu.chengpian.uniformcomponent.R.drawable.shape_rect_b3ffffff_13);
-                textView.setTypeface(null, 0);
+                textView.setTypeface(null, Typeface.NORMAL);
                 // A null tag still gets the unselected color and background but keeps its old
                 // text.
                 if (editDocTagInfo != null) {
@@ -123,7 +124,7 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                 int parseColor = Color.parseColor("#1f1f1f");
                 textView.setTextColor(parseColor);
                 textView.setBackgroundResource(R.drawable.shape_rect_ffffff_13);
-                textView.setTypeface(null, 1);
+                textView.setTypeface(null, Typeface.BOLD);
                 if (editDocTagInfo != null) {
                     if (editDocTagInfo.mDocNum > 0) {
                         StringBuilder append = new StringBuilder().append(editDocTagInfo.mTagName);

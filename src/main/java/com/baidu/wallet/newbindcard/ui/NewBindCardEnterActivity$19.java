@@ -54,7 +54,7 @@ public class NewBindCardEnterActivity$19 implements TextWatcher {
                 NewBindCardEnterActivity.getClearImageView(this.this$0).setImageResource(R.drawable. dxm_wallet_new_bind_card_camera_icon);
                 String string = ResUtils.getString(this.this$0, "wallet_access_scan_bank_card");
                 NewBindCardEnterActivity.getClearImageView(this.this$0).setContentDescription(string);
-                NewBindCardEnterActivity.getCardNumberEditText(this.this$0).setTypeface(Typeface.defaultFromStyle(0));
+                NewBindCardEnterActivity.getCardNumberEditText(this.this$0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 NewBindCardEnterActivity.getClearImageView(this.this$0).setOnClickListener(this.this$0);
                 return;
             }
@@ -64,11 +64,11 @@ public class NewBindCardEnterActivity$19 implements TextWatcher {
             String realText = NewBindCardEnterActivity.getCardNumberEditText(this.this$0).getRealText();
             if (TextUtils.isEmpty(realText)) {
                 NewBindCardEnterActivity.getClearImageView(this.this$0).setVisibility(View.GONE);
-                NewBindCardEnterActivity.getCardNumberEditText(this.this$0).setTypeface(Typeface.defaultFromStyle(0));
+                NewBindCardEnterActivity.getCardNumberEditText(this.this$0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 return;
             }
             // Bold (style 1) only while there is text. Both empty paths reset to normal (style 0).
-            NewBindCardEnterActivity.getCardNumberEditText(this.this$0).setTypeface(Typeface.defaultFromStyle(1));
+            NewBindCardEnterActivity.getCardNumberEditText(this.this$0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // Exactly 10 characters with querying allowed starts a lookup and enables submit.
             // Fewer than 10 disables submit and hides the hint. Any other case, such as longer
             // text or 10 without querying allowed, flags the input invalid but leaves submit
