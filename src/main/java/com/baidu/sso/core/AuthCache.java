@@ -31,7 +31,7 @@ public final class AuthCache {
             // All four methods share the preferences file "cuAuthCacheName", where mode 0 is
             // Context.MODE_PRIVATE. commit() writes synchronously and its success is returned,
             // which is why ApplySharedPref is suppressed.
-            SharedPreferences.Editor e = context.getSharedPreferences("cuAuthCacheName", 0).edit();
+            SharedPreferences.Editor e = context.getSharedPreferences("cuAuthCacheName", Context.MODE_PRIVATE).edit();
             e.putString(key, str);
             return e.commit();
         } catch (Exception ex) {
@@ -47,7 +47,7 @@ public final class AuthCache {
             return;
         }
         try {
-            SharedPreferences.Editor e = context.getSharedPreferences("cuAuthCacheName", 0).edit();
+            SharedPreferences.Editor e = context.getSharedPreferences("cuAuthCacheName", Context.MODE_PRIVATE).edit();
             // A null value fails on unboxing here. The exception is caught, nothing is written,
             // and the caller is not told.
             e.putLong(key, value);
@@ -67,7 +67,7 @@ public final class AuthCache {
         }
         String str = "";
         try {
-            SharedPreferences sharePref = context.getSharedPreferences("cuAuthCacheName", 0);
+            SharedPreferences sharePref = context.getSharedPreferences("cuAuthCacheName", Context.MODE_PRIVATE);
             // A missing key and a failure both return "". A failure includes a ClassCastException
             // when the key holds a non-String, so callers cannot tell these cases apart.
             str = sharePref.getString(key, "");
@@ -87,7 +87,7 @@ public final class AuthCache {
         }
         long str = 0;
         try {
-            SharedPreferences sharePref = context.getSharedPreferences("cuAuthCacheName", 0);
+            SharedPreferences sharePref = context.getSharedPreferences("cuAuthCacheName", Context.MODE_PRIVATE);
             // A missing key, a value that is not a long, or any other failure all yield 0.
             str = sharePref.getLong(key, 0);
         } catch (Exception ex) {

@@ -225,7 +225,7 @@ public class YXAPI {
                 SharedPreferences preferences;
                 // Created from the first context that gets this far, then reused for later calls.
                 if ((preferences = sharedPreferences) == null) {
-                    sharedPreferences = context.getSharedPreferences("prefs", 0);
+                    sharedPreferences = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 }
 
                 JSONObject config;

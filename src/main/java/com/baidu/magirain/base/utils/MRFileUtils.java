@@ -490,7 +490,7 @@ public class MRFileUtils {
             try {
                 // Mode 0 is Context.MODE_PRIVATE, so existing content is overwritten, not
                 // appended. getBytes() uses the platform default charset.
-                FileOutputStream stream = context.openFileOutput(fileName, 0);
+                FileOutputStream stream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 stream.write(writestr.getBytes());
                 stream.close();
             } catch (Exception e) {

@@ -15,7 +15,7 @@ public class SessionPrefs {
 	public static long getActivateIntervalTime(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("ActivateIntervalTime", 2592000000L);
 	}
 	
@@ -26,7 +26,7 @@ public class SessionPrefs {
 	public static long getActivateTime(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("activate_time", System.currentTimeMillis());
 	}
 	
@@ -36,7 +36,7 @@ public class SessionPrefs {
 	public static long getAppFirstInitTime(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("AppFirstInitTime", 0);
 	}	
 	
@@ -48,7 +48,7 @@ public class SessionPrefs {
 		// from no id.
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getString("baidu_id", "");
 	}
 	
@@ -58,7 +58,7 @@ public class SessionPrefs {
 	public static int getCuidSource(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getInt("cuid_source", 0);
 	}
 
@@ -70,7 +70,7 @@ public class SessionPrefs {
     	// is then autoboxed.
     	return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("duration_time", 0L);
     }
     
@@ -80,7 +80,7 @@ public class SessionPrefs {
 	public static int getNotUploadIsActivate(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getInt("not_upload_is_activate", 0);
 	}
 	
@@ -90,7 +90,7 @@ public class SessionPrefs {
 	public static long getNotUploadStartTime(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("not_upload_start_time", 0);
 	}
 	
@@ -100,7 +100,7 @@ public class SessionPrefs {
 	public static String getOaid(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getString("oaid", "");
 	}
 	
@@ -110,7 +110,7 @@ public class SessionPrefs {
 	public static int getOaidSource(Context context) {
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getInt("oaid_source", 0);
 	}
 	
@@ -120,7 +120,7 @@ public class SessionPrefs {
     public static int getPrivacyStatus(Context context) {
         return context
                 .getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getInt("privacy_status", 0);
     }
 	
@@ -130,7 +130,7 @@ public class SessionPrefs {
     public static Long getRetain1DayTime(Context context) {
         return context
                 .getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("retain_1day_time", 0L);
     }
     
@@ -141,7 +141,7 @@ public class SessionPrefs {
     public static long getSessionEndTime(Context context) {
         return context
                 .getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("SessionEndTime", 0L);
     }
 
@@ -152,7 +152,7 @@ public class SessionPrefs {
         // The default of 30L * 1000 is 30000 ms, which is 30 seconds.
         return context
                 .getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("SessionIntervalTime", 30L * 1000);
     }
     
@@ -162,7 +162,7 @@ public class SessionPrefs {
     public static long getSessionStartTime(Context context) {
         return context
                 .getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("SessionStartTime", 0L);
     }
     
@@ -172,7 +172,7 @@ public class SessionPrefs {
     public static Long getStartAppTime(Context context) {
     	return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getLong("start_app_time", 0L);
     }
     
@@ -182,7 +182,7 @@ public class SessionPrefs {
     public static int getUserAuthorized(Context context) {
         return context
                 .getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.getInt("user_authorized", 0);
     }
     
@@ -194,7 +194,7 @@ public class SessionPrefs {
 		// putString with null removes the key.
 		return context
 				.getApplicationContext()
-				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+				.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 				.contains("baidu_id");
 	}
     
@@ -325,7 +325,7 @@ public class SessionPrefs {
 		// is only logged, so the previous value stays in place.
 		try {
 			SharedPreferences.Editor editor = context.getApplicationContext()
-					.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+					.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 					.edit();
 			editor.putInt(key, value);
 			editor.apply();
@@ -342,7 +342,7 @@ public class SessionPrefs {
 		try {
 			SharedPreferences.Editor editor = context
 					.getApplicationContext()
-					.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+					.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 					.edit();
 			editor.putLong(key, value);
 			editor.apply();
@@ -359,7 +359,7 @@ public class SessionPrefs {
 		// A null value removes the key instead of storing it.
 		try {
 			SharedPreferences.Editor editor = context.getApplicationContext()
-					.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", 0)
+					.getSharedPreferences("com.baidu.mobads.action.SessionTimePref", Context.MODE_PRIVATE)
 					.edit();
 			editor.putString(key, value);
 			editor.apply();
