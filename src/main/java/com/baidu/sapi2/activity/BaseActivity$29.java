@@ -1,5 +1,6 @@
 package com.baidu.sapi2.activity;
 
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -57,9 +58,7 @@ public class BaseActivity$29 implements SapiJsCallBacks.SwitchStyleForCloseBtnAn
             if (window == null) {
                 return;
             }
-            // 9216 = 0x2400 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (0x2000) |
-            // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (0x400).
-            window.getDecorView().setSystemUiVisibility(9216);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             return;
         }
         if (this.closeButton != null) {
@@ -68,9 +67,8 @@ public class BaseActivity$29 implements SapiJsCallBacks.SwitchStyleForCloseBtnAn
         }
         window = this.activity.getWindow();
         if (window != null) {
-            // 1280 = 0x500 = LAYOUT_FULLSCREEN (0x400) | LAYOUT_STABLE (0x100). Leaving out the
-            // light flag gives light status bar icons.
-            window.getDecorView().setSystemUiVisibility(1280);
+            // Leaving out the light flag gives light status bar icons.
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 }

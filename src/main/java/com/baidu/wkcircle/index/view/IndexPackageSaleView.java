@@ -130,9 +130,8 @@ public class IndexPackageSaleView extends ConstraintLayout {
             super.onScrollStateChanged(recyclerView, newState);
 
             // 埋点统计
-            if(newState == 1){
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING. Fling and settle states do not
-                // trigger the event.
+            if(newState == RecyclerView.SCROLL_STATE_DRAGGING){
+                // Fling and settle states do not trigger the event.
                 BdStatisticsService.getInstance().sendEvent("7696",
                         "act_id", "7696", "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
             }
