@@ -1263,8 +1263,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         if (!(ReaderController.getInstance().getUiListeners() == null || ReaderController.getInstance().getUiListeners().activityListener == null)) {
             ReaderController.getInstance().getUiListeners().activityListener.onActivityResult(this, requestCode, resultCode, data);
         }
-        // RESULT_OK (-1) for request 222 resets a RecyclerViewPage pager without a refresh.
-        if (resultCode == -1 && requestCode == 222) {
+        // RESULT_OK for request 222 resets a RecyclerViewPage pager without a refresh.
+        if (resultCode == RESULT_OK && requestCode == 222) {
             if (this.pager instanceof RecyclerViewPage) {
                 ReaderState.needRefresh = false;
                 this.pager.resetScroll();

@@ -1,5 +1,6 @@
 package com.baidu.sapi2.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.baidu.sapi2.callback.ActivityResultCallback;
@@ -45,8 +46,7 @@ public class BaseActivity$27 extends ActivityResultCallback {
             }
         }
         if (requestCode == 1003) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 byte[] bitmapBytes = data.getByteArrayExtra(ImageClipActivity.EXTRA_IMAGE);
                 // An OK result with no image bytes produces no callback at all.
                 if (bitmapBytes != null && BaseActivity.getImageCropResult(this.activity) != null) {

@@ -1,5 +1,6 @@
 package com.baidu.sapi2.wauth;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.baidu.sapi2.wauth.bean.WAuthResult;
@@ -44,9 +45,9 @@ public class WAuthActivityResultHandler implements WAuthRequestClient.ActivityRe
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIIL(1048576, this, requestCode, resultCode, intent) == null) {
-            // -1 is Activity.RESULT_OK. Any other result code, or any request code other than 111,
-            // is reported as 405001.
-            if (resultCode == -1 && requestCode == 111) {
+            // Any result code other than RESULT_OK, or any request code other than 111, is reported
+            // as 405001.
+            if (resultCode == Activity.RESULT_OK && requestCode == 111) {
                 if (intent != null) {
                     // setResult must run first, because the following lines write into the newly
                     // parsed object that getResult returns.

@@ -112,8 +112,8 @@ public class PickContactsActivity extends Activity {
         // Only results for the picker request are handled, and the activity finishes after any
         // outcome of that request.
         if (requestCode == 1001) {
-            // -1 is RESULT_OK. A cancel or an empty result is reported as -903.
-            if (resultCode != -1 || data == null) {
+            // A cancel or an empty result is reported as -903.
+            if (resultCode != RESULT_OK || data == null) {
                 notifyFailure(-903);
             } else if (data.getClipData() != null) {
                 ClipData clipData = data.getClipData();
