@@ -945,9 +945,9 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             View view = this.catalogueView;
             int i;
             if (!(show && notmobile)) {
-                i = 8;
+                i = View.GONE;
             } else {
-                i = 0;
+                i = View.VISIBLE;
             }
             view.setVisibility(i);
         }
@@ -1047,9 +1047,9 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         int i;
         RecallOrderView recallOrderView = this.recallOrderView;
         if (show) {
-            i = 0;
+            i = View.VISIBLE;
         } else {
-            i = 8;
+            i = View.GONE;
         }
         recallOrderView.setVisibility(i);
         if (show) {
