@@ -162,7 +162,7 @@ public class AudioRecordUtil {
             int sdkInt = Build.VERSION.SDK_INT;
             // Playback capture needs API 29; below it nothing is set, the listener is never
             // called, and audioRecord keeps its old value.
-            if (sdkInt < 29) {
+            if (sdkInt < Build.VERSION_CODES.Q) {
                 return;
             }
             this.startPending = startNow;

@@ -27,7 +27,7 @@ public class QueuedWorkFixer {
             }
             // Above API 30 this returns before started is set, so each later call checks again and
             // returns.
-            if (apiLevel > 30) {
+            if (apiLevel > Build.VERSION_CODES.R) {
                 return;
             }
 
@@ -77,9 +77,9 @@ public class QueuedWorkFixer {
         long sdkInt = Build.VERSION.SDK_INT;
         // Below 26 the legacy hook is used, and 26 to 30 the Api26 hook. Any other level leaves
         // hook null.
-        if (sdkInt < 26) {
+        if (sdkInt < Build.VERSION_CODES.O) {
             hook = new LegacyQueuedWorkHook();
-        } else if (sdkInt <= 30) {
+        } else if (sdkInt <= Build.VERSION_CODES.R) {
             hook = new QueuedWorkApi26Hook();
         }
         if (hook != null) {
