@@ -741,10 +741,10 @@ public class SpeechEventManager {
         // Otherwise the level stays 10.
         int n = jsonObject.optInt("log_level", 10);
         if (n == 10) {
-            if (Log.isLoggable("BDSPEECH", 2)) {
+            if (Log.isLoggable("BDSPEECH", Log.VERBOSE)) {
                 n = 2;
             }
-            else if (Log.isLoggable("BDSPEECH", 3) || Utility.checkDirExists("/sdcard/baidu/audio-rd/bd_log")) {
+            else if (Log.isLoggable("BDSPEECH", Log.DEBUG) || Utility.checkDirExists("/sdcard/baidu/audio-rd/bd_log")) {
                 n = 3;
             }
             try {
@@ -1138,10 +1138,10 @@ public class SpeechEventManager {
         // defaults.
         if (!hashMap.containsKey("log_level")) {
             int logLoggable = 10;
-            if (Log.isLoggable("BDSPEECH", 2)) {
+            if (Log.isLoggable("BDSPEECH", Log.VERBOSE)) {
                 logLoggable = 2;
             }
-            else if (Log.isLoggable("BDSPEECH", 3)) {
+            else if (Log.isLoggable("BDSPEECH", Log.DEBUG)) {
                 logLoggable = 3;
             }
             hashMap.put("log_level", logLoggable);

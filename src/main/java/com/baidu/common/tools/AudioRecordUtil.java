@@ -170,12 +170,12 @@ public class AudioRecordUtil {
             Context context = ProtocolManager.getInstance().getHostProvider().getContext();
             AudioManager audioManager = (AudioManager) context.getSystemService("audio");
             AudioPolicyHelper.setCapturePolicy(audioManager, 1);
-            // 44100 Hz, mono (16), 16-bit PCM (2): 44100 × 2 bytes = 88,200 bytes per second of
-            // audio in the file.
-            AudioFormat build = new AudioFormat.Builder().setEncoding(2).setSampleRate(44100).setChannelMask(16).build();
+            // 44100 Hz, mono, 16-bit PCM: 44100 × 2 bytes = 88,200 bytes per second of audio in the
+            // file.
+            AudioFormat build = new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(44100).setChannelMask(AudioFormat.CHANNEL_IN_MONO).build();
             // Must use the same rate, channel and encoding as the format above; this size is also
             // the writer's read chunk.
-            this.minBufferSize = AudioRecord.getMinBufferSize(44100, 16, 2);
+            this.minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             AudioPlaybackCaptureConfiguration.Builder createCaptureConfigBuilder = AudioCaptureHelper.createCaptureConfigBuilder(mediaProjection);
             int uid = context.getApplicationInfo().uid;
             // With a nonzero uid only this app's own playback is matched; uid 0 uses a usage

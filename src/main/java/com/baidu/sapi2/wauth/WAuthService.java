@@ -172,9 +172,9 @@ public class WAuthService implements WAuthResultProvider, NoProguard {
             }
             buildIntent = buildIntent();
             PackageManager packageManager = this.activity.getPackageManager();
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. A null result means nothing can handle
-            // the explicit component, and error 412002 is reported.
-            if (packageManager.resolveActivity(buildIntent, 65536) == null) {
+            // A null result means nothing can handle the explicit component, and error 412002 is
+            // reported.
+            if (packageManager.resolveActivity(buildIntent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
                 WAuthResult wAuthResult2 = this.result;
                 wAuthResult2.mErrno = 412002;
                 wAuthResult2.mMsg = "App 尚未安装";

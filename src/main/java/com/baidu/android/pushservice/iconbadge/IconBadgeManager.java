@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
@@ -278,9 +279,9 @@ public class IconBadgeManager {
       Intent intent = new Intent();
       intent.setAction("android.intent.action.MAIN");
       intent.addCategory("android.intent.category.HOME");
-      // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY. Each home package is tested against the
-      // classes in list order, and the first match ends the search.
-      for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 65536)) {
+      // Each home package is tested against the classes in list order, and the first match ends
+      // the search.
+      for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
          String packageName = info.activityInfo.packageName;
          BaseIconBadge candidate = null;
          for (Class<? extends BaseIconBadge> launcherClass : launcherClasses) {

@@ -58,8 +58,8 @@ public class EncodeUtils2 {
    }
 
    public static String base64Encode(byte[] bytes) {
-      // Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
-      return Base64.encodeToString(bytes, 2);
+      // The output has no line breaks.
+      return Base64.encodeToString(bytes, Base64.NO_WRAP);
    }
 
    /**
@@ -82,7 +82,7 @@ public class EncodeUtils2 {
    }
 
    public static byte[] base64Decode(String base64String) {
-      return Base64.decode(base64String, 2);
+      return Base64.decode(base64String, Base64.NO_WRAP);
    }
 
    public static String urlEncodeUtf8(String s) {

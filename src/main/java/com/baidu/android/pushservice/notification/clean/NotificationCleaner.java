@@ -139,10 +139,10 @@ public class NotificationCleaner {
                 }
             }
             if (cleanedCount > 0 && ReportDataManager.isEventEnabled(context, "app_start_clean_msg")) {
-                // The payload is the cleaned JSON array, Base64-encoded with flag 2 (NO_WRAP) so
-                // it stays on one line. It is sent at most once per call.
+                // The payload is the cleaned JSON array, Base64-encoded with NO_WRAP so it stays
+                // on one line. It is sent at most once per call.
                 ReportDataManager.reportEvent(context, new EventData("app_start_clean_msg",
-                        Base64.encodeToString(cleaned.toString().getBytes(), 2)));
+                        Base64.encodeToString(cleaned.toString().getBytes(), Base64.NO_WRAP)));
             }
         } catch (Exception e) {
         }
