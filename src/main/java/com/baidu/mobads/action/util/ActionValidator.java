@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 public class ActionValidator {
    /**
-    * Flag 2 is CASE_INSENSITIVE. A name is a letter followed by up to 254 letters, digits or
+    * Matched case-insensitively. A name is a letter followed by up to 254 letters, digits or
     * underscores, so it is 1 to 255 characters long.
     */
-   public static Pattern namePattern = Pattern.compile("^([a-zA-Z][a-zA-Z\\d_]{0,254})$", 2);
+   public static Pattern namePattern = Pattern.compile("^([a-zA-Z][a-zA-Z\\d_]{0,254})$", Pattern.CASE_INSENSITIVE);
 
    /**
     * Only ACTIVATE_APP is rewritten, to START_APP. Every other value, including null, is returned
