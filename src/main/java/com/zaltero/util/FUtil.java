@@ -53,9 +53,9 @@ public class FUtil {
             return null;
         }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        if (format != 1) {
-            if (format != 2) {
-                if (format == 4) {
+        if (format != F_ALPHA_8) {
+            if (format != F_ARGB_4444) {
+                if (format == F_RGB_565) {
                     config = Bitmap.Config.RGB_565;
                 }
             } else {

@@ -114,7 +114,7 @@ public final class NetError {
         // Only -105 maps to 5004. Every other code, including the other constants here, maps to
         // 2100.
         switch (netError) {
-            case -105:
+            case ERR_NAME_NOT_RESOLVED:
                 return 5004;
             default:
                 return 2100;

@@ -98,7 +98,7 @@ public class PickContactsActivity extends Activity {
         // onActivityResult handles both.
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         try {
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, REQUEST_CODE_PICK);
         } catch (Exception e) {
             new StringBuilder("启动联系人选择器失败: ").append(e.getMessage());
             notifyFailure(-904);
@@ -111,7 +111,7 @@ public class PickContactsActivity extends Activity {
         new StringBuilder("onActivityResult requestCode:").append(requestCode).append(" resultCode:").append(resultCode);
         // Only results for the picker request are handled, and the activity finishes after any
         // outcome of that request.
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_PICK) {
             // A cancel or an empty result is reported as -903.
             if (resultCode != RESULT_OK || data == null) {
                 notifyFailure(-903);

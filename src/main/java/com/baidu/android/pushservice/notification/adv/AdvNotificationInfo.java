@@ -600,9 +600,9 @@ public class AdvNotificationInfo {
         }
         PendingIntent pendingIntent = null;
         if (context != null && intent != null) {
-            if (intentType != 1) {
-                if (intentType != 2) {
-                    if (intentType == 3) {
+            if (intentType != INTENT_TYPE_ACTIVITY) {
+                if (intentType != INTENT_TYPE_SERVICE) {
+                    if (intentType == INTENT_TYPE_RECEIVER) {
                         // The flag passes through Utility.adjustPendingIntentFlags before use.
                         // With FLAG_UPDATE_CURRENT, an existing
                         // PendingIntent of the same kind, request code and an intent equal by
