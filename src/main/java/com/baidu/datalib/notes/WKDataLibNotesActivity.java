@@ -204,7 +204,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
         this.refreshHeader = new DataLibRefreshHeader(this);
         this.recyclerView.setRefreshHeaderView(this.refreshHeader);
         this.footerView = new ListFooterView(this);
-        this.footerView.toSetVisibility(8);
+        this.footerView.toSetVisibility(View.GONE);
         this.recyclerView.setLoadMoreFooterView(this.footerView);
         this.recyclerView.setOnRefreshListener(new RefreshListener(this));
         this.recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
@@ -297,7 +297,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
             z2 = false;
         }
         this.recyclerView.setLoadMoreEnabled(z2);
-        this.footerView.toSetVisibility(z2 ? 0 : 8);
+        this.footerView.toSetVisibility(z2 ? View.VISIBLE : View.GONE);
         // On failure the footer shows the network error text, but it is only visible when
         // load-more is enabled.
         if (z) {

@@ -132,7 +132,7 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
             try {
                 // A visibility of 0 is View.VISIBLE and 8 is View.GONE. The close view is shown
                 // only when login is cancelable.
-                newLoginBackLayout.setCloseView(NewLoginUtil.getBackText(), NewLoginUtil.isCancelable() ? 0 : 8, new View.OnClickListener() {
+                newLoginBackLayout.setCloseView(NewLoginUtil.getBackText(), NewLoginUtil.isCancelable() ? View.VISIBLE : View.GONE, new View.OnClickListener() {
                     public static Interceptable $ic;
                     public transient FieldHolder $fh;
 
@@ -162,7 +162,7 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
                         }
                     }
                 });
-                this.backLayout.setBackButton(isBackButtonVisible() ? 0 : 8, new View.OnClickListener() {
+                this.backLayout.setBackButton(isBackButtonVisible() ? View.VISIBLE : View.GONE, new View.OnClickListener() {
                     public static Interceptable $ic;
                     public transient FieldHolder $fh;
 

@@ -149,7 +149,7 @@ public class NewLoginHalfActivity extends BaseNewLoginActivity {
         handleBackClose();
       }
     });
-    backLayout.setCloseButton("", 0, new View.OnClickListener() {
+    backLayout.setCloseButton("", View.VISIBLE, new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         LoginClickStat.reportClose(NewLoginUtil.getPageName(cardLayout.getCurLoginPageType()), "dialog",
