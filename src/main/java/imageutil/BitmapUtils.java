@@ -338,14 +338,14 @@ public class BitmapUtils {
             // The JPEG bytes only feed the log. The method returns the scaled bitmap, not a
             // decoded JPEG.
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            LogUtils2.c(":压缩前：" + baos.toByteArray().length + "：目标尺寸:" + desiredSize);
+            LogUtils2.debug(":压缩前：" + baos.toByteArray().length + "：目标尺寸:" + desiredSize);
             // Quality drops after each compress, so the loop retries 100 first and stops after 15.
             // The logged options value is the next quality, not the one just measured.
             while (baos.toByteArray().length > desiredSize && options != 10) {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 options -= 5;
-                LogUtils2.c("options:" + options + ":压缩中：" + baos.toByteArray().length + ":bitmap:" + bitmap.getByteCount());
+                LogUtils2.debug("options:" + options + ":压缩中：" + baos.toByteArray().length + ":bitmap:" + bitmap.getByteCount());
             }
         } catch (Throwable t) {
         }

@@ -65,7 +65,7 @@ public class MimeTypes {
             }
             return "";
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
             return "";
         }
     }

@@ -44,7 +44,7 @@ public class ResourceDownloadTask2 implements Runnable {
         // The file name is the uppercase MD5 of the URL plus its extension. When no extension is
         // found, the name ends with a bare dot.
         String fileName = Md5Utils.md5Upper(resourceItem.downLoadUrl) + "." + endSuffix;
-        LogUtils2.c("----3140---资源缓存---执行下载：" + resourceItem.resourceId + "---order：" + resourceItem.order);
+        LogUtils2.debug("----3140---资源缓存---执行下载：" + resourceItem.resourceId + "---order：" + resourceItem.order);
         HttpClientManager2.getInstance().downloadFile(resourceItem.downLoadUrl, resourceItem.downLoadUrl, cachePath, fileName, new DownloadCallback(this,fileName));
 
 
@@ -64,7 +64,7 @@ public class ResourceDownloadTask2 implements Runnable {
 
         @Override
         public void onSuccess(String result) {
-            LogUtils2.c("----3140---资源缓存---下载成功：" + task.resourceItem.resourceId + "---order：" + task.resourceItem.order);
+            LogUtils2.debug("----3140---资源缓存---下载成功：" + task.resourceItem.resourceId + "---order：" + task.resourceItem.order);
             // Set the downloaded flag and localUrl before saveCacheInfo so the saved state
             // includes them.
             task.resourceItem.isDownloaded = true;
@@ -81,7 +81,7 @@ public class ResourceDownloadTask2 implements Runnable {
         @Override
         public void onFailure(int statusCode, String msg) {
             super.onFailure(statusCode, msg);
-            LogUtils2.c("----3140---资源缓存---下载失败：" + task.resourceItem.resourceId + "---order：" + task.resourceItem.order);
+            LogUtils2.debug("----3140---资源缓存---下载失败：" + task.resourceItem.resourceId + "---order：" + task.resourceItem.order);
 
             // A single failure marks the whole package as not fully downloaded; nothing here sets
             // it back to true.

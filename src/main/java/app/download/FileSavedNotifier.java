@@ -21,7 +21,7 @@ public class FileSavedNotifier implements Runnable {
     @Override
     public void run() {
         if (DownloadTask.getListener(downloadTask) != null){
-            LogUtils2.c("---安卓11---文件下载成功--DEFAULT："+file.getAbsolutePath());
+            LogUtils2.debug("---安卓11---文件下载成功--DEFAULT："+file.getAbsolutePath());
             DownloadTask.getListener(downloadTask).onSuccess(file.getAbsolutePath());
         }
     }

@@ -17,7 +17,7 @@ public class MediaSavedNotifier implements Runnable {
     @Override
     public void run() {
         if (DownloadTask.getListener(downloadTask) != null){
-            LogUtils2.c("---安卓11---文件下载成功--DOWNLOAD："+DownloadTask.getOutputUri(downloadTask));
+            LogUtils2.debug("---安卓11---文件下载成功--DOWNLOAD："+DownloadTask.getOutputUri(downloadTask));
             DownloadTask.getListener(downloadTask).onSuccess(DownloadTask.getOutputUri(downloadTask));
         }
     }

@@ -154,7 +154,7 @@ public class NetSpeedChecker {
                     // 计算平均速度
                     stats.weight = value;
                     // 打印速率
-                    LogUtils2.f("Test", "cur_speed:" + (stats.ratio / 1024.0) + "KB/S" + " ave_speed:" + (value / 1024));
+                    LogUtils2.debug("Test", "cur_speed:" + (stats.ratio / 1024.0) + "KB/S" + " ave_speed:" + (value / 1024));
                     TaskExecutor2.runOnMainThread(new ShowSpeedTask());
                 }
                 // 下载完成, 更新下载状态

@@ -72,7 +72,7 @@ public class QrUrlHandler {
                     String path = uri.getPath();// 获取 path
                     String query = uri.getQuery();// 获取 query
                     String fragment = uri.getFragment();// 获取 fragment
-                    LogUtils2.c("scheme:" + scheme + " host:" + host + " port:" + port + " path:" + path + " query:" + query + " fragment:" + fragment);
+                    LogUtils2.debug("scheme:" + scheme + " host:" + host + " port:" + port + " path:" + path + " query:" + query + " fragment:" + fragment);
                     String shareId = uri.getQueryParameter("shareId");
                     if ("/h5apptopic/browse/shareassist".equals(path) && !TextUtils.isEmpty(shareId)) {
                         ServiceRegistry.getInstance().getSettingsManager().openUrl(shareId);//保存ShareId
@@ -136,7 +136,7 @@ public class QrUrlHandler {
                         } else {
                             resultHost = "url=" + uri.toString();
                         }
-                        LogUtils2.c("分析后的地址：bdchengpian://chengpian/operation?type=" + type + "&" + resultHost);
+                        LogUtils2.debug("分析后的地址：bdchengpian://chengpian/operation?type=" + type + "&" + resultHost);
                         if (ServiceRegistry.getInstance().getShelfManager().openScheme(activity, "bdchengpian://chengpian/operation?type=" + type + "&" + encodeParamValue(resultHost) + "&fromtype=111")) {
                             if (iChecker != null) {
                                 iChecker.onSuccess(0, null);
@@ -147,7 +147,7 @@ public class QrUrlHandler {
                             }
                         }
                     } else {
-                        LogUtils2.c("二维码不符合url标准---黑名单处理");
+                        LogUtils2.debug("二维码不符合url标准---黑名单处理");
                         if (iChecker != null) {
                             iChecker.onError(0, null);
                         }
@@ -157,7 +157,7 @@ public class QrUrlHandler {
                 if (iChecker != null) {
                     iChecker.onError(0, null);
                 }
-                LogUtils2.c("二维码不符合url标准");
+                LogUtils2.debug("二维码不符合url标准");
             }
         }
     }
@@ -168,7 +168,7 @@ public class QrUrlHandler {
         }
 
         for (String allowedHost : whitelistHosts) {
-            LogUtils2.c("----------------------白名单：" + allowedHost + "---是否校验通过：" + host.endsWith(allowedHost));
+            LogUtils2.debug("----------------------白名单：" + allowedHost + "---是否校验通过：" + host.endsWith(allowedHost));
             if (host.endsWith(allowedHost)) {
                 return true;
             }

@@ -46,7 +46,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
         LogUtils2.d("PushReceiver", "onReceive:action..:" + action);
         if (action.equals("wk_push_content_action")) {
-            LogUtils2.f("PushReceiver", "onReceive:" + "content_action");
+            LogUtils2.debug("PushReceiver", "onReceive:" + "content_action");
             // If the extra is absent the id becomes 0; -1 remains only when reading the extra
             // throws.
             int id = -1;
@@ -61,7 +61,7 @@ public class PushReceiver extends BroadcastReceiver {
                 model.visible = 0;
                 PushManager3.getInstance().saveModels();
                 PushManager3.getInstance().showNotification(context, model);
-                LogUtils2.l("PushReceiver", "content: " + model.id + "," + model.title + "," + model.content);
+                LogUtils2.debug("PushReceiver", "content: " + model.id + "," + model.title + "," + model.content);
                 // A failure while filling leaves a partial object, which is still recorded below.
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -112,7 +112,7 @@ public class PushReceiver extends BroadcastReceiver {
                 }
             }
         } else if (action.equals("wk_push_delete_action")) {
-            LogUtils2.f("PushReceiver", "onReceive:" + "delete_action");
+            LogUtils2.debug("PushReceiver", "onReceive:" + "delete_action");
             int id = -1;
             try {
                 id = intent.getIntExtra("push_extra_id", 0);

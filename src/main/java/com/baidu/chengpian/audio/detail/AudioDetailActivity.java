@@ -135,7 +135,7 @@ public class AudioDetailActivity extends BaseFragmentActivity implements AudioDe
             // Player events can arrive before the first list is delivered.
             if (mItems == null)
                 return;
-            LogUtils2.c("--queue-分页加载数据：onStart-----title:" + tile.mTrackName + "--size:" + mItems.size());
+            LogUtils2.debug("--queue-分页加载数据：onStart-----title:" + tile.mTrackName + "--size:" + mItems.size());
             String id = tile.mAudioId;
             // Stops at the first catalog item whose id matches the started track. Non-catalog
             // items passed on the way reset the highlight to -1.
@@ -870,7 +870,7 @@ public class AudioDetailActivity extends BaseFragmentActivity implements AudioDe
                 // The data for type 94 is an int, where 1 means followed and anything else means
                 // unfollowed. The shop item is refreshed even if no entity is loaded yet.
                 int foOrUnfollow = (int) event.getData();
-                LogUtils2.c("------detail---------刷新数据------:foOrUnfollow:" + foOrUnfollow);
+                LogUtils2.debug("------detail---------刷新数据------:foOrUnfollow:" + foOrUnfollow);
                 if (mAudioEntity != null && mAudioEntity.mData != null && mAudioEntity.mData.shopInfo != null) {
                     if (foOrUnfollow == 1) {
                         mAudioEntity.mData.shopInfo.isFollowed = true;
@@ -885,7 +885,7 @@ public class AudioDetailActivity extends BaseFragmentActivity implements AudioDe
             // 课程数据更新
             case 93:
                 String colId = (String) event.getData();
-                LogUtils2.c("------detail---------刷新数据------:mAudioID:" + mAudioId + "-----colId:" + colId);
+                LogUtils2.debug("------detail---------刷新数据------:mAudioID:" + mAudioId + "-----colId:" + colId);
                 // Other courses' updates are ignored. mAudioId must be non-null here.
                 if (mAudioId.equals(colId)) {
                     mPresenter.loadData(mAudioId);

@@ -85,22 +85,6 @@ public class LogUtils2 {
         d(tag, msg);
     }
 
-    public static void c(String msg) {
-        d(msg);
-    }
-
-    public static void h(String msg) {
-        d(msg);
-    }
-
-    public static void f(String tag, String msg) {
-        d(tag, msg);
-    }
-
-    public static void l(String tag, String msg) {
-        d(tag, msg);
-    }
-
     /** Writes the message with the current stack trace. */
     public static void trace(String msg) {
         println(Log.DEBUG, TAG, msg + '\n' + Log.getStackTraceString(new Throwable()));
@@ -163,10 +147,6 @@ public class LogUtils2 {
     }
 
     public static void exception(String tag, String msg) {
-        error(tag, msg);
-    }
-
-    public static void m(String tag, String msg) {
         error(tag, msg);
     }
 }

@@ -638,7 +638,7 @@ public class StringFormatUtils {
                 }
                 return text;
             } catch (Exception e) {
-                LogUtils2.f("Md5", e.getMessage());
+                LogUtils2.debug("Md5", e.getMessage());
                 return "";
             }
         }

@@ -84,7 +84,7 @@ public class MsgRenameDialog extends Dialog {
         // The flag is never reset, so onNameChangeStatistic fires at most once per dialog
         // instance, across repeated show() calls.
         if(isStaticEditAction){
-            LogUtils.c("nameEditedStatis:"+"本次已进行过编辑打点，直接跳过");
+            LogUtils.debug("nameEditedStatis:"+"本次已进行过编辑打点，直接跳过");
             return;
         }
         isStaticEditAction=true;
@@ -134,7 +134,7 @@ public class MsgRenameDialog extends Dialog {
              */
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                LogUtils.c("beforeTextChanged:.....");
+                LogUtils.debug("beforeTextChanged:.....");
             }
 
             /**
@@ -146,7 +146,7 @@ public class MsgRenameDialog extends Dialog {
              */
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                LogUtils.c("onTextChanged:.....");
+                LogUtils.debug("onTextChanged:.....");
             }
 
             /**
@@ -155,7 +155,7 @@ public class MsgRenameDialog extends Dialog {
              */
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtils.c("afterTextChanged:....."+":"+s.toString()+":defaultName:"+defaultName);
+                LogUtils.debug("afterTextChanged:....."+":"+s.toString()+":defaultName:"+defaultName);
                 // Empty text, or text equal to the preset title, does not count as an edit. This
                 // keeps clearing and setTitle's own setText from triggering the statistic.
                 if(!TextUtils.isEmpty(s.toString())&&!s.toString().equals(defaultName)){

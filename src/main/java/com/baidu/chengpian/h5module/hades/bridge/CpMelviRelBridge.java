@@ -62,7 +62,7 @@ public class CpMelviRelBridge extends CpBaseBridge {
             }
         } catch (Exception e) {
             // Only the message is logged, without the stack trace.
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
 
     }

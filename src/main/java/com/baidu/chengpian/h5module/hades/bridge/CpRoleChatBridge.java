@@ -67,7 +67,7 @@ public class CpRoleChatBridge extends CpBaseBridge {
             }
         } catch (Exception e) {
             // Failures are only logged; nothing is reported back to H5.
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 
@@ -83,7 +83,7 @@ public class CpRoleChatBridge extends CpBaseBridge {
                 bView.sendHouseDressUpInfo2Na(params.getJSONObject("theme"));
             }
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 
@@ -101,7 +101,7 @@ public class CpRoleChatBridge extends CpBaseBridge {
                 bView.setBottomInputAreaVisible("1".equals(params.getString("isVisible")));
             }
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 
@@ -118,7 +118,7 @@ public class CpRoleChatBridge extends CpBaseBridge {
                 bView.switchChatMode("1".equals(params.getString("isChatMode")));
             }
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 
@@ -133,7 +133,7 @@ public class CpRoleChatBridge extends CpBaseBridge {
                 bView.onClickVoicePlayBtn();
             }
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
     //endregion

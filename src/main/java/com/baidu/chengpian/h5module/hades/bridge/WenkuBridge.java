@@ -3741,7 +3741,7 @@ public class WenkuBridge {
             });
         } catch (Exception e) {
             // Reached only if logging or scheduling fails, never for errors inside the task.
-            LogUtils2.c("openSearchList error:" + e.getMessage());
+            LogUtils2.debug("openSearchList error:" + e.getMessage());
         }
     }
 

@@ -56,7 +56,7 @@ public class DeletePostCallback extends StatusCallback {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
             onFailure(statusCode, "");
         }
     }

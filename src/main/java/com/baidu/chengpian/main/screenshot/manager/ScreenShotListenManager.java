@@ -98,7 +98,7 @@ public class ScreenShotListenManager {
             if (screenSize != null) {
                 LogUtils2.d("ScreenShotListenManager", "屏幕的尺寸: " + screenSize.x + " * " + screenSize.y);
             } else {
-                LogUtils2.m("ScreenShotListenManager", "获取屏幕尺寸失败");
+                LogUtils2.error("ScreenShotListenManager", "获取屏幕尺寸失败");
             }
         }
     }
@@ -332,7 +332,7 @@ public class ScreenShotListenManager {
      */
     public final void handleNewImage(String imagePath, long dateTaken, int width, int height) {
         if (isNewScreenshot(imagePath, dateTaken, width, height)) {
-            LogUtils2.f("ScreenShotListenManager", "收到截屏了: path = " + imagePath + "; size = " + width + " * " + height + "; date = " + dateTaken);
+            LogUtils2.debug("ScreenShotListenManager", "收到截屏了: path = " + imagePath + "; size = " + width + " * " + height + "; date = " + dateTaken);
             // Duplicates are dropped only after being logged, so every notification still leaves a
             // log line.
             if (checkAndRecordPath(imagePath)) {
@@ -342,7 +342,7 @@ public class ScreenShotListenManager {
             mainHandler.post(new ProcessPathTask(this, imagePath));
         } else {
             // 如果在观察区间媒体数据库有数据改变，又不符合截屏规则，则输出到 log 待查
-            LogUtils2.f("ScreenShotListenManager", "媒体库有数据变化了: path = " + imagePath + "; size = " + width + " * " + height + "; date = " + dateTaken);
+            LogUtils2.debug("ScreenShotListenManager", "媒体库有数据变化了: path = " + imagePath + "; size = " + width + " * " + height + "; date = " + dateTaken);
         }
     }
 

@@ -273,7 +273,7 @@ public class PDFPage extends ImageView
       }
       catch(OutOfMemoryError error)
       {
-        Logger.f("PDFPage", error.getMessage());
+        Logger.debug("PDFPage", error.getMessage());
       }
 
       // When the bitmap cannot be allocated, the lock is released so other pages can still render.

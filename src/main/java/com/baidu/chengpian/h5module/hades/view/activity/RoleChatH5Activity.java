@@ -273,7 +273,7 @@ public class RoleChatH5Activity extends CommonHadesH5Activity {
             updateDialog = new RoleChatUpdateDialog(this, updateInfoEntity);
             updateDialog.show();
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 
@@ -294,7 +294,7 @@ public class RoleChatH5Activity extends CommonHadesH5Activity {
             String jsCode = "javascript:window.notifyBottomAreaHeight(" + data + ");";
             webView.evaluateJavascript(jsCode, null);
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 
@@ -318,7 +318,7 @@ public class RoleChatH5Activity extends CommonHadesH5Activity {
             String jsCode = "javascript:window.submitUserInput(" + data + ");";
             webView.evaluateJavascript(jsCode, null);
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 
@@ -337,7 +337,7 @@ public class RoleChatH5Activity extends CommonHadesH5Activity {
             String jsCode = "javascript:window.switchChatMode(" + data + ");";
             webView.evaluateJavascript(jsCode, null);
         } catch (Exception e) {
-            LogUtils2.c(e.getMessage());
+            LogUtils2.debug(e.getMessage());
         }
     }
 

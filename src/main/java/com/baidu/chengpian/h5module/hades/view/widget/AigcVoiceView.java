@@ -322,10 +322,10 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
     public void onEvent(String name, String params, byte[] data, int offset, int length) {
         if ("asr.ready".equals(name)) {
             // 引擎准备就绪，可以开始说话
-            LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_READY");
+            LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_READY");
         } else if ("asr.begin".equals(name)) {
             // 检测到用户说话
-            LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_BEGIN");
+            LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_BEGIN");
             // STATE_PAUSE has already stopped the engine, so a late begin event must not bring
             // back the speaking animation.
             if (voiceState != STATE_PAUSE) {
@@ -334,12 +334,12 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
             }
         } else if ("asr.end".equals(name)) {
             // 检测到用户说话结束
-            LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_END");
+            LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_END");
         } else if (name.equals("asr.partial")) {
             try {
                 JSONObject jsonObject = new JSONObject(params);
                 String result_type = jsonObject.getString("result_type");
-                LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_PARTIAL, resultType = " + result_type);
+                LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_PARTIAL, resultType = " + result_type);
                 if ("partial_result".equals(result_type)) {
                     bestResult = jsonObject.getString("best_result");
                     //设置已说文本
@@ -382,11 +382,11 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
                 e.printStackTrace();
             }
         } else if (name.equals("asr.finish")) {
-            LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_FINISH");
+            LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_FINISH");
             try {
                 JSONObject jsonObject = new org.json.JSONObject(params);
                 int errorCode = jsonObject.getInt("error");
-                LogUtils2.c("错误码:" + errorCode);
+                LogUtils2.debug("错误码:" + errorCode);
                 // Type 0 leads to STATE_ERROR and any other type to STATE_LISTEN. Codes not listed
                 // here, and error 3 with a sub_error outside 3001–3010, leave the session running.
                 if (errorCode == 1 || errorCode == 2) {
@@ -404,13 +404,13 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
             }
         } else if ("asr.exit".equals(name)) {
             // 识别引擎结束并空闲中
-            LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_EXIT");
+            LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_EXIT");
         } else if ("asr.cancel".equals(name)) {
             // 识别取消
-            LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_CANCEL");
+            LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_CANCEL");
         } else if ("asr.error".equals(name)) {
             // 识别过程中报错回调
-            LogUtils2.c("SpeechConstant.CALLBACK_EVENT_ASR_ERROR");
+            LogUtils2.debug("SpeechConstant.CALLBACK_EVENT_ASR_ERROR");
         }
     }
 
@@ -475,7 +475,7 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
      * logged and changes no view.
      */
     public void setVoiceState(int state) {
-        LogUtils2.h("SpeechConstant setVoiceState = " + state);
+        LogUtils2.debug("SpeechConstant setVoiceState = " + state);
         voiceState = state;
         switch (voiceState) {
             case STATE_INIT:

@@ -66,7 +66,7 @@ public class ScanDialog extends AlertDialog {
         try {
             super.cancel();
         } catch (Exception e) {
-           LogUtils2.f("ScanDialog", e.getMessage());
+           LogUtils2.debug("ScanDialog", e.getMessage());
         }
     }
 
@@ -78,7 +78,7 @@ public class ScanDialog extends AlertDialog {
         try {
             super.show();
         } catch (Exception e) {
-            LogUtils2.f("ScanDialog", e.getMessage());
+            LogUtils2.debug("ScanDialog", e.getMessage());
         }
     }
 
