@@ -106,10 +106,6 @@ public class TaskExecutor2 {
         execute(task);
     }
 
-    public static void b(Runnable task) {
-        execute(task);
-    }
-
     // ---- main thread, queued behind what the main thread is doing now
 
     public static void post(Runnable task) {
@@ -147,10 +143,6 @@ public class TaskExecutor2 {
     }
 
     public static void run(Runnable task) {
-        post(task);
-    }
-
-    public static void e(Runnable task) {
         post(task);
     }
 
@@ -227,10 +219,6 @@ public class TaskExecutor2 {
         postDelayed(task, delayMillis);
     }
 
-    public static void f(Runnable task, long delayMillis) {
-        postDelayed(task, delayMillis);
-    }
-
     // ---- withdrawing main-thread tasks that have not run yet
 
     public static void removeCallbacks(Runnable task) {
@@ -248,10 +236,6 @@ public class TaskExecutor2 {
     }
 
     public static void removeTask(Runnable task) {
-        removeCallbacks(task);
-    }
-
-    public static void d(Runnable task) {
         removeCallbacks(task);
     }
 }

@@ -47,8 +47,8 @@ public class ItemActiveCalculator extends BaseItemsVisibilityCalculator {
     }
 
     private void scheduleActivation() {
-        TaskExecutor2.d(pendingItem);
-        TaskExecutor2.f(pendingItem, 500);
+        TaskExecutor2.removeCallbacks(pendingItem);
+        TaskExecutor2.postDelayed(pendingItem, 500);
     }
 
     /**
@@ -59,8 +59,8 @@ public class ItemActiveCalculator extends BaseItemsVisibilityCalculator {
         // before then schedule nothing new.
         if (!scheduled) {
             scheduled = true;
-            TaskExecutor2.d(idleRunnable);
-            TaskExecutor2.f(idleRunnable, 50);
+            TaskExecutor2.removeCallbacks(idleRunnable);
+            TaskExecutor2.postDelayed(idleRunnable, 50);
         }
     }
 

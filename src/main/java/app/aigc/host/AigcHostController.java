@@ -79,7 +79,7 @@ public class AigcHostController {
 			} catch (Exception ignored) {
 				// Any exception during registration ends up here, with voiceLayoutMoved already
 				// reset to false.
-				TaskExecutor2.f(new CarouselScroller(this), 100L);
+				TaskExecutor2.postDelayed(new CarouselScroller(this), 100L);
 			}
 		}
 	}

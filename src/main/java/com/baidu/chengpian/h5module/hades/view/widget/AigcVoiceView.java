@@ -185,14 +185,14 @@ public class AigcVoiceView extends FrameLayout implements IEventListener, View.O
             // The path is looked up again through b() rather than taken from result. An empty path
             // or a missing file ends here silently, so the animation view keeps no source and
             // play() later has nothing loaded.
-            TaskExecutor2.b(() -> loadSourceFile(videoFile));
+            TaskExecutor2.execute(() -> loadSourceFile(videoFile));
         }
 
         private void loadSourceFile(File videoFile) {
             voiceView.afxVideo.setSourceFile(videoFile);
             // Looping and pause are set only after setSourceFile has run, so the clip sits
             // prepared and paused until a state change calls play().
-            TaskExecutor2.e(() -> setupPausedLoop());
+            TaskExecutor2.post(() -> setupPausedLoop());
         }
 
         private void setupPausedLoop() {
