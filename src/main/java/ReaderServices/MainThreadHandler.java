@@ -12,10 +12,6 @@ public class MainThreadHandler {
         TaskExecutor2.post(task);
     }
 
-    public static void d(Runnable task) {
-        TaskExecutor2.post(task);
-    }
-
     public static void postDelayed(Runnable task, long delayMillis) {
         TaskExecutor2.postDelayed(task, delayMillis);
     }
@@ -33,10 +29,6 @@ public class MainThreadHandler {
     }
 
     public static void execute(Runnable task) {
-        TaskExecutor2.execute(task);
-    }
-
-    public static void b(Runnable task) {
         TaskExecutor2.execute(task);
     }
 }

@@ -50,7 +50,7 @@ public class CustomBottomAdBaseView$ImageLoadCallback extends ResponseCallback {
             }
             // Errors are handled like an unusable image: the fallback is stored and failure is
             // reported.
-            MainThreadHandler.d(new CustomBottomAdBaseView$ImageLoadCallback$DefaultBitmapTask(this));
+            MainThreadHandler.post(new CustomBottomAdBaseView$ImageLoadCallback$DefaultBitmapTask(this));
         }
     }
 
@@ -63,7 +63,7 @@ public class CustomBottomAdBaseView$ImageLoadCallback extends ResponseCallback {
                 return;
             }
             // obj is passed on unchecked, and BitmapApplyTask decides whether it is usable.
-            MainThreadHandler.d(new CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask(this, obj));
+            MainThreadHandler.post(new CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask(this, obj));
         }
     }
 }

@@ -474,7 +474,7 @@ public class DocumentSetManager {
 
     //批量发起下载
     DownloadedBookCounter.reset();
-    MainThreadHandler.b(new BatchDownloadTask(this, context, listener));
+    MainThreadHandler.execute(new BatchDownloadTask(this, context, listener));
   }
 
   private static class BatchDownloadTask implements Runnable {
