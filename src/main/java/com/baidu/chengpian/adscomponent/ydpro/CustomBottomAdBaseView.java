@@ -84,7 +84,7 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                     return;
                 }
                 // When this check fails, a toast is shown and no click is reported.
-                if (!NetworkUtils2.j(AccountManager.getInstance().getAppProvider().getAppContext())) {
+                if (!NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
                     WenkuToast.showShort(AccountManager.getInstance().getAppProvider().getAppContext(), R.string.network_not_available);
                     return;
                 }
@@ -162,7 +162,7 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 return;
             }
             // When this check fails, the fallback bitmap is stored and success is still reported.
-            if (NetworkUtils2.j(AccountManager.getInstance().getAppProvider().getAppContext())) {
+            if (NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
                 AdTracker.getInstance().reportUrls(adEntity.tpl_data.android.loadedUrl);
                 String str2 = adEntity.tpl_data.android.imageUrl;
                 // An empty imageUrl ends the load with no callback and no bitmap, so updateAd

@@ -43,10 +43,6 @@ public class NetworkUtils2 {
         return isNetworkAvailable(context);
     }
 
-    public static boolean j(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     public static boolean isWifiConnected(Context context) {
         NetworkInfo info = activeInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
