@@ -3,7 +3,7 @@ package com.baidu.datalib.docedit.dialog;
 import com.baidu.chengpian.base.view.widget.MessageDialog;
 
 /**
- * Positive-button handler of a message dialog; it opens the permission settings through VoicePermissionListener.e.
+ * Positive-button handler of a message dialog; it opens the permission settings through VoicePermissionListener.openPermissionSetting.
  */
 public final class AiCreationFirstCallback implements MessageDialog.MessageDialogCallBack {
     public AiCreationFirstCallback() {
@@ -11,6 +11,6 @@ public final class AiCreationFirstCallback implements MessageDialog.MessageDialo
 
     @Override
     public final void onPositiveClick() {
-        VoicePermissionListener.e();
+        VoicePermissionListener.openPermissionSetting();
     }
 }

@@ -75,13 +75,9 @@ public class VoicePermissionListener implements AigcVoiceView2.IAigcVoiceViewLis
     }
 
     /**
-     * Opens the system permission settings through PermissionsChecker. e() only calls this method.
+     * Opens the system permission settings through PermissionsChecker.
      */
-    public static void f() {
+    public static void openPermissionSetting() {
         PermissionsChecker.getInstance().openPermissionSetting();
-    }
-
-    public static void e() {
-        f();
     }
 }
