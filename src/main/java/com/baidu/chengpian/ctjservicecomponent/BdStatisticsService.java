@@ -169,19 +169,19 @@ public class BdStatisticsService {
         if (TextUtils.isEmpty(newBehaviorId) && ProtocolManager.getInstance().getHostProvider() != null) {
             newBehaviorId = ProtocolManager.getInstance().getHostProvider().getNewBehavior();
         }
-        Map<String, Object> data = NLog.e(args);
-        Map<String, Object> actIdParam = NLog.e("act", evtTag);
+        Map<String, Object> data = NLog.toMap(args);
+        Map<String, Object> actIdParam = NLog.toMap("act", evtTag);
 
         // Keys and values alternate. rts carries the send time in milliseconds only when reached
         // is true, otherwise 0; e.g. ts 1700000000000 with reached false sends rts 0.
-        Map<String, Object> commonParam = NLog.e("gid", this.groupId, "ndid", this.ndId, "wk_New_Behavior", newBehaviorId, "cuid", this.cuidSecondary,
+        Map<String, Object> commonParam = NLog.toMap("gid", this.groupId, "ndid", this.ndId, "wk_New_Behavior", newBehaviorId, "cuid", this.cuidSecondary,
                 "test_id", PageTracker.sourcePage, "act_sv_channel", PageTracker.entryPage, "act_na_channel", PageTracker.sourceReferer, "sampleId",
                 PageTracker.channel, "serverSampleId", PageTracker.entryParams, "sessionID", PageTracker.searchPage, "target", "ol", "package_id", PageTracker.source,
                 "fourth_category", PageTracker.scene, "device_score", String.valueOf(PageTracker.scrollRatio), "device_level", PageTracker.loadState, "rts", (!isReached) ? 0 : ts);
 
-        Map<String, Object> paramMap = NLog.B(data, actIdParam, commonParam);
+        Map<String, Object> paramMap = NLog.merge(data, actIdParam, commonParam);
         checkActId(paramMap);
-        NLog.i("wenku.send", "event", paramMap);
+        NLog.execute("wenku.send", "event", paramMap);
         notifyDataChanged(paramMap);
     }
 
@@ -204,8 +204,8 @@ public class BdStatisticsService {
         // Both branches build the same common parameters; they differ only in whether params is
         // merged.
         if (params == null) {
-            Map<String, Object> paramMap1 = NLog.e(args);
-            Map<String, Object> paramMap2 = NLog.e("act", evtTag);
+            Map<String, Object> paramMap1 = NLog.toMap(args);
+            Map<String, Object> paramMap2 = NLog.toMap("act", evtTag);
 
             // 32 slots hold 16 key/value pairs, with the same keys and order as the common
             // parameters in sendEvent; a new key needs two more slots.
@@ -245,12 +245,12 @@ public class BdStatisticsService {
             // becomes 0L.
             paramArray3[31] = (Long) ((!isReached) ? 0 : ts);
 
-            Map<String, Object> paramMap3 = NLog.e(paramArray3);
+            Map<String, Object> paramMap3 = NLog.toMap(paramArray3);
 
-            paramMap = NLog.B(paramMap1, paramMap2, paramMap3);
+            paramMap = NLog.merge(paramMap1, paramMap2, paramMap3);
         } else {
-            Map<String, Object> paramMap4 = NLog.e(args);
-            Map<String, Object> paramMap5 = NLog.e("act", evtTag);
+            Map<String, Object> paramMap4 = NLog.toMap(args);
+            Map<String, Object> paramMap5 = NLog.toMap("act", evtTag);
 
             Object[] paramArray6 = new Object[32];
             paramArray6[0] = "gid";
@@ -286,13 +286,13 @@ public class BdStatisticsService {
             paramArray6[30] = "rts";
             paramArray6[31] = (Long) ((!isReached) ? 0 : ts);
 
-            Map<String, Object> paramMap6 = NLog.e(paramArray6);
+            Map<String, Object> paramMap6 = NLog.toMap(paramArray6);
 
             // Caller params are placed between the positional args and the act entry.
-            paramMap = NLog.B(paramMap4, params, paramMap5, paramMap6);
+            paramMap = NLog.merge(paramMap4, params, paramMap5, paramMap6);
         }
         checkActId(paramMap);
-        NLog.i("wenku.send", "event", paramMap);
+        NLog.execute("wenku.send", "event", paramMap);
         notifyDataChanged(paramMap);
     }
 
@@ -392,13 +392,13 @@ public class BdStatisticsService {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
 
-        if (!NLog.t()) {
+        if (!NLog.isStarted()) {
             String ruleVersion = DeviceUtils2.getVersionName(appContext);
             try {
                 // The version name replaces the placeholder, e.g. "1.2.3" gives a rule file named
                 // android_1.2.3.rule. The session listeners are inner instances bound to this
                 // service.
-                NLog.z(context, "ruleUrl=", "https://stats.example/rule/android_#{applicationVersion}.rule".replace("#{applicationVersion}", ruleVersion),
+                NLog.start(context, "ruleUrl=", "https://stats.example/rule/android_#{applicationVersion}.rule".replace("#{applicationVersion}", ruleVersion),
                         "ruleExpires=", 5,
                         "sessionTimeout=", 30,
                         "sendMaxLength=", 100,
@@ -410,9 +410,9 @@ public class BdStatisticsService {
                         "onUpgrade=", new UpgradeListener(this));
                 // Both tracker setups share one try block, so an exception while setting up
                 // wenku.start skips wenkuad.start. Here eventAction maps to act.
-                NLog.i("wenku.start",
+                NLog.execute("wenku.start",
                         "postUrl=", "https://stats.example/ctj/report",
-                        "protocolParameter=", NLog.e("ht=",null,"time=","t",
+                        "protocolParameter=", NLog.toMap("ht=",null,"time=","t",
                         "eventAction=","act","operator=","op","appVer=","av",
                         "sysVer=","sv","display=","s","model=","mc","network=","l"),
                         "aid", 88,
@@ -436,9 +436,9 @@ public class BdStatisticsService {
 
                 // Unlike wenku.start, this tracker maps eventAction to act_id and also maps gid
                 // and ndid.
-                NLog.i("wenkuad.start",
+                NLog.execute("wenkuad.start",
                         "postUrl=", "https://stats.example/ctj/report",
-                        "protocolParameter=", NLog.e("ht=",null,
+                        "protocolParameter=", NLog.toMap("ht=",null,
                                 "act=",null,"seq=",null,"ts=",null,
                         "eventAction=","act_id","display=",null,"operator=","op",
                                 "time=","t",
@@ -499,7 +499,7 @@ public class BdStatisticsService {
         }
         // Only a started service is stopped; afterwards started is false, so the next event or
         // resumed Activity runs init again.
-        NLog.k();
+        NLog.stop();
         started = false;
     }
 
@@ -510,7 +510,7 @@ public class BdStatisticsService {
             init(activity);
 
         }
-        NLog.n(activity);
+        NLog.markActive(activity);
     }
 
     public void onActivityReady(Activity activity) {
@@ -521,7 +521,7 @@ public class BdStatisticsService {
             init(activity);
 
         }
-        NLog.n(activity);
+        NLog.markActive(activity);
     }
 
     public void setUid(String uid) {
@@ -549,8 +549,8 @@ public class BdStatisticsService {
 
     public void sendUpdate(Object... params) {
         // Each update goes to both trackers with the same arguments.
-        NLog.i("wenku.update", params);
-        NLog.i("wenkuad.update", params);
+        NLog.execute("wenku.update", params);
+        NLog.execute("wenkuad.update", params);
     }
 
     public void refreshSessionId() {
@@ -578,13 +578,13 @@ public class BdStatisticsService {
         }
 
         @Override
-        public void a(Map<String, Object> properties) {
+        public void onEvent(Map<String, Object> properties) {
             // On session creation the start appview is sent, then wenkuad.send with no arguments,
             // then act_id 5739 as an Integer; these calls go straight to NLog, so checkActId never
             // sees them.
-            NLog.i("wenku.send", "appview", "act", "start");
-            NLog.i("wenkuad.send");
-            NLog.i("wenku.send", "appview", "act_id", 5739);
+            NLog.execute("wenku.send", "appview", "act", "start");
+            NLog.execute("wenkuad.send");
+            NLog.execute("wenku.send", "appview", "act_id", 5739);
         }
     }
 
@@ -596,13 +596,13 @@ public class BdStatisticsService {
         }
 
         @Override
-        public void a(Map<String, Object> properties) {
+        public void onEvent(Map<String, Object> properties) {
             // A null map is replaced so the lookups below return null instead of throwing.
             if (properties == null) {
                 properties = new HashMap<>();
             }
             BdStatisticsService.resolveHolder(owner);
-            NLog.i(
+            NLog.execute(
                     "wenku.send",
                     "timing",
                     "syncSave=",
@@ -612,9 +612,9 @@ public class BdStatisticsService {
                     "act",
                     "shutdown",
                     "duration",
-                    NLog.I(properties.get("duration"), 0)
+                    NLog.toInt(properties.get("duration"), 0)
             );
-            NLog.i("wenkuad.send");
+            NLog.execute("wenkuad.send");
         }
     }
 
@@ -626,7 +626,7 @@ public class BdStatisticsService {
         }
 
         @Override
-        public void a(Map<String, Object> properties) {
+        public void onEvent(Map<String, Object> properties) {
             properties = properties == null ? new HashMap<>() : properties;
 
             @SuppressWarnings({"unchecked","rawtypes"})
@@ -647,7 +647,7 @@ public class BdStatisticsService {
         }
 
         @Override
-        public void a(Map<String, Object> properties) {
+        public void onEvent(Map<String, Object> properties) {
             BdStatisticsService.resolveHolder(owner);
         }
     }
@@ -660,12 +660,12 @@ public class BdStatisticsService {
         }
 
         @Override
-        public void a(Map<String, Object> arguments) {
+        public void onEvent(Map<String, Object> arguments) {
             Map<String, Object> properties = arguments == null ? new HashMap<>() : arguments;
             // A missing oldVersion is sent as a null pav.
             Object oldVersion = properties.get("oldVersion");
-            NLog.i("wenku.send", "event", "act", "upgrade", "pav", oldVersion);
-            NLog.i("wenkuad.send");
+            NLog.execute("wenku.send", "event", "act", "upgrade", "pav", oldVersion);
+            NLog.execute("wenkuad.send");
         }
     }
 

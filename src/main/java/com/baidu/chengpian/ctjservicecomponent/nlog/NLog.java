@@ -27,9 +27,9 @@ public final class NLog {
     /** Commands kept for a tracker that has not been started yet. */
     private static final int MAX_PENDING = 100;
 
-    /** A callback given as an option of {@link #z}; the map carries the values of the moment. */
+    /** A callback given as an option of {@link #start}; the map carries the values of the moment. */
     public abstract static class EventListener {
-        public abstract void a(Map<String, Object> properties);
+        public abstract void onEvent(Map<String, Object> properties);
     }
 
     private static Context sContext;
@@ -45,7 +45,7 @@ public final class NLog {
     }
 
     /** Pairs of key and value into a map, in order; a null key is skipped, an odd last item ignored. */
-    public static Map<String, Object> e(Object... args) {
+    public static Map<String, Object> toMap(Object... args) {
         Map<String, Object> map = new LinkedHashMap<>();
         if (args == null) {
             return map;
@@ -58,13 +58,9 @@ public final class NLog {
         return map;
     }
 
-    public static Map<String, Object> toMap(Object... args) {
-        return e(args);
-    }
-
     /** One map holding the entries of all given maps; later maps win on equal keys. */
     @SafeVarargs
-    public static Map<String, Object> B(Map<String, Object>... maps) {
+    public static Map<String, Object> merge(Map<String, Object>... maps) {
         Map<String, Object> merged = new LinkedHashMap<>();
         if (maps != null) {
             for (Map<String, Object> map : maps) {
@@ -77,7 +73,7 @@ public final class NLog {
     }
 
     /** A number or numeric text as int, else the default. */
-    public static int I(Object value, int defaultValue) {
+    public static int toInt(Object value, int defaultValue) {
         if (value instanceof Number) {
             return ((Number) value).intValue();
         }
@@ -91,8 +87,8 @@ public final class NLog {
         return defaultValue;
     }
 
-    /** Whether {@link #z} has run since the last {@link #k}. */
-    public static synchronized boolean t() {
+    /** Whether {@link #start} has run since the last {@link #stop}. */
+    public static synchronized boolean isStarted() {
         return sStarted;
     }
 
@@ -103,14 +99,14 @@ public final class NLog {
      * When the app version differs from the one stored at the last start, onUpgrade gets
      * oldVersion and newVersion.
      */
-    public static synchronized void z(Context context, Object... options) {
+    public static synchronized void start(Context context, Object... options) {
         if (context == null) {
             return;
         }
         Context app = context.getApplicationContext();
         sContext = app != null ? app : context;
         sOptions.clear();
-        sOptions.putAll(options(e(options)));
+        sOptions.putAll(options(toMap(options)));
         sStarted = true;
 
         String current = NLogTracker.appVersion(sContext);
@@ -119,13 +115,13 @@ public final class NLog {
         if (current != null && !current.equals(stored)) {
             prefs.edit().putString(KEY_APP_VERSION, current).apply();
             if (stored != null) {
-                fire("onUpgrade", e("oldVersion", stored, "newVersion", current));
+                fire("onUpgrade", toMap("oldVersion", stored, "newVersion", current));
             }
         }
     }
 
     /** Runs a command "tracker.method": start, send or update. */
-    public static synchronized void i(String command, Object... args) {
+    public static synchronized void execute(String command, Object... args) {
         if (command == null) {
             return;
         }
@@ -174,12 +170,12 @@ public final class NLog {
      * seconds without any page or command, ends the open session (onDestorySession) and opens a new one
      * (onCreateSession).
      */
-    public static synchronized void n(Activity activity) {
+    public static synchronized void markActive(Activity activity) {
         if (!sStarted) {
             return;
         }
         long now = System.currentTimeMillis();
-        long timeout = I(sOptions.get("sessionTimeout"), 30) * 1000L;
+        long timeout = toInt(sOptions.get("sessionTimeout"), 30) * 1000L;
         if (sInSession && now - sLastActive > timeout) {
             endSession();
         }
@@ -187,13 +183,13 @@ public final class NLog {
             sInSession = true;
             sSessionStart = now;
             sLastActive = now;
-            fire("onCreateSession", e("time", now));
+            fire("onCreateSession", toMap("time", now));
         }
         sLastActive = now;
     }
 
     /** Stops the logger: ends the open session, saves every queue and forgets the trackers. */
-    public static synchronized void k() {
+    public static synchronized void stop() {
         if (sInSession) {
             endSession();
         }
@@ -208,7 +204,7 @@ public final class NLog {
     private static void endSession() {
         sInSession = false;
         long duration = Math.max(0L, sLastActive - sSessionStart);
-        fire("onDestorySession", e("time", sLastActive, "duration", (int) Math.min(Integer.MAX_VALUE, duration)));
+        fire("onDestorySession", toMap("time", sLastActive, "duration", (int) Math.min(Integer.MAX_VALUE, duration)));
     }
 
     private static void run(NLogTracker tracker, String method, Object[] params) {
@@ -237,7 +233,7 @@ public final class NLog {
         Object listener = sOptions.get(option);
         if (listener instanceof EventListener) {
             try {
-                ((EventListener) listener).a(properties);
+                ((EventListener) listener).onEvent(properties);
             } catch (Exception ex) {
                 Log.w(TAG, option + " listener failed", ex);
             }
@@ -249,7 +245,7 @@ public final class NLog {
     }
 
     static int sendMaxLength() {
-        return Math.max(1, I(sOptions.get("sendMaxLength"), 100));
+        return Math.max(1, toInt(sOptions.get("sendMaxLength"), 100));
     }
 
     static SharedPreferences prefs() {

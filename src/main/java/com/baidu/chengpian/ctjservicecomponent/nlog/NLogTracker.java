@@ -35,14 +35,14 @@ final class NLogTracker {
 
     NLogTracker(String name, Object[] params) {
         this.name = name;
-        Map<String, Object> all = NLog.e(params);
+        Map<String, Object> all = NLog.toMap(params);
         this.options = NLog.options(all);
         putFields(fields, all);
     }
 
     /** Changes or adds fields sent with every record of this tracker. */
     void update(Object[] params) {
-        putFields(fields, NLog.e(params));
+        putFields(fields, NLog.toMap(params));
     }
 
     /**
