@@ -71,18 +71,6 @@ public class BdStatisticsService {
     }
 
     /** The names under which callers send an event: each is {@link #sendEvent} or {@link #sendEventWithParams}. */
-    public static BdStatisticsService i() {
-        return getInstance();
-    }
-
-    public void c(String action) {
-        trackAction(action);
-    }
-
-    public void d(String evtTag, Object... args) {
-        sendEvent(evtTag, args);
-    }
-
     public void logEvent(String evtTag, Object... args) {
         sendEvent(evtTag, args);
     }

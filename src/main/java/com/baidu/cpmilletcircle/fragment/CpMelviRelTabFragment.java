@@ -422,7 +422,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
     @Override
     public void onVisiable() {
         super.onVisiable();
-        BdStatisticsService.i().c("10457");
+        BdStatisticsService.getInstance().trackAction("10457");
         // Timing restarts on becoming visible only while resumed. Before resume, onResume starts
         // it instead.
         if (isResumed) {
@@ -597,7 +597,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
         public void onBannerClick(MelviRelNewBannerEntity banner, int position) {
             if (banner != null && fragment.getActivity() != null) {
                 // 上报轮播图点击行为：记录轮播图的排序号
-                BdStatisticsService.i().d("10461", "act_id", "10461", "num", banner.sort);
+                BdStatisticsService.getInstance().sendEvent("10461", "act_id", "10461", "num", banner.sort);
                 ServiceRegistry.getInstance().getShelfManager().openUrl(fragment.getActivity(), banner.jumpTarget);
             }
         }
@@ -680,7 +680,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
                 tab.select();
                 if (customView != null && customView instanceof MelviRelViewPageTagItemView) {
                     MelviRelTagEntity tagInfo = ((MelviRelViewPageTagItemView) customView).getTagInfo();
-                    BdStatisticsService.i().d("10463", "act_id", "10463", "tabName",
+                    BdStatisticsService.getInstance().sendEvent("10463", "act_id", "10463", "tabName",
                             tagInfo != null ? tagInfo.name : "");
                 }
             }
@@ -1210,7 +1210,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
                 // anything under 1000 ms gives 0, which is not reported.
                 long duration = (System.currentTimeMillis() - visibleStartTime) / 1000;
                 if (duration > 0) {
-                    BdStatisticsService.i().d("10466", "act_id", "10466", "duration",
+                    BdStatisticsService.getInstance().sendEvent("10466", "act_id", "10466", "duration",
                             duration);
                 }
                 visibleStartTime = 0;
@@ -1439,7 +1439,7 @@ public class CpMelviRelTabFragment extends BaseFragment implements ILoginListene
             if (newBanner.getAdapter().getData(position) instanceof MelviRelNewBannerEntity && isFragmentVisible()) {
                 MelviRelNewBannerEntity myBannerEntity =
                         (MelviRelNewBannerEntity) newBanner.getAdapter().getData(position);
-                BdStatisticsService.i().d("10460", "act_id", "10460", "num",
+                BdStatisticsService.getInstance().sendEvent("10460", "act_id", "10460", "num",
                         myBannerEntity != null ? myBannerEntity.sort : "");
             }
         }

@@ -54,7 +54,7 @@ public class OperationClickListener implements View.OnClickListener {
             // The context is cast to Activity, so the menu must sit in one. Otherwise a
             // ClassCastException is thrown before anything opens or is logged.
             ServiceLocator.getInstance().getRouterService().openUrl((Activity) this.footerMenu.getContext(), "appscheme://app.example/operation?type=188&index=7");
-            BdStatisticsService.getInstance().d("7744");
+            BdStatisticsService.getInstance().sendEvent("7744");
         }
     }
 }

@@ -53,7 +53,7 @@ public class StatisticsClickListener implements View.OnClickListener {
             // The entry is opened before the event is logged, so an exception from open skips the
             // log.
             ServiceLocator.getInstance().getEntryService().open(this.footerMenu.getContext());
-            BdStatisticsService.getInstance().d("7504");
+            BdStatisticsService.getInstance().sendEvent("7504");
         }
     }
 }

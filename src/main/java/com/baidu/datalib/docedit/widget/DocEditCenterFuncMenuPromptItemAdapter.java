@@ -110,7 +110,7 @@ public class DocEditCenterFuncMenuPromptItemAdapter extends RecyclerView.Adapter
                     // new list made of new bean objects reports again. Only "storymedia" items are
                     // reported, and isVip is sent as 1 or 0.
                     bean.hasExposed = true;
-                    BdStatisticsService.i().d("8644", "act_id",
+                    BdStatisticsService.getInstance().sendEvent("8644", "act_id",
                         "8644", "action", bean.action, "isVip",
                         WKConfig.getInstance().isVip() ? 1 : 0, "promptId", bean.id, "title", bean.title);
                 }

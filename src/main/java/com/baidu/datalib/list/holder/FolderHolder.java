@@ -177,11 +177,11 @@ public class FolderHolder extends RecyclerView.ViewHolder {
      */
     private void reportFlagStatistics(boolean isSelected) {
         if (isSelected) {
-            BdStatisticsService.i().d("7499",
+            BdStatisticsService.getInstance().sendEvent("7499",
                     "act_id", "7499",
                     "type", "d_view");
         } else {
-            BdStatisticsService.i().d("7500",
+            BdStatisticsService.getInstance().sendEvent("7500",
                     "act_id", "7500",
                     "type", "d_view");
         }
@@ -191,8 +191,8 @@ public class FolderHolder extends RecyclerView.ViewHolder {
      * 上报收藏引导气泡展示的埋点
      */
     private void reportTipShown() {
-        BdStatisticsService.i()
-                .d("7501", "act_id", "7501");
+        BdStatisticsService.getInstance()
+                .sendEvent("7501", "act_id", "7501");
     }
 
     /**
@@ -273,7 +273,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
 
         if (TextUtils.equals(folderEntity.folderName, "我的收藏")) {
             ServiceRegistry.getInstance().getActionHandler().openMyCollection(itemView.getContext());
-            BdStatisticsService.i().c("7116");
+            BdStatisticsService.getInstance().trackAction("7116");
 
         } else if (TextUtils.equals(folderEntity.folderName, "我的上传")) {
             // The upload route opens from the top of the activity stack, not from the row's
@@ -285,23 +285,23 @@ public class FolderHolder extends RecyclerView.ViewHolder {
                 if (folderEntity.docNum != null && folderEntity.docNum.equals("0")) {
                     // 空文件夹
                     VipDialogHelper.getInstance().checkVip();
-                    BdStatisticsService.i()
-                            .d("7180", "act_id", "7180", "type", "EmptyFolder");
+                    BdStatisticsService.getInstance()
+                            .sendEvent("7180", "act_id", "7180", "type", "EmptyFolder");
                 } else {
                     // 非空文件夹正常处理
                     ServiceRegistry.getInstance().getShelfManager().openUrl(topActivity,
                             "bdchengpian://chengpian/operation?type=186&pageType=3&"
                                     + "folderName=我的上传");
-                    BdStatisticsService.i()
-                            .d("7180", "act_id", "7180", "type", "nonEmptyFolder");
+                    BdStatisticsService.getInstance()
+                            .sendEvent("7180", "act_id", "7180", "type", "nonEmptyFolder");
                 }
             } else {
                 ServiceRegistry.getInstance().getShelfManager().login((Activity) itemView.getContext());
-                BdStatisticsService.i().d("7180", "act_id", "7180", "type", "NotLoggedIn");
+                BdStatisticsService.getInstance().sendEvent("7180", "act_id", "7180", "type", "NotLoggedIn");
             }
             // Besides the typed 7180 event above, this plain 7180 click is reported on every
             // upload-folder branch, including not logged in.
-            BdStatisticsService.i().c("7180");
+            BdStatisticsService.getInstance().trackAction("7180");
         } else {
             // Other folders require login, and no statistic is reported when redirecting to login.
             if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
@@ -310,7 +310,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
             }
 
             ServiceRegistry.getInstance().getActionHandler().openFolder(itemView.getContext(), folderEntity.folderName, folderEntity.folderId);
-            BdStatisticsService.i().c("7119");
+            BdStatisticsService.getInstance().trackAction("7119");
         }
     }
 
@@ -387,7 +387,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
             );
         }
         // type is "1" when logged in, "0" otherwise.
-        BdStatisticsService.i().d(
+        BdStatisticsService.getInstance().sendEvent(
                 "7024",
                 "act_id", "7024",
                 "type", ProtocolManager.getInstance().getLoginProvider().isLogin() ? "1" : "0"
@@ -395,7 +395,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
     }
 
     public void onDocCheckToggled(DocItemEntity docItemEntity, View view) {
-        BdStatisticsService.i().d(
+        BdStatisticsService.getInstance().sendEvent(
                 "7022",
                 "act_id", "7022",
                 "type", "d_view"
@@ -426,7 +426,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
     }
 
     public void onFolderCheckToggled(FolderEntity folderEntity, View view) {
-        BdStatisticsService.i().d(
+        BdStatisticsService.getInstance().sendEvent(
                 "7022",
                 "act_id", "7022",
                 "type", "d_folder"
@@ -507,7 +507,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(view -> onDocItemClick(browseMode, data, view));
 
         // 埋点上报(区分登录状态)
-        BdStatisticsService.i().d("7023",
+        BdStatisticsService.getInstance().sendEvent("7023",
                 "act_id", "7023",
                 "type", ProtocolManager.getInstance().getLoginProvider().isLogin() ? "1" : "0");
     }
@@ -528,7 +528,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         highlightIfGuide(data);
 
         if (!isIndex) {
-            BdStatisticsService.i().c("7118");
+            BdStatisticsService.getInstance().trackAction("7118");
         }
     }
 

@@ -318,7 +318,7 @@ public class PayDialogReaderLowH5Activity extends BaseActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BdStatisticsService.getInstance().d("7008");
+        BdStatisticsService.getInstance().sendEvent("7008");
     }
 
     @Override

@@ -207,7 +207,7 @@ public class MyDownloadFragment extends BaseFragment implements View.OnClickList
 
         String type = MyDownloadTabFragment.getPageTypeStr(pageType);
         // A statistics event is logged each time the popup is requested.
-        BdStatisticsService.i().d("7021", "act_id", "7021", "type", type);
+        BdStatisticsService.getInstance().sendEvent("7021", "act_id", "7021", "type", type);
 
         FilterPopupWindow popup = new FilterPopupWindow(host, selectedFilters, type, (filters) -> {
             applyFilter(filters);

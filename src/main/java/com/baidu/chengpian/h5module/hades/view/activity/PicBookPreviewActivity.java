@@ -141,7 +141,7 @@ public class PicBookPreviewActivity extends CommonHadesH5Activity implements Sca
         // Clears the cached share info on every open, so onSaveClick cannot reuse a payload left
         // by an earlier document.
         PrefsStore.getInstance().commitString("key_story_media_share_info", "");
-        BdStatisticsService.i().d("8656", "act_id", "8656", "from", docFrom);
+        BdStatisticsService.getInstance().sendEvent("8656", "act_id", "8656", "from", docFrom);
 
         // The docId extra may be absent, so prefetch runs only when it is present.
         if (!TextUtils.isEmpty(mDocId)) {
@@ -217,7 +217,7 @@ public class PicBookPreviewActivity extends CommonHadesH5Activity implements Sca
     }
 
     public final void onEditButtonClick(View view) {
-        BdStatisticsService.i().c("8657");
+        BdStatisticsService.getInstance().trackAction("8657");
         resetWebViewScale();
     }
 
@@ -354,7 +354,7 @@ public class PicBookPreviewActivity extends CommonHadesH5Activity implements Sca
         if (ClickUtils3.isWithinIntervalA(500L)) {
             return;
         }
-        BdStatisticsService.i().c("8661");
+        BdStatisticsService.getInstance().trackAction("8661");
         // Drops the cached share info, so the next share fetches it again after this save.
         PrefsStore.getInstance().commitString("key_story_media_share_info", "");
         startSave();
@@ -368,7 +368,7 @@ public class PicBookPreviewActivity extends CommonHadesH5Activity implements Sca
         // only then. Otherwise the share panel opens after a delay. Short-circuiting means
         // tryShare is called only when every earlier check passes; keep it last.
         if (!shareEnabled || editing || isFinishing() || isDestroyed() || isGuideShowingNow() || WKConfig.getInstance().pageIndex != 1 || !ShareManager.getInstance().tryShare(this, 1)) {
-            BdStatisticsService.i().c("8659");
+            BdStatisticsService.getInstance().trackAction("8659");
             scheduleShareView();
             return;
         }
@@ -390,12 +390,12 @@ public class PicBookPreviewActivity extends CommonHadesH5Activity implements Sca
         if (ClickUtils3.isWithinIntervalA(500L)) {
             return;
         }
-        BdStatisticsService.i().c("8660");
+        BdStatisticsService.getInstance().trackAction("8660");
         shareDocument();
     }
 
     public final void onBackClick(View view) {
-        BdStatisticsService.i().c("8658");
+        BdStatisticsService.getInstance().trackAction("8658");
         handleBackPress();
     }
 

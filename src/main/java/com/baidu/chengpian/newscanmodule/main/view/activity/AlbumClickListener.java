@@ -16,12 +16,12 @@ class AlbumClickListener implements SelectPictureView.OnClickListener {
 
     @Override
     public void onCloseClick(View v) {
-        BdStatisticsService.i().d("8561", "act_id", "8561");
+        BdStatisticsService.getInstance().sendEvent("8561", "act_id", "8561");
     }
 
     @Override
     public void onAlbumClick(View v) {
-        BdStatisticsService.i().d("8562", "act_id", "8562");
+        BdStatisticsService.getInstance().sendEvent("8562", "act_id", "8562");
     }
 
     @Override

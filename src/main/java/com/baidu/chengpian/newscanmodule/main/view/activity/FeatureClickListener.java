@@ -19,6 +19,6 @@ class FeatureClickListener implements TakePhotoFeaturesView.OnFeatureItemClickLi
         // Selects the menu and item first, then logs with the item id.
         TakePhotoActivity.onFeatureSelected(owner, menu, item);
 
-        BdStatisticsService.i().d("8682", "act_id", "8682", "funcId", item.id);
+        BdStatisticsService.getInstance().sendEvent("8682", "act_id", "8682", "funcId", item.id);
     }
 }

@@ -272,7 +272,7 @@ public class TakePhotoActivity extends CaptureActivity implements ArSensorContro
 
         albumButton = (WKImageView) findViewById(R.id.nc_goto_album);
         featuresButton = (WKImageView) findViewById(R.id.iv_show_features);
-        BdStatisticsService.i().c("8680");
+        BdStatisticsService.getInstance().trackAction("8680");
 
         takePictureButton = (ImageView) findViewById(R.id.btn_take_picture);
         slidingContainer = (RelativeLayout) findViewById(R.id.new_sliding_container);
@@ -312,7 +312,7 @@ public class TakePhotoActivity extends CaptureActivity implements ArSensorContro
         presenter = new CameraMenuPresenter(this);
         presenter.loadMenu(source);
 
-        BdStatisticsService.i().d("8563", "act_id", "8563", "source", source);
+        BdStatisticsService.getInstance().sendEvent("8563", "act_id", "8563", "source", source);
         // Paired with unregisterEventHandler in finish.
         registerEventHandler();
     }
@@ -627,22 +627,22 @@ public class TakePhotoActivity extends CaptureActivity implements ArSensorContro
         if (v.getId() == R.id.nc_goto_back) {
 
             finish();
-            BdStatisticsService.i().d("8567", "act_id", "8567");
+            BdStatisticsService.getInstance().sendEvent("8567", "act_id", "8567");
 
         } else if (v.getId() == R.id.iv_switch_camera) {
             // 切换摄像头
             switchCamera();
-            BdStatisticsService.i().d("8566", "act_id", "8566");
+            BdStatisticsService.getInstance().sendEvent("8566", "act_id", "8566");
         } else if (v.getId() == R.id.new_preview_view) {
             startAutoFocus();
         } else if (v.getId() == R.id.btn_take_picture) {
             takePicture();
-            BdStatisticsService.i().d("8564", "act_id", "8564", "tabOneName", selectedMenu == null ? "" : selectedMenu.name, "tabTwoName", selectedMenuItem == null ? "" : selectedMenuItem.name);
+            BdStatisticsService.getInstance().sendEvent("8564", "act_id", "8564", "tabOneName", selectedMenu == null ? "" : selectedMenu.name, "tabTwoName", selectedMenuItem == null ? "" : selectedMenuItem.name);
         } else if (v.getId() == R.id.nc_goto_album) {
             // 暂停预览
             pauseQRThread();
             openAlbum();
-            BdStatisticsService.i().d("8565", "act_id", "8565");
+            BdStatisticsService.getInstance().sendEvent("8565", "act_id", "8565");
         } else if (v.getId() == R.id.iv_show_features) {
             // Returns early, so the view is re-enabled here instead of at the end.
             if (ClickUtils3.isQuickDoubleTap()) {
@@ -650,7 +650,7 @@ public class TakePhotoActivity extends CaptureActivity implements ArSensorContro
                 return;
             }
 
-            BdStatisticsService.i().c("8681");
+            BdStatisticsService.getInstance().trackAction("8681");
 
             TakePhotoFeaturesView.showTakePhotoFeatures(this, menuList, selectedMenuItem,
                     new FeatureClickListener(this));

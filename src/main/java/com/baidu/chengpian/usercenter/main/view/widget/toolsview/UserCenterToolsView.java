@@ -89,7 +89,7 @@ public class UserCenterToolsView extends FrameLayout {
     public final void openOperationPage(View view) {
         String schemeUrl = "bdchengpian://chengpian/operation?type=189&from=myChannl_allTool";
         ProtocolManager.getInstance().getHostProvider().openScheme((Activity) context, schemeUrl);
-        BdStatisticsService.i().c("7404");
+        BdStatisticsService.getInstance().trackAction("7404");
     }
 
     /**
@@ -107,7 +107,7 @@ public class UserCenterToolsView extends FrameLayout {
             // and hide the badge.
             adapter.notifyDataSetChanged();
         }
-        BdStatisticsService.i().d("7403", "act_id", "7403", "type", adapter.getItem(position).mIconTitle);
+        BdStatisticsService.getInstance().sendEvent("7403", "act_id", "7403", "type", adapter.getItem(position).mIconTitle);
         ProtocolManager.getInstance().getHostProvider().openScheme((Activity) context, adapter.getItem(position).mIconRouter);
     }
 
@@ -118,7 +118,7 @@ public class UserCenterToolsView extends FrameLayout {
     @Override
     public void setVisibility(int visibility) {
         if (getVisibility() != VISIBLE && visibility == VISIBLE) {
-            BdStatisticsService.i().c("7402");
+            BdStatisticsService.getInstance().trackAction("7402");
         }
         super.setVisibility(visibility);
     }
