@@ -9,8 +9,8 @@ import com.baidu.datalib.syvirio.listener.OnBottomBarClickListener;
 import syvirio.callbacks.PptHandlerCallback;
 
 /**
- * Bottom bar actions. All except l() are ignored while an export runs; l() uses the double-tap
- * guard instead.
+ * Bottom bar actions. All except onAiClick() are ignored while an export runs; onAiClick() uses
+ * the double-tap guard instead.
  */
 public class BottomBarClickListener implements OnBottomBarClickListener {
 
@@ -26,7 +26,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void a() {
+    public void onAddTemplateClick() {
         if (!WKPPTEditActivity.readExporting(this.activity)) {
             BdStatisticsService.getInstance().trackAction("10198");
             WKPPTEditActivity.invokeShowPanel(this.activity, "panel_type_add_template");
@@ -34,7 +34,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void b() {
+    public void onShapeColorClick() {
         if (!WKPPTEditActivity.readExporting(this.activity)) {
             BdStatisticsService.getInstance().trackAction("10214");
             WKPPTEditActivity.invokeShowPanel(this.activity, "panel_type_shape_color");
@@ -42,7 +42,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void c() {
+    public void onShapeClick() {
         if (!WKPPTEditActivity.readExporting(this.activity)) {
             BdStatisticsService.getInstance().trackAction("10197");
             WKPPTEditActivity.invokeShowPanel(this.activity, "panel_type_shape");
@@ -62,7 +62,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void f() {
+    public void onInsertTextClick() {
         if (!WKPPTEditActivity.readExporting(this.activity)) {
             BdStatisticsService.getInstance().trackAction("10196");
             WKPPTEditActivity.invokeInsertTextElement(this.activity);
@@ -99,7 +99,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void j() {
+    public void onTextPanelClick() {
         if (!WKPPTEditActivity.readExporting(this.activity)) {
             BdStatisticsService.getInstance().trackAction("10205");
             WKPPTEditActivity.invokeShowPanel(this.activity, "panel_type_text");
@@ -132,7 +132,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void n() {
+    public void onAlignInsideClick() {
         if (!WKPPTEditActivity.readExporting(this.activity)) {
             BdStatisticsService.getInstance().trackAction("10207");
             WKPPTEditActivity.invokeShowPanel(this.activity, "panel_type_align_inside");
@@ -148,7 +148,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void l() {
+    public void onAiClick() {
         if (!ClickUtils3.isQuickDoubleTap()) {
             BdStatisticsService.getInstance().trackAction("8411");
             // The page data arrives asynchronously; PptHandlerCallback later passes it to
@@ -160,7 +160,7 @@ public class BottomBarClickListener implements OnBottomBarClickListener {
     }
 
     @Override
-    public void p() {
+    public void onDeleteSlideClick() {
         if (!WKPPTEditActivity.readExporting(this.activity)) {
             // Panels are hidden before the slide is deleted.
             WKPPTEditActivity.invokeHideAllPanels(this.activity);

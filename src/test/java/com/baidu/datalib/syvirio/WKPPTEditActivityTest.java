@@ -44,7 +44,7 @@ public class WKPPTEditActivityTest {
         assertEquals(View.GONE, page.bottomPanelLayout.getVisibility());
 
         // The bottom bar's "add page" button reaches the page through the listener holder.
-        SyviRioListenerHolder.getInstance().getBottomBarClickListener().a();
+        SyviRioListenerHolder.getInstance().getBottomBarClickListener().onAddTemplateClick();
         assertEquals(View.VISIBLE, page.bottomPanelLayout.getVisibility());
         assertEquals("panel_type_add_template", page.bottomPanelLayout.getTag());
         assertTrue(WKPPTEditActivity.invokeIsPanelVisible(page));

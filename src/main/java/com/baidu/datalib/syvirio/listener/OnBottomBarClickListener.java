@@ -5,15 +5,15 @@ package com.baidu.datalib.syvirio.listener;
  */
 public interface OnBottomBarClickListener {
 
-    void a();
+    void onAddTemplateClick();
 
-    void b();
+    void onShapeColorClick();
 
-    void c();
+    void onShapeClick();
 
     void d(boolean visible, String type);
 
-    void f();
+    void onInsertTextClick();
 
     void g();
 
@@ -21,7 +21,7 @@ public interface OnBottomBarClickListener {
 
     void i();
 
-    void j();
+    void onTextPanelClick();
 
     void k();
 
@@ -29,11 +29,11 @@ public interface OnBottomBarClickListener {
 
     void o();
 
-    void n();
+    void onAlignInsideClick();
 
     void e();
 
-    void l();
+    void onAiClick();
 
-    void p();
+    void onDeleteSlideClick();
 }
