@@ -11,22 +11,22 @@ import okhttp3.HttpUrl;
  * Cookie jar backed only by the manager's stored cookies.
  */
 public class StoredCookieJar implements CookieJar {
-    private final HttpClientManager m;
+    private final HttpClientManager manager;
 
     public StoredCookieJar(HttpClientManager httpClientManager) {
-        this.m = httpClientManager;
+        this.manager = httpClientManager;
     }
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = m.cookieStore.get(url.host());
-        List<Cookie> ret = m.encodeCookies(cookies);
+        List<Cookie> cookies = manager.cookieStore.get(url.host());
+        List<Cookie> ret = manager.encodeCookies(cookies);
         return ret == null ? new ArrayList<Cookie>() : ret;
     }
 
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        m.cookieStore.put(url.host(), cookies);
+        manager.cookieStore.put(url.host(), cookies);
     }
 }
