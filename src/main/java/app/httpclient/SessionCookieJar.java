@@ -17,37 +17,37 @@ import app.net.check.NetVerifyManager;
  * Cookie jar that adds login and sid cookies for baidu hosts.
  */
 public class SessionCookieJar implements CookieJar {
-    private final HttpClientManager m;
+    private final HttpClientManager manager;
 
     public SessionCookieJar(HttpClientManager httpClientManager) {
-        this.m = httpClientManager;
+        this.manager = httpClientManager;
     }
 
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = m.cookieStore.get(url.host());
+        List<Cookie> cookies = manager.cookieStore.get(url.host());
         if (cookies == null) {
             cookies = new ArrayList<Cookie>();
         }
         if (BdussCookieJar.isDomainOrSub(url.host(), "baidu.com") || BdussCookieJar.isDomainOrSub(url.host(), "baidu-int.com")) {
-            if (TextUtils.isEmpty(m.bduss)) {
-                m.bduss = "";
+            if (TextUtils.isEmpty(manager.bduss)) {
+                manager.bduss = "";
             }
             ArrayList<Cookie> list = new ArrayList<Cookie>(cookies);
             try {
-                list.add(new Cookie.Builder().name("BDUSS").value(m.bduss).domain("baidu.com").httpOnly().build());
-                if (!TextUtils.isEmpty(m.signTimestamp)) {
-                    list.add(new Cookie.Builder().name("signtimestamp").value(m.signTimestamp).domain("baidu.com").httpOnly().build());
+                list.add(new Cookie.Builder().name("BDUSS").value(manager.bduss).domain("baidu.com").httpOnly().build());
+                if (!TextUtils.isEmpty(manager.signTimestamp)) {
+                    list.add(new Cookie.Builder().name("signtimestamp").value(manager.signTimestamp).domain("baidu.com").httpOnly().build());
                 }
                 if (WKConfig.getInstance().isTfAiEnabled()) {
-                    list.add(new Cookie.Builder().name("BDUSS").value(m.bduss).domain("baidu-int.com").httpOnly().build());
-                    if (!TextUtils.isEmpty(m.signTimestamp)) {
-                        list.add(new Cookie.Builder().name("signtimestamp").value(m.signTimestamp).domain("baidu-int.com").httpOnly().build());
+                    list.add(new Cookie.Builder().name("BDUSS").value(manager.bduss).domain("baidu-int.com").httpOnly().build());
+                    if (!TextUtils.isEmpty(manager.signTimestamp)) {
+                        list.add(new Cookie.Builder().name("signtimestamp").value(manager.signTimestamp).domain("baidu-int.com").httpOnly().build());
                     }
                 }
-                m.identityCookies(list);
-                list = m.copyCookies(list);
+                manager.identityCookies(list);
+                list = manager.copyCookies(list);
                 String ymg = NetVerifyManager.getInstance().getCookieYmgScsc(url);
                 if (!TextUtils.isEmpty(ymg)) {
                     list.add(new Cookie.Builder().name("__ymg_scsc").value(ymg).domain("baidu.com").httpOnly().build());
@@ -58,10 +58,10 @@ public class SessionCookieJar implements CookieJar {
 
             } catch (Throwable e) {
             }
-            m.addSidCookies(list);
-            return m.encodeCookies(list);
+            manager.addSidCookies(list);
+            return manager.encodeCookies(list);
         } else {
-            List<Cookie> ret = m.encodeCookies(m.copyCookies(cookies));
+            List<Cookie> ret = manager.encodeCookies(manager.copyCookies(cookies));
             return ret == null ? new ArrayList<Cookie>() : ret;
         }
     }
@@ -69,6 +69,6 @@ public class SessionCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        m.cookieStore.put(url.host(), cookies);
+        manager.cookieStore.put(url.host(), cookies);
     }
 }
