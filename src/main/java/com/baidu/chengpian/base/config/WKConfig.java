@@ -1161,7 +1161,7 @@ public class WKConfig {
 
     // Switches and state of the H5 and AI chat pages.
     /** Whether offline H5 packages count as loaded offline. */
-    public static boolean V3;
+    public static boolean h5OfflineEnabled;
     /** Whether H5 pages may be served from the hybrid resource cache. */
     public static boolean hybridCacheEnabled;
     /** The tab the VIP welfare page opens at. */

@@ -223,9 +223,9 @@ public class H5LoadTimeMonitor {
         public final int queryOfflineFlag() {
             try {
                 String v = HybridCacheManager.getInstance().getUnzippedVersion(this.pageName);
-                // Counts as offline only when a version is unzipped, WKConfig.V3 is on, and that
+                // Counts as offline only when a version is unzipped, WKConfig.h5OfflineEnabled is on, and that
                 // version's index.html exists as a non-empty file. Errors are logged and report 0.
-                if (!TextUtils.isEmpty(v) && WKConfig.V3) {
+                if (!TextUtils.isEmpty(v) && WKConfig.h5OfflineEnabled) {
                     File index = new File(App.getInstance().app.getFilesDir(), "hybrid_cache" + File.separator + v + "/index.html");
                     if (index.exists() && index.isFile() && !TextUtils.isEmpty(FileUtils.readFile(index))) {
                         return 1;
