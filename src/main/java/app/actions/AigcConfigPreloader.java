@@ -76,13 +76,13 @@ public class AigcConfigPreloader {
 
     private void fetchWebViewConfig() {
         String cpNaWebViewConfigRecallId = "cpNaWebViewConfig";
-        SyncRecallRequestBase syncRecall4 = new SyncRecallRequest(cpNaWebViewConfigRecallId);
-        HttpClientManager2.getInstance().postJsonString(syncRecall4.getUrl(), syncRecall4.getEncodedBody(), new WebViewConfigCallback(this));
+        SyncRecallRequestBase syncRecall = new SyncRecallRequest(cpNaWebViewConfigRecallId);
+        HttpClientManager2.getInstance().postJsonString(syncRecall.getUrl(), syncRecall.getEncodedBody(), new WebViewConfigCallback(this));
     }
 
     private void fetchCommercialConfig() {
-        SyncRecallRequestBase syncRecall5 = new SyncRecallRequest("CPCommercialConfig");
-        HttpClientManager2.getInstance().postJsonString(syncRecall5.getUrl(), syncRecall5.getEncodedBody(), new CommercialConfigCallback(this));
+        SyncRecallRequestBase syncRecall = new SyncRecallRequest("CPCommercialConfig");
+        HttpClientManager2.getInstance().postJsonString(syncRecall.getUrl(), syncRecall.getEncodedBody(), new CommercialConfigCallback(this));
     }
 
     // Checks whether the running app version matches the given version expression.

@@ -47,9 +47,9 @@ public class LaunchConfigLoader {
      * the WKConfig singleton. The same raw text comes from the network or from the cache file. Any
      * exception ends the apply, but fields already written stay written.
      */
-    public final void applyConfig(String str) {
+    public final void applyConfig(String response) {
         try {
-            String sceneData = SceneDataParser.extractSceneData(str, "chengpianNaLaunchConfig");
+            String sceneData = SceneDataParser.extractSceneData(response, "chengpianNaLaunchConfig");
             WKConfigBean wKConfigBean = JSON.parseObject(sceneData, WKConfigBean.class);
             if (wKConfigBean != null) {
                 // These "1" checks only ever turn a flag on. A later "0" or a missing value leaves
@@ -99,23 +99,23 @@ public class LaunchConfigLoader {
                         // This is a static field, shared rather than held per instance.
                         // Non-numeric text keeps the previous value.
                         WKConfig.baiduIndexInAnswerList = Integer.parseInt(wKConfigBean.baiduIndexInAnswerList);
-                    } catch (NumberFormatException e2) {
-                        e2.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
                 LogUtils2.log("\u901a\u7528\u914d\u7f6e", "-------------\u7f51\u7edc\u83b7\u53d6\u5230\u901a\u7528\u914d\u7f6e");
                 if (!TextUtils.isEmpty(wKConfigBean.mFileTabVipCardSwitch)) {
                     try {
                         WKConfig.getInstance().fileTabVipCardSwitch = Integer.parseInt(wKConfigBean.mFileTabVipCardSwitch);
-                    } catch (NumberFormatException e3) {
-                        e3.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.myCollectVipCardSwitch)) {
                     try {
                         WKConfig.getInstance().myCollectVipCardSwitch = Integer.parseInt(wKConfigBean.myCollectVipCardSwitch);
-                    } catch (NumberFormatException e4) {
-                        e4.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
                 // A missing key turns this off, unlike most fields here, which keep their previous
@@ -244,8 +244,8 @@ public class LaunchConfigLoader {
                 if (!TextUtils.isEmpty(wKConfigBean.mLimitSummaryDocSize)) {
                     try {
                         WKConfig.getInstance().limitSummaryDocSize = Float.parseFloat(wKConfigBean.mLimitSummaryDocSize);
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mAigcBubblePanEnable)) {
@@ -254,8 +254,8 @@ public class LaunchConfigLoader {
                 if (!TextUtils.isEmpty(wKConfigBean.mBravoRioMenuGuideDuration)) {
                     try {
                         WKConfig.getInstance().bravoRioMenuGuideDuration = Long.parseLong(wKConfigBean.mBravoRioMenuGuideDuration);
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Set only when a version list is given. It becomes true when the running app's
@@ -265,64 +265,64 @@ public class LaunchConfigLoader {
                         String versionName = DeviceUtils2.getVersionName(ProtocolManager.getInstance().getHostProvider().getContext());
                         WKH5DataPreloadParsers.VersionParser fromVersions = WKH5DataPreloadParsers.VersionParser.fromVersions(wKConfigBean.mFullLibrarySearchConfig.androidVersions);
                         WKConfig.getInstance().androidVersionMatch = fromVersions.contains(versionName);
-                    } catch (Exception e7) {
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mHomeBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().homeBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mHomeBravoRioMenuGuideTimes);
-                    } catch (Exception e8) {
-                        e8.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mDataLibBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().dataLibBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mDataLibBravoRioMenuGuideTimes);
-                    } catch (Exception e9) {
-                        e9.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mReaderBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().readerBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mReaderBravoRioMenuGuideTimes);
-                    } catch (Exception e10) {
-                        e10.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mVipTabBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().vipTabBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mVipTabBravoRioMenuGuideTimes);
-                    } catch (Exception e11) {
-                        e11.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mVipTabBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().vipTabBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mVipTabBravoRioMenuGuideTimes);
-                    } catch (Exception e12) {
-                        e12.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mVipTabBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().vipTabBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mVipTabBravoRioMenuGuideTimes);
-                    } catch (Exception e13) {
-                        e13.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mMyTabBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().myTabBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mMyTabBravoRioMenuGuideTimes);
-                    } catch (Exception e14) {
-                        e14.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mMsgTabBravoRioMenuGuideTimes)) {
                     try {
                         WKConfig.getInstance().msgTabBravoRioMenuGuideTimes = Integer.parseInt(wKConfigBean.mMsgTabBravoRioMenuGuideTimes);
-                    } catch (Exception e15) {
-                        e15.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mHomePPTActionSwitch)) {
@@ -341,29 +341,29 @@ public class LaunchConfigLoader {
                     // Negative values from the server are clamped to 0
                     WKConfig g2 = WKConfig.getInstance();
                     // Example: -5 becomes 0, while 3 stays 3.
-                    int i = wKConfigBean.lowViewPopUpWindowConfig.lowViewMaxViewCount;
-                    if (i <= 0) {
-                        i = 0;
+                    int maxViewCount = wKConfigBean.lowViewPopUpWindowConfig.lowViewMaxViewCount;
+                    if (maxViewCount <= 0) {
+                        maxViewCount = 0;
                     }
-                    g2.lowViewMaxViewCount = i;
+                    g2.lowViewMaxViewCount = maxViewCount;
                     WKConfig g3 = WKConfig.getInstance();
-                    long j2 = wKConfigBean.lowViewPopUpWindowConfig.lowViewMinViewTime;
-                    if (j2 <= 0) {
-                        j2 = 0;
+                    long minViewTime = wKConfigBean.lowViewPopUpWindowConfig.lowViewMinViewTime;
+                    if (minViewTime <= 0) {
+                        minViewTime = 0;
                     }
-                    g3.lowViewMinViewTime = j2;
+                    g3.lowViewMinViewTime = minViewTime;
                     WKConfig g4 = WKConfig.getInstance();
-                    long j3 = wKConfigBean.lowViewPopUpWindowConfig.lowViewMaxViewTime;
-                    if (j3 <= 0) {
-                        j3 = 0;
+                    long maxViewTime = wKConfigBean.lowViewPopUpWindowConfig.lowViewMaxViewTime;
+                    if (maxViewTime <= 0) {
+                        maxViewTime = 0;
                     }
-                    g4.lowViewMaxViewTime = j3;
+                    g4.lowViewMaxViewTime = maxViewTime;
                     WKConfig g5 = WKConfig.getInstance();
-                    int i2 = wKConfigBean.lowViewPopUpWindowConfig.lowViewPopWindowShowTimes;
-                    if (i2 <= 0) {
-                        i2 = 0;
+                    int popWindowShowTimes = wKConfigBean.lowViewPopUpWindowConfig.lowViewPopWindowShowTimes;
+                    if (popWindowShowTimes <= 0) {
+                        popWindowShowTimes = 0;
                     }
-                    g5.lowViewPopWindowShowTimes = i2;
+                    g5.lowViewPopWindowShowTimes = popWindowShowTimes;
                 }
                 WKConfig.getInstance().diversionEnterReaderCount = wKConfigBean.mDiversionEnterReaderCount;
                 WKConfig.getInstance().diversionLoginShowCount = wKConfigBean.mDiversionLoginShowCount;
@@ -378,8 +378,8 @@ public class LaunchConfigLoader {
                 if (wKConfigBean.mAigcChatPageFileEXTList != null) {
                     try {
                         WKConfig.getInstance().aigcChatPageFileExtList = wKConfigBean.mAigcChatPageFileEXTList;
-                    } catch (Exception e16) {
-                        e16.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(wKConfigBean.mAndroidNewHadesSwitch)) {
@@ -412,8 +412,8 @@ public class LaunchConfigLoader {
                     WKConfig.getInstance().scanLogCacheFilesEnabled = "1".equals(wKConfigBean.scanLogCacheFilesSwitch);
                 }
             }
-        } catch (Exception e17) {
-            e17.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -152,8 +152,8 @@ public class SmallFlowConfigLoader {
                         PageTracker.referer = ActivityUtil.compressToBase64(PageTracker.entryParams);
                     }
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception fallbackException) {
+                fallbackException.printStackTrace();
             }
 
         }

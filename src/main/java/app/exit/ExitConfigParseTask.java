@@ -20,9 +20,9 @@ public class ExitConfigParseTask implements Runnable {
         try {
             // Any exception, including a null extraction result, leaves the previously cached
             // config unchanged.
-            JSON json2 = SceneDataParser.extractSceneJson(config, "cpAndroidExitConfig");
+            JSON sceneJson = SceneDataParser.extractSceneJson(config, "cpAndroidExitConfig");
             // Only the extracted scene part is cached, not the whole response.
-            ExitConfigManager.cacheConfig(callback.manager, json2.toString());
+            ExitConfigManager.cacheConfig(callback.manager, sceneJson.toString());
         } catch (Exception e) {
             e.printStackTrace();
 

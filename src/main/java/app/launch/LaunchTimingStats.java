@@ -126,11 +126,11 @@ public class LaunchTimingStats {
                 return;
             }
             // Time spent showing the ad is left out of the totals.
-            long j = 0;
+            long adDurationNs = 0;
             // Counted only when both ad marks were taken and in order; otherwise the ad counts as
             // 0.
             if (adStartNs > 0 && adEndNs > adStartNs) {
-                j = adEndNs - adStartNs;
+                adDurationNs = adEndNs - adStartNs;
             }
             reportStartNs = System.nanoTime();
             // Uses the default locale's symbols, so the decimal separator can vary by locale.
@@ -139,16 +139,16 @@ public class LaunchTimingStats {
             // total reduces to report minus start minus ad. Example: start 0, end 1.2s, ad 2.0 to
             // 3.5s, report 4.0s gives total 2.500, t2 1.200, t3 1.300, and_total 4.000, and_t3_ad
             // 2.800 and and_ad_duration 1.500.
-            String format = decimalFormat.format((((endNs - startNs) + (reportStartNs - endNs)) - j) / 1.0E9f);
-            String format2 = decimalFormat.format((endNs - startNs) / 1.0E9f);
-            String format3 = decimalFormat.format(((reportStartNs - endNs) - j) / 1.0E9f);
-            String str = isHarmonyOs() ? "HarmonyOS" : "Android";
-            String str2 = Build.VERSION.RELEASE;
-            String str3 = Build.MODEL;
-            String format4 = decimalFormat.format((reportStartNs - startNs) / 1.0E9f);
-            String format5 = decimalFormat.format((reportStartNs - endNs) / 1.0E9f);
-            String format6 = j > 0 ? decimalFormat.format(j / 1.0E9f) : "0";
-            BdStatisticsService.getInstance().sendEvent("7261", "act_id", "7261", "total", format, "t1", "0", "t2", format2, "t3", format3, "sys_name", str, "sys_ver", str2, "platform", str3, "and_total", format4, "and_t3_ad", format5, "and_ad_duration", format6, "and_ad", adShown ? "1" : "0", "and_first", firstLaunch ? "1" : "0");
+            String total = decimalFormat.format((((endNs - startNs) + (reportStartNs - endNs)) - adDurationNs) / 1.0E9f);
+            String t2 = decimalFormat.format((endNs - startNs) / 1.0E9f);
+            String t3 = decimalFormat.format(((reportStartNs - endNs) - adDurationNs) / 1.0E9f);
+            String sysName = isHarmonyOs() ? "HarmonyOS" : "Android";
+            String sysVer = Build.VERSION.RELEASE;
+            String platform = Build.MODEL;
+            String andTotal = decimalFormat.format((reportStartNs - startNs) / 1.0E9f);
+            String andT3Ad = decimalFormat.format((reportStartNs - endNs) / 1.0E9f);
+            String andAdDuration = adDurationNs > 0 ? decimalFormat.format(adDurationNs / 1.0E9f) : "0";
+            BdStatisticsService.getInstance().sendEvent("7261", "act_id", "7261", "total", total, "t1", "0", "t2", t2, "t3", t3, "sys_name", sysName, "sys_ver", sysVer, "platform", platform, "and_total", andTotal, "and_t3_ad", andT3Ad, "and_ad_duration", andAdDuration, "and_ad", adShown ? "1" : "0", "and_first", firstLaunch ? "1" : "0");
             reported = true;
         }
     }

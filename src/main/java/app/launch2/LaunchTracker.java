@@ -147,13 +147,13 @@ public class LaunchTracker {
                 if (data.containsKey("logargs") && data.get("logargs") instanceof String
                         && !TextUtils.isEmpty((String) data.get("logargs"))) {
                     try {
-                        JSONObject obj2 = new JSONObject((String) data.get("logargs"));
+                        JSONObject logArgsJson = new JSONObject((String) data.get("logargs"));
                         // logargs keys overwrite outer keys with the same name.
-                        this.launchArgs.putAll(jsonToMap(obj2));
-                    } catch (JSONException e1) {
+                        this.launchArgs.putAll(jsonToMap(logArgsJson));
+                    } catch (JSONException e) {
                         // A malformed logargs is only logged, and the rest of the launch is still
                         // processed.
-                        e1.printStackTrace();
+                        e.printStackTrace();
 
                     }
                 }
