@@ -145,30 +145,30 @@ public final class Base642 {
             outputIndex += 4;
         }
         if (numRemainingBits == 8) {
-            byte b02 = bytes[inputIndex];
-            byte l12 = (byte) (b02 & 3);
-            byte h02 = (byte) ((b02 & 128) != 0 ? (b02 >> 2) ^ 192 : b02 >> 2);
-            output[outputIndex] = encodeTable[h02];
+            byte b0 = bytes[inputIndex];
+            byte l1 = (byte) (b0 & 3);
+            byte h0 = (byte) ((b0 & 128) != 0 ? (b0 >> 2) ^ 192 : b0 >> 2);
+            output[outputIndex] = encodeTable[h0];
             outputIndex++;
             // The low 2 bits of the last byte fill the top of the second character, and its other
             // 4 bits are zero.
-            output[outputIndex] = encodeTable[l12 << 4];
+            output[outputIndex] = encodeTable[l1 << 4];
             outputIndex++;
             output[outputIndex] = '=';
             outputIndex++;
             output[outputIndex] = '=';
         } else if (numRemainingBits == 16) {
-            byte b02 = bytes[inputIndex];
-            byte b12 = bytes[inputIndex + 1];
-            byte l02 = (byte) (b12 & 15);
-            byte l12 = (byte) (b02 & 3);
-            byte h02 = (byte) ((b02 & 128) != 0 ? (b02 >> 2) ^ 192 : b02 >> 2);
-            byte h12 = (byte) ((b12 & 128) != 0 ? (b12 >> 4) ^ 240 : b12 >> 4);
-            output[outputIndex] = encodeTable[h02];
+            byte b0 = bytes[inputIndex];
+            byte b1 = bytes[inputIndex + 1];
+            byte l0 = (byte) (b1 & 15);
+            byte l1 = (byte) (b0 & 3);
+            byte h0 = (byte) ((b0 & 128) != 0 ? (b0 >> 2) ^ 192 : b0 >> 2);
+            byte h1 = (byte) ((b1 & 128) != 0 ? (b1 >> 4) ^ 240 : b1 >> 4);
+            output[outputIndex] = encodeTable[h0];
             outputIndex++;
-            output[outputIndex] = encodeTable[l12 << 4 | h12];
+            output[outputIndex] = encodeTable[l1 << 4 | h1];
             outputIndex++;
-            output[outputIndex] = encodeTable[l02 << 2];
+            output[outputIndex] = encodeTable[l0 << 2];
             outputIndex++;
             output[outputIndex] = '=';
         }

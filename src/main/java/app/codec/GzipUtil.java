@@ -44,8 +44,8 @@ public class GzipUtil {
             // finish() writes the gzip trailer. Reading bos before it would give a truncated
             // stream that fails to decompress.
             gzip.finish();
-            byte[] data2 = bos.toByteArray();
-            return data2;
+            byte[] compressed = bos.toByteArray();
+            return compressed;
         } finally {
             if (bis != null) {
                 try {
@@ -94,8 +94,8 @@ public class GzipUtil {
                 bos.write(buf, 0, len);
             }
             bos.flush();
-            byte[] data2 = bos.toByteArray();
-            return data2;
+            byte[] decompressed = bos.toByteArray();
+            return decompressed;
         } finally {
             if (bos != null) {
                 try {

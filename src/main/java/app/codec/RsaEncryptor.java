@@ -57,8 +57,8 @@ public class RsaEncryptor {
             if (bo != null) {
                 try {
                     bo.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -86,24 +86,24 @@ public class AccelerometerSampler implements SensorEventListener {
         SharedPreferences.Editor editor = this.context.getSharedPreferences("ymg_gs", Context.MODE_PRIVATE).edit();
         editor.putLong("ts", 0L);
         editor.apply();
-        String str = "";
-        for (String str1 : this.samples) {
-          str = str + str1;
-          str = str + ",";
+        String joined = "";
+        for (String sample : this.samples) {
+          joined = joined + sample;
+          joined = joined + ",";
         }
-        str = str.substring(0, str.length() - 1);
-        DeviceRiskHelper.savePreference(this.context, "ymg_gs", "d", str);
+        joined = joined.substring(0, joined.length() - 1);
+        DeviceRiskHelper.savePreference(this.context, "ymg_gs", "d", joined);
       } catch (Exception exception) {}
       return;
     } 
     if (paramSensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-      float f1 = paramSensorEvent.values[0];
-      float f2 = paramSensorEvent.values[1];
-      float f3 = paramSensorEvent.values[2];
+      float x = paramSensorEvent.values[0];
+      float y = paramSensorEvent.values[1];
+      float z = paramSensorEvent.values[2];
       // Length of the acceleration vector. A device lying still reads about 9.8, e.g. (0, 0, 9.81)
       // gives 9.81.
-      float f = (float)Math.sqrt(f1 * f1 + f2 * f2 + f3 * f3);
-      this.samples.add(String.valueOf(f));
+      float magnitude = (float)Math.sqrt(x * x + y * y + z * z);
+      this.samples.add(String.valueOf(magnitude));
     } 
     // Counted for every event, not only accelerometer ones, so fewer than 100 magnitudes may be
     // stored.

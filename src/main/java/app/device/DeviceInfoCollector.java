@@ -119,18 +119,18 @@ public class DeviceInfoCollector {
       Point point = new Point();
       display.getRealSize(point); 
       // For example "1080*2340".
-      String str1 = point.x + "*" + point.y;
+      String pixel = point.x + "*" + point.y;
       // Screen diagonal in inches
       double d = Math.sqrt(Math.pow((point.x / displayMetrics.xdpi), 2.0D) + Math.pow(((point.y / displayMetrics.ydpi)), 2.0D));
-      hashMap4.put("pixel", str1);
+      hashMap4.put("pixel", pixel);
       hashMap4.put("dpi", Integer.valueOf(displayMetrics.densityDpi));
       // Rounded to one decimal place. A 1080*2340 panel at 400 dpi on both axes gives 2.7 and 5.85
       // inches, a diagonal of 6.44, formatted "6.4".
       hashMap4.put("size", (new DecimalFormat("#.0")).format(d));
       loginParams.put("sc", hashMap4);
     }
-    boolean bool = context.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
-    loginParams.put("fl", Boolean.valueOf(bool));
+    boolean hasFlash = context.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
+    loginParams.put("fl", Boolean.valueOf(hasFlash));
 
     try 
     {
@@ -149,8 +149,8 @@ public class DeviceInfoCollector {
         cfp = null;
     } 
     loginParams.put("bb", cfp);
-    boolean bool1 = context.getPackageManager().hasSystemFeature("android.hardware.bluetooth");
-    loginParams.put("bt", Boolean.valueOf(bool1));
+    boolean hasBluetooth = context.getPackageManager().hasSystemFeature("android.hardware.bluetooth");
+    loginParams.put("bt", Boolean.valueOf(hasBluetooth));
 
     {
       hashMap4 = new HashMap();
@@ -167,8 +167,8 @@ public class DeviceInfoCollector {
       try {
         // If the lookup fails, "ap" holds an empty map.
         packageInfo = packageManager.getPackageInfo(packageName, 0);
-      } catch (Exception e3) {
-        e3.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       } 
       if (packageInfo != null) {
         hashMap.put("versionCode", Integer.valueOf(packageInfo.versionCode));

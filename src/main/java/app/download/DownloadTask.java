@@ -87,12 +87,12 @@ public class DownloadTask implements Callback {
     public final void saveToFile(Response response) {
         if (response.isSuccessful()) {
             if (useHeaderName) {
-                String str1 = response.headers().toString();
-                String str = "filename=";
-                if (str1.contains(str)) {
+                String headerText = response.headers().toString();
+                String filenameKey = "filename=";
+                if (headerText.contains(filenameKey)) {
                     // Takes the header text after the first "filename=" and cuts it at the first
                     // line break. A header with no line break after it leaves fileName unchanged.
-                    String extend = str1.substring(str1.indexOf(str) + str.length());
+                    String extend = headerText.substring(headerText.indexOf(filenameKey) + filenameKey.length());
                     int index = extend.indexOf("\r");
                     if (index == -1) {
                         index = extend.indexOf("\n");
@@ -107,9 +107,9 @@ public class DownloadTask implements Callback {
                         // "doc.docx". If either name has no ".", lastIndexOf gives -1 and
                         // substring throws outside the try block. replace swaps every occurrence
                         // of the old extension.
-                        String temp1 = extend.substring(extend.lastIndexOf("."), extend.length());
-                        String temp2 = fileName.substring(fileName.lastIndexOf("."), fileName.length());
-                        fileName = fileName.replace(temp2, temp1);
+                        String headerExtension = extend.substring(extend.lastIndexOf("."), extend.length());
+                        String currentExtension = fileName.substring(fileName.lastIndexOf("."), fileName.length());
+                        fileName = fileName.replace(currentExtension, headerExtension);
                     }
                 }
             }
@@ -167,10 +167,10 @@ public class DownloadTask implements Callback {
     public final void saveToMediaStore(Response response) {
         if (response.isSuccessful()) {
             if(useHeaderName){
-                String str1 = response.headers().toString();
-                String str = "filename=";
-                if(str1.contains(str)){
-                    String extend = str1.substring(str1.indexOf(str)+str.length());
+                String headerText = response.headers().toString();
+                String filenameKey = "filename=";
+                if(headerText.contains(filenameKey)){
+                    String extend = headerText.substring(headerText.indexOf(filenameKey)+filenameKey.length());
                     int index = extend.indexOf("\r");
                     if(index == -1){
                         index = extend.indexOf("\n");
@@ -180,9 +180,9 @@ public class DownloadTask implements Callback {
                     }
                     if(index != -1){
                         extend = extend.substring(0,index);
-                        String temp1 = extend.substring(extend.lastIndexOf("."),extend.length());
-                        String temp2 = fileName.substring(fileName.lastIndexOf("."),fileName.length());
-                        fileName = fileName.replace(temp2,temp1);
+                        String headerExtension = extend.substring(extend.lastIndexOf("."),extend.length());
+                        String currentExtension = fileName.substring(fileName.lastIndexOf("."),fileName.length());
+                        fileName = fileName.replace(currentExtension,headerExtension);
                     }
                 }
             }

@@ -55,25 +55,25 @@ public class CacheFiles {
       if (invokeV != null)
         return (String)invokeV.objValue; 
     } 
-    File file2 = null;
+    File baseDir = null;
     if ("mounted".equals(Environment.getExternalStorageState())) {
-      file2 = App.getInstance().app.getExternalFilesDir(null);
-      if (file2 == null)
-        file2 = App.getInstance().app.getCacheDir(); 
+      baseDir = App.getInstance().app.getExternalFilesDir(null);
+      if (baseDir == null)
+        baseDir = App.getInstance().app.getCacheDir(); 
     } else {
-      file2 = App.getInstance().app.getCacheDir();
+      baseDir = App.getInstance().app.getCacheDir();
     } 
-    if (file2 == null)
+    if (baseDir == null)
       return null; 
-    String str = file2.getAbsolutePath() + "/wk/image/";
-    File file = new File(str);
-    LogUtils2.log("-----getCachePath---文件路径："+str);
+    String cachePath = baseDir.getAbsolutePath() + "/wk/image/";
+    File cacheDir = new File(cachePath);
+    LogUtils2.log("-----getCachePath---文件路径："+cachePath);
     // mkdirs returns true only when it created the directory, so a fresh one needs no clearing.
-    if (file.mkdirs())
-      return str; 
+    if (cacheDir.mkdirs())
+      return cachePath; 
     // Directory already existed: empty it but keep the directory itself
-    if (file.listFiles() != null && file.listFiles().length > 0)
-      clearDirectory(file.getAbsolutePath(), false); 
-    return str;
+    if (cacheDir.listFiles() != null && cacheDir.listFiles().length > 0)
+      clearDirectory(cacheDir.getAbsolutePath(), false); 
+    return cachePath;
   }
 }

@@ -105,19 +105,19 @@ public class NetSpeedChecker {
                 // 采样中...
                 stats.enabled = false;
                 InputStream is = connection.getInputStream();
-                long time0 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 // Counts one byte per read. The loop ends at end of stream or as soon as running
                 // is cleared.
                 while (is.read() != -1 && running) {
                     stats.count += 1;
-                    long time1 = System.currentTimeMillis() - time0;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     // A zero elapsed time cannot be divided by, so the first millisecond reports a
                     // fixed rate.
-                    if (time1 == 0) {
+                    if (elapsed == 0) {
                         stats.ratio = 1000.0;
                         continue;
                     }
-                    stats.ratio = 1000 * (stats.count / time1);
+                    stats.ratio = 1000 * (stats.count / elapsed);
                 }
                 // 采样完成
                 stats.enabled = true;

@@ -132,7 +132,7 @@ public class TaskExecutor2 {
                     ReportUtil.report(this.appContext.getApplicationContext(), "1003147", map, true);
                     lastReportTime = System.currentTimeMillis();
                 }
-            } catch (Throwable e1) {
+            } catch (Throwable reportError) {
                 int ignored = ErrorCodes.level;
             }
             int ignored = ErrorCodes.level;

@@ -80,13 +80,13 @@ public final class Base64Codec {
 
 		// One leftover byte gives two chars and two pad chars; two leftover bytes give three chars
 		// and one pad char.
-		int mod1 = data.length % 3;
-		if (mod1 == 1) {
+		int remainder = data.length % 3;
+		if (remainder == 1) {
 			out[(outpos++)] = ALPHABET[((data[(datasize - 1)] & 0xFF) >> 2)];
 			out[(outpos++)] = ALPHABET[((data[(datasize - 1)] & 0x3) << 4)];
 			out[(outpos++)] = 61;
 			out[(outpos++)] = 61;
-		} else if (mod1 == 2) {
+		} else if (remainder == 2) {
 			out[(outpos++)] = ALPHABET[((data[(datasize - 2)] & 0xFF) >> 2)];
 			out[(outpos++)] = ALPHABET[((data[(datasize - 2)] & 0x3) << 4
 					| (data[(datasize - 1)] & 0xFF) >> 4)];
@@ -125,49 +125,49 @@ public final class Base64Codec {
 		byte[] decodedData = new byte[numberQuadruple * 3];
 
 		int padCount = 0;
-		int i1 = base64Data[(len - 1)];
+		int symbol = base64Data[(len - 1)];
 
 		// drop trailing whitespace and padding, counting the '=' characters
-		while ((i1 == 10) || (i1 == 13) || (i1 == 32) || (i1 == 9)
-				|| (i1 == 61)) {
-			if (i1 == 61) {
+		while ((symbol == 10) || (symbol == 13) || (symbol == 32) || (symbol == 9)
+				|| (symbol == 61)) {
+			if (symbol == 61) {
 				padCount++;
 			}
 			len--;
-			i1 = base64Data[(len - 1)];
+			symbol = base64Data[(len - 1)];
 		}
 
-		int b3 = 0;
+		int bits = 0;
 		int encodedIndex = 0;
 		int dataIndex = 0;
 
 		// Any byte that is neither whitespace nor a symbol makes the whole decode return null.
 		for (int i = 0; i < len; i++) {
-			i1 = base64Data[i];
+			symbol = base64Data[i];
 			byte b = 0;
-			if ((i1 == 10) || (i1 == 13) || (i1 == 32) || (i1 == 9)) {
+			if ((symbol == 10) || (symbol == 13) || (symbol == 32) || (symbol == 9)) {
 				continue;
 			}
-			if ((i1 >= 65) && (i1 <= 90))
-				b = (byte) (i1 - 65);
-			else if ((i1 >= 97) && (i1 <= 122))
-				b = (byte) (i1 - 71);
-			else if ((i1 >= 48) && (i1 <= 57))
-				b = (byte) (i1 + 4);
-			else if (i1 == 43)
+			if ((symbol >= 65) && (symbol <= 90))
+				b = (byte) (symbol - 65);
+			else if ((symbol >= 97) && (symbol <= 122))
+				b = (byte) (symbol - 71);
+			else if ((symbol >= 48) && (symbol <= 57))
+				b = (byte) (symbol + 4);
+			else if (symbol == 43)
 				b = 62;
-			else if (i1 == 47)
+			else if (symbol == 47)
 				b = 63;
 			else
 				return null;
 
 			// Each symbol adds 6 bits; after every fourth one the low 24 bits are three output
 			// bytes, and the masks drop bits left over from earlier groups.
-			b3 = b | b3 << 6;
+			bits = b | bits << 6;
 			if (dataIndex % 4 == 3) {
-				decodedData[(encodedIndex++)] = (byte) ((b3 & 0xFF0000) >> 16);
-				decodedData[(encodedIndex++)] = (byte) ((b3 & 0xFF00) >> 8);
-				decodedData[(encodedIndex++)] = (byte) (b3 & 0xFF);
+				decodedData[(encodedIndex++)] = (byte) ((bits & 0xFF0000) >> 16);
+				decodedData[(encodedIndex++)] = (byte) ((bits & 0xFF00) >> 8);
+				decodedData[(encodedIndex++)] = (byte) (bits & 0xFF);
 			}
 			dataIndex++;
 		}
@@ -175,10 +175,10 @@ public final class Base64Codec {
 		// Shifting by 6 per missing symbol realigns the partial group: one pad char leaves two
 		// bytes, two pad chars leave one.
 		if (padCount > 0) {
-			b3 <<= padCount * 6;
-			decodedData[(encodedIndex++)] = (byte) ((b3 & 0xFF0000) >> 16);
+			bits <<= padCount * 6;
+			decodedData[(encodedIndex++)] = (byte) ((bits & 0xFF0000) >> 16);
 			if (padCount == 1) {
-				decodedData[(encodedIndex++)] = (byte) ((b3 & 0xFF00) >> 8);
+				decodedData[(encodedIndex++)] = (byte) ((bits & 0xFF00) >> 8);
 			}
 		}
 

@@ -56,16 +56,16 @@ public class IntentHelper2 {
         try {
             // A cache handle is opened on every call. Any failure while opening or reading it ends
             // in null.
-            DiskLruCache diskLruCache2 = DiskLruCache.open(new File(context.getCacheDir(),
+            DiskLruCache diskCache = DiskLruCache.open(new File(context.getCacheDir(),
                     "image_manager_disk_cache"),
                     1, 1, 100000000);
             //DiskLruCache.Snapshot 用来表示缓存结果的快照值
-            DiskLruCache.Value snapshot2 = diskLruCache2.get(key);
+            DiskLruCache.Value snapshot = diskCache.get(key);
 
             // A null snapshot means nothing is stored under this key. Index 0 is the first file of
             // the entry.
-            if (snapshot2 != null) {
-                File file = snapshot2.getFile(0);
+            if (snapshot != null) {
+                File file = snapshot.getFile(0);
                 return file;
             }
         } catch (Exception e) {

@@ -467,15 +467,15 @@ public class PrefsStore {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 try {
                     baos.close();
                     if (oos != null) {
                         oos.close();
                     }
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
                 }
             } catch (Throwable th) {
                 try {
@@ -483,8 +483,8 @@ public class PrefsStore {
                     if (oos != null) {
                         oos.close();
                     }
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 throw th;
             }
@@ -523,40 +523,40 @@ public class PrefsStore {
                 e.printStackTrace();
             }
             return t;
-        } catch (StreamCorruptedException e2) {
-            e2.printStackTrace();
+        } catch (StreamCorruptedException e) {
+            e.printStackTrace();
             try {
                 bais.close();
                 if (ois != null) {
                     ois.close();
                 }
                 return null;
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
                 return null;
             }
-        } catch (IOException e4) {
-            e4.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             try {
                 bais.close();
                 if (ois != null) {
                     ois.close();
                 }
                 return null;
-            } catch (IOException e5) {
-                e5.printStackTrace();
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
                 return null;
             }
-        } catch (ClassNotFoundException e6) {
-            e6.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
             try {
                 bais.close();
                 if (ois != null) {
                     ois.close();
                 }
                 return null;
-            } catch (IOException e7) {
-                e7.printStackTrace();
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
                 return null;
             }
         } catch (Throwable th) {
@@ -565,8 +565,8 @@ public class PrefsStore {
                 if (ois != null) {
                     ois.close();
                 }
-            } catch (IOException e8) {
-                e8.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             throw th;
         }

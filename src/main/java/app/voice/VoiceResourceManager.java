@@ -85,11 +85,11 @@ public class VoiceResourceManager {
     }
 
     public boolean hasResources(Context ctx) {
-        File f1 = new File(getResourceDir(ctx) + "/license-android-etts-wenku.dat");
-        File f2 = new File(getResourceDir(ctx) + "/bd_etts_common_text_txt_all_mand_eng_middle_big_v4.1.0_20200507.dat");
-        File f3 = new File(getResourceDir(ctx) + "/bd_etts_common_speech_gezi_mand_eng_high_am-emph16k-convert_v4.0.0_20190929_20201130162927.dat");
+        File licenseFile = new File(getResourceDir(ctx) + "/license-android-etts-wenku.dat");
+        File textModelFile = new File(getResourceDir(ctx) + "/bd_etts_common_text_txt_all_mand_eng_middle_big_v4.1.0_20200507.dat");
+        File speechModelFile = new File(getResourceDir(ctx) + "/bd_etts_common_speech_gezi_mand_eng_high_am-emph16k-convert_v4.0.0_20190929_20201130162927.dat");
         // True only when all three files exist.
-        if (f1.exists() && f2.exists() && f3.exists()) {
+        if (licenseFile.exists() && textModelFile.exists() && speechModelFile.exists()) {
             return true;
         } else {
             return false;

@@ -103,11 +103,11 @@ public class RetryInterceptor implements Interceptor {
                             // innerText is a comma-separated list of status codes to retry, e.g.
                             // "502, 503". A non-numeric entry throws NumberFormatException, which
                             // ends retrying and returns the current response.
-                            String[] split1 = innerText.split(",");
+                            String[] retryCodes = innerText.split(",");
                             boolean t = false;
-                            for (String str : split1) {
-                                if (!TextUtils.isEmpty(str)) {
-                                    String inner = str.replace(" ", "");
+                            for (String codeText : retryCodes) {
+                                if (!TextUtils.isEmpty(codeText)) {
+                                    String inner = codeText.replace(" ", "");
                                     if (response.code() == Integer.parseInt(inner)) {
                                         reportRetry(reportParams, response, (endTime - startTime), retryNum, true);
                                         response.close();
