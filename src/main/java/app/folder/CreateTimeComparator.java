@@ -20,10 +20,10 @@ public class CreateTimeComparator implements Comparator<DocCardItemEntity> {
      * pair is treated as equal.
      */
     @Override
-    public int compare(DocCardItemEntity itemEntity, DocCardItemEntity t1) {
+    public int compare(DocCardItemEntity itemEntity, DocCardItemEntity other) {
         try {
             long createTime = Long.parseLong(itemEntity.folder.createTime);
-            long preTime = Long.parseLong(t1.folder.createTime);
+            long preTime = Long.parseLong(other.folder.createTime);
             return (int) (preTime - createTime);
         } catch (Exception e) {
             e.printStackTrace();

@@ -113,8 +113,8 @@ public class HistoryPresenter {
             return null;
         }
         ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            MediaItemEntity mediaItemEntity = list.get(i2);
+        for (int i = 0; i < list.size(); i++) {
+            MediaItemEntity mediaItemEntity = list.get(i);
             // time must be a decimal string of a long, or parseLong throws NumberFormatException.
             String relativeDayLabel = TimeUtils.getRelativeDayLabel(Long.parseLong(mediaItemEntity.time));
             // An empty label gets no header, but its item is still added.
@@ -138,8 +138,8 @@ public class HistoryPresenter {
             return (List) invokeL.objValue;
         }
         ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            ViewHistoryMediaDBModel viewHistoryMediaDBModel = list.get(i2);
+        for (int i = 0; i < list.size(); i++) {
+            ViewHistoryMediaDBModel viewHistoryMediaDBModel = list.get(i);
             String relativeDayLabel = TimeUtils.getRelativeDayLabel(viewHistoryMediaDBModel.time);
             if (!TextUtils.isEmpty(relativeDayLabel) && !this.dateKeys.contains(relativeDayLabel)) {
                 this.dateKeys.add(relativeDayLabel);
@@ -182,26 +182,26 @@ public class HistoryPresenter {
     public void handleAction(String str, Map<String, List<String>> map) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048581, this, str, map) == null) {
-            char c2 = 65535;
+            char caseIndex = 65535;
             // The hash only pre-filters. equals() decides, so a colliding string still falls
             // through to no action.
             int hashCode = str.hashCode();
             if (hashCode != 949444906) {
                 if (hashCode == -1380604278 && str.equals("browse")) {
-                    c2 = 0;
+                    caseIndex = 0;
                 }
             } else if (str.equals("collect")) {
-                c2 = 1;
+                caseIndex = 1;
             }
             // Logged-in users delete on the server. Guests delete from the local store in the
             // background.
-            if (c2 == 0) {
+            if (caseIndex == 0) {
                 if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                     handleLoggedInBrowse(map);
                 } else {
                     handleGuestBrowse(map);
                 }
-            } else if (c2 == 1) {
+            } else if (caseIndex == 1) {
                 handleFavorite(map);
             }
         }
@@ -281,9 +281,9 @@ public class HistoryPresenter {
                 public static Interceptable $ic;
 
                 @Override
-                public void onError(int i2, Object obj) {
+                public void onError(int code, Object obj) {
                     Interceptable interceptable = $ic;
-                    if (interceptable == null || interceptable.invokeIL(1048576, this, i2, obj) == null) {
+                    if (interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) {
                         // The first-page flag lets the view tell a failed first load from a failed
                         // later page.
                         HistoryPresenter.this.view.onLoadFail(HistoryPresenter.this.pageIndex == 0);
@@ -291,11 +291,11 @@ public class HistoryPresenter {
                 }
 
                 @Override
-                public void onSuccess(int i2, Object obj) {
+                public void onSuccess(int code, Object obj) {
                     Interceptable interceptable = $ic;
                     // A null payload produces no callback to the view at all, neither data nor
                     // failure.
-                    if ((interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null) && obj != null) {
+                    if ((interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) && obj != null) {
                         MediaBrowseResponse.Data data = (MediaBrowseResponse.Data) obj;
                         HistoryPresenter.this.view.fetchedData(HistoryPresenter.this.pageIndex == 0, HistoryPresenter.this.toDisplayItems(data.list));
                     }
@@ -311,22 +311,22 @@ public class HistoryPresenter {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048583, this, str) == null) {
             this.dateKeys.clear();
-            char c2 = 65535;
+            char caseIndex = 65535;
             int hashCode = str.hashCode();
             if (hashCode != 949444906) {
                 if (hashCode == -1380604278 && str.equals("browse")) {
-                    c2 = 0;
+                    caseIndex = 0;
                 }
             } else if (str.equals("collect")) {
-                c2 = 1;
+                caseIndex = 1;
             }
-            if (c2 == 0) {
+            if (caseIndex == 0) {
                 if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
                     loadRemoteHistory();
                 } else {
                     loadGuestHistory();
                 }
-            } else if (c2 == 1) {
+            } else if (caseIndex == 1) {
                 // Only a logged-in "collect" refresh resets pageIndex. A guest receives a null
                 // list with the current first-page flag.
                 if (ProtocolManager.getInstance().getLoginProvider().isLogin()) {
@@ -361,17 +361,17 @@ public class HistoryPresenter {
     public final void handleLoggedInBrowse(Map<String, List<String>> map) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048580, this, map) == null) {
-            final List<String> list = map.get("browse_video");
-            final List<String> list2 = map.get("browse_audio");
+            final List<String> videoIds = map.get("browse_video");
+            final List<String> audioIds = map.get("browse_audio");
             // Null or empty lists send no request.
-            if (list != null && list.size() > 0) {
-                ServiceRegistry.getInstance().getShelfManager().deleteVideoHistory(list, new AiCheckBase() {
+            if (videoIds != null && videoIds.size() > 0) {
+                ServiceRegistry.getInstance().getShelfManager().deleteVideoHistory(videoIds, new AiCheckBase() {
                     public static Interceptable $ic;
 
                     @Override
-                    public void onError(int i2, Object obj) {
+                    public void onError(int code, Object obj) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, i2, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null)) {
                             return;
                         }
                         // Shows a fixed error message; the view itself is not told about the
@@ -380,9 +380,9 @@ public class HistoryPresenter {
                     }
 
                     @Override
-                    public void onSuccess(int i2, Object obj) {
+                    public void onSuccess(int code, Object obj) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null)) {
                             return;
                         }
                         // Same statistics event and view callback as the guest path in
@@ -392,23 +392,23 @@ public class HistoryPresenter {
                     }
                 });
             }
-            if (list2 != null && list2.size() > 0) {
-                ServiceRegistry.getInstance().getShelfManager().deleteAudioHistory(list2, new AiCheckBase() {
+            if (audioIds != null && audioIds.size() > 0) {
+                ServiceRegistry.getInstance().getShelfManager().deleteAudioHistory(audioIds, new AiCheckBase() {
                     public static Interceptable $ic;
 
                     @Override
-                    public void onError(int i2, Object obj) {
+                    public void onError(int code, Object obj) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, i2, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null)) {
                             return;
                         }
                         WenkuToast.show("服务器异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(int i2, Object obj) {
+                    public void onSuccess(int code, Object obj) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null)) {
                             return;
                         }
                         BdStatisticsService.getInstance().sendEvent("7035", "act_id", "7035", "type", "v_view");

@@ -55,19 +55,19 @@ public class RecommendPresenter {
                 public static Interceptable $ic;
 
                 @Override
-                public void onError(int i2, Object obj) {
+                public void onError(int code, Object obj) {
                     Interceptable interceptable = $ic;
-                    if (interceptable == null || interceptable.invokeIL(1048576, this, i2, obj) == null) {
+                    if (interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) {
                         RecommendPresenter.this.view.onRecommendLoadFail();
                     }
                 }
 
                 @Override
-                public void onSuccess(int i2, Object obj) {
+                public void onSuccess(int code, Object obj) {
                     Interceptable interceptable = $ic;
                     // A null payload reaches neither fetchedRecommendData nor onRecommendLoadFail,
                     // so the view gets no callback.
-                    if ((interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null) && obj != null) {
+                    if ((interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) && obj != null) {
                         RecommendResponse.Data data = (RecommendResponse.Data) obj;
                         RecommendPresenter.this.view.fetchedRecommendData(data);
                     }

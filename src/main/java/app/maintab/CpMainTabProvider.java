@@ -58,9 +58,9 @@ public class CpMainTabProvider implements TabNavigator {
     }
 
     @Override
-    public void openTab(Activity activity, String str, String str2) {
-        if ($ic == null || $ic.invokeLLL(1048577, this, activity, str, str2) == null) {
-            CommunityUserDetailActivity.start(activity, str, str2);
+    public void openTab(Activity activity, String userId, String tabKey) {
+        if ($ic == null || $ic.invokeLLL(1048577, this, activity, userId, tabKey) == null) {
+            CommunityUserDetailActivity.start(activity, userId, tabKey);
         }
     }
 

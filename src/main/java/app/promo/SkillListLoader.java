@@ -71,15 +71,15 @@ public class SkillListLoader {
         //添加最近技能
         if (!recentList.isEmpty()) {
             //添加最近使用标题
-            SkillListBean.SkillTitleBean skillTitleBean = new SkillListBean.SkillTitleBean();
-            skillTitleBean.title = "最近使用";
-            result.add(skillTitleBean);
+            SkillListBean.SkillTitleBean recentTitle = new SkillListBean.SkillTitleBean();
+            recentTitle.title = "最近使用";
+            result.add(recentTitle);
             result.addAll(recentList);
         }
         //添加精选推荐标题
-        SkillListBean.SkillTitleBean skillTitleBean1 = new SkillListBean.SkillTitleBean();
-        skillTitleBean1.title = "精选推荐";
-        result.add(skillTitleBean1);
+        SkillListBean.SkillTitleBean recommendTitle = new SkillListBean.SkillTitleBean();
+        recommendTitle.title = "精选推荐";
+        result.add(recommendTitle);
         //去重，最近使用与精选推荐中的词条
         for (SkillItemEntity recommend: recommendList
              ) {

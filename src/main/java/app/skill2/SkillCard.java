@@ -140,19 +140,19 @@ public class SkillCard {
     return this.component.getComponentView();
   }
   
-  public void bind(JSONObject paramJSONObject, int paramInt1, int paramInt2) {
+  public void bind(JSONObject skill, int position, int tabPosition) {
     // Without a component view nothing is stored, so openSkill stays a no-op.
     if (this.component == null || this.component.getComponentView() == null)
       return; 
-    this.skillData = paramJSONObject;
-    this.index = paramInt1;
-    this.tabIndex = paramInt2;
-    if (paramJSONObject != null) {
+    this.skillData = skill;
+    this.index = position;
+    this.tabIndex = tabPosition;
+    if (skill != null) {
       // The string round trip turns the fastjson object into the org.json type that component.bind
       // takes. On a parse error skillData is still kept, but the view is not rebound.
-      String str = paramJSONObject.toJSONString();
+      String text = skill.toJSONString();
       try {
-        this.component.bind(new org.json.JSONObject(str));
+        this.component.bind(new org.json.JSONObject(text));
       } catch (JSONException jSONException) {}
     } 
   }

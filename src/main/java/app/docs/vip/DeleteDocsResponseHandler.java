@@ -33,9 +33,9 @@ public class DeleteDocsResponseHandler extends StatusCallback {
         try {
             // HTTP success can still carry a business error in status.code; a missing status makes
             // this throw into the catch.
-            int statusCode2 = JSON.parseObject(response).getJSONObject("status").getIntValue("code");
+            int code = JSON.parseObject(response).getJSONObject("status").getIntValue("code");
 
-            if (statusCode2 == 0) {
+            if (code == 0) {
                 List docList = Arrays.asList(this.docIds);
                 DocListPresenter.callRemoveDocs(presenter, docList);
                 datalib.callback.DocListCallback callback = DocListPresenter.getCallback(presenter);
@@ -43,7 +43,7 @@ public class DeleteDocsResponseHandler extends StatusCallback {
                 callback.onDeleteDocsSuccess();
             } else {
                 // Nonzero codes reuse onFailure and its toast.
-                onFailure(statusCode2, "");
+                onFailure(code, "");
             }
         } catch (Exception e) {
             // Parse errors are only printed; no toast appears.

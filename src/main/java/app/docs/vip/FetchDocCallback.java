@@ -48,12 +48,12 @@ public class FetchDocCallback extends StatusCallback {
                 DocListPresenter.getSearchResultList(this.presenter).clear();
             DocListPresenter.setPageOffset(this.presenter, 1 + DocListPresenter.getPageOffset(this.presenter));
             DocListPresenter localDocListPresenter2 = this.presenter;
-            boolean bool = false;
+            boolean canLoadMore = false;
             // Counts are taken before appending. For example, 20 held plus 20 new is less than a
             // total of 50, so more pages remain.
             if (DocListPresenter.getSearchResultList(this.presenter).size() + localEditDocEntity.data.list.size() < localEditDocEntity.data.total.intValue())
-                bool = true;
-            DocListPresenter.setCanLoadMore(localDocListPresenter2, bool);
+                canLoadMore = true;
+            DocListPresenter.setCanLoadMore(localDocListPresenter2, canLoadMore);
             DocDataHelper localDocDataHelper = DocListPresenter.getCallback(this.presenter).getDataHelper();
             DocListPresenter.getSearchResultList(this.presenter).addAll(localDocDataHelper.convertEditDocs(localEditDocEntity.data.list));
             DocListPresenter.getCallback(this.presenter).onFetchDataSuccess(this.refresh, DocListPresenter.getSearchResultList(this.presenter), localEditDocEntity.data.mTagList);

@@ -411,11 +411,11 @@ public class UserCenterServiceImpl implements ServiceBridge {
                 exportCallback.onSuccess(0, Boolean.FALSE);
                 return;
             }
-            UserInfo userInfo2 = this.userInfo;
+            UserInfo cachedUser = this.userInfo;
             // Answers from the cache only when userInfo, mData and vipInfoData are all present.
             // Any missing link forces a fetch, which also refills the cache.
-            if (userInfo2 != null && userInfo2.mData != null && userInfo2.mData.vipInfoData != null) {
-                exportCallback.onSuccess(0, userInfo2.mData.vipInfoData.isVip);
+            if (cachedUser != null && cachedUser.mData != null && cachedUser.mData.vipInfoData != null) {
+                exportCallback.onSuccess(0, cachedUser.mData.vipInfoData.isVip);
             } else {
                 // The fetch goes through UserInfoListenerImpl, so VipStatusCallback sees the user
                 // after it is cached, with code 0.

@@ -28,11 +28,11 @@ public final class ArGoodsItemLongClickListener implements View.OnLongClickListe
     }
 
     @Override // android.view.View.OnLongClickListener
-    public final boolean onLongClick(View view2) {
+    public final boolean onLongClick(View view) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // The returned boolean tells Android whether the long click was consumed. An intercepted
         // call supplies it through booleanValue instead of the adapter.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? this.adapter.handleItemLongClick(this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view)) == null) ? this.adapter.handleItemLongClick(this.holder, this.item, this.position, view) : invokeL.booleanValue;
     }
 }

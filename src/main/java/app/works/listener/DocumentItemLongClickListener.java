@@ -28,11 +28,11 @@ public final class DocumentItemLongClickListener implements View.OnLongClickList
     }
 
     @Override // android.view.View.OnLongClickListener
-    public final boolean onLongClick(View view2) {
+    public final boolean onLongClick(View view) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // Returning true tells Android the long click was consumed. When intercepted, the value
         // comes from booleanValue and the adapter is not called.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? this.adapter.handleItemLongClick(this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view)) == null) ? this.adapter.handleItemLongClick(this.holder, this.item, this.position, view) : invokeL.booleanValue;
     }
 }

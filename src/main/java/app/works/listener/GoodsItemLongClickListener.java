@@ -28,11 +28,11 @@ public final class GoodsItemLongClickListener implements View.OnLongClickListene
     }
 
     @Override // android.view.View.OnLongClickListener
-    public final boolean onLongClick(View view2) {
+    public final boolean onLongClick(View view) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // The boolean tells Android whether the long click was consumed. An intercepted call
         // supplies it via booleanValue and skips dispatchItemLongClick.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? this.adapter.dispatchItemLongClick(this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view)) == null) ? this.adapter.dispatchItemLongClick(this.holder, this.item, this.position, view) : invokeL.booleanValue;
     }
 }

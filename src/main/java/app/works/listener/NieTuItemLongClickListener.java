@@ -28,11 +28,11 @@ public final class NieTuItemLongClickListener implements View.OnLongClickListene
     }
 
     @Override // android.view.View.OnLongClickListener
-    public final boolean onLongClick(View view2) {
+    public final boolean onLongClick(View view) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // Returning true marks the long click as consumed. An intercepted result supplies the
         // boolean instead and bypasses dispatchItemLongClick.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? MyNieTuListAdapter.dispatchItemLongClick(this.adapter, this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view)) == null) ? MyNieTuListAdapter.dispatchItemLongClick(this.adapter, this.holder, this.item, this.position, view) : invokeL.booleanValue;
     }
 }

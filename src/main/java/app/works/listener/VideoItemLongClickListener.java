@@ -28,11 +28,11 @@ public final class VideoItemLongClickListener implements View.OnLongClickListene
     }
 
     @Override // android.view.View.OnLongClickListener
-    public final boolean onLongClick(View view2) {
+    public final boolean onLongClick(View view) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // The boolean tells Android whether the long click was consumed. When intercepted, it
         // comes from booleanValue and handleLongClick is not called.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view2)) == null) ? this.adapter.handleLongClick(this.holder, this.item, this.position, view2) : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, view)) == null) ? this.adapter.handleLongClick(this.holder, this.item, this.position, view) : invokeL.booleanValue;
     }
 }

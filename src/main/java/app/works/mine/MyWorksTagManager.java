@@ -44,28 +44,28 @@ public class MyWorksTagManager {
         this.tags = new ArrayList<>();
     }
 
-    public final boolean isSubTagListChanged(List<NewMyWorksTagEntity.TagChildEntity> list, List<NewMyWorksTagEntity.TagChildEntity> list2) {
+    public final boolean isSubTagListChanged(List<NewMyWorksTagEntity.TagChildEntity> current, List<NewMyWorksTagEntity.TagChildEntity> incoming) {
         InterceptResult invokeLL;
-        if ($ic != null && (invokeLL = $ic.invokeLL(1048576, this, list, list2)) != null) {
+        if ($ic != null && (invokeLL = $ic.invokeLL(1048576, this, current, incoming)) != null) {
             return invokeLL.booleanValue;
         }
         // Two null lists count as unchanged; exactly one null counts as changed.
-        if (list == null && list2 == null) {
+        if (current == null && incoming == null) {
             return false;
         }
-        if (list == null || list2 == null) {
+        if (current == null || incoming == null) {
             return true;
         }
-        if (list.size() != list2.size()) {
+        if (current.size() != incoming.size()) {
             return true;
         }
-        for (int i = 0; i < list.size(); i++) {
-            NewMyWorksTagEntity.TagChildEntity tagChildEntity = list.get(i);
-            NewMyWorksTagEntity.TagChildEntity tagChildEntity2 = list2.get(i);
+        for (int i = 0; i < current.size(); i++) {
+            NewMyWorksTagEntity.TagChildEntity currentChild = current.get(i);
+            NewMyWorksTagEntity.TagChildEntity incomingChild = incoming.get(i);
             // The comparison is by position, so the same children in another order count as
             // changed. A null entry on either side counts as changed, even when both are null.
             // docTypes are compared by content.
-            if (tagChildEntity == null || tagChildEntity2 == null || isStringChanged(tagChildEntity.subName, tagChildEntity2.subName) || isStringChanged(tagChildEntity.tabKey, tagChildEntity2.tabKey) || !Arrays.equals(tagChildEntity.docTypes, tagChildEntity2.docTypes)) {
+            if (currentChild == null || incomingChild == null || isStringChanged(currentChild.subName, incomingChild.subName) || isStringChanged(currentChild.tabKey, incomingChild.tabKey) || !Arrays.equals(currentChild.docTypes, incomingChild.docTypes)) {
                 return true;
             }
         }
@@ -83,10 +83,10 @@ public class MyWorksTagManager {
         return ($ic == null || (invokeV = $ic.invokeV(1048578, this)) == null) ? this.tags.isEmpty() : invokeV.booleanValue;
     }
 
-    public final boolean isStringChanged(String str, String str2) {
+    public final boolean isStringChanged(String current, String incoming) {
         InterceptResult invokeLL;
         // Null-safe equality: two nulls are equal, and one null against a value is a change.
-        return ($ic == null || (invokeLL = $ic.invokeLL(1048579, this, str, str2)) == null) ? (str == null && str2 == null) ? false : (str == null || str2 == null || !str.equals(str2)) : invokeLL.booleanValue;
+        return ($ic == null || (invokeLL = $ic.invokeLL(1048579, this, current, incoming)) == null) ? (current == null && incoming == null) ? false : (current == null || incoming == null || !current.equals(incoming)) : invokeLL.booleanValue;
     }
 
     public boolean hasTagsChanged(List<NewMyWorksTagEntity> list) {
@@ -104,9 +104,9 @@ public class MyWorksTagManager {
                 return true;
             }
             for (int i = 0; i < size; i++) {
-                NewMyWorksTagEntity newMyWorksTagEntity = this.tags.get(i);
-                NewMyWorksTagEntity newMyWorksTagEntity2 = list.get(i);
-                if (newMyWorksTagEntity == null || newMyWorksTagEntity2 == null || isStringChanged(newMyWorksTagEntity.tabKey, newMyWorksTagEntity2.tabKey) || isStringChanged(newMyWorksTagEntity.tabName, newMyWorksTagEntity2.tabName) || isSubTagListChanged(newMyWorksTagEntity.subTabs, newMyWorksTagEntity2.subTabs)) {
+                NewMyWorksTagEntity currentTag = this.tags.get(i);
+                NewMyWorksTagEntity incomingTag = list.get(i);
+                if (currentTag == null || incomingTag == null || isStringChanged(currentTag.tabKey, incomingTag.tabKey) || isStringChanged(currentTag.tabName, incomingTag.tabName) || isSubTagListChanged(currentTag.subTabs, incomingTag.subTabs)) {
                     return true;
                 }
             }
