@@ -78,8 +78,8 @@ public class FontWebViewClient extends CustomWebViewClient {
     public final String getFontPath2(String path) {
         LogUtils2.i("WKDocEditWebViewClient","getFontPath() called with: 路径 = ["+getFontDirectory(context)+path+"]");
         String pathDir = getFontDirectory(context);
-        File file1 = new File(pathDir);
-        File[] files = file1.listFiles();
+        File fontDir = new File(pathDir);
+        File[] files = fontDir.listFiles();
         if(files != null){
             for(File file :files){
                 String name = file.getName();
@@ -95,7 +95,7 @@ public class FontWebViewClient extends CustomWebViewClient {
         // Fallback: "/Foo" becomes "<dir>/Foo.ttf". null is returned when the canonical path
         // leaves the directory, as with "/../x".
         String fontPath = pathDir+path+".ttf";
-        if (!isInsideDirectory(file1, new File(fontPath))) {
+        if (!isInsideDirectory(fontDir, new File(fontPath))) {
             return null;
         }
         return fontPath;

@@ -30,15 +30,15 @@ public class PushImageLoadCallback extends ResultCallback {
     public void onSuccess(int statusCode, Object bitmap) {
         // Anything other than a Bitmap, including null, falls back to a plain text notification.
         if (bitmap != null && bitmap instanceof Bitmap) {
-            Bitmap bitmap1 = (Bitmap) bitmap;
+            Bitmap image = (Bitmap) bitmap;
             // The image is scaled to 512x256 bounds when either side is too large. For example,
             // 1024x200 is rescaled because the width exceeds 512.
-            if (bitmap1.getWidth() > 512 || bitmap1.getHeight() > 256) {
-                bitmap1 = BitmapUtils.scaleBitmap(bitmap1, 512, 256);
+            if (image.getWidth() > 512 || image.getHeight() > 256) {
+                image = BitmapUtils.scaleBitmap(image, 512, 256);
             }
             // This is set before posting so the push_show record reports is_media as 1.
             pushModel.isMedia = 1;
-            NotificationHelper.showWithBitmap(context, pushModel, bitmap1);
+            NotificationHelper.showWithBitmap(context, pushModel, image);
         } else {
             NotificationHelper.show(context, pushModel);
         }

@@ -43,7 +43,7 @@ public class PushManager3 {
     /**
      * 点击推送的统计
      */
-    public final void reportCircleAction(boolean isFrom, int type, String circleID, String type2) {
+    public final void reportCircleAction(boolean isFrom, int type, String circleID, String circleType) {
         String act_id = "6834";
 
         // A click on the push reports 6835, otherwise 6834.
@@ -53,7 +53,7 @@ public class PushManager3 {
             act_id = "6834";
         }
 
-        ProtocolManager.getInstance().getLogger().addAct(act_id, "act_id", act_id, "type", type, "quanziID", circleID, "quanziType", type2);
+        ProtocolManager.getInstance().getLogger().addAct(act_id, "act_id", act_id, "type", type, "quanziID", circleID, "quanziType", circleType);
     }
 
     /**

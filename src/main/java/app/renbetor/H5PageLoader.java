@@ -94,11 +94,11 @@ public class H5PageLoader {
 
     /**
      * Returns 1 when the page loads from the local hybrid cache, 2 when it falls back to the
-     * resolved remote URL, and 0 when obj is neither AgentWebView nor WebView. Any exception on
+     * resolved remote URL, and 0 when webView is neither AgentWebView nor WebView. Any exception on
      * the local path falls through to the remote load.
      */
-    public static int loadOfflinePage(Object obj, String url, String ext, Object obj2) {
-        if(!(obj instanceof AgentWebView) && !(obj instanceof WebView))return 0;
+    public static int loadOfflinePage(Object webView, String url, String ext, Object handleData) {
+        if(!(webView instanceof AgentWebView) && !(webView instanceof WebView))return 0;
         try {
             String latestVersion = HybridCacheManager.getInstance().getUnzippedVersion(ext);
             // A local load needs all of these: a non-empty unzipped version, autoSaveEnabled, and
@@ -112,23 +112,23 @@ public class H5PageLoader {
                     String prefix = ResourceRegistry.baseScheme + ResourceRegistry.host + "/" + latestVersion + "/";
                     File f = new File(App.getInstance().app.getFilesDir(),
                             "hybrid_cache" + File.separator + latestVersion + "/index.html");
-                    if (f.exists() && f.isFile() && obj != null) {
+                    if (f.exists() && f.isFile() && webView != null) {
                         String content = FileUtils.readFile(f);
                         if (!TextUtils.isEmpty(content)) {
-                            // An obj2 that is not a BasisView passes null to the preloader.
-                            BasisView basisView = (obj2 instanceof BasisView) ? (BasisView) obj2 : null;
-                            if(obj instanceof AgentWebView){
+                            // A handleData that is not a BasisView passes null to the preloader.
+                            BasisView basisView = (handleData instanceof BasisView) ? (BasisView) handleData : null;
+                            if(webView instanceof AgentWebView){
                                 // The tag stores the resolved remote URL, which differs from the
                                 // base URL the local page is loaded under.
                                 WKH5DataPreloadManager.getInstance().tryToPreloadDataOfUrl(HttpClientManager2.getInstance().resolveUrl(url), basisView);
-                                if (((AgentWebView) obj).getWebView() != null) {
-                                    ( (AgentWebView) obj).getWebView().setTag(R.id.tag_key_webview_offline_load_url, HttpClientManager2.getInstance().resolveUrl(url));
+                                if (((AgentWebView) webView).getWebView() != null) {
+                                    ( (AgentWebView) webView).getWebView().setTag(R.id.tag_key_webview_offline_load_url, HttpClientManager2.getInstance().resolveUrl(url));
                                 }
-                                ((AgentWebView) obj).loadDataWithBaseURL(appendLatestVersion(prefix, url, ext), content, null, "utf-8", null);
-                            }else if(obj instanceof WebView){
+                                ((AgentWebView) webView).loadDataWithBaseURL(appendLatestVersion(prefix, url, ext), content, null, "utf-8", null);
+                            }else if(webView instanceof WebView){
                                 WKH5DataPreloadManager.getInstance().tryToPreloadDataOfUrl(HttpClientManager2.getInstance().resolveUrl(url), basisView);
-                                ((WebView) obj).setTag(R.id.tag_key_webview_offline_load_url, HttpClientManager2.getInstance().resolveUrl(url));
-                                ( (WebView) obj).loadDataWithBaseURL(appendLatestVersion(prefix, url, ext), content, null, "utf-8", null);
+                                ((WebView) webView).setTag(R.id.tag_key_webview_offline_load_url, HttpClientManager2.getInstance().resolveUrl(url));
+                                ( (WebView) webView).loadDataWithBaseURL(appendLatestVersion(prefix, url, ext), content, null, "utf-8", null);
                             }
                             // A local load reports the version and its file sign. A remote load
                             // reports empty strings instead.
@@ -144,12 +144,12 @@ public class H5PageLoader {
             LogUtils2.logError(e.getMessage());
         }
         // 远程加载
-        if(obj instanceof AgentWebView){
-            ((AgentWebView) obj).loadUrl(HttpClientManager2.getInstance().resolveUrl(url));
+        if(webView instanceof AgentWebView){
+            ((AgentWebView) webView).loadUrl(HttpClientManager2.getInstance().resolveUrl(url));
             ServiceRegistry.getInstance().getShelfManager().reportOfflineLoad(ext, "", "", "");
             return 2;
-        }else if(obj instanceof WebView){
-            ((WebView) obj).loadUrl(HttpClientManager2.getInstance().resolveUrl(url));
+        }else if(webView instanceof WebView){
+            ((WebView) webView).loadUrl(HttpClientManager2.getInstance().resolveUrl(url));
             ServiceRegistry.getInstance().getShelfManager().reportOfflineLoad(ext, "", "", "");
             return 2;
         }

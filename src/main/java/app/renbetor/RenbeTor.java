@@ -806,13 +806,13 @@ public class RenbeTor implements PageNavigator {
     }
 
     @Override
-    public void openFilePicker(Activity activity, String title, boolean b2, String tempUrl, boolean b3, int sceneFrom, int requestCode) {
+    public void openFilePicker(Activity activity, String title, boolean boldTitle, String tempUrl, boolean titleBarDark, int sceneFrom, int requestCode) {
         Intent intent = new Intent(activity, CommonHadesH5Activity.class);
         intent.putExtra("url", tempUrl);
         intent.putExtra("title", title);
         intent.putExtra("headerType", 112);
-        intent.putExtra("boldTitle", b2);
-        intent.putExtra("is_title_bar_dark", b3);
+        intent.putExtra("boldTitle", boldTitle);
+        intent.putExtra("is_title_bar_dark", titleBarDark);
         intent.putExtra("from_type", sceneFrom);
         // The result comes back to the caller under requestCode.
         activity.startActivityForResult(intent, requestCode);
@@ -882,11 +882,11 @@ public class RenbeTor implements PageNavigator {
                 // whatever the page sent.
                 shareBean.selectExtraShareToCommunity = PrefsStore.getInstance().getBoolean("key_common_share_community_switch", false);
 
-                ShareStateWebCallback callback2 = null;
+                ShareStateWebCallback shareStateCallback = null;
                 // Only directType 0 with directCallback 1 gets a web callback. That callback fires
                 // on onStart of a link share, not on the result.
                 if (shareBean.directType == 0 && shareBean.directCallback == 1) {
-                    callback2 = new ShareStateWebCallback(this, docEditor, shareBean);
+                    shareStateCallback = new ShareStateWebCallback(this, docEditor, shareBean);
                 }
                 Activity activity = null;
                 // A detached Fragment has no Activity, so the request ends here with no state
@@ -908,14 +908,14 @@ public class RenbeTor implements PageNavigator {
                     if (shareBean.contentType == 0) {
                         ShareLoadingDialog.showLoadingIfEnabled(activity, shareBean);
                         ImageLoader2.loadImageFile(shareBean.imageUrl, new ShareImageCallback(this, activity, shareBean, jsCallback,
-                                callback2));
+                                shareStateCallback));
                     } else {
                         // 需先申请存储权限
                         PermissionRequest2.create()
                                 .withRequestCode(50001)
                                 .setRationaleEnabled(true)
                                 .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .withListener(new ShareImagePermissionCallback(this, activity, shareBean, jsCallback, callback2))
+                                .withListener(new ShareImagePermissionCallback(this, activity, shareBean, jsCallback, shareStateCallback))
                                 .startWithActivity(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 } else if (!TextUtils.isEmpty(shareBean.imageBase64) && shareBean.directType != 63) {
@@ -932,9 +932,9 @@ public class RenbeTor implements PageNavigator {
                         jsCallback.onStateChanged(new H5ShareStateCallback.CallBackBean(2));
                     }
                 } else {
-                    // In a link share, onStart goes to callback2 and the result goes to
+                    // In a link share, onStart goes to shareStateCallback and the result goes to
                     // jsCallback.
-                    H5ShareController.getInstance().share(activity, shareBean, new ShareLinkListener(this, jsCallback, callback2));
+                    H5ShareController.getInstance().share(activity, shareBean, new ShareLinkListener(this, jsCallback, shareStateCallback));
                 }
             }
         } catch (Exception e) {

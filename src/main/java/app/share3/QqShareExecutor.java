@@ -212,9 +212,9 @@ public class QqShareExecutor extends BaseShareHandler {
             if (H5ShareController.getInstance().listener != null) {
                 H5ShareController.getInstance().listener.onSuccess();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             if (H5ShareController.getInstance().listener != null) {
-                H5ShareController.getInstance().listener.onFail(e2.getMessage());
+                H5ShareController.getInstance().listener.onFail(e.getMessage());
             }
         }
     }

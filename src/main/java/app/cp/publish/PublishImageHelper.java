@@ -67,9 +67,9 @@ public class PublishImageHelper {
             if (TextUtils.isEmpty(imagePath)) {
                 // With no file path, the cached file behind the content URI is used. The found
                 // path is written back so later reads of localMedia see it.
-                String imagePath2 = publishItemEntity.localMedia.getUri();
-                if (!TextUtils.isEmpty(imagePath2)) {
-                    File file = IntentHelper2.getCachedImageFile(App.getInstance().app, imagePath2);
+                String contentUri = publishItemEntity.localMedia.getUri();
+                if (!TextUtils.isEmpty(contentUri)) {
+                    File file = IntentHelper2.getCachedImageFile(App.getInstance().app, contentUri);
                     if (file != null && file.exists()) {
                         imagePath = file.getAbsolutePath();
                         publishItemEntity.localMedia.setPath(imagePath);
@@ -129,10 +129,10 @@ public class PublishImageHelper {
                     FileUtil.createDirectoryIfAbsent(compressDir);
                     // The output keeps the source file name, so two sources with the same name
                     // share one output file in compressDir.
-                    File file2 = new File(compressDir + File.separator + file.getName());
-                    FileUtil.compressImageToFile(fromFile, Uri.fromFile(file2), 5242880L);
-                    if (file2.exists()) {
-                        return file2.getAbsolutePath();
+                    File compressedFile = new File(compressDir + File.separator + file.getName());
+                    FileUtil.compressImageToFile(fromFile, Uri.fromFile(compressedFile), 5242880L);
+                    if (compressedFile.exists()) {
+                        return compressedFile.getAbsolutePath();
                     }
                     ErrorLogger.reportFailure("compress", -20, "压缩后文件不存在");
                 }

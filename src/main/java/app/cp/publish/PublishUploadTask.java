@@ -144,10 +144,10 @@ public class PublishUploadTask {
                     // later.
                     this.bucket = dataBean.bucket;
                     this.videoUrl = dataBean.keyList.getString(this.fileName);
-                    BosUploader bos2 = new BosUploader(dataBean.ak, dataBean.sk, dataBean.stsEndpoint, dataBean.sessionkey);
-                    bos = bos2;
+                    BosUploader uploader = new BosUploader(dataBean.ak, dataBean.sk, dataBean.stsEndpoint, dataBean.sessionkey);
+                    bos = uploader;
                     ContentResolver cr = ProtocolManager.getInstance().getHostProvider().getContext().getContentResolver();
-                    boolean isSuccess = bos2.uploadStream(dataBean.bucket, this.videoUrl, cr.openInputStream(this.videoUri));
+                    boolean isSuccess = uploader.uploadStream(dataBean.bucket, this.videoUrl, cr.openInputStream(this.videoUri));
                     if (isSuccess) {
                         resultCallback.onSuccess(0, null);
                     } else {

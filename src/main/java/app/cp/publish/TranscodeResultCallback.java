@@ -68,8 +68,8 @@ public class TranscodeResultCallback extends StatusCallback {
                         if (h > 0) {
                             this.pollTask.task.publishVideoItem.localMedia.setHeight(h);
                         }
-                    } catch (Exception e2) {
-                        LogUtils2.error("height error:" + e2.getMessage());
+                    } catch (Exception e) {
+                        LogUtils2.error("height error:" + e.getMessage());
                     }
                     this.pollTask.task.publishVideoItem.step = 6.0f;
                     this.pollTask.callback.onSuccess(0, null);
@@ -79,8 +79,8 @@ public class TranscodeResultCallback extends StatusCallback {
                         this.pollTask.task.pollTimer.cancel();
                     }
                 }
-            } catch (Exception e3) {
-                LogUtils2.error("轮询转码结果异常:" + e3.getMessage());
+            } catch (Exception e) {
+                LogUtils2.error("轮询转码结果异常:" + e.getMessage());
             }
         }
     }

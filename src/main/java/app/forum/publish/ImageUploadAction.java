@@ -105,17 +105,17 @@ public class ImageUploadAction {
                 buffer = new byte[fis.available()];
                 fis.read(buffer);
                 fis.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 hasErr = true;
                 LogUtils2.log(getClass().getSimpleName(), "read file in error");
                 // The check near the end keeps this message if the retry on the raw path also
                 // fails to read.
-                errorMessage = "读取图片文件异常:" + e2.getMessage();
+                errorMessage = "读取图片文件异常:" + e.getMessage();
             } finally {
                 if (fis != null) {
                     try {
                         fis.close();
-                    } catch (IOException e3) {
+                    } catch (IOException e) {
                         LogUtils2.log(getClass().getSimpleName(),
                                 "close file in error");
                     }
@@ -181,7 +181,7 @@ public class ImageUploadAction {
                             return "";
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     LogUtils2.log(getClass().getSimpleName(),
                             "query file error");
                 } finally {

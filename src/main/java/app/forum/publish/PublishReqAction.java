@@ -91,15 +91,15 @@ public class PublishReqAction {
             // skId is written before the common params, so a common key with the same name
             // replaces it.
             root.put("skId", skId);
-        } catch (JSONException e1) {
-            LogUtils2.log("PublishReqAction json error", e1.getMessage());
+        } catch (JSONException e) {
+            LogUtils2.log("PublishReqAction json error", e.getMessage());
         }
         // Each entry is put on its own so one failing key does not drop the rest.
         for (Map.Entry<String, String> item : commonParams.entrySet()) {
             try {
                 root.put(item.getKey(), item.getValue());
-            } catch (JSONException e2) {
-                LogUtils2.log("PublishReqAction json error", e2.getMessage());
+            } catch (JSONException e) {
+                LogUtils2.log("PublishReqAction json error", e.getMessage());
             }
         }
         try {
@@ -126,8 +126,8 @@ public class PublishReqAction {
             // type is written after the common params and overrides one of theirs with the same
             // key.
             root.put("type", type);
-        } catch (JSONException e3) {
-            LogUtils2.log("PublishReqAction json error", e3.getMessage());
+        } catch (JSONException e) {
+            LogUtils2.log("PublishReqAction json error", e.getMessage());
             // An error in this block returns early, so type and material_list may be missing.
             return root;
         }

@@ -41,10 +41,10 @@ public class RenleNixUrlBuilder {
         }
     }
 
-    public Map<String, String> getParams(String str, String str2) {
+    public Map<String, String> getParams(String bdjson, String docName) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(1048576, this, str, str2);
+            InterceptResult result = interceptable.invokeLL(1048576, this, bdjson, docName);
             if (result != null) {
                 return (Map) result.objValue;
             }
@@ -52,8 +52,8 @@ public class RenleNixUrlBuilder {
         Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // bdjson and docName are passed through unchecked. A null argument is stored under its key
         // as null.
-        commonParamsMap.put("bdjson", str);
-        commonParamsMap.put("docName", str2);
+        commonParamsMap.put("bdjson", bdjson);
+        commonParamsMap.put("docName", docName);
         // type "1", export "0" and skipDownloadLink "1" are fixed for every call and override any
         // same-named common parameters.
         commonParamsMap.put("type", "1");
