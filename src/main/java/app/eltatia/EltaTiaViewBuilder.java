@@ -88,19 +88,19 @@ public class EltaTiaViewBuilder {
       // index counts only tools that produced a view, so skipped entries do not use up one of the
       // two slots.
       int index = 0;
-      for (Map.Entry<String, Object> entry1 : config.toolConfig.entrySet()) {
+      for (Map.Entry<String, Object> toolEntry : config.toolConfig.entrySet()) {
         // At most two tools are shown, taken in toolConfig's iteration order.
         if (index > 1) {
           break;
         }
         // A value that is not a JSON object throws here, and the catch below stops all remaining
         // tools.
-        JSONObject entry = (JSONObject) entry1.getValue();
+        JSONObject entry = (JSONObject) toolEntry.getValue();
         View childView = createToolView(rootView.getContext(), entry, listener);
         if (childView == null) {
           continue;
         }
-        childView.setTag(entry1.getKey());
+        childView.setTag(toolEntry.getKey());
         // The first placed tool gets gravity 4, the second 8; this is written into the toolConfig
         // entry itself.
         if(index == 0) {
@@ -128,8 +128,8 @@ public class EltaTiaViewBuilder {
       container.setOrientation(LinearLayout.HORIZONTAL);
       container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
           LinearLayout.LayoutParams.WRAP_CONTENT));
-      for (Map.Entry<String, Object> entry1 : config.toolConfig.entrySet()) {
-        JSONObject entry = (JSONObject) entry1.getValue();
+      for (Map.Entry<String, Object> toolEntry : config.toolConfig.entrySet()) {
+        JSONObject entry = (JSONObject) toolEntry.getValue();
         View childView = createToolView(rootView.getContext(), entry, listener);
         if (childView == null) {
           continue;

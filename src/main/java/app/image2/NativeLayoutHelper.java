@@ -64,17 +64,17 @@ public class NativeLayoutHelper {
         float heightDp = (float) viewInfo.getHeight(lp.height);
         lp.height = heightDp > 0.0f ? DensityUtils2.INSTANCE.dpToPx(context, heightDp) : (int) heightDp;
         LayoutHelper.LayoutInfo ratioInfo = lp.getLayoutInfo();
-        float u0 = viewInfo.getWidthPercent(-1.0f);
-        if (u0 > 0.0f) {
-            ratioInfo.widthPercent = u0;
+        float percentWidth = viewInfo.getWidthPercent(-1.0f);
+        if (percentWidth > 0.0f) {
+            ratioInfo.widthPercent = percentWidth;
         }
-        float f2 = viewInfo.getHeightPercent(-1.0f);
-        if (f2 > 0.0f) {
-            ratioInfo.heightPercent = f2;
+        float percentHeight = viewInfo.getHeightPercent(-1.0f);
+        if (percentHeight > 0.0f) {
+            ratioInfo.heightPercent = percentHeight;
         }
-        float m = viewInfo.getAspectRatio(-2.0f);
-        if (m > 0.0f) {
-            ratioInfo.aspectRatio = m;
+        float ratio = viewInfo.getAspectRatio(-2.0f);
+        if (ratio > 0.0f) {
+            ratioInfo.aspectRatio = ratio;
         }
     }
 
@@ -83,87 +83,87 @@ public class NativeLayoutHelper {
         // All four modes at zero means no scaling at all.
         float[] scaleModes = viewInfo.getMarginScaleModes(0.0f, 0.0f, 0.0f, 0.0f);
         if (!(scaleModes[0] == 0.0f && scaleModes[1] == 0.0f && scaleModes[2] == 0.0f && scaleModes[3] == 0.0f)) {
-            int pxToDp = DensityUtils2.INSTANCE.pxToDp(context, ScreenUtils2.getScreenWidth(context));
-            int pxToDp2 = DensityUtils2.INSTANCE.pxToDp(context, ScreenUtils2.getScreenHeight(context));
+            int screenWidthDp = DensityUtils2.INSTANCE.pxToDp(context, ScreenUtils2.getScreenWidth(context));
+            int screenHeightDp = DensityUtils2.INSTANCE.pxToDp(context, ScreenUtils2.getScreenHeight(context));
             // Json params record margins as fractions for later layout instead of rescaling them
             // now. The margins are already px here, so 82px on a 2x screen gives 82 / 828, about
             // 0.099 of the design width.
             if (layoutParams instanceof JsonRelativeLayout.JsonLayoutParams) {
                 LayoutHelper.LayoutInfo ratioInfo = ((JsonRelativeLayout.JsonLayoutParams) layoutParams).getLayoutInfo();
-                int dpToPx = DensityUtils2.INSTANCE.dpToPx(context, 414.0f);
-                int dpToPx2 = DensityUtils2.INSTANCE.dpToPx(context, 828.0f);
-                float f = scaleModes[0];
+                int designWidthPx = DensityUtils2.INSTANCE.dpToPx(context, 414.0f);
+                int designHeightPx = DensityUtils2.INSTANCE.dpToPx(context, 828.0f);
+                float leftMode = scaleModes[0];
                 // Exactly -1 follows width and exactly 1 follows height. Values from -1 to 0 store
                 // their magnitude as a width percent, values from 0 to 1 store a height percent,
                 // and anything else is ignored.
-                if (f == -1.0f) {
-                    ratioInfo.leftMarginWidthScale = ((float) layoutParams.leftMargin) / ((float) dpToPx);
-                } else if (f == 1.0f) {
-                    ratioInfo.leftMarginHeightScale = ((float) layoutParams.leftMargin) / ((float) dpToPx2);
-                } else if (f > -1.0f && f < 0.0f) {
-                    ratioInfo.leftMarginWidthPercent = -f;
-                } else if (f > 0.0f && f < 1.0f) {
-                    ratioInfo.leftMarginHeightPercent = f;
+                if (leftMode == -1.0f) {
+                    ratioInfo.leftMarginWidthScale = ((float) layoutParams.leftMargin) / ((float) designWidthPx);
+                } else if (leftMode == 1.0f) {
+                    ratioInfo.leftMarginHeightScale = ((float) layoutParams.leftMargin) / ((float) designHeightPx);
+                } else if (leftMode > -1.0f && leftMode < 0.0f) {
+                    ratioInfo.leftMarginWidthPercent = -leftMode;
+                } else if (leftMode > 0.0f && leftMode < 1.0f) {
+                    ratioInfo.leftMarginHeightPercent = leftMode;
                 }
-                float f2 = scaleModes[1];
-                if (f2 == -1.0f) {
-                    ratioInfo.topMarginWidthScale = ((float) layoutParams.topMargin) / ((float) dpToPx);
-                } else if (f2 == 1.0f) {
-                    ratioInfo.topMarginHeightScale = ((float) layoutParams.topMargin) / ((float) dpToPx2);
-                } else if (f2 > -1.0f && f2 < 0.0f) {
-                    ratioInfo.topMarginWidthPercent = -f2;
-                } else if (f2 > 0.0f && f2 < 1.0f) {
-                    ratioInfo.topMarginHeightPercent = f2;
+                float topMode = scaleModes[1];
+                if (topMode == -1.0f) {
+                    ratioInfo.topMarginWidthScale = ((float) layoutParams.topMargin) / ((float) designWidthPx);
+                } else if (topMode == 1.0f) {
+                    ratioInfo.topMarginHeightScale = ((float) layoutParams.topMargin) / ((float) designHeightPx);
+                } else if (topMode > -1.0f && topMode < 0.0f) {
+                    ratioInfo.topMarginWidthPercent = -topMode;
+                } else if (topMode > 0.0f && topMode < 1.0f) {
+                    ratioInfo.topMarginHeightPercent = topMode;
                 }
-                float f3 = scaleModes[2];
-                if (f3 == -1.0f) {
-                    ratioInfo.rightMarginWidthScale = ((float) layoutParams.rightMargin) / ((float) dpToPx);
-                } else if (f3 == 1.0f) {
-                    ratioInfo.rightMarginHeightScale = ((float) layoutParams.rightMargin) / ((float) dpToPx2);
-                } else if (f3 > -1.0f && f3 < 0.0f) {
-                    ratioInfo.rightMarginWidthPercent = -f3;
-                } else if (f3 > 0.0f && f3 < 1.0f) {
-                    ratioInfo.rightMarginHeightPercent = f3;
+                float rightMode = scaleModes[2];
+                if (rightMode == -1.0f) {
+                    ratioInfo.rightMarginWidthScale = ((float) layoutParams.rightMargin) / ((float) designWidthPx);
+                } else if (rightMode == 1.0f) {
+                    ratioInfo.rightMarginHeightScale = ((float) layoutParams.rightMargin) / ((float) designHeightPx);
+                } else if (rightMode > -1.0f && rightMode < 0.0f) {
+                    ratioInfo.rightMarginWidthPercent = -rightMode;
+                } else if (rightMode > 0.0f && rightMode < 1.0f) {
+                    ratioInfo.rightMarginHeightPercent = rightMode;
                 }
-                float f4 = scaleModes[3];
-                if (f4 == -1.0f) {
-                    ratioInfo.bottomMarginWidthScale = ((float) layoutParams.bottomMargin) / ((float) dpToPx);
-                } else if (f4 == 1.0f) {
-                    ratioInfo.bottomMarginHeightScale = ((float) layoutParams.bottomMargin) / ((float) dpToPx2);
-                } else if (f4 > -1.0f && f4 < 0.0f) {
-                    ratioInfo.bottomMarginWidthPercent = -f4;
-                } else if (f4 > 0.0f && f4 < 1.0f) {
-                    ratioInfo.bottomMarginHeightPercent = f4;
+                float bottomMode = scaleModes[3];
+                if (bottomMode == -1.0f) {
+                    ratioInfo.bottomMarginWidthScale = ((float) layoutParams.bottomMargin) / ((float) designWidthPx);
+                } else if (bottomMode == 1.0f) {
+                    ratioInfo.bottomMarginHeightScale = ((float) layoutParams.bottomMargin) / ((float) designHeightPx);
+                } else if (bottomMode > -1.0f && bottomMode < 0.0f) {
+                    ratioInfo.bottomMarginWidthPercent = -bottomMode;
+                } else if (bottomMode > 0.0f && bottomMode < 1.0f) {
+                    ratioInfo.bottomMarginHeightPercent = bottomMode;
                 }
             } else {
                 // Plain params are rescaled in place by screen dp over design dp, then truncated.
                 // A 360dp-wide screen gives 360 / 414, about 0.87, so 46px becomes 40px. Only the
                 // exact -1 and 1 modes apply here.
-                float f5 = (((float) pxToDp) * 1.0f) / 414.0f;
-                float f6 = (((float) pxToDp2) * 1.0f) / 828.0f;
-                float f7 = scaleModes[0];
-                if (f7 == -1.0f) {
-                    layoutParams.leftMargin = (int) (((float) layoutParams.leftMargin) * f5);
-                } else if (f7 == 1.0f) {
-                    layoutParams.leftMargin = (int) (((float) layoutParams.leftMargin) * f6);
+                float widthScale = (((float) screenWidthDp) * 1.0f) / 414.0f;
+                float heightScale = (((float) screenHeightDp) * 1.0f) / 828.0f;
+                float leftMode = scaleModes[0];
+                if (leftMode == -1.0f) {
+                    layoutParams.leftMargin = (int) (((float) layoutParams.leftMargin) * widthScale);
+                } else if (leftMode == 1.0f) {
+                    layoutParams.leftMargin = (int) (((float) layoutParams.leftMargin) * heightScale);
                 }
-                float f8 = scaleModes[1];
-                if (f8 == -1.0f) {
-                    layoutParams.topMargin = (int) (((float) layoutParams.topMargin) * f5);
-                } else if (f8 == 1.0f) {
-                    layoutParams.topMargin = (int) (((float) layoutParams.topMargin) * f6);
+                float topMode = scaleModes[1];
+                if (topMode == -1.0f) {
+                    layoutParams.topMargin = (int) (((float) layoutParams.topMargin) * widthScale);
+                } else if (topMode == 1.0f) {
+                    layoutParams.topMargin = (int) (((float) layoutParams.topMargin) * heightScale);
                 }
-                float f9 = scaleModes[2];
-                if (f9 == -1.0f) {
-                    layoutParams.rightMargin = (int) (((float) layoutParams.rightMargin) * f5);
-                } else if (f9 == 1.0f) {
-                    layoutParams.rightMargin = (int) (((float) layoutParams.rightMargin) * f6);
+                float rightMode = scaleModes[2];
+                if (rightMode == -1.0f) {
+                    layoutParams.rightMargin = (int) (((float) layoutParams.rightMargin) * widthScale);
+                } else if (rightMode == 1.0f) {
+                    layoutParams.rightMargin = (int) (((float) layoutParams.rightMargin) * heightScale);
                 }
-                float f10 = scaleModes[3];
-                if (f10 == -1.0f) {
-                    layoutParams.bottomMargin = (int) (((float) layoutParams.bottomMargin) * f5);
-                } else if (f10 == 1.0f) {
-                    layoutParams.bottomMargin = (int) (((float) layoutParams.bottomMargin) * f6);
+                float bottomMode = scaleModes[3];
+                if (bottomMode == -1.0f) {
+                    layoutParams.bottomMargin = (int) (((float) layoutParams.bottomMargin) * widthScale);
+                } else if (bottomMode == 1.0f) {
+                    layoutParams.bottomMargin = (int) (((float) layoutParams.bottomMargin) * heightScale);
                 }
             }
         }
@@ -177,33 +177,33 @@ public class NativeLayoutHelper {
     public static void applySizeInfo(Context context, int parentWidth, int parentHeight, ViewGroup.LayoutParams layoutParams, NativeViewInfo viewInfo) {
         int widthPx;
         int heightPx;
-        float m = viewInfo.getAspectRatio(-1.0f);
-        float t0 = (float) viewInfo.getWidth(layoutParams.width);
-        if (t0 > 0.0f) {
-            widthPx = DensityUtils2.INSTANCE.dpToPx(context, t0);
+        float ratio = viewInfo.getAspectRatio(-1.0f);
+        float widthDp = (float) viewInfo.getWidth(layoutParams.width);
+        if (widthDp > 0.0f) {
+            widthPx = DensityUtils2.INSTANCE.dpToPx(context, widthDp);
         } else {
-            widthPx = (int) t0;
+            widthPx = (int) widthDp;
         }
         // parentWidth comes from getWidth, which is 0 before the group is laid out, so a percent
         // then yields 0.
-        int resolveSize = resolveSize(viewInfo.getWidthPercent(-1.0f), widthPx, parentWidth);
-        layoutParams.width = resolveSize;
-        if (resolveSize <= 0 || m <= 0.0f) {
+        int resolvedWidth = resolveSize(viewInfo.getWidthPercent(-1.0f), widthPx, parentWidth);
+        layoutParams.width = resolvedWidth;
+        if (resolvedWidth <= 0 || ratio <= 0.0f) {
             float heightDp = (float) viewInfo.getHeight(layoutParams.height);
             if (heightDp > 0.0f) {
                 heightPx = DensityUtils2.INSTANCE.dpToPx(context, heightDp);
             } else {
                 heightPx = (int) heightDp;
             }
-            int resolveSize2 = resolveSize(viewInfo.getHeightPercent(-1.0f), heightPx, parentHeight);
-            layoutParams.height = resolveSize2;
-            if (resolveSize2 > 0 && m > 0.0f) {
-                layoutParams.width = (int) (((float) (layoutParams.height * 1)) * m);
+            int resolvedHeight = resolveSize(viewInfo.getHeightPercent(-1.0f), heightPx, parentHeight);
+            layoutParams.height = resolvedHeight;
+            if (resolvedHeight > 0 && ratio > 0.0f) {
+                layoutParams.width = (int) (((float) (layoutParams.height * 1)) * ratio);
                 return;
             }
             return;
         }
-        layoutParams.height = (int) (((float) (layoutParams.width * 1)) / m);
+        layoutParams.height = (int) (((float) (layoutParams.width * 1)) / ratio);
     }
 
     public static void addLayoutChild(ViewGroup viewGroup, View childView, NativeViewInfo viewInfo, int viewId, RelativeLayout.LayoutParams layoutParams) {

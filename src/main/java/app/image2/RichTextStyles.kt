@@ -42,21 +42,21 @@ class RichTextStyles {
                 var i = 0
                 val l = array.length()
                 while (i < l) {
-                    val obj = array[i]
+                    val entry = array[i]
                     // Entries that are not objects are skipped without error.
-                    if (obj !is JSONObject) {
+                    if (entry !is JSONObject) {
                         i++
                         continue
                     }
-                    val obj2 = obj
+                    val spanJson = entry
                     // Missing keys default to 0 for ints and "" for color. A span with no "end"
                     // gets end 0, and an empty color later falls back to the default color.
                     val styledSpan = StyledSpan(
-                        obj2.optInt("size"),
-                        obj2.optString("color"),
-                        obj2.optInt("start"),
-                        obj2.optInt("end"),
-                        obj2.optInt("base_shift")
+                        spanJson.optInt("size"),
+                        spanJson.optString("color"),
+                        spanJson.optInt("start"),
+                        spanJson.optInt("end"),
+                        spanJson.optInt("base_shift")
                     )
                     // Spans with start < 0 or start > end are dropped. End is not checked against
                     // any text length here.

@@ -25,17 +25,17 @@ public final class DanmakuIndexedComposeFunction implements BinaryFunction {
     }
 
     @Override // composablefunctions.BinaryFunction
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composer, Object changed) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(1048576, this, p1, p2);
+            InterceptResult result = interceptable.invokeLL(1048576, this, composer, changed);
             if (result != null) {
                 return result.objValue;
             }
         }
         // Wrong argument types throw ClassCastException. The index is never changed after
         // construction.
-        this.view.Content((Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+        this.view.Content((Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

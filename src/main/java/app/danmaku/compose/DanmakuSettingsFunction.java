@@ -22,16 +22,16 @@ public final class DanmakuSettingsFunction implements UnaryFunction {
     }
 
     @Override // composablefunctions.UnaryFunction
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object danmaku) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048576, this, p1);
+            InterceptResult result = interceptable.invokeL(1048576, this, danmaku);
             if (result != null) {
                 return result.objValue;
             }
         }
         // An argument that is not DanmakuData throws ClassCastException.
-        DanmakuData data = (DanmakuData) p1;
+        DanmakuData data = (DanmakuData) danmaku;
         kotlin.jvm.functions.Function1<DanmakuData, kotlin.Unit> reply = this.view.getOnDanmakuReply();
         if (reply != null) {
             reply.invoke(data);

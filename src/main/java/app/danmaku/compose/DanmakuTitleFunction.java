@@ -21,15 +21,15 @@ public final class DanmakuTitleFunction implements UnaryFunction {
     }
 
     @Override // composablefunctions.UnaryFunction
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048576, this, p1);
+            InterceptResult result = interceptable.invokeL(1048576, this, key);
             if (result != null) {
                 return result.objValue;
             }
         }
         // An argument that is not a String throws ClassCastException.
-        return this.owner.lookup((String) p1);
+        return this.owner.lookup((String) key);
     }
 }

@@ -64,13 +64,13 @@ public class CenterWordTracker {
                     List<ArKnowledgePicBean.WordsResultEntity> locationPossibleWords = new ArrayList<>();
                     for (int m = 0; m < arKnowledgePicBean.mWordsResult.size(); ++m) {
                         if (arKnowledgePicBean.mWordsResult.get(m) != null && arKnowledgePicBean.mWordsResult.get(m).mLocation != null) {
-                            int left2 = arKnowledgePicBean.mWordsResult.get(m).mLocation.mLeft;
-                            int top2 = arKnowledgePicBean.mWordsResult.get(m).mLocation.mTop;
-                            int width2 = arKnowledgePicBean.mWordsResult.get(m).mLocation.mWidth;
-                            int height2 = arKnowledgePicBean.mWordsResult.get(m).mLocation.mHeight;
-                            if (Math.abs(left2 - x) <= limitPixelX && Math.abs(left2 + width2 - x) <= limitPixelX && Math.abs(top2 - y) <= limitPixelX && Math.abs(top2 + height2 - y) <= limitPixelX) {
-                                double currentWordCenterX = left2 + width2 / 2.0;
-                                double currentWordCenterY = top2 + height2 / 2.0;
+                            int left = arKnowledgePicBean.mWordsResult.get(m).mLocation.mLeft;
+                            int top = arKnowledgePicBean.mWordsResult.get(m).mLocation.mTop;
+                            int width = arKnowledgePicBean.mWordsResult.get(m).mLocation.mWidth;
+                            int height = arKnowledgePicBean.mWordsResult.get(m).mLocation.mHeight;
+                            if (Math.abs(left - x) <= limitPixelX && Math.abs(left + width - x) <= limitPixelX && Math.abs(top - y) <= limitPixelX && Math.abs(top + height - y) <= limitPixelX) {
+                                double currentWordCenterX = left + width / 2.0;
+                                double currentWordCenterY = top + height / 2.0;
                                 double currentWordDistance = Math.sqrt(Math.abs(x - currentWordCenterX) * Math.abs(x - currentWordCenterX) + Math.abs(y - currentWordCenterY) * Math.abs(y - currentWordCenterY));
                                 if (minDistance > currentWordDistance) {
                                     minDistance = currentWordDistance;

@@ -214,12 +214,12 @@ public class WordEntityMatcher {
             // exceed rightPos. The min/max step below restores the order.
             if (direction == 0 || direction == 2) {
                 if (wordsResultBean.mChars != null && wordsResultBean.mChars.size() > startPos) {
-                    ArKnowledgePicBean.WordsResultEntity.CharEntity charEntity1 = wordsResultBean.mChars.get(startPos);
-                    if (charEntity1 != null && charEntity1.mLocation != null) {
+                    ArKnowledgePicBean.WordsResultEntity.CharEntity firstChar = wordsResultBean.mChars.get(startPos);
+                    if (firstChar != null && firstChar.mLocation != null) {
                         if (direction == 0) {
-                            newBin.leftPos = charEntity1.mLocation.mLeft;
+                            newBin.leftPos = firstChar.mLocation.mLeft;
                         } else if (direction == 2) {
-                            newBin.leftPos = charEntity1.mLocation.mLeft + charEntity1.mLocation.mWidth;
+                            newBin.leftPos = firstChar.mLocation.mLeft + firstChar.mLocation.mWidth;
                         }
                     } else {
                         if (direction == 0) {
@@ -253,12 +253,12 @@ public class WordEntityMatcher {
                 // length minus one. For a 2-character name at 3, that is index 4.
                 int charPos = startPos + newBin.name.length() - 1;
                 if (wordsResultBean.mChars != null && wordsResultBean.mChars.size() > charPos) {
-                    ArKnowledgePicBean.WordsResultEntity.CharEntity charEntity2 = wordsResultBean.mChars.get(charPos);
-                    if (charEntity2 != null && charEntity2.mLocation != null) {
+                    ArKnowledgePicBean.WordsResultEntity.CharEntity lastChar = wordsResultBean.mChars.get(charPos);
+                    if (lastChar != null && lastChar.mLocation != null) {
                         if (direction == 0) {
-                            newBin.rightPos = charEntity2.mLocation.mLeft + charEntity2.mLocation.mWidth;
+                            newBin.rightPos = lastChar.mLocation.mLeft + lastChar.mLocation.mWidth;
                         } else if (direction == 2) {
-                            newBin.rightPos = charEntity2.mLocation.mLeft;
+                            newBin.rightPos = lastChar.mLocation.mLeft;
                         }
                     } else {
                         if (direction == 0) {
@@ -327,12 +327,12 @@ public class WordEntityMatcher {
             // topPos. Direction 1 subtracts offsets, so topPos can exceed bottomPos.
             if (direction != 0 && direction != 2) {
                 if (wordsResultBean.mChars != null && wordsResultBean.mChars.size() > startPos) {
-                    ArKnowledgePicBean.WordsResultEntity.CharEntity charEntity1 = wordsResultBean.mChars.get(startPos);
-                    if (charEntity1 != null && charEntity1.mLocation != null) {
+                    ArKnowledgePicBean.WordsResultEntity.CharEntity firstChar = wordsResultBean.mChars.get(startPos);
+                    if (firstChar != null && firstChar.mLocation != null) {
                         if (direction == 3) {
-                            newBin.topPos = charEntity1.mLocation.mTop;
+                            newBin.topPos = firstChar.mLocation.mTop;
                         } else if (direction == 1) {
-                            newBin.topPos = charEntity1.mLocation.mTop + charEntity1.mLocation.mHeight;
+                            newBin.topPos = firstChar.mLocation.mTop + firstChar.mLocation.mHeight;
                         }
                     } else {
                         if (direction == 3) {
@@ -361,14 +361,14 @@ public class WordEntityMatcher {
             if (direction != 0 && direction != 2) {
                 int charPos = startPos + newBin.name.length() - 1;
                 if (wordsResultBean.mChars != null && wordsResultBean.mChars.size() > charPos) {
-                    ArKnowledgePicBean.WordsResultEntity.CharEntity charEntity2 = wordsResultBean.mChars.get(charPos);
-                    if (charEntity2 != null && charEntity2.mLocation != null) {
+                    ArKnowledgePicBean.WordsResultEntity.CharEntity lastChar = wordsResultBean.mChars.get(charPos);
+                    if (lastChar != null && lastChar.mLocation != null) {
                         if (direction == 3) {
-                            newBin.bottomPos = charEntity2.mLocation.mTop + charEntity2.mLocation.mHeight;
+                            newBin.bottomPos = lastChar.mLocation.mTop + lastChar.mLocation.mHeight;
                         } else {
                             // For any vertical direction other than 3, the bottom is taken from
                             // this character's top edge.
-                            newBin.bottomPos = charEntity2.mLocation.mTop;
+                            newBin.bottomPos = lastChar.mLocation.mTop;
                         }
                     } else {
                         if (direction == 3) {
