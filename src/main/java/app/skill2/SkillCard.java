@@ -50,8 +50,8 @@ public class SkillCard {
     this.component = CacheModule.fetchCache(renderConfig);
   }
   
-  public static void handleEvent(SkillCard card, String paramString, View paramView, org.json.JSONObject paramJSONObject) {
-    card.onEvent(paramString, paramView, paramJSONObject);
+  public static void handleEvent(SkillCard card, String controlId, View view, org.json.JSONObject data) {
+    card.onEvent(controlId, view, data);
   }
   
   public static Context getContext(SkillCard card) {
@@ -129,7 +129,7 @@ public class SkillCard {
   /**
    * Every view event opens the skill, whatever its name.
    */
-  public final void onEvent(String paramString, View paramView, org.json.JSONObject paramJSONObject) {
+  public final void onEvent(String controlId, View view, org.json.JSONObject data) {
     openSkill();
   }
   

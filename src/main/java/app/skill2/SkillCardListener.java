@@ -15,17 +15,17 @@ public final class SkillCardListener implements IViewEventListener {
   public final SkillCard card;
   
   
-  public SkillCardListener(SkillCard paramSkillCard) {
-    this.card = paramSkillCard;
+  public SkillCardListener(SkillCard skillCard) {
+    this.card = skillCard;
   }
   
   @Override
-  public final void onViewEvent(String paramString, View paramView, JSONObject paramJSONObject) {
+  public final void onViewEvent(String controlId, View view, JSONObject data) {
     Interceptable interceptable = $ic;
     // A non-null result from the interceptor replaces this handler; the event reaches the card
     // only when $ic is unset or returns null.
-    if (interceptable == null || interceptable.invokeLLL(1048576, this, paramString, paramView, paramJSONObject) == null) {
-      SkillCard.handleEvent(card, paramString, paramView, paramJSONObject);
+    if (interceptable == null || interceptable.invokeLLL(1048576, this, controlId, view, data) == null) {
+      SkillCard.handleEvent(card, controlId, view, data);
     } 
   }
 }

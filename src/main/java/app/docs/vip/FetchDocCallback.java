@@ -16,30 +16,30 @@ public class FetchDocCallback extends StatusCallback {
     private final DocListPresenter presenter;
     private final boolean refresh;
 
-    public FetchDocCallback(DocListPresenter paramPresenter, boolean paramBoolean) {
-        this.presenter = paramPresenter;
-        this.refresh = paramBoolean;
+    public FetchDocCallback(DocListPresenter docListPresenter, boolean isRefresh) {
+        this.presenter = docListPresenter;
+        this.refresh = isRefresh;
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
-        super.onFailure(paramInt, paramString);
+    public void onFailure(int code, String msg) {
+        super.onFailure(code, msg);
         // Clears the requesting flag so a new fetch can start after a failure.
         DocListPresenter.setRequesting(this.presenter, false);
         DocListPresenter.getCallback(this.presenter).onFetchDataFailure(this.refresh);
     }
 
     @Override
-    public void onSuccess(int paramInt, String paramString) {
+    public void onSuccess(int statusCode, String json) {
         try {
             // Cleared before parsing so the flag is reset even when parsing or the callbacks below
             // throw.
             DocListPresenter.setRequesting(this.presenter, false);
-            EditDocEntity localEditDocEntity = JSON.parseObject(paramString, EditDocEntity.class);
+            EditDocEntity editDocs = JSON.parseObject(json, EditDocEntity.class);
             // A nonzero code or a missing list is reported as success with two empty lists. Page
             // offset and the stored list are left unchanged. A missing status throws and ends in
             // onFailure.
-            if ((localEditDocEntity.status.code.intValue() != 0) || (localEditDocEntity.data == null) || (localEditDocEntity.data.list == null)) {
+            if ((editDocs.status.code.intValue() != 0) || (editDocs.data == null) || (editDocs.data.list == null)) {
                 DocListPresenter.getCallback(this.presenter).onFetchDataSuccess(this.refresh, new ArrayList(), new ArrayList());
                 return;
             }
@@ -47,21 +47,21 @@ public class FetchDocCallback extends StatusCallback {
             if (this.refresh)
                 DocListPresenter.getSearchResultList(this.presenter).clear();
             DocListPresenter.setPageOffset(this.presenter, 1 + DocListPresenter.getPageOffset(this.presenter));
-            DocListPresenter localDocListPresenter2 = this.presenter;
+            DocListPresenter listPresenter = this.presenter;
             boolean canLoadMore = false;
             // Counts are taken before appending. For example, 20 held plus 20 new is less than a
             // total of 50, so more pages remain.
-            if (DocListPresenter.getSearchResultList(this.presenter).size() + localEditDocEntity.data.list.size() < localEditDocEntity.data.total.intValue())
+            if (DocListPresenter.getSearchResultList(this.presenter).size() + editDocs.data.list.size() < editDocs.data.total.intValue())
                 canLoadMore = true;
-            DocListPresenter.setCanLoadMore(localDocListPresenter2, canLoadMore);
-            DocDataHelper localDocDataHelper = DocListPresenter.getCallback(this.presenter).getDataHelper();
-            DocListPresenter.getSearchResultList(this.presenter).addAll(localDocDataHelper.convertEditDocs(localEditDocEntity.data.list));
-            DocListPresenter.getCallback(this.presenter).onFetchDataSuccess(this.refresh, DocListPresenter.getSearchResultList(this.presenter), localEditDocEntity.data.mTagList);
+            DocListPresenter.setCanLoadMore(listPresenter, canLoadMore);
+            DocDataHelper dataHelper = DocListPresenter.getCallback(this.presenter).getDataHelper();
+            DocListPresenter.getSearchResultList(this.presenter).addAll(dataHelper.convertEditDocs(editDocs.data.list));
+            DocListPresenter.getCallback(this.presenter).onFetchDataSuccess(this.refresh, DocListPresenter.getSearchResultList(this.presenter), editDocs.data.mTagList);
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // Any parse or callback exception becomes a failure with an empty message.
-            onFailure(paramInt, "");
+            onFailure(statusCode, "");
         }
     }
 }

@@ -9,26 +9,26 @@ public class RecommendByTitleCallback extends ResultCallback {
     private final RecommendLoader loader;
     private final String title;
 
-    public RecommendByTitleCallback(RecommendLoader paramRecommendLoader, String paramString) {
-        this.loader = paramRecommendLoader;
-        this.title = paramString;
+    public RecommendByTitleCallback(RecommendLoader recommendLoader, String sourceLabel) {
+        this.loader = recommendLoader;
+        this.title = sourceLabel;
     }
 
     @Override
-    public void onError(int paramInt, Object paramObject) {
+    public void onError(int code, Object data) {
         RecommendLoader.getView(this.loader).onFetchRecommendDataFailure();
     }
 
     @Override
-    public void onSuccess(int paramInt, Object paramObject) {
-        VipCardInfo.DataEntity localDataEntity = (VipCardInfo.DataEntity) paramObject;
-        RecommendResponse.Data localData;
-        if ((localDataEntity != null) && (localDataEntity.docInfoList != null) && (localDataEntity.docInfoList.size() > 0)) {
+    public void onSuccess(int code, Object data) {
+        VipCardInfo.DataEntity cardData = (VipCardInfo.DataEntity) data;
+        RecommendResponse.Data recommendData;
+        if ((cardData != null) && (cardData.docInfoList != null) && (cardData.docInfoList.size() > 0)) {
             // If every entry fails to convert, the view still gets a Data with an empty list.
-            localData = RecommendLoader.convertToRecommendData(this.loader, localDataEntity);
+            recommendData = RecommendLoader.convertToRecommendData(this.loader, cardData);
             // source is the label passed in, not the title used as the query.
-            localData.source = this.title;
-            RecommendLoader.getView(this.loader).onFetchRecommendDataSuccess(localData);
+            recommendData.source = this.title;
+            RecommendLoader.getView(this.loader).onFetchRecommendDataSuccess(recommendData);
             return;
         }
         // An empty result retries with the default request. That outcome is then handled by

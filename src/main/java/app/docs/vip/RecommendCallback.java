@@ -7,12 +7,12 @@ import stats2.ResultCallback;
 public class RecommendCallback extends ResultCallback {
     private final RecommendLoader loader;
 
-    public RecommendCallback(RecommendLoader paramLoader) {
-        this.loader = paramLoader;
+    public RecommendCallback(RecommendLoader recommendLoader) {
+        this.loader = recommendLoader;
     }
 
     @Override
-    public void onError(int paramInt, Object paramObject) {
+    public void onError(int code, Object data) {
         RecommendLoader.getView(this.loader).onFetchRecommendDataFailure();
     }
 
@@ -21,9 +21,9 @@ public class RecommendCallback extends ResultCallback {
      * failure.
      */
     @Override
-    public void onSuccess(int paramInt, Object paramObject) {
-        RecommendResponse.Data localData = (RecommendResponse.Data) paramObject;
-        if ((localData != null) && (localData.dataList != null) && (localData.dataList.size() > 0))
-            RecommendLoader.getView(this.loader).onFetchRecommendDataSuccess(localData);
+    public void onSuccess(int code, Object data) {
+        RecommendResponse.Data recommendData = (RecommendResponse.Data) data;
+        if ((recommendData != null) && (recommendData.dataList != null) && (recommendData.dataList.size() > 0))
+            RecommendLoader.getView(this.loader).onFetchRecommendDataSuccess(recommendData);
     }
 }

@@ -18,69 +18,69 @@ import java.util.Iterator;
 public class RecommendLoader {
     public DocListCallback view;
 
-    public RecommendLoader(DocListCallback paramDocListCallback) {
-        this.view = paramDocListCallback;
+    public RecommendLoader(DocListCallback callback) {
+        this.view = callback;
     }
 
     /**
      * Static accessor used by the callback classes to reach the view.
      */
-    public static DocListCallback getView(RecommendLoader paramRecommendLoader) {
-        return paramRecommendLoader.view;
+    public static DocListCallback getView(RecommendLoader loader) {
+        return loader.view;
     }
 
-    public static RecommendResponse.Data convertToRecommendData(RecommendLoader paramRecommendLoader, VipCardInfo.DataEntity paramDataEntity) {
-        return paramRecommendLoader.toRecommendData(paramDataEntity);
+    public static RecommendResponse.Data convertToRecommendData(RecommendLoader loader, VipCardInfo.DataEntity cardData) {
+        return loader.toRecommendData(cardData);
     }
 
     /**
      * Returns an empty Data, with dataList left unset, when the input or its doc list is null or
      * empty.
      */
-    public final RecommendResponse.Data toRecommendData(VipCardInfo.DataEntity paramDataEntity) {
-        RecommendResponse.Data localData = new RecommendResponse.Data();
-        if ((paramDataEntity != null) && (paramDataEntity.docInfoList != null) && (paramDataEntity.docInfoList.size() > 0)) {
-            ArrayList localArrayList = new ArrayList();
-            Iterator localIterator = paramDataEntity.docInfoList.iterator();
+    public final RecommendResponse.Data toRecommendData(VipCardInfo.DataEntity cardData) {
+        RecommendResponse.Data recommendData = new RecommendResponse.Data();
+        if ((cardData != null) && (cardData.docInfoList != null) && (cardData.docInfoList.size() > 0)) {
+            ArrayList items = new ArrayList();
+            Iterator docIterator = cardData.docInfoList.iterator();
             while (true) {
-                if (!localIterator.hasNext()) {
-                    localData.dataList = localArrayList;
-                    return localData;
+                if (!docIterator.hasNext()) {
+                    recommendData.dataList = items;
+                    return recommendData;
                 }
-                VipCardInfo.DocInfo localDocInfo = (VipCardInfo.DocInfo) localIterator.next();
+                VipCardInfo.DocInfo docInfo = (VipCardInfo.DocInfo) docIterator.next();
                 // A viewCount that is not an integer skips only that entry. The other entries
                 // still convert.
                 try {
-                    RecommendResponse.Data.RecommendDataItem localRecommendDataItem = new RecommendResponse.Data.RecommendDataItem();
-                    localRecommendDataItem.count = Integer.parseInt(localDocInfo.viewCount);
-                    localRecommendDataItem.id = localDocInfo.docId;
-                    localRecommendDataItem.type = localDocInfo.docType;
-                    localRecommendDataItem.title = localDocInfo.docTitle;
-                    localRecommendDataItem.covers = Arrays.asList(localDocInfo.docCovers);
-                    localArrayList.add(localRecommendDataItem);
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                    RecommendResponse.Data.RecommendDataItem item = new RecommendResponse.Data.RecommendDataItem();
+                    item.count = Integer.parseInt(docInfo.viewCount);
+                    item.id = docInfo.docId;
+                    item.type = docInfo.docType;
+                    item.title = docInfo.docTitle;
+                    item.covers = Arrays.asList(docInfo.docCovers);
+                    items.add(item);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
-        return localData;
+        return recommendData;
     }
 
-    public void loadRecommendByTitle(String paramString) {
-        // The query is the title of the first list item. paramString is only passed on as the
+    public void loadRecommendByTitle(String source) {
+        // The query is the title of the first list item. source is only passed on as the
         // source label.
-        DataLibItemEntity localItemEntity = this.view.getDataHelper().getItemAt(0);
-        if ((localItemEntity != null) && (localItemEntity.docItem != null)) {
-            DocLibApi.getInstance().fetchRecommend(localItemEntity.docItem.title, new RecommendByTitleCallback(this, paramString));
+        DataLibItemEntity firstItem = this.view.getDataHelper().getItemAt(0);
+        if ((firstItem != null) && (firstItem.docItem != null)) {
+            DocLibApi.getInstance().fetchRecommend(firstItem.docItem.title, new RecommendByTitleCallback(this, source));
             return;
         }
         // With no first item or no item data, this falls back to the default request.
-        loadRecommendDefault(paramString);
+        loadRecommendDefault(source);
     }
 
-    public void loadRecommendDefault(String paramString) {
+    public void loadRecommendDefault(String source) {
         // The default request passes empty strings for the other three arguments.
-        requestRecommend(paramString, "", "", "");
+        requestRecommend(source, "", "", "");
     }
 
     public void requestRecommend(String paramString1, String paramString2, String paramString3, String paramString4) {

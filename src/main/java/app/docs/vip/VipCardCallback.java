@@ -10,22 +10,22 @@ import stats2.ResultCallback;
 public class VipCardCallback extends ResultCallback {
     private final VipCardLoader loader;
 
-    public VipCardCallback(VipCardLoader paramVipCardLoader) {
-        this.loader = paramVipCardLoader;
+    public VipCardCallback(VipCardLoader vipCardLoader) {
+        this.loader = vipCardLoader;
     }
 
     /**
      * Errors are ignored and the view is not told.
      */
     @Override
-    public void onError(int paramInt, Object paramObject) {
+    public void onError(int code, Object data) {
     }
 
     @Override
-    public void onSuccess(int paramInt, Object paramObject) {
-        VipCardInfo.DataEntity localDataEntity = (VipCardInfo.DataEntity) paramObject;
+    public void onSuccess(int code, Object data) {
+        VipCardInfo.DataEntity cardData = (VipCardInfo.DataEntity) data;
         // Only a null result is dropped. An empty doc list still reaches the view.
-        if (localDataEntity != null)
-            VipCardLoader.getView(this.loader).onFetchVipCardDataSuccess(localDataEntity);
+        if (cardData != null)
+            VipCardLoader.getView(this.loader).onFetchVipCardDataSuccess(cardData);
     }
 }

@@ -10,12 +10,12 @@ import app.tab2.VipTaskInfoCallback;
 public class VipTaskLoader {
     public VipTaskInfoCallback view;
 
-    public VipTaskLoader(VipTaskInfoCallback paramVipTaskInfoCallback) {
-        this.view = paramVipTaskInfoCallback;
+    public VipTaskLoader(VipTaskInfoCallback callback) {
+        this.view = callback;
     }
 
-    public static VipTaskInfoCallback getView(VipTaskLoader paramVipTaskLoader) {
-        return paramVipTaskLoader.view;
+    public static VipTaskInfoCallback getView(VipTaskLoader loader) {
+        return loader.view;
     }
 
     /**
@@ -23,7 +23,7 @@ public class VipTaskLoader {
      * TaskProgressCallback.
      */
     public void loadTaskProgress() {
-        VipTaskRequest localVipTaskRequest = new VipTaskRequest();
-        HttpClientManager2.getInstance().getWithParams(localVipTaskRequest.getUrl(), localVipTaskRequest.getParams(), new TaskProgressCallback(this));
+        VipTaskRequest request = new VipTaskRequest();
+        HttpClientManager2.getInstance().getWithParams(request.getUrl(), request.getParams(), new TaskProgressCallback(this));
     }
 }
