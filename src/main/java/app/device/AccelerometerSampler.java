@@ -68,14 +68,14 @@ public class AccelerometerSampler implements SensorEventListener {
   }
   
   @Override
-  public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
-    if ($ic != null && $ic.invokeLI(1048577, this, paramSensor, paramInt) != null)
+  public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    if ($ic != null && $ic.invokeLI(1048577, this, sensor, accuracy) != null)
       return; 
   }
   
   @Override
-  public void onSensorChanged(SensorEvent paramSensorEvent) {
-    if ($ic != null && $ic.invokeL(1048578, this, paramSensorEvent) != null)
+  public void onSensorChanged(SensorEvent event) {
+    if ($ic != null && $ic.invokeL(1048578, this, event) != null)
       return; 
     // After 100 events the listener is removed and the magnitudes are stored under "d" as one
     // comma-separated string. For example, samples 9.8 and 9.7 give "9.8,9.7".
@@ -96,10 +96,10 @@ public class AccelerometerSampler implements SensorEventListener {
       } catch (Exception exception) {}
       return;
     } 
-    if (paramSensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-      float x = paramSensorEvent.values[0];
-      float y = paramSensorEvent.values[1];
-      float z = paramSensorEvent.values[2];
+    if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+      float x = event.values[0];
+      float y = event.values[1];
+      float z = event.values[2];
       // Length of the acceleration vector. A device lying still reads about 9.8, e.g. (0, 0, 9.81)
       // gives 9.81.
       float magnitude = (float)Math.sqrt(x * x + y * y + z * z);
