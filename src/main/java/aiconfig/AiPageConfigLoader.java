@@ -187,11 +187,11 @@ public class AiPageConfigLoader {
                     String vStart = vs[0];
                     String vEnd = vs[1];
                     if (!TextUtils.isEmpty(vStart) && !TextUtils.isEmpty(vEnd)) {
-                        int result0 = compareVersion(vStart, appVersion);//v1和v2比较，小于返回负数，大于返回正数,相等返回0
-                        int result1 = compareVersion(vEnd, appVersion);
-                        if (result0 <= 0 && result1 >= 0) {
+                        int startDiff = compareVersion(vStart, appVersion);//v1和v2比较，小于返回负数，大于返回正数,相等返回0
+                        int endDiff = compareVersion(vEnd, appVersion);
+                        if (startDiff <= 0 && endDiff >= 0) {
                             return true;
-                        } else if (result0 >= 0 && result1 <= 0) {
+                        } else if (startDiff >= 0 && endDiff <= 0) {
                             return true;
                         }
                     }

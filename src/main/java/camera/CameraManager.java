@@ -130,13 +130,13 @@ public final class CameraManager {
      * Returns at once while a picture callback is running. The listener is stored before
      * takePicture because the picture callbacks read it, then clear it in their finally block.
      */
-    public void takePicture2(CaptureResultListener callback2) {
+    public void takePicture2(CaptureResultListener listener) {
         try {
             if (capturing) {
                 return;
             }
 
-            this.callback = callback2;
+            this.callback = listener;
 
             if (cameraHolder != null && previewing) {
                 // The shutter callback is passed only when the ringer mode is normal.
@@ -417,21 +417,21 @@ public final class CameraManager {
             // is caught, and the preview display is still set.
             if (isFailed) {
                 if (parametersFlattened != null) {
-                    Camera.Parameters parameters2 = mCamera.getParameters();
-                    parameters2.unflatten(parametersFlattened);
+                    Camera.Parameters restoredParameters = mCamera.getParameters();
+                    restoredParameters.unflatten(parametersFlattened);
 
                     try {
-                        parameters2.setPictureFormat(PixelFormat.JPEG);
+                        restoredParameters.setPictureFormat(PixelFormat.JPEG);
 
-                        List<Camera.Size> preVieSizeList = parameters2.getSupportedPreviewSizes();
+                        List<Camera.Size> preVieSizeList = restoredParameters.getSupportedPreviewSizes();
                         Camera.Size closestSize = cameraConfig.findClosestSize(preVieSizeList, DeviceUtils2.getScreenHeight(ProtocolManager.getInstance().getHostProvider().getAppContext()), DeviceUtils2.getScreenWidth(ProtocolManager.getInstance().getHostProvider().getAppContext()));
 
-                        parameters2.setPictureSize(closestSize.width, closestSize.height);
+                        restoredParameters.setPictureSize(closestSize.width, closestSize.height);
 
-                        mCamera.setParameters(parameters2);
+                        mCamera.setParameters(restoredParameters);
                         cameraConfig.setDesiredParameters(theCamera, true);
-                    } catch (RuntimeException re2) {
-                        re2.printStackTrace();
+                    } catch (RuntimeException re) {
+                        re.printStackTrace();
                         // Well, darn. Give up
                     }
                 }

@@ -180,29 +180,29 @@ public class StoryMediaSharePresenter {
     public void startWxButtonAnimation(final ImageView btn_weixin) {
         if (zoomInAnimator == null) {
             zoomInAnimator = new AnimatorSet();
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(btn_weixin, "scaleX", 1, 1.5f);
-            animator2.setDuration(200);
-            animator2.setInterpolator(new AccelerateInterpolator());
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(btn_weixin, "scaleX", 1, 1.5f);
+            scaleXAnimator.setDuration(200);
+            scaleXAnimator.setInterpolator(new AccelerateInterpolator());
 
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(btn_weixin, "scaleY", 1, 1.5f);
-            animator3.setDuration(200);
-            animator3.setInterpolator(new AccelerateInterpolator());
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(btn_weixin, "scaleY", 1, 1.5f);
+            scaleYAnimator.setDuration(200);
+            scaleYAnimator.setInterpolator(new AccelerateInterpolator());
 
-            zoomInAnimator.playTogether(animator2, animator3);
+            zoomInAnimator.playTogether(scaleXAnimator, scaleYAnimator);
             zoomInAnimator.addListener(new ZoomInEndListener(this));
         }
 
         if (zoomOutAnimator == null) {
             zoomOutAnimator = new AnimatorSet();
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(btn_weixin, "scaleX", 1.5f, 1f);
-            animator2.setDuration(700);
-            animator2.setInterpolator(new LinearInterpolator());
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(btn_weixin, "scaleX", 1.5f, 1f);
+            scaleXAnimator.setDuration(700);
+            scaleXAnimator.setInterpolator(new LinearInterpolator());
 
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(btn_weixin, "scaleY", 1.5f, 1f);
-            animator3.setDuration(700);
-            animator3.setInterpolator(new LinearInterpolator());
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(btn_weixin, "scaleY", 1.5f, 1f);
+            scaleYAnimator.setDuration(700);
+            scaleYAnimator.setInterpolator(new LinearInterpolator());
 
-            zoomOutAnimator.playTogether(animator2, animator3);
+            zoomOutAnimator.playTogether(scaleXAnimator, scaleYAnimator);
             zoomOutAnimator.addListener(new ZoomOutEndListener(this));
         }
 

@@ -23,9 +23,9 @@ public final class GeometryUtils {
                 return invokeCommon.floatValue;
             }
         }
-        float f = x1 - x2;
-        float f2 = y1 - y2;
-        return (float) Math.sqrt((f * f) + (f2 * f2));
+        float xDiff = x1 - x2;
+        float yDiff = y1 - y2;
+        return (float) Math.sqrt((xDiff * xDiff) + (yDiff * yDiff));
     }
 
     public static float distance(int aX, int aY, int bX, int bY) {

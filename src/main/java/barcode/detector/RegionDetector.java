@@ -227,21 +227,21 @@ public final class RegionDetector {
             throw NotFoundException.getNotFoundInstance();
         }
         ResultPoint scanResultP4 = null;
-        for (int i2 = 1; scanResultP4 == null && i2 < maxSize; i2++) {
-            scanResultP4 = findBlackPoint(left, top + i2, left + i2, top);
+        for (int i = 1; scanResultP4 == null && i < maxSize; i++) {
+            scanResultP4 = findBlackPoint(left, top + i, left + i, top);
         }
         if (scanResultP4 == null) {
             throw NotFoundException.getNotFoundInstance();
         }
          ResultPoint scanResultP1 = null;
-        for (int i3 = 1; scanResultP1 == null && i3 < maxSize; i3++) {
-            scanResultP1 = findBlackPoint(right, top + i3, right - i3, top);
+        for (int i = 1; scanResultP1 == null && i < maxSize; i++) {
+            scanResultP1 = findBlackPoint(right, top + i, right - i, top);
         }
         if (scanResultP1 == null) {
             throw NotFoundException.getNotFoundInstance();
         }
-        for (int i4 = 1; scanResultP2 == null && i4 < maxSize; i4++) {
-            scanResultP2 = findBlackPoint(right, bottom - i4, right - i4, bottom);
+        for (int i = 1; scanResultP2 == null && i < maxSize; i++) {
+            scanResultP2 = findBlackPoint(right, bottom - i, right - i, bottom);
         }
         if (scanResultP2 == null) {
             throw NotFoundException.getNotFoundInstance();
