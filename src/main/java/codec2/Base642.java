@@ -155,7 +155,7 @@ public class Base642 {
             byte[] enc = this.encodeTable;
             byte[] output = this.output;
             int len = this.linePosition;
-            int end2 = index + end;
+            int limit = index + end;
             // Complete a group with the bytes left over from the previous call.
             switch (this.pendingCount) {
                 case 0:
@@ -164,7 +164,7 @@ public class Base642 {
                     break;
                 case 1:
                     i = index + 2;
-                    if (i > end2) {
+                    if (i > limit) {
                         f = -1;
                         i = index;
                         break;
@@ -176,7 +176,7 @@ public class Base642 {
                     }
                 case 2:
                     i = index + 1;
-                    if (i > end2) {
+                    if (i > limit) {
                         f = -1;
                         i = index;
                         break;
@@ -210,13 +210,13 @@ public class Base642 {
                 embedcount = 0;
             }
             while (true) {
-                int i2 = i + 3;
-                if (i2 <= end2) {
-                    int f2 = (((in[i] & 255) << 16) | ((in[i + 1] & 255) << 8)) | (in[i + 2] & 255);
-                    output[embedcount] = enc[(f2 >> 18) & 63];
-                    output[embedcount + 1] = enc[(f2 >> 12) & 63];
-                    output[embedcount + 2] = enc[(f2 >> 6) & 63];
-                    output[embedcount + 3] = enc[f2 & 63];
+                int next = i + 3;
+                if (next <= limit) {
+                    int group = (((in[i] & 255) << 16) | ((in[i + 1] & 255) << 8)) | (in[i + 2] & 255);
+                    output[embedcount] = enc[(group >> 18) & 63];
+                    output[embedcount + 1] = enc[(group >> 12) & 63];
+                    output[embedcount + 2] = enc[(group >> 6) & 63];
+                    output[embedcount + 3] = enc[group & 63];
                     embedcount += 4;
                     len--;
                     if (len == 0) {
@@ -228,25 +228,25 @@ public class Base642 {
                         output[embedcount - 1] = 10;
                         len = 19;
                     }
-                    i = i2;
+                    i = next;
                     continue;
                 } else if (finish) {
                     // Exactly one byte remains, counting buffered ones. Its 8 bits shifted left by
                     // 4 fill two 6-bit characters, followed by two '=' (61) when padding is on.
-                    if (i - this.pendingCount == end2 - 1) {
+                    if (i - this.pendingCount == limit - 1) {
                         int t = 0;
-                        int in2 = 0;
+                        int consumed = 0;
                         if (this.pendingCount > 0) {
                             t = this.buffer[0];
-                            in2 = 0 + 1;
+                            consumed = 0 + 1;
                         } else {
                             t = in[i];
                             i++;
                         }
-                        int t2 = (t & 255) << 4;
-                        this.pendingCount -= in2;
-                        output[embedcount] = enc[(t2 >> 6) & 63];
-                        output[embedcount + 1] = enc[t2 & 63];
+                        int bits = (t & 255) << 4;
+                        this.pendingCount -= consumed;
+                        output[embedcount] = enc[(bits >> 6) & 63];
+                        output[embedcount + 1] = enc[bits & 63];
                         embedcount += 2;
                         if (this.pad) {
                             output[embedcount] = 61;
@@ -261,32 +261,32 @@ public class Base642 {
                             embedcount++;
                             output[embedcount - 1] = 10;
                         }
-                    } else if (i - this.pendingCount == end2 - 2) {
-                        int t3 = 0;
-                        int in3 = 0;
+                    } else if (i - this.pendingCount == limit - 2) {
+                        int t = 0;
+                        int consumed = 0;
                         if (this.pendingCount > 1) {
-                            t3 = this.buffer[0];
-                            in3 = 0 + 1;
+                            t = this.buffer[0];
+                            consumed = 0 + 1;
                         } else {
-                            t3 = in[i];
+                            t = in[i];
                             i++;
                         }
                         // Two remaining bytes make 16 bits, and shifting them to 18 bits fills
                         // three characters, with one '=' when padding is on.
-                        int t4 = (t3 & 255) << 10;
-                        int t5;
+                        int high = (t & 255) << 10;
+                        int low;
                         if (this.pendingCount > 0) {
-                            t5 = this.buffer[in3];
-                            in3++;
+                            low = this.buffer[consumed];
+                            consumed++;
                         } else {
-                            t5 = in[i];
+                            low = in[i];
                             i++;
                         }
-                        int t7 = t4 | ((t5 & 255) << 2);
-                        this.pendingCount -= in3;
-                        output[embedcount] = enc[(t7 >> 12) & 63];
-                        output[embedcount + 1] = enc[(t7 >> 6) & 63];
-                        output[embedcount + 2] = enc[t7 & 63];
+                        int bits = high | ((low & 255) << 2);
+                        this.pendingCount -= consumed;
+                        output[embedcount] = enc[(bits >> 12) & 63];
+                        output[embedcount + 1] = enc[(bits >> 6) & 63];
+                        output[embedcount + 2] = enc[bits & 63];
                         embedcount += 3;
                         if (this.pad) {
                             output[embedcount] = 61;
@@ -309,19 +309,19 @@ public class Base642 {
                         output[embedcount - 1] = 10;
                     }
                     assert this.pendingCount == 0;
-                    assert i == end2;
-                } else if (i == end2 - 1) {
+                    assert i == limit;
+                } else if (i == limit - 1) {
                     this.buffer[this.pendingCount] = in[i];
                     this.pendingCount++;
-                } else if (i == end2 - 2) {
+                } else if (i == limit - 2) {
                     byte[] bArr = this.buffer;
-                    int i3 = this.pendingCount;
-                    this.pendingCount = i3 + 1;
-                    bArr[i3] = in[i];
+                    int firstSlot = this.pendingCount;
+                    this.pendingCount = firstSlot + 1;
+                    bArr[firstSlot] = in[i];
                     byte[] bArr2 = this.buffer;
-                    int i4 = this.pendingCount;
-                    this.pendingCount = i4 + 1;
-                    bArr2[i4] = in[i + 1];
+                    int secondSlot = this.pendingCount;
+                    this.pendingCount = secondSlot + 1;
+                    bArr2[secondSlot] = in[i + 1];
                 }
                 this.outputLength = embedcount;
                 this.linePosition = len;
@@ -357,8 +357,8 @@ public class Base642 {
             for (int i = 0; i < 64; i++) {
                 DECODE_TABLE[i] = i;
             }
-            for (int i2 = 64; i2 < 256; i2++) {
-                DECODE_TABLE[i2] = -1;
+            for (int i = 64; i < 256; i++) {
+                DECODE_TABLE[i] = -1;
             }
         }
 
@@ -367,19 +367,19 @@ public class Base642 {
             if (this.state == 6) {
                 return false;
             }
-            int end2 = index + end;
-            int state2 = this.state;
+            int limit = index + end;
+            int currentState = this.state;
             int value = this.accumulator;
             int op = 0;
             byte[] output = this.output;
             int[] table = this.decodeTable;
             while (true) {
-                if (index >= end2) {
+                if (index >= limit) {
                     break;
                 }
-                if (state2 == 0) {
+                if (currentState == 0) {
                     // Decode whole groups of four valid characters at once.
-                    while (index + 4 <= end2) {
+                    while (index + 4 <= limit) {
                         value = (table[in[index] & 255] << 18) | (table[in[index + 1] & 255] << 12) | (table[in[index + 2] & 255] << 6) | table[in[index + 3] & 255];
                         // Any -1 lookup makes the combined value negative, so the group falls back
                         // to the per-character path, which skips that character.
@@ -392,33 +392,33 @@ public class Base642 {
                         op += 3;
                         index += 4;
                     }
-                    if (index >= end2) {
+                    if (index >= limit) {
                         break;
                     }
                 }
-                int index2 = index + 1;
+                int nextIndex = index + 1;
                 int d = table[in[index] & 255];
-                if (state2 != 0) {
-                    if (state2 != 1) {
-                        if (state2 != 2) {
-                            if (state2 != 3) {
-                                if (state2 != 4) {
-                                    if (state2 != 5) {
-                                        index = index2;
+                if (currentState != 0) {
+                    if (currentState != 1) {
+                        if (currentState != 2) {
+                            if (currentState != 3) {
+                                if (currentState != 4) {
+                                    if (currentState != 5) {
+                                        index = nextIndex;
                                         continue;
                                     } else if (d != -1) {
                                         this.state = 6;
                                         return false;
                                     } else {
-                                        index = index2;
+                                        index = nextIndex;
                                         continue;
                                     }
                                 } else if (d == -2) {
-                                    state2++;
-                                    index = index2;
+                                    currentState++;
+                                    index = nextIndex;
                                     continue;
                                 } else if (d == -1) {
-                                    index = index2;
+                                    index = nextIndex;
                                     continue;
                                 } else {
                                     this.state = 6;
@@ -426,24 +426,24 @@ public class Base642 {
                                 }
                             } else if (d >= 0) {
                                 // The fourth character completes 24 bits, written as three bytes.
-                                int value2 = (value << 6) | d;
-                                output[op + 2] = (byte) value2;
-                                output[op + 1] = (byte) (value2 >> 8);
-                                output[op] = (byte) (value2 >> 16);
+                                int group = (value << 6) | d;
+                                output[op + 2] = (byte) group;
+                                output[op + 1] = (byte) (group >> 8);
+                                output[op] = (byte) (group >> 16);
                                 op += 3;
-                                state2 = 0;
-                                index = index2;
-                                value = value2;
+                                currentState = 0;
+                                index = nextIndex;
+                                value = group;
                                 continue;
                             } else if (d == -2) {
                                 output[op + 1] = (byte) (value >> 2);
                                 output[op] = (byte) (value >> 10);
                                 op += 2;
-                                state2 = 5;
-                                index = index2;
+                                currentState = 5;
+                                index = nextIndex;
                                 continue;
                             } else if (d == -1) {
-                                index = index2;
+                                index = nextIndex;
                                 continue;
                             } else {
                                 this.state = 6;
@@ -454,11 +454,11 @@ public class Base642 {
                         } else if (d == -2) {
                             output[op] = (byte) (value >> 4);
                             op++;
-                            state2 = 4;
-                            index = index2;
+                            currentState = 4;
+                            index = nextIndex;
                             continue;
                         } else if (d == -1) {
-                            index = index2;
+                            index = nextIndex;
                             continue;
                         } else {
                             this.state = 6;
@@ -467,21 +467,21 @@ public class Base642 {
                     } else if (d >= 0) {
                         d |= value << 6;
                     } else if (d == -1) {
-                        index = index2;
+                        index = nextIndex;
                         continue;
                     } else {
                         this.state = 6;
                         return false;
                     }
-                    state2++;
+                    currentState++;
                     value = d;
-                    index = index2;
+                    index = nextIndex;
                 } else if (d >= 0) {
                     value = d;
-                    state2++;
-                    index = index2;
+                    currentState++;
+                    index = nextIndex;
                 } else if (d == -1) {
-                    index = index2;
+                    index = nextIndex;
                 } else {
                     this.state = 6;
                     return false;
@@ -489,15 +489,15 @@ public class Base642 {
             }
             // Without finish, the partial group is saved so the next call continues it.
             if (!finish) {
-                this.state = state2;
+                this.state = currentState;
                 this.accumulator = value;
-            } else if (state2 == 1) {
+            } else if (currentState == 1) {
                 this.state = 6;
                 return false;
             } else {
-                if (state2 != 2) {
-                    if (state2 != 3) {
-                        if (state2 == 4) {
+                if (currentState != 2) {
+                    if (currentState != 3) {
+                        if (currentState == 4) {
                             this.state = 6;
                             return false;
                         }
@@ -505,15 +505,15 @@ public class Base642 {
                         // Three characters hold 18 bits and the top 16 give two bytes. Two
                         // characters (state 2) hold 12 bits, giving one byte.
                         output[op] = (byte) (value >> 10);
-                        int op3 = op + 1;
-                        output[op3] = (byte) (value >> 2);
-                        op = op3 + 1;
+                        int nextOp = op + 1;
+                        output[nextOp] = (byte) (value >> 2);
+                        op = nextOp + 1;
                     }
                 } else {
                     output[op] = (byte) (value >> 4);
                     op++;
                 }
-                this.state = state2;
+                this.state = currentState;
             }
             this.outputLength = op;
             return true;
