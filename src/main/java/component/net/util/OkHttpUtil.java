@@ -529,7 +529,7 @@ public class OkHttpUtil implements HttpEvent {
                         int len;
                         long temSum = sum;
                         long temTime = System.currentTimeMillis();
-                        long tempTime2 = 0;
+                        long now = 0;
                         int tempCount = 1;
                         while ((len = is.read(buff)) != -1) {
                             fos.write(buff, 0, len);
@@ -538,14 +538,14 @@ public class OkHttpUtil implements HttpEvent {
                             if (callback != null && callback instanceof DownloadProgressCallback) {
                                 sum += len != -1 ? len : 0;
                                 temSum = sum;
-                                tempTime2 = System.currentTimeMillis();
+                                now = System.currentTimeMillis();
                                 // When the size is unknown, progress is sent at most once a second
                                 // with a running count instead of a percentage. The count goes 1,
                                 // 2 … 99 and then stays at 99, because 100 is reserved for the
                                 // final report after the loop.
                                 if (total == -1) {
-                                    if ((tempTime2 - temTime) > 1000) {
-                                        temTime = tempTime2;
+                                    if ((now - temTime) > 1000) {
+                                        temTime = now;
                                         if (tempCount == 100) {
                                             tempCount = 99;
                                         }
@@ -555,9 +555,9 @@ public class OkHttpUtil implements HttpEvent {
                                 } else {
                                     // When the size is known, a percentage is sent at most every
                                     // 300 ms.
-                                    if ((tempTime2 - temTime) > 300) {
+                                    if ((now - temTime) > 300) {
                                         handleProgress(temSum, total, iDeliver, (DownloadProgressCallback) callback);
-                                        temTime = tempTime2;
+                                        temTime = now;
                                     }
                                 }
 
@@ -659,8 +659,8 @@ public class OkHttpUtil implements HttpEvent {
                 .build();
         // The old call was built by getRealCall, so its URL is already rewritten through proxyMap.
         // Using newCall here avoids a second proxy pass.
-        Call call1 = getClient().newCall(newRequest);
-        call1.enqueue(new Callback() {
+        Call rangeCall = getClient().newCall(newRequest);
+        rangeCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handleException(e);
@@ -713,17 +713,17 @@ public class OkHttpUtil implements HttpEvent {
                         int len;
                         long temSum = sum;
                         long temTime = System.currentTimeMillis();
-                        long tempTime2 = 0;
+                        long now = 0;
                         int tempCount = 1;
                         while ((len = is.read(buff)) != -1) {
                             raf.write(buff, 0, len);
                             if (callback != null && callback instanceof DownloadProgressCallback) {
                                 sum += len != -1 ? len : 0;
                                 temSum = sum;
-                                tempTime2 = System.currentTimeMillis();
+                                now = System.currentTimeMillis();
                                 if (total == -1) {
-                                    if ((tempTime2 - temTime) > 1000) {
-                                        temTime = tempTime2;
+                                    if ((now - temTime) > 1000) {
+                                        temTime = now;
                                         if (tempCount == 100) {
                                             tempCount = 99;
                                         }
@@ -731,9 +731,9 @@ public class OkHttpUtil implements HttpEvent {
                                         tempCount++;
                                     }
                                 } else {
-                                    if ((tempTime2 - temTime) > 300) {
+                                    if ((now - temTime) > 300) {
                                         handleProgress(temSum, total, iDeliver, (DownloadProgressCallback) callback);
-                                        temTime = tempTime2;
+                                        temTime = now;
                                     }
                                 }
 
@@ -821,15 +821,15 @@ public class OkHttpUtil implements HttpEvent {
      * @return 发送了进度时返回当前时间，否则返回传入的时间
      */
     private long deliverProgress(long total, long current, long tempTime, int tempCount, IDeliver iDeliver, final DownloadProgressCallback callback) {
-        long tempTime2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (total == -1) {
-            if ((tempTime2 - tempTime) > 1000) {
+            if ((now - tempTime) > 1000) {
                 iDeliver.deliverProgress(callback, current, total, tempCount == 100 ? 99 : tempCount);
-                return tempTime2;
+                return now;
             }
-        } else if ((tempTime2 - tempTime) > 300) {
+        } else if ((now - tempTime) > 300) {
             handleProgress(current, total, iDeliver, callback);
-            return tempTime2;
+            return now;
         }
 
         return tempTime;

@@ -86,21 +86,21 @@ public class MarketChannelHelper {
                 byte[] buffer = new byte[size];
                 inputStream.read(buffer);
                 try {
-                    String str = new String(buffer, 0, size, "UTF-8");
-                    return str;
+                    String channelId = new String(buffer, 0, size, "UTF-8");
+                    return channelId;
                 } catch (UnsupportedEncodingException e) {
                     return new String(buffer, 0, size);
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return "";
             }
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -127,8 +127,8 @@ public class ImageUtils {
             be = 1;
         newOpts.inSampleSize = be;//设置采样率
         // The first decode has consumed isBm, so a new stream over the same bytes is needed.
-        ByteArrayInputStream isBm2 = new ByteArrayInputStream(baos.toByteArray());
-        return BitmapFactory.decodeStream(isBm2, null, newOpts);
+        ByteArrayInputStream sampledStream = new ByteArrayInputStream(baos.toByteArray());
+        return BitmapFactory.decodeStream(sampledStream, null, newOpts);
     }
 
     /**

@@ -279,11 +279,11 @@ public final class SPUtils {
                     } catch (StreamCorruptedException e) {
                         e.printStackTrace();
                         return null;
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         return null;
-                    } catch (ClassNotFoundException e3) {
-                        e3.printStackTrace();
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
                         return null;
                     }
                 } finally {
@@ -294,8 +294,8 @@ public final class SPUtils {
                         if (ois != null) {
                             ois.close();
                         }
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -511,8 +511,8 @@ public final class SPUtils {
                     if (oos != null) {
                         oos.close();
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

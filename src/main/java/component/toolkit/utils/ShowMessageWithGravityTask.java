@@ -13,10 +13,10 @@ final class ShowMessageWithGravityTask implements Runnable {
     private final boolean isLong;
     private final int gravity;
 
-    public ShowMessageWithGravityTask(String str, boolean z, int i2) {
-        this.message = str;
-        this.isLong = z;
-        this.gravity = i2;
+    public ShowMessageWithGravityTask(String text, boolean showLong, int toastGravity) {
+        this.message = text;
+        this.isLong = showLong;
+        this.gravity = toastGravity;
     }
 
     @Override // java.lang.Runnable

@@ -218,17 +218,17 @@ public final class SDCardUtils {
 
     public static String getExtPath(Context context) {
         StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
-        String path1 = "";
+        String extPath = "";
         try {
             Method getVolumePaths = sm.getClass().getMethod("getVolumePaths");
             String[] paths = (String[]) getVolumePaths.invoke(sm);
-            String path2 = Environment.getExternalStorageDirectory().getPath();//这个方法里就是使用反射，判断paths数组中路径是否为path2，不是才执行后面代码
+            String primaryPath = Environment.getExternalStorageDirectory().getPath();//这个方法里就是使用反射，判断paths数组中路径是否为primaryPath，不是才执行后面代码
             if (paths != null) {
                 for (int i = 0; i < paths.length; i++) {
                     // The last writable volume other than the primary one wins. The result stays
                     // "" if there is none or reflection fails.
-                    if (!paths[i].equals(path2) && new File(paths[i]).canWrite()) {
-                        path1 = paths[i];
+                    if (!paths[i].equals(primaryPath) && new File(paths[i]).canWrite()) {
+                        extPath = paths[i];
                     }
                 }
             }
@@ -241,7 +241,7 @@ public final class SDCardUtils {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
-        return path1;
+        return extPath;
     }
 
     public static String getRootDirPath(Context context) {
