@@ -62,18 +62,18 @@ public class DisasterRecoveryHandler implements Thread.UncaughtExceptionHandler 
      */
     public final Activity findResumedActivity() {
         try {
-            Class forName = Class.forName("android.app.ActivityThread");
-            Object invoke = forName.getMethod("currentActivityThread", new Class[0]).invoke(null, new Object[0]);
-            Field declaredField = forName.getDeclaredField("mActivities");
-            declaredField.setAccessible(true);
-            for (Object obj : ((Map) declaredField.get(invoke)).values()) {
-                Class<?> cls = obj.getClass();
-                Field declaredField2 = cls.getDeclaredField("paused");
-                declaredField2.setAccessible(true);
-                if (!((Boolean) declaredField2.get(obj)).booleanValue()) {
-                    Field declaredField3 = cls.getDeclaredField("activity");
-                    declaredField3.setAccessible(true);
-                    return (Activity) declaredField3.get(obj);
+            Class activityThreadClass = Class.forName("android.app.ActivityThread");
+            Object activityThread = activityThreadClass.getMethod("currentActivityThread", new Class[0]).invoke(null, new Object[0]);
+            Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
+            activitiesField.setAccessible(true);
+            for (Object record : ((Map) activitiesField.get(activityThread)).values()) {
+                Class<?> recordClass = record.getClass();
+                Field pausedField = recordClass.getDeclaredField("paused");
+                pausedField.setAccessible(true);
+                if (!((Boolean) pausedField.get(record)).booleanValue()) {
+                    Field activityField = recordClass.getDeclaredField("activity");
+                    activityField.setAccessible(true);
+                    return (Activity) activityField.get(record);
                 }
             }
             return null;

@@ -12,30 +12,30 @@ public class PageUpdateListener
   private final OnFetchDataListener listener;
   private final int page;
   
-  public PageUpdateListener(PagedLoader paramPagedLoader, int paramInt, OnFetchDataListener paramOnFetchDataListener)
+  public PageUpdateListener(PagedLoader pagedLoader, int pageNo, OnFetchDataListener wrapped)
   {
-    this.loader = paramPagedLoader;
-    this.page = paramInt;
-    this.listener = paramOnFetchDataListener;
+    this.loader = pagedLoader;
+    this.page = pageNo;
+    this.listener = wrapped;
   }
   
   @Override
-  public void onDataReceived(int paramInt, Object paramObject)
+  public void onDataReceived(int requestAction, Object data)
   {
     // Recorded before forwarding, so the wrapped listener already sees the new page.
     this.loader.page = this.page;
-    this.listener.onDataReceived(paramInt, paramObject);
+    this.listener.onDataReceived(requestAction, data);
   }
   
   @Override
-  public void onLoadingChanged(boolean paramBoolean)
+  public void onLoadingChanged(boolean isLoading)
   {
-    this.listener.onLoadingChanged(paramBoolean);
+    this.listener.onLoadingChanged(isLoading);
   }
   
   @Override
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int requestAction, String msg)
   {
-    this.listener.onFailure(paramInt, paramString);
+    this.listener.onFailure(requestAction, msg);
   }
 }

@@ -21,21 +21,21 @@ public abstract class PagedLoader
   public int page = 1;
   public int pageSize = 10;
   
-  public void fetchPage(final int paramInt1, int paramInt2, @NonNull OnFetchDataListener paramOnFetchDataListener)
+  public void fetchPage(final int pageNo, int count, @NonNull OnFetchDataListener listener)
   {
     // only one request at a time
     if (this.loading) {
-      paramOnFetchDataListener.onFailure(-1, "正在请求中。");
+      listener.onFailure(-1, "正在请求中。");
       return;
     }
     // Set before the request goes out, so any call made while it is in flight is refused above.
-    setLoading(true, paramOnFetchDataListener);
-    BaseRequest localBaseRequest = createRequest();
-    Map localMap = localBaseRequest.getParams();
+    setLoading(true, listener);
+    BaseRequest request = createRequest();
+    Map params = request.getParams();
     // page number and page size
-    localMap.put("pn", String.valueOf(paramInt1));
-    localMap.put("rn", String.valueOf(paramInt2));
-    HttpClientManager2.getInstance().getWithParams(localBaseRequest.getUrl(), localMap, new PageRequestCallback(this, paramOnFetchDataListener));
+    params.put("pn", String.valueOf(pageNo));
+    params.put("rn", String.valueOf(count));
+    HttpClientManager2.getInstance().getWithParams(request.getUrl(), params, new PageRequestCallback(this, listener));
   }
   
   @NonNull
@@ -44,11 +44,11 @@ public abstract class PagedLoader
   @Nullable
   public abstract Object parseResponse(String paramString);
   
-  public final void setLoading(boolean paramBoolean, @Nullable OnFetchDataListener paramOnFetchDataListener)
+  public final void setLoading(boolean isLoading, @Nullable OnFetchDataListener listener)
   {
-    this.loading = paramBoolean;
-    if (paramOnFetchDataListener != null) {
-      paramOnFetchDataListener.onLoadingChanged(paramBoolean);
+    this.loading = isLoading;
+    if (listener != null) {
+      listener.onLoadingChanged(isLoading);
     }
   }
   
@@ -57,30 +57,30 @@ public abstract class PagedLoader
     return this.hasMore;
   }
   
-  public void loadMore(@NonNull OnFetchDataListener paramOnFetchDataListener)
+  public void loadMore(@NonNull OnFetchDataListener listener)
   {
     // hasMore starts false and is set only by parseResponse, so this does nothing until a page has
     // loaded. The listener is not called in that case.
     if (this.hasMore) {
-      loadPage(false, paramOnFetchDataListener);
+      loadPage(false, listener);
     }
   }
   
-  public void loadPage(boolean paramBoolean, @NonNull OnFetchDataListener paramOnFetchDataListener)
+  public void loadPage(boolean fromStart, @NonNull OnFetchDataListener listener)
   {
-    int i = 1;
+    int pageNo = 1;
     // A refresh always asks for page 1. Loading more asks for the page after the last one
     // received, e.g. page 3 gives 4.
-    if (!paramBoolean) {
-      i = 1 + this.page;
+    if (!fromStart) {
+      pageNo = 1 + this.page;
     }
     // After a failure, page is unchanged, so the next loadMore asks for the same page again.
-    paramOnFetchDataListener = new PageUpdateListener(this, i, paramOnFetchDataListener);
-    fetchPage(i, this.pageSize, paramOnFetchDataListener);
+    listener = new PageUpdateListener(this, pageNo, listener);
+    fetchPage(pageNo, this.pageSize, listener);
   }
   
-  public void refresh(@NonNull OnFetchDataListener paramOnFetchDataListener)
+  public void refresh(@NonNull OnFetchDataListener listener)
   {
-    loadPage(true, paramOnFetchDataListener);
+    loadPage(true, listener);
   }
 }
