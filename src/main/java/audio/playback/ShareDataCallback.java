@@ -17,9 +17,9 @@ public class ShareDataCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String result) {
         try {
-            StoryMediaShareEntity shareEntity = JSON.parseObject(s, StoryMediaShareEntity.class);
+            StoryMediaShareEntity shareEntity = JSON.parseObject(result, StoryMediaShareEntity.class);
             if (shareEntity != null && shareEntity.data != null && shareEntity.data.cover != null && shareEntity.data.cover.size() > 0) {
                 // The entity is cached only after the first cover loads, so no cover means no
                 // cached share info.

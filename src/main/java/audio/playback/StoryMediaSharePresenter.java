@@ -115,13 +115,13 @@ public class StoryMediaSharePresenter {
         String countStr = PrefsStore.getInstance().getString(key, "");
         String currentDay = DateUtils.Date2String(System.currentTimeMillis(), DateUtils.DATE_PATTERN.pattern1);
         if (!TextUtils.isEmpty(countStr)) {
-            String[] str = countStr.split("_");
-            if (str.length > 1) {
-                String day = str[0];
+            String[] parts = countStr.split("_");
+            if (parts.length > 1) {
+                String day = parts[0];
                 int count = 0;
                 if (currentDay.equals(day)) {
                     try {
-                        count = Integer.parseInt(str[1]);
+                        count = Integer.parseInt(parts[1]);
                         if (count < maxCount) {
                             PrefsStore.getInstance().commitString(key, currentDay + "_" + (count + 1));
                             return true;

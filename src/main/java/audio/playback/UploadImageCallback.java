@@ -13,6 +13,6 @@ public class UploadImageCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String result) {
     }
 }

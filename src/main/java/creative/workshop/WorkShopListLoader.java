@@ -56,10 +56,10 @@ public final class WorkShopListLoader extends PagedLoader {
         // Any other type, a null list or an empty list yields the shared immutable empty list, so
         // callers must not add to it.
         if (data instanceof ValdeNorListEntity.Data) {
-            ValdeNorListEntity.Data data1 = (ValdeNorListEntity.Data) data;
-            if (data1.tplList != null && !data1.tplList.isEmpty()) {
+            ValdeNorListEntity.Data listData = (ValdeNorListEntity.Data) data;
+            if (listData.tplList != null && !listData.tplList.isEmpty()) {
                 List<ChainedVisibilityListener> visibilityListeners = new ArrayList<>();
-                for (ValdeNorListItemEntity entity : data1.tplList) {
+                for (ValdeNorListItemEntity entity : listData.tplList) {
                     // 1 for video items, 0 for the rest
                     if (entity.isVideo()) {
                         visibilityListeners.add(new ChainedVisibilityListener(1, entity));

@@ -12,8 +12,8 @@ public class LocalRuntimeException extends RuntimeException {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public LocalRuntimeException(String str) {
-        super(str);
+    public LocalRuntimeException(String message) {
+        super(message);
         Interceptable interceptable = $ic;
         if (interceptable == null) {
             return;
@@ -21,7 +21,7 @@ public class LocalRuntimeException extends RuntimeException {
         InitContext context = TitanRuntime.newInitContext();
         // The message is the only init argument, and the body hook runs only when flag bit 0 comes
         // back set.
-        context.initArgs = new Object[]{str};
+        context.initArgs = new Object[]{message};
         interceptable.invokeUnInit(65536, context);
         if ((context.flag & 1) != 0) {
             context.thisArg = this;

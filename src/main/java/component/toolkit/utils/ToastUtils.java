@@ -24,22 +24,22 @@ public class ToastUtils {
     public static WeakReference<Toast> sToast;
 
     // Reuses one toast; a repeated message is only shown again, a new one replaces the text.
-    public static void showToast(Context ctx, String s) {
+    public static void showToast(Context ctx, String message) {
         // The first call fixes the context. Later calls reuse this toast whatever ctx they pass,
         // and oldMsg stays unset until a different message arrives.
         if (toast == null) {
-            toast = Toast.makeText(ctx, s, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(ctx, message, Toast.LENGTH_SHORT);
             toast.show();
             oneTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
-            if (s != null && s.equals(oldMsg)) {
+            if (message != null && message.equals(oldMsg)) {
                 if (twoTime - oneTime > Toast.LENGTH_SHORT) {
                     toast.show();
                 }
             } else {
-                oldMsg = s;
-                toast.setText(s);
+                oldMsg = message;
+                toast.setText(message);
                 toast.show();
             }
         }
@@ -50,20 +50,20 @@ public class ToastUtils {
      * Same flow as showToast(Context, String), but the toast is built from the application
      * instance held by App.
      */
-    public static void showToast(String str) {
+    public static void showToast(String message) {
         if (toast == null) {
-            toast = Toast.makeText(App.getInstance().app, str, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(App.getInstance().app, message, Toast.LENGTH_SHORT);
             toast.show();
             oneTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
-            if (str != null && str.equals(oldMsg)) {
+            if (message != null && message.equals(oldMsg)) {
                 if (twoTime - oneTime > Toast.LENGTH_SHORT) {
                     toast.show();
                 }
             } else {
-                oldMsg = str;
-                toast.setText(str);
+                oldMsg = message;
+                toast.setText(message);
                 toast.show();
             }
         }
