@@ -218,14 +218,14 @@ public class CynoDexEventHandler implements YXEventHandler {
             } else if ("10249".equals(actId)) {
                 // refineDetail is flattened to prompt, style and originalUrl and sent as a JSON
                 // string. When it is absent, the string is "{}".
-                JSONObject jsonObject1 = new JSONObject();
-                JSONObject jsonObject2 = jsonObject.getJSONObject("refineDetail");
-                if (jsonObject2 != null) {
-                    jsonObject1.put("prompt",jsonObject2.getString("prompt"));
-                    jsonObject1.put("style",jsonObject2.getString("style"));
-                    jsonObject1.put("originalUrl",jsonObject2.getString("originalUrl"));
+                JSONObject refine = new JSONObject();
+                JSONObject refineDetail = jsonObject.getJSONObject("refineDetail");
+                if (refineDetail != null) {
+                    refine.put("prompt",refineDetail.getString("prompt"));
+                    refine.put("style",refineDetail.getString("style"));
+                    refine.put("originalUrl",refineDetail.getString("originalUrl"));
                 }
-                BdStatisticsService.getInstance().sendEvent("10249", "act_id", "10249", "ImgNumber", jsonObject.getString("ImgNumber"),"refineDetail",jsonObject1.toString());
+                BdStatisticsService.getInstance().sendEvent("10249", "act_id", "10249", "ImgNumber", jsonObject.getString("ImgNumber"),"refineDetail",refine.toString());
             } else if ("10250".equals(actId)) {
                 BdStatisticsService.getInstance().sendEvent("10250", "act_id", "10250", "ImgNumber", jsonObject.getString("ImgNumber"));
             } else if ("10251".equals(actId)) {

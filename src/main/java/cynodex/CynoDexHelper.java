@@ -187,12 +187,12 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
 
     public final void handleBusinessCheck(String source, String action, CheckBusinessEntity.DataBean data) {
         if (data != null) {
-            String str = data.ext;
+            String ext = data.ext;
             int status = data.status;
             if (status == 1) {
-                syncBusinessResult(true, data.actId, source, action, str);
+                syncBusinessResult(true, data.actId, source, action, ext);
             } else {
-                ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new BusinessTask(this, source, action, str, data));
+                ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new BusinessTask(this, source, action, ext, data));
             }
         } else {
             reportBusinessResult(false, "", source, action);
@@ -315,7 +315,7 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
     }
 
     public final boolean openEditor(String trimStr) {
-        boolean z = false;
+        boolean opened = false;
         if (contextRef != null) {
             Context context = contextRef.get();
             if (context != null) {
@@ -332,10 +332,10 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
                 resultCallback.onResult(status);
             }
             if (status == 0) {
-                z = true;
+                opened = true;
             }
         }
-        return z;
+        return opened;
     }
 
     public final void reportPicKeys(JSONObject prompt) {

@@ -22,9 +22,9 @@ public class QuotaCheckCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
-        if (obj != null && obj instanceof Boolean) {
-            boolean isBizSuc = (Boolean) obj;
+    public void onSuccess(int code, Object data) {
+        if (data != null && data instanceof Boolean) {
+            boolean isBizSuc = (Boolean) data;
             if (isBizSuc) {
                 helper.reportVipMessage(true);
                 helper.reportBusinessResult(true, "", key, value);
@@ -41,7 +41,7 @@ public class QuotaCheckCallback extends ResultCallback {
 
 
     @Override
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object data) {
         helper.reportBusinessResult(false, "", key, value);
         // toast 请重试
         WenkuToast.show("请稍后重试");

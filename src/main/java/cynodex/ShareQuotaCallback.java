@@ -24,9 +24,9 @@ public class ShareQuotaCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
-        if (obj != null && obj instanceof Boolean) {
-            boolean isBizSuc = (Boolean) obj;
+    public void onSuccess(int code, Object data) {
+        if (data != null && data instanceof Boolean) {
+            boolean isBizSuc = (Boolean) data;
             if (isBizSuc) {
                 // The activity is held weakly. If it has been collected, nothing opens.
                 if (helper.getActivityRef() != null) {
@@ -50,7 +50,7 @@ public class ShareQuotaCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object data) {
         if (helper.getActivityRef() != null) {
             Activity activity = helper.getActivityRef().get();
             if (activity != null) {
