@@ -37,12 +37,12 @@ public class AigcTabCallback extends ResultCallback {
     }
 
     @Override // stats2.ResultCallback
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null) {
             // Only these two error codes hide the tab. Any other error leaves the stored value
             // unchanged and sends no event.
-            if (i == 200001 || i == 200006) {
+            if (code == 200001 || code == 200006) {
                 PrefsStore.getInstance().commitBoolean("key_aigc_data_lib_tab", false);
                 EventDispatcher.getInstance().sendEvent(new Event(221, Boolean.FALSE));
             }
@@ -50,20 +50,20 @@ public class AigcTabCallback extends ResultCallback {
     }
 
     @Override // stats2.ResultCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
-            AiCreationResponse.DataEntity dataEntity = (AiCreationResponse.DataEntity) obj;
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null) {
+            AiCreationResponse.DataEntity dataEntity = (AiCreationResponse.DataEntity) data;
             if (dataEntity != null) {
-                boolean z = true;
+                boolean show = true;
                 // Only isShow equal to 1 shows the tab. 0 or any other value hides it.
                 if (dataEntity.isShow != 1) {
-                    z = false;
+                    show = false;
                 }
                 // The preference is written before the event is sent, in both this path and the
                 // error path.
-                PrefsStore.getInstance().commitBoolean("key_aigc_data_lib_tab", z);
-                EventDispatcher.getInstance().sendEvent(new Event(221, z));
+                PrefsStore.getInstance().commitBoolean("key_aigc_data_lib_tab", show);
+                EventDispatcher.getInstance().sendEvent(new Event(221, show));
             }
         }
     }

@@ -33,20 +33,20 @@ public class CloudSpaceCallback extends ResultCallback {
     }
 
     @Override // stats2.ResultCallback
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
         Interceptable interceptable = $ic;
         // Errors are ignored unless a patch handles them, and the view is not told.
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null) {
         }
     }
 
     @Override // stats2.ResultCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null) {
             // The cast assumes a DefaultFolderInfoResponse.DataEntity payload. A null payload or a
             // released view drops the update.
-            DefaultFolderInfoResponse.DataEntity dataEntity = (DefaultFolderInfoResponse.DataEntity) obj;
+            DefaultFolderInfoResponse.DataEntity dataEntity = (DefaultFolderInfoResponse.DataEntity) data;
             if (dataEntity != null && FolderManager.getView(this.manager) != null) {
                 FolderManager.getView(this.manager).onCloudSpaceUpdate(dataEntity);
             }

@@ -17,11 +17,11 @@ public class DocInfoTask implements Runnable {
     public int code;
     public String json;
 
-    public DocInfoTask(DocInfoCallback docInfoCallback, String str, int i) {
+    public DocInfoTask(DocInfoCallback docInfoCallback, String response, int resultCode) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{docInfoCallback, str, i};
+            context.initArgs = new Object[]{docInfoCallback, response, resultCode};
             interceptable.invokeUnInit(65536, context);
             if ((context.flag & 1) != 0) {
                 context.thisArg = this;
@@ -30,8 +30,8 @@ public class DocInfoTask implements Runnable {
             }
         }
         this.callback = docInfoCallback;
-        this.json = str;
-        this.code = i;
+        this.json = response;
+        this.code = resultCode;
     }
 
     @Override // java.lang.Runnable

@@ -25,11 +25,11 @@ public class DocRenameCallback extends StatusCallback {
     public FolderManager manager;
     public String newName;
 
-    public DocRenameCallback(FolderManager folderManager, String str, String str2, boolean z) {
+    public DocRenameCallback(FolderManager folderManager, String renamedDocId, String name, boolean isDoc) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{folderManager, str, str2, z};
+            context.initArgs = new Object[]{folderManager, renamedDocId, name, isDoc};
             interceptable.invokeUnInit(65536, context);
             if ((context.flag & 1) != 0) {
                 context.thisArg = this;
@@ -38,44 +38,44 @@ public class DocRenameCallback extends StatusCallback {
             }
         }
         this.manager = folderManager;
-        this.docId = str;
-        this.newName = str2;
-        this.flag = z;
+        this.docId = renamedDocId;
+        this.newName = name;
+        this.flag = isDoc;
     }
 
     @Override // app.download.StatusCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String result) {
         Interceptable interceptable = $ic;
         // Failures do nothing unless a patch handles them. onSuccess routes every non-success
         // here.
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, result) == null) {
         }
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
             try {
-                JSONObject parseObject = JSON.parseObject(str);
+                JSONObject body = JSON.parseObject(result);
                 // A body without a status object throws here. The catch below turns it into
                 // onFailure.
-                int intValue = parseObject.getJSONObject("status").getIntValue("code");
-                String string = parseObject.getJSONObject("status").getString("msg");
+                int statusCode = body.getJSONObject("status").getIntValue("code");
+                String msg = body.getJSONObject("status").getString("msg");
                 // A zero code with the view released is not treated as success. It falls through
                 // to the toast and onFailure.
-                if (intValue == 0 && FolderManager.getView(this.manager) != null) {
+                if (statusCode == 0 && FolderManager.getView(this.manager) != null) {
                     FolderManager.getView(this.manager).docRenamed(this.docId, this.newName, this.flag);
                     return;
                 }
                 // The server's msg is shown only when it is non-empty. The failure callback runs
                 // either way.
-                if (!TextUtils.isEmpty(string)) {
-                    WenkuToast.show(string);
+                if (!TextUtils.isEmpty(msg)) {
+                    WenkuToast.show(msg);
                 }
-                onFailure(i, "");
+                onFailure(code, "");
             } catch (Exception unused) {
-                onFailure(i, "");
+                onFailure(code, "");
             }
         }
     }

@@ -20,11 +20,11 @@ public class FolderAddCallback extends ResultCallback {
     public String folderName;
     public FolderManager manager;
 
-    public FolderAddCallback(FolderManager folderManager, String str) {
+    public FolderAddCallback(FolderManager folderManager, String name) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{folderManager, str};
+            context.initArgs = new Object[]{folderManager, name};
             interceptable.invokeUnInit(65536, context);
             if ((context.flag & 1) != 0) {
                 context.thisArg = this;
@@ -33,26 +33,26 @@ public class FolderAddCallback extends ResultCallback {
             }
         }
         this.manager = folderManager;
-        this.folderName = str;
+        this.folderName = name;
     }
 
     @Override // stats2.ResultCallback
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
         Interceptable interceptable = $ic;
         // true marks the failure as coming from adding a folder, while FolderRenameCallback passes
         // false.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) && FolderManager.getView(this.manager) != null) {
-            FolderManager.getView(this.manager).folderOperateFailed(i, true);
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null) && FolderManager.getView(this.manager) != null) {
+            FolderManager.getView(this.manager).folderOperateFailed(code, true);
         }
     }
 
     @Override // stats2.ResultCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null) {
             // The cast assumes the success payload is a FolderOperateResponse.DataEntity. Any
             // other type throws ClassCastException.
-            FolderOperateResponse.DataEntity dataEntity = (FolderOperateResponse.DataEntity) obj;
+            FolderOperateResponse.DataEntity dataEntity = (FolderOperateResponse.DataEntity) data;
             // A response without a folder id is dropped silently, and no failure is reported.
             if (dataEntity == null || TextUtils.isEmpty(dataEntity.folderId) || FolderManager.getView(this.manager) == null) {
                 return;

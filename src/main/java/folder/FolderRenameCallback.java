@@ -20,11 +20,11 @@ public class FolderRenameCallback extends ResultCallback {
     public FolderManager manager;
     public String oldName;
 
-    public FolderRenameCallback(FolderManager folderManager, String str, boolean z) {
+    public FolderRenameCallback(FolderManager folderManager, String previousName, boolean isFolder) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{folderManager, str, z};
+            context.initArgs = new Object[]{folderManager, previousName, isFolder};
             interceptable.invokeUnInit(65536, context);
             if ((context.flag & 1) != 0) {
                 context.thisArg = this;
@@ -33,27 +33,27 @@ public class FolderRenameCallback extends ResultCallback {
             }
         }
         this.manager = folderManager;
-        this.oldName = str;
-        this.flag = z;
+        this.oldName = previousName;
+        this.flag = isFolder;
     }
 
     @Override // stats2.ResultCallback
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) && FolderManager.getView(this.manager) != null) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null) && FolderManager.getView(this.manager) != null) {
             // false marks the failure as coming from a rename, while FolderAddCallback passes
             // true.
-            FolderManager.getView(this.manager).folderOperateFailed(i, false);
+            FolderManager.getView(this.manager).folderOperateFailed(code, false);
         }
     }
 
     @Override // stats2.ResultCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null) {
             // The cast assumes a FolderOperateResponse.DataEntity payload. Any other type throws
             // ClassCastException.
-            FolderOperateResponse.DataEntity dataEntity = (FolderOperateResponse.DataEntity) obj;
+            FolderOperateResponse.DataEntity dataEntity = (FolderOperateResponse.DataEntity) data;
             // An empty newName in the response drops the result silently, and no failure is
             // reported.
             if (dataEntity == null || TextUtils.isEmpty(dataEntity.newName) || FolderManager.getView(this.manager) == null) {
