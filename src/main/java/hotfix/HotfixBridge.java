@@ -33,29 +33,29 @@ public class HotfixBridge implements PatchListener {
     }
 
     @Override
-    public void installPatch(String str) {
+    public void installPatch(String patchPath) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(1048576, this, str) != null) {
+        if (interceptable != null && interceptable.invokeL(1048576, this, patchPath) != null) {
             return;
         }
-        HotfixManager.getInstance().installPatch2(str);
+        HotfixManager.getInstance().installPatch2(patchPath);
     }
 
     @Override
-    public void logPatchStep(String str, String str2) {
+    public void logPatchStep(String step, String extra) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(1048577, this, str, str2) != null) {
+        if (interceptable != null && interceptable.invokeLL(1048577, this, step, extra) != null) {
             return;
         }
         // pageIndex 1 reports every step except getRegisterParams and onResultData, 2 reports
         // every step, and any other value reports nothing.
-        int i = ReaderCache.getInstance().pageIndex;
-        if (i == 1) {
-            if (!"getRegisterParams".equals(str) && !"onResultData".equals(str)) {
-                HotfixManager.getInstance().reportStep(str, str2);
+        int reportMode = ReaderCache.getInstance().pageIndex;
+        if (reportMode == 1) {
+            if (!"getRegisterParams".equals(step) && !"onResultData".equals(step)) {
+                HotfixManager.getInstance().reportStep(step, extra);
             }
-        } else if (i == 2) {
-            HotfixManager.getInstance().reportStep(str, str2);
+        } else if (reportMode == 2) {
+            HotfixManager.getInstance().reportStep(step, extra);
         }
     }
 }

@@ -118,8 +118,8 @@ public class HotfixManager {
      * Result code 0 is install success, 1 means the patch was already installed, and any other
      * value is a failure.
      */
-    public static void handleInstallResult(int i, Bundle bundle) {
-        if (i == 0) {
+    public static void handleInstallResult(int resultCode, Bundle bundle) {
+        if (resultCode == 0) {
             // install succeeded
             LogUtils2.logDebug("HotfixManager", "doInstall: Patch Install Success");
             LogUtils2.logInfo("----hotfix---doInstall: Patch Install Success--");
@@ -128,41 +128,41 @@ public class HotfixManager {
             File headFile = TitanPaths.getHeadFile();
             if (headFile.exists()) {
                 String fileStringContent = Files.getFileStringContent(headFile);
-                LoaderHead createFromJson = LoaderHead.createFromJson(fileStringContent);
-                if (createFromJson != null) {
-                    File patchDir = TitanPaths.getPatchDir(createFromJson.patchHash);
+                LoaderHead loaderHead = LoaderHead.createFromJson(fileStringContent);
+                if (loaderHead != null) {
+                    File patchDir = TitanPaths.getPatchDir(loaderHead.patchHash);
                     // create a PatchMetaInfo instance from the installed patch
-                    PatchMetaInfo createFromPatch = PatchMetaInfo.createFromPatch(new PatchInstallInfo(patchDir).getPatchFile());
-                    if (createFromPatch != null) {
+                    PatchMetaInfo metaInfo = PatchMetaInfo.createFromPatch(new PatchInstallInfo(patchDir).getPatchFile());
+                    if (metaInfo != null) {
                         // load the patch right away when its policy asks for it
-                        if (createFromPatch.loadPolicy == 1) {
+                        if (metaInfo.loadPolicy == 1) {
                             LoaderManager.getInstance().loadInTime();
                         }
                     }
                 }
             }
             ProtocolManager.getInstance().getPatchListener().logPatchStep("installSuccess", "");
-        } else if (i == 1) {
+        } else if (resultCode == 1) {
             // this patch was installed before
             LogUtils2.logDebug("HotfixManager", "Patch Install Already installed");
             LogUtils2.logInfo("----hotfix---Patch Install Already installed--");
             ProtocolManager.getInstance().getPatchListener().logPatchStep("alreadyInstalled", "");
         } else {
             // install failed
-            LogUtils2.logDebug("HotfixManager", "onPatchInstalled fail, result code : " + i + ", resultExtra = " + bundle);
-            LogUtils2.logInfo("----hotfix---onPatchInstalled fail, result code : " + i + ",resultExtra = " + bundle);
+            LogUtils2.logDebug("HotfixManager", "onPatchInstalled fail, result code : " + resultCode + ", resultExtra = " + bundle);
+            LogUtils2.logInfo("----hotfix---onPatchInstalled fail, result code : " + resultCode + ",resultExtra = " + bundle);
             // A null bundle is reported as "resultExtra=null".
-            String str = null;
+            String resultExtra = null;
             if (bundle != null) {
-                str = bundle.toString();
+                resultExtra = bundle.toString();
             }
-            ProtocolManager.getInstance().getPatchListener().logPatchStep("installFail", "result=" + i + ",resultExtra=" + str);
+            ProtocolManager.getInstance().getPatchListener().logPatchStep("installFail", "result=" + resultCode + ",resultExtra=" + resultExtra);
         }
     }
 
-    public void reportStep(String str, String str2) {
+    public void reportStep(String step, String extra) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(1048576, this, str, str2) != null) {
+        if (interceptable != null && interceptable.invokeLL(1048576, this, step, extra) != null) {
             return;
         }
         // Exceptions from the statistics service are dropped, so a failed report never reaches the
@@ -170,21 +170,21 @@ public class HotfixManager {
         try {
             BdStatisticsService.getInstance().sendEvent("10386",
                     "act_id", "10386",
-                    "step", str,
-                    "extra", str2);
+                    "step", step,
+                    "extra", extra);
         } catch (Exception e) {
         }
     }
 
-    public void installPatch2(String str) {
+    public void installPatch2(String patchPath) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(1048577, this, str) != null) {
+        if (interceptable != null && interceptable.invokeL(1048577, this, patchPath) != null) {
             return;
         }
         // The path is wrapped as a file Uri. An exception here is printed and not rethrown to the
         // caller.
         try {
-            PatchManager.getInstance().installPatch(Uri.fromFile(new File(str)), null, new PatchInstallCallback());
+            PatchManager.getInstance().installPatch(Uri.fromFile(new File(patchPath)), null, new PatchInstallCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }
