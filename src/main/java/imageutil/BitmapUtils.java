@@ -176,9 +176,9 @@ public class BitmapUtils {
                     // nextPowerOfTwo. BitmapFactory itself rounds a non-power-of-two inSampleSize
                     // down to a power of two.
                     int proportion = (int) Math.ceil((pixelCount * 1.0) / maxSize);
-                    BitmapFactory.Options options2 = new BitmapFactory.Options();
-                    options2.inSampleSize = ApkInstallHelper.nextPowerOfTwo(proportion);
-                    bitmap = BitmapFactory.decodeFile(path, options2);
+                    BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+                    sampleOptions.inSampleSize = ApkInstallHelper.nextPowerOfTwo(proportion);
+                    bitmap = BitmapFactory.decodeFile(path, sampleOptions);
                 } else {
                     bitmap = BitmapFactory.decodeFile(path);
                 }
@@ -207,9 +207,9 @@ public class BitmapUtils {
                 int pixelCount = options.outWidth * options.outHeight;
                 if (pixelCount > maxSize) {
                     int proportion = (int) Math.ceil((pixelCount * 1.0) / (maxSize * 1.0));
-                    BitmapFactory.Options options2 = new BitmapFactory.Options();
-                    options2.inSampleSize = ApkInstallHelper.nextPowerOfTwo(proportion);
-                    bitmap = BitmapFactory.decodeFile(path, options2);
+                    BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+                    sampleOptions.inSampleSize = ApkInstallHelper.nextPowerOfTwo(proportion);
+                    bitmap = BitmapFactory.decodeFile(path, sampleOptions);
                 } else {
                     bitmap = BitmapFactory.decodeFile(path);
                 }

@@ -16,11 +16,11 @@ public class InviteParams {
     public transient FieldHolder $fh;
     public String inviteCode;
 
-    public InviteParams(String str) {
+    public InviteParams(String code) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {str};
+            Object[] objArr = {code};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
@@ -31,7 +31,7 @@ public class InviteParams {
                 return;
             }
         }
-        this.inviteCode = str;
+        this.inviteCode = code;
     }
 
     /**

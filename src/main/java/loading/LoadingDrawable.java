@@ -65,17 +65,17 @@ public class LoadingDrawable extends PaintedDrawable implements Animatable, Valu
         int height = bounds.height();
         // Spoke radius is 1/22 of the width, at least 1 px. For width 44 it is 2, giving a capsule
         // from x=32 to x=44 at vertical centre.
-        float max = Math.max(1.0f, width / 22.0f);
+        float radius = Math.max(1.0f, width / 22.0f);
         // The path depends only on the bounds size, so it is rebuilt only when width or height
         // changes.
         if (this.cachedWidth != width || this.cachedHeight != height) {
             this.path.reset();
-            this.path.addCircle(width - max, height / 2.0f, max, Path.Direction.CW);
+            this.path.addCircle(width - radius, height / 2.0f, radius, Path.Direction.CW);
             Path path = this.path;
-            float f = width - max;
-            float f2 = height / 2.0f;
-            path.addRect(width - (5.0f * max), f2 - max, f, f2 + max, Path.Direction.CW);
-            this.path.addCircle(width - (5.0f * max), height / 2.0f, max, Path.Direction.CW);
+            float right = width - radius;
+            float centerY = height / 2.0f;
+            path.addRect(width - (5.0f * radius), centerY - radius, right, centerY + radius, Path.Direction.CW);
+            this.path.addCircle(width - (5.0f * radius), height / 2.0f, radius, Path.Direction.CW);
             this.cachedWidth = width;
             this.cachedHeight = height;
         }

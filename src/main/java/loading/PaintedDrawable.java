@@ -37,9 +37,9 @@ public abstract class PaintedDrawable extends Drawable {
                 return;
             }
         }
-        Paint paint2 = new Paint();
-        this.paint = paint2;
-        paint2.setStyle(Paint.Style.FILL);
+        Paint newPaint = new Paint();
+        this.paint = newPaint;
+        newPaint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
         // Opaque grey, ARGB 0xFFAAAAAA, until setColor overrides it.
         this.paint.setColor(-5592406);

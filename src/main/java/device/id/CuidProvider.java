@@ -62,8 +62,8 @@ public class CuidProvider {
         PrefsStore.getInstance(context.getApplicationContext()).commitString("new_baidu_wk_cuid", cuid);
         try {
             FileUtil.writeStringToFile(cuid, cuidFilePath, false);
-        } catch (Throwable e1) {
-            e1.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         try {
             Settings.System.putString(context.getContentResolver(), "new_baidu_wk_cuid", cuid);

@@ -88,10 +88,10 @@ public class PageFetchCallback extends StatusCallback {
             listener.onDataFetched(0, data);
             // 如果是第一页，则缓存数据
             if (page == 1) {
-                Map<String, String> params2 = params.getAppliedParams();
+                Map<String, String> appliedParams = params.getAppliedParams();
                 // Uses the same key rule as fetchPageWithSize, so a later cache read finds this
                 // page. Only page 1 is stored.
-                String cacheKey = loader.buildCacheKey(params2, page, pageSize);
+                String cacheKey = loader.buildCacheKey(appliedParams, page, pageSize);
                 // 缓存
                 if (!TextUtils.isEmpty(cacheKey) && !TextUtils.isEmpty(responseBody)) {
                     FileCache.getInstance().saveAsync(cacheKey, responseBody);
