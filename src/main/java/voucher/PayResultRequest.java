@@ -18,14 +18,14 @@ public class PayResultRequest {
      * keeps its camel-case key.
      */
     public Map<String, String> getParams(boolean paySuccess) {
-        Map<String, String> params2 = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        params2.put("tradeId", tradeId);
+        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+        params.put("tradeId", tradeId);
         if (paySuccess) {
-            params2.put("src", "paycomplete");
+            params.put("src", "paycomplete");
         } else {
-            params2.put("src", "payfail");
+            params.put("src", "payfail");
         }
-        return params2;
+        return params;
     }
 
     public String getUrl() {
