@@ -15,10 +15,10 @@ public class CompressThreadPool {
      */
     public static void ensureExecutor() {
         if (executor == null) {
-            ThreadPoolExecutor executor2 = new ThreadPoolExecutor(
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(
                     3, 3, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(100));
-            executor2.allowCoreThreadTimeOut(true);
-            executor = executor2;
+            pool.allowCoreThreadTimeOut(true);
+            executor = pool;
         }
     }
 

@@ -24,14 +24,14 @@ public class UploadLinkCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int status, final String object) {
+    public void onSuccess(int status, final String response) {
         try {
-            final JSONObject jsonObject2 = JSON.parseObject(object);
+            final JSONObject json = JSON.parseObject(response);
             // A missing "status" object makes this throw. The catch below records that case with
             // code -1.
-            JSONObject status2 = jsonObject2.getJSONObject("status");
-            int realStatus = status2.getIntValue("code");
-            final JSONObject data = jsonObject2.getJSONObject("data");
+            JSONObject statusObject = json.getJSONObject("status");
+            int realStatus = statusObject.getIntValue("code");
+            final JSONObject data = json.getJSONObject("data");
             WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_NAPPTUPLOAD, status, realStatus, startTime, System.currentTimeMillis());
             if (realStatus == 0 && data != null) {
                 String downloadLink = data.getString("downloadLink");
@@ -51,7 +51,7 @@ public class UploadLinkCallback extends StatusCallback {
             ex.printStackTrace();
             WKPPTFormatConvertSM.getInstance().recordRequest(WKPPTFormatConvertSM.StepReqType.REQ_NAPPTUPLOAD, status, -1, startTime, System.currentTimeMillis());
             // The raw response body goes into the failure detail.
-            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_GET_SOURCE_DOC_DOWN_URL_END, "程序逻辑错误", "异常捕获m---" + ex.getMessage() + "---" + object);
+            WKPPTFormatConvertSM.getInstance().recordStepFailure(WKPPTFormatConvertSM.StepType.STEP_GET_SOURCE_DOC_DOWN_URL_END, "程序逻辑错误", "异常捕获m---" + ex.getMessage() + "---" + response);
             onFailure(status, "");
         }
     }

@@ -44,12 +44,12 @@ public class DataCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, result) == null) {
             // The superclass handler runs first; the error is passed on only when a callback is
             // set.
-            super.onFailure(i, str);
+            super.onFailure(code, result);
             if (this.callback != null) {
                 this.callback.onError("-1");
             }
@@ -57,18 +57,18 @@ public class DataCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
             // If reporting the error itself fails, it is reported once more
             try {
                 // Only HTTP 200 with status.code 0 counts as success. A 200 whose code is anything
                 // else reaches neither onResult nor onError.
-                if (i == 200) {
+                if (code == 200) {
                     try {
                         // A missing status object or an unparsable body throws here and becomes
                         // onError("-1").
-                        if (JSON.parseObject(str).getJSONObject("status").getIntValue("code") == 0 && this.callback != null) {
+                        if (JSON.parseObject(result).getJSONObject("status").getIntValue("code") == 0 && this.callback != null) {
                             this.callback.onResult(null, false);
                         }
                     } catch (Exception e) {

@@ -43,12 +43,12 @@ public class PlayerCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, result) == null) {
             // The superclass handler always runs; the caller hears "-1" only when a callback is
             // set.
-            super.onFailure(i, str);
+            super.onFailure(code, result);
             if (this.callback != null) {
                 this.callback.onError("-1");
             }
@@ -56,15 +56,15 @@ public class PlayerCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         CpImgVideoBean.JalviLixData jalviLixData;
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
             // Every failure below goes through onFailure, so the superclass handler and the
             // null-callback check apply each time.
             try {
-                if (i == 200) {
-                    CpImgVideoBean cpImgVideoBean = JSON.parseObject(str, CpImgVideoBean.class);
+                if (code == 200) {
+                    CpImgVideoBean cpImgVideoBean = JSON.parseObject(result, CpImgVideoBean.class);
                     // A missing callback is treated like bad data. It lands in onFailure, which
                     // then reports nothing.
                     if (this.callback == null || cpImgVideoBean == null || (jalviLixData = cpImgVideoBean.mData) == null) {

@@ -36,7 +36,7 @@ public class JsonWrapper extends JSONObject{
                 key = keys.next();
                 String value = object.getString(key);
                 hashMap.put(key,value);
-                }catch (Exception e1){
+                }catch (Exception e){
                     continue;
                 }
             }

@@ -51,10 +51,10 @@ public class StorageBridge$10 extends SimpleTarget<Bitmap> {
         String formatCode = Base64.encodeToString(imageBytes, Base64.DEFAULT);
         // Plain concatenation, so path needs a leading and a trailing separator. For example, path
         // "/img/" with name "a.jpg" gives ".../files/JSBridge/img/a.jpg".
-        String filePath2 = App.getInstance().app.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + "JSBridge" + this.val$imgPath + this.val$imgName;
+        String filePath = App.getInstance().app.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + "JSBridge" + this.val$imgPath + this.val$imgName;
         // Nothing is written, and "fail" is reported, when the path resolves outside the JSBridge
         // directory.
-        boolean res = StorageBridge.getSafePath(filePath2) != null && FileUtils.writeFile(filePath2, formatCode, !this.val$overwrite);
+        boolean res = StorageBridge.getSafePath(filePath) != null && FileUtils.writeFile(filePath, formatCode, !this.val$overwrite);
         // No callback is sent without both a callbackId and a view. When it is sent, it is posted
         // to the main thread.
         if (this.val$callbackId != null && this.val$basisView != null) {

@@ -95,18 +95,18 @@ public class StorageBridge {
         String name = jsonObject.getString("name");
         String value = SPUtils.getInstance(WEB_STORAGE_BRIDGE_PREFERENCES).getString(name, null);
         LogUtils2.d("hadesLog", "-----StorageBridge-----key:" + name + "  callbackFunction:" + callbackName + "  action:" + action + "  callbackId:" + callbackId + "  value:" + value);
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject result = new JSONObject();
         if (value != null) {
-            jsonObject2.put("status", "success");
-            jsonObject2.put("value", value);
+            result.put("status", "success");
+            result.put("value", value);
         } else {
-            jsonObject2.put("status", "fail");
+            result.put("status", "fail");
         }
         if (!isSync) {
-            basisView.onJsCallback(callbackId, callbackName, jsonObject2.toJSONString());
+            basisView.onJsCallback(callbackId, callbackName, result.toJSONString());
             return null;
         } else {
-            return jsonObject2.toJSONString();
+            return result.toJSONString();
         }
 
     }
@@ -119,16 +119,16 @@ public class StorageBridge {
         String name = jsonObject.getString("name");
         String value = jsonObject.getString("value");
         SPUtils.getInstance(WEB_STORAGE_BRIDGE_PREFERENCES).put(name, value);
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("status", "success");
+        JSONObject result = new JSONObject();
+        result.put("status", "success");
         if (!isSync) {
             // An async caller that passes no callbackId gets no callback at all.
             if (callbackId != null) {
-                basisView.onJsCallback(callbackId, callbackName, jsonObject2.toJSONString());
+                basisView.onJsCallback(callbackId, callbackName, result.toJSONString());
             }
             return null;
         } else {
-            return jsonObject2.toJSONString();
+            return result.toJSONString();
         }
     }
 
@@ -140,9 +140,9 @@ public class StorageBridge {
         String name = jsonObject.getString("name");
         SPUtils.getInstance(WEB_STORAGE_BRIDGE_PREFERENCES).remove(name);
         if (callbackId != null) {
-            JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put("status", "success");
-            basisView.onJsCallback(callbackId, callbackName, jsonObject2.toJSONString());
+            JSONObject result = new JSONObject();
+            result.put("status", "success");
+            basisView.onJsCallback(callbackId, callbackName, result.toJSONString());
         }
     }
 
@@ -177,7 +177,7 @@ public class StorageBridge {
     public static void setImageByPath(String action, boolean isSync, final String callbackId, final String callbackName, final JSONObject jsonObject, final BasisView basisView) {
         String imgName = jsonObject.getString("name");
         String imgPath = jsonObject.getString("path");
-        final String imgPath2 = jsonObject.getString("src");
+        final String imgSrc = jsonObject.getString("src");
         // getBooleanValue gives false when "overwrite" is absent, so FileUtils.writeFile then
         // receives true as its third argument.
         final boolean overwrite = jsonObject.getBooleanValue("overwrite");
@@ -186,7 +186,7 @@ public class StorageBridge {
                 .error(R.drawable.ic_loading_fail)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
-        Glide.with(App.getInstance().app).asBitmap().load(imgPath2).apply(options)
+        Glide.with(App.getInstance().app).asBitmap().load(imgSrc).apply(options)
                 .into(new StorageBridge$10(imgPath, imgName, overwrite, callbackId, basisView, callbackName));
     }
 
@@ -216,18 +216,18 @@ public class StorageBridge {
             value = cacheMap.get(name);
         }
         LogUtils2.d("hadesLog", "-----StorageBridge-----getObjectByKey---key:" + name + "  callbackFunction:" + callbackName + "  action:" + action + "  callbackId:" + callbackId + "  value:" + value);
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject result = new JSONObject();
         if (value != null) {
-            jsonObject2.put("status", "success");
-            jsonObject2.put("value", value);
+            result.put("status", "success");
+            result.put("value", value);
         } else {
-            jsonObject2.put("status", "fail");
+            result.put("status", "fail");
         }
         if (!isSync) {
-            basisView.onJsCallback(callbackId, callbackName, jsonObject2.toJSONString());
+            basisView.onJsCallback(callbackId, callbackName, result.toJSONString());
             return null;
         } else {
-            return jsonObject2.toJSONString();
+            return result.toJSONString();
         }
     }
 
@@ -235,7 +235,7 @@ public class StorageBridge {
         String name = jsonObject.getString("key");
         String value = jsonObject.getString("value");
         LogUtils2.d("hadesLog", "-----StorageBridge-----setObjectByKey---key:" + name + "  callbackFunction:" + callbackName + "  action:" + action + "  callbackId:" + callbackId + "  value:" + value);
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject result = new JSONObject();
         // An empty or missing key is rejected with "fail". A null value is stored, but later reads
         // back as "fail".
         if (!TextUtils.isEmpty(name)) {
@@ -245,40 +245,40 @@ public class StorageBridge {
                 cacheMap = new HashMap<>();
             }
             cacheMap.put(name, value);
-            jsonObject2.put("status", "success");
+            result.put("status", "success");
         } else {
-            jsonObject2.put("status", "fail");
+            result.put("status", "fail");
         }
         if (!isSync) {
             if (callbackId != null) {
-                basisView.onJsCallback(callbackId, callbackName, jsonObject2.toJSONString());
+                basisView.onJsCallback(callbackId, callbackName, result.toJSONString());
             }
             return null;
         } else {
-            return jsonObject2.toJSONString();
+            return result.toJSONString();
         }
     }
 
     public static String deleteObjectByKey(String action, boolean isSync, String callbackId, String callbackName, final JSONObject jsonObject, final BasisView basisView) {
         String name = jsonObject.getString("key");
         LogUtils2.d("hadesLog", "-----StorageBridge-----deleteObjectByKey---key:" + name + "  callbackFunction:" + callbackName + "  action:" + action + "  callbackId:" + callbackId);
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject result = new JSONObject();
         // Deleting an absent key still reports "success"; only an empty key fails.
         if (!TextUtils.isEmpty(name)) {
             if (cacheMap != null && cacheMap.containsKey(name)) {
                 cacheMap.remove(name);
             }
-            jsonObject2.put("status", "success");
+            result.put("status", "success");
         } else {
-            jsonObject2.put("status", "fail");
+            result.put("status", "fail");
         }
         if (!isSync) {
             if (callbackId != null) {
-                basisView.onJsCallback(callbackId, callbackName, jsonObject2.toJSONString());
+                basisView.onJsCallback(callbackId, callbackName, result.toJSONString());
             }
             return null;
         } else {
-            return jsonObject2.toJSONString();
+            return result.toJSONString();
         }
     }
 
