@@ -44,16 +44,16 @@ public class CertificateInfo {
      * not written.
      */
     public JSONObject toJson() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("contents", TextUtils.isEmpty(contents) ? "" : contents);
-            obj.put("expiration_time", TextUtils.isEmpty(expirationTime) ? "" : expirationTime);
-            obj.put("md5", TextUtils.isEmpty(md5) ? "" : md5);
-            obj.put("update_time", TextUtils.isEmpty(updateTime) ? "" : updateTime);
+            json.put("contents", TextUtils.isEmpty(contents) ? "" : contents);
+            json.put("expiration_time", TextUtils.isEmpty(expirationTime) ? "" : expirationTime);
+            json.put("md5", TextUtils.isEmpty(md5) ? "" : md5);
+            json.put("update_time", TextUtils.isEmpty(updateTime) ? "" : updateTime);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return obj;
+        return json;
     }
 
     @Override

@@ -14,12 +14,12 @@ public class PathCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int what, Object obj) {
-        ImageCompressRunnable.getCallback(runnable).onSuccess((String) obj);
+    public void onSuccess(int what, Object data) {
+        ImageCompressRunnable.getCallback(runnable).onSuccess((String) data);
     }
 
     @Override
-    public void onError(int what, Object obj) {
-        ImageCompressRunnable.getCallback(runnable).onFailure((String) obj);
+    public void onError(int what, Object data) {
+        ImageCompressRunnable.getCallback(runnable).onFailure((String) data);
     }
 }

@@ -59,17 +59,17 @@ public class PublishUtils {
         if (imgList == null || imgList.size() == 0) {
             return;
         }
-        JSONObject obj = new JSONObject();
-        obj.put("from", "PublishActivity");
-        obj.put("index", index);
-        obj.put("showDownload", false);
-        obj.put("showIndex", showIndex);
-        obj.put("skipMemoryCache", skipMemoryCache);
+        JSONObject options = new JSONObject();
+        options.put("from", "PublishActivity");
+        options.put("index", index);
+        options.put("showDownload", false);
+        options.put("showIndex", showIndex);
+        options.put("skipMemoryCache", skipMemoryCache);
         JSONArray jsonArray = new JSONArray();
         for (String item : imgList) {
             jsonArray.add(item);
         }
-        obj.put("imgList", jsonArray);
-        ServiceRegistry.getInstance().getSettingsManager().previewImages(activity, obj);
+        options.put("imgList", jsonArray);
+        ServiceRegistry.getInstance().getSettingsManager().previewImages(activity, options);
     }
 }

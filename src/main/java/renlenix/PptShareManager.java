@@ -374,18 +374,18 @@ public class PptShareManager {
     /**
      * Removes \ / : * ? " < > | from the title. If the result starts with ".", the Base64 of the
      * whole original title is put in front, so the name does not begin with a dot. An empty result
-     * stays empty. str must not be null.
+     * stays empty. title must not be null.
      */
-    public static String sanitizeFileName(String str) {
-        String beforeReg = str;
+    public static String sanitizeFileName(String title) {
+        String beforeReg = title;
         String regular = "(" + "[\\\\/:*?\"<>|]" + ")";
-        str = str.replaceAll(regular, "");
+        title = title.replaceAll(regular, "");
 
-        if (!TextUtils.isEmpty(str) && str.startsWith(".")) {
-            str = Base64.encode(beforeReg) + str;
+        if (!TextUtils.isEmpty(title) && title.startsWith(".")) {
+            title = Base64.encode(beforeReg) + title;
         }
 
-        return str;
+        return title;
     }
 
     /**

@@ -167,18 +167,18 @@ public final class StringUtils2 {
 
     /**
      * Return compress_str_with_length
-     * @param str String
+     * @param text String
      * @return compress_str_with_length
      */
-    public static String compressWithLength(String str) {
+    public static String compressWithLength(String text) {
 
         try {
             // The prefix is the char count, not the UTF-8 byte count, as 4 little-endian bytes;
             // length 5 gives 05 00 00 00.
-            byte[] orgin_length_bytes = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(str.length()).array();
-            ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream(str.length());
+            byte[] orgin_length_bytes = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(text.length()).array();
+            ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream(text.length());
             java.util.zip.GZIPOutputStream gos = new java.util.zip.GZIPOutputStream(baos);
-            gos.write(str.getBytes("UTF-8"));
+            gos.write(text.getBytes("UTF-8"));
             // Closing writes the gzip trailer, so it must come before the buffer is read.
             gos.close();
             baos.close();
@@ -195,18 +195,18 @@ public final class StringUtils2 {
     }
 
     /**
-     * @param str String
+     * @param text String
      * @return str_Base64_gzip
      */
-    public static String compressGzipBase64(String str) {
+    public static String compressGzipBase64(String text) {
 
         // An empty result means blank input as well as failure.
-        if (isBlank(str)) {
+        if (isBlank(text)) {
             return "";
         }
 
         try {
-            ByteArrayInputStream in = new ByteArrayInputStream(str.getBytes("utf-8"));
+            ByteArrayInputStream in = new ByteArrayInputStream(text.getBytes("utf-8"));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             GZIPOutputStream gzip = new GZIPOutputStream(out);
             byte[] buff = new byte[1024];
