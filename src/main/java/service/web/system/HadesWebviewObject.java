@@ -98,11 +98,11 @@ public class HadesWebviewObject {
                 try {
                     Method method = AgentWebChromeClient.JS_HANDLERS.get(handle);
                     if (method != null) {
-                        Object obj = method.invoke(null, action, isSync, callbackId, callbackFunction, params, mBasisView);
-						if(obj == null){
+                        Object value = method.invoke(null, action, isSync, callbackId, callbackFunction, params, mBasisView);
+						if(value == null){
 							result = null;
 						}else{
-							result = obj instanceof String ? (String) obj : String.valueOf(obj);
+							result = value instanceof String ? (String) value : String.valueOf(value);
 						}
                     } else if (mBasisView != null) {
                         result = mBasisView.onExtraBridge(handle, action, isSync, callbackId, callbackFunction, params);

@@ -12,11 +12,11 @@ public class WKH5DataPreloadManager$3 extends NetWorkCallback<String> {
     public final long apiPreloadStartTime;
     public final String cacheKey;
 
-    public WKH5DataPreloadManager$3(WKH5DataPreloadManager manager, WKH5DataPreloadConfigEntity.APIEntity apiConfig, String str, long j) {
+    public WKH5DataPreloadManager$3(WKH5DataPreloadManager manager, WKH5DataPreloadConfigEntity.APIEntity apiConfig, String key, long startTime) {
         this.manager = manager;
         this.apiConfig = apiConfig;
-        this.cacheKey = str;
-        this.apiPreloadStartTime = j;
+        this.cacheKey = key;
+        this.apiPreloadStartTime = startTime;
     }
 
     @Override

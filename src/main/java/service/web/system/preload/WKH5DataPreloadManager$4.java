@@ -10,10 +10,10 @@ public class WKH5DataPreloadManager$4 implements Runnable {
     public final WKH5DataPreloadConfigEntity.APIEntity apiConfig;
     public final String cacheKey;
 
-    public WKH5DataPreloadManager$4(WKH5DataPreloadManager manager, WKH5DataPreloadConfigEntity.APIEntity apiConfig, String str) {
+    public WKH5DataPreloadManager$4(WKH5DataPreloadManager manager, WKH5DataPreloadConfigEntity.APIEntity apiConfig, String key) {
         this.manager = manager;
         this.apiConfig = apiConfig;
-        this.cacheKey = str;
+        this.cacheKey = key;
     }
 
     @Override
