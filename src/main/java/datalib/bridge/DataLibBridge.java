@@ -320,8 +320,8 @@ public class DataLibBridge implements WenkuServiceApi {
                 new DelegatingStringCallback(this, callback));
     }
 
-    public static void addDocHistory(String gId, String chapterId, String paramThree, String uId, String uInfo, String fileId, String type, String content) {
-        insertDocViewHistory(gId, chapterId, paramThree, uId, uInfo, fileId, type, content);
+    public static void addDocHistory(String gId, String chapterId, String thumbnail, String uId, String uInfo, String fileId, String type, String content) {
+        insertDocViewHistory(gId, chapterId, thumbnail, uId, uInfo, fileId, type, content);
     }
 
     public static void addMediaHistory(String mediaId, String bookId, String from, int uId) {
@@ -390,28 +390,28 @@ public class DataLibBridge implements WenkuServiceApi {
         WkDataLibFolderDetailActivity.startCustomFolderDetailActivity(context, id, title);
     }
 
-    public static void addShareFolderHistory(String paramOne, String paramTwo, String paramThree) {
-        insertShareFolderHistory(paramOne, paramTwo, paramThree);
+    public static void addShareFolderHistory(String folderId, String folderTitle, String folderUrl) {
+        insertShareFolderHistory(folderId, folderTitle, folderUrl);
     }
 
-    public static void insertShareFolderHistory(String paramOne, String paramTwo, String paramThree) {
+    public static void insertShareFolderHistory(String folderId, String folderTitle, String folderUrl) {
         // Rows written here always carry contentType "shareFolder", whereas insertDocViewHistory
         // never sets contentType.
         ViewHistoryDocDBModel model = new ViewHistoryDocDBModel();
-        model.docId = paramOne;
-        model.title = paramTwo;
+        model.docId = folderId;
+        model.title = folderTitle;
         model.contentType = "shareFolder";
-        model.jumpUrl = paramThree;
+        model.jumpUrl = folderUrl;
         DocHistoryManager.getInstance().replaceDoc(model);
     }
 
-    public static void insertDocViewHistory(String gId, String chapterId, String paramThree, String uId, String uInfo, String fileId, String type, String content) {
+    public static void insertDocViewHistory(String gId, String chapterId, String thumbnail, String uId, String uInfo, String fileId, String type, String content) {
         // The arguments go into fields with other names: uId into type, uInfo into myDoc, fileId
         // into sourceStr, type into pptImgOne and content into pptImgTwo.
         ViewHistoryDocDBModel model = new ViewHistoryDocDBModel();
         model.docId = gId;
         model.title = chapterId;
-        model.thumbImg = paramThree;
+        model.thumbImg = thumbnail;
         model.type = uId;
         model.myDoc = uInfo;
         model.sourceStr = fileId;
