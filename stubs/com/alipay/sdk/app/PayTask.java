@@ -10,7 +10,7 @@ public class PayTask {
     public PayTask() {
     }
 
-    public PayTask(Activity activity0) {
+    public PayTask(Activity activity) {
     }
 
     public Map<String,String> payV2(String text0, boolean flag1) {

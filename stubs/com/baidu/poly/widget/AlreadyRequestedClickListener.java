@@ -9,39 +9,39 @@ import java.util.Collections;
 import java.util.List;
 
 public class AlreadyRequestedClickListener {
-    public static ActivityJoinClickListener getCurrentChannel(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
+    public static ActivityJoinClickListener getCurrentChannel(AlreadyRequestedClickListener alreadyRequestedClickListener) {
         return null;
     }
 
-    public static void onCouponChanged(AlreadyRequestedClickListener alreadyRequestedClickListener0, List list1, PayChannel payChannel2) {
+    public static void onCouponChanged(AlreadyRequestedClickListener alreadyRequestedClickListener, List list1, PayChannel payChannel) {
     }
 
-    public static void onCouponCanceled(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
+    public static void onCouponCanceled(AlreadyRequestedClickListener alreadyRequestedClickListener) {
     }
 
-    public static AlreadyRequestedClickListener.ResultListener getCouponListener(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
+    public static AlreadyRequestedClickListener.ResultListener getCouponListener(AlreadyRequestedClickListener alreadyRequestedClickListener) {
         return null;
     }
 
-    public static Bundle getPayData(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
+    public static Bundle getPayData(AlreadyRequestedClickListener alreadyRequestedClickListener) {
         return null;
     }
 
-    public static void setCouponView(AlreadyRequestedClickListener alreadyRequestedClickListener0, CouponView couponView1) {
+    public static void setCouponView(AlreadyRequestedClickListener alreadyRequestedClickListener, CouponView couponView) {
     }
 
-    public static AlreadyRequestedClickListener.ResultListener getOptionListener(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
+    public static AlreadyRequestedClickListener.ResultListener getOptionListener(AlreadyRequestedClickListener alreadyRequestedClickListener) {
         return null;
     }
 
-    public static List<ActivityJoinClickListener> getChannels(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
+    public static List<ActivityJoinClickListener> getChannels(AlreadyRequestedClickListener alreadyRequestedClickListener) {
         return Collections.emptyList();
     }
 
-    public static void refreshChannels(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
+    public static void refreshChannels(AlreadyRequestedClickListener alreadyRequestedClickListener) {
     }
 
-    public static void setOptionPopup(AlreadyRequestedClickListener alreadyRequestedClickListener0, OptionPopup optionPopup1) {
+    public static void setOptionPopup(AlreadyRequestedClickListener alreadyRequestedClickListener, OptionPopup optionPopup) {
     }
 
     public interface ResultListener {

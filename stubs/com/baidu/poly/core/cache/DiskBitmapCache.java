@@ -10,7 +10,7 @@ public class DiskBitmapCache {
     public DiskBitmapCache() {
     }
 
-    public DiskBitmapCache(Context context0) {
+    public DiskBitmapCache(Context context) {
     }
 
     public Bitmap getBitmap(String text0, int value1, int value2) {

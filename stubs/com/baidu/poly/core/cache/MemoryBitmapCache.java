@@ -5,7 +5,7 @@ package com.baidu.poly.core.cache;
 import android.graphics.Bitmap;
 
 public class MemoryBitmapCache {
-    public void put(String text0, Bitmap bitmap1) {
+    public void put(String text0, Bitmap bitmap) {
     }
 
     public Bitmap get(String text0) {

@@ -82,7 +82,7 @@ public class BdActionBar extends RelativeLayout {
         return null;
     }
 
-    public void setTitleEllipsize(TextUtils.TruncateAt truncateAt0) {
+    public void setTitleEllipsize(TextUtils.TruncateAt truncateAt) {
     }
 
     public void setTitleSize(int value0) {

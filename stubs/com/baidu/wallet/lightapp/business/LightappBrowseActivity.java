@@ -67,7 +67,7 @@ public class LightappBrowseActivity extends BaseActivity {
     public void executeJsFunction(String text0, Object value1) {
     }
 
-    public static void startLightApp(Context context0, String text1, String text2, boolean flag3, boolean flag4, Double value5, String text6) {
+    public static void startLightApp(Context context, String text1, String text2, boolean flag3, boolean flag4, Double value5, String text6) {
     }
 
     public void updateTitle(String text0) {

@@ -58,7 +58,7 @@ public class LangbridgeCell {
         return null;
     }
 
-    public static Object applyValue(LangbridgeCell langbridgeCell0, double value1, String text2, int value3, boolean flag4) {
+    public static Object applyValue(LangbridgeCell langbridgeCell, double value1, String text2, int value3, boolean flag4) {
         return null;
     }
 
@@ -73,7 +73,7 @@ public class LangbridgeCell {
     public void executeJsFunction(String text0, Object value1) {
     }
 
-    public static boolean isBubbleEnabled(LangbridgeCell langbridgeCell0) {
+    public static boolean isBubbleEnabled(LangbridgeCell langbridgeCell) {
         return false;
     }
 
@@ -83,35 +83,35 @@ public class LangbridgeCell {
     public void refresh() {
     }
 
-    public static void closeCell(LangbridgeCell langbridgeCell0) {
+    public static void closeCell(LangbridgeCell langbridgeCell) {
     }
 
     public Context getContext() {
         return null;
     }
 
-    public static List getDownloadUrls(LangbridgeCell langbridgeCell0) {
+    public static List getDownloadUrls(LangbridgeCell langbridgeCell) {
         return null;
     }
 
-    public static void setDownloadUrls(LangbridgeCell langbridgeCell0, LinkedList linkedList1) {
+    public static void setDownloadUrls(LangbridgeCell langbridgeCell, LinkedList linkedList1) {
     }
 
-    public void launchIntent(Intent intent0) {
+    public void launchIntent(Intent intent) {
     }
 
-    public static TitleStyle getTitleStyle(LangbridgeCell langbridgeCell0) {
-        return langbridgeCell0.titleStyle;
+    public static TitleStyle getTitleStyle(LangbridgeCell langbridgeCell) {
+        return langbridgeCell.titleStyle;
     }
 
-    public static void refreshTitleBar(LangbridgeCell langbridgeCell0) {
+    public static void refreshTitleBar(LangbridgeCell langbridgeCell) {
     }
 
-    public static boolean shouldKeepBubble(LangbridgeCell langbridgeCell0) {
+    public static boolean shouldKeepBubble(LangbridgeCell langbridgeCell) {
         return false;
     }
 
-    public static void setCaptureUri(LangbridgeCell langbridgeCell0, Uri uri1) {
+    public static void setCaptureUri(LangbridgeCell langbridgeCell, Uri uri) {
     }
 
     public static Pattern urlSchemePattern() {
@@ -122,10 +122,10 @@ public class LangbridgeCell {
         return cellContainer;
     }
 
-    public static void onNewCellCreated(LangbridgeCell langbridgeCell0) {
+    public static void onNewCellCreated(LangbridgeCell langbridgeCell) {
     }
 
-    public static Handler getRpaHandler(LangbridgeCell langbridgeCell0) {
+    public static Handler getRpaHandler(LangbridgeCell langbridgeCell) {
         return null;
     }
 
@@ -133,10 +133,10 @@ public class LangbridgeCell {
         return value2;
     }
 
-    public static void applyLeftParams(LangbridgeCell langbridgeCell0, boolean flag1) {
+    public static void applyLeftParams(LangbridgeCell langbridgeCell, boolean flag1) {
     }
 
-    public static void applyBarParams(LangbridgeCell langbridgeCell0, boolean flag1) {
+    public static void applyBarParams(LangbridgeCell langbridgeCell, boolean flag1) {
     }
 
     public static void updateMenuButtons(LangbridgeCell cell, boolean showMoreDefault, TitleBarParams params) {
@@ -146,13 +146,13 @@ public class LangbridgeCell {
         return Pattern.compile("^$");
     }
 
-    public static void setTitleText(LangbridgeCell langbridgeCell0, String text1) {
+    public static void setTitleText(LangbridgeCell langbridgeCell, String text1) {
     }
 
     public static void handleMenuAction(Object value0) {
     }
 
-    public static void openRpaUrl(LangbridgeCell langbridgeCell0, String text1) {
+    public static void openRpaUrl(LangbridgeCell langbridgeCell, String text1) {
     }
 
     public static boolean hasBubbleConfig(Object value0) {

@@ -10,61 +10,61 @@ import android.widget.TextView;
 import com.baidu.wallet.paysdk.ui.PayBaseActivity;
 
 public class NewBindCardEnterActivity extends PayBaseActivity implements View.OnClickListener {
-    public static ImageView getClearImageView(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static ImageView getClearImageView(NewBindCardEnterActivity newBindCardEnterActivity) {
         return null;
     }
 
-    public static boolean isScanIconEnabled(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static boolean isScanIconEnabled(NewBindCardEnterActivity newBindCardEnterActivity) {
         return false;
     }
 
-    public static SafeKeyBoardEditText getCardNumberEditText(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static SafeKeyBoardEditText getCardNumberEditText(NewBindCardEnterActivity newBindCardEnterActivity) {
         return null;
     }
 
-    public static void formatCardNo(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static void formatCardNo(NewBindCardEnterActivity newBindCardEnterActivity) {
     }
 
-    public static boolean canQueryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static boolean canQueryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity) {
         return false;
     }
 
-    public static void setInputInvalid(NewBindCardEnterActivity newBindCardEnterActivity0, boolean flag1) {
+    public static void setInputInvalid(NewBindCardEnterActivity newBindCardEnterActivity, boolean flag1) {
     }
 
-    public static void queryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity0, String text1) {
+    public static void queryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity, String text1) {
     }
 
-    public static View getSubmitButton(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static View getSubmitButton(NewBindCardEnterActivity newBindCardEnterActivity) {
         return null;
     }
 
-    public static View getCardInfoHint(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static View getCardInfoHint(NewBindCardEnterActivity newBindCardEnterActivity) {
         return null;
     }
 
-    public static void setBankListShown(NewBindCardEnterActivity newBindCardEnterActivity0, boolean flag1) {
+    public static void setBankListShown(NewBindCardEnterActivity newBindCardEnterActivity, boolean flag1) {
     }
 
-    public static boolean isNaFlowActive(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static boolean isNaFlowActive(NewBindCardEnterActivity newBindCardEnterActivity) {
         return false;
     }
 
-    public static void setSubmitting(NewBindCardEnterActivity newBindCardEnterActivity0, boolean flag1) {
+    public static void setSubmitting(NewBindCardEnterActivity newBindCardEnterActivity, boolean flag1) {
     }
 
-    public static KeyboardHelper getKeyboardHelper(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static KeyboardHelper getKeyboardHelper(NewBindCardEnterActivity newBindCardEnterActivity) {
         return new KeyboardHelper();
     }
 
-    public static void setPendingCardNo(NewBindCardEnterActivity newBindCardEnterActivity0, String text1) {
+    public static void setPendingCardNo(NewBindCardEnterActivity newBindCardEnterActivity, String text1) {
     }
 
-    public static int getErrorCode(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static int getErrorCode(NewBindCardEnterActivity newBindCardEnterActivity) {
         return 0;
     }
 
-    public static String getLastCardNo(NewBindCardEnterActivity newBindCardEnterActivity0) {
+    public static String getLastCardNo(NewBindCardEnterActivity newBindCardEnterActivity) {
         return null;
     }
 

@@ -14,40 +14,40 @@ public class PayBaseActivity extends BaseActivity {
     public int mBeanId;
     public ErrorContentResponse mErrorContent;
 
-    public static void setRemainingMillis(PayBaseActivity payBaseActivity0, long value1) {
+    public static void setRemainingMillis(PayBaseActivity payBaseActivity, long value1) {
     }
 
-    public static boolean isQuerying(PayBaseActivity payBaseActivity0) {
+    public static boolean isQuerying(PayBaseActivity payBaseActivity) {
         return false;
     }
 
-    public static void setQuerying(PayBaseActivity payBaseActivity0, boolean flag1) {
+    public static void setQuerying(PayBaseActivity payBaseActivity, boolean flag1) {
     }
 
-    public static PayBaseRequestBean getQueryRequest(PayBaseActivity payBaseActivity0) {
+    public static PayBaseRequestBean getQueryRequest(PayBaseActivity payBaseActivity) {
         return new PayBaseRequestBean();
     }
 
-    public static void selectOperation(PayBaseActivity payBaseActivity0, int value1) {
+    public static void selectOperation(PayBaseActivity payBaseActivity, int value1) {
     }
 
-    public static void sendSmsCode(PayBaseActivity payBaseActivity0, Object value1, boolean flag2) {
+    public static void sendSmsCode(PayBaseActivity payBaseActivity, Object value1, boolean flag2) {
     }
 
-    public static void startSmsCountdown(PayBaseActivity payBaseActivity0) {
+    public static void startSmsCountdown(PayBaseActivity payBaseActivity) {
     }
 
     public void triggerLivingVerify() {
     }
 
-    public static void onPayTypeChanged(PayBaseActivity payBaseActivity0) {
+    public static void onPayTypeChanged(PayBaseActivity payBaseActivity) {
     }
 
     public Activity getActivity() {
         return this;
     }
 
-    public static void selectBindCard(PayBaseActivity payBaseActivity0, String text1) {
+    public static void selectBindCard(PayBaseActivity payBaseActivity, String text1) {
     }
 
     public void continuePay(boolean flag0) {
@@ -71,10 +71,10 @@ public class PayBaseActivity extends BaseActivity {
     public void finishWithoutAnim() {
     }
 
-    public static void handleLivingVerifyFail(PayBaseActivity payBaseActivity0, boolean flag1) {
+    public static void handleLivingVerifyFail(PayBaseActivity payBaseActivity, boolean flag1) {
     }
 
-    public static LivingVerifyResultModel parseLivingVerifyResult(PayBaseActivity payBaseActivity0, String text1) {
+    public static LivingVerifyResultModel parseLivingVerifyResult(PayBaseActivity payBaseActivity, String text1) {
         return null;
     }
 
@@ -84,18 +84,18 @@ public class PayBaseActivity extends BaseActivity {
     public void addDoPayorCheckCardStatistics(String text0) {
     }
 
-    public static void cancelDialog(PayBaseActivity payBaseActivity0, int value1) {
+    public static void cancelDialog(PayBaseActivity payBaseActivity, int value1) {
     }
 
     public void handleErrorContent() {
     }
 
-    public static void onCertificateInstallAbort(PayBaseActivity payBaseActivity0) {
+    public static void onCertificateInstallAbort(PayBaseActivity payBaseActivity) {
     }
 
     public void onNegativeBtnClick() {
     }
 
-    public static void openJumpUri(PayBaseActivity payBaseActivity0, String uri) {
+    public static void openJumpUri(PayBaseActivity payBaseActivity, String uri) {
     }
 }

@@ -3,7 +3,7 @@
 package com.quadalor.wallet.core.utils;
 
 public class LogUtil {
-    public static void e(String text0, String text1, Exception exception2) {
+    public static void e(String text0, String text1, Exception exception) {
     }
 
     public static void errord(String text0) {

@@ -24,7 +24,7 @@ public class BankUserInfoView extends LinearLayout {
         return null;
     }
 
-    public void updateCertificateType(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo0) {
+    public void updateCertificateType(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo) {
     }
 
     public void setIdTipRedColor(boolean flag0) {
