@@ -13,7 +13,7 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    public Map<String,String> payV2(String text0, boolean flag1) {
+    public Map<String,String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "4000");
         result.put("result", "");

@@ -3,7 +3,7 @@
 package com.baidu.apollon.utils;
 
 public class NetworkUtils {
-    public static boolean isNetworkConnected(Object value0) {
+    public static boolean isNetworkConnected(Object context) {
         return false;
     }
 }

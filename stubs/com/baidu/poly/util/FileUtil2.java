@@ -17,7 +17,7 @@ public class FileUtil2 {
         return null;
     }
 
-    public static Object writeFile(String text0, File file) {
+    public static Object writeFile(String content, File file) {
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class AlreadyRequestedClickListener {
         return null;
     }
 
-    public static void onCouponChanged(AlreadyRequestedClickListener alreadyRequestedClickListener, List list1, PayChannel payChannel) {
+    public static void onCouponChanged(AlreadyRequestedClickListener alreadyRequestedClickListener, List coupons, PayChannel payChannel) {
     }
 
     public static void onCouponCanceled(AlreadyRequestedClickListener alreadyRequestedClickListener) {

@@ -22,14 +22,14 @@ public class BaiduPayDelegate {
         return null;
     }
 
-    public static void setHandlePassLoginResult(BaiduPayDelegate baiduPayDelegate, Object value1) {
+    public static void setHandlePassLoginResult(BaiduPayDelegate baiduPayDelegate, Object result) {
     }
 
     public static LoginProxy getBindLoginProxy(BaiduPayDelegate baiduPayDelegate) {
         return null;
     }
 
-    public static void setBindLoginProxy(BaiduPayDelegate baiduPayDelegate, LoginProxy value1) {
+    public static void setBindLoginProxy(BaiduPayDelegate baiduPayDelegate, LoginProxy loginProxy) {
     }
 
     public String assembleResult(Object value0, boolean flag1) {
@@ -44,27 +44,27 @@ public class BaiduPayDelegate {
         return null;
     }
 
-    public static void setSecurityCenterLoginProxy(BaiduPayDelegate baiduPayDelegate, Object value1) {
+    public static void setSecurityCenterLoginProxy(BaiduPayDelegate baiduPayDelegate, Object loginProxy) {
     }
 
     public static void startSecurityCenter(BaiduPayDelegate baiduPayDelegate, String text1, Context context, AppConfigManager appConfigManager) {
     }
 
-    public void doPay(Context context, String text1, PayCallBack payCallBack, Map map3) {
+    public void doPay(Context context, String orderInfo, PayCallBack payCallBack, Map extraParams) {
     }
 
     public static Object getPrecashierLoginProxy(BaiduPayDelegate baiduPayDelegate) {
         return null;
     }
 
-    public static void setPrecashierLoginProxy(BaiduPayDelegate baiduPayDelegate, Object value1) {
+    public static void setPrecashierLoginProxy(BaiduPayDelegate baiduPayDelegate, Object loginProxy) {
     }
 
     public static View getPayRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate) {
         return null;
     }
 
-    public static void setPayRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate, Object value1) {
+    public static void setPayRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
     }
 
     public static void notifyFingerprintStateChanged(BaiduPayDelegate baiduPayDelegate) {
@@ -74,7 +74,7 @@ public class BaiduPayDelegate {
         return null;
     }
 
-    public static void setRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate, Object value1) {
+    public static void setRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
     }
 
     public static String assembleErrorResult(BaiduPayDelegate baiduPayDelegate, String text1, String text2) {
@@ -85,21 +85,21 @@ public class BaiduPayDelegate {
         return null;
     }
 
-    public static void setDoCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate, Object value1) {
+    public static void setDoCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
     }
 
     public static View getCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate) {
         return null;
     }
 
-    public static void setCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate, Object value1) {
+    public static void setCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
     }
 
     public static BaiduPayDelegate getInstance() {
         return INSTANCE;
     }
 
-    public static void doPayAfterLogin(BaiduPayDelegate baiduPayDelegate, Context context, String text2, PayCallBack payCallBack, Map map4) {
+    public static void doPayAfterLogin(BaiduPayDelegate baiduPayDelegate, Context context, String orderInfo, PayCallBack payCallBack, Map extraParams) {
     }
 
     public void reOrderPay(Object value0) {

@@ -5,6 +5,6 @@ package com.quadalor.wallet.utils;
 import android.view.View;
 
 public class AccessibilityUtils {
-    public static void changeRoleDescription(View view, String text1) {
+    public static void changeRoleDescription(View view, String roleDescription) {
     }
 }

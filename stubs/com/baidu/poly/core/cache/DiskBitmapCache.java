@@ -13,7 +13,7 @@ public class DiskBitmapCache {
     public DiskBitmapCache(Context context) {
     }
 
-    public Bitmap getBitmap(String text0, int value1, int value2) {
+    public Bitmap getBitmap(String key, int width, int height) {
         return null;
     }
 

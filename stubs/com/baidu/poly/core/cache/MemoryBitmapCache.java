@@ -5,10 +5,10 @@ package com.baidu.poly.core.cache;
 import android.graphics.Bitmap;
 
 public class MemoryBitmapCache {
-    public void put(String text0, Bitmap bitmap) {
+    public void put(String key, Bitmap bitmap) {
     }
 
-    public Bitmap get(String text0) {
+    public Bitmap get(String key) {
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class LightappJsNativeClient {
         return LocationCache.Provider.NONE;
     }
 
-    public static void saveLocationResult(String text0) {
+    public static void saveLocationResult(String locationResult) {
     }
 
     public static String getImageCachePath(LightappJsNativeClient lightappJsNativeClient) {

@@ -23,7 +23,7 @@ public class LightappBusinessClient {
         return new ActivityHolder();
     }
 
-    public void onRequestPermissionsResult(String text0, int value1, String[] strings2, int[] ints3) {
+    public void onRequestPermissionsResult(String text0, int requestCode, String[] permissions, int[] grantResults) {
     }
 
     public static void handleRecordingTask(LightappBusinessClient lightappBusinessClient, LightappBusinessClient.PendingTask pendingTask) {
@@ -50,7 +50,7 @@ public class LightappBusinessClient {
     public static void startNativeVoice(LightappBusinessClient lightappBusinessClient, Context context, String text2, ILightappInvokerCallback iLightappInvokerCallback, String text4) {
     }
 
-    public static void prepareFaceRes(LightappBusinessClient lightappBusinessClient, String text1) {
+    public static void prepareFaceRes(LightappBusinessClient lightappBusinessClient, String options) {
     }
 
     public static Class<?> getFaceResCheckInterface(LightappBusinessClient lightappBusinessClient) {
@@ -73,7 +73,7 @@ public class LightappBusinessClient {
         return null;
     }
 
-    public static void pickContact(LightappBusinessClient lightappBusinessClient, String text1) {
+    public static void pickContact(LightappBusinessClient lightappBusinessClient, String options) {
     }
 
     public static ActivityHolder getActivityHost(LightappBusinessClient lightappBusinessClient) {
@@ -84,7 +84,7 @@ public class LightappBusinessClient {
         return null;
     }
 
-    public static void setPendingMap(LightappBusinessClient lightappBusinessClient, HashMap hashMap1) {
+    public static void setPendingMap(LightappBusinessClient lightappBusinessClient, HashMap pendingMap) {
     }
 
     public static void sendInvokeResult(LightappBusinessClient lightappBusinessClient, String text1, int value2, String text3) {
@@ -93,7 +93,7 @@ public class LightappBusinessClient {
     public static void sendResult(Object value0, String text1, int value2, Object value3) {
     }
 
-    public static void setLocationResult(LightappBusinessClient lightappBusinessClient, Object value1) {
+    public static void setLocationResult(LightappBusinessClient lightappBusinessClient, Object locationResult) {
     }
 
     public static class CallbackInvocationHandler implements InvocationHandler {

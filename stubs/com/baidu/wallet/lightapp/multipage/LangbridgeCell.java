@@ -70,14 +70,14 @@ public class LangbridgeCell {
         return controller;
     }
 
-    public void executeJsFunction(String text0, Object value1) {
+    public void executeJsFunction(String functionName, Object params) {
     }
 
     public static boolean isBubbleEnabled(LangbridgeCell langbridgeCell) {
         return false;
     }
 
-    public void onRequestPermissionsResult(int value0, String[] strings1, int[] ints2) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     public void refresh() {
@@ -94,7 +94,7 @@ public class LangbridgeCell {
         return null;
     }
 
-    public static void setDownloadUrls(LangbridgeCell langbridgeCell, LinkedList linkedList1) {
+    public static void setDownloadUrls(LangbridgeCell langbridgeCell, LinkedList downloadUrls) {
     }
 
     public void launchIntent(Intent intent) {
@@ -129,8 +129,8 @@ public class LangbridgeCell {
         return null;
     }
 
-    public static int blendColor(float value0, int value1, int value2) {
-        return value2;
+    public static int blendColor(float ratio, int fromColor, int toColor) {
+        return toColor;
     }
 
     public static void applyLeftParams(LangbridgeCell langbridgeCell, boolean flag1) {
@@ -146,13 +146,13 @@ public class LangbridgeCell {
         return Pattern.compile("^$");
     }
 
-    public static void setTitleText(LangbridgeCell langbridgeCell, String text1) {
+    public static void setTitleText(LangbridgeCell langbridgeCell, String title) {
     }
 
     public static void handleMenuAction(Object value0) {
     }
 
-    public static void openRpaUrl(LangbridgeCell langbridgeCell, String text1) {
+    public static void openRpaUrl(LangbridgeCell langbridgeCell, String rpaUrl) {
     }
 
     public static boolean hasBubbleConfig(Object value0) {

@@ -29,10 +29,10 @@ public class NewBindCardEnterActivity extends PayBaseActivity implements View.On
         return false;
     }
 
-    public static void setInputInvalid(NewBindCardEnterActivity newBindCardEnterActivity, boolean flag1) {
+    public static void setInputInvalid(NewBindCardEnterActivity newBindCardEnterActivity, boolean invalid) {
     }
 
-    public static void queryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity, String text1) {
+    public static void queryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity, String cardNo) {
     }
 
     public static View getSubmitButton(NewBindCardEnterActivity newBindCardEnterActivity) {
@@ -43,21 +43,21 @@ public class NewBindCardEnterActivity extends PayBaseActivity implements View.On
         return null;
     }
 
-    public static void setBankListShown(NewBindCardEnterActivity newBindCardEnterActivity, boolean flag1) {
+    public static void setBankListShown(NewBindCardEnterActivity newBindCardEnterActivity, boolean shown) {
     }
 
     public static boolean isNaFlowActive(NewBindCardEnterActivity newBindCardEnterActivity) {
         return false;
     }
 
-    public static void setSubmitting(NewBindCardEnterActivity newBindCardEnterActivity, boolean flag1) {
+    public static void setSubmitting(NewBindCardEnterActivity newBindCardEnterActivity, boolean submitting) {
     }
 
     public static KeyboardHelper getKeyboardHelper(NewBindCardEnterActivity newBindCardEnterActivity) {
         return new KeyboardHelper();
     }
 
-    public static void setPendingCardNo(NewBindCardEnterActivity newBindCardEnterActivity, String text1) {
+    public static void setPendingCardNo(NewBindCardEnterActivity newBindCardEnterActivity, String cardNo) {
     }
 
     public static int getErrorCode(NewBindCardEnterActivity newBindCardEnterActivity) {

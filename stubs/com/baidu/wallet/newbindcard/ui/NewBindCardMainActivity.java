@@ -50,7 +50,7 @@ public class NewBindCardMainActivity extends PayBaseActivity {
         return null;
     }
 
-    public static void setBackgroundAlpha(NewBindCardMainActivity newBindCardMainActivity, float value1) {
+    public static void setBackgroundAlpha(NewBindCardMainActivity newBindCardMainActivity, float alpha) {
     }
 
     public static CheckBox getLongTermCheckBox(NewBindCardMainActivity newBindCardMainActivity) {

@@ -30,10 +30,10 @@ public class BaiduPay {
     public void doPayRNAuth(Context context, String text1, RNAuthCallBack rNAuthCallBack) {
     }
 
-    public void doRNAuth(Context context, Map map1, RNAuthCallBack rNAuthCallBack) {
+    public void doRNAuth(Context context, Map params, RNAuthCallBack rNAuthCallBack) {
     }
 
-    public void doCheckPwd(Context context, Map map1, CheckCallBack checkCallBack) {
+    public void doCheckPwd(Context context, Map params, CheckCallBack checkCallBack) {
     }
 
     public void checkPwd(Context context, CheckCallBack checkCallBack) {

@@ -14,21 +14,21 @@ public class PayBaseActivity extends BaseActivity {
     public int mBeanId;
     public ErrorContentResponse mErrorContent;
 
-    public static void setRemainingMillis(PayBaseActivity payBaseActivity, long value1) {
+    public static void setRemainingMillis(PayBaseActivity payBaseActivity, long remainingMillis) {
     }
 
     public static boolean isQuerying(PayBaseActivity payBaseActivity) {
         return false;
     }
 
-    public static void setQuerying(PayBaseActivity payBaseActivity, boolean flag1) {
+    public static void setQuerying(PayBaseActivity payBaseActivity, boolean querying) {
     }
 
     public static PayBaseRequestBean getQueryRequest(PayBaseActivity payBaseActivity) {
         return new PayBaseRequestBean();
     }
 
-    public static void selectOperation(PayBaseActivity payBaseActivity, int value1) {
+    public static void selectOperation(PayBaseActivity payBaseActivity, int operation) {
     }
 
     public static void sendSmsCode(PayBaseActivity payBaseActivity, Object value1, boolean flag2) {
@@ -47,25 +47,25 @@ public class PayBaseActivity extends BaseActivity {
         return this;
     }
 
-    public static void selectBindCard(PayBaseActivity payBaseActivity, String text1) {
+    public static void selectBindCard(PayBaseActivity payBaseActivity, String cardNo) {
     }
 
     public void continuePay(boolean flag0) {
     }
 
-    public static void exitWithFlag(int value0) {
+    public static void exitWithFlag(int exitFlag) {
     }
 
-    public static void backToActivity(Class<BindCardImplActivity> class0) {
+    public static void backToActivity(Class<BindCardImplActivity> activityClass) {
     }
 
-    public static void clearTopOfActivity(Class<OrderConfirmActivity> class0) {
+    public static void clearTopOfActivity(Class<OrderConfirmActivity> activityClass) {
     }
 
-    public static void finishUntilActivity(Class<BindCardImplActivity> class0) {
+    public static void finishUntilActivity(Class<BindCardImplActivity> activityClass) {
     }
 
-    public static void clearToActivity(Class<OrderConfirmActivity> class0) {
+    public static void clearToActivity(Class<OrderConfirmActivity> activityClass) {
     }
 
     public void finishWithoutAnim() {
@@ -74,17 +74,17 @@ public class PayBaseActivity extends BaseActivity {
     public static void handleLivingVerifyFail(PayBaseActivity payBaseActivity, boolean flag1) {
     }
 
-    public static LivingVerifyResultModel parseLivingVerifyResult(PayBaseActivity payBaseActivity, String text1) {
+    public static LivingVerifyResultModel parseLivingVerifyResult(PayBaseActivity payBaseActivity, String result) {
         return null;
     }
 
     public void doLivingPay() {
     }
 
-    public void addDoPayorCheckCardStatistics(String text0) {
+    public void addDoPayorCheckCardStatistics(String statisticsKey) {
     }
 
-    public static void cancelDialog(PayBaseActivity payBaseActivity, int value1) {
+    public static void cancelDialog(PayBaseActivity payBaseActivity, int dialogId) {
     }
 
     public void handleErrorContent() {

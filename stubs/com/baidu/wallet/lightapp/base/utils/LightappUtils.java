@@ -8,7 +8,7 @@ import com.baidu.wallet.lightapp.multipage.IconUpdateTask;
 import org.json.JSONObject;
 
 public class LightappUtils {
-    public static void executeJsFunction(LightappBrowserWebView lightappBrowserWebView, String text1, String text2) {
+    public static void executeJsFunction(LightappBrowserWebView lightappBrowserWebView, String functionName, String params) {
     }
 
     public static void onError(ILightappInvokerCallback iLightappInvokerCallback, String text1, String text2, Object value3, String text4) {

@@ -27,7 +27,7 @@ public class BankUserInfoView extends LinearLayout {
     public void updateCertificateType(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo) {
     }
 
-    public void setIdTipRedColor(boolean flag0) {
+    public void setIdTipRedColor(boolean red) {
     }
 
     public TextView getTrueNameText() {
@@ -42,7 +42,7 @@ public class BankUserInfoView extends LinearLayout {
         return false;
     }
 
-    public void setIdCardFromNet(boolean flag0) {
+    public void setIdCardFromNet(boolean fromNet) {
     }
 
     public void hideErrorLayoutWithTag(View tag, boolean flag1) {
