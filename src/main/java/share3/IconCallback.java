@@ -13,14 +13,14 @@ class IconCallback extends BaseCallback2 {
      * A failed download still shares, just without a new icon path.
      */
     @Override
-    public void onFailure(int i, String s) {
-        super.onFailure(i, s);
+    public void onFailure(int code, String result) {
+        super.onFailure(code, result);
         BookShareHandler.shareAfterIcon(handler);
     }
 
     @Override
-    public void onSuccess(String s) {
-        BookShareHandler.setIconPath(handler, s);
+    public void onSuccess(String iconPath) {
+        BookShareHandler.setIconPath(handler, iconPath);
         BookShareHandler.shareAfterIcon(handler);
     }
 

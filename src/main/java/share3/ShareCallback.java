@@ -17,15 +17,15 @@ class ShareCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object o) {
+    public void onError(int code, Object data) {
         handler.launcher.socialShare(1, content);
     }
 
     @Override
-    public void onSuccess(int i, Object o) {
+    public void onSuccess(int code, Object data) {
         // Append the fetched text to the summary before sharing to WeChat
-        if (i == 0 && o instanceof String) {
-            content.summary += (String) o;
+        if (code == 0 && data instanceof String) {
+            content.summary += (String) data;
             handler.launcher.socialShare(1, content);
         }
     }

@@ -24,9 +24,9 @@ public class ShareIconCallback extends ResultCallback {
      * becomes the cached share info. Any failure leaves the cache unchanged.
      */
     @Override
-    public void onSuccess(int i, Object o) {
+    public void onSuccess(int code, Object icon) {
         try {
-            Bitmap bitmap = Bitmap.createBitmap((Bitmap) o);
+            Bitmap bitmap = Bitmap.createBitmap((Bitmap) icon);
             shareEntity.data.localIconPath = BitmapUtil.saveBitmapAsPng(StoryMediaSharePresenter.getSharePath(), bitmap);
             String jsonStr = JSON.toJSONString(shareEntity);
             PrefsStore.getInstance().commitString("key_story_media_share_info", jsonStr);
