@@ -187,12 +187,12 @@ public class CynoDexHelper implements UploadManager.UploadFileStatusChangedListe
 
     public final void handleBusinessCheck(String source, String action, CheckBusinessEntity.DataBean data) {
         if (data != null) {
-            String ext = data.ext;
+            String extInfo = data.ext;
             int status = data.status;
             if (status == 1) {
-                syncBusinessResult(true, data.actId, source, action, ext);
+                syncBusinessResult(true, data.actId, source, action, extInfo);
             } else {
-                ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new BusinessTask(this, source, action, ext, data));
+                ServiceRegistry.getInstance().getCacheManager().checkVipStatus(new BusinessTask(this, source, action, extInfo, data));
             }
         } else {
             reportBusinessResult(false, "", source, action);
