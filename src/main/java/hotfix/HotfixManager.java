@@ -99,8 +99,8 @@ public class HotfixManager {
     /**
      * Public entry that only forwards the result code and extras.
      */
-    public static void onInstallResult(int i, Bundle bundle) {
-        handleInstallResult(i, bundle);
+    public static void onInstallResult(int resultCode, Bundle bundle) {
+        handleInstallResult(resultCode, bundle);
     }
 
     public static HotfixManager getInstance() {

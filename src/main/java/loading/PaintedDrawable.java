@@ -45,12 +45,12 @@ public abstract class PaintedDrawable extends Drawable {
         this.paint.setColor(-5592406);
     }
 
-    public void setColor(int i) {
+    public void setColor(int color) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeI(1048576, this, i) != null) {
+        if (interceptable != null && interceptable.invokeI(1048576, this, color) != null) {
             return;
         }
-        this.paint.setColor(i);
+        this.paint.setColor(color);
     }
 
     @Override
@@ -68,12 +68,12 @@ public abstract class PaintedDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeI(1048578, this, i) != null) {
+        if (interceptable != null && interceptable.invokeI(1048578, this, alpha) != null) {
             return;
         }
-        this.paint.setAlpha(i);
+        this.paint.setAlpha(alpha);
     }
 
     @Override

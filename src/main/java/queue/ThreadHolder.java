@@ -18,8 +18,8 @@ public class ThreadHolder {
         return this.thread;
     }
 
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int newPosition) {
+        this.position = newPosition;
     }
 
     public void setThread(ThreadItem threadItem) {

@@ -249,15 +249,15 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
         }
 
         @Override // android.content.DialogInterface.OnKeyListener
-        public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
             InterceptResult invokeLIL;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeLIL = interceptable.invokeLIL(1048576, this, dialogInterface, i, keyEvent)) != null) {
+            if (interceptable != null && (invokeLIL = interceptable.invokeLIL(1048576, this, dialogInterface, keyCode, keyEvent)) != null) {
                 return invokeLIL.booleanValue;
             }
             // Key code 4 is BACK. This path dismisses directly rather than through
             // dismissVoucherDialog, so the presenter's view is not cleared here.
-            if (i == 4) {
+            if (keyCode == 4) {
                 this.owner.dialog.dismiss();
             }
             // Returns true for every key, so the dialog consumes all key events.

@@ -124,12 +124,12 @@ public class LoginSdkHelper {
         }
     }
 
-    public static final void notifyLoginSuccess(int i) {
+    public static final void notifyLoginSuccess(int loginMode) {
 
         // Event 27 carries the same value and is sent before any listener runs.
-        EventDispatcher.getInstance().sendEvent(new Event(27, i));
+        EventDispatcher.getInstance().sendEvent(new Event(27, loginMode));
         for (Map.Entry<Integer, ILoginListener> entry : loginListeners.entrySet()) {
-            entry.getValue().onLoginSuccess(i);
+            entry.getValue().onLoginSuccess(loginMode);
         }
     }
 
