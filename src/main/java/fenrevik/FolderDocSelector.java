@@ -404,8 +404,8 @@ public class FolderDocSelector implements DocDataHelper {
 
                     // A local file named title-docId.type, e.g. "A-x1.pdf", marks the doc as
                     // downloaded unless its status already reads as the user's own upload.
-                    String string = doc.title + "-" + doc.docId + "." + doc.type;
-                    if (fileNames.contains(string)) {
+                    String localName = doc.title + "-" + doc.docId + "." + doc.type;
+                    if (fileNames.contains(localName)) {
                         String host = ProtocolManager.getInstance().getHostProvider().getAppContext().getString(R.string.doc_my_upload);
                         String source = ProtocolManager.getInstance().getHostProvider().getAppContext().getString(R.string.doc_downloaded);
                         if (TextUtils.isEmpty(item.mStatusStr) || !TextUtils.equals(item.mStatusStr, host)) {

@@ -25,7 +25,7 @@ public class JsonWrapper extends JSONObject{
 
     public static HashMap<String,String> str2Map(String json){
         String key = "";
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // Unparsable json gives an empty map. A key whose getString throws is skipped and the
         // other keys are kept.
         try{
@@ -35,7 +35,7 @@ public class JsonWrapper extends JSONObject{
             try {
                 key = keys.next();
                 String value = object.getString(key);
-                hashMap.put(key,value);
+                map.put(key,value);
                 }catch (Exception e){
                     continue;
                 }
@@ -43,7 +43,7 @@ public class JsonWrapper extends JSONObject{
         }catch (JSONException e){
             e.printStackTrace();
         }
-        return hashMap;
+        return map;
     }
 
     /**

@@ -249,12 +249,12 @@ public class H5DataOfflineManager {
                 .header("X-CSRF-Token", WKConfig.getInstance().labelHint).buildEvent()
                 .backOnMain(true).enqueue(new NetWorkCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String body) {
                         if (mCallBackId == null) {
                             return;
                         }
-                        LogUtils2.d("hadesLog", mDataUrl + "  HANDLE_NAME:Fetch==端上调用js方法onJsCallback---result:" + s);
-                        String result = requestHelper.endRequest().response(s).generatorResponse();
+                        LogUtils2.d("hadesLog", mDataUrl + "  HANDLE_NAME:Fetch==端上调用js方法onJsCallback---result:" + body);
+                        String result = requestHelper.endRequest().response(body).generatorResponse();
                         callbackJs(result, false);
                         try {
                             LogUtils.d("首页离线缓存1",
@@ -289,11 +289,11 @@ public class H5DataOfflineManager {
                 .header("X-CSRF-Token", WKConfig.getInstance().labelHint).buildEvent()
                 .backOnMain(true).enqueue(new NetWorkCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String response) {
                         if (mCallBackId == null) {
                             return;
                         }
-                        callbackJs(s);
+                        callbackJs(response);
                     }
 
                     @Override
@@ -313,11 +313,11 @@ public class H5DataOfflineManager {
                 .header("X-CSRF-Token", WKConfig.getInstance().labelHint).buildEvent()
                 .backOnMain(true).enqueue(new NetWorkCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String response) {
                         if (mCallBackId == null) {
                             return;
                         }
-                        callbackJs(s);
+                        callbackJs(response);
                     }
 
                     @Override
