@@ -54,11 +54,11 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
         public AdEntity entity;
         public String adType;
 
-        public AdOnClickListener(AdEntity adEntity, String str) {
+        public AdOnClickListener(AdEntity adEntity, String source) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();
-                Object[] objArr = {CustomBottomAdBaseView.this, adEntity, str};
+                Object[] objArr = {CustomBottomAdBaseView.this, adEntity, source};
                 newInitContext.initArgs = objArr;
                 interceptable.invokeUnInit(65536, newInitContext);
                 int i = newInitContext.flag;
@@ -70,7 +70,7 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 }
             }
             this.entity = adEntity;
-            this.adType = str;
+            this.adType = source;
         }
 
         @Override
@@ -125,8 +125,8 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
         return customBottomAdBaseView.usingDefaultImage;
     }
 
-    public static void triggerAdClick(CustomBottomAdBaseView customBottomAdBaseView, AdEntity adEntity, String str) {
-        customBottomAdBaseView.reportAdClick(adEntity, str);
+    public static void triggerAdClick(CustomBottomAdBaseView customBottomAdBaseView, AdEntity adEntity, String source) {
+        customBottomAdBaseView.reportAdClick(adEntity, source);
     }
 
     /**
@@ -139,36 +139,36 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
         return (interceptable == null || (invokeV = interceptable.invokeV(65541, this)) == null) ? MagiRain.interceptMethod(this, new Object[0], "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "getDefualtAdBitmap", "Landroid/graphics/Bitmap;", "") ? (Bitmap) MagiRain.doReturnElseIfBody() : ((BitmapDrawable) getResources().getDrawable(R.drawable.ad_no_network_fallback_fullscreen)).getBitmap() : (Bitmap) invokeV.objValue;
     }
 
-    private void loadAd(AdEntity adEntity, String str) {
+    private void loadAd(AdEntity adEntity, String source) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65542, this, adEntity, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{adEntity, str}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "loadAd", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeLL(65542, this, adEntity, source) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{adEntity, source}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "loadAd", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // loadOtherAd reads tpl_data.android without checks, so any null here ends the load
             // silently and the load listener gets no callback.
-            if (str != null && adEntity != null && adEntity.tpl_data != null && adEntity.tpl_data.android != null) {
-                loadOtherAd(adEntity, str);
+            if (source != null && adEntity != null && adEntity.tpl_data != null && adEntity.tpl_data.android != null) {
+                loadOtherAd(adEntity, source);
             }
         }
     }
 
-    private void loadOtherAd(AdEntity adEntity, String str) {
+    private void loadOtherAd(AdEntity adEntity, String source) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65543, this, adEntity, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{adEntity, str}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "loadOtherAd", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeLL(65543, this, adEntity, source) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{adEntity, source}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "loadOtherAd", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // When this check fails, the fallback bitmap is stored and success is still reported.
             if (NetworkUtils2.isNetworkAvailable(AccountManager.getInstance().getAppProvider().getAppContext())) {
                 AdTracker.getInstance().reportUrls(adEntity.tpl_data.android.loadedUrl);
-                String str2 = adEntity.tpl_data.android.imageUrl;
+                String imageUrl = adEntity.tpl_data.android.imageUrl;
                 // An empty imageUrl ends the load with no callback and no bitmap, so updateAd
                 // would render the fallback.
-                if (!TextUtils.isEmpty(str2)) {
-                    AccountManager.getInstance().getImageLoader().loadBitmap(str2, new CustomBottomAdBaseView$ImageLoadCallback(this));
+                if (!TextUtils.isEmpty(imageUrl)) {
+                    AccountManager.getInstance().getImageLoader().loadBitmap(imageUrl, new CustomBottomAdBaseView$ImageLoadCallback(this));
                     return;
                 }
                 return;
@@ -180,28 +180,28 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
         }
     }
 
-    private void reportAdClick(AdEntity adEntity, String str) {
+    private void reportAdClick(AdEntity adEntity, String source) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65544, this, adEntity, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{adEntity, str}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "reportAdClick", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeLL(65544, this, adEntity, source) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{adEntity, source}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "reportAdClick", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // The caller must make sure tpl_data.android is non-null. Both callers check it first.
             AdTracker.getInstance().reportUrls(adEntity.tpl_data.android.clickUrl);
-            AccountManager.getInstance().getStatistics().addAct("pro_ad_click", "act_id", 5965, "type", str, "publish_type", this.publishType);
+            AccountManager.getInstance().getStatistics().addAct("pro_ad_click", "act_id", 5965, "type", source, "publish_type", this.publishType);
         }
     }
 
-    private void reportAdShow(AdEntity adEntity, String str) {
+    private void reportAdShow(AdEntity adEntity, String source) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65545, this, adEntity, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{adEntity, str}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "reportAdShow", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeLL(65545, this, adEntity, source) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{adEntity, source}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "reportAdShow", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             AdTracker.getInstance().reportUrls(adEntity.tpl_data.android.exposureUrl);
-            AccountManager.getInstance().getStatistics().addAct("pro_ad_show", "act_id", 5964, "type", str, "publish_type", this.publishType);
+            AccountManager.getInstance().getStatistics().addAct("pro_ad_show", "act_id", 5964, "type", source, "publish_type", this.publishType);
         }
     }
 
@@ -295,10 +295,10 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 MagiRain.doElseIfBody();
                 return;
             }
-            String str = this.adSource;
+            String source = this.adSource;
             AdEntity adEntity = this.adEntity;
-            if (str != null && adEntity != null && adEntity.tpl_data != null && adEntity.tpl_data.android != null) {
-                String str2 = adEntity.tpl_data.android.title;
+            if (source != null && adEntity != null && adEntity.tpl_data != null && adEntity.tpl_data.android != null) {
+                String title = adEntity.tpl_data.android.title;
                 boolean isShowNewBottomAd = isShowNewBottomAd(adEntity);
                 // The flag is set before renderAd so the image tasks can tell whether the fallback
                 // is on screen.
@@ -308,13 +308,13 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
                 } else {
                     this.usingDefaultImage = false;
                 }
-                renderAd(str2, this.adBitmap, isShowNewBottomAd);
+                renderAd(title, this.adBitmap, isShowNewBottomAd);
                 // Each bitmap is used once, so a later call without a new load renders the
                 // fallback. Every call also sends another show report and replaces the click
                 // listener.
                 this.adBitmap = null;
-                reportAdShow(adEntity, str);
-                setOnClickListener(new AdOnClickListener(adEntity, str));
+                reportAdShow(adEntity, source);
+                setOnClickListener(new AdOnClickListener(adEntity, source));
             }
         }
     }
@@ -334,18 +334,18 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
      * The fields are stored before loadAd because updateAd reads adSource and adEntity, and both
      * reports read publishType.
      */
-    public void setOnPreLoadedAd(AdEntity adEntity, String str, String str2, LoadListener loadListener) {
+    public void setOnPreLoadedAd(AdEntity adEntity, String source, String newPublishType, LoadListener loadListener) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLLL(1048581, this, adEntity, str, str2, loadListener) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{adEntity, str, str2, loadListener}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "setOnPreLoadedAd", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;Ljava/lang/String;Lcom/baidu/chengpian/adscomponent/ydpro/LoadListener;")) {
+        if (interceptable == null || interceptable.invokeLLLL(1048581, this, adEntity, source, newPublishType, loadListener) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{adEntity, source, newPublishType, loadListener}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView", "setOnPreLoadedAd", "V", "Lcom/baidu/chengpian/adscomponent/model/bean/AdEntity;Ljava/lang/String;Ljava/lang/String;Lcom/baidu/chengpian/adscomponent/ydpro/LoadListener;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
-            this.adSource = str;
-            this.publishType = str2;
+            this.adSource = source;
+            this.publishType = newPublishType;
             this.adEntity = adEntity;
             setLoadListener(loadListener);
-            loadAd(adEntity, str);
+            loadAd(adEntity, source);
         }
     }
 }
