@@ -59,139 +59,139 @@ public class EnumSwitchMaps {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$BusinessType[WKPPTGCSM.BusinessType.BUS_PPT_GC.ordinal()] = 2;
-            } catch (NoSuchFieldError e2) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$BusinessType[WKPPTGCSM.BusinessType.BUS_PREVIEW_LOAD.ordinal()] = 3;
-            } catch (NoSuchFieldError e3) {
+            } catch (NoSuchFieldError e) {
             }
             // Keys 1 to 5, one per listed StepSceneType constant.
             $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepSceneType = new int[WKPPTGCSM.StepSceneType.values().length];
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepSceneType[WKPPTGCSM.StepSceneType.SCENE_USER_CLICK_BACK_TEMPLATE_SELECT.ordinal()] = 1;
-            } catch (NoSuchFieldError e4) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepSceneType[WKPPTGCSM.StepSceneType.SCENE_USER_CLICK_BACK_PPT_PREVIEW.ordinal()] = 2;
-            } catch (NoSuchFieldError e5) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepSceneType[WKPPTGCSM.StepSceneType.SCENE_NETWORK_SWITCH.ordinal()] = 3;
-            } catch (NoSuchFieldError e6) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepSceneType[WKPPTGCSM.StepSceneType.SCENE_APP_SWITCH_BACKGROUND.ordinal()] = 4;
-            } catch (NoSuchFieldError e7) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepSceneType[WKPPTGCSM.StepSceneType.SCENE_APP_SWITCH_FOREGROUND.ordinal()] = 5;
-            } catch (NoSuchFieldError e8) {
+            } catch (NoSuchFieldError e) {
             }
             // Keys 1 to 7, in the order the StepReqType constants are listed. The V2 variants get
             // their own keys, distinct from the plain ones.
             $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType = new int[WKPPTGCSM.StepReqType.values().length];
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType[WKPPTGCSM.StepReqType.REQ_TOPIC_LIST.ordinal()] = 1;
-            } catch (NoSuchFieldError e9) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType[WKPPTGCSM.StepReqType.REQ_TOPIC_LIST_V2.ordinal()] = 2;
-            } catch (NoSuchFieldError e10) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType[WKPPTGCSM.StepReqType.REQ_PPT_JSON.ordinal()] = 3;
-            } catch (NoSuchFieldError e11) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType[WKPPTGCSM.StepReqType.REQ_PPT_JSON_V2.ordinal()] = 4;
-            } catch (NoSuchFieldError e12) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType[WKPPTGCSM.StepReqType.REQ_GC.ordinal()] = 5;
-            } catch (NoSuchFieldError e13) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType[WKPPTGCSM.StepReqType.REQ_NA_PPT_UPLOAD.ordinal()] = 6;
-            } catch (NoSuchFieldError e14) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepReqType[WKPPTGCSM.StepReqType.REQ_SAVE_BD_JSON.ordinal()] = 7;
-            } catch (NoSuchFieldError e15) {
+            } catch (NoSuchFieldError e) {
             }
             // Keys 1 to 18 follow the StepType listing. Each _END constant gets a key separate
             // from its start step, for example STEP_PPT_GC is 8 and STEP_PPT_GC_END is 9.
             $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType = new int[WKPPTGCSM.StepType.values().length];
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_ENTER_TEMPLATE_SELECT_PAGE.ordinal()] = 1;
-            } catch (NoSuchFieldError e16) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_LOAD_TEMPLATE_INFO.ordinal()] = 2;
-            } catch (NoSuchFieldError e17) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_LOAD_PPT_JSON_INFO.ordinal()] = 3;
-            } catch (NoSuchFieldError e18) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_LOAD_PPT_JSON_INFO_END.ordinal()] = 4;
-            } catch (NoSuchFieldError e19) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_LOAD_PPT_JSON_INFO_V2.ordinal()] = 5;
-            } catch (NoSuchFieldError e20) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_CONTINUE_BTN_SHOW.ordinal()] = 6;
-            } catch (NoSuchFieldError e21) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_CONTINUE_BTN_CLICK.ordinal()] = 7;
-            } catch (NoSuchFieldError e22) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_PPT_GC.ordinal()] = 8;
-            } catch (NoSuchFieldError e23) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_PPT_GC_END.ordinal()] = 9;
-            } catch (NoSuchFieldError e24) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_PPT_UPLOAD.ordinal()] = 10;
-            } catch (NoSuchFieldError e25) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_PPT_UPLOAD_END.ordinal()] = 11;
-            } catch (NoSuchFieldError e26) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_PPT_SAVE_BD_JSON.ordinal()] = 12;
-            } catch (NoSuchFieldError e27) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_PPT_SAVE_BD_JSON_END.ordinal()] = 13;
-            } catch (NoSuchFieldError e28) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_ENTER_PPT_PREVIEW_PAGE.ordinal()] = 14;
-            } catch (NoSuchFieldError e29) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_ENTER_PPT_PREVIEW_PAGE_END.ordinal()] = 15;
-            } catch (NoSuchFieldError e30) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_SUCCESS.ordinal()] = 16;
-            } catch (NoSuchFieldError e31) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_PPT_PREVIEW_LOAD_FAIL.ordinal()] = 17;
-            } catch (NoSuchFieldError e32) {
+            } catch (NoSuchFieldError e) {
             }
             try {
                 $SwitchMap$com$baidu$chengpian$h5module$statistics$WKPPTGCSM$StepType[WKPPTGCSM.StepType.STEP_ERROR_DEFAULT.ordinal()] = 18;
-            } catch (NoSuchFieldError e33) {
+            } catch (NoSuchFieldError e) {
             }
         }
     }
