@@ -194,19 +194,19 @@ public final class FileUtil {
 				if (fd != null) {
 					fd.close();
 				}
-			} catch (Exception e2) {
+			} catch (Exception e) {
 			}
 			try {
 				if (baos != null) {
 					baos.close();
 				}
-			} catch (Exception e3) {
+			} catch (Exception e) {
 			}
 			try {
 				if (os != null) {
 					os.close();
 				}
-			} catch (Exception e4) {
+			} catch (Exception e) {
 			}
 		}
 	}
@@ -545,8 +545,8 @@ public final class FileUtil {
 		Cursor cursor = null;
 		try {
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-				String str = path + "/";
-				File directory = new File(str);
+				String dirPath = path + "/";
+				File directory = new File(dirPath);
 				if (directory.isDirectory()) {
 					File[] files = directory.listFiles();
 					if (files != null) {
@@ -556,10 +556,10 @@ public final class FileUtil {
 					}
 				}
 			} else {
-				String str2 = getRelativePathByType(pathType) + "/";
+				String relativeDir = getRelativePathByType(pathType) + "/";
 				// From API 29, file names come from the Downloads collection by substring match on
 				// relative_path, not from the file system.
-				cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE '%" + str2 + "%' ", null, null);
+				cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE '%" + relativeDir + "%' ", null, null);
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
 						int displayNameIndex = cursor.getColumnIndex("_display_name");
@@ -567,7 +567,7 @@ public final class FileUtil {
 						String name = cursor.getString(displayNameIndex);
 						String relativePath = cursor.getString(relativePathIndex);
 						fileNames.add(name);
-						LogUtils2.logDebug("---安卓11----目录文件---" + name + "---相对路径：" + relativePath + "----getRelativePathByType：" + str2);
+						LogUtils2.logDebug("---安卓11----目录文件---" + name + "---相对路径：" + relativePath + "----getRelativePathByType：" + relativeDir);
 					}
 				}
 			}
@@ -689,13 +689,13 @@ public final class FileUtil {
 				fos.write(str.getBytes());
 				fos.flush();
 				return true;
-			} catch (Exception e5) {
+			} catch (Exception e) {
 				return false;
 			} finally {
 				if (fos != null) {
 					try {
 						fos.close();
-					} catch (IOException e6) {
+					} catch (IOException e) {
 					}
 				}
 			}
@@ -1247,13 +1247,13 @@ public final class FileUtil {
 			}
 		} catch (FileNotFoundException e) {
 			LogUtils2.logError(e.getMessage());
-		} catch (IOException e2) {
-			e2.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		} finally {
 			try {
 				isr.close();
-			} catch (Exception e1) {
-				LogUtils2.logError(e1.getMessage());
+			} catch (Exception e) {
+				LogUtils2.logError(e.getMessage());
 			}
 		}
 		LogUtils2.logInfo(String.valueOf(sb));
@@ -1302,19 +1302,19 @@ public final class FileUtil {
 				if (bufferedInputStream != null) {
 					bufferedInputStream.close();
 				}
-			} catch (Exception e2) {
+			} catch (Exception e) {
 			}
 			try {
 				if (fileOutputStream != null) {
 					fileOutputStream.close();
 				}
-			} catch (Exception e3) {
+			} catch (Exception e) {
 			}
 			try {
 				if (bufferedOutputStream != null) {
 					bufferedOutputStream.close();
 				}
-			} catch (Exception e4) {
+			} catch (Exception e) {
 			}
 		}
 	}
@@ -1365,8 +1365,8 @@ public final class FileUtil {
 		try {
 			inputStream = new FileInputStream(file);
 			return readStreamToString(inputStream);
-		} catch (FileNotFoundException e2) {
-			LogUtils2.logError(e2.getMessage());
+		} catch (FileNotFoundException e) {
+			LogUtils2.logError(e.getMessage());
 			return "";
 		} finally {
 			if (inputStream != null) {
@@ -1543,13 +1543,13 @@ public final class FileUtil {
 			if (is != null) {
 				try {
 					is.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 			if (os != null) {
 				try {
 					os.close();
-				} catch (Exception e3) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -1582,13 +1582,13 @@ public final class FileUtil {
 			if (pfd != null) {
 				try {
 					pfd.close();
-				} catch (Exception e3) {
+				} catch (Exception e) {
 				}
 			}
 			if (inputStream != null) {
 				try {
 					inputStream.close();
-				} catch (Exception e4) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -1619,7 +1619,7 @@ public final class FileUtil {
 		if (!distFile.exists()) {
 			try {
 				distFile.createNewFile();
-			} catch (IOException e2) {
+			} catch (IOException e) {
 				return;
 			}
 		}
@@ -1642,19 +1642,19 @@ public final class FileUtil {
 				}
 				fs.write(buffer, 0, readSize);
 			}
-		} catch (IOException e5) {
-			e5.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		} finally {
 			if (inStream != null) {
 				try {
 					inStream.close();
-				} catch (Exception e3) {
+				} catch (Exception e) {
 				}
 			}
 			if (fs != null) {
 				try {
 					fs.close();
-				} catch (Exception e4) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -1706,7 +1706,7 @@ public final class FileUtil {
 						}
 					}
 				}
-			} catch (Exception e2) {
+			} catch (Exception e) {
 			} finally {
 				if (fileInputStream != null) {
 					try {
@@ -1717,13 +1717,13 @@ public final class FileUtil {
 				if (bis != null) {
 					try {
 						bis.close();
-					} catch (Exception e3) {
+					} catch (Exception e) {
 					}
 				}
 				if (os != null) {
 					try {
 						os.close();
-					} catch (Exception e4) {
+					} catch (Exception e) {
 					}
 				}
 			}
@@ -1813,29 +1813,29 @@ public final class FileUtil {
 				if (inChannel != null) {
 					try {
 						inChannel.close();
-					} catch (IOException e5) {
-						e5.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 				if (fIS != null) {
 					try {
 						fIS.close();
-					} catch (IOException e6) {
-						e6.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 				if (outChannel != null) {
 					try {
 						outChannel.close();
-					} catch (IOException e7) {
-						e7.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 				if (fOS != null) {
 					try {
 						fOS.close();
-					} catch (IOException e8) {
-						e8.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -1884,8 +1884,8 @@ public final class FileUtil {
 				String fileName2 = book.mTitle + "-" + book.mWkId + "." + book.mExtName;
 				String copyDocDisplayName = book.mTitle + "-" + book.mCopyDocId;
 				String oldDisplayName = buildBookFileName(book);
-				String str2 = getRelativePathByType(typeStr) + "/";
-				cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE '%" + str2 + "%' and (_display_name=? or _display_name=? or _display_name=? )", new String[]{fileName2, copyDocDisplayName, oldDisplayName}, null);
+				String relativeDir = getRelativePathByType(typeStr) + "/";
+				cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE '%" + relativeDir + "%' and (_display_name=? or _display_name=? or _display_name=? )", new String[]{fileName2, copyDocDisplayName, oldDisplayName}, null);
 				if (cursor != null && cursor.moveToFirst()) {
 					int id = cursor.getInt(cursor.getColumnIndex("_id"));
 					String realName = cursor.getString(cursor.getColumnIndex("_display_name"));
@@ -2244,8 +2244,8 @@ public final class FileUtil {
 			ContentResolver resolver = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver();
 			// Sorting on the cast value orders datetaken numerically, newest first.
 			cursor = resolver.query(uri, null, null, null, "CAST(datetaken AS DECIMAL) DESC");
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return arrayList;
 		}
 		if (cursor == null || cursor.getCount() <= 0) {
@@ -2389,7 +2389,7 @@ public final class FileUtil {
 			// The scan is requested without waiting for its result. True is returned once the
 			// bytes have been written.
 			MediaScannerConnection.scanFile(context, new String[]{targetFile.getAbsolutePath()}, new String[]{"video/*"}, new MediaScanCallback());
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			return false;
 		} finally {
 			try {
@@ -2399,7 +2399,7 @@ public final class FileUtil {
 				if (bos != null) {
 					bos.close();
 				}
-			} catch (IOException e3) {
+			} catch (IOException e) {
 			}
 		}
 		return true;

@@ -26,13 +26,13 @@ public class Md5Util {
     }
 
     public static void appendHexByte(byte b, StringBuffer buf) {
-        char c0, c1;
+        char highDigit, lowDigit;
         // The mask stops sign extension of negative bytes, so -1 (0xff) yields "ff" instead of a
         // negative index.
-        c0 = HEX_DIGITS[(b & 0xf0) >> 4];
-        c1 = HEX_DIGITS[b & 0xf];
-        buf.append(c0);
-        buf.append(c1);
+        highDigit = HEX_DIGITS[(b & 0xf0) >> 4];
+        lowDigit = HEX_DIGITS[b & 0xf];
+        buf.append(highDigit);
+        buf.append(lowDigit);
     }
 
     public static String toHexString(byte[] digest) {

@@ -24,16 +24,16 @@ public class Md5Utils {
         StringBuffer stringBuffer = new StringBuffer();
         // Each byte gives two digits, so a 16-byte MD5 digest becomes 32 characters.
         for (int i = 0; i < bytes.length; i++) {
-            int i2 = bytes[i];
+            int value = bytes[i];
             // Java bytes are signed, so adding 256 maps -1 to 255, which prints as "ff".
-            if (i2 < 0) {
-                i2 += 256;
+            if (value < 0) {
+                value += 256;
             }
             // Pads values below 16, so 10 becomes "0a" rather than "a" and the length stays fixed.
-            if (i2 < 16) {
+            if (value < 16) {
                 stringBuffer.append("0");
             }
-            stringBuffer.append(Integer.toHexString(i2));
+            stringBuffer.append(Integer.toHexString(value));
         }
         return is_upper ? stringBuffer.toString().toUpperCase() : stringBuffer.toString().toLowerCase();
     }

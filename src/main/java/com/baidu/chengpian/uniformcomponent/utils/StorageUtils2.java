@@ -157,18 +157,18 @@ public class StorageUtils2 {
 
         Uri uri = null;
 
-        String url0 = "";
+        String insertedUrl = "";
         try {
             // Insert failures are swallowed. A null or empty result leaves uri null, and the
             // method returns "".
-            url0 = MediaStore.Images.Media.insertImage(context.getContentResolver(), map, title, " ");
-            LogUtils2.log("saveImage2DCIM:url:" + url0);
+            insertedUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), map, title, " ");
+            LogUtils2.log("saveImage2DCIM:url:" + insertedUrl);
 
         } catch (Throwable t) {
         }
 
-        if (!TextUtils.isEmpty(url0)) {
-            uri = Uri.parse(url0);
+        if (!TextUtils.isEmpty(insertedUrl)) {
+            uri = Uri.parse(insertedUrl);
         }
 
         // Only look up the file path when the image was inserted

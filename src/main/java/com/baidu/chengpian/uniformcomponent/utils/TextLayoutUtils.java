@@ -55,14 +55,14 @@ public class TextLayoutUtils {
                 end = content.length() - 1;
             }
             String ellText = content.substring(0, end) + "..." + ellipsisText;
-            StaticLayout l2 = buildLayout(view, ellText, textMaxWidth);
+            StaticLayout trimmedLayout = buildLayout(view, ellText, textMaxWidth);
 
             // Removes one character at a time until content, dots and ellipsis fit within
             // limitLines.
-            while (end > 0 && l2.getLineCount() > limitLines) {
+            while (end > 0 && trimmedLayout.getLineCount() > limitLines) {
                 end--;
                 ellText = content.substring(0, end) + "..." + ellipsisText;
-                l2 = buildLayout(view, ellText, textMaxWidth);
+                trimmedLayout = buildLayout(view, ellText, textMaxWidth);
             }
 
             // A color of 0 means no span. Only the ellipsis is colored, not the "..." before it.

@@ -80,15 +80,15 @@ public abstract class BaseActivity extends BaseWKSlidingActivity implements User
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
         // Saved state is merged into the intent before super.onCreate. On recreation, getExtraData
         // and the recycled-page check below then see the extras that onSaveInstanceState copied
         // out.
-        if (arg0 != null) {
-            getIntent().putExtras(arg0);
+        if (savedInstanceState != null) {
+            getIntent().putExtras(savedInstanceState);
         }
-        super.onCreate(arg0);
-        if (arg0 != null && getIntent().getBooleanExtra("jumpToHomeWhenRecycled", false)) { // 页面被后台回收需要重建时直接跳转到首页
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getIntent().getBooleanExtra("jumpToHomeWhenRecycled", false)) { // 页面被后台回收需要重建时直接跳转到首页
             String schemeHome = "bdchengpian://chengpian/operation?type=100";
             ProtocolManager.getInstance().getHostProvider().openScheme(this, schemeHome);
             return;

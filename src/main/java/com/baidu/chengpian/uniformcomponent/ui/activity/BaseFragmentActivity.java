@@ -85,10 +85,10 @@ public abstract class BaseFragmentActivity extends BaseSlidingWKFgActivity imple
 
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
         // Unlike BaseActivity, saved state is not merged into the intent and there is no
         // recycled-page jump.
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         LogUtils2.debug("----currentClass---", getClass().getSimpleName());
         mIdentifier = ProtocolManager.getInstance().getHostProvider().getIdentifier();
         ProtocolManager.getInstance().getActivityCallback().onCreated(this);
