@@ -330,15 +330,15 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
      * scaled to pixels with truncation. Example: offsetX 100, offsetY 300, density 2.75 gives the
      * open range 275..825 px.
      */
-    private boolean isTouchInElementRange(float f) {
+    private boolean isTouchInElementRange(float y) {
         Map<String, FloatOffset> map = this.elementRanges;
         if (map != null) {
             for (FloatOffset floatOffset : map.values()) {
-                DisplayMetrics displayMetrics2 = DeviceUtils2.getDisplayMetrics2(ProtocolManager.getInstance().getHostProvider().getAppContext());
-                float f2 = floatOffset.offsetY;
-                float f3 = floatOffset.offsetX;
-                float f4 = displayMetrics2.density;
-                if (f > ((int) (f3 * f4)) && f < ((int) (f2 * f4))) {
+                DisplayMetrics displayMetrics = DeviceUtils2.getDisplayMetrics2(ProtocolManager.getInstance().getHostProvider().getAppContext());
+                float rangeEnd = floatOffset.offsetY;
+                float rangeStart = floatOffset.offsetX;
+                float density = displayMetrics.density;
+                if (y > ((int) (rangeStart * density)) && y < ((int) (rangeEnd * density))) {
                     return true;
                 }
             }
@@ -393,9 +393,9 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         } else if (this.naviHidden) {
             this.onlineH5TitleRoot.setVisibility(View.GONE);
         } else {
-            int i2 = this.naviClearMode;
-            if (i2 == 1) {
-                this.onlineH5TitleRoot.setNaviType(i2);
+            int clearMode = this.naviClearMode;
+            if (clearMode == 1) {
+                this.onlineH5TitleRoot.setNaviType(clearMode);
                 this.onlineH5TitleRoot.setHeadAlphaNoBack();
                 View view2 = this.webView;
                 if (view2 != null) {
@@ -532,8 +532,8 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         H5StatsReporter.getInstance().addInitWebViewAct(this.actId, this.logId);
     }
 
-    public void addActOfLoadError(String str, String str2) {
-        H5StatsReporter.getInstance().addLoadErrorAct(this.actId, this.logId, str, str2);
+    public void addActOfLoadError(String errCode, String errMsg) {
+        H5StatsReporter.getInstance().addLoadErrorAct(this.actId, this.logId, errCode, errMsg);
     }
 
     public void addActOfLoadUrl(boolean z) {
@@ -553,27 +553,27 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
      * "&" when the URL already has a query and "?" when it does not. Example: "page?a=1" becomes
      * "page?a=1&logId=L". When mIsReloadPage is set, a new log id is created first.
      */
-    public String appendLogId(String str) {
-        if (TextUtils.isEmpty(this.actId) || TextUtils.isEmpty(str)) {
-            return str;
+    public String appendLogId(String url) {
+        if (TextUtils.isEmpty(this.actId) || TextUtils.isEmpty(url)) {
+            return url;
         }
         if (this.mIsReloadPage) {
             this.logId = H5StatsReporter.getInstance().createLogId();
         }
-        if (str.contains("?")) {
+        if (url.contains("?")) {
             StringBuilder sb = new StringBuilder();
-            sb.append(str);
+            sb.append(url);
             sb.append("&logId=");
             sb.append(this.logId);
-            str = sb.toString();
+            url = sb.toString();
         } else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(str);
-            sb2.append("?logId=");
-            sb2.append(this.logId);
-            str = sb2.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(url);
+            sb.append("?logId=");
+            sb.append(this.logId);
+            url = sb.toString();
         }
-        return str;
+        return url;
     }
 
     @Override
@@ -651,12 +651,12 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void getElementPosition(int i, int i2, String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public void getElementPosition(int top, int bottom, String key) {
+        if (!TextUtils.isEmpty(key)) {
             FloatOffset floatOffset = new FloatOffset();
-            floatOffset.offsetX = i;
-            floatOffset.offsetY = i2;
-            this.elementRanges.put(str, floatOffset);
+            floatOffset.offsetX = top;
+            floatOffset.offsetY = bottom;
+            this.elementRanges.put(key, floatOffset);
         }
     }
 
@@ -711,11 +711,11 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
                 sb.append(Uri.encode(this.mExtraJson));
                 this.jumpUrl = sb.toString();
             } else if (!this.jumpUrl.contains("?")) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(this.jumpUrl);
-                sb2.append("?extraJson=");
-                sb2.append(Uri.encode(this.mExtraJson));
-                this.jumpUrl = sb2.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append(this.jumpUrl);
+                sb.append("?extraJson=");
+                sb.append(Uri.encode(this.mExtraJson));
+                this.jumpUrl = sb.toString();
             }
         }
         if (!TextUtils.isEmpty(this.jumpUrl)) {
@@ -978,8 +978,8 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void onJsCallback(String str, String str2, String str3) {
-        TaskExecutor2.post(new EvaluateJsTask(this, str, str2, str3));
+    public void onJsCallback(String actionId, String funName, String returnVal) {
+        TaskExecutor2.post(new EvaluateJsTask(this, actionId, funName, returnVal));
     }
 
     @Override
@@ -1170,12 +1170,12 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         handleVipRedirect(-1);
     }
 
-    public void pullRefresh(String str) {
+    public void pullRefresh(String source) {
         if (this.webView == null) {
             return;
         }
-        String str2 = this.jumpUrl;
-        String resolveUrl = HttpClientManager2.getInstance().resolveUrl(str2);
+        String pageUrl = this.jumpUrl;
+        String resolveUrl = HttpClientManager2.getInstance().resolveUrl(pageUrl);
         if (this.webView.getContext() != null && !TextUtils.isEmpty(resolveUrl)) {
             AgentWebView.refreshCookieImmediately(this.webView.getContext(), resolveUrl);
         }
@@ -1186,11 +1186,11 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         sb.append("javascript:window.refreshH5(\"");
         sb.append(resolveUrl);
         sb.append("\",\"");
-        sb.append(str);
+        sb.append(source);
         sb.append("\");");
-        String sb2 = sb.toString();
-        LogUtils2.print("----pullRefresh----jsFun:" + sb2);
-        this.webView.loadUrl(sb2);
+        String jsFun = sb.toString();
+        LogUtils2.print("----pullRefresh----jsFun:" + jsFun);
+        this.webView.loadUrl(jsFun);
     }
 
     @Override
@@ -1201,7 +1201,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         ServiceRegistry.getInstance().getReaderManager().reOrder(this.mContext, paymentHost.getPayTokenValue(), paymentHost.getPriceText());
     }
 
-    public void refreshPage(String str, boolean z, boolean z2, String str2, String str3) {
+    public void refreshPage(String tabId, boolean withHomePack, boolean scrollToAnchor, String anchorName, String source) {
         if (this.webView == null) {
             return;
         }
@@ -1210,43 +1210,43 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
         // The "tabVipDay" source only refreshes VIP-day data in the page and skips the full
         // refresh, including the URL rebuild and cookie refresh.
-        if ("tabVipDay".equals(str)) {
+        if ("tabVipDay".equals(tabId)) {
             this.webView.loadUrl("javascript:window.updateH5VipdayData();");
             return;
         }
         // When the host asks to skip resume refreshes, only calls whose source is "onResume" are
         // dropped.
-        if (ProtocolManager.getInstance().getHostProvider().shouldSkipResumeRefresh() && "onResume".equals(str3)) {
+        if (ProtocolManager.getInstance().getHostProvider().shouldSkipResumeRefresh() && "onResume".equals(source)) {
             return;
         }
-        String str4 = this.jumpUrl;
+        String pageUrl = this.jumpUrl;
         // These flags come from the caller, not the fields. The matching one-shot fields are still
         // cleared so a later setupPageLayout does not scroll again.
         if (isVipMemberBaseCamp()) {
-            str4 = z ? this.jumpUrl + (this.jumpUrl.contains("?") ? "&" : "?") + "from_page=homepack" : this.jumpUrl;
+            pageUrl = withHomePack ? this.jumpUrl + (this.jumpUrl.contains("?") ? "&" : "?") + "from_page=homepack" : this.jumpUrl;
             this.needScrollToPackage = false;
-        } else if (z2) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(this.jumpUrl);
-            sb2.append(this.jumpUrl != null && this.jumpUrl.contains("?") ? "&" : "?");
-            sb2.append("anchor=");
-            sb2.append(str2);
-            str4 = sb2.toString();
+        } else if (scrollToAnchor) {
+            StringBuilder anchorUrl = new StringBuilder();
+            anchorUrl.append(this.jumpUrl);
+            anchorUrl.append(this.jumpUrl != null && this.jumpUrl.contains("?") ? "&" : "?");
+            anchorUrl.append("anchor=");
+            anchorUrl.append(anchorName);
+            pageUrl = anchorUrl.toString();
             this.needScrollToFeatured = false;
         }
-        String resolveUrl = HttpClientManager2.getInstance().resolveUrl(str4);
+        String resolveUrl = HttpClientManager2.getInstance().resolveUrl(pageUrl);
         if (this.webView.getContext() != null && !TextUtils.isEmpty(resolveUrl)) {
             AgentWebView.refreshCookieImmediately(this.webView.getContext(), resolveUrl);
         }
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("javascript:window.refreshH5(\"");
-        sb3.append(resolveUrl);
-        sb3.append("\",\"");
-        sb3.append(str3);
-        sb3.append("\");");
-        String sb4 = sb3.toString();
-        LogUtils2.print("--------jsFun:" + sb4);
-        this.webView.loadUrl(sb4);
+        StringBuilder sb = new StringBuilder();
+        sb.append("javascript:window.refreshH5(\"");
+        sb.append(resolveUrl);
+        sb.append("\",\"");
+        sb.append(source);
+        sb.append("\");");
+        String jsFun = sb.toString();
+        LogUtils2.print("--------jsFun:" + jsFun);
+        this.webView.loadUrl(jsFun);
     }
 
     public void retryNetworkAction() {
@@ -1327,10 +1327,10 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void showCommonPopup(String str, String str2) {
-        // Only the "sendVoucher" popup is handled. str2 is passed to the dialog listener.
-        if ("sendVoucher".equals(str)) {
-            ServiceRegistry.getInstance().getReaderManager().sendVoucher(this.mContext, new JsCallbackHandler(this, str2));
+    public void showCommonPopup(String type, String data) {
+        // Only the "sendVoucher" popup is handled. data is passed to the dialog listener.
+        if ("sendVoucher".equals(type)) {
+            ServiceRegistry.getInstance().getReaderManager().sendVoucher(this.mContext, new JsCallbackHandler(this, data));
         }
     }
 
