@@ -221,9 +221,9 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
                         // A deletion that starts inside the label removes the whole label, not
                         // just the deleted characters. s is still the text before the edit, so the
                         // cut uses the old label position.
-                        String s1 = s.toString().substring(0, mLabelStartIndex);
-                        String s2 = s.toString().substring(mLabelStartIndex + mLabel.length());
-                        String s3 = s1 + s2;
+                        String head = s.toString().substring(0, mLabelStartIndex);
+                        String tail = s.toString().substring(mLabelStartIndex + mLabel.length());
+                        String newText = head + tail;
                         // The text listener is detached while the text is rewritten so that this
                         // programmatic setText does not run the label bookkeeping in
                         // beforeTextChanged and onTextChanged again. afterTextChanged is then
@@ -231,14 +231,14 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
                         // re-attached. The same order is used in onKey, replaceLabel, setInputText
                         // and setLabel.
                         mEtInput.removeTextChangedListener(this);
-                        mEtInput.setText(s3);
+                        mEtInput.setText(newText);
                         mEtInput.setSelection(mLabelStartIndex);
                         mLabel = "";
                         mLabelStartIndex = -1;
                         afterTextChanged(mEtInput.getText());
                         mEtInput.addTextChangedListener(this);
                         if (mTextChangedListener != null) {
-                            mTextChangedListener.onChanged(s3, false);
+                            mTextChangedListener.onChanged(newText, false);
                         }
                     }
 
@@ -265,9 +265,9 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
         String inputTextStr = mEtInput.getText().toString();
         if (!TextUtils.isEmpty(mLabel)) {
             // The label is cut out using mLabelStartIndex, which must match the current text.
-            String s1 = inputTextStr.substring(0, mLabelStartIndex);
-            String s2 = inputTextStr.substring(mLabelStartIndex + mLabel.length());
-            return s1 + s2;
+            String head = inputTextStr.substring(0, mLabelStartIndex);
+            String tail = inputTextStr.substring(mLabelStartIndex + mLabel.length());
+            return head + tail;
         }
         return inputTextStr;
     }
@@ -373,18 +373,18 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
                     // returns true so the default key handling does not also delete a character.
                     if (selectionStart == mLabelStartIndex + mLabel.length()) {
                         // 光标在label结尾，点击删除键则删除label内容
-                        String s1 = s.substring(0, mLabelStartIndex);
-                        String s2 = s.substring(mLabelStartIndex + mLabel.length());
-                        String s3 = s1 + s2;
+                        String head = s.substring(0, mLabelStartIndex);
+                        String tail = s.substring(mLabelStartIndex + mLabel.length());
+                        String newText = head + tail;
                         mEtInput.removeTextChangedListener(this);
-                        mEtInput.setText(s3);
+                        mEtInput.setText(newText);
                         mLabel = "";
                         mEtInput.setSelection(mLabelStartIndex);
                         mLabelStartIndex = -1;
                         afterTextChanged(mEtInput.getText());
                         mEtInput.addTextChangedListener(this);
                         if (mTextChangedListener != null) {
-                            mTextChangedListener.onChanged(s3, false);
+                            mTextChangedListener.onChanged(newText, false);
                         }
                         return true;
                     }
@@ -469,10 +469,10 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
                 // With no label, the new label replaces the current selection and starts where the
                 // selection started.
                 mLabelStartIndex = start;
-                String s1 = s.substring(0, start);
-                String s2 = s.substring(end);
-                String s3 = s1 + mLabel + s2;
-                SpannableString spannableString = new SpannableString(s3);
+                String head = s.substring(0, start);
+                String tail = s.substring(end);
+                String newText = head + mLabel + tail;
+                SpannableString spannableString = new SpannableString(newText);
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), mLabelStartIndex, mLabelStartIndex + mLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 mEtInput.removeTextChangedListener(this);
@@ -491,10 +491,10 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
                 int end = mLabelStartIndex + mLabel.length();
                 mLabel = newLabel;
                 formatLabel();
-                String s1 = s.substring(0, mLabelStartIndex);
-                String s2 = s.substring(end);
-                String s3 = s1 + mLabel + s2;
-                SpannableString spannableString = new SpannableString(s3);
+                String head = s.substring(0, mLabelStartIndex);
+                String tail = s.substring(end);
+                String newText = head + mLabel + tail;
+                SpannableString spannableString = new SpannableString(newText);
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), mLabelStartIndex, mLabelStartIndex + mLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 mEtInput.removeTextChangedListener(this);
@@ -580,12 +580,12 @@ public class WKTipsEditText extends RelativeLayout implements TextWatcher, WKCha
                 newStrAfterAddLabel = mLabel;
             } else {
                 mLabelStartIndex = mLabelSignStartIndex;
-                String s1 = s.substring(0, mLabelSignStartIndex);
+                String head = s.substring(0, mLabelSignStartIndex);
                 // The typed sign itself is replaced by the formatted label, which already starts
                 // with " " plus the sign.
-                String s2 = s.substring(mLabelSignStartIndex + mTipsSign.length());
-                String s3 = s1 + mLabel + s2;
-                newStrAfterAddLabel = s3;
+                String tail = s.substring(mLabelSignStartIndex + mTipsSign.length());
+                String newText = head + mLabel + tail;
+                newStrAfterAddLabel = newText;
             }
             SpannableString spannableString = new SpannableString(newStrAfterAddLabel);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), mLabelStartIndex, mLabelStartIndex + mLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
