@@ -94,15 +94,15 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                         if (SourceDocView.getSourceDocInfo(this$0) != null && SourceDocView.getSourceDocInfo(this$0).data.contractStatus == 1) {
                             DocPayPresenter docPayPresenter2 = this$0.mPresenter;
                             Context sourceContext = SourceDocView.getSourceContext(this$0);
-                            String str2 = this$0.mBook.mWkId;
+                            String docId = this$0.mBook.mWkId;
                             SourceDocView sourceDocView2 = this$0;
-                            DocPayPresenter.openVipContractRenew(sourceContext, str2, SourceDocView.getOperationCode(sourceDocView2));
+                            DocPayPresenter.openVipContractRenew(sourceContext, docId, SourceDocView.getOperationCode(sourceDocView2));
                         } else {
                             DocPayPresenter docPayPresenter3 = this$0.mPresenter;
                             Context sourceContext2 = SourceDocView.getSourceContext(this$0);
-                            String str3 = this$0.mBook.mWkId;
+                            String docId = this$0.mBook.mWkId;
                             SourceDocView sourceDocView3 = this$0;
-                            DocPayPresenter.openVipRenew(sourceContext2, str3, SourceDocView.getOperationCode(sourceDocView3));
+                            DocPayPresenter.openVipRenew(sourceContext2, docId, SourceDocView.getOperationCode(sourceDocView3));
                         }
                     } else {
                         // Modes 10 and 11 return after opening VIP pay, so the confirm listener is
@@ -110,36 +110,36 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                         if (SourceDocView.getDocMode(this$0) == 10) {
                             // "207" becomes "209" on the non-download channel. Mode 11 does the
                             // same with "208" and "210".
-                            String str4 = "207";
+                            String payType = "207";
                             if (SourceDocView.getChannel(this$0).equals("DOWNLOAD")) {
                                 SourceDocView.setOperationCode(this$0, "1005");
                                 LogUtils2.log("------------1005-------5777已有-------下载-------------------44444");
                             } else {
                                 SourceDocView.setOperationCode(this$0, "1006");
                                 LogUtils2.log("------------1006--------5779已有-------发送------------------55555");
-                                str4 = "209";
+                                payType = "209";
                             }
                             DocPayPresenter docPayPresenter4 = this$0.mPresenter;
                             Context sourceContext3 = SourceDocView.getSourceContext(this$0);
-                            String str5 = this$0.mBook.mWkId;
+                            String docId = this$0.mBook.mWkId;
                             SourceDocView sourceDocView4 = this$0;
-                            DocPayPresenter.openVipPay(sourceContext3, str5, str4, SourceDocView.getOperationCode(sourceDocView4));
+                            DocPayPresenter.openVipPay(sourceContext3, docId, payType, SourceDocView.getOperationCode(sourceDocView4));
                             return;
                         } else if (SourceDocView.getDocMode(this$0) == 11) {
-                            String str6 = "208";
+                            String payType = "208";
                             if (SourceDocView.getChannel(this$0).equals("DOWNLOAD")) {
                                 SourceDocView.setOperationCode(this$0, "1009");
                                 LogUtils2.log("----------1009---------5778-------------------------升级VIP免费下载");
                             } else {
                                 SourceDocView.setOperationCode(this$0, "1010");
                                 LogUtils2.log("-----------1010---------5780-----------------------升级VIP免费发送");
-                                str6 = "210";
+                                payType = "210";
                             }
                             DocPayPresenter docPayPresenter5 = this$0.mPresenter;
                             Context sourceContext4 = SourceDocView.getSourceContext(this$0);
-                            String str7 = this$0.mBook.mWkId;
+                            String docId = this$0.mBook.mWkId;
                             SourceDocView sourceDocView5 = this$0;
-                            DocPayPresenter.openVipPay(sourceContext4, str7, str6, SourceDocView.getOperationCode(sourceDocView5));
+                            DocPayPresenter.openVipPay(sourceContext4, docId, payType, SourceDocView.getOperationCode(sourceDocView5));
                             return;
                         } else if (SourceDocView.getDocMode(this$0) == 12) {
                             if (SourceDocView.getChannel(this$0).equals("DOWNLOAD")) {
@@ -153,9 +153,9 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                             }
                             DocPayPresenter docPayPresenter6 = this$0.mPresenter;
                             Context sourceContext5 = SourceDocView.getSourceContext(this$0);
-                            String str8 = this$0.mBook.mWkId;
+                            String docId = this$0.mBook.mWkId;
                             SourceDocView sourceDocView6 = this$0;
-                            DocPayPresenter.openVipRenew(sourceContext5, str8, SourceDocView.getOperationCode(sourceDocView6));
+                            DocPayPresenter.openVipRenew(sourceContext5, docId, SourceDocView.getOperationCode(sourceDocView6));
                         } else if (SourceDocView.getDocMode(this$0) == 100) {
                             LogUtils2.d("高校机构", "-------------高校机构权益弹窗，下载按钮点击");
                             DocPayPresenter docPayPresenter7 = this$0.mPresenter;
@@ -194,12 +194,12 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                     // A visible VIP-free label picks "201", otherwise "202".
                     // This path is reached only in modes 4 and 5 when the button text passes the
                     // single-button check.
-                    String str9 = SourceDocView.getVipFreeTV(this$0).getVisibility() == View.VISIBLE ? "201" : "202";
+                    String payType = SourceDocView.getVipFreeTV(this$0).getVisibility() == View.VISIBLE ? "201" : "202";
                     DocPayPresenter docPayPresenter11 = this$0.mPresenter;
                     Context sourceContext7 = SourceDocView.getSourceContext(this$0);
-                    String str10 = this$0.mBook.mWkId;
+                    String docId = this$0.mBook.mWkId;
                     SourceDocView sourceDocView11 = this$0;
-                    DocPayPresenter.openVipPay(sourceContext7, str10, str9, SourceDocView.getOperationCode(sourceDocView11));
+                    DocPayPresenter.openVipPay(sourceContext7, docId, payType, SourceDocView.getOperationCode(sourceDocView11));
                     this$0.mPresenter.updateShareState(SourceDocView.getShareBtn(this$0), SourceDocView.getInviteType(this$0));
                     return;
                 }
@@ -222,13 +222,13 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                     String formatSize = ApkInstallHelper.formatSize(this$0.mBook.mSize);
                     DocPayPresenter docPayPresenter12 = this$0.mPresenter;
                     Activity activity2 = (Activity) SourceDocView.getSourceContext(this$0);
-                    String str11 = this$0.mBook.mWkId;
-                    String str12 = this$0.mBook.mTitle;
+                    String docId = this$0.mBook.mWkId;
+                    String title = this$0.mBook.mTitle;
                     // A price that does not parse as a float throws here. The exception is caught
                     // and printed, no wkb payment starts, and the confirm listener still runs.
                     float parseFloat = Float.parseFloat(this$0.mBook.mConfirmPrice);
                     WenkuBook wenkuBook3 = this$0.mBook;
-                    docPayPresenter12.payByWkb(activity2, str11, str12, parseFloat, formatSize, "ydy_rmb_doc_wkb", wenkuBook3.mExtName);
+                    docPayPresenter12.payByWkb(activity2, docId, title, parseFloat, formatSize, "ydy_rmb_doc_wkb", wenkuBook3.mExtName);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -272,9 +272,9 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 if (SourceDocView.getDocMode(this$0) == 9) {
                     DocPayPresenter docPayPresenter13 = this$0.mPresenter;
                     Context sourceContext8 = SourceDocView.getSourceContext(this$0);
-                    String str13 = this$0.mBook.mWkId;
+                    String docId = this$0.mBook.mWkId;
                     SourceDocView sourceDocView13 = this$0;
-                    DocPayPresenter.openVipContractRenew(sourceContext8, str13, SourceDocView.getOperationCode(sourceDocView13));
+                    DocPayPresenter.openVipContractRenew(sourceContext8, docId, SourceDocView.getOperationCode(sourceDocView13));
                 } else if (this$0.mPresenter.isTransSaveType(SourceDocView.getChannel(this$0))) {
                     WenkuToast.showShort(WKApplication.instance(), R.string.source_doc_trans_save_and_wait);
                     DocPayPresenter docPayPresenter14 = this$0.mPresenter;
@@ -294,19 +294,19 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 if (SourceDocView.getDocMode(this$0) == 9) {
                     DocPayPresenter docPayPresenter16 = this$0.mPresenter;
                     Context sourceContext9 = SourceDocView.getSourceContext(this$0);
-                    String str14 = this$0.mBook.mWkId;
+                    String docId = this$0.mBook.mWkId;
                     SourceDocView sourceDocView16 = this$0;
-                    DocPayPresenter.openVipRenew(sourceContext9, str14, SourceDocView.getOperationCode(sourceDocView16));
+                    DocPayPresenter.openVipRenew(sourceContext9, docId, SourceDocView.getOperationCode(sourceDocView16));
                 } else {
                     // The two-button text check returns early, so the confirm listener is not
                     // notified after VIP pay opens.
                     if (SourceDocView.checkTwoButtonStatic(this$0, SourceDocView.getPrivilegeRightBtn(this$0).getText().toString().trim())) {
-                        String str15 = SourceDocView.getVipFreeTV(this$0).getVisibility() == View.VISIBLE ? "201" : "202";
+                        String payType = SourceDocView.getVipFreeTV(this$0).getVisibility() == View.VISIBLE ? "201" : "202";
                         DocPayPresenter docPayPresenter17 = this$0.mPresenter;
                         Context sourceContext10 = SourceDocView.getSourceContext(this$0);
-                        String str16 = this$0.mBook.mWkId;
+                        String docId = this$0.mBook.mWkId;
                         SourceDocView sourceDocView17 = this$0;
-                        DocPayPresenter.openVipPay(sourceContext10, str16, str15, SourceDocView.getOperationCode(sourceDocView17));
+                        DocPayPresenter.openVipPay(sourceContext10, docId, payType, SourceDocView.getOperationCode(sourceDocView17));
                         return;
                     } else if (this$0.mPresenter.isTransSaveType(SourceDocView.getChannel(this$0))) {
                         WenkuToast.showShort(WKApplication.instance(), R.string.source_doc_trans_save_and_wait);
@@ -329,9 +329,9 @@ public class SourceDocView$SourceDocClickListener implements View.OnClickListene
                 LogUtils2.d("570支付", "---开通vip，百万文档免费下载运营位");
                 DocPayPresenter docPayPresenter20 = this$0.mPresenter;
                 Context sourceContext11 = SourceDocView.getSourceContext(this$0);
-                String str17 = this$0.mBook.mWkId;
+                String docId = this$0.mBook.mWkId;
                 SourceDocView sourceDocView20 = this$0;
-                DocPayPresenter.openVipPay(sourceContext11, str17, "200", SourceDocView.getOperationCode(sourceDocView20));
+                DocPayPresenter.openVipPay(sourceContext11, docId, "200", SourceDocView.getOperationCode(sourceDocView20));
             } else if (view.getId() == R.id.jump_to_vip_tv) {
                 this$0.gotoDiscountPayDialog(false);
             }
