@@ -131,45 +131,45 @@ public final class AccountUserViewBinding implements ViewBinding {
     }
     // The six lookups run in this fixed order and stop at the first missing view. i keeps that
     // view's id for the error message.
-    int i = R.id.account_av;
-    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, i);
+    int id = R.id.account_av;
+    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
     if (circleImageView != null) {
-      int i2 = R.id.account_av_badges;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i2);
+      int accountAvBadgesId = R.id.account_av_badges;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, accountAvBadgesId);
       if (imageView != null) {
-        int i3 = R.id.account_av_layout;
-        View findChildViewById = ViewBindings.findChildViewById(rootView, i3);
+        int accountAvLayoutId = R.id.account_av_layout;
+        View findChildViewById = ViewBindings.findChildViewById(rootView, accountAvLayoutId);
         if (findChildViewById != null) {
           // The root must be a RelativeLayout or this cast throws ClassCastException. It is passed
           // as both rootLayout and adminAccountUserView, so those two fields hold the same view.
           RelativeLayout relativeLayout = (RelativeLayout) rootView;
-          int i4 = R.id.go_to_login_btn;
-          WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(rootView, i4);
+          int goToLoginBtnId = R.id.go_to_login_btn;
+          WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(rootView, goToLoginBtnId);
           if (wKTextView != null) {
-            int i5 = R.id.txt_account_user_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i5);
+            int txtAccountUserNameId = R.id.txt_account_user_name;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, txtAccountUserNameId);
             if (textView != null) {
-              int i6 = R.id.txt_account_user_secretary;
-              TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i6);
+              int txtAccountUserSecretaryId = R.id.txt_account_user_secretary;
+              TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, txtAccountUserSecretaryId);
               if (textView2 != null) {
                 return new AccountUserViewBinding(relativeLayout, circleImageView, imageView, findChildViewById, relativeLayout, wKTextView, textView, textView2);
               }
-              i = i6;
+              id = txtAccountUserSecretaryId;
             } else {
-              i = i5;
+              id = txtAccountUserNameId;
             }
           } else {
-            i = i4;
+            id = goToLoginBtnId;
           }
         } else {
-          i = i3;
+          id = accountAvLayoutId;
         }
       } else {
-        i = i2;
+        id = accountAvBadgesId;
       }
     }
     // Names only the first missing view. For example, a layout lacking go_to_login_btn and the
     // text views fails with go_to_login_btn alone.
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

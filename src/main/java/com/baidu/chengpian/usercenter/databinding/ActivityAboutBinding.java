@@ -155,46 +155,46 @@ public final class ActivityAboutBinding implements ViewBinding {
     }
     // Thirteen child lookups run in this fixed order. The first missing view ends the chain, and
     // its id is left in i for the error.
-    int i = R.id.about_privacy_policy;
-    WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(rootView, i);
+    int id = R.id.about_privacy_policy;
+    WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(rootView, id);
     if (wKTextView != null) {
-      int i2 = R.id.about_user_policy;
-      WKTextView wKTextView2 = (WKTextView) ViewBindings.findChildViewById(rootView, i2);
+      int aboutUserPolicyId = R.id.about_user_policy;
+      WKTextView wKTextView2 = (WKTextView) ViewBindings.findChildViewById(rootView, aboutUserPolicyId);
       if (wKTextView2 != null) {
-        int i3 = R.id.app_label;
-        WKTextView wKTextView3 = (WKTextView) ViewBindings.findChildViewById(rootView, i3);
+        int appLabelId = R.id.app_label;
+        WKTextView wKTextView3 = (WKTextView) ViewBindings.findChildViewById(rootView, appLabelId);
         if (wKTextView3 != null) {
-          int i4 = R.id.backbutton;
-          ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i4);
+          int backbuttonId = R.id.backbutton;
+          ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, backbuttonId);
           if (imageView != null) {
-            int i5 = R.id.icon;
-            WKImageView wKImageView = (WKImageView) ViewBindings.findChildViewById(rootView, i5);
+            int iconId = R.id.icon;
+            WKImageView wKImageView = (WKImageView) ViewBindings.findChildViewById(rootView, iconId);
             if (wKImageView != null) {
-              int i6 = R.id.idtext;
-              WKTextView wKTextView4 = (WKTextView) ViewBindings.findChildViewById(rootView, i6);
+              int idtextId = R.id.idtext;
+              WKTextView wKTextView4 = (WKTextView) ViewBindings.findChildViewById(rootView, idtextId);
               if (wKTextView4 != null) {
-                int i7 = R.id.privacy_lin;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i7);
+                int privacyLinId = R.id.privacy_lin;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, privacyLinId);
                 if (linearLayout != null) {
-                  int i8 = R.id.title;
-                  WKTextView wKTextView5 = (WKTextView) ViewBindings.findChildViewById(rootView, i8);
+                  int titleId = R.id.title;
+                  WKTextView wKTextView5 = (WKTextView) ViewBindings.findChildViewById(rootView, titleId);
                   if (wKTextView5 != null) {
-                    int i9 = R.id.title_bar;
+                    int titleBarId = R.id.title_bar;
                     // titleBar is a child found by id, unlike rootLayout, which is the root view
                     // itself.
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i9);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, titleBarId);
                     if (relativeLayout != null) {
-                      int i10 = R.id.user_policy2;
-                      WKTextView wKTextView6 = (WKTextView) ViewBindings.findChildViewById(rootView, i10);
+                      int userPolicy2Id = R.id.user_policy2;
+                      WKTextView wKTextView6 = (WKTextView) ViewBindings.findChildViewById(rootView, userPolicy2Id);
                       if (wKTextView6 != null) {
-                        int i11 = R.id.user_policy3;
-                        WKTextView wKTextView7 = (WKTextView) ViewBindings.findChildViewById(rootView, i11);
+                        int userPolicy3Id = R.id.user_policy3;
+                        WKTextView wKTextView7 = (WKTextView) ViewBindings.findChildViewById(rootView, userPolicy3Id);
                         if (wKTextView7 != null) {
-                          int i12 = R.id.user_policy4;
-                          WKTextView wKTextView8 = (WKTextView) ViewBindings.findChildViewById(rootView, i12);
+                          int userPolicy4Id = R.id.user_policy4;
+                          WKTextView wKTextView8 = (WKTextView) ViewBindings.findChildViewById(rootView, userPolicy4Id);
                           if (wKTextView8 != null) {
-                            int i13 = R.id.version_view;
-                            WKTextView wKTextView9 = (WKTextView) ViewBindings.findChildViewById(rootView, i13);
+                            int versionViewId = R.id.version_view;
+                            WKTextView wKTextView9 = (WKTextView) ViewBindings.findChildViewById(rootView, versionViewId);
                             if (wKTextView9 != null) {
                               // The root must be a RelativeLayout or this cast throws
                               // ClassCastException. Arguments must follow the constructor's
@@ -202,43 +202,43 @@ public final class ActivityAboutBinding implements ViewBinding {
                               // compiles but binds the wrong views.
                               return new ActivityAboutBinding((RelativeLayout) rootView, wKTextView, wKTextView2, wKTextView3, imageView, wKImageView, wKTextView4, linearLayout, wKTextView5, relativeLayout, wKTextView6, wKTextView7, wKTextView8, wKTextView9);
                             }
-                            i = i13;
+                            id = versionViewId;
                           } else {
-                            i = i12;
+                            id = userPolicy4Id;
                           }
                         } else {
-                          i = i11;
+                          id = userPolicy3Id;
                         }
                       } else {
-                        i = i10;
+                        id = userPolicy2Id;
                       }
                     } else {
-                      i = i9;
+                      id = titleBarId;
                     }
                   } else {
-                    i = i8;
+                    id = titleId;
                   }
                 } else {
-                  i = i7;
+                  id = privacyLinId;
                 }
               } else {
-                i = i6;
+                id = idtextId;
               }
             } else {
-              i = i5;
+              id = iconId;
             }
           } else {
-            i = i4;
+            id = backbuttonId;
           }
         } else {
-          i = i3;
+          id = appLabelId;
         }
       } else {
-        i = i2;
+        id = aboutUserPolicyId;
       }
     }
     // Reports only the first missing view in lookup order. For example, a layout lacking both icon
     // and version_view fails naming icon.
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

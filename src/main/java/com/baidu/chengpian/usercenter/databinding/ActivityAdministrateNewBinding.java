@@ -139,38 +139,38 @@ public final class ActivityAdministrateNewBinding implements ViewBinding {
         }
         // i is reassigned before every lookup so that the exception names the first missing ID in
         // this order. Once one view is missing, the ones after it are never looked up.
-        int i = R.id.ad_bottom_divider;
-        View findChildViewById = ViewBindings.findChildViewById(view, i);
+        int id = R.id.ad_bottom_divider;
+        View findChildViewById = ViewBindings.findChildViewById(view, id);
         if (findChildViewById != null) {
-            i = R.id.fl_ad_container;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.fl_ad_container;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                i = R.id.qa_helper_layout;
-                WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.qa_helper_layout;
+                WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, id);
                 if (wKTextView != null) {
-                    i = R.id.sv_root;
-                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.sv_root;
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
-                        i = R.id.user_center_banner_view;
-                        UserCenterBannerView userCenterBannerView = (UserCenterBannerView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.user_center_banner_view;
+                        UserCenterBannerView userCenterBannerView = (UserCenterBannerView) ViewBindings.findChildViewById(view, id);
                         if (userCenterBannerView != null) {
-                            i = R.id.user_center_carousel_view;
-                            UserCenterCarouselView userCenterCarouselView = (UserCenterCarouselView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.user_center_carousel_view;
+                            UserCenterCarouselView userCenterCarouselView = (UserCenterCarouselView) ViewBindings.findChildViewById(view, id);
                             if (userCenterCarouselView != null) {
-                                i = R.id.user_center_datalib_guideview;
-                                UserCenterDataLibView userCenterDataLibView = (UserCenterDataLibView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.user_center_datalib_guideview;
+                                UserCenterDataLibView userCenterDataLibView = (UserCenterDataLibView) ViewBindings.findChildViewById(view, id);
                                 if (userCenterDataLibView != null) {
-                                    i = R.id.user_center_function_view;
-                                    UserCenterFunctionView userCenterFunctionView = (UserCenterFunctionView) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.user_center_function_view;
+                                    UserCenterFunctionView userCenterFunctionView = (UserCenterFunctionView) ViewBindings.findChildViewById(view, id);
                                     if (userCenterFunctionView != null) {
-                                        i = R.id.user_center_only_signin_guideview;
-                                        UserCenterOnlySignInGuideView userCenterOnlySignInGuideView = (UserCenterOnlySignInGuideView) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.user_center_only_signin_guideview;
+                                        UserCenterOnlySignInGuideView userCenterOnlySignInGuideView = (UserCenterOnlySignInGuideView) ViewBindings.findChildViewById(view, id);
                                         if (userCenterOnlySignInGuideView != null) {
-                                            i = R.id.user_center_tools_view;
-                                            UserCenterToolsView userCenterToolsView = (UserCenterToolsView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.user_center_tools_view;
+                                            UserCenterToolsView userCenterToolsView = (UserCenterToolsView) ViewBindings.findChildViewById(view, id);
                                             if (userCenterToolsView != null) {
-                                                i = R.id.user_center_view;
-                                                UserCenterTopView userCenterTopView = (UserCenterTopView) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.user_center_view;
+                                                UserCenterTopView userCenterTopView = (UserCenterTopView) ViewBindings.findChildViewById(view, id);
                                                 if (userCenterTopView != null) {
                                                     // The root itself is cast. A layout whose root is
                                                     // not a RelativeLayout therefore fails here with
@@ -190,6 +190,6 @@ public final class ActivityAdministrateNewBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. getResourceName gives the full
         // "package:type/name" form of that ID for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -90,13 +90,13 @@ public final class ActivityAdministrateNewStubBinding implements ViewBinding {
             return (ActivityAdministrateNewStubBinding) invokeL.objValue;
         }
         // The stub is the only required child. If it is absent, the message names this ID.
-        int i = R.id.activity_administrate_stub;
-        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i);
+        int id = R.id.activity_administrate_stub;
+        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, id);
         if (viewStub != null) {
             // A root that is not a RelativeLayout throws ClassCastException here before any
             // binding exists.
             return new ActivityAdministrateNewStubBinding((RelativeLayout) view, viewStub);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -98,16 +98,16 @@ public final class ActivityAdministrateTopCardProductBinding implements ViewBind
         }
         // The image is looked up before the text. If both are missing, the exception names only
         // the image ID.
-        int i = R.id.img_card_product_item;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.img_card_product_item;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i = R.id.txt_card_product_item;
-            WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.txt_card_product_item;
+            WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, id);
             if (wKTextView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new ActivityAdministrateTopCardProductBinding((LinearLayout) view, imageView, wKTextView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -123,26 +123,26 @@ public final class ActivityAdministrateTopUserBinding implements ViewBinding {
         }
         // The seven lookups run in this order, and i always holds the ID currently being sought.
         // The exception therefore names the first missing one, and later IDs go unchecked.
-        int i = R.id.administrate_status_bar;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.administrate_status_bar;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            i = R.id.btn_login_control;
-            Button button = (Button) ViewBindings.findChildViewById(view, i);
+            id = R.id.btn_login_control;
+            Button button = (Button) ViewBindings.findChildViewById(view, id);
             if (button != null) {
-                i = R.id.rl_account_card;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.rl_account_card;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (relativeLayout != null) {
-                    i = R.id.rl_account_card_bottomview;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                    id = R.id.rl_account_card_bottomview;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout2 != null) {
-                        i = R.id.tv_award_get;
-                        WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.tv_award_get;
+                        WKTextView wKTextView = (WKTextView) ViewBindings.findChildViewById(view, id);
                         if (wKTextView != null) {
-                            i = R.id.tv_tip_txt;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.tv_tip_txt;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
-                                i = R.id.tv_yh_txt;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.tv_yh_txt;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     // The root is cast to RelativeLayout, and this call must keep
                                     // the argument order of the constructor above.
@@ -154,7 +154,7 @@ public final class ActivityAdministrateTopUserBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null, with i still set to that lookup's ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, with id still set to that lookup's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

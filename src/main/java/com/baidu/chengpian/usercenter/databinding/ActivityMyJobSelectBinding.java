@@ -136,24 +136,24 @@ public final class ActivityMyJobSelectBinding implements ViewBinding {
         int id = R.id.my_job_list;
         ExpandableListView myJobList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
         if (myJobList != null) {
-            int id2 = R.id.my_job_submit;
-            WKTextView myJobSubmit = (WKTextView) ViewBindings.findChildViewById(rootView, id2);
+            int myJobSubmitId = R.id.my_job_submit;
+            WKTextView myJobSubmit = (WKTextView) ViewBindings.findChildViewById(rootView, myJobSubmitId);
             if (myJobSubmit != null) {
-                int id3 = R.id.my_job_title;
-                WKTextView myJobTitle = (WKTextView) ViewBindings.findChildViewById(rootView, id3);
+                int myJobTitleId = R.id.my_job_title;
+                WKTextView myJobTitle = (WKTextView) ViewBindings.findChildViewById(rootView, myJobTitleId);
                 if (myJobTitle != null) {
-                    int id4 = R.id.title_bar;
-                    View titleBar = ViewBindings.findChildViewById(rootView, id4);
+                    int titleBarId = R.id.title_bar;
+                    View titleBar = ViewBindings.findChildViewById(rootView, titleBarId);
                     if (titleBar != null) {
                         // Throws ClassCastException if the layout's root is not a RelativeLayout.
                         return new ActivityMyJobSelectBinding((RelativeLayout) rootView, myJobList, myJobSubmit, myJobTitle, titleBar);
                     }
-                    id = id4;
+                    id = titleBarId;
                 } else {
-                    id = id3;
+                    id = myJobTitleId;
                 }
             } else {
-                id = id2;
+                id = myJobSubmitId;
             }
         }
         // The message reads e.g. "Missing required view with ID: <package>:id/my_job_title".

@@ -139,33 +139,33 @@ public final class ActivityNetSpeedCheckBinding implements ViewBinding {
         int id = R.id.net_speed_check_avr_speed;
         WKTextView netSpeedCheckAvrSpeed = (WKTextView) ViewBindings.findChildViewById(rootView, id);
         if (netSpeedCheckAvrSpeed != null) {
-            int id2 = R.id.net_speed_check_btn;
-            WKButton netSpeedCheckBtn = (WKButton) ViewBindings.findChildViewById(rootView, id2);
+            int netSpeedCheckBtnId = R.id.net_speed_check_btn;
+            WKButton netSpeedCheckBtn = (WKButton) ViewBindings.findChildViewById(rootView, netSpeedCheckBtnId);
             if (netSpeedCheckBtn != null) {
-                int id3 = R.id.net_speed_check_cur_speed;
-                WKTextView netSpeedCheckCurSpeed = (WKTextView) ViewBindings.findChildViewById(rootView, id3);
+                int netSpeedCheckCurSpeedId = R.id.net_speed_check_cur_speed;
+                WKTextView netSpeedCheckCurSpeed = (WKTextView) ViewBindings.findChildViewById(rootView, netSpeedCheckCurSpeedId);
                 if (netSpeedCheckCurSpeed != null) {
-                    int id4 = R.id.net_speed_check_type;
-                    WKTextView netSpeedCheckType = (WKTextView) ViewBindings.findChildViewById(rootView, id4);
+                    int netSpeedCheckTypeId = R.id.net_speed_check_type;
+                    WKTextView netSpeedCheckType = (WKTextView) ViewBindings.findChildViewById(rootView, netSpeedCheckTypeId);
                     if (netSpeedCheckType != null) {
-                        int id5 = R.id.title_bar;
-                        View titleBar = ViewBindings.findChildViewById(rootView, id5);
+                        int titleBarId = R.id.title_bar;
+                        View titleBar = ViewBindings.findChildViewById(rootView, titleBarId);
                         if (titleBar != null) {
                             // Throws ClassCastException if the layout's root is not a
                             // RelativeLayout.
                             return new ActivityNetSpeedCheckBinding((RelativeLayout) rootView, netSpeedCheckAvrSpeed, netSpeedCheckBtn, netSpeedCheckCurSpeed, netSpeedCheckType, titleBar);
                         }
-                        id = id5;
+                        id = titleBarId;
                     } else {
-                        id = id4;
+                        id = netSpeedCheckTypeId;
                     }
                 } else {
-                    id = id3;
+                    id = netSpeedCheckCurSpeedId;
                 }
             } else {
                 // Each else branch records which lookup failed. For example, a missing
-                // netSpeedCheckBtn leaves id at id2, and the later lookups never run.
-                id = id2;
+                // netSpeedCheckBtn leaves id at netSpeedCheckBtnId, and the later lookups never run.
+                id = netSpeedCheckBtnId;
             }
         }
         // The message reads e.g. "Missing required view with ID:

@@ -178,41 +178,41 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
         int id = R.id.contentsubscribe_push_item_switch;
         LinearLayout contentsubscribePushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentsubscribePushItemSwitch != null) {
-            int id2 = R.id.contentsubscribe_push_item_text;
-            WKTextView contentsubscribePushItemText = (WKTextView) ViewBindings.findChildViewById(rootView, id2);
+            int contentsubscribePushItemTextId = R.id.contentsubscribe_push_item_text;
+            WKTextView contentsubscribePushItemText = (WKTextView) ViewBindings.findChildViewById(rootView, contentsubscribePushItemTextId);
             if (contentsubscribePushItemText != null) {
-                int id3 = R.id.contentsubscribe_push_switch;
-                ToggleButton contentsubscribePushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id3);
+                int contentsubscribePushSwitchId = R.id.contentsubscribe_push_switch;
+                ToggleButton contentsubscribePushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, contentsubscribePushSwitchId);
                 if (contentsubscribePushSwitch != null) {
-                    int id4 = R.id.signin_push_item_switch;
-                    LinearLayout signinPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id4);
+                    int signinPushItemSwitchId = R.id.signin_push_item_switch;
+                    LinearLayout signinPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, signinPushItemSwitchId);
                     if (signinPushItemSwitch != null) {
-                        int id5 = R.id.signin_push_switch;
-                        ToggleButton signinPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id5);
+                        int signinPushSwitchId = R.id.signin_push_switch;
+                        ToggleButton signinPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, signinPushSwitchId);
                         if (signinPushSwitch != null) {
-                            int id6 = R.id.signin_push_text;
-                            WKTextView signinPushText = (WKTextView) ViewBindings.findChildViewById(rootView, id6);
+                            int signinPushTextId = R.id.signin_push_text;
+                            WKTextView signinPushText = (WKTextView) ViewBindings.findChildViewById(rootView, signinPushTextId);
                             if (signinPushText != null) {
-                                int id7 = R.id.title_bar;
-                                View titleBar = ViewBindings.findChildViewById(rootView, id7);
+                                int titleBarId = R.id.title_bar;
+                                View titleBar = ViewBindings.findChildViewById(rootView, titleBarId);
                                 if (titleBar != null) {
-                                    int id8 = R.id.total_push_item_switch;
-                                    LinearLayout totalPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id8);
+                                    int totalPushItemSwitchId = R.id.total_push_item_switch;
+                                    LinearLayout totalPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, totalPushItemSwitchId);
                                     if (totalPushItemSwitch != null) {
-                                        int id9 = R.id.total_push_item_title;
-                                        WKTextView totalPushItemTitle = (WKTextView) ViewBindings.findChildViewById(rootView, id9);
+                                        int totalPushItemTitleId = R.id.total_push_item_title;
+                                        WKTextView totalPushItemTitle = (WKTextView) ViewBindings.findChildViewById(rootView, totalPushItemTitleId);
                                         if (totalPushItemTitle != null) {
-                                            int id10 = R.id.total_push_switch;
-                                            ToggleButton totalPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id10);
+                                            int totalPushSwitchId = R.id.total_push_switch;
+                                            ToggleButton totalPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, totalPushSwitchId);
                                             if (totalPushSwitch != null) {
-                                                int id11 = R.id.viptask_push_item_switch;
-                                                LinearLayout viptaskPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id11);
+                                                int viptaskPushItemSwitchId = R.id.viptask_push_item_switch;
+                                                LinearLayout viptaskPushItemSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, viptaskPushItemSwitchId);
                                                 if (viptaskPushItemSwitch != null) {
-                                                    int id12 = R.id.viptask_push_item_text;
-                                                    WKTextView viptaskPushItemText = (WKTextView) ViewBindings.findChildViewById(rootView, id12);
+                                                    int viptaskPushItemTextId = R.id.viptask_push_item_text;
+                                                    WKTextView viptaskPushItemText = (WKTextView) ViewBindings.findChildViewById(rootView, viptaskPushItemTextId);
                                                     if (viptaskPushItemText != null) {
-                                                        int id13 = R.id.viptask_push_switch;
-                                                        ToggleButton viptaskPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, id13);
+                                                        int viptaskPushSwitchId = R.id.viptask_push_switch;
+                                                        ToggleButton viptaskPushSwitch = (ToggleButton) ViewBindings.findChildViewById(rootView, viptaskPushSwitchId);
                                                         if (viptaskPushSwitch != null) {
                                                             // Throws ClassCastException if the layout's root is
                                                             // not a LinearLayout.
@@ -220,40 +220,40 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
                                                         }
                                                         // Each else branch records which lookup failed. For
                                                         // example, a missing signinPushSwitch sets id to
-                                                        // id5, and the eight lookups after it never run.
-                                                        id = id13;
+                                                        // signinPushSwitchId, and the eight lookups after it never run.
+                                                        id = viptaskPushSwitchId;
                                                     } else {
-                                                        id = id12;
+                                                        id = viptaskPushItemTextId;
                                                     }
                                                 } else {
-                                                    id = id11;
+                                                    id = viptaskPushItemSwitchId;
                                                 }
                                             } else {
-                                                id = id10;
+                                                id = totalPushSwitchId;
                                             }
                                         } else {
-                                            id = id9;
+                                            id = totalPushItemTitleId;
                                         }
                                     } else {
-                                        id = id8;
+                                        id = totalPushItemSwitchId;
                                     }
                                 } else {
-                                    id = id7;
+                                    id = titleBarId;
                                 }
                             } else {
-                                id = id6;
+                                id = signinPushTextId;
                             }
                         } else {
-                            id = id5;
+                            id = signinPushSwitchId;
                         }
                     } else {
-                        id = id4;
+                        id = signinPushItemSwitchId;
                     }
                 } else {
-                    id = id3;
+                    id = contentsubscribePushSwitchId;
                 }
             } else {
-                id = id2;
+                id = contentsubscribePushItemTextId;
             }
         }
         // The message reads e.g. "Missing required view with ID: <package>:id/total_push_switch".

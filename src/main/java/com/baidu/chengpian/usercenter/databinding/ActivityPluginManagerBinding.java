@@ -122,13 +122,13 @@ public final class ActivityPluginManagerBinding implements ViewBinding {
         int id = R.id.list;
         ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
-            int id2 = R.id.title_bar;
-            View titleBar = ViewBindings.findChildViewById(rootView, id2);
+            int titleBarId = R.id.title_bar;
+            View titleBar = ViewBindings.findChildViewById(rootView, titleBarId);
             if (titleBar != null) {
                 // Throws ClassCastException if the layout's root is not a LinearLayout.
                 return new ActivityPluginManagerBinding((LinearLayout) rootView, list, titleBar);
             }
-            id = id2;
+            id = titleBarId;
         }
         // The message reads e.g. "Missing required view with ID: <package>:id/title_bar".
         String missingId = rootView.getResources().getResourceName(id);

@@ -117,22 +117,22 @@ public final class ItemUserCenterToolsBinding implements ViewBinding {
     }
     // i is reassigned before every lookup, so each throw names the id that was just missing. For
     // example, if item_icon is found but item_tag is not, the message names item_tag.
-    int i = R.id.item_icon;
-    ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
+    int id = R.id.item_icon;
+    ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (itemIcon != null) {
-      i = R.id.item_tag;
-      ImageView itemTag = (ImageView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.item_tag;
+      ImageView itemTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemTag != null) {
-        i = R.id.item_title;
-        WKTextView itemTitle = (WKTextView) ViewBindings.findChildViewById(rootView, i);
+        id = R.id.item_title;
+        WKTextView itemTitle = (WKTextView) ViewBindings.findChildViewById(rootView, id);
         if (itemTitle != null) {
           // rootView must be a RelativeLayout, or this cast throws ClassCastException.
           return new ItemUserCenterToolsBinding((RelativeLayout) rootView, itemIcon, itemTag, itemTitle);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

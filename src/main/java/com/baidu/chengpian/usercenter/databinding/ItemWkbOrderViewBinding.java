@@ -139,42 +139,42 @@ public final class ItemWkbOrderViewBinding implements ViewBinding {
     // The seven lookups run in a fixed order, and i always holds the id of the latest one. The
     // throw that fires names the first missing child, for example tv_c2 when the four ids before
     // it were found.
-    int i = R.id.item_price;
-    TextView itemPrice = (TextView) ViewBindings.findChildViewById(rootView, i);
+    int id = R.id.item_price;
+    TextView itemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (itemPrice != null) {
-      i = R.id.iv_xs;
-      TextView ivXs = (TextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.iv_xs;
+      TextView ivXs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivXs != null) {
-        i = R.id.ll_content;
-        LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+        id = R.id.ll_content;
+        LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llContent != null) {
-          i = R.id.tv_c1;
-          TextView tvC1 = (TextView) ViewBindings.findChildViewById(rootView, i);
+          id = R.id.tv_c1;
+          TextView tvC1 = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (tvC1 != null) {
-            i = R.id.tv_c2;
-            TextView tvC2 = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.tv_c2;
+            TextView tvC2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvC2 != null) {
-              i = R.id.tv_coin;
-              TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, i);
+              id = R.id.tv_coin;
+              TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (tvCoin != null) {
-                i = R.id.tv_ext_coin;
-                TextView tvExtCoin = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.tv_ext_coin;
+                TextView tvExtCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvExtCoin != null) {
                   // rootView must be a RelativeLayout, or this cast throws ClassCastException.
                   return new ItemWkbOrderViewBinding((RelativeLayout) rootView, itemPrice, ivXs, llContent, tvC1, tvC2, tvCoin, tvExtCoin);
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
               }
-              throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+              throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
           }
-          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

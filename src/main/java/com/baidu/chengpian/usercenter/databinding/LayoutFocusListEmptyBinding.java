@@ -120,22 +120,22 @@ public final class LayoutFocusListEmptyBinding implements ViewBinding {
     // Lookups run in the order button, icon, title, with i updated before each one. The first
     // missing id is the one named in the NullPointerException, and the remaining ids are not
     // checked.
-    int i = R.id.focus_list_empty_btn;
-    WKTextView focusListEmptyBtn = (WKTextView) ViewBindings.findChildViewById(rootView, i);
+    int id = R.id.focus_list_empty_btn;
+    WKTextView focusListEmptyBtn = (WKTextView) ViewBindings.findChildViewById(rootView, id);
     if (focusListEmptyBtn != null) {
-      i = R.id.focus_list_empty_icon;
-      ImageView focusListEmptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.focus_list_empty_icon;
+      ImageView focusListEmptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (focusListEmptyIcon != null) {
-        i = R.id.focus_list_empty_title;
-        WKTextView focusListEmptyTitle = (WKTextView) ViewBindings.findChildViewById(rootView, i);
+        id = R.id.focus_list_empty_title;
+        WKTextView focusListEmptyTitle = (WKTextView) ViewBindings.findChildViewById(rootView, id);
         if (focusListEmptyTitle != null) {
           // rootView must be a LinearLayout, or this cast throws ClassCastException.
           return new LayoutFocusListEmptyBinding((LinearLayout) rootView, focusListEmptyBtn, focusListEmptyIcon, focusListEmptyTitle);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

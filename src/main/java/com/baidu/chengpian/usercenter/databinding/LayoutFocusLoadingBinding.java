@@ -118,19 +118,19 @@ public final class LayoutFocusLoadingBinding implements ViewBinding {
     }
     // Only two children are looked up. focusLoadingRoot is not found by id because it is rootView
     // itself, so a layout whose root lacks that id still binds.
-    int i = R.id.focus_loading_img;
-    WenkuCommonLoadingView focusLoadingImg = (WenkuCommonLoadingView) ViewBindings.findChildViewById(rootView, i);
+    int id = R.id.focus_loading_img;
+    WenkuCommonLoadingView focusLoadingImg = (WenkuCommonLoadingView) ViewBindings.findChildViewById(rootView, id);
     if (focusLoadingImg != null) {
-      i = R.id.focus_loading_img_text;
-      WKTextView focusLoadingImgText = (WKTextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.focus_loading_img_text;
+      WKTextView focusLoadingImgText = (WKTextView) ViewBindings.findChildViewById(rootView, id);
       if (focusLoadingImgText != null) {
         RelativeLayout root = (RelativeLayout) rootView;
         // The single cast is used for both root and focusLoadingRoot, so a root that is not a
         // RelativeLayout throws ClassCastException here.
         return new LayoutFocusLoadingBinding(root, focusLoadingImg, focusLoadingImgText, root);
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -130,50 +130,50 @@ public final class SignRuleDialogBinding implements ViewBinding {
         int id = R.id.iv_close;
         ImageView ivClose2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
         if (ivClose2 != null) {
-            int id2 = R.id.iv_rules_1;
-            ImageView ivRules12 = (ImageView) ViewBindings.findChildViewById(rootView2, id2);
+            int ivRules1Id = R.id.iv_rules_1;
+            ImageView ivRules12 = (ImageView) ViewBindings.findChildViewById(rootView2, ivRules1Id);
             if (ivRules12 != null) {
-                int id3 = R.id.iv_rules_2;
-                ImageView ivRules22 = (ImageView) ViewBindings.findChildViewById(rootView2, id3);
+                int ivRules2Id = R.id.iv_rules_2;
+                ImageView ivRules22 = (ImageView) ViewBindings.findChildViewById(rootView2, ivRules2Id);
                 if (ivRules22 != null) {
-                    int id4 = R.id.iv_rules_3;
-                    ImageView ivRules32 = (ImageView) ViewBindings.findChildViewById(rootView2, id4);
+                    int ivRules3Id = R.id.iv_rules_3;
+                    ImageView ivRules32 = (ImageView) ViewBindings.findChildViewById(rootView2, ivRules3Id);
                     if (ivRules32 != null) {
                         // Throws ClassCastException if the layout root is not a LinearLayout. This
                         // cast runs only after all four image views were found.
                         LinearLayout linearLayout = (LinearLayout) rootView2;
-                        int id5 = R.id.tv_rules_1_hint1;
-                        WKTextView tvRules1Hint1Tv = (WKTextView) ViewBindings.findChildViewById(rootView2, id5);
+                        int tvRules1Hint1Id = R.id.tv_rules_1_hint1;
+                        WKTextView tvRules1Hint1Tv = (WKTextView) ViewBindings.findChildViewById(rootView2, tvRules1Hint1Id);
                         if (tvRules1Hint1Tv != null) {
-                            int id6 = R.id.tv_rules_1_title;
-                            WKTextView tvRules1TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, id6);
+                            int tvRules1TitleId = R.id.tv_rules_1_title;
+                            WKTextView tvRules1TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, tvRules1TitleId);
                             if (tvRules1TitleTv != null) {
-                                int id7 = R.id.tv_rules_2_title;
-                                WKTextView tvRules2TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, id7);
+                                int tvRules2TitleId = R.id.tv_rules_2_title;
+                                WKTextView tvRules2TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, tvRules2TitleId);
                                 if (tvRules2TitleTv != null) {
-                                    int id8 = R.id.tv_rules_3_title;
-                                    WKTextView tvRules3TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, id8);
+                                    int tvRules3TitleId = R.id.tv_rules_3_title;
+                                    WKTextView tvRules3TitleTv = (WKTextView) ViewBindings.findChildViewById(rootView2, tvRules3TitleId);
                                     if (tvRules3TitleTv != null) {
                                         return new SignRuleDialogBinding((LinearLayout) rootView2, ivClose2, ivRules12, ivRules22, ivRules32, linearLayout, tvRules1Hint1Tv, tvRules1TitleTv, tvRules2TitleTv, tvRules3TitleTv);
                                     }
-                                    resourceName = rootView2.getResources().getResourceName(id8);
+                                    resourceName = rootView2.getResources().getResourceName(tvRules3TitleId);
                                 } else {
-                                    resourceName = rootView2.getResources().getResourceName(id7);
+                                    resourceName = rootView2.getResources().getResourceName(tvRules2TitleId);
                                 }
                             } else {
-                                resourceName = rootView2.getResources().getResourceName(id6);
+                                resourceName = rootView2.getResources().getResourceName(tvRules1TitleId);
                             }
                         } else {
-                            resourceName = rootView2.getResources().getResourceName(id5);
+                            resourceName = rootView2.getResources().getResourceName(tvRules1Hint1Id);
                         }
                     } else {
-                        resourceName = rootView2.getResources().getResourceName(id4);
+                        resourceName = rootView2.getResources().getResourceName(ivRules3Id);
                     }
                 } else {
-                    resourceName = rootView2.getResources().getResourceName(id3);
+                    resourceName = rootView2.getResources().getResourceName(ivRules2Id);
                 }
             } else {
-                resourceName = rootView2.getResources().getResourceName(id2);
+                resourceName = rootView2.getResources().getResourceName(ivRules1Id);
             }
         } else {
             resourceName = rootView2.getResources().getResourceName(id);

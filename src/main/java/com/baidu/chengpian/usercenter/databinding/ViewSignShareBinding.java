@@ -116,32 +116,32 @@ public final class ViewSignShareBinding implements ViewBinding {
         int id = R.id.iv_qq;
         ImageView ivQq2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
         if (ivQq2 != null) {
-            int id2 = R.id.iv_qzone;
-            ImageView ivQzone2 = (ImageView) ViewBindings.findChildViewById(rootView2, id2);
+            int ivQzoneId = R.id.iv_qzone;
+            ImageView ivQzone2 = (ImageView) ViewBindings.findChildViewById(rootView2, ivQzoneId);
             if (ivQzone2 != null) {
-                int id3 = R.id.iv_wechat_friends;
-                ImageView ivWechatFriends2 = (ImageView) ViewBindings.findChildViewById(rootView2, id3);
+                int ivWechatFriendsId = R.id.iv_wechat_friends;
+                ImageView ivWechatFriends2 = (ImageView) ViewBindings.findChildViewById(rootView2, ivWechatFriendsId);
                 if (ivWechatFriends2 != null) {
-                    int id4 = R.id.iv_wechat_moments;
-                    ImageView ivWechatMoments2 = (ImageView) ViewBindings.findChildViewById(rootView2, id4);
+                    int ivWechatMomentsId = R.id.iv_wechat_moments;
+                    ImageView ivWechatMoments2 = (ImageView) ViewBindings.findChildViewById(rootView2, ivWechatMomentsId);
                     if (ivWechatMoments2 != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException
                         // before tv_to_study is checked.
                         LinearLayout linearLayout = (LinearLayout) rootView2;
-                        int id5 = R.id.tv_to_study;
-                        WKTextView tvToStudy2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id5);
+                        int tvToStudyId = R.id.tv_to_study;
+                        WKTextView tvToStudy2 = (WKTextView) ViewBindings.findChildViewById(rootView2, tvToStudyId);
                         if (tvToStudy2 != null) {
                             return new ViewSignShareBinding((LinearLayout) rootView2, ivQq2, ivQzone2, ivWechatFriends2, ivWechatMoments2, linearLayout, tvToStudy2);
                         }
-                        resourceName = rootView2.getResources().getResourceName(id5);
+                        resourceName = rootView2.getResources().getResourceName(tvToStudyId);
                     } else {
-                        resourceName = rootView2.getResources().getResourceName(id4);
+                        resourceName = rootView2.getResources().getResourceName(ivWechatMomentsId);
                     }
                 } else {
-                    resourceName = rootView2.getResources().getResourceName(id3);
+                    resourceName = rootView2.getResources().getResourceName(ivWechatFriendsId);
                 }
             } else {
-                resourceName = rootView2.getResources().getResourceName(id2);
+                resourceName = rootView2.getResources().getResourceName(ivQzoneId);
             }
         } else {
             resourceName = rootView2.getResources().getResourceName(id);

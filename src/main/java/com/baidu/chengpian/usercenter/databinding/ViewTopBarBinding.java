@@ -106,26 +106,26 @@ public final class ViewTopBarBinding implements ViewBinding {
         int id = R.id.tv_message;
         WKTextView tvMessage2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id);
         if (tvMessage2 != null) {
-            int id2 = R.id.tv_message_count;
-            WKTextView tvMessageCount2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id2);
+            int tvMessageCountId = R.id.tv_message_count;
+            WKTextView tvMessageCount2 = (WKTextView) ViewBindings.findChildViewById(rootView2, tvMessageCountId);
             if (tvMessageCount2 != null) {
-                int id3 = R.id.tv_scan;
-                WKTextView tvScan2 = (WKTextView) ViewBindings.findChildViewById(rootView2, id3);
+                int tvScanId = R.id.tv_scan;
+                WKTextView tvScan2 = (WKTextView) ViewBindings.findChildViewById(rootView2, tvScanId);
                 if (tvScan2 != null) {
-                    int id4 = R.id.v_status_bar;
+                    int vStatusBarId = R.id.v_status_bar;
                     // There is no cast here, so v_status_bar may be any View subclass.
-                    View vStatusBar2 = ViewBindings.findChildViewById(rootView2, id4);
+                    View vStatusBar2 = ViewBindings.findChildViewById(rootView2, vStatusBarId);
                     if (vStatusBar2 != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
                         // This is checked only after every child was found.
                         return new ViewTopBarBinding((ConstraintLayout) rootView2, tvMessage2, tvMessageCount2, tvScan2, vStatusBar2);
                     }
-                    resourceName = rootView2.getResources().getResourceName(id4);
+                    resourceName = rootView2.getResources().getResourceName(vStatusBarId);
                 } else {
-                    resourceName = rootView2.getResources().getResourceName(id3);
+                    resourceName = rootView2.getResources().getResourceName(tvScanId);
                 }
             } else {
-                resourceName = rootView2.getResources().getResourceName(id2);
+                resourceName = rootView2.getResources().getResourceName(tvMessageCountId);
             }
         } else {
             resourceName = rootView2.getResources().getResourceName(id);

@@ -186,71 +186,71 @@ public final class ViewUserCenterDataLibBinding implements ViewBinding {
         // i always holds the id looked up last, so when a lookup returns null the throw at the end
         // names exactly that view. Lookups stop at the first missing id and run in a fixed order,
         // from cl_folder1 to wtv_folder_name4.
-        int i = R.id.cl_folder1;
+        int id = R.id.cl_folder1;
         // findChildViewById searches only the descendants of view, never view itself. If a view
         // has the right id but a different class, the cast throws a ClassCastException instead of
         // the NullPointerException below.
-        ConstraintLayout clFolder1 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        ConstraintLayout clFolder1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (clFolder1 != null) {
-            i = R.id.cl_folder2;
-            ConstraintLayout clFolder2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.cl_folder2;
+            ConstraintLayout clFolder2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clFolder2 != null) {
-                i = R.id.cl_folder3;
-                ConstraintLayout clFolder3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.cl_folder3;
+                ConstraintLayout clFolder3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (clFolder3 != null) {
-                    i = R.id.cl_folder4;
-                    ConstraintLayout clFolder4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                    id = R.id.cl_folder4;
+                    ConstraintLayout clFolder4 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (clFolder4 != null) {
-                        i = R.id.cl_folders_wrapper;
-                        ConstraintLayout clFoldersWrapper = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                        id = R.id.cl_folders_wrapper;
+                        ConstraintLayout clFoldersWrapper = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (clFoldersWrapper != null) {
-                            i = R.id.recycler_view_doc;
-                            RecyclerView recyclerViewDoc = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.recycler_view_doc;
+                            RecyclerView recyclerViewDoc = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerViewDoc != null) {
-                                i = R.id.rl_docs_wrapper;
-                                RelativeLayout rlDocsWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                                id = R.id.rl_docs_wrapper;
+                                RelativeLayout rlDocsWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (rlDocsWrapper != null) {
-                                    i = R.id.tv_title;
-                                    WKTextView tvTitle = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.tv_title;
+                                    WKTextView tvTitle = (WKTextView) ViewBindings.findChildViewById(view, id);
                                     if (tvTitle != null) {
-                                        i = R.id.wiv_arrow;
-                                        WKImageView wivArrow = (WKImageView) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.wiv_arrow;
+                                        WKImageView wivArrow = (WKImageView) ViewBindings.findChildViewById(view, id);
                                         if (wivArrow != null) {
-                                            i = R.id.wiv_doc_count1;
-                                            WKTextView wivDocCount1 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.wiv_doc_count1;
+                                            WKTextView wivDocCount1 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                             if (wivDocCount1 != null) {
-                                                i = R.id.wiv_doc_count2;
-                                                WKTextView wivDocCount2 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.wiv_doc_count2;
+                                                WKTextView wivDocCount2 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                                 if (wivDocCount2 != null) {
-                                                    i = R.id.wiv_doc_count3;
-                                                    WKTextView wivDocCount3 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.wiv_doc_count3;
+                                                    WKTextView wivDocCount3 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                                     if (wivDocCount3 != null) {
-                                                        i = R.id.wiv_doc_count4;
-                                                        WKTextView wivDocCount4 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.wiv_doc_count4;
+                                                        WKTextView wivDocCount4 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                                         if (wivDocCount4 != null) {
-                                                            i = R.id.wtv_folder_icon1;
-                                                            WKImageView wtvFolderIcon1 = (WKImageView) ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.wtv_folder_icon1;
+                                                            WKImageView wtvFolderIcon1 = (WKImageView) ViewBindings.findChildViewById(view, id);
                                                             if (wtvFolderIcon1 != null) {
-                                                                i = R.id.wtv_folder_icon2;
-                                                                WKImageView wtvFolderIcon2 = (WKImageView) ViewBindings.findChildViewById(view, i);
+                                                                id = R.id.wtv_folder_icon2;
+                                                                WKImageView wtvFolderIcon2 = (WKImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (wtvFolderIcon2 != null) {
-                                                                    i = R.id.wtv_folder_icon3;
-                                                                    WKImageView wtvFolderIcon3 = (WKImageView) ViewBindings.findChildViewById(view, i);
+                                                                    id = R.id.wtv_folder_icon3;
+                                                                    WKImageView wtvFolderIcon3 = (WKImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (wtvFolderIcon3 != null) {
-                                                                        i = R.id.wtv_folder_icon4;
-                                                                        WKImageView wtvFolderIcon4 = (WKImageView) ViewBindings.findChildViewById(view, i);
+                                                                        id = R.id.wtv_folder_icon4;
+                                                                        WKImageView wtvFolderIcon4 = (WKImageView) ViewBindings.findChildViewById(view, id);
                                                                         if (wtvFolderIcon4 != null) {
-                                                                            i = R.id.wtv_folder_name1;
-                                                                            WKTextView wtvFolderName1 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                                                            id = R.id.wtv_folder_name1;
+                                                                            WKTextView wtvFolderName1 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (wtvFolderName1 != null) {
-                                                                                i = R.id.wtv_folder_name2;
-                                                                                WKTextView wtvFolderName2 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                                                                id = R.id.wtv_folder_name2;
+                                                                                WKTextView wtvFolderName2 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (wtvFolderName2 != null) {
-                                                                                    i = R.id.wtv_folder_name3;
-                                                                                    WKTextView wtvFolderName3 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                                                                    id = R.id.wtv_folder_name3;
+                                                                                    WKTextView wtvFolderName3 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (wtvFolderName3 != null) {
-                                                                                        i = R.id.wtv_folder_name4;
-                                                                                        WKTextView wtvFolderName4 = (WKTextView) ViewBindings.findChildViewById(view, i);
+                                                                                        id = R.id.wtv_folder_name4;
+                                                                                        WKTextView wtvFolderName4 = (WKTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (wtvFolderName4 != null) {
                                                                                             // The root cast needs view to be a ConstraintLayout.
                                                                                             // Any other root throws a ClassCastException here,
@@ -278,7 +278,7 @@ public final class ViewUserCenterDataLibBinding implements ViewBinding {
             }
         }
         // This is reached only when a lookup returned null. getResourceName turns the numeric id
-        // in i into its "package:type/entry" name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // in id into its "package:type/entry" name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -116,14 +116,14 @@ public final class ViewUserCenterDataLibGuideBinding implements ViewBinding {
         // ClassCastException ahead of any missing-view error. clContent is never looked up,
         // because findChildViewById does not match the root itself.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        int i = R.id.s_space;
-        Space space = (Space) ViewBindings.findChildViewById(view, i);
+        int id = R.id.s_space;
+        Space space = (Space) ViewBindings.findChildViewById(view, id);
         if (space != null) {
-            i = R.id.wiv_data_lib_snapshot;
-            WKImageView wivDataLibSnapshot = (WKImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.wiv_data_lib_snapshot;
+            WKImageView wivDataLibSnapshot = (WKImageView) ViewBindings.findChildViewById(view, id);
             if (wivDataLibSnapshot != null) {
-                i = R.id.wiv_data_lib_tips;
-                WKTextView wivDataLibTips = (WKTextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.wiv_data_lib_tips;
+                WKTextView wivDataLibTips = (WKTextView) ViewBindings.findChildViewById(view, id);
                 if (wivDataLibTips != null) {
                     // rootLayout is passed twice, so rootView and clContent start as the same
                     // object. Reassigning one field later does not change the other.
@@ -131,8 +131,8 @@ public final class ViewUserCenterDataLibGuideBinding implements ViewBinding {
                 }
             }
         }
-        // i names the first of s_space, wiv_data_lib_snapshot and wiv_data_lib_tips that was not
+        // id names the first of s_space, wiv_data_lib_snapshot and wiv_data_lib_tips that was not
         // found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
