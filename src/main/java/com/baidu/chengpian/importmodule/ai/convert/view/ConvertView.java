@@ -882,16 +882,16 @@ public class ConvertView extends LinearLayout {
         owner.onConvertFailed();
     }
 
-    static void invokeUploadConvertFile(ConvertView owner, String p0, String p1, String p2) {
-        owner.uploadConvertFile(p0, p1, p2);
+    static void invokeUploadConvertFile(ConvertView owner, String taskId, String uploadUrl, String fileSize) {
+        owner.uploadConvertFile(taskId, uploadUrl, fileSize);
     }
 
     static boolean isStopped(ConvertView owner) {
         return owner.stopped;
     }
 
-    static void invokeConvertRound(ConvertView owner, String p0, int p1) {
-        owner.convertRound(p0, p1);
+    static void invokeConvertRound(ConvertView owner, String sourceUrl, int counter) {
+        owner.convertRound(sourceUrl, counter);
     }
 
     static void invokeSchedulePoll(ConvertView owner) {
@@ -906,12 +906,12 @@ public class ConvertView extends LinearLayout {
         return owner.docItem;
     }
 
-    static void setPollState(ConvertView owner, int p0) {
-        owner.pollState = p0;
+    static void setPollState(ConvertView owner, int state) {
+        owner.pollState = state;
     }
 
-    static void invokeDownloadConvertedFile(ConvertView owner, String p0, String p1) {
-        owner.downloadConvertedFile(p0, p1);
+    static void invokeDownloadConvertedFile(ConvertView owner, String url, String fileUrl) {
+        owner.downloadConvertedFile(url, fileUrl);
     }
 
     static void invokeOnConvertProgressFull(ConvertView owner) {
@@ -938,8 +938,8 @@ public class ConvertView extends LinearLayout {
         owner.showResultUi(p0);
     }
 
-    static void invokeSubmitConvertFeedback(ConvertView owner, String p0) {
-        owner.submitConvertFeedback(p0);
+    static void invokeSubmitConvertFeedback(ConvertView owner, String bosUrl) {
+        owner.submitConvertFeedback(bosUrl);
     }
 
     static String getConvertType(ConvertView owner) {
@@ -950,7 +950,7 @@ public class ConvertView extends LinearLayout {
         return owner.localFilePath;
     }
 
-    static void setLocalFilePath(ConvertView owner, String p0) {
-        owner.localFilePath = p0;
+    static void setLocalFilePath(ConvertView owner, String path) {
+        owner.localFilePath = path;
     }
 }
