@@ -370,8 +370,8 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     public void setHeadAlpha0() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048590, this) == null) {
-            int i2 = this.naviType;
-            if (i2 == 1) {
+            int type = this.naviType;
+            if (type == 1) {
                 this.headerRoot.setAlpha(0.0f);
                 this.currentAlpha = 0.0f;
                 this.whiteBackButton.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
                 this.whiteTitleText.setAlpha(1.0f);
                 this.backButton.setAlpha(0.0f);
                 this.titleText.setAlpha(0.0f);
-            } else if (i2 == 2) {
+            } else if (type == 2) {
                 setTitleAlphaForNavi2();
             }
         }
@@ -410,8 +410,8 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
                 if (view2 != null) {
                     view2.setBackgroundColor(color);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -499,14 +499,14 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
             this.rightBtn.setVisibility(View.VISIBLE);
             this.rightBtn.setImageResource(readModeRes);
             WKImageView wKImageView = this.rightBtn;
-            int i2 = this.horizontalPadding;
-            int i3 = this.verticalPadding;
-            wKImageView.setPadding(i2, i3, i2, i3);
+            int rightPaddingH = this.horizontalPadding;
+            int rightPaddingV = this.verticalPadding;
+            wKImageView.setPadding(rightPaddingH, rightPaddingV, rightPaddingH, rightPaddingV);
             this.backButton.setImageResource(R.drawable.h5_reader_back);
             WKImageView wKImageView2 = this.backButton;
-            int i4 = this.horizontalPadding;
-            int i5 = this.verticalPadding;
-            wKImageView2.setPadding(i4, i5, i4, i5);
+            int backPaddingH = this.horizontalPadding;
+            int backPaddingV = this.verticalPadding;
+            wKImageView2.setPadding(backPaddingH, backPaddingV, backPaddingH, backPaddingV);
             this.titleText.setTextColor(getResources().getColor(R.color.color_4e4e4e));
             this.titleText.setTextSize(16.0f);
         }
@@ -559,8 +559,8 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     public void setTitleBarModel(boolean isNightMode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZ(1048603, this, isNightMode) == null) {
-            int i2 = this.naviType;
-            if (i2 != 3 && i2 != 4) {
+            int type = this.naviType;
+            if (type != 3 && type != 4) {
                 if (isNightMode) {
                     this.headerRoot.setBackgroundColor(getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.color_0A1628));
                     WKImageView wKImageView = this.backButton;

@@ -76,12 +76,12 @@ public class AigcTfAiTipView extends PopupWindow {
             // The negative y offset lifts the bubble above the anchor: 83dp for one line, 99dp
             // when the tip contains a newline. The x offset shifts it 51dp right. tip is read
             // here, so setTip2 must run first.
-            int e2 = -DensityUtils2.dp2px(83.0f);
+            int offsetY = -DensityUtils2.dp2px(83.0f);
             Logger.log("AigcTfAiTipView   width:" + this.contentView.getMeasuredWidth() + " height:" + this.contentView.getMeasuredHeight());
             if (this.tip.contains("\n")) {
-                e2 = -DensityUtils2.dp2px(99.0f);
+                offsetY = -DensityUtils2.dp2px(99.0f);
             }
-            showAsDropDown(view, DensityUtils2.dp2px(51.0f), e2);
+            showAsDropDown(view, DensityUtils2.dp2px(51.0f), offsetY);
         }
     }
 

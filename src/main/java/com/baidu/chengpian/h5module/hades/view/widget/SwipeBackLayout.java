@@ -47,12 +47,12 @@ public class SwipeBackLayout extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public SwipeBackLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public SwipeBackLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
 
-    public SwipeBackLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public SwipeBackLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         init(context);
     }
 
@@ -152,10 +152,10 @@ public class SwipeBackLayout extends FrameLayout {
         }
 
         @Override // androidx.customview.widget.ViewDragHelper.Callback
-        public void onViewReleased(@NonNull View view, float f, float f2) {
+        public void onViewReleased(@NonNull View view, float xvel, float yvel) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeCommon(1048580, this, new Object[]{view, Float.valueOf(f), Float.valueOf(f2)}) == null) {
-                super.onViewReleased(view, f, f2);
+            if (interceptable == null || interceptable.invokeCommon(1048580, this, new Object[]{view, Float.valueOf(xvel), Float.valueOf(yvel)}) == null) {
+                super.onViewReleased(view, xvel, yvel);
                 int measuredWidth = SwipeBackLayout.this.dragView.getMeasuredWidth();
                 // A release within a quarter of the width snaps back, and anything further slides
                 // out. With a width of 1080 the cut-off is 270: released at -200 it returns to 0,
@@ -174,13 +174,13 @@ public class SwipeBackLayout extends FrameLayout {
         }
 
         @Override // androidx.customview.widget.ViewDragHelper.Callback
-        public int clampViewPositionHorizontal(@NonNull View view, int i, int i2) {
+        public int clampViewPositionHorizontal(@NonNull View view, int left, int dx) {
             InterceptResult invokeLII;
             Interceptable interceptable = $ic;
-            if (interceptable == null || (invokeLII = interceptable.invokeLII(1048576, this, view, i, i2)) == null) {
+            if (interceptable == null || (invokeLII = interceptable.invokeLII(1048576, this, view, left, dx)) == null) {
                 // Keeps left in [-width, 0]. With a width of 1080, 50 becomes 0 and -1200 becomes
                 // -1080.
-                return Math.max(-SwipeBackLayout.this.dragView.getMeasuredWidth(), Math.min(0, i));
+                return Math.max(-SwipeBackLayout.this.dragView.getMeasuredWidth(), Math.min(0, left));
             }
             return invokeLII.intValue;
         }
@@ -198,16 +198,16 @@ public class SwipeBackLayout extends FrameLayout {
         }
 
         @Override // androidx.customview.widget.ViewDragHelper.Callback
-        public void onViewPositionChanged(@NonNull View view, int i, int i2, int i3, int i4) {
+        public void onViewPositionChanged(@NonNull View view, int left, int top, int dx, int dy) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeCommon(1048579, this, new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}) == null) {
-                super.onViewPositionChanged(view, i, i2, i3, i4);
-                this.currentLeft = i;
+            if (interceptable == null || interceptable.invokeCommon(1048579, this, new Object[]{view, Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(dx), Integer.valueOf(dy)}) == null) {
+                super.onViewPositionChanged(view, left, top, dx, dy);
+                this.currentLeft = left;
                 int measuredWidth = SwipeBackLayout.this.dragView.getMeasuredWidth();
                 // Example: left -540 on a width of 1080 gives progress 0.5.
-                float abs = (Math.abs(i) * 1.0f) / measuredWidth;
+                float progress = (Math.abs(left) * 1.0f) / measuredWidth;
                 if (SwipeBackLayout.this.dragProgressListener != null) {
-                    SwipeBackLayout.this.dragProgressListener.onDragProgress(abs);
+                    SwipeBackLayout.this.dragProgressListener.onDragProgress(progress);
                 }
                 // The view has been dragged almost fully off screen
                 if (measuredWidth - Math.abs(this.currentLeft) < 4) {
@@ -217,12 +217,12 @@ public class SwipeBackLayout extends FrameLayout {
         }
 
         @Override // androidx.customview.widget.ViewDragHelper.Callback
-        public void onEdgeDragStarted(int i, int i2) {
+        public void onEdgeDragStarted(int edgeFlags, int pointerId) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeII(1048578, this, i, i2) == null) {
-                super.onEdgeDragStarted(i, i2);
+            if (interceptable == null || interceptable.invokeII(1048578, this, edgeFlags, pointerId) == null) {
+                super.onEdgeDragStarted(edgeFlags, pointerId);
                 // Captures the dragged view even when the edge touch is not over it.
-                SwipeBackLayout.this.dragHelper.captureChildView(SwipeBackLayout.this.dragView, i2);
+                SwipeBackLayout.this.dragHelper.captureChildView(SwipeBackLayout.this.dragView, pointerId);
             }
         }
     }
