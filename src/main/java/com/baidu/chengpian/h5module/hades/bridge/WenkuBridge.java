@@ -154,8 +154,8 @@ public class WenkuBridge {
         }
     }
 
-    public static void callShowGptToast(DocEditorBridge docEditor, String str, String str2) {
-        showGptToastLambda(docEditor, str, str2);
+    public static void callShowGptToast(DocEditorBridge docEditor, String content, String source) {
+        showGptToastLambda(docEditor, content, source);
     }
 
     public static String readValue(JSONObject jsonObject, String key) {
@@ -3151,8 +3151,8 @@ public class WenkuBridge {
                 if (docEditorBridge != null) {
                     docEditorBridge.mindToastSaveStatus(status, code);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

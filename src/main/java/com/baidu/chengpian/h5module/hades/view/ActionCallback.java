@@ -9,13 +9,10 @@ public class ActionCallback implements callback.ActionCallback {
     public final String val$callbackName;
     public final String val$requestId;
 
-    /**
-     * str is the callback name and str2 is the request id.
-     */
-    public ActionCallback(HadesBaseFragment fragment, String str, String str2) {
+    public ActionCallback(HadesBaseFragment fragment, String callbackName, String requestId) {
         this.fragment = fragment;
-        this.val$callbackName = str;
-        this.val$requestId = str2;
+        this.val$callbackName = callbackName;
+        this.val$requestId = requestId;
     }
 
     @Override // callback.ActionCallback

@@ -12,13 +12,10 @@ public class BottomDialogCallback implements WKBottomLinearView.BLVCallback {
     public final String val$callbackName;
     public final String val$requestId;
 
-    /**
-     * str is the callback name and str2 is the request id.
-     */
-    public BottomDialogCallback(HadesBaseFragment fragment, String str, String str2) {
+    public BottomDialogCallback(HadesBaseFragment fragment, String callbackName, String requestId) {
         this.fragment = fragment;
-        this.val$callbackName = str;
-        this.val$requestId = str2;
+        this.val$callbackName = callbackName;
+        this.val$requestId = requestId;
     }
 
     @Override // com.baidu.chengpian.base.view.widget.WKBottomLinearView.BLVCallback

@@ -6,11 +6,11 @@ public class FragmentJsEvaluateRunnable implements Runnable {
     public final FindDocItemFragment fragment;
     public final String script;
 
-    public FragmentJsEvaluateRunnable(FindDocItemFragment fragment, String str, String str2, String str3) {
+    public FragmentJsEvaluateRunnable(FindDocItemFragment fragment, String scriptText, String callbackFunName, String extraData) {
         this.fragment = fragment;
-        this.script = str;
-        this.callbackName = str2;
-        this.extra = str3;
+        this.script = scriptText;
+        this.callbackName = callbackFunName;
+        this.extra = extraData;
     }
 
     @Override

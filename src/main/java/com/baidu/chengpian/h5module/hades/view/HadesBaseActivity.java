@@ -1463,7 +1463,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     }
 
     @Override
-    public void textAlert(String title, String desc, String btnHref, String exitBtn, String cb, String cb2, JSONArray objects) {
+    public void textAlert(String title, String desc, String btnHref, String exitBtn, String callbackId, String callbackName, JSONArray objects) {
         CommonMessageDialog dialog = new CommonMessageDialog(this);
         dialog.setTitle(title);
         dialog.setCanceledOnTouchOutside(false);
@@ -1492,7 +1492,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             }
             dialog.setMessageText(spannableString, btnHref, exitBtn);
         }
-        dialog.setListener(new JsCallbackDialogListener(this, cb, cb2));
+        dialog.setListener(new JsCallbackDialogListener(this, callbackId, callbackName));
         dialog.setOnDismissListener(new DialogDismissListener(this));
         dialog.show();
         mAssociatedTextAlertDialog = dialog;
@@ -1571,7 +1571,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     }
 
     @Override
-    public void showTagDialog(String cb, String cb2, JSONObject params) {
+    public void showTagDialog(String callbackId, String callbackName, JSONObject params) {
         try {
             String selectedTagList = null;
             if (params != null) {
@@ -1581,7 +1581,7 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             if (params != null) {
                 from = params.getString("from");
             }
-            ServiceRegistry.getInstance().getThemeManager().showTagSelector(this, selectedTagList, from, json -> sendSelectedTagCallback(cb, cb2, json));
+            ServiceRegistry.getInstance().getThemeManager().showTagSelector(this, selectedTagList, from, json -> sendSelectedTagCallback(callbackId, callbackName, json));
         } catch (Exception e) {
             LogUtils2.log(e.getMessage());
         }
@@ -2286,11 +2286,11 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
     }
 
     @Override
-    public void showActionSheet(String title, List<String> items, String cancelText, String cb, String cb2) {
+    public void showActionSheet(String title, List<String> items, String cancelText, String callbackId, String callbackName) {
         if (isFinishing()) {
             return;
         }
-        View view = new WKBottomLinearView(this, items, cancelText, new BottomViewClickCallback(this, cb, cb2));
+        View view = new WKBottomLinearView(this, items, cancelText, new BottomViewClickCallback(this, callbackId, callbackName));
         // Full width and wrap-content height, anchored to the bottom of the window.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         guideWindow = new GuideWindow.Builder(this).setContentView(view).setColorDrawable(new ColorDrawable())
@@ -2492,10 +2492,10 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         private String callbackId;
         private String callbackName;
 
-        public EmptyResultCallback(HadesBaseActivity activity, String cb, String cb2) {
+        public EmptyResultCallback(HadesBaseActivity activity, String jsCallbackId, String jsCallbackName) {
             this.activityWeakReference = new WeakReference<>(activity);
-            this.callbackId = cb;
-            this.callbackName = cb2;
+            this.callbackId = jsCallbackId;
+            this.callbackName = jsCallbackName;
         }
 
         @Override
@@ -2536,10 +2536,10 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         private String callbackId;
         private String callbackName;
 
-        public JsCallbackDialogListener(HadesBaseActivity activity, String cb, String cb2) {
+        public JsCallbackDialogListener(HadesBaseActivity activity, String jsCallbackId, String jsCallbackName) {
             this.activityWeakReference = new WeakReference<>(activity);
-            this.callbackId = cb;
-            this.callbackName = cb2;
+            this.callbackId = jsCallbackId;
+            this.callbackName = jsCallbackName;
         }
 
         @Override
@@ -2795,10 +2795,10 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         private String callbackId;
         private String callbackName;
 
-        public BottomViewClickCallback(HadesBaseActivity activity, String cb, String cb2) {
+        public BottomViewClickCallback(HadesBaseActivity activity, String jsCallbackId, String jsCallbackName) {
             this.activityWeakReference = new WeakReference<>(activity);
-            this.callbackId = cb;
-            this.callbackName = cb2;
+            this.callbackId = jsCallbackId;
+            this.callbackName = jsCallbackName;
         }
 
         @Override
@@ -2830,12 +2830,12 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         private String position;
         private String callbackName;
 
-        public ConditionalActionDialogCallback(HadesBaseActivity activity, String cb, boolean isPositive, String position, String cb2) {
+        public ConditionalActionDialogCallback(HadesBaseActivity activity, String jsCallbackId, boolean isPositive, String position, String jsCallbackName) {
             this.activityWeakReference = new WeakReference<>(activity);
-            this.callbackId = cb;
+            this.callbackId = jsCallbackId;
             this.isPositiveExists = isPositive;
             this.position = position;
-            this.callbackName = cb2;
+            this.callbackName = jsCallbackName;
         }
 
         @Override

@@ -86,9 +86,9 @@ public class PictureUploadCallback extends ResultCallback {
                 i++;
             }
             HadesBaseActivity.postPictureUpload(activity, pictureVids, pictureUris);
-            for (int i2 = 0; i2 < pictureUris.size(); i2++) {
+            for (int index = 0; index < pictureUris.size(); index++) {
                 // A file the upload manager refuses no longer counts as pending
-                if (!UploadManager.getInstance().addFileWithFrom(pictureVids.get(i2), activity.uploadKey, pictureUris.get(i2), Integer.MAX_VALUE, 3, "PicturesToVideo")) {
+                if (!UploadManager.getInstance().addFileWithFrom(pictureVids.get(index), activity.uploadKey, pictureUris.get(index), Integer.MAX_VALUE, 3, "PicturesToVideo")) {
                     HadesBaseActivity.setPendingUploadCount(activity, activity.pendingUploadCount - 1);
                 }
             }

@@ -20,7 +20,7 @@ public class DownloadHandler implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(final String url, String s1, String s2, String s3, long l) {
+    public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         try {
             if (!TextUtils.isEmpty(url)) {
                 String host = Uri.parse(url).getHost();

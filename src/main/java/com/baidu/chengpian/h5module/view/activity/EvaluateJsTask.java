@@ -5,11 +5,11 @@ public class EvaluateJsTask implements Runnable {
     public final String script;
     public final String url;
     public final String label;
-    public EvaluateJsTask(OnlineH5Activity onlineH5Activity, String str, String str2, String str3) {
+    public EvaluateJsTask(OnlineH5Activity onlineH5Activity, String scriptText, String targetUrl, String labelText) {
         this.owner = onlineH5Activity;
-        this.script = str;
-        this.url = str2;
-        this.label = str3;
+        this.script = scriptText;
+        this.url = targetUrl;
+        this.label = labelText;
     }
 
     @Override

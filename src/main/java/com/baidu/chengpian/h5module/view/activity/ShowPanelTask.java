@@ -5,10 +5,10 @@ public class ShowPanelTask implements Runnable {
     public final boolean visible;
     public final boolean animate;
 
-    public ShowPanelTask(OnlineH5Activity onlineH5Activity, boolean z, boolean z2) {
+    public ShowPanelTask(OnlineH5Activity onlineH5Activity, boolean show, boolean animated) {
         this.owner = onlineH5Activity;
-        this.visible = z;
-        this.animate = z2;
+        this.visible = show;
+        this.animate = animated;
     }
 
     @Override

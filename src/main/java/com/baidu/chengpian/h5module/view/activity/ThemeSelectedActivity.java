@@ -567,7 +567,7 @@ public class ThemeSelectedActivity extends BaseActivity implements ViewPager.OnP
   }
 
   @Override
-  public void onPageScrolled(int arg0, float arg1, int arg2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
   /**
    * Called by either pager. Moving the other pager to the same index does not loop, because
@@ -607,7 +607,7 @@ public class ThemeSelectedActivity extends BaseActivity implements ViewPager.OnP
   }
 
   @Override
-  public void onPageScrollStateChanged(int arg0) {
+  public void onPageScrollStateChanged(int state) {
   }
 
 

@@ -63,8 +63,8 @@ public class CommonHadesH5Activity$FileChooserClient extends CustomChromeClient 
     CommonHadesH5Activity.setFilePathCallback(this.activity, valueCallback);
     Intent intent = null;
     if (acceptTypes != null && acceptTypes.length > 0) {
-      String str2 = acceptTypes[0];
-      if (str2.contains("image") || str2.contains("video")) {
+      String firstType = acceptTypes[0];
+      if (firstType.contains("image") || firstType.contains("video")) {
         intent = new Intent("android.intent.action.PICK");
         intent.setType(String.join(",", CommonHadesH5Activity.getAcceptTypes(this.activity)));
       } else {

@@ -23,11 +23,11 @@ public class CommonHadesH5Activity$RefreshListener implements OnRefreshPageListe
   public String callbackId;
 
   public CommonHadesH5Activity$RefreshListener(
-      CommonHadesH5Activity commonHadesH5Activity, String str, String str2) {
+      CommonHadesH5Activity commonHadesH5Activity, String jsCallbackName, String jsCallbackId) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
       InitContext newInitContext = TitanRuntime.newInitContext();
-      newInitContext.initArgs = new Object[] {commonHadesH5Activity, str, str2};
+      newInitContext.initArgs = new Object[] {commonHadesH5Activity, jsCallbackName, jsCallbackId};
       interceptable.invokeUnInit(65536, newInitContext);
       int i = newInitContext.flag;
       if ((i & 1) != 0) {
@@ -38,8 +38,8 @@ public class CommonHadesH5Activity$RefreshListener implements OnRefreshPageListe
       }
     }
     this.activity = commonHadesH5Activity;
-    this.callbackName = str;
-    this.callbackId = str2;
+    this.callbackName = jsCallbackName;
+    this.callbackId = jsCallbackId;
   }
 
   @Override // com.baidu.chengpian.h5module.view.protocol.OnRefreshPageListener

@@ -810,7 +810,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
                         if (callback != null) {
                             callback.onSuccess(0, file.getAbsoluteFile().getAbsolutePath());
                         }
-                    } catch (Exception e1) {
+                    } catch (Exception fallbackError) {
                         if (callback != null) {
                             callback.onError(-1, "");
                         }

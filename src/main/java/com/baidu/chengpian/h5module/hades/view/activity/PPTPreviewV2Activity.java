@@ -811,11 +811,11 @@ public class PPTPreviewV2Activity extends CommonHadesH5Activity implements Scale
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
         // historyKey is set before super.onCreate runs, so it is in place for anything called
         // during creation.
         historyKey = ServiceRegistry.getInstance().getActionHandler().getHistoryKey();
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -261,8 +261,8 @@ public class PicBookPreviewActivity extends CommonHadesH5Activity implements Sca
         String  deviceId = "";
         try {
             deviceId = ProtocolManager.getInstance().getDeviceInfoProvider().getDeviceId(App.getInstance().app);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         String key = "key_pic_book_wx_button_show_count_" + deviceId;
 

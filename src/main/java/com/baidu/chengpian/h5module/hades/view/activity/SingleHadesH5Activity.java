@@ -105,7 +105,7 @@ public class SingleHadesH5Activity extends CommonHadesH5Activity implements Page
                 data.put("data", list!=null?list:"");
                 mAgentWeb.evaluateJavascriptByFunctionNameAndParam("window.notifyH5TransferData", data.toJSONString(), null);
             }
-        }catch (Exception e2){
+        }catch (Exception e){
         }
     }
 

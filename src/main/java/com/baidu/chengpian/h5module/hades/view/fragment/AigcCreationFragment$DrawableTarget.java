@@ -35,23 +35,23 @@ public class AigcCreationFragment$DrawableTarget extends CustomTarget<Drawable> 
     /**
      * 当图像资源准备就绪时调用
      *
-     * @param arg0 图像资源的可绘制对象
-     * @param arg1 过渡动画
+     * @param resource 图像资源的可绘制对象
+     * @param transition 过渡动画
      *             当图像加载完成时，此方法被调用，将加载的图像设置为活动布局的背景
      */
     @Override
-    public void onResourceReady(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // 将加载的图像设置为fragment的活动布局的背景
-        fragment.activityOnlineH5Layout.setBackground(arg0);
+        fragment.activityOnlineH5Layout.setBackground(resource);
     }
 
     /**
      * 当图像加载被清除时调用
      *
-     * @param arg0 之前加载的图像，可能为null
+     * @param placeholder 之前加载的图像，可能为null
      *             当图像加载被清除时，此方法被调用，不做任何处理
      */
     @Override
-    public void onLoadCleared(@Nullable Drawable arg0) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -653,8 +653,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 uploadUri(callback, uri);
             }
         } else {
-            Uri uri2 = data.getData();
-            uploadUri(callback, uri2);
+            Uri uri = data.getData();
+            uploadUri(callback, uri);
         }
     }
 
@@ -1283,7 +1283,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
                 if (!TextUtils.isEmpty(this.exploreExtJson)) {
                     promptData.put("extjson", JSON.parseObject(this.exploreExtJson));
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             jsonObject.put("promptData", promptData);
         }
@@ -1299,7 +1299,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             if (this.docQaData != null) {
                 jsonObject.put("editorData", JSON.parseObject(this.docQaData));
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
         if (!TextUtils.isEmpty(this.takePhotoData)) {
             jsonObject.put("takePhotoData", this.takePhotoData);
@@ -1868,8 +1868,8 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             }
         } else if (requestCode == REQUEST_CODE_SELECT_DIR_UPLOAD_FILE) {
             if (data != null && getActivity() != null) {
-                Uri uri2 = data.getData();
-                FilePicker.getInstance().handleSelected(getActivity(), uri2);
+                Uri uri = data.getData();
+                FilePicker.getInstance().handleSelected(getActivity(), uri);
             }
         } else if (requestCode == REQUEST_CODE_TAKE_PHOTO || requestCode == REQUEST_CODE_PICTURE_CROP) {
             if (data != null && getActivity() != null && this.mAgentWeb != null) {
@@ -2741,7 +2741,7 @@ public class AigcCreationFragment extends CommonHadesH5Fragment implements AigcC
             String paramsStr = "javascript:window.submitUserInput(" + data + ");";
             this.webView.evaluateJavascript(paramsStr, null);
             BdStatisticsService.getInstance().recordAct("7733", "act_id", "7733", "isVip", WKConfig.getInstance().isVip() ? 1 : 0);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
