@@ -42,10 +42,10 @@ public class LoadResultCallback implements SimpleResultCallback {
     }
 
     @Override // loadresult.SimpleResultCallback
-    public void onSuccess(String str, String str2) {
+    public void onSuccess(String title, String content) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048576, this, str, str2) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{str, str2},
+        if (interceptable == null || interceptable.invokeLL(1048576, this, title, content) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{title, content},
                     "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$8", "onSuccess", "V",
                     "Ljava/lang/String;Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
@@ -55,7 +55,7 @@ public class LoadResultCallback implements SimpleResultCallback {
             // neither the dialog nor the dismiss.
             if (this.footerMenu.getContext() != null && !((Activity) this.footerMenu.getContext()).isDestroyed()) {
                 // The result dialog is shown before the loading dialog is dismissed.
-                DialogService.getInstance().show((Activity) this.footerMenu.getContext(), str, str2);
+                DialogService.getInstance().show((Activity) this.footerMenu.getContext(), title, content);
                 if (BDReaderFooterMenu.getLoadingDialog(this.footerMenu) != null && BDReaderFooterMenu.getLoadingDialog(this.footerMenu).isShowing()) {
                     BDReaderFooterMenu.getLoadingDialog(this.footerMenu).dismiss();
                 }

@@ -106,8 +106,8 @@ public class ReaderVipFolderCardView extends WKVipFolderCardView implements Even
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url1 = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=" + url;
-        ServiceLocator.getInstance().getRouter().route((Activity) mContext, url1);
+        String scheme = "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&openurl=" + url;
+        ServiceLocator.getInstance().getRouter().route((Activity) mContext, scheme);
     }
 
     private void gotoVip() {

@@ -178,7 +178,7 @@ public class PDFPage extends ImageView
         return null;
       }
 
-      final long now1 = System.currentTimeMillis();
+      final long startTime = System.currentTimeMillis();
 
       renderingPage = arg[0];
 
@@ -214,7 +214,7 @@ public class PDFPage extends ImageView
         return null;
       }
 
-      Logger.d("PDFPage", "parsing page(" + arg[0] + ") ok(" + (System.currentTimeMillis() - now1) + "ms)");
+      Logger.d("PDFPage", "parsing page(" + arg[0] + ") ok(" + (System.currentTimeMillis() - startTime) + "ms)");
 
       Rect m = new Rect();
 
@@ -334,7 +334,7 @@ public class PDFPage extends ImageView
         else
         {
           Logger.i("PDFPage",
-                  "rendering page(" + arg[0] + ") ok(" + (System.currentTimeMillis() - now1) + "ms)");
+                  "rendering page(" + arg[0] + ") ok(" + (System.currentTimeMillis() - startTime) + "ms)");
 
           return bmp;
         }

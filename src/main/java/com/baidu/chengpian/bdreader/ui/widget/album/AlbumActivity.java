@@ -118,8 +118,8 @@ public class AlbumActivity extends BaseActivity {
                     // The specific storage message is published first. Returning false afterwards
                     // means the generic failure toast follows, so the user sees two toasts.
                     publishProgress(new String[]{AlbumActivity.this.getString(R.string.sdcard_not_found)});
-                } catch (NoEnoughMemoryException ex2) {
-                    Logger.error("AlbumActivity", ex2.getMessage());
+                } catch (NoEnoughMemoryException ex) {
+                    Logger.error("AlbumActivity", ex.getMessage());
                     publishProgress(new String[]{AlbumActivity.this.getString(R.string.sdcard_no_enough_memory)});
                 }
                 return Boolean.valueOf(false);
@@ -324,7 +324,7 @@ public class AlbumActivity extends BaseActivity {
                 }
                 try {
                     this.items = parseData(data);
-                } catch (Exception ex2) {
+                } catch (Exception ex) {
                     // finish() does not stop the rest of this method; items stays null, and so
                     // does titles.
                     finish();
