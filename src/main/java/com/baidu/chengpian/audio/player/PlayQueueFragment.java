@@ -271,8 +271,8 @@ public class PlayQueueFragment extends DialogFragment implements View.OnClickLis
             e.printStackTrace();
             try {
                 super.show(manager, tag);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception fallbackError) {
+                fallbackError.printStackTrace();
             }
         }
     }

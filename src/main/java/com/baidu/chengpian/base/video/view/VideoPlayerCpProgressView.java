@@ -283,19 +283,19 @@ public class VideoPlayerCpProgressView extends View {
         }
     }
 
-    public final void onPointerUp(MotionEvent ev2) {
-        int pointerIndex = ev2.getActionIndex();
-        final int pointerId = ev2.getPointerId(pointerIndex);
+    public final void onPointerUp(MotionEvent ev) {
+        int pointerIndex = ev.getActionIndex();
+        final int pointerId = ev.getPointerId(pointerIndex);
         if (pointerId == activePointerId) {
             // Only two pointers are tracked. When the active one lifts, the other index (0 or 1)
             // takes over.
             final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-            activePointerId = ev2.getPointerId(newPointerIndex);
+            activePointerId = ev.getPointerId(newPointerIndex);
         }
     }
 
-    public void setAction(boolean pressed1) {
-        this.pressed = pressed1;
+    public void setAction(boolean isPressed) {
+        this.pressed = isPressed;
     }
 
     @Override

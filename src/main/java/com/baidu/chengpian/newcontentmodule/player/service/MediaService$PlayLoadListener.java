@@ -40,19 +40,19 @@ public class MediaService$PlayLoadListener implements ModelCallback {
     }
 
     @Override
-    public void onSuccess(int i, int i2, long j, Object obj) {
+    public void onSuccess(int i, int i2, long j, Object result) {
         Interceptable interceptable = $ic;
         // With $ic set, a non-null result means it handled the call and nothing below runs.
-        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Long.valueOf(j), obj}) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Long.valueOf(j), obj}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$2", "onSuccess", "V", "IIJLjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Long.valueOf(j), result}) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Long.valueOf(j), result}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$2", "onSuccess", "V", "IIJLjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // Results that are not a PlayModel, including null, are dropped without notice. The
             // int, int and long arguments are not used.
-            if (obj instanceof PlayModel) {
+            if (result instanceof PlayModel) {
                 // open the loaded model on the main thread
-                MainThreadHandler.post(new MediaService$PlayLoadListener$PlayLoadTask(this, (PlayModel) obj));
+                MainThreadHandler.post(new MediaService$PlayLoadListener$PlayLoadTask(this, (PlayModel) result));
             }
         }
     }

@@ -248,8 +248,8 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
                             MediaService.getServiceCallback(this.mediaService).onPlaylistEnd();
                         }
                         MediaService.updateNotificationFor(this.mediaService);
-                    } catch (RemoteException e2) {
-                        e2.printStackTrace();
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
                     }
                 }
             }
