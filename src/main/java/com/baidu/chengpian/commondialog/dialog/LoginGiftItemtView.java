@@ -43,10 +43,10 @@ public class LoginGiftItemtView extends RelativeLayout {
         this.popView = (ImageView) findViewById(R.id.iv_gift_pop);
     }
 
-    public void bindData(String str, int i, String str2) {
-        this.titleView.setText(str);
-        this.titleView.setTextColor(i);
-        ProtocolManager.getInstance().getImageLoader().displayImage(this.giftView, str2);
+    public void bindData(String title, int color, String imageUrl) {
+        this.titleView.setText(title);
+        this.titleView.setTextColor(color);
+        ProtocolManager.getInstance().getImageLoader().displayImage(this.giftView, imageUrl);
     }
 
     /**

@@ -48,55 +48,55 @@ public class LoginGiftTabView extends FrameLayout implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Reselecting the current tab does nothing. Otherwise the new tab is selected before the
         // old one is cleared, and then the direction is reported: 6617 for moving forward, 6616
         // for moving back.
-        if (this.currentIndex != i) {
+        if (this.currentIndex != position) {
             int previousIndex = this.currentIndex;
-            this.tabItems[i].setSelected(true);
+            this.tabItems[position].setSelected(true);
             this.tabItems[this.currentIndex].setSelected(false);
-            this.currentIndex = i;
+            this.currentIndex = position;
             if (this.tabSelectListener != null) {
-                this.tabSelectListener.onTabSelect(i);
+                this.tabSelectListener.onTabSelect(position);
             }
-            BdStatisticsService.getInstance().trackAction(previousIndex < i ? "6617" : "6616");
+            BdStatisticsService.getInstance().trackAction(previousIndex < position ? "6617" : "6616");
         }
     }
 
     /**
      * setViewPager must have accepted a pager first, or setCurrentItem below fails on a null
-     * viewPager. i must be in 0..list.size(). Tabs before i get the 已领 label, and the tab at i
+     * viewPager. index must be in 0..list.size(). Tabs before index get the 已领 label, and the tab at index
      * gets the highlight colour.
      */
-    public void setData(List<CommonDialogEntity.AudioListBean> list, int i, CommonDialogEntity.FinishGiftEntity finishGiftEntity) {
-        this.initialIndex = i;
+    public void setData(List<CommonDialogEntity.AudioListBean> list, int index, CommonDialogEntity.FinishGiftEntity finishGiftEntity) {
+        this.initialIndex = index;
         this.tabItems = new LoginGiftItemtView[(list.size() + 1)];
         // Zero width with weight 1 splits the row equally. Every tab shares this one params
         // object.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            CommonDialogEntity.AudioListBean audioListBean = list.get(i2);
+        for (int i = 0; i < list.size(); i++) {
+            CommonDialogEntity.AudioListBean audioListBean = list.get(i);
             LoginGiftItemtView loginGiftItemtView = new LoginGiftItemtView(getContext(), list.size());
             loginGiftItemtView.setLayoutParams(layoutParams);
             // Example: with initialIndex 2, tabs 0 and 1 show 已领, and tab 2 shows the numbered
             // title with 3.
-            String resources = i2 < this.initialIndex ? "已领" : getResources().getString(R.string.login_small_title, new Object[]{Integer.valueOf(i2 + 1)});
-            int color = i2 == this.initialIndex ? Color.parseColor("#22AB82") : getResources().getColor(R.color.color_999999);
+            String resources = i < this.initialIndex ? "已领" : getResources().getString(R.string.login_small_title, new Object[]{Integer.valueOf(i + 1)});
+            int color = i == this.initialIndex ? Color.parseColor("#22AB82") : getResources().getColor(R.color.color_999999);
             loginGiftItemtView.setOnClickListener(this.itemClickListener);
-            loginGiftItemtView.setTag(Integer.valueOf(i2));
+            loginGiftItemtView.setTag(Integer.valueOf(i));
             loginGiftItemtView.bindData(resources, color, audioListBean.thumbImg);
-            this.tabItems[i2] = loginGiftItemtView;
-            this.tabContent.addView(loginGiftItemtView, i2);
+            this.tabItems[i] = loginGiftItemtView;
+            this.tabContent.addView(loginGiftItemtView, i);
         }
         // The finish-gift tab always comes last, tagged list.size(), which equals lastIndex and
         // gives it the end background.
