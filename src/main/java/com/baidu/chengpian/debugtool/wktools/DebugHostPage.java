@@ -100,8 +100,8 @@ public class DebugHostPage extends DebugBasePage implements View.OnClickListener
             mIndicatorH5.setBackgroundResource(R.drawable.bg_debug_switcher_indicator_h5);
             // With two children, getNextView returns the hidden one. Switch back only when the
             // server view is hidden; otherwise it is already on screen.
-            DebugHostItemView v2 = (DebugHostItemView) mViewSwitcher.getNextView();
-            if (v2.getType() == 0) {
+            DebugHostItemView hiddenView = (DebugHostItemView) mViewSwitcher.getNextView();
+            if (hiddenView.getType() == 0) {
                 mViewSwitcher.showPrevious();
                 mViewSwitcher.setInAnimation(getContext(), android.R.anim.slide_in_left);
                 mViewSwitcher.setOutAnimation(getContext(), android.R.anim.slide_out_right);
@@ -109,9 +109,9 @@ public class DebugHostPage extends DebugBasePage implements View.OnClickListener
         } else if (v.getId() == R.id.debug_tools_host_indicator_h5) {
             mIndicatorServer.setBackgroundResource(R.drawable.bg_debug_switcher_indicator_server);
             mIndicatorH5.setBackgroundResource(R.drawable.bg_debug_switcher_indicator_h5_pressed);
-            DebugHostItemView v2 = (DebugHostItemView) mViewSwitcher.getNextView();
+            DebugHostItemView hiddenView = (DebugHostItemView) mViewSwitcher.getNextView();
             // Switch forward only when the H5 view is the hidden one.
-            if (v2.getType() == 1) {
+            if (hiddenView.getType() == 1) {
                 mViewSwitcher.showNext();
                 mViewSwitcher.setInAnimation(getContext(), R.anim.slide_in_right);
                 mViewSwitcher.setOutAnimation(getContext(), R.anim.slide_out_left);
@@ -130,10 +130,10 @@ public class DebugHostPage extends DebugBasePage implements View.OnClickListener
         } else if (v.getId() == R.id.debug_tools_clear) {
             // The hidden view is the opposite of the shown one, so this clears whichever view is
             // currently visible.
-            DebugHostItemView v2 = (DebugHostItemView) mViewSwitcher.getNextView();
-            if (v2.getType() == 0) {
+            DebugHostItemView hiddenView = (DebugHostItemView) mViewSwitcher.getNextView();
+            if (hiddenView.getType() == 0) {
                 mH5View.clear();
-            } else if (v2.getType() == 1) {
+            } else if (hiddenView.getType() == 1) {
                 mServerView.clear();
             }
         }

@@ -248,8 +248,8 @@ public class DebugQuickAccessActivity extends BaseFragmentActivity {
                 ProtocolManager.getInstance().getHostProvider().openScheme(DebugQuickAccessActivity.this, scheme11);
                 break;
             case 12:
-                String url10 = "https://www.fastmock.site/mock/469ecb2190e209b0e7183592819fefea/wenku/test/networking_auto_retry";
-                HttpClientManager2.getInstance().getWithParams(url10, new HashMap<>(), new StatusCallback() {
+                String url = "https://www.fastmock.site/mock/469ecb2190e209b0e7183592819fefea/wenku/test/networking_auto_retry";
+                HttpClientManager2.getInstance().getWithParams(url, new HashMap<>(), new StatusCallback() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
                         new StringBuilder().append("onSuccess() called with: statusCode = [").append(statusCode).append("]")
@@ -365,10 +365,10 @@ public class DebugQuickAccessActivity extends BaseFragmentActivity {
             case 31:
 
                 // 深链播放视频
-                String url1 = "https://bj.bcebos.com/v1/wenku-ai-flower/otakuRealm/goodsarvideo/2dc166598ad576c66137ee06eff9aef8951e48c8/44999444/output.mp4?responseCacheControl=max-age%3D3888000&responseExpires=Mon%2C%2019%20Jan%202026%2010%3A38%3A47%20%2B0800&authorization=bce-auth-v1%2FYOUR_ACCESS_KEY_ID%2F2025-12-05T02%3A38%3A47Z%2F-1%2Fhost%2FYOUR_SIGNATURE";
+                String videoUrl = "https://bj.bcebos.com/v1/wenku-ai-flower/otakuRealm/goodsarvideo/2dc166598ad576c66137ee06eff9aef8951e48c8/44999444/output.mp4?responseCacheControl=max-age%3D3888000&responseExpires=Mon%2C%2019%20Jan%202026%2010%3A38%3A47%20%2B0800&authorization=bce-auth-v1%2FYOUR_ACCESS_KEY_ID%2F2025-12-05T02%3A38%3A47Z%2F-1%2Fhost%2FYOUR_SIGNATURE";
                 // The video URL carries its own ? and & characters. Uri.encode keeps them from
                 // being read as extra parameters of the outer scheme.
-                String scheme = "bdchengpian://chengpian/operation?from=SelectMultiPicActivity&type=1009" + "&playUrl=" + Uri.encode(url1);
+                String scheme = "bdchengpian://chengpian/operation?from=SelectMultiPicActivity&type=1009" + "&playUrl=" + Uri.encode(videoUrl);
                 ServiceRegistry.getInstance().getShelfManager().routeScheme(DebugQuickAccessActivity.this, scheme);
 
                 break;

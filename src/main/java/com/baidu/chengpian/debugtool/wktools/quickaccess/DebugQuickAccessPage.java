@@ -182,8 +182,8 @@ public class DebugQuickAccessPage extends DebugBasePage {
                 break;
             }
             case 2: {
-                String url2 = "bdchengpian://chengpian/operation?type=194&isFocus=0&doc_id=c80b24e7f9b069dc5022aaea998fcc22bcd143d3&docState=4&docType=1&title=高中班规(精选10篇)&from=aigc&messageID=c80b24e7f9b069dc5022";
-                AccountManager.getInstance().getSchemeRouter().openScheme((Activity) mContext, url2);
+                String url = "bdchengpian://chengpian/operation?type=194&isFocus=0&doc_id=c80b24e7f9b069dc5022aaea998fcc22bcd143d3&docState=4&docType=1&title=高中班规(精选10篇)&from=aigc&messageID=c80b24e7f9b069dc5022";
+                AccountManager.getInstance().getSchemeRouter().openScheme((Activity) mContext, url);
                 System.out.println("-----------91-----跳转编辑页是否调起软键盘：isFocus=0 -- debug");
                 break;
             }
@@ -233,8 +233,8 @@ public class DebugQuickAccessPage extends DebugBasePage {
                 break;
             }
             case 11: {
-                String url2 = "bdchengpian://chengpian/operation?type=201&docId=a88b11a4beeb19e8b8f67c1cfad6195f312be82e&docTitle=这是一个测试文档";
-                AccountManager.getInstance().getSchemeRouter().openScheme((Activity) mContext, url2);
+                String url = "bdchengpian://chengpian/operation?type=201&docId=a88b11a4beeb19e8b8f67c1cfad6195f312be82e&docTitle=这是一个测试文档";
+                AccountManager.getInstance().getSchemeRouter().openScheme((Activity) mContext, url);
                 break;
             }
             case 12: {
@@ -298,8 +298,8 @@ public class DebugQuickAccessPage extends DebugBasePage {
             // The limit equals the length of routerListIndex13. Raising it without adding ids
             // throws ArrayIndexOutOfBoundsException.
             if(index13 < 50){
-                String url2 = "bdchengpian://chengpian/operation?type=194&doc_id=" + routerListIndex13[index13];
-                AccountManager.getInstance().getSchemeRouter().openScheme((Activity) mContext, url2);
+                String url = "bdchengpian://chengpian/operation?type=194&doc_id=" + routerListIndex13[index13];
+                AccountManager.getInstance().getSchemeRouter().openScheme((Activity) mContext, url);
                 index13++;
                 // Reposting itself with a 10000 ms delay is what spaces the openings. Nothing
                 // removes it, so the chain stops only when index13 reaches 50.
