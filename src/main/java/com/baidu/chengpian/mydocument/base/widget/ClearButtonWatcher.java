@@ -21,15 +21,15 @@ public class ClearButtonWatcher implements TextWatcher {
      * Only afterTextChanged acts. This and onTextChanged do nothing beyond the hook.
      */
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (MagiRain.interceptMethod(this, new Object[]{charSequence, i, i1, i2}, "com/baidu/chengpian/mydocument/base/widget/CustomEditDialog$2", "beforeTextChanged", "V", "Ljava/lang/CharSequence;III")) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        if (MagiRain.interceptMethod(this, new Object[]{charSequence, start, count, after}, "com/baidu/chengpian/mydocument/base/widget/CustomEditDialog$2", "beforeTextChanged", "V", "Ljava/lang/CharSequence;III")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (MagiRain.interceptMethod(this, new Object[]{charSequence, i, i1, i2}, "com/baidu/chengpian/mydocument/base/widget/CustomEditDialog$2", "onTextChanged", "V", "Ljava/lang/CharSequence;III")) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        if (MagiRain.interceptMethod(this, new Object[]{charSequence, start, before, count}, "com/baidu/chengpian/mydocument/base/widget/CustomEditDialog$2", "onTextChanged", "V", "Ljava/lang/CharSequence;III")) {
             MagiRain.doElseIfBody();
         }
     }

@@ -623,7 +623,7 @@ public class MyImportPresenter implements DocContractPresenter {
     }
 
     @Override
-    public void onItemLongClicked(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemLongClicked(AdapterView<?> parent, View clickedView, int position, long id) {
         if (books == null) {
             return;
         } else if (position < 0 || position >= books.size()) {
@@ -691,10 +691,10 @@ public class MyImportPresenter implements DocContractPresenter {
     private class ImportOptionClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View clickedView, int index, long id) {
             // Option 0 imports from the SD card and option 1 over Wi-Fi. The dialog is dismissed
             // for any option.
-            switch (arg2) {
+            switch (index) {
                 case 0:
                     performImportFromSDCardOperation();
                     break;
@@ -751,8 +751,8 @@ public class MyImportPresenter implements DocContractPresenter {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            if (arg2 == 0) {
+        public void onItemClick(AdapterView<?> parent, View clickedView, int index, long id) {
+            if (index == 0) {
 
                 List<WenkuBook> itemDataList = new ArrayList<WenkuBook>();
                 itemDataList.add(item.mBook);

@@ -141,7 +141,7 @@ public class MyCollectFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

@@ -60,8 +60,8 @@ class CreateFolderTask implements Runnable {
 
 			try {
 				list = new MultiPlayer().queryFolders("0", 0);
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception retryError) {
+				retryError.printStackTrace();
 				return;
 			}
 		}

@@ -32,8 +32,8 @@ class LoadFoldersTask implements Runnable {
 
 			try {
 				list = new MultiPlayer().queryFolders("0", 0);
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception retryError) {
+				retryError.printStackTrace();
 				return;
 			}
 		}

@@ -70,12 +70,12 @@ public class ChoosePhotoAlbumAdapter extends RecyclerView.Adapter<ChoosePhotoAlb
         public void setPosition(int pos, int count) {
             // The cast holds because the item layout is inflated against the RecyclerView parent.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            int top1 = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 3.0f);
-            int top2 = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 9.0f);
-            int bottom1 = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 17.0f);
-            int bottom2 = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 9.0f);
-            params.topMargin = pos == 0 ? top1 : top2;
-            params.bottomMargin = pos == count - 1 ? bottom1 : bottom2;
+            int edgeTop = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 3.0f);
+            int innerTop = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 9.0f);
+            int edgeBottom = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 17.0f);
+            int innerBottom = (int) DeviceScreenUtil.dpToPx(itemView.getContext(), 9.0f);
+            params.topMargin = pos == 0 ? edgeTop : innerTop;
+            params.bottomMargin = pos == count - 1 ? edgeBottom : innerBottom;
             itemView.setLayoutParams(params);
         }
     }

@@ -35,15 +35,15 @@ public class SourceDocView$DocAuthorizeListener implements DocAuthorizeDialog.Au
     }
 
     @Override // com.baidu.chengpian.onlinewenku.view.widget.DocAuthorizeDialog.AuthorCallback
-    public void onAuthorize(String str, String str2) {
+    public void onAuthorize(String phoneNum, String emailAddress) {
         Interceptable interceptable = $ic;
         // The whole body is skipped when an installed patch handles the call and returns non-null.
-        if (interceptable == null || interceptable.invokeLL(1048576, this, str, str2) == null) {
+        if (interceptable == null || interceptable.invokeLL(1048576, this, phoneNum, emailAddress) == null) {
             DocPayPresenter docPayPresenter = this$0.mPresenter;
             // With no presenter, the authorization result is dropped and nothing is retried.
             if (docPayPresenter != null) {
                 SourceDocView sourceDocView = this$0;
-                docPayPresenter.startSaveDoc(SourceDocView.getChannel(sourceDocView), this$0.mBook, SourceDocView.getSourceDocInfo(this$0), SourceDocView.getFrom(this$0), str, str2);
+                docPayPresenter.startSaveDoc(SourceDocView.getChannel(sourceDocView), this$0.mBook, SourceDocView.getSourceDocInfo(this$0), SourceDocView.getFrom(this$0), phoneNum, emailAddress);
                 return;
             }
             return;

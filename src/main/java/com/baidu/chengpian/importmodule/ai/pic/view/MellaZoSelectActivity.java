@@ -215,14 +215,14 @@ public class MellaZoSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        LogUtils2.logWithTag("MellaZoSelectActivity", "onActivityResult:requestCode:" + i + ":resultCode:" + i2);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        LogUtils2.logWithTag("MellaZoSelectActivity", "onActivityResult:requestCode:" + requestCode + ":resultCode:" + resultCode);
         // Any result other than RESULT_OK, such as a cancel, closes the page below. An OK result
         // with an unknown request code keeps the page open.
-        if (i2 == RESULT_OK) {
-            if (i != REQUEST_CODE_IMAGE) {
-                if (i == REQUEST_CODE_CAMERA) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode != REQUEST_CODE_IMAGE) {
+                if (requestCode == REQUEST_CODE_CAMERA) {
                     TaskExecutor2.execute(new SavePicTask(this));
                 }
             } else { // picked from album

@@ -57,7 +57,7 @@ public class PictureScanImageExportActivity$PollStatusCallback extends StatusCal
                     PictureScanImageExportActivity.doSubmitDownload(activity, textKey, fileName);
                 }
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
     }
 
