@@ -222,14 +222,14 @@ public class BaseApiImpl implements IBaseApi {
                     String uriString = uri.toString().substring("bdfile://".length());
                     String decodedUri = Uri.decode(uriString);
                     if (ResourceRegistry.isPageEnabled(decodedUri)) {
-                        Uri uri2 = Uri.parse(decodedUri);
-                        if (uri2 != null) {
+                        Uri realUri = Uri.parse(decodedUri);
+                        if (realUri != null) {
                             String lastPathSegment = uriString;
                             // For content URIs the file name comes from the DISPLAY_NAME column.
                             // Other URIs use the undecoded string to find the extension.
-                            if (ContentResolver.SCHEME_CONTENT.equals(uri2.getScheme())) {
+                            if (ContentResolver.SCHEME_CONTENT.equals(realUri.getScheme())) {
                                 Cursor cursor = ProtocolManager.getInstance().getHostProvider().getAppContext()
-                                        .getContentResolver().query(uri2, null, null, null, null);
+                                        .getContentResolver().query(realUri, null, null, null, null);
                                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                                 try {
                                     cursor.moveToFirst();
@@ -249,7 +249,7 @@ public class BaseApiImpl implements IBaseApi {
                                 // served.
                                 if (!TextUtils.isEmpty(mimeType)) {
                                     InputStream inputStream = ProtocolManager.getInstance().getHostProvider().getAppContext()
-                                            .getContentResolver().openInputStream(uri2);
+                                            .getContentResolver().openInputStream(realUri);
                                     return new WebResourceResponse(mimeType, "UTF-8", inputStream);
                                 }
                             }

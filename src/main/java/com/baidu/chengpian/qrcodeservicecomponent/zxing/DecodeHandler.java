@@ -221,7 +221,7 @@ public final class DecodeHandler extends Handler {
                     } catch (Throwable th) {
                         try {
                             result = this.multiFormatReader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), this.hints);
-                        } catch (Throwable th2) {
+                        } catch (Throwable fallbackError) {
                             // Ask for a hint toast after more than 40 failed frames
                             this.failCount++;
                             // The 41st counted failure resets the count to 0 and sets the toast
@@ -344,7 +344,7 @@ public final class DecodeHandler extends Handler {
                             try {
                                 this.multiFormatReader.reset();
                                 result = this.multiFormatReader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), this.hints);
-                            } catch (Throwable th2) {
+                            } catch (Throwable fallbackError) {
                                 th.printStackTrace();
                             }
                         }

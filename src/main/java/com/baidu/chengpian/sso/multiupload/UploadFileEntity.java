@@ -81,11 +81,11 @@ public class UploadFileEntity implements Serializable {
     /**
      * Arguments in order: file name, size, extension, identifier.
      */
-    public UploadFileEntity(String str, String str2, String str3, String str4) {
+    public UploadFileEntity(String fileName, String fileSize, String fileExt, String identifier) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {str, str2, str3, str4};
+            Object[] objArr = {fileName, fileSize, fileExt, identifier};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65537, newInitContext);
             int i2 = newInitContext.flag;
@@ -97,14 +97,14 @@ public class UploadFileEntity implements Serializable {
             }
         }
         this.mIsNeedUploadToBos = Boolean.TRUE;
-        this.mFilename = str;
-        this.mFileSize = str2;
-        this.mFileExt = str3;
-        this.mIdentifier = str4;
+        this.mFilename = fileName;
+        this.mFileSize = fileSize;
+        this.mFileExt = fileExt;
+        this.mIdentifier = identifier;
         // "1" is DOC_STATUS_UPLOADING, so a new entity starts as uploading.
         this.mDocStatus = "1";
         // The type code is derived from the extension str3. Changing mFileExt later does not
         // update mFileType.
-        this.mFileType = FileTypeUtils.getFileTypeCode(str3);
+        this.mFileType = FileTypeUtils.getFileTypeCode(fileExt);
     }
 }

@@ -117,7 +117,7 @@ public class UploadManager {
         try {
             String fileName = "";
             String size = "";
-            String id2 = null;
+            String identifier = null;
             boolean fileScheme = "file".equals(uri.getScheme());
             if (fileScheme) {
                 File file = new File(uri.getPath());
@@ -135,7 +135,7 @@ public class UploadManager {
             }
 
             String suffix = FileNameUtils.getSuffix(fileName);
-            UploadFileEntity entity = new UploadFileEntity(fileName, size, suffix, id2);
+            UploadFileEntity entity = new UploadFileEntity(fileName, size, suffix, identifier);
             entity.mId = id;
             entity.mUri = uri;
             entity.mDisplayName = getInstance().stripExtension(fileName);

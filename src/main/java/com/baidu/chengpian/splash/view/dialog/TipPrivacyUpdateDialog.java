@@ -27,14 +27,14 @@ public class TipPrivacyUpdateDialog extends BaseTipPrivacy {
     public TextView disagreeView;
     public TextView titleView;
 
-    public TipPrivacyUpdateDialog(Context context, int i2) {
-        super(context, i2);
+    public TipPrivacyUpdateDialog(Context context, int themeResId) {
+        super(context, themeResId);
         Interceptable interceptable = $ic;
         // If an Interceptable is installed in $ic and sets bit 1 of the flag, it runs the
         // constructor body itself and returns early. super() has already run by then.
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {context, Integer.valueOf(i2)};
+            Object[] objArr = {context, Integer.valueOf(themeResId)};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i3 = newInitContext.flag;
@@ -76,10 +76,10 @@ public class TipPrivacyUpdateDialog extends BaseTipPrivacy {
             super.onCreate(bundle);
             Window window = getWindow();
             window.setGravity(Gravity.CENTER);
-            int i2 = this.mAnimId;
+            int animResId = this.mAnimId;
             // -1 keeps the window's default animations.
-            if (i2 != -1) {
-                window.setWindowAnimations(i2);
+            if (animResId != -1) {
+                window.setWindowAnimations(animResId);
             }
             setContentView(R.layout.dialog_tip_content);
             this.titleView = (TextView) findViewById(R.id.dialog_tip_title);

@@ -30,12 +30,12 @@ public class TipStartDialog extends Dialog {
         void onGetClick();
     }
 
-    public TipStartDialog(Context context, int i2) {
-        super(context, i2);
+    public TipStartDialog(Context context, int themeResId) {
+        super(context, themeResId);
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {context, Integer.valueOf(i2)};
+            Object[] objArr = {context, Integer.valueOf(themeResId)};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i3 = newInitContext.flag;
@@ -83,9 +83,9 @@ public class TipStartDialog extends Dialog {
             window.setGravity(Gravity.CENTER);
             // -1 means no custom animation. onCreate reads animId once, on first show, so
             // setAnimId must come before that.
-            int i2 = this.animId;
-            if (i2 != -1) {
-                window.setWindowAnimations(i2);
+            int animResId = this.animId;
+            if (animResId != -1) {
+                window.setWindowAnimations(animResId);
             }
             setContentView(R.layout.dialog_tip_start);
             TextView textView = (TextView) findViewById(R.id.tv_get);
@@ -96,10 +96,10 @@ public class TipStartDialog extends Dialog {
         }
     }
 
-    public void setAnimId(int i2) {
+    public void setAnimId(int animResId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048577, this, i2) == null) {
-            this.animId = i2;
+        if (interceptable == null || interceptable.invokeI(1048577, this, animResId) == null) {
+            this.animId = animResId;
         }
     }
 

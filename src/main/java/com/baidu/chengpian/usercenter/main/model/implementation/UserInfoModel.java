@@ -135,11 +135,11 @@ public class UserInfoModel implements UserInfoLoader {
             WKConfig.getInstance().itemId = userInfo.mData.userInfoData.painWall.backgroundImg;
             WKConfig WKInstance = WKConfig.getInstance();
             UserInfo.PainWallInfo painWallInfo = userInfo.mData.userInfoData.painWall;
-            String str2 = painWallInfo.boardImg;
-            WKInstance.jsonText = str2;
+            String boardImg = painWallInfo.boardImg;
+            WKInstance.jsonText = boardImg;
             // Only backgroundImg and boardImg are prefetched. imageUrl and route are stored but
             // not loaded.
-            prefetchPainWallImages(painWallInfo.backgroundImg, str2);
+            prefetchPainWallImages(painWallInfo.backgroundImg, boardImg);
         } else {
             WKConfig.getInstance().guideText = "";
             WKConfig.getInstance().hintText = "";
@@ -155,15 +155,15 @@ public class UserInfoModel implements UserInfoLoader {
      * Each URL is checked on its own, so a null or empty one is skipped while the other is still
      * prefetched.
      */
-    public final void prefetchPainWallImages(String str, String str2) {
+    public final void prefetchPainWallImages(String backgroundImg, String boardImg) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048580, this, str, str2) == null) {
-            LogUtils2.log("----3220---prefetchPainWallImages---backgroundImg：" + str + "\n---boardImg：" + str2);
-            if (!TextUtils.isEmpty(str)) {
-                ProtocolManager.getInstance().getImageLoader().prefetch(ProtocolManager.getInstance().getHostProvider().getContext(), str);
+        if (interceptable == null || interceptable.invokeLL(1048580, this, backgroundImg, boardImg) == null) {
+            LogUtils2.log("----3220---prefetchPainWallImages---backgroundImg：" + backgroundImg + "\n---boardImg：" + boardImg);
+            if (!TextUtils.isEmpty(backgroundImg)) {
+                ProtocolManager.getInstance().getImageLoader().prefetch(ProtocolManager.getInstance().getHostProvider().getContext(), backgroundImg);
             }
-            if (!TextUtils.isEmpty(str2)) {
-                ProtocolManager.getInstance().getImageLoader().prefetch(ProtocolManager.getInstance().getHostProvider().getContext(), str2);
+            if (!TextUtils.isEmpty(boardImg)) {
+                ProtocolManager.getInstance().getImageLoader().prefetch(ProtocolManager.getInstance().getHostProvider().getContext(), boardImg);
             }
         }
     }
