@@ -197,7 +197,7 @@ public class ImageCarouselWidgetProvider extends AppWidgetProvider {
         nowLog.append(" 张，URL: ");
         nowLog.append(nextUrl);
 
-        long t0 = System.currentTimeMillis();
+        long loadStart = System.currentTimeMillis();
         Bitmap bitmap = loadBitmap(context, nextUrl);
         // On failure, both widgets keep the previous image. The index and current URL already
         // point past it.
@@ -207,7 +207,7 @@ public class ImageCarouselWidgetProvider extends AppWidgetProvider {
             failLog.append(nextUrl);
             return;
         }
-        long tLoad = System.currentTimeMillis() - t0;
+        long tLoad = System.currentTimeMillis() - loadStart;
         StringBuilder doneLog = new StringBuilder();
         doneLog.append(">>> 图片加载完成，耗时 ");
         doneLog.append(tLoad);

@@ -271,19 +271,19 @@ public class RandomWidgetProvider extends AppWidgetProvider {
         }
     }
 
-    public static void updateWidgetImage(Context context, String str, String str2, int i, AppWidgetManager appWidgetManager, int[] iArr) {
-        doUpdateWidgetImage(context, str, str2, i, appWidgetManager, iArr);
+    public static void updateWidgetImage(Context context, String imageUrl, String docId, int layoutId, AppWidgetManager appWidgetManager, int[] widgetIds) {
+        doUpdateWidgetImage(context, imageUrl, docId, layoutId, appWidgetManager, widgetIds);
     }
 
     /**
      * Loads the bitmap at 250dp converted to pixels and pushes it to every given id. On a null
      * bitmap or any exception the widgets keep their previous views.
      */
-    public static void doUpdateWidgetImage(Context context, String str, String str2, int i, AppWidgetManager appWidgetManager, int[] iArr) {
+    public static void doUpdateWidgetImage(Context context, String imageUrl, String docId, int layoutId, AppWidgetManager appWidgetManager, int[] widgetIds) {
         try {
-            Bitmap loadBitmapSync = ImageLoader2.getInstance().loadBitmapSync(context, str, DensityUtils2.dpToPxGlobal(250.0f));
-            if (loadBitmapSync != null) {
-                appWidgetManager.updateAppWidget(iArr, buildRemoteViews(context, loadBitmapSync, str2, i));
+            Bitmap bitmap = ImageLoader2.getInstance().loadBitmapSync(context, imageUrl, DensityUtils2.dpToPxGlobal(250.0f));
+            if (bitmap != null) {
+                appWidgetManager.updateAppWidget(widgetIds, buildRemoteViews(context, bitmap, docId, layoutId));
                 LogUtils2.d("RandomWidgetProvider", "onUpdate \u6062\u590d\u6210\u529f");
             } else {
                 LogUtils2.warn("RandomWidgetProvider", "onUpdate \u56fe\u7247\u52a0\u8f7d\u5931\u8d25");
@@ -343,15 +343,15 @@ public class RandomWidgetProvider extends AppWidgetProvider {
      * distinguish PendingIntents, so with FLAG_UPDATE_CURRENT the doc id from the latest build
      * replaces earlier ones.
      */
-    public static PendingIntent buildClickPendingIntent(@NonNull Context context, String str, boolean z) {
+    public static PendingIntent buildClickPendingIntent(@NonNull Context context, String docId, boolean large) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, context, str, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, context, docId, large)) != null) {
             return (PendingIntent) invokeLLZ.objValue;
         }
         Intent intent = new Intent("com.baidu.chengpian.appwidget.action.RANDOM_WIDGET_CLICK");
-        intent.setComponent(new ComponentName(context, z ? RandomWidgetLargeProvider.class : RandomWidgetProvider.class));
-        intent.putExtra("extra_doc_id", str);
+        intent.setComponent(new ComponentName(context, large ? RandomWidgetLargeProvider.class : RandomWidgetProvider.class));
+        intent.putExtra("extra_doc_id", docId);
         return getBroadcastPendingIntent(context, 4, intent);
     }
 
@@ -383,19 +383,19 @@ public class RandomWidgetProvider extends AppWidgetProvider {
         return getBroadcastPendingIntent(context, 7, intent);
     }
 
-    public static RemoteViews buildRemoteViews(@NonNull Context context, Bitmap bitmap, String str, int i) {
+    public static RemoteViews buildRemoteViews(@NonNull Context context, Bitmap bitmap, String docId, int layoutId) {
         InterceptResult invokeLLLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLLI = interceptable.invokeLLLI(65541, null, context, bitmap, str, i)) != null) {
+        if (interceptable != null && (invokeLLLI = interceptable.invokeLLLI(65541, null, context, bitmap, docId, layoutId)) != null) {
             return (RemoteViews) invokeLLLI.objValue;
         }
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), i);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
         remoteViews.setImageViewBitmap(R.id.iv_widget_image, bitmap);
         // The image replaces the empty placeholder.
         remoteViews.setViewVisibility(R.id.iv_widget_image, View.VISIBLE);
         remoteViews.setViewVisibility(R.id.iv_widget_empty, View.GONE);
         // The layout id decides which provider receives the tap.
-        remoteViews.setOnClickPendingIntent(R.id.iv_widget_image, buildClickPendingIntent(context, str, isLargeLayout(i)));
+        remoteViews.setOnClickPendingIntent(R.id.iv_widget_image, buildClickPendingIntent(context, docId, isLargeLayout(layoutId)));
         return remoteViews;
     }
 
@@ -403,20 +403,20 @@ public class RandomWidgetProvider extends AppWidgetProvider {
      * Distinct request codes (4, 5, 7) keep the three kinds of PendingIntent from overwriting each
      * other.
      */
-    public static PendingIntent getBroadcastPendingIntent(@NonNull Context context, int i, Intent intent) {
+    public static PendingIntent getBroadcastPendingIntent(@NonNull Context context, int requestCode, Intent intent) {
         InterceptResult invokeLIL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLIL = interceptable.invokeLIL(65543, null, context, i, intent)) != null) {
+        if (interceptable != null && (invokeLIL = interceptable.invokeLIL(65543, null, context, requestCode, intent)) != null) {
             return (PendingIntent) invokeLIL.objValue;
         }
         // From API 31 a mutability flag is required.
-        return PendingIntent.getBroadcast(context, i, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, requestCode, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public static boolean isLargeLayout(int i) {
+    public static boolean isLargeLayout(int layoutId) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeI = interceptable.invokeI(65547, null, i)) == null) ? i == R.layout.widget_random_large_layout : invokeI.booleanValue;
+        return (interceptable == null || (invokeI = interceptable.invokeI(65547, null, layoutId)) == null) ? layoutId == R.layout.widget_random_large_layout : invokeI.booleanValue;
     }
 
     public final void routeTo(Context context, String str) {
