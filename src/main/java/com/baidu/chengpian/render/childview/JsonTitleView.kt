@@ -202,18 +202,18 @@ class JsonTitleView @JvmOverloads constructor(
         }
 
 
-        val h2 = viewInfo?.resolveValue(viewInfo?.iconSize?.padding, "2")
+        val paddingValue = viewInfo?.resolveValue(viewInfo?.iconSize?.padding, "2")
 
-        if (h2?.isNotEmpty() == true) {
-            val rawPadding = h2.toFloatOrNull() ?: 2f
+        if (paddingValue?.isNotEmpty() == true) {
+            val rawPadding = paddingValue.toFloatOrNull() ?: 2f
             iconPadding = DensityUtils2.scaleIntValue(viewInfo?.isScaleEnabled ?: false,
                 DensityUtils2.dpToPx(context, rawPadding)
             )
         }
 
-        val h3 = viewInfo?.resolveValue(viewInfo?.iconSize?.gap, "2")
-        if (h3?.isNotEmpty() == true) {
-            val rawGap = h3.toFloatOrNull() ?: 2f
+        val gapValue = viewInfo?.resolveValue(viewInfo?.iconSize?.gap, "2")
+        if (gapValue?.isNotEmpty() == true) {
+            val rawGap = gapValue.toFloatOrNull() ?: 2f
             iconTextGap = DensityUtils2.scaleIntValue(viewInfo?.isScaleEnabled ?: false,
                 DensityUtils2.dpToPx(context, rawGap)
             )
