@@ -318,37 +318,37 @@ public final class FileUtil {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				String path2 = getDataPathFromCursor(context, contentUri, null, null);
-				if (path2 != null) {
-					return path2;
+				String path = getDataPathFromCursor(context, contentUri, null, null);
+				if (path != null) {
+					return path;
 				}
 				// When there is no _data column, the file is guessed by name in the public
 				// Download folder. If it is not there, the content is copied into the cache.
 				String fileName = getFileNameFromUri(context, uri);
 				if (fileName != null) {
-					String path3 = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName;
-					File file = new File(path3);
-					return !file.exists() ? copyUriToCacheFile(context, uri) : path3;
+					String downloadPath = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName;
+					File file = new File(downloadPath);
+					return !file.exists() ? copyUriToCacheFile(context, uri) : downloadPath;
 				}
 			} else if (isMediaDocument(uri)) {
 				// The document id is "type:id". Example: "image:42" is looked up as _id 42 in the
 				// images table. Types other than image, video and audio use the generic files
 				// table.
-				String docId2 = DocumentsContract.getDocumentId(uri);
-				String[] split3 = docId2.split(":");
-				String type2 = split3[0];
+				String docId = DocumentsContract.getDocumentId(uri);
+				String[] parts = docId.split(":");
+				String type = parts[0];
 				Uri contentUri;
-				if ("image".equals(type2)) {
+				if ("image".equals(type)) {
 					contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-				} else if ("video".equals(type2)) {
+				} else if ("video".equals(type)) {
 					contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-				} else if ("audio".equals(type2)) {
+				} else if ("audio".equals(type)) {
 					contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 				} else {
 					contentUri = MediaStore.Files.getContentUri("external");
 				}
-				String path4 = getDataPathFromCursor(context, contentUri, "_id=?", new String[]{split3[1]});
-				return path4 == null ? copyUriToCacheFile(context, uri) : path4;
+				String path = getDataPathFromCursor(context, contentUri, "_id=?", new String[]{parts[1]});
+				return path == null ? copyUriToCacheFile(context, uri) : path;
 			}
 		}
 		return null;

@@ -66,9 +66,9 @@ public class BookMark extends DocExtraEntity {
         if (mPosition != null) {
             String substring = mPosition.substring(mPosition.indexOf(":") + 1, mPosition.length());
             if (substring != null) {
-                String substring2 = substring.substring(0, substring.indexOf(":"));
-                if (substring2 != null) {
-                    chapterIndex = Integer.parseInt(substring2);
+                String chapterText = substring.substring(0, substring.indexOf(":"));
+                if (chapterText != null) {
+                    chapterIndex = Integer.parseInt(chapterText);
                 }
             }
         }
@@ -104,9 +104,9 @@ public class BookMark extends DocExtraEntity {
             if (substring != null) {
                 substring = substring.substring(substring.indexOf(":") + 1, substring.length());
                 if (substring != null) {
-                    String substring2 = substring.substring(0, substring.indexOf(":"));
-                    if (substring2 != null) {
-                        paraIndex = Integer.parseInt(substring2);
+                    String paraText = substring.substring(0, substring.indexOf(":"));
+                    if (paraText != null) {
+                        paraIndex = Integer.parseInt(paraText);
                     }
                 }
             }
@@ -126,9 +126,9 @@ public class BookMark extends DocExtraEntity {
             if (substring != null) {
                 substring = substring.substring(substring.indexOf(":") + 1, substring.length());
                 if (substring != null) {
-                    String substring2 = substring.substring(substring.indexOf(":") + 1, substring.length());
-                    if (substring2 != null) {
-                        return Integer.parseInt(substring2);
+                    String wordText = substring.substring(substring.indexOf(":") + 1, substring.length());
+                    if (wordText != null) {
+                        return Integer.parseInt(wordText);
                     }
                 }
             }

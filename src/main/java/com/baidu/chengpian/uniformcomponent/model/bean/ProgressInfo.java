@@ -60,9 +60,9 @@ public class ProgressInfo {
             if (dataDai != null) {
                 String dataDai1 = dataDai.substring(dataDai.indexOf(":") + 1, dataDai.length());
                 if (dataDai1 != null) {
-                    String str = dataDai1.substring(0, dataDai1.indexOf(":"));
-                    if (str != null) {
-                        paraIndex = Integer.parseInt(str);
+                    String paraText = dataDai1.substring(0, dataDai1.indexOf(":"));
+                    if (paraText != null) {
+                        paraIndex = Integer.parseInt(paraText);
                     }
 
                 }
@@ -81,10 +81,10 @@ public class ProgressInfo {
             if (dataDai != null) {
                 String dataDai1 = dataDai.substring(dataDai.indexOf(":") + 1, dataDai.length());
                 if (dataDai1 != null) {
-                    String dataDai2 = dataDai1.substring(dataDai1.indexOf(":") + 1, dataDai1.length());
+                    String wordText = dataDai1.substring(dataDai1.indexOf(":") + 1, dataDai1.length());
 
-                    if (dataDai2 != null) {
-                        return Integer.parseInt(dataDai2);
+                    if (wordText != null) {
+                        return Integer.parseInt(wordText);
                     }
 
                 }
