@@ -2285,11 +2285,11 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
          * If the interceptor sets bit 1 of the flag, the body is delegated to it and these fields stay
          * unset.
          */
-        public ShowMenuListener(BDReaderMenu paramMenu, boolean paramBoolean1, boolean paramBoolean2) {
+        public ShowMenuListener(BDReaderMenu paramMenu, boolean shouldDim, boolean shouldShow) {
             Interceptable interceptable = $ic;
             if(interceptable != null) {
                 InitContext context = TitanRuntime.newInitContext();
-                context.initArgs = new Object[]{paramMenu, Boolean.valueOf(paramBoolean1), Boolean.valueOf(paramBoolean2)};
+                context.initArgs = new Object[]{paramMenu, Boolean.valueOf(shouldDim), Boolean.valueOf(shouldShow)};
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if((flag & 1) != 0) {
@@ -2300,8 +2300,8 @@ public class BDReaderMenu extends RelativeLayout implements BDReaderFooterMenu.S
                 }
             }
             this.menu = paramMenu;
-            this.dim = paramBoolean1;
-            this.visible = paramBoolean2;
+            this.dim = shouldDim;
+            this.visible = shouldShow;
         }
 
         @Override

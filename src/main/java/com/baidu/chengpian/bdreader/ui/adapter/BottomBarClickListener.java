@@ -18,14 +18,14 @@ public class BottomBarClickListener implements View.OnClickListener {
     public ReaderBottomBarToolsAdapter adapter;
     public int position;
 
-    public BottomBarClickListener(ReaderBottomBarToolsAdapter adapter2, int position2) {
+    public BottomBarClickListener(ReaderBottomBarToolsAdapter toolsAdapter, int itemPosition) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             Object[] initArgs = new Object[2];
             context.initArgs = initArgs;
-            initArgs[0] = adapter2;
-            initArgs[1] = position2;
+            initArgs[0] = toolsAdapter;
+            initArgs[1] = itemPosition;
             interceptable.invokeUnInit(65536, context);
             if ((context.flag & 1) != 0) {
                 // Titan hotfix takes over the constructor body
@@ -34,8 +34,8 @@ public class BottomBarClickListener implements View.OnClickListener {
                 return;
             }
         }
-        this.adapter = adapter2;
-        this.position = position2;
+        this.adapter = toolsAdapter;
+        this.position = itemPosition;
     }
 
     @Override // android.view.View.OnClickListener
