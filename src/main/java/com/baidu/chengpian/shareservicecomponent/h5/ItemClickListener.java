@@ -12,9 +12,9 @@ public class ItemClickListener implements View.OnClickListener {
     public final H5ShareListDialog.ShareAdapter shareAdapter;
     public final int shareType;
 
-    public ItemClickListener(H5ShareListDialog.ShareAdapter shareAdapter2, int shareType2) {
-        this.shareAdapter = shareAdapter2;
-        this.shareType = shareType2;
+    public ItemClickListener(H5ShareListDialog.ShareAdapter adapter, int type) {
+        this.shareAdapter = adapter;
+        this.shareType = type;
     }
 
     @Override // android.view.View.OnClickListener

@@ -249,14 +249,14 @@ public class RandomWidgetProvider extends AppWidgetProvider {
                     updateEmptyViews(context, appWidgetManager, iArr, getLayoutId());
                     return;
                 }
-                String string = randomWidgetSp.getString("widget_random_current_url", null);
-                String string2 = randomWidgetSp.getString("widget_random_current_docid", "");
+                String imageUrl = randomWidgetSp.getString("widget_random_current_url", null);
+                String docId = randomWidgetSp.getString("widget_random_current_docid", "");
                 int layoutId = getLayoutId();
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(imageUrl)) {
                     // onUpdate runs on the main thread and the bitmap is loaded synchronously, so
                     // the load is handed off. The single thread runs queued loads one at a time,
                     // in submission order.
-                    executor.execute(new WidgetImageTask(context, string, string2, layoutId, appWidgetManager, iArr));
+                    executor.execute(new WidgetImageTask(context, imageUrl, docId, layoutId, appWidgetManager, iArr));
                     return;
                 }
                 List<RandomCarouselWorker.RandomItem> randomList = RandomCarouselWorker.getRandomList(context);

@@ -299,8 +299,8 @@ public class VideoPlayerCpProgressView extends View {
     }
 
     @Override
-    public void setEnabled(boolean enabled1) {
-        this.enabled = enabled1;
+    public void setEnabled(boolean isEnabled) {
+        this.enabled = isEnabled;
     }
 
     public void setPointActionListener(OnPointActionListener pointActionListener) {

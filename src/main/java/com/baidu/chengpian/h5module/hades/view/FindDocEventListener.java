@@ -51,8 +51,8 @@ public class FindDocEventListener implements EventHandler {
                 this.fragment.topItemAdapter.notifyDataSetChanged();
             }
         } else {
-            Object data2 = event.getData();
-            EventData eventData = (EventData) data2;
+            Object data = event.getData();
+            EventData eventData = (EventData) data;
             int i = eventData.position;
             // Event 52 carries EventData. Only the OnlineH5Activity label also resets the scroll
             // view before the position is selected.

@@ -838,7 +838,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
         presenter = new MainPresenter(this);
         presenter.init();
 
-        long start1 = System.nanoTime();
+        long restBegin = System.nanoTime();
         //判断新版本
         checkAppVersionChange();
         presenter.selectMainTab();
@@ -849,7 +849,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
         long start = System.nanoTime();
         // Elapsed nanoseconds are shown in milliseconds using integer division, e.g. 12,500,000 ns
         // logs as 12.
-        LogUtils2.debug("首页启动速度", Thread.currentThread() + "-----首页其余-------耗时:" + (start - start1) / 1000000L);
+        LogUtils2.debug("首页启动速度", Thread.currentThread() + "-----首页其余-------耗时:" + (start - restBegin) / 1000000L);
         loadLayerBackground();
 
         scheduleRetainCheck();

@@ -515,9 +515,9 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
      */
     private boolean checkSubjectTip() {
         if (this.subjectTipPending) {
-            String string = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getString("tikuLastQuestionTitle", null);
-            String string2 = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getString("tikuLastQuestionUrl", null);
-            if (string == null && string2 == null && !PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getBoolean("subject_tip_window_show", false)) {
+            String lastTitle = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getString("tikuLastQuestionTitle", null);
+            String lastUrl = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getString("tikuLastQuestionUrl", null);
+            if (lastTitle == null && lastUrl == null && !PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getBoolean("subject_tip_window_show", false)) {
                 new SubjectTipDialog(this.mContext, com.baidu.chengpian.uniformcomponent.R.style.TransparentDialog).show();
                 PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitBoolean("subject_tip_window_show", true);
                 this.subjectTipPending = false;
