@@ -26,15 +26,15 @@ public class ReloadResponseCallback extends ResponseCallback {
      * Stores the list references as passed. If $ic takes over construction, all three fields stay
      * unassigned here.
      */
-    public ReloadResponseCallback(BDReaderFooterMenu bDReaderFooterMenu, List list, List list2) {
+    public ReloadResponseCallback(BDReaderFooterMenu bDReaderFooterMenu, List firstItems, List secondItems) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             Object[] os = new Object[3];
             context.initArgs = os;
             os[0] = bDReaderFooterMenu;
-            os[1] = list;
-            os[2] = list2;
+            os[1] = firstItems;
+            os[2] = secondItems;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -45,8 +45,8 @@ public class ReloadResponseCallback extends ResponseCallback {
             }
         }
         this.footerMenu = bDReaderFooterMenu;
-        this.firstList = list;
-        this.secondList = list2;
+        this.firstList = firstItems;
+        this.secondList = secondItems;
     }
 
     @Override // requests.ResponseCallback

@@ -155,7 +155,7 @@ public class BDReaderHeaderView extends FrameLayout {
                     color = R.drawable.bdreader_battery_drawable_black;
                 }
             }
-            Drawable drawable2 = resources.getDrawable(color);
+            Drawable batteryDrawable = resources.getDrawable(color);
             // A negative level means the battery is charging
             if (f < 0.0f) {
                 this.batteryProgress.setBackgroundResource(bdreader_battery_charge_night);
@@ -163,7 +163,7 @@ public class BDReaderHeaderView extends FrameLayout {
                 return;
             }
             this.batteryProgress.setBackgroundResource(bdreader_battery_night);
-            this.batteryProgress.setProgressDrawable(drawable2);
+            this.batteryProgress.setProgressDrawable(batteryDrawable);
             // The cast truncates, so a level of 57.9 shows as 57. ProgressBar clamps values
             // outside its range.
             this.batteryProgress.setProgress((int) f);

@@ -26,10 +26,10 @@ public class ReaderHeaderView$BannerLoadCallback extends ResponseCallback {
             ReaderHeaderView.setBannerLoaded(this.headerView, true);
             ReaderHeaderView.getActivityBanner(this.headerView).setVisibility(View.VISIBLE);
             int margin = DensityUtils2.dp2px(8.0f);
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ReaderHeaderView.getTopCardView(this.headerView).getLayoutParams();
-            layoutParams.setMargins(margin, margin, margin, 0);
-            ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) ReaderHeaderView.getHolderFlagView(this.headerView).getLayoutParams();
-            layoutParams2.setMargins(margin, margin, margin, 0);
+            ViewGroup.MarginLayoutParams topCardParams = (ViewGroup.MarginLayoutParams) ReaderHeaderView.getTopCardView(this.headerView).getLayoutParams();
+            topCardParams.setMargins(margin, margin, margin, 0);
+            ViewGroup.MarginLayoutParams holderFlagParams = (ViewGroup.MarginLayoutParams) ReaderHeaderView.getHolderFlagView(this.headerView).getLayoutParams();
+            holderFlagParams.setMargins(margin, margin, margin, 0);
             BdStatisticsService.getInstance().addAct("8358");
             return;
         }

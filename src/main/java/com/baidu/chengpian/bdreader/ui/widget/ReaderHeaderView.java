@@ -537,10 +537,10 @@ public class ReaderHeaderView extends BDReaderNormalViewBase {
             this.memberSelectionView.bindData(this.book, cardInfo);
             this.memberSelectionView.setOnClickListener(new ReaderHeaderView$MemberCardClickListener(this, cardInfo));
             int margin = DensityUtils2.dp2px(8.0f);
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.topCardView.getLayoutParams();
-            layoutParams.setMargins(margin, margin, margin, 0);
-            ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) this.holderFlagView.getLayoutParams();
-            layoutParams2.setMargins(margin, margin, margin, 0);
+            ViewGroup.MarginLayoutParams topCardParams = (ViewGroup.MarginLayoutParams) this.topCardView.getLayoutParams();
+            topCardParams.setMargins(margin, margin, margin, 0);
+            ViewGroup.MarginLayoutParams holderFlagParams = (ViewGroup.MarginLayoutParams) this.holderFlagView.getLayoutParams();
+            holderFlagParams.setMargins(margin, margin, margin, 0);
         } else {
             this.memberSelectionView.setVisibility(View.GONE);
         }
