@@ -22,8 +22,8 @@ public class DelayedResumeTask implements Runnable {
     public void run() {
         // 页面可见且位于栈顶时 重置轮询标识
         if (ReaderCache.getInstance().defaultShow && !CommonUtils2.isActivityGone(activity)) {
-            Activity activity1 = ActivityStackManager.getInstance().getTopValidActivity();
-            if (activity1 == activity) {
+            Activity topActivity = ActivityStackManager.getInstance().getTopValidActivity();
+            if (topActivity == activity) {
                 ReaderCache.getInstance().canShow = false;
             }
         }

@@ -101,9 +101,9 @@ public class ImageUploadCallback extends ResultCallback {
                     // same key to the upload manager, so the key and URI lists must stay
                     // index-aligned.
                     list.add(String.valueOf(System.currentTimeMillis()));
-                    final List<Uri> list2 = new ArrayList<Uri>();
-                    list2.add(fixImageOrientation);
-                    HadesBaseActivity.postPictureUpload(activity, list, list2);
+                    final List<Uri> uris = new ArrayList<Uri>();
+                    uris.add(fixImageOrientation);
+                    HadesBaseActivity.postPictureUpload(activity, list, uris);
                     // If the upload manager refuses the file, a retry is posted to the main thread
                     // and the stats are reported with 0.
                     if (!UploadManager.getInstance().addFileWithFrom(list.get(0), activity.uploadKey, fixImageOrientation, Integer.MAX_VALUE, 3, "PicturesToVideo")) {

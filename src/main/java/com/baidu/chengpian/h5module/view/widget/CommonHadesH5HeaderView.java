@@ -278,9 +278,9 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
     public void hideLine() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048585, this) == null) {
-            View view2 = this.headerLine;
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            View line = this.headerLine;
+            if (line != null) {
+                line.setVisibility(View.GONE);
             }
         }
     }
@@ -406,9 +406,9 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048592, this, color) == null) {
             try {
-                View view2 = this.headerRoot;
-                if (view2 != null) {
-                    view2.setBackgroundColor(color);
+                View header = this.headerRoot;
+                if (header != null) {
+                    header.setBackgroundColor(color);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -498,30 +498,30 @@ public class CommonHadesH5HeaderView extends RelativeLayout implements ScrollLis
         if (interceptable == null || interceptable.invokeI(1048597, this, readModeRes) == null) {
             this.rightBtn.setVisibility(View.VISIBLE);
             this.rightBtn.setImageResource(readModeRes);
-            WKImageView wKImageView = this.rightBtn;
+            WKImageView rightView = this.rightBtn;
             int rightPaddingH = this.horizontalPadding;
             int rightPaddingV = this.verticalPadding;
-            wKImageView.setPadding(rightPaddingH, rightPaddingV, rightPaddingH, rightPaddingV);
+            rightView.setPadding(rightPaddingH, rightPaddingV, rightPaddingH, rightPaddingV);
             this.backButton.setImageResource(R.drawable.h5_reader_back);
-            WKImageView wKImageView2 = this.backButton;
+            WKImageView backView = this.backButton;
             int backPaddingH = this.horizontalPadding;
             int backPaddingV = this.verticalPadding;
-            wKImageView2.setPadding(backPaddingH, backPaddingV, backPaddingH, backPaddingV);
+            backView.setPadding(backPaddingH, backPaddingV, backPaddingH, backPaddingV);
             this.titleText.setTextColor(getResources().getColor(R.color.color_4e4e4e));
             this.titleText.setTextSize(16.0f);
         }
     }
 
     /**
-     * The layout is shown even when view2 is null. Each call appends another child, so repeated
+     * The layout is shown even when buttonView is null. Each call appends another child, so repeated
      * calls accumulate views.
      */
-    public void setRightBtnLayout(View view2) {
+    public void setRightBtnLayout(View buttonView) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048598, this, view2) == null) {
+        if (interceptable == null || interceptable.invokeL(1048598, this, buttonView) == null) {
             this.rightBtnLayout.setVisibility(View.VISIBLE);
-            if (view2 != null) {
-                this.rightBtnLayout.addView(view2);
+            if (buttonView != null) {
+                this.rightBtnLayout.addView(buttonView);
             }
         }
     }

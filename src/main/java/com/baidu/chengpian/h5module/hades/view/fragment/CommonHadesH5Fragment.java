@@ -814,8 +814,8 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         this.footerView = this.mContainer.findViewById(R.id.h5_reader_footer);
         this.fontSizeSeekBar = (SeekBar) this.mContainer.findViewById(R.id.font_size_progress);
         this.footerSeekBarLayout = this.mContainer.findViewById(R.id.h5_reader_footer_seek_bar);
-        WKImageView wKImageView = (WKImageView) this.mContainer.findViewById(R.id.h5_reader_font_minus);
-        WKImageView wKImageView2 = (WKImageView) this.mContainer.findViewById(R.id.h5_reader_font_plus);
+        WKImageView fontMinusButton = (WKImageView) this.mContainer.findViewById(R.id.h5_reader_font_minus);
+        WKImageView fontPlusButton = (WKImageView) this.mContainer.findViewById(R.id.h5_reader_font_plus);
         if (!TextUtils.isEmpty(this.aigcChatPageType)) {
             if (showNewStyle()) {
                 ((NetworkErrorView) this.emptyView).setBgColor(getResources().getColor(R.color.color_aigc_chat_background_ffffff));
@@ -825,8 +825,8 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
         this.emptyView.setOnClickListener(this.viewClickListener);
         this.footerView.setOnClickListener(this.viewClickListener);
-        wKImageView.setOnClickListener(this.viewClickListener);
-        wKImageView2.setOnClickListener(this.viewClickListener);
+        fontMinusButton.setOnClickListener(this.viewClickListener);
+        fontPlusButton.setOnClickListener(this.viewClickListener);
         // Hardware acceleration stays off on this tablet model
         if (!"Xiaomi_MI PAD".equalsIgnoreCase(Build.MODEL)) {
             // Sets FLAG_HARDWARE_ACCELERATED as both flag and mask, turning hardware acceleration on

@@ -316,9 +316,9 @@ public class ScrollLayerLayout extends LinearLayout {
                     break;
                 } else if (view instanceof ViewGroup) {
                     for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) {
-                        View view2 = ((ViewGroup) view).getChildAt(j);
-                        if (view2 instanceof RecyclerView || view2 instanceof NestedScrollView) {
-                            innerScrollView = view2;
+                        View grandchild = ((ViewGroup) view).getChildAt(j);
+                        if (grandchild instanceof RecyclerView || grandchild instanceof NestedScrollView) {
+                            innerScrollView = grandchild;
                             break;
                         }
                     }
