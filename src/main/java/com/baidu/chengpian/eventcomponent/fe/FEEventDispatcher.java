@@ -45,8 +45,8 @@ public final class FEEventDispatcher {
                     return;
                 }
             }
-            Handler handler1 = new Handler(event, handler);
-            mHandlers.add(handler1);
+            Handler entry = new Handler(event, handler);
+            mHandlers.add(entry);
         }
     }
 

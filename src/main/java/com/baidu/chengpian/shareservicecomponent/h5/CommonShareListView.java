@@ -66,17 +66,17 @@ public class CommonShareListView extends RelativeLayout {
      * Each call builds two new adapters that share one listener. The lists are kept by reference,
      * not copied, and only the top list is also held in mTopShareTypes.
      */
-    public void setData(ArrayList<Integer> arrayList, ArrayList<Integer> arrayList2, ShareListClickListener shareListClickListener) {
-        this.mTopShareTypes = arrayList;
-        SocialShareAdapter socialShareAdapter = new SocialShareAdapter();
-        this.mTopAdapter = socialShareAdapter;
-        socialShareAdapter.setListener(shareListClickListener);
+    public void setData(ArrayList<Integer> topShareTypes, ArrayList<Integer> bottomShareTypes, ShareListClickListener shareListClickListener) {
+        this.mTopShareTypes = topShareTypes;
+        SocialShareAdapter topAdapter = new SocialShareAdapter();
+        this.mTopAdapter = topAdapter;
+        topAdapter.setListener(shareListClickListener);
         this.mTopAdapter.setData(this.mTopShareTypes);
         this.mTopListView.setAdapter(this.mTopAdapter);
-        SocialShareAdapter socialShareAdapter2 = new SocialShareAdapter();
-        this.mBottomAdapter = socialShareAdapter2;
-        socialShareAdapter2.setListener(shareListClickListener);
-        this.mBottomAdapter.setData(arrayList2);
+        SocialShareAdapter bottomAdapter = new SocialShareAdapter();
+        this.mBottomAdapter = bottomAdapter;
+        bottomAdapter.setListener(shareListClickListener);
+        this.mBottomAdapter.setData(bottomShareTypes);
         this.mBottomListView.setAdapter(this.mBottomAdapter);
     }
 

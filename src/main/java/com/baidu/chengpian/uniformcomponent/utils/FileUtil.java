@@ -1278,11 +1278,11 @@ public final class FileUtil {
 				deleteFileOrDirectory(file.getAbsolutePath());
 			}
 			inputStream = context.getContentResolver().openInputStream(uri);
-			File file2 = context.getExternalFilesDir("temp");
-			if (inputStream == null || file2 == null) {
+			File tempDir = context.getExternalFilesDir("temp");
+			if (inputStream == null || tempDir == null) {
 				return null;
 			}
-			File tmpdist = new File(file2.getAbsolutePath() + "/" + name);
+			File tmpdist = new File(tempDir.getAbsolutePath() + "/" + name);
 			fileOutputStream = new FileOutputStream(tmpdist);
 			bufferedInputStream = new BufferedInputStream(inputStream);
 			bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
@@ -1294,7 +1294,7 @@ public final class FileUtil {
 				bufferedOutputStream.flush();
 				i = bufferedInputStream.read(b);
 			}
-			return file2.getAbsolutePath() + "/" + name;
+			return tempDir.getAbsolutePath() + "/" + name;
 		} catch (Exception e) {
 			return null;
 		} finally {

@@ -247,9 +247,9 @@ public class WidgetSettingActivity extends BaseFragmentActivity implements View.
             if (!list.isEmpty()) {
                 // 逆序添加所选图片
                 for (int i = list.size() - 1; i >= 0; i--) {
-                    IGalleryItemData data1 = list.get(i);
-                    if (data1 instanceof RenriVexElement) {
-                        RenriVexElement altas = (RenriVexElement) data1;
+                    IGalleryItemData galleryItem = list.get(i);
+                    if (galleryItem instanceof RenriVexElement) {
+                        RenriVexElement altas = (RenriVexElement) galleryItem;
                         int type = altas.getType();
                         String imageUrl = altas.getImageUrlResize();
                         if (TextUtils.isEmpty(imageUrl)) {

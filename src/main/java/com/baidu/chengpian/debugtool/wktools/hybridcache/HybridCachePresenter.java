@@ -93,8 +93,8 @@ public class HybridCachePresenter {
         if (TextUtils.isEmpty(dataBean.filePath)) {
             String zipFileName = moduleDirName + ZIP_FILE_SUFFIX;
             String zipFile = hybridCacheDir + File.separator + zipFileName;
-            File file2 = new File(zipFile);
-            if (file2.exists() && file2.isFile()) {
+            File zip = new File(zipFile);
+            if (zip.exists() && zip.isFile()) {
                 dataBean.filePath = zipFile;
                 dataBean.downloadStatus = 1;
             }

@@ -40,10 +40,10 @@ public class ActionCallback extends ResultCallback {
                 // Any failure getting or handling the main-tab fragment is swallowed, so the
                 // refresh steps still run.
                 try {
-                    Fragment fragment1 = owner.pagerAdapter.
+                    Fragment mainTab = owner.pagerAdapter.
                             getItem(WkBaseTab.mainTabPos);
-                    if (fragment1 != null) {
-                        ServiceRegistry.getInstance().getSettingsManager().handleFragment(fragment1);
+                    if (mainTab != null) {
+                        ServiceRegistry.getInstance().getSettingsManager().handleFragment(mainTab);
                     }
                 } catch (Throwable ignore) {
                 }

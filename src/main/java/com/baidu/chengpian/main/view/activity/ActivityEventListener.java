@@ -93,18 +93,18 @@ public class ActivityEventListener implements EventHandler {
                 }
                 break;
             case 325:
-                Activity activity1;
-                activity1 = ActivityStackManager.getInstance().getTopActivity();
+                Activity activity;
+                activity = ActivityStackManager.getInstance().getTopActivity();
                 // When the top activity is finishing, the one below it is used. Tips show only if
                 // that activity is a MainFragmentActivity and the payload is a DataBean.
-                if (activity1.isFinishing()) {
-                    activity1 = ActivityStackManager.getInstance().getPreviousActivity();
+                if (activity.isFinishing()) {
+                    activity = ActivityStackManager.getInstance().getPreviousActivity();
                 }
 
-                if (activity1 instanceof MainFragmentActivity &&
+                if (activity instanceof MainFragmentActivity &&
                         event.getData() != null && event.getData() instanceof StoryTipsEntity.DataBean) {
                     StoryTipsEntity.DataBean bean = (StoryTipsEntity.DataBean) event.getData();
-                    StoryTipsManager.getInstance().showTips(activity1, bean);
+                    StoryTipsManager.getInstance().showTips(activity, bean);
                 }
                 break;
             case 1003:

@@ -399,9 +399,9 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
                     myRecentReadFragment.hideRightTitleLayout(false);
                 }
             } else {
-                View view2 = this.emptyView;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View empty = this.emptyView;
+                if (empty != null) {
+                    empty.setVisibility(View.GONE);
                 }
                 if (model == 0) {
                     myRecentReadFragment.hideRightTitleLayout(true);

@@ -134,14 +134,14 @@ public class MellaZoSelectActivity extends BaseActivity {
         if (!file.exists()) {
             file.mkdir();
         }
-        File file2 = new File(file, "ai_select_image.jpg");
+        File photoFile = new File(file, "ai_select_image.jpg");
         // The photo file is deleted and made again empty, so the camera result never mixes with a
         // previous shot.
         try {
-            if (file2.exists()) {
-                file2.delete();
+            if (photoFile.exists()) {
+                photoFile.delete();
             }
-            file2.createNewFile();
+            photoFile.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class MellaZoSelectActivity extends BaseActivity {
             if (packageManager != null && packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws and the toast below is shown.
-                Uri uriForFile = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getContext(), "com.baidu.chengpian.fileProvider", file2);
+                Uri uriForFile = FileProvider.getUriForFile(ProtocolManager.getInstance().getHostProvider().getContext(), "com.baidu.chengpian.fileProvider", photoFile);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uriForFile);
                 // onActivityResult routes REQUEST_CODE_CAMERA to SavePicTask.

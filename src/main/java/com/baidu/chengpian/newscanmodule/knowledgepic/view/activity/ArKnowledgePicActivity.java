@@ -206,12 +206,12 @@ public class ArKnowledgePicActivity extends BaseActivity implements ArRecognitio
                     ProcessUtils.getDeviceLevel(ProtocolManager.getInstance().getHostProvider().getContext());
             int marginPx =
                     DeviceUtils2.dpToPx(ProtocolManager.getInstance().getHostProvider().getContext(), 15.0F);
-            RelativeLayout.LayoutParams layoutParams =
+            RelativeLayout.LayoutParams backParams =
                     (RelativeLayout.LayoutParams) gotoBackView.getLayoutParams();
-            layoutParams.setMargins(0, deviceLevel + marginPx, 0, 0);
-            RelativeLayout.LayoutParams layoutParams1 =
+            backParams.setMargins(0, deviceLevel + marginPx, 0, 0);
+            RelativeLayout.LayoutParams titleParams =
                     (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
-            layoutParams1.setMargins(0, deviceLevel + marginPx, 0, 0);
+            titleParams.setMargins(0, deviceLevel + marginPx, 0, 0);
         }
 
         knowledgeListLayout.setHorizontalSpacing(DeviceUtils2.dpToPx(this, 10.0F));

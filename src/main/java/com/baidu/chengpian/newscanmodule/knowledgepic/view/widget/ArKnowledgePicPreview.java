@@ -262,15 +262,15 @@ public class ArKnowledgePicPreview extends PhotoView {
         }
         // The output matches the view's current size, which computeScale and the tap mapping both
         // assume.
-        Bitmap bitmap1 = scaleBitmap(bitmap, getWidth(), getHeight());
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap scaled = scaleBitmap(bitmap, getWidth(), getHeight());
+        Canvas canvas = new Canvas(scaled);
         try {
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                     Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             double ratio = computeScale(canvas, imageWidth, imageHeight);
 
             Paint paint = new Paint();
-            canvas.drawBitmap(bitmap1, 0, 0, paint);
+            canvas.drawBitmap(scaled, 0, 0, paint);
 
             //白色字体
             Paint tPaint = new Paint();
@@ -326,7 +326,7 @@ public class ArKnowledgePicPreview extends PhotoView {
             e.printStackTrace();
         }
 
-        return bitmap1;
+        return scaled;
     }
 
     // 计算实体坐标到画布的缩放比例，并记录纵向居中偏移
