@@ -103,7 +103,7 @@ public class UploadFileEntity implements Serializable {
         this.mIdentifier = identifier;
         // "1" is DOC_STATUS_UPLOADING, so a new entity starts as uploading.
         this.mDocStatus = "1";
-        // The type code is derived from the extension str3. Changing mFileExt later does not
+        // The type code is derived from the extension fileExt. Changing mFileExt later does not
         // update mFileType.
         this.mFileType = FileTypeUtils.getFileTypeCode(fileExt);
     }

@@ -338,7 +338,7 @@ public class RandomWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * z picks the large or small provider as receiver, so the tap is reported with that size's
+     * large picks the large or small provider as receiver, so the tap is reported with that size's
      * tag. Request code 4 is shared by every click intent of one component. Extras do not
      * distinguish PendingIntents, so with FLAG_UPDATE_CURRENT the doc id from the latest build
      * replaces earlier ones.
