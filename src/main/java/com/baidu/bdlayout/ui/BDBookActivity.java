@@ -343,8 +343,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
     private void setupOrientation() {
         if (!WKConfig.getInstance().orientationEnabled) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            Boolean bool = Boolean.FALSE;
-            LayoutEngineNative.initCompleted = bool;
+            Boolean completed = Boolean.FALSE;
+            LayoutEngineNative.initCompleted = completed;
             Logger.logWithTag("横竖屏", "-onCreate-横竖屏开关关闭-isHpTag：" + WKConfig.getInstance().isLandscape);
             return;
         }
@@ -354,14 +354,14 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             if (WKConfig.getInstance().isLandscape) {
                 if (DensityUtils2.getScreenOrientation(this) != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && DensityUtils2.getScreenOrientation(this) != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    Boolean bool2 = Boolean.FALSE;
-                    LayoutEngineNative.initCompleted = bool2;
+                    Boolean completed = Boolean.FALSE;
+                    LayoutEngineNative.initCompleted = completed;
                     Logger.log("-------onCreate-横竖屏屏幕设置---0000hp-" + WKConfig.getInstance().isLandscape);
                 }
             } else if (DensityUtils2.getScreenOrientation(this) != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                Boolean bool3 = Boolean.FALSE;
-                LayoutEngineNative.initCompleted = bool3;
+                Boolean completed = Boolean.FALSE;
+                LayoutEngineNative.initCompleted = completed;
                 Logger.log("-------onCreate-横竖屏屏幕设置---0000sp-" + WKConfig.getInstance().isLandscape);
             }
         }
@@ -457,7 +457,7 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
                 if (!WKConfig.getInstance().isLandscape) {
                     ReaderController.getInstance().getUiListeners().menuListener.attachMenu(this, this.rootView);
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             ReaderController.getInstance().getUiListeners().menuListener.initMenu();
             ReaderController.getInstance().getUiListeners().menuListener.setOperationInterceptListener(this.operationListener);
@@ -545,8 +545,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
                 this.pagerContainer.setBackgroundColor(Color.parseColor("#f7f7f7"));
                 this.loadingBgView.setBackgroundColor(Color.parseColor("#ffffff"));
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1296,24 +1296,24 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
                 } else if (DensityUtils2.getScreenOrientation(this) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     WKConfig.getInstance().isLandscape = true;
                     LayoutEngineNative.initCompleted = Boolean.FALSE;
-                    String docId2 = ReaderState.book.mDocID;
+                    String docId = ReaderState.book.mDocID;
                     hideSideMenu();
                     setLoadingLandscapeBg();
                     setLoadingVisible(true);
                     if (!(ReaderController.getInstance().getCoreInput() == null || ReaderController.getInstance().getCoreInput().inputListener == null)) {
-                        ReaderController.getInstance().getCoreInput().inputListener.switchOrientation(this, docId2, "hp");
+                        ReaderController.getInstance().getCoreInput().inputListener.switchOrientation(this, docId, "hp");
                     }
                     BdStatisticsService.getInstance().addActWithParams("7394", "act_id", "7394", "type", "竖屏变横屏浮层");
                 }
             }
         } else if (id == R.id.bdbook_oritation_back_iv) {
             if (!(ReaderController.getInstance().getCoreInput() == null || ReaderController.getInstance().getCoreInput().inputListener == null || ReaderState.book == null || TextUtils.isEmpty(ReaderState.book.mDocID))) {
-                Boolean bool = Boolean.FALSE;
-                LayoutEngineNative.initCompleted = bool;
-                String docId3 = ReaderState.book.mDocID;
+                Boolean completed = Boolean.FALSE;
+                LayoutEngineNative.initCompleted = completed;
+                String docId = ReaderState.book.mDocID;
                 setLoadingLandscapeBg();
                 setLoadingVisible(true);
-                ReaderController.getInstance().getCoreInput().inputListener.switchOrientation(this, docId3, "quithp");
+                ReaderController.getInstance().getCoreInput().inputListener.switchOrientation(this, docId, "quithp");
                 BdStatisticsService.getInstance().addActWithParams("7394", "act_id", "7394", "type", "横屏变竖屏浮层back按钮");
             }
         } else if (id == R.id.iv_catalogue && !(ReaderController.getInstance().getCoreInput() == null || ReaderController.getInstance().getCoreInput().inputListener == null || ReaderState.book == null || TextUtils.isEmpty(ReaderState.book.mDocID))) {

@@ -67,8 +67,8 @@ public class AudioWriteTask implements Runnable {
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
-                    } catch (IOException e2) {
-                        LogUtils2.error("AudioRecordUtil", "write audio data close error: " + e2.getMessage());
+                    } catch (IOException e) {
+                        LogUtils2.error("AudioRecordUtil", "write audio data close error: " + e.getMessage());
                     }
                 }
             }

@@ -52,7 +52,7 @@ public class PendingLogQueue {
             StringBuilder sb = new StringBuilder();
             // Sizes are read once, so entries added during the call wait for the next batch.
             int size = this.primaryQueue.size();
-            int size2 = this.secondaryQueue.size();
+            int secondarySize = this.secondaryQueue.size();
             int i = 0;
             // Takes up to three entries, preferring the primary queue; an exception ends the batch early
             try {
@@ -60,33 +60,33 @@ public class PendingLogQueue {
                 // Examples: primary 5 gives 3 from primary; primary 2 and secondary 4 gives 2 then
                 // 1; primary 0 and secondary 5 gives 3 from secondary.
                 if (size >= 3) {
-                    for (int i2 = 0; i2 < 3; i2++) {
+                    for (int index = 0; index < 3; index++) {
                         sb.append(this.primaryQueue.poll());
                         sb.append("\t");
                         count++;
                     }
                 }
                 if (size > 0 && size < 3) {
-                    if (size2 > 0) {
-                        for (int i2 = 0; i2 < size; i2++) {
+                    if (secondarySize > 0) {
+                        for (int index = 0; index < size; index++) {
                             sb.append(this.primaryQueue.poll());
                             sb.append("\t");
                             count++;
                         }
-                        for (int i3 = 0; i3 < size2 && count < 3; i3++) {
+                        for (int index = 0; index < secondarySize && count < 3; index++) {
                             sb.append(this.secondaryQueue.poll());
                             sb.append("\t");
                             count++;
                         }
                     } else {
-                        for (int i2 = 0; i2 < size; i2++) {
+                        for (int index = 0; index < size; index++) {
                             sb.append(this.primaryQueue.poll());
                             sb.append("\t");
                         }
                     }
                 }
-                if (size == 0 && size2 > 0) {
-                    while (i < 3 && i < size2) {
+                if (size == 0 && secondarySize > 0) {
+                    while (i < 3 && i < secondarySize) {
                         sb.append(this.secondaryQueue.poll());
                         sb.append("\t");
                         i++;

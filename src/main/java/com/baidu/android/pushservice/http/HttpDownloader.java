@@ -144,7 +144,7 @@ public class HttpDownloader {
                 httpResult.setStream(execute.body().byteStream());
             } catch (IOException e) {
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return httpResult;
     }
@@ -169,7 +169,7 @@ public class HttpDownloader {
                 httpResult.setStream(execute.body().byteStream());
             } catch (IOException e) {
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return httpResult;
     }
@@ -290,10 +290,10 @@ public class HttpDownloader {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                File file2 = new File(file.getAbsolutePath(), File.separator + key);
-                if (file2.exists()) {
+                File cacheFile = new File(file.getAbsolutePath(), File.separator + key);
+                if (cacheFile.exists()) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    FileInputStream fileInputStream = new FileInputStream(file2);
+                    FileInputStream fileInputStream = new FileInputStream(cacheFile);
                     byte[] bArr = new byte[1024];
                     while (true) {
                         int read = fileInputStream.read(bArr);
@@ -312,36 +312,36 @@ public class HttpDownloader {
                 }
                 // Emptied before downloading, so a failed or mismatched download leaves an empty
                 // file behind.
-                file2.delete();
-                file2.createNewFile();
+                cacheFile.delete();
+                cacheFile.createNewFile();
                 ResponseBody responseBody = this.client.newCall(new Request.Builder().url(url).build()).execute().body();
                 if (responseBody == null) {
                     return null;
                 }
                 InputStream byteStream = responseBody.byteStream();
-                ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                byte[] bArr2 = new byte[1024];
+                ByteArrayOutputStream downloadOutput = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read2 = byteStream.read(bArr2);
-                    if (read2 == -1) {
+                    int count = byteStream.read(buffer);
+                    if (count == -1) {
                         break;
                     }
-                    byteArrayOutputStream2.write(bArr2, 0, read2);
+                    downloadOutput.write(buffer, 0, count);
                 }
-                byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
-                byteArrayOutputStream2.close();
+                byte[] downloaded = downloadOutput.toByteArray();
+                downloadOutput.close();
                 byteStream.close();
                 // A download whose hash differs from key is neither returned nor written to the
                 // cache file.
-                if (!TextUtils.equals(key, HashUtils.hash(byteArray2, false))) {
+                if (!TextUtils.equals(key, HashUtils.hash(downloaded, false))) {
                     return null;
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                fileOutputStream.write(byteArray2);
+                FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
+                fileOutputStream.write(downloaded);
                 fileOutputStream.flush();
                 fileOutputStream.close();
-                return byteArray2;
-            } catch (Exception e3) {
+                return downloaded;
+            } catch (Exception e) {
                 return null;
             }
         }

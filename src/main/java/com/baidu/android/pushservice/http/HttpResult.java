@@ -39,17 +39,17 @@ public class HttpResult {
         return this.statusCode;
     }
 
-    public void setStatusCode(int statusCode2) {
+    public void setStatusCode(int code) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048577, this, statusCode2) == null) {
-            this.statusCode = statusCode2;
+        if (interceptable == null || interceptable.invokeI(1048577, this, code) == null) {
+            this.statusCode = code;
         }
     }
 
-    public void setStream(InputStream stream2) {
+    public void setStream(InputStream inputStream) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048578, this, stream2) == null) {
-            this.stream = stream2;
+        if (interceptable == null || interceptable.invokeL(1048578, this, inputStream) == null) {
+            this.stream = inputStream;
         }
     }
 

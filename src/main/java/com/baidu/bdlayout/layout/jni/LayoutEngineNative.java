@@ -294,7 +294,7 @@ public class LayoutEngineNative {
                     try {
                         System.loadLibrary("WKGDI");
                         loaded = true;
-                    } catch (UnsatisfiedLinkError e1) {
+                    } catch (UnsatisfiedLinkError ignored) {
                         // 交由下方的加载器处理
                     }
                 }
@@ -678,10 +678,10 @@ public class LayoutEngineNative {
         w = DensityUtils2.dip2px(mApplicationContext, width - 2 * inset);
         h = DensityUtils2.dip2px(mApplicationContext, height - 2 * inset);
 
-        int topLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, topLeftRadius);
-        int topRightRadius1 = DensityUtils2.dip2px(mApplicationContext, topRightRadius);
-        int bottomLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius);
-        int bottomRightRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomRightRadius);
+        int topLeftRadiusPx = DensityUtils2.dip2px(mApplicationContext, topLeftRadius);
+        int topRightRadiusPx = DensityUtils2.dip2px(mApplicationContext, topRightRadius);
+        int bottomLeftRadiusPx = DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius);
+        int bottomRightRadiusPx = DensityUtils2.dip2px(mApplicationContext, bottomRightRadius);
 
         try {
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -690,14 +690,14 @@ public class LayoutEngineNative {
             // top-right, bottom-right, so keep the mapping when editing. Both values in a pair are
             // equal, so every corner is circular.
             gradientDrawable.setCornerRadii(new float[]{
-                    topLeftRadius1,
-                    topLeftRadius1,
-                    topRightRadius1,
-                    topRightRadius1,
-                    bottomRightRadius1,
-                    bottomRightRadius1,
-                    bottomLeftRadius1,
-                    bottomLeftRadius1});
+                    topLeftRadiusPx,
+                    topLeftRadiusPx,
+                    topRightRadiusPx,
+                    topRightRadiusPx,
+                    bottomRightRadiusPx,
+                    bottomRightRadiusPx,
+                    bottomLeftRadiusPx,
+                    bottomLeftRadiusPx});
             gradientDrawable.setBounds(left, top, left + w, top + h);
             // 虚线
             if (lineWidth > 0 && lineStyle > 0) {
@@ -749,21 +749,21 @@ public class LayoutEngineNative {
         w = DensityUtils2.dip2px(mApplicationContext, width - 2 * inset);
         h = DensityUtils2.dip2px(mApplicationContext, height - 2 * inset);
 
-        int topLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, topLeftRadius);
-        int topRightRadius1 = DensityUtils2.dip2px(mApplicationContext, topRightRadius);
-        int bottomLeftRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius);
-        int bottomRightRadius1 = DensityUtils2.dip2px(mApplicationContext, bottomRightRadius);
+        int topLeftRadiusPx = DensityUtils2.dip2px(mApplicationContext, topLeftRadius);
+        int topRightRadiusPx = DensityUtils2.dip2px(mApplicationContext, topRightRadius);
+        int bottomLeftRadiusPx = DensityUtils2.dip2px(mApplicationContext, bottomLeftRadius);
+        int bottomRightRadiusPx = DensityUtils2.dip2px(mApplicationContext, bottomRightRadius);
         try {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadii(new float[]{
-                    topLeftRadius1,
-                    topLeftRadius1,
-                    topRightRadius1,
-                    topRightRadius1,
-                    bottomRightRadius1,
-                    bottomRightRadius1,
-                    bottomLeftRadius1,
-                    bottomLeftRadius1});
+                    topLeftRadiusPx,
+                    topLeftRadiusPx,
+                    topRightRadiusPx,
+                    topRightRadiusPx,
+                    bottomRightRadiusPx,
+                    bottomRightRadiusPx,
+                    bottomLeftRadiusPx,
+                    bottomLeftRadiusPx});
             gradientDrawable.setBounds(left, top, left + w, top + h);
             // 虚线
             if (lineWidth > 0 && lineStyle > 0) {
@@ -817,7 +817,7 @@ public class LayoutEngineNative {
                     float startY = (float) (y + gContext.getTopOffset() + fontSize);
                     // Kerning is in hundredths, so step = charWidth + kerning / 100. charWidth 16
                     // with kerning 250 gives 18.5 per character, which is 37 px at scale 2.
-                    float kern2 = kern / 100;
+                    float kernWidth = kern / 100;
                     int length = text.length();
 
                     for (int i = 0; i < length; i++) {
@@ -832,7 +832,7 @@ public class LayoutEngineNative {
                             gContext.getCanvas().drawText(text, i, i + 1, startX * scale, startY * scale, rectTextToPathPaint);
                         }
 
-                        startX += kern2 + cWidth;
+                        startX += kernWidth + cWidth;
                     }
                 }
             } else {
@@ -863,7 +863,7 @@ public class LayoutEngineNative {
                     char[] chars = text.toCharArray();
                     float startX = (float) (x + gContext.getLeftOffset());
                     float startY = (float) (y + gContext.getTopOffset() + fontSize);
-                    float kern2 = kerning / 100.0F;
+                    float kernWidth = kerning / 100.0F;
                     int length = text.length();
 
                     for (int i = 0; i < length; i++) {
@@ -877,7 +877,7 @@ public class LayoutEngineNative {
                             wkTextStruct.setTextInfo(text, i, i + 1, startX * scale, startY * scale);
                         }
 
-                        startX += charWidth + kern2;
+                        startX += charWidth + kernWidth;
                         bitmapStruct.addWKMetaStruct(wkTextStruct);
                     }
                 }

@@ -74,9 +74,9 @@ public class PreNextGuideView extends LinearLayout {
         label.setSingleLine();
         label.setTextColor(ContextCompat.getColor(AccountManager.getInstance().getProvider().getAppContext(), R.color.color_1f1f1f));
         label.setTextSize(12);
-        MarginLayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.setMargins(DensityUtils2.dp2px(5), 0,0,0);
-        label.setLayoutParams(params1);
+        MarginLayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        labelParams.setMargins(DensityUtils2.dp2px(5), 0,0,0);
+        label.setLayoutParams(labelParams);
         addView(label);
         // After 3000 ms the label width animates to zero and the guide is marked collapsed.
         postDelayed(new TextSlideTask(this),3000);

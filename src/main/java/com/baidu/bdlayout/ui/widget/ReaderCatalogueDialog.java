@@ -353,12 +353,12 @@ public class ReaderCatalogueDialog extends Dialog {
             }
             if (convertView == null) {
                 convertView = View.inflate(ReaderCatalogueDialog.this.context, R.layout.item_catalogue_dialog_group, null);
-                AudioListPresenterContract audioListPresenterContract2 = new AudioListPresenterContract();
-                audioListPresenterContract2.arrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
-                audioListPresenterContract2.title = (WKTextView) convertView.findViewById(R.id.tv_title);
-                audioListPresenterContract2.pageNum = (WKTextView) convertView.findViewById(R.id.tv_page_num);
-                convertView.setTag(audioListPresenterContract2);
-                audioListPresenterContract = audioListPresenterContract2;
+                AudioListPresenterContract newHolder = new AudioListPresenterContract();
+                newHolder.arrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
+                newHolder.title = (WKTextView) convertView.findViewById(R.id.tv_title);
+                newHolder.pageNum = (WKTextView) convertView.findViewById(R.id.tv_page_num);
+                convertView.setTag(newHolder);
+                audioListPresenterContract = newHolder;
             } else {
                 audioListPresenterContract = (AudioListPresenterContract) convertView.getTag();
             }

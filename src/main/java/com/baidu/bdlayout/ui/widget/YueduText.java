@@ -40,13 +40,13 @@ public class YueduText extends AppCompatTextView {
             return;
         }
         try {
-            TypedArray textStyle1 = getContext().obtainStyledAttributes(attrs, YueduText.textStyleAttrs);
-            if (textStyle1 == null) {
+            TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, YueduText.textStyleAttrs);
+            if (styledAttrs == null) {
                 return;
             }
             // Index 0 because textStyleAttrs holds one attribute. textStyle flags are bold=1,
             // italic=2 and both=3.
-            final int styleIdx = textStyle1.getInt(0, 0);
+            final int styleIdx = styledAttrs.getInt(0, 0);
             switch (styleIdx) {
                 // Any other value falls back to the regular face.
                 default:
@@ -63,7 +63,7 @@ public class YueduText extends AppCompatTextView {
                     setBoldItalicText();
                     break;
             }
-            textStyle1.recycle();
+            styledAttrs.recycle();
         } catch (Exception e) {
             // On failure the view still ends up with the regular face.
             setNormalText();

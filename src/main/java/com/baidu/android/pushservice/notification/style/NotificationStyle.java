@@ -101,70 +101,70 @@ public class NotificationStyle {
                 this.showIcon = object.optString("icon", "1").equals("1");
                 this.appName = object.optString("appname");
                 if (object.has("title")) {
-                    JSONObject obj = object.getJSONObject("title");
+                    JSONObject section = object.getJSONObject("title");
                     // optString returns "" for a missing key. A present section without "txt"
                     // therefore leaves "", while an absent section leaves null.
-                    this.titleText = obj.optString("txt");
-                    String color = obj.optString("color");
+                    this.titleText = section.optString("txt");
+                    String color = section.optString("color");
                     // A colour is parsed only when its text is non-empty. Otherwise the
                     // constructor default is kept.
                     if (!TextUtils.isEmpty(color)) {
                         this.titleColor = Utility.parseColor(color);
                     }
-                    // This reads "title" a second time and gets the same object as obj. A missing
+                    // This reads "title" a second time and gets the same object as section. A missing
                     // "badge" gives 0, which means no badge.
                     this.titleBadge = isBadgeFlag(object.getJSONObject("title").optInt("badge"));
                 }
                 if (object.has("description")) {
-                    JSONObject obj2 = object.getJSONObject("description");
-                    this.descriptionText = obj2.optString("txt");
-                    String color2 = obj2.optString("color");
-                    if (!TextUtils.isEmpty(color2)) {
-                        this.descriptionColor = Utility.parseColor(color2);
+                    JSONObject section = object.getJSONObject("description");
+                    this.descriptionText = section.optString("txt");
+                    String color = section.optString("color");
+                    if (!TextUtils.isEmpty(color)) {
+                        this.descriptionColor = Utility.parseColor(color);
                     }
                 }
                 if (object.has("hl")) {
-                    JSONObject obj3 = object.getJSONObject("hl");
-                    this.highlightText = obj3.optString("txt");
-                    String color3 = obj3.optString("color");
-                    if (!TextUtils.isEmpty(color3)) {
-                        this.highlightColor = Utility.parseColor(color3);
+                    JSONObject section = object.getJSONObject("hl");
+                    this.highlightText = section.optString("txt");
+                    String color = section.optString("color");
+                    if (!TextUtils.isEmpty(color)) {
+                        this.highlightColor = Utility.parseColor(color);
                     }
                 }
                 if (object.has("button")) {
-                    JSONObject obj4 = object.getJSONObject("button");
-                    this.buttonText = obj4.optString("txt");
+                    JSONObject section = object.getJSONObject("button");
+                    this.buttonText = section.optString("txt");
                     // The button badge uses the same top-four-bits rule as the title badge. A
                     // missing "badge" again gives false.
-                    this.buttonBadge = isBadgeFlag(obj4.optInt("badge"));
-                    String color4 = obj4.optString("bg_color");
-                    if (!TextUtils.isEmpty(color4)) {
-                        this.buttonBgColor = Utility.parseColor(color4);
+                    this.buttonBadge = isBadgeFlag(section.optInt("badge"));
+                    String color = section.optString("bg_color");
+                    if (!TextUtils.isEmpty(color)) {
+                        this.buttonBgColor = Utility.parseColor(color);
                     }
-                    this.buttonImage = obj4.optString("img");
+                    this.buttonImage = section.optString("img");
                 }
                 if (object.has("img")) {
-                    JSONObject obj5 = object.getJSONObject("img");
+                    JSONObject section = object.getJSONObject("img");
                     // A missing "pos" gives 0. A missing "border_radius" gives NaN, and the cast
                     // keeps it as Float.NaN.
-                    this.imagePos = obj5.optInt("pos");
-                    this.borderRadius = (float) obj5.optDouble("border_radius");
+                    this.imagePos = section.optInt("pos");
+                    this.borderRadius = (float) section.optDouble("border_radius");
                 }
                 if (object.has("background")) {
-                    JSONObject obj6 = object.getJSONObject("background");
-                    String color5 = obj6.optString("color");
-                    if (!TextUtils.isEmpty(color5)) {
-                        this.backgroundColor = Utility.parseColor(color5);
+                    JSONObject section = object.getJSONObject("background");
+                    String color = section.optString("color");
+                    if (!TextUtils.isEmpty(color)) {
+                        this.backgroundColor = Utility.parseColor(color);
                     }
-                    this.backgroundUrl = obj6.optString("url");
+                    this.backgroundUrl = section.optString("url");
                 }
                 if (object.has("point")) {
-                    JSONObject obj7 = object.getJSONObject("point");
-                    this.pointText = obj7.optString("txt");
-                    this.pointType = obj7.optString("type");
-                    String color6 = obj7.optString("color");
-                    if (!TextUtils.isEmpty(color6)) {
-                        this.pointColor = Utility.parseColor(color6);
+                    JSONObject section = object.getJSONObject("point");
+                    this.pointText = section.optString("txt");
+                    this.pointType = section.optString("type");
+                    String color = section.optString("color");
+                    if (!TextUtils.isEmpty(color)) {
+                        this.pointColor = Utility.parseColor(color);
                     }
                 }
                 // toast is overwritten only when the key exists. A non-string value is stored as

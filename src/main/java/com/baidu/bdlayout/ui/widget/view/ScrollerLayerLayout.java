@@ -163,8 +163,8 @@ public class ScrollerLayerLayout extends RelativeLayout {
         }
     }
 
-    private void scrollByOffset(int deltaY0, int deltaY) {
-        scrollBy(deltaY0, deltaY);
+    private void scrollByOffset(int deltaX, int deltaY) {
+        scrollBy(deltaX, deltaY);
     }
 
     private void openNextBook2(int deltaY) {
