@@ -27,11 +27,11 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
     public transient FieldHolder $fh;
     public MainTabCommunityListFragment owner;
 
-    public ItemClickListener(MainTabCommunityListFragment owner2) {
+    public ItemClickListener(MainTabCommunityListFragment fragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{owner2};
+            newInitContext.initArgs = new Object[]{fragment};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
@@ -41,7 +41,7 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
                 return;
             }
         }
-        this.owner = owner2;
+        this.owner = fragment;
     }
 
     @Override // com.baidu.cp.tab.redesigned.adapter.MainTabListAdapter.OnItemClickListener
@@ -70,8 +70,8 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
                 String str = "";
                 CommunityRecInfoTagEntity recInfo = item.recInfo;
                 if (recInfo == null || recInfo.recStatus == 0 || TextUtils.isEmpty(recInfo.recText)) {
-                    List<CommunityTagV2Entity> list2 = item.tagListV3;
-                    if (!(list2 == null || list2.isEmpty() || item.tagListV3.get(0) == null)) {
+                    List<CommunityTagV2Entity> tagList = item.tagListV3;
+                    if (!(tagList == null || tagList.isEmpty() || item.tagListV3.get(0) == null)) {
                         str = item.tagListV3.get(0).tagContext;
                     }
                 } else {

@@ -19,11 +19,11 @@ public class LoadMoreListener implements OnLoadMoreListener {
     public transient FieldHolder $fh;
     public MainTabCommunityListFragment owner;
 
-    public LoadMoreListener(MainTabCommunityListFragment owner2) {
+    public LoadMoreListener(MainTabCommunityListFragment fragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{owner2};
+            newInitContext.initArgs = new Object[]{fragment};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             // If the interceptor sets bit 1 of the flag, it runs the constructor body itself, so
@@ -35,7 +35,7 @@ public class LoadMoreListener implements OnLoadMoreListener {
                 return;
             }
         }
-        this.owner = owner2;
+        this.owner = fragment;
     }
 
     @Override // com.baidu.chengpian.uniformcomponent.ui.widget.refresh.layout.listener.OnLoadMoreListener

@@ -36,13 +36,13 @@ public class MainTabCommunityListFragment$ScrollListener extends RecyclerView.On
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLII(1048577, this, recyclerView, i, i2) == null) {
-            super.onScrolled(recyclerView, i, i2);
+        if (interceptable == null || interceptable.invokeLII(1048577, this, recyclerView, dx, dy) == null) {
+            super.onScrolled(recyclerView, dx, dy);
             // dy is signed, so scrolling up lowers the total. For example, +300 then -100 leaves
             // 200.
-            MainTabCommunityListFragment.setTotalScrollY(this.this$0, MainTabCommunityListFragment.getTotalScrollY(this.this$0) + i2);
+            MainTabCommunityListFragment.setTotalScrollY(this.this$0, MainTabCommunityListFragment.getTotalScrollY(this.this$0) + dy);
             // The state passed here is the one stored by onScrollStateChanged, meaning the last
             // state change.
             MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrollStateChanged(this.this$0.scrollTracker, MainTabCommunityListFragment.getScrollState(this.this$0));

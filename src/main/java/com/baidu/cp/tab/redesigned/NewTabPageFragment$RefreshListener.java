@@ -22,9 +22,9 @@ public class NewTabPageFragment$RefreshListener implements OnRefreshListener {
             CommunityCache.getInstance().markLoaded(true);
         }
         // Only the current page refreshes; the other pages keep their data.
-        MainTabCommunityListFragment fragment1 = fragment.pagerAdapter.getFragmentAt(fragment.viewPager.getCurrentItem());
-        if (fragment1 != null) {
-            fragment1.onRefresh();
+        MainTabCommunityListFragment currentFragment = fragment.pagerAdapter.getFragmentAt(fragment.viewPager.getCurrentItem());
+        if (currentFragment != null) {
+            currentFragment.onRefresh();
         }
     }
 }

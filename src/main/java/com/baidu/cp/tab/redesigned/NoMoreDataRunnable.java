@@ -14,11 +14,11 @@ public class NoMoreDataRunnable implements Runnable {
     public transient FieldHolder $fh;
     public LoadMoreListener listener;
 
-    public NoMoreDataRunnable(LoadMoreListener listener2) {
+    public NoMoreDataRunnable(LoadMoreListener loadMoreListener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{listener2};
+            newInitContext.initArgs = new Object[]{loadMoreListener};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
@@ -28,7 +28,7 @@ public class NoMoreDataRunnable implements Runnable {
                 return;
             }
         }
-        this.listener = listener2;
+        this.listener = loadMoreListener;
     }
 
     @Override // java.lang.Runnable

@@ -19,11 +19,11 @@ public class PullRefreshListener implements OnRefreshListener {
     public transient FieldHolder $fh;
     public MainTabCommunityListFragment owner;
 
-    public PullRefreshListener(MainTabCommunityListFragment owner2) {
+    public PullRefreshListener(MainTabCommunityListFragment fragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{owner2};
+            newInitContext.initArgs = new Object[]{fragment};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
@@ -33,7 +33,7 @@ public class PullRefreshListener implements OnRefreshListener {
                 return;
             }
         }
-        this.owner = owner2;
+        this.owner = fragment;
     }
 
     @Override // com.baidu.chengpian.uniformcomponent.ui.widget.refresh.layout.listener.OnRefreshListener

@@ -21,11 +21,11 @@ public class RecommendUserClickListener implements CommunityRecommendUsersViewHo
     public transient FieldHolder $fh;
     public MainTabCommunityListFragment owner;
 
-    public RecommendUserClickListener(MainTabCommunityListFragment owner2) {
+    public RecommendUserClickListener(MainTabCommunityListFragment fragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{owner2};
+            newInitContext.initArgs = new Object[]{fragment};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
@@ -35,7 +35,7 @@ public class RecommendUserClickListener implements CommunityRecommendUsersViewHo
                 return;
             }
         }
-        this.owner = owner2;
+        this.owner = fragment;
     }
 
     /**

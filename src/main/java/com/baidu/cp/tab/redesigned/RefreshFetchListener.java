@@ -21,11 +21,11 @@ public class RefreshFetchListener implements OnFetchDataListener {
     public transient FieldHolder $fh;
     public MainTabCommunityListFragment owner;
 
-    public RefreshFetchListener(MainTabCommunityListFragment owner2) {
+    public RefreshFetchListener(MainTabCommunityListFragment fragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{owner2};
+            newInitContext.initArgs = new Object[]{fragment};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
@@ -35,7 +35,7 @@ public class RefreshFetchListener implements OnFetchDataListener {
                 return;
             }
         }
-        this.owner = owner2;
+        this.owner = fragment;
     }
 
     @Override // com.baidu.cpcommunity.tab.community.protocol.OnFetchDataListener

@@ -313,21 +313,21 @@ public class CommunityUserDetailActivity extends BaseFragmentActivity implements
      */
     public final List<CpCommunityTabEntity.TabBean> createTabBeans(boolean hasRole, boolean hasGoods) {
         List<CpCommunityTabEntity.TabBean> tabs = new ArrayList<>();
-        CpCommunityTabEntity.TabBean tab1 = new CpCommunityTabEntity.TabBean();
-        tab1.tabName = "帖子";
-        tab1.tabType = TAB_POST;
-        tabs.add(tab1);
+        CpCommunityTabEntity.TabBean postTab = new CpCommunityTabEntity.TabBean();
+        postTab.tabName = "帖子";
+        postTab.tabType = TAB_POST;
+        tabs.add(postTab);
         if (hasRole) {
-            CpCommunityTabEntity.TabBean tab3 = new CpCommunityTabEntity.TabBean();
-            tab3.tabName = "角色";
-            tab3.tabType = TAB_ROLE;
-            tabs.add(tab3);
+            CpCommunityTabEntity.TabBean roleTab = new CpCommunityTabEntity.TabBean();
+            roleTab.tabName = "角色";
+            roleTab.tabType = TAB_ROLE;
+            tabs.add(roleTab);
         }
         if (hasGoods) {
-            CpCommunityTabEntity.TabBean tab4 = new CpCommunityTabEntity.TabBean();
-            tab4.tabName = "商品";
-            tab4.tabType = TAB_GOODS;
-            tabs.add(tab4);
+            CpCommunityTabEntity.TabBean goodsTab = new CpCommunityTabEntity.TabBean();
+            goodsTab.tabName = "商品";
+            goodsTab.tabType = TAB_GOODS;
+            tabs.add(goodsTab);
         }
         return tabs;
     }

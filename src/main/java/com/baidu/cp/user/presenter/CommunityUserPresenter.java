@@ -69,12 +69,12 @@ public class CommunityUserPresenter {
      * Nothing is requested when the activity is null, finishing or destroyed. str is the user id
      * the share link is fetched for. str2 becomes the user name in the share title.
      */
-    public void shareUserHome(Activity activity,String str, String str2) {
+    public void shareUserHome(Activity activity,String userId, String userName) {
         if (activity == null) {
             return;
         }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            requestShareUrl(str, new ShareLinkHandler(this, str2,activity));
+            requestShareUrl(userId, new ShareLinkHandler(this, userName,activity));
         }
     }
 
@@ -198,9 +198,9 @@ public class CommunityUserPresenter {
                     }
                 }
                 if (!(communityMixItemEntity.videos == null || communityMixItemEntity.videos.isEmpty() || communityMixItemEntity.videosResize == null || communityMixItemEntity.videosResize.isEmpty())) {
-                    for (int i2 = 0; i2 < communityMixItemEntity.videos.size(); i2++) {
-                        if (!(communityMixItemEntity.videos.get(i2) == null || communityMixItemEntity.videosResize.size() <= i2 || communityMixItemEntity.videosResize.get(i2) == null)) {
-                            communityMixItemEntity.videos.get(i2).compressedCoverUrl = communityMixItemEntity.videosResize.get(i2).coverUrl;
+                    for (int i = 0; i < communityMixItemEntity.videos.size(); i++) {
+                        if (!(communityMixItemEntity.videos.get(i) == null || communityMixItemEntity.videosResize.size() <= i || communityMixItemEntity.videosResize.get(i) == null)) {
+                            communityMixItemEntity.videos.get(i).compressedCoverUrl = communityMixItemEntity.videosResize.get(i).coverUrl;
                         }
                     }
                 }

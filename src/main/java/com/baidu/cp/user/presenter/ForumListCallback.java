@@ -33,11 +33,11 @@ class ForumListCallback extends FormatResponseCallback<CommunityUserForumListEnt
             // For example, 20 loaded so far plus 20 more makes 40; with a total of 45, hasMore
             // stays true. total must be non-null here.
             CommunityUserPresenter.setHasMore(this.presenter, CommunityUserPresenter.getLoadedCount(this.presenter) < communityUserForumListEntity.total.intValue());
-            CommunityUserPresenter communityUserPresenter3 = this.presenter;
+            CommunityUserPresenter userPresenter = this.presenter;
             // The next request resumes after the id of the last item on this page.
-            CommunityMixItemEntity entity1 = list.get(list.size() - 1).getItem();
-            Objects.requireNonNull(entity1);
-            CommunityUserPresenter.setLastForumId(communityUserPresenter3, entity1.id);
+            CommunityMixItemEntity lastItem = list.get(list.size() - 1).getItem();
+            Objects.requireNonNull(lastItem);
+            CommunityUserPresenter.setLastForumId(userPresenter, lastItem.id);
         }
         CommunityUserPresenter.OnGetUserForumListListener onGetUserForumListListener = this.listener;
         if (onGetUserForumListListener != null) {

@@ -32,10 +32,10 @@ class GoodsListCallback extends FormatResponseCallback<MelviRelSpuListEntity.Dat
             // For example, 30 + 30 = 60 loaded against a totalNum of 75 leaves hasMore true.
             // totalNum must be non-null here.
             CommunityUserPresenter.setHasMore(this.presenter, CommunityUserPresenter.getLoadedCount(this.presenter) < dataBean.totalNum.intValue());
-            CommunityUserPresenter communityUserPresenter2 = this.presenter;
+            CommunityUserPresenter userPresenter = this.presenter;
             // The page advances only after a non-empty page, so a repeated call after an empty
             // page asks for the same page again.
-            CommunityUserPresenter.setGoodsPage(communityUserPresenter2, CommunityUserPresenter.getGoodsPage(communityUserPresenter2) + 1);
+            CommunityUserPresenter.setGoodsPage(userPresenter, CommunityUserPresenter.getGoodsPage(userPresenter) + 1);
         }
         CommunityUserPresenter.OnGetUserGoodsListListener onGetUserGoodsListListener = this.listener;
         if (onGetUserGoodsListListener != null) {

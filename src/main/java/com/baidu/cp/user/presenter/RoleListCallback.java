@@ -26,9 +26,9 @@ class RoleListCallback extends FormatResponseCallback<RoleListEntity> {
             CommunityUserPresenter communityUserPresenter = this.presenter;
             CommunityUserPresenter.setLoadedCount(communityUserPresenter, CommunityUserPresenter.getLoadedCount(communityUserPresenter) + roleListEntity.roleList.size());
             CommunityUserPresenter.setHasMore(this.presenter, CommunityUserPresenter.getLoadedCount(this.presenter) < roleListEntity.total.intValue());
-            CommunityUserPresenter communityUserPresenter3 = this.presenter;
+            CommunityUserPresenter userPresenter = this.presenter;
             // The next cursor is the last role's id converted to a string.
-            CommunityUserPresenter.setLastRoleId(communityUserPresenter3, String.valueOf(roleListEntity.roleList.get(roleListEntity.roleList.size() - 1).id));
+            CommunityUserPresenter.setLastRoleId(userPresenter, String.valueOf(roleListEntity.roleList.get(roleListEntity.roleList.size() - 1).id));
         }
         CommunityUserPresenter.OnGetUserRoleListListener onGetUserRoleListListener = this.listener;
         if (onGetUserRoleListListener != null) {

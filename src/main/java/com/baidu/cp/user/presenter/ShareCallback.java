@@ -8,8 +8,8 @@ import com.baidu.chengpian.shareservicecomponent.h5.share.ShareListener;
 class ShareCallback extends ShareListener {
     private final ShareLinkHandler shareLinkHandler;
 
-    ShareCallback(ShareLinkHandler shareLinkHandler2) {
-        this.shareLinkHandler = shareLinkHandler2;
+    ShareCallback(ShareLinkHandler handler) {
+        this.shareLinkHandler = handler;
     }
 
     @Override

@@ -17,10 +17,10 @@ class ShareLinkHandler implements CommunityUserPresenter.OnShareUrlListener {
     private final CommunityUserPresenter presenter;
     private final String userName;
 
-    ShareLinkHandler(CommunityUserPresenter communityUserPresenter, String str, Activity activity2) {
+    ShareLinkHandler(CommunityUserPresenter communityUserPresenter, String name, Activity hostActivity) {
         this.presenter = communityUserPresenter;
-        this.userName = str;
-        this.activity = activity2;
+        this.userName = name;
+        this.activity = hostActivity;
     }
 
     @Override

@@ -140,16 +140,16 @@ public class CommunityCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
             mContentViewHolder = new CommunityContentViewHolder(view, mActionHelper, mPresenter, mOnCommentListActionListener, mPageId);
             return mContentViewHolder;
         } else if (viewType == 3) {
-            View view1 = LayoutInflater.from(mContext).inflate(R.layout.item_community_comment_list_cover, parent, false);
-            return new CommunityCoverViewHolder(view1, mOnCommentListActionListener);
+            View coverView = LayoutInflater.from(mContext).inflate(R.layout.item_community_comment_list_cover, parent, false);
+            return new CommunityCoverViewHolder(coverView, mOnCommentListActionListener);
         } else if (viewType == 4) {
             View imageView = LayoutInflater.from(mContext).inflate(R.layout.item_community_image_holder, parent, false);
             return new CommunityImageViewHolder(imageView, mPageId);
         } else {
-            View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_community_comment_list, parent, false);
+            View commentView = LayoutInflater.from(mContext).inflate(R.layout.item_community_comment_list, parent, false);
             // mUIType and the action listener are read at creation time, so later setter calls
             // only affect rows created afterwards.
-            return new CommunityCommentViewHolder(view2, mActionHelper, mPresenter, mPageSource, this, mUIType, mPageId);
+            return new CommunityCommentViewHolder(commentView, mActionHelper, mPresenter, mPageSource, this, mUIType, mPageId);
         }
     }
 

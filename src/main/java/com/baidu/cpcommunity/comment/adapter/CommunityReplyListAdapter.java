@@ -56,8 +56,8 @@ public class CommunityReplyListAdapter extends RecyclerView.Adapter<RecyclerView
         // A null list leaves the id set empty, and getItemCount then reports 0.
         replyIds = new HashSet<>();
         if(replyList != null){
-            for(CommunityReplyEntity entity1: replyList){
-                replyIds.add(entity1.replyId);
+            for(CommunityReplyEntity reply: replyList){
+                replyIds.add(reply.replyId);
             }
         }
     }
@@ -141,8 +141,8 @@ public class CommunityReplyListAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
         // Ids from the previous list stay in the set here; only a null list empties it.
         if(dataList != null){
-            for(CommunityReplyEntity entity1: replyList){
-                replyIds.add(entity1.replyId);
+            for(CommunityReplyEntity reply: replyList){
+                replyIds.add(reply.replyId);
             }
         }else{
             replyIds.clear();
@@ -158,8 +158,8 @@ public class CommunityReplyListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         replyList.addAll(dataList);
         notifyDataSetChanged();
-        for(CommunityReplyEntity entity1: dataList){
-            replyIds.add(entity1.replyId);
+        for(CommunityReplyEntity reply: dataList){
+            replyIds.add(reply.replyId);
         }
 
     }

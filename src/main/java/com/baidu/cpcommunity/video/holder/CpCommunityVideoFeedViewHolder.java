@@ -669,9 +669,9 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
         float startAlpha = show ? 1f : 0f;
         float endAlpha = show ? 0f : 1f;
         ObjectAnimator playAlphaAnimator = ObjectAnimator.ofFloat(playButton, "alpha", startAlpha, endAlpha);
-        float startAlpha2 = show ? 1f : 0f;
-        float endAlpha2 = show ? 0f : 1f;
-        ObjectAnimator pauseAlphaAnimator = ObjectAnimator.ofFloat(pauseButton, "alpha", startAlpha2, endAlpha2);
+        float pauseStartAlpha = show ? 1f : 0f;
+        float pauseEndAlpha = show ? 0f : 1f;
+        ObjectAnimator pauseAlphaAnimator = ObjectAnimator.ofFloat(pauseButton, "alpha", pauseStartAlpha, pauseEndAlpha);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(200);
         boolean isLandscape = TimeFormatter.isLandscape(itemView.getContext());

@@ -35,14 +35,14 @@ public class PickerClickListener implements CpBottomListDialog.OnItemClickListen
     }
 
     @Override // com.baidu.chengpian.base.view.widget.CpBottomListDialog.OnItemClickListener
-    public void onItemClick(int i2) {
+    public void onItemClick(int position) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048576, this, i2) == null) {
+        if (interceptable == null || interceptable.invokeI(1048576, this, position) == null) {
             // Each branch records its own action code after starting its action. If gotoCamera or
             // pickImagesFor throws, nothing is recorded.
-            if (i2 != -1) {
-                if (i2 != 0) {
-                    if (i2 == 1) {
+            if (position != -1) {
+                if (position != 0) {
+                    if (position == 1) {
                         PublishActivity.pickImagesFor(this.activity);
                         BdStatisticsService.getInstance().trackAction("10135");
                         return;

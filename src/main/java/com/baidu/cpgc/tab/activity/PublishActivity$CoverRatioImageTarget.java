@@ -26,7 +26,7 @@ public class PublishActivity$CoverRatioImageTarget extends BitmapImageViewTarget
             int height = bitmap.getHeight();
             // Portrait width and landscape width; on a 1080-wide screen these are 606 and 809.
             int screenWidth = (ScreenUtils.getScreenWidth() * 698) / 1242;
-            int screenWidth2 = (ScreenUtils.getScreenWidth() * 931) / 1242;
+            int coverWidth = (ScreenUtils.getScreenWidth() * 931) / 1242;
             float f = ((float) width) / ((float) height);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) PublishActivity.getCoverImageView(this.this$0).getLayoutParams();
             // Ratio is clamped between 698:931 and 931:698
@@ -37,8 +37,8 @@ public class PublishActivity$CoverRatioImageTarget extends BitmapImageViewTarget
                 marginLayoutParams.width = screenWidth;
                 marginLayoutParams.height = (int) (((float) screenWidth) / f);
             } else {
-                marginLayoutParams.width = screenWidth2;
-                marginLayoutParams.height = (int) (((float) screenWidth2) / f);
+                marginLayoutParams.width = coverWidth;
+                marginLayoutParams.height = (int) (((float) coverWidth) / f);
             }
             PublishActivity.getCoverImageView(this.this$0).setLayoutParams(marginLayoutParams);
         }

@@ -15,14 +15,14 @@ public class PublishActivity$InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * Runs on every edit: the count is refreshed first, then the publish button state.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         PublishActivity.updateInputCountFor(this.this$0);
         PublishActivity.updatePublishButtonFor(this.this$0);
     }

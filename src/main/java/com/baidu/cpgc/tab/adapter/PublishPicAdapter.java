@@ -55,12 +55,12 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
         public View rightView;
         public View topView;
 
-        public PictureViewHolder(View view, int i2) {
+        public PictureViewHolder(View view, int viewType) {
             super(view);
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();
-                Object[] objArr = {PublishPicAdapter.this, view, Integer.valueOf(i2)};
+                Object[] objArr = {PublishPicAdapter.this, view, Integer.valueOf(viewType)};
                 newInitContext.initArgs = objArr;
                 interceptable.invokeUnInit(65536, newInitContext);
                 int i3 = newInitContext.flag;
@@ -87,11 +87,11 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
         }
     }
 
-    public PublishPicAdapter(Context context, int i2, View.OnClickListener onClickListener) {
+    public PublishPicAdapter(Context context, int limit, View.OnClickListener onClickListener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {context, Integer.valueOf(i2), onClickListener};
+            Object[] objArr = {context, Integer.valueOf(limit), onClickListener};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i3 = newInitContext.flag;
@@ -105,7 +105,7 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
         // Sets maxCount, replacing the default of 9. A value of 0 makes canAddMedia false and
         // getItemCount 0, so no rows are shown at all.
         this.context = context;
-        this.maxCount = i2;
+        this.maxCount = limit;
         this.clickListener = onClickListener;
     }
 
@@ -148,10 +148,10 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i2) {
+    public int getItemViewType(int position) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeI = interceptable.invokeI(1048579, this, i2)) == null) {
+        if (interceptable == null || (invokeI = interceptable.invokeI(1048579, this, position)) == null) {
             // A single view type means a holder shown as the add cell can be rebound as an image
             // cell. That is why onBindViewHolder sets both visibilities on every bind.
             return 0;
@@ -159,15 +159,15 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
         return invokeI.intValue;
     }
 
-    public boolean isAddBtnIndex(int i2) {
+    public boolean isAddBtnIndex(int position) {
         InterceptResult invokeI;
         boolean z;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeI = interceptable.invokeI(1048580, this, i2)) == null) {
+        if (interceptable == null || (invokeI = interceptable.invokeI(1048580, this, position)) == null) {
             if (canAddMedia()) {
                 // Only the last row, and only while canAddMedia is true. When full, no index is
                 // the add button.
-                if (i2 == getItemCount() - 1) {
+                if (position == getItemCount() - 1) {
                     z = true;
                     return z;
                 }
@@ -197,43 +197,43 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull PictureViewHolder pictureViewHolder, int i2) {
+    public void onBindViewHolder(@NonNull PictureViewHolder pictureViewHolder, int position) {
         CpLocalMedia cpLocalMedia;
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(1048582, this, pictureViewHolder, i2) == null) {
+        if (interceptable == null || interceptable.invokeLI(1048582, this, pictureViewHolder, position) == null) {
             // Positions past the list, which is the add cell, get null media.
-            if (i2 <= this.mediaList.size() - 1) {
-                cpLocalMedia = this.mediaList.get(i2);
+            if (position <= this.mediaList.size() - 1) {
+                cpLocalMedia = this.mediaList.get(position);
             } else {
                 cpLocalMedia = null;
             }
             // The position is stored on the picture and delete views, which share clickListener,
             // so the item index can be read back from the clicked view.
-            pictureViewHolder.ivPicture.setTag(Integer.valueOf(i2));
-            pictureViewHolder.deletePart.setTag(Integer.valueOf(i2));
+            pictureViewHolder.ivPicture.setTag(Integer.valueOf(position));
+            pictureViewHolder.deletePart.setTag(Integer.valueOf(position));
             // Cell side length: (screen width - 68dp) / 3. For a 1080px screen at density 3: (1080
             // - 204) / 3 = 292px.
             int screenWidth = (ScreenUtils.getScreenWidth(this.context) - DensityUtils2.dpToPx(this.context, 68.0f)) / 3;
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) pictureViewHolder.leftView.getLayoutParams();
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) pictureViewHolder.rightView.getLayoutParams();
+            ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) pictureViewHolder.rightView.getLayoutParams();
             // The 4dp spacers are reset on every bind because holders are reused across positions.
             layoutParams.width = DensityUtils2.dpToPx(this.context, 4.0f);
-            layoutParams2.width = DensityUtils2.dpToPx(this.context, 4.0f);
+            rightParams.width = DensityUtils2.dpToPx(this.context, 4.0f);
             pictureViewHolder.leftView.setLayoutParams(layoutParams);
-            pictureViewHolder.rightView.setLayoutParams(layoutParams2);
-            ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) pictureViewHolder.topView.getLayoutParams();
-            layoutParams3.height = DensityUtils2.dpToPx(this.context, 4.0f);
-            pictureViewHolder.topView.setLayoutParams(layoutParams3);
-            ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) pictureViewHolder.bottomView.getLayoutParams();
-            layoutParams4.height = DensityUtils2.dpToPx(this.context, 4.0f);
-            pictureViewHolder.bottomView.setLayoutParams(layoutParams4);
-            if (!isAddBtnIndex(i2)) {
+            pictureViewHolder.rightView.setLayoutParams(rightParams);
+            ConstraintLayout.LayoutParams topParams = (ConstraintLayout.LayoutParams) pictureViewHolder.topView.getLayoutParams();
+            topParams.height = DensityUtils2.dpToPx(this.context, 4.0f);
+            pictureViewHolder.topView.setLayoutParams(topParams);
+            ConstraintLayout.LayoutParams bottomParams = (ConstraintLayout.LayoutParams) pictureViewHolder.bottomView.getLayoutParams();
+            bottomParams.height = DensityUtils2.dpToPx(this.context, 4.0f);
+            pictureViewHolder.bottomView.setLayoutParams(bottomParams);
+            if (!isAddBtnIndex(position)) {
                 pictureViewHolder.imagePart.setVisibility(View.VISIBLE);
                 pictureViewHolder.addImagePart.setVisibility(View.GONE);
-                ConstraintLayout.LayoutParams layoutParams5 = (ConstraintLayout.LayoutParams) pictureViewHolder.imagePart.getLayoutParams();
-                layoutParams5.width = screenWidth;
-                layoutParams5.height = screenWidth;
-                pictureViewHolder.imagePart.setLayoutParams(layoutParams5);
+                ConstraintLayout.LayoutParams imageParams = (ConstraintLayout.LayoutParams) pictureViewHolder.imagePart.getLayoutParams();
+                imageParams.width = screenWidth;
+                imageParams.height = screenWidth;
+                pictureViewHolder.imagePart.setLayoutParams(imageParams);
                 PublishActivity.PictureBindListener pictureBindListener = this.pictureBinder;
                 // With no binder set, a reused image view keeps the picture from its previous
                 // position.
@@ -243,10 +243,10 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
             } else {
                 pictureViewHolder.addImagePart.setVisibility(View.VISIBLE);
                 pictureViewHolder.imagePart.setVisibility(View.GONE);
-                ConstraintLayout.LayoutParams layoutParams6 = (ConstraintLayout.LayoutParams) pictureViewHolder.addImagePart.getLayoutParams();
-                layoutParams6.width = screenWidth;
-                layoutParams6.height = screenWidth;
-                pictureViewHolder.addImagePart.setLayoutParams(layoutParams6);
+                ConstraintLayout.LayoutParams addImageParams = (ConstraintLayout.LayoutParams) pictureViewHolder.addImagePart.getLayoutParams();
+                addImageParams.width = screenWidth;
+                addImageParams.height = screenWidth;
+                pictureViewHolder.addImagePart.setLayoutParams(addImageParams);
             }
             // Applied in both branches, even when ivPicture is hidden under the add cell.
             pictureViewHolder.ivPicture.setRound(DensityUtils2.dpToPx(this.context, 4.0f));
@@ -255,14 +255,14 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public PictureViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i2) {
+    public PictureViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(1048584, this, viewGroup, i2)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(1048584, this, viewGroup, viewType)) != null) {
             return (PictureViewHolder) invokeLI.objValue;
         }
         // Inflated with attachToRoot false, since RecyclerView adds the view itself. The holder
         // attaches clickListener at creation, so it must already be set; the constructor sets it.
-        return new PictureViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_publish_multi_pic, viewGroup, false), i2);
+        return new PictureViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_publish_multi_pic, viewGroup, false), viewType);
     }
 }

@@ -75,11 +75,11 @@ public class MainTabListBaseViewHolder extends RecyclerView.ViewHolder {
         updateTags();
         updateUserInfo();
 
-        CommunityTabItem itemData1 = mItemData;
+        CommunityTabItem boundItem = mItemData;
         // pending lives on the item, not the holder, so exposure is logged once per item however
         // often it is rebound. It is set even when mFrom matches no logged source.
-        if (!itemData1.pending && mRawData != null) {
-            itemData1.pending = true;
+        if (!boundItem.pending && mRawData != null) {
+            boundItem.pending = true;
 
             List<String> tags = new ArrayList<>();
             List<CommunityTagV2Entity> tagListV2 = mRawData.tagListV2;
