@@ -377,9 +377,9 @@ public class MyDocumentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (null == item) {
                 return;
             }
-            Object item2 = item.getWorksEntity();
-            if (item2 instanceof WorksListEntity.ListEntity) {
-                WorksListEntity.ListEntity listEntity = (WorksListEntity.ListEntity) item2;
+            Object worksEntity = item.getWorksEntity();
+            if (worksEntity instanceof WorksListEntity.ListEntity) {
+                WorksListEntity.ListEntity listEntity = (WorksListEntity.ListEntity) worksEntity;
                 // The title is changed in place on the entity the list holds, and only that row
                 // rebinds.
                 listEntity.title = newTitle;

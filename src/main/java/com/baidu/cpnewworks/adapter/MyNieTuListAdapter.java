@@ -183,92 +183,92 @@ public class MyNieTuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             WorksListEntity.ListEntity entity = (WorksListEntity.ListEntity) itemHolder.getWorksEntity();
             if (holder instanceof NieTuViewHolder) {
-                NieTuViewHolder itemHolder2 = (NieTuViewHolder) holder;
+                NieTuViewHolder nieTuHolder = (NieTuViewHolder) holder;
                 // The spinner is shown before the cover request; CoverLoadCallback hides it or
                 // switches to the error view. With an empty coverUrlResize no request is made, so
                 // the spinner is hidden and the recycled cover cleared at once.
-                showLoading(itemHolder2.loadingView, true);
+                showLoading(nieTuHolder.loadingView, true);
                 if (context != null && entity != null) {
-                    if (!TextUtils.isEmpty(entity.coverUrlResize) && itemHolder2.coverImage != null) {
-                        itemHolder2.coverImage.setVisibility(View.VISIBLE);
-                        ProtocolManager.getInstance().getImageLoader().displayRoundImage(itemHolder2.coverImage, entity.coverUrlResize, 8, ImageLoaderProtocol.CornerType.ALL, new CoverLoadCallback(this, itemHolder2, entity));
+                    if (!TextUtils.isEmpty(entity.coverUrlResize) && nieTuHolder.coverImage != null) {
+                        nieTuHolder.coverImage.setVisibility(View.VISIBLE);
+                        ProtocolManager.getInstance().getImageLoader().displayRoundImage(nieTuHolder.coverImage, entity.coverUrlResize, 8, ImageLoaderProtocol.CornerType.ALL, new CoverLoadCallback(this, nieTuHolder, entity));
                     } else {
-                        showLoading(itemHolder2.loadingView, false);
-                        if (itemHolder2.coverImage != null) {
-                            itemHolder2.coverImage.setImageDrawable(null);
+                        showLoading(nieTuHolder.loadingView, false);
+                        if (nieTuHolder.coverImage != null) {
+                            nieTuHolder.coverImage.setImageDrawable(null);
                         }
                     }
                 }
                 // Each branch sets visibility explicitly because holders are reused across rows.
                 if (entity != null && entity.status == 1 && entity.isModify == 0) {
-                    if (itemHolder2.newTagText != null) {
-                        itemHolder2.newTagText.setVisibility(View.VISIBLE);
+                    if (nieTuHolder.newTagText != null) {
+                        nieTuHolder.newTagText.setVisibility(View.VISIBLE);
                     }
-                } else if (itemHolder2.newTagText != null) {
-                    itemHolder2.newTagText.setVisibility(View.GONE);
+                } else if (nieTuHolder.newTagText != null) {
+                    nieTuHolder.newTagText.setVisibility(View.GONE);
                 }
                 if (entity != null && entity.finishedTaskNum > 0 && 32 == itemHolder.getIndex()
-                        && itemHolder2.imageFrameContainer != null && itemHolder2.imagesCountText != null) {
-                    itemHolder2.imageFrameContainer.setVisibility(View.VISIBLE);
-                    itemHolder2.imagesCountText.setText(String.valueOf(entity.finishedTaskNum));
-                } else if (itemHolder2.imageFrameContainer != null) {
-                    itemHolder2.imageFrameContainer.setVisibility(View.GONE);
+                        && nieTuHolder.imageFrameContainer != null && nieTuHolder.imagesCountText != null) {
+                    nieTuHolder.imageFrameContainer.setVisibility(View.VISIBLE);
+                    nieTuHolder.imagesCountText.setText(String.valueOf(entity.finishedTaskNum));
+                } else if (nieTuHolder.imageFrameContainer != null) {
+                    nieTuHolder.imageFrameContainer.setVisibility(View.GONE);
                 }
                 if (entity != null) {
                     // The status block runs after the tag and frame steps, so for any status other
                     // than 1 it overrides them and hides both.
-                    if (itemHolder2.statusMask != null && itemHolder2.statusIcon != null && itemHolder2.statusMessageText != null) {
+                    if (nieTuHolder.statusMask != null && nieTuHolder.statusIcon != null && nieTuHolder.statusMessageText != null) {
                         int status = entity.status;
                         if (status == 1) {
-                            itemHolder2.statusMask.setVisibility(View.GONE);
-                            itemHolder2.stopRotateAnimation();
+                            nieTuHolder.statusMask.setVisibility(View.GONE);
+                            nieTuHolder.stopRotateAnimation();
                         } else {
-                            itemHolder2.statusMask.setVisibility(View.VISIBLE);
-                            if (itemHolder2.imageFrameContainer != null) {
-                                itemHolder2.imageFrameContainer.setVisibility(View.GONE);
+                            nieTuHolder.statusMask.setVisibility(View.VISIBLE);
+                            if (nieTuHolder.imageFrameContainer != null) {
+                                nieTuHolder.imageFrameContainer.setVisibility(View.GONE);
                             }
-                            if (itemHolder2.newTagText != null) {
-                                itemHolder2.newTagText.setVisibility(View.GONE);
+                            if (nieTuHolder.newTagText != null) {
+                                nieTuHolder.newTagText.setVisibility(View.GONE);
                             }
                             if (status == 0) {
                                 // The spinner is hidden here because the status mask takes its
                                 // place.
-                                showLoading(itemHolder2.loadingView, false);
-                                itemHolder2.statusIcon.setImageResource(R.drawable.ic_item_status_loading_icon);
-                                itemHolder2.statusMessageText.setText(R.string.work_item_status_message);
-                                itemHolder2.startRotateAnimation();
+                                showLoading(nieTuHolder.loadingView, false);
+                                nieTuHolder.statusIcon.setImageResource(R.drawable.ic_item_status_loading_icon);
+                                nieTuHolder.statusMessageText.setText(R.string.work_item_status_message);
+                                nieTuHolder.startRotateAnimation();
                             } else if (status == 2) {
-                                showLoading(itemHolder2.loadingView, false);
-                                itemHolder2.statusIcon.setImageResource(R.drawable.ic_item_status_fail_icon);
-                                itemHolder2.statusMessageText.setText(R.string.work_item_status_message_fail);
-                                itemHolder2.stopRotateAnimation();
+                                showLoading(nieTuHolder.loadingView, false);
+                                nieTuHolder.statusIcon.setImageResource(R.drawable.ic_item_status_fail_icon);
+                                nieTuHolder.statusMessageText.setText(R.string.work_item_status_message_fail);
+                                nieTuHolder.stopRotateAnimation();
                             } else {
-                                itemHolder2.statusMask.setVisibility(View.GONE);
-                                itemHolder2.stopRotateAnimation();
+                                nieTuHolder.statusMask.setVisibility(View.GONE);
+                                nieTuHolder.stopRotateAnimation();
                             }
                         }
                     }
                 }
-                if (itemHolder2.itemView != null) {
+                if (nieTuHolder.itemView != null) {
                     // Listeners are recreated on every bind so they capture the current entity and
                     // position.
-                    itemHolder2.itemView.setOnClickListener(new ItemClickListener(this, entity, position, itemHolder2));
-                    itemHolder2.itemView.setOnLongClickListener(new NieTuItemLongClickListener(this, itemHolder2, entity, position));
+                    nieTuHolder.itemView.setOnClickListener(new ItemClickListener(this, entity, position, nieTuHolder));
+                    nieTuHolder.itemView.setOnLongClickListener(new NieTuItemLongClickListener(this, nieTuHolder, entity, position));
                 }
                 if (position == 0) {
-                    if (itemHolder2.guideView != null) {
+                    if (nieTuHolder.guideView != null) {
 
                         //显示长按教程
                         if (PrefsStore.getInstance().getBoolean("key_can_show_works_long_click_guide", true)) {
-                            itemHolder2.guideView.setVisibility(View.VISIBLE);
+                            nieTuHolder.guideView.setVisibility(View.VISIBLE);
                             PrefsStore.getInstance().commitBoolean("key_can_show_works_long_click_guide", false);
-                            itemHolder2.guideView.postDelayed(new GuideHideTask(itemHolder2), 8000);
+                            nieTuHolder.guideView.postDelayed(new GuideHideTask(nieTuHolder), 8000);
                         }
                     }
-                } else if (itemHolder2.guideView != null) {
+                } else if (nieTuHolder.guideView != null) {
                     // Other rows force the guide off, since a holder that showed it at position 0
                     // may be reused here.
-                    itemHolder2.guideView.setVisibility(View.GONE);
+                    nieTuHolder.guideView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -157,23 +157,23 @@ public class MyWorksGoodsFragment extends MyWorksBaseTabFragment {
                     WorksItemHolder newItem = worksItemHolderList.get(i);
 
                     if (oldItem != null && newItem != null) {
-                        Object worksEntity1 = oldItem.getWorksEntity();
-                        Object worksEntity2 = newItem.getWorksEntity();
+                        Object oldEntity = oldItem.getWorksEntity();
+                        Object newEntity = newItem.getWorksEntity();
 
-                        if (worksEntity1 instanceof WorksListEntity.ListEntity && worksEntity2 instanceof WorksListEntity.ListEntity) {
-                            WorksListEntity.ListEntity t1 = (WorksListEntity.ListEntity) worksEntity1;
-                            WorksListEntity.ListEntity t2 = (WorksListEntity.ListEntity) worksEntity2;
+                        if (oldEntity instanceof WorksListEntity.ListEntity && newEntity instanceof WorksListEntity.ListEntity) {
+                            WorksListEntity.ListEntity oldWorks = (WorksListEntity.ListEntity) oldEntity;
+                            WorksListEntity.ListEntity newWorks = (WorksListEntity.ListEntity) newEntity;
 
-                            if (t1 != null && t2 != null) {
+                            if (oldWorks != null && newWorks != null) {
                                 // Returning here stops the loop, so no later row is patched before
                                 // the full reload.
-                                if (!TextUtils.equals(t1.showDocId, t2.showDocId)) {
+                                if (!TextUtils.equals(oldWorks.showDocId, newWorks.showDocId)) {
                                     scrollToTop();
                                     refreshData();
                                     return;
                                 }
 
-                                boolean isChanged = checkDataIsChanged(t1, t2);
+                                boolean isChanged = checkDataIsChanged(oldWorks, newWorks);
                                 if (isChanged) {
                                     try {
                                         // Writes the new holder into the list returned by getData

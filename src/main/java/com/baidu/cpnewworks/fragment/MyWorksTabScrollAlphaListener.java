@@ -36,19 +36,19 @@ public class MyWorksTabScrollAlphaListener implements NestedScrollView.OnScrollC
     }
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{nestedScrollView, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}) == null) {
-            float f = i2 * 1.0f;
+        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{nestedScrollView, Integer.valueOf(scrollX), Integer.valueOf(scrollY), Integer.valueOf(oldScrollX), Integer.valueOf(oldScrollY)}) == null) {
+            float f = scrollY * 1.0f;
             // Header progress is scrollY over the fragment's threshold converted from dp to
             // pixels. It is clamped to [0, 1] below, so the header alpha stays in range.
             float dpToPxGlobal = f / DeviceUtils2.dpToPxGlobal(CpNewMyWorksTabFragment.getScrollThresholdDp(this.fragment));
             // Fade progress uses a fixed 100dp. At density 2 that is 200px, so a scrollY of 100
             // gives fade alpha 0.5.
-            float dpToPxGlobal2 = f / DeviceUtils2.dpToPxGlobal(100.0f);
+            float fadeRatio = f / DeviceUtils2.dpToPxGlobal(100.0f);
             float max = Math.max(0.0f, Math.min(1.0f, dpToPxGlobal));
             if (CpNewMyWorksTabFragment.getFadeView(this.fragment) != null) {
-                CpNewMyWorksTabFragment.getFadeView(this.fragment).setAlpha(1.0f - dpToPxGlobal2);
+                CpNewMyWorksTabFragment.getFadeView(this.fragment).setAlpha(1.0f - fadeRatio);
             }
             // The header is updated even when the fade view is null.
             CpNewMyWorksTabFragment.setHeaderAlpha(this.fragment, 1.0f - max);

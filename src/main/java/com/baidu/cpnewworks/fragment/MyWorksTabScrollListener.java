@@ -98,12 +98,12 @@ public class MyWorksTabScrollListener implements CpScrollLayerLayout.TabUpdateLi
     }
 
     @Override // com.baidu.cp.user.widget.pullextend.CpScrollLayerLayout.TabUpdateListener
-    public void onPullProgress(int i, int i2) {
+    public void onPullProgress(int curPullY, int pullViewHeight) {
         Interceptable interceptable = $ic;
-        // i2 > 0 prevents division by zero. Alpha falls linearly with progress: i=30, i2=120 gives
-        // 1 - 0.25 = 0.75.
-        if ((interceptable == null || interceptable.invokeII(1048579, this, i, i2) == null) && CpNewMyWorksTabFragment.getFadeView(this.fragment) != null && i2 > 0) {
-            CpNewMyWorksTabFragment.getFadeView(this.fragment).setAlpha(1.0f - ((i * 1.0f) / i2));
+        // pullViewHeight > 0 prevents division by zero. Alpha falls linearly with progress:
+        // curPullY=30, pullViewHeight=120 gives 1 - 0.25 = 0.75.
+        if ((interceptable == null || interceptable.invokeII(1048579, this, curPullY, pullViewHeight) == null) && CpNewMyWorksTabFragment.getFadeView(this.fragment) != null && pullViewHeight > 0) {
+            CpNewMyWorksTabFragment.getFadeView(this.fragment).setAlpha(1.0f - ((curPullY * 1.0f) / pullViewHeight));
         }
     }
 

@@ -154,8 +154,8 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
                     this.tabLayout.setVisibility(View.GONE);
                 }
                 if (this.tagEntity != null && this.tagEntity.subTabs != null) {
-                    for (int i2 = 0; i2 < this.tagEntity.subTabs.size(); i2++) {
-                        NewMyWorksTagEntity.TagChildEntity tagChildEntity = this.tagEntity.subTabs.get(i2);
+                    for (int index = 0; index < this.tagEntity.subTabs.size(); index++) {
+                        NewMyWorksTagEntity.TagChildEntity tagChildEntity = this.tagEntity.subTabs.get(index);
                         CpNewMyWorksChildTagItemView cpNewMyWorksChildTagItemView = new CpNewMyWorksChildTagItemView(this.mContext);
                         cpNewMyWorksChildTagItemView.setTagInfo(tagChildEntity);
                         TabLayout.Tab newTab = this.tabLayout.newTab();
@@ -169,8 +169,8 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
                         // The first tab is also recorded as currentSubTab, so a later selectSubTab
                         // with the same entity is ignored by its equals check.
                         tabAt.select();
-                        NewMyWorksTagEntity newMyWorksTagEntity2 = this.tagEntity;
-                        if (newMyWorksTagEntity2 != null && newMyWorksTagEntity2.subTabs != null && !this.tagEntity.subTabs.isEmpty()) {
+                        NewMyWorksTagEntity tag = this.tagEntity;
+                        if (tag != null && tag.subTabs != null && !this.tagEntity.subTabs.isEmpty()) {
                             this.currentSubTab = this.tagEntity.subTabs.get(0);
                         }
                     }
@@ -228,20 +228,20 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
                         this.currentFragment = (BaseFragment) findFragmentByTag;
                     } else {
                         BaseFragment createSubTabFragment = createSubTabFragment(tagChildEntity);
-                        int i2 = R.id.fl_fragment_container;
-                        NewMyWorksTagEntity.TagChildEntity tagChildEntity2 = this.currentSubTab;
+                        int containerId = R.id.fl_fragment_container;
+                        NewMyWorksTagEntity.TagChildEntity subTab = this.currentSubTab;
                         // The tag comes from currentSubTab, not from the argument. If the two
                         // differ, later lookups by tabKey miss this fragment and another one gets
                         // added.
-                        beginTransaction.add(i2, createSubTabFragment, tagChildEntity2 != null ? tagChildEntity2.tabKey : "");
+                        beginTransaction.add(containerId, createSubTabFragment, subTab != null ? subTab.tabKey : "");
                         beginTransaction.show(createSubTabFragment);
                         this.currentFragment = createSubTabFragment;
                     }
                     // commitAllowingStateLoss does not throw after the host's state is saved. The
                     // change may then be lost when that state is restored.
                     beginTransaction.commitAllowingStateLoss();
-                } catch (Exception e2) {
-                    LogUtils.d(e2.getMessage());
+                } catch (Exception e) {
+                    LogUtils.d(e.getMessage());
                 }
             }
         }
@@ -397,8 +397,8 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
             this.tabRedDots = map;
             if ((this.tabLayout != null) && (this.tagEntity != null) && (map != null)) {
                 int tabCount = this.tabLayout.getTabCount();
-                for (int i2 = 0; i2 < tabCount; i2++) {
-                    TabLayout.Tab tabAt = this.tabLayout.getTabAt(i2);
+                for (int index = 0; index < tabCount; index++) {
+                    TabLayout.Tab tabAt = this.tabLayout.getTabAt(index);
                     if (tabAt != null) {
                         View customView = tabAt.getCustomView();
                         if (customView instanceof CpNewMyWorksChildTagItemView) {
@@ -422,9 +422,9 @@ public class NewMyWorksTabWorksFragment extends BaseFragment {
         Interceptable interceptable = $ic;
         if ((interceptable == null || interceptable.invokeV(65541, this) == null) && this.fragmentContainer != null) {
             List<NewMyWorksTagEntity.TagChildEntity> list = null;
-            NewMyWorksTagEntity newMyWorksTagEntity2 = this.tagEntity;
-            if (newMyWorksTagEntity2 != null) {
-                list = newMyWorksTagEntity2.subTabs;
+            NewMyWorksTagEntity tag = this.tagEntity;
+            if (tag != null) {
+                list = tag.subTabs;
             }
             if (list != null && !list.isEmpty()) {
                 this.currentSubTab = this.tagEntity.subTabs.get(0);

@@ -53,8 +53,8 @@ public class ToolItemClickListener implements DataLibFolderDetailToolAdapter.OnI
             WkDataLibFolderDetailActivity.setSharingSingleDoc(this.activity, true);
             this.activity.shareSingleDoc(new ShareDoneCallback(this));
         } else if (position == 2) {
-            int scr2 = this.activity.getDataHelper().getSelectedCount();
-            if (scr2 != 1) {
+            int selectedCount = this.activity.getDataHelper().getSelectedCount();
+            if (selectedCount != 1) {
                 return;
             }
             // onSingleDocToolClick always runs. performSingleDocTool runs only when

@@ -1043,58 +1043,58 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         } catch (NumberFormatException e) {
             fileType = "";
         }
-        FolderDetailState state1 = new FolderDetailState();
-        state1.position = 3;
+        FolderDetailState firstExport = new FolderDetailState();
+        firstExport.position = 3;
 
-        FolderDetailState state2 = new FolderDetailState();
-        state2.position = 4;
+        FolderDetailState secondExport = new FolderDetailState();
+        secondExport.position = 4;
 
-        FolderDetailState state3 = new FolderDetailState();
-        state3.position = 5;
-        state3.title = getString(R.string.edit_print_add);
-        state3.count = R.drawable.ic_folder_print;
+        FolderDetailState printState = new FolderDetailState();
+        printState.position = 5;
+        printState.title = getString(R.string.edit_print_add);
+        printState.count = R.drawable.ic_folder_print;
 
         if ("doc".equals(fileType)) {
-            state1.title = getString(R.string.edit_export_template, "Word");
-            state1.count = R.drawable.ic_export_word;
-            state2.title = getString(R.string.edit_export_template, "PDF");
-            state2.count = R.drawable.ic_export_pdf;
+            firstExport.title = getString(R.string.edit_export_template, "Word");
+            firstExport.count = R.drawable.ic_export_word;
+            secondExport.title = getString(R.string.edit_export_template, "PDF");
+            secondExport.count = R.drawable.ic_export_pdf;
 
-            states.add(state1);
-            states.add(state2);
-            states.add(state3);
+            states.add(firstExport);
+            states.add(secondExport);
+            states.add(printState);
         } else if ("pdf".equals(fileType)) {
-            state1.title = getString(R.string.edit_export_template, "PDF");
-            state1.count = R.drawable.ic_export_pdf;
-            state2.title = getString(R.string.edit_export_template, "Word");
-            state2.count = R.drawable.ic_export_word;
+            firstExport.title = getString(R.string.edit_export_template, "PDF");
+            firstExport.count = R.drawable.ic_export_pdf;
+            secondExport.title = getString(R.string.edit_export_template, "Word");
+            secondExport.count = R.drawable.ic_export_word;
 
-            states.add(state1);
-            states.add(state2);
-            states.add(state3);
+            states.add(firstExport);
+            states.add(secondExport);
+            states.add(printState);
         } else if ("xls".equals(fileType)) {
-            state1.title = getString(R.string.edit_export_template, "Excel");
-            state1.count = R.drawable.ic_export_excel;
-            state2.title = getString(R.string.edit_export_template, "PDF");
-            state2.count = R.drawable.ic_export_pdf;
+            firstExport.title = getString(R.string.edit_export_template, "Excel");
+            firstExport.count = R.drawable.ic_export_excel;
+            secondExport.title = getString(R.string.edit_export_template, "PDF");
+            secondExport.count = R.drawable.ic_export_pdf;
 
-            states.add(state1);
-            states.add(state2);
-            states.add(state3);
+            states.add(firstExport);
+            states.add(secondExport);
+            states.add(printState);
         } else if ("ppt".equals(fileType)) {
-            state1.title = getString(R.string.edit_export_template, "PPT");
-            state1.count = R.drawable.ic_export_ppt;
-            state2.title = getString(R.string.edit_export_template, "PDF");
-            state2.count = R.drawable.ic_export_pdf;
+            firstExport.title = getString(R.string.edit_export_template, "PPT");
+            firstExport.count = R.drawable.ic_export_ppt;
+            secondExport.title = getString(R.string.edit_export_template, "PDF");
+            secondExport.count = R.drawable.ic_export_pdf;
 
-            states.add(state1);
-            states.add(state2);
-            states.add(state3);
+            states.add(firstExport);
+            states.add(secondExport);
+            states.add(printState);
         } else if ("txt".equals(fileType)) {
-            state1.title = getString(R.string.edit_export_template, "TXT");
-            state1.count = R.drawable.ic_export_txt;
+            firstExport.title = getString(R.string.edit_export_template, "TXT");
+            firstExport.count = R.drawable.ic_export_txt;
 
-            states.add(state1);
+            states.add(firstExport);
         }
     }
 
@@ -2451,8 +2451,8 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         return owner.slideAnimation;
     }
 
-    static void setSlideAnimation(WkDataLibFolderDetailActivity owner, TranslateAnimation p0) {
-        owner.slideAnimation = p0;
+    static void setSlideAnimation(WkDataLibFolderDetailActivity owner, TranslateAnimation animation) {
+        owner.slideAnimation = animation;
     }
 
     static void invokeOnDownloadClick(WkDataLibFolderDetailActivity owner) {
@@ -2467,12 +2467,12 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         return owner.uploadDocChecked;
     }
 
-    static void setUploadDocChecked(WkDataLibFolderDetailActivity owner, boolean p0) {
-        owner.uploadDocChecked = p0;
+    static void setUploadDocChecked(WkDataLibFolderDetailActivity owner, boolean value) {
+        owner.uploadDocChecked = value;
     }
 
-    static void invokePollDocStatus(WkDataLibFolderDetailActivity owner, String p0) {
-        owner.pollDocStatus(p0);
+    static void invokePollDocStatus(WkDataLibFolderDetailActivity owner, String id) {
+        owner.pollDocStatus(id);
     }
 
     static void invokeRefreshIfBookAvailable(WkDataLibFolderDetailActivity owner) {
@@ -2491,8 +2491,8 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         owner.showCollectLoading();
     }
 
-    static void invokeSetPendingCollectSync(WkDataLibFolderDetailActivity owner, boolean p0) {
-        owner.setPendingCollectSync(p0);
+    static void invokeSetPendingCollectSync(WkDataLibFolderDetailActivity owner, boolean pending) {
+        owner.setPendingCollectSync(pending);
     }
 
     static RelativeLayout getDeleteLoadingContainer(WkDataLibFolderDetailActivity owner) {
@@ -2503,16 +2503,16 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         return owner.deleteLoadingView;
     }
 
-    static void invokeSetWindowAlpha(WkDataLibFolderDetailActivity owner, boolean p0) {
-        owner.setWindowAlpha(p0);
+    static void invokeSetWindowAlpha(WkDataLibFolderDetailActivity owner, boolean hide) {
+        owner.setWindowAlpha(hide);
     }
 
     static DocListPresenter getPresenter(WkDataLibFolderDetailActivity owner) {
         return owner.presenter;
     }
 
-    static void setUploadPending(WkDataLibFolderDetailActivity owner, boolean p0) {
-        owner.uploadPending = p0;
+    static void setUploadPending(WkDataLibFolderDetailActivity owner, boolean value) {
+        owner.uploadPending = value;
     }
 
     static FolderCreator getOperationHelper(WkDataLibFolderDetailActivity owner) {
@@ -2543,8 +2543,8 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         return owner.showToolsPending;
     }
 
-    static void setShowToolsPending(WkDataLibFolderDetailActivity owner, boolean p0) {
-        owner.showToolsPending = p0;
+    static void setShowToolsPending(WkDataLibFolderDetailActivity owner, boolean value) {
+        owner.showToolsPending = value;
     }
 
     static VipTaskLoader getCloudHelper(WkDataLibFolderDetailActivity owner) {
@@ -2555,8 +2555,8 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         owner.collectFirstDoc();
     }
 
-    static void invokeDelayedRefresh(WkDataLibFolderDetailActivity owner, String p0) {
-        owner.delayedRefresh(p0);
+    static void invokeDelayedRefresh(WkDataLibFolderDetailActivity owner, String docId) {
+        owner.delayedRefresh(docId);
     }
 
     static void updateFileTransferState(WkDataLibFolderDetailActivity owner, int status, String filePath, int progress, String fileId) {

@@ -92,8 +92,8 @@ public class WkDataLibIndependentActivity extends NewTabContainerFrActivity {
             tabFragment = new WkDataLibTabFragment();
             Bundle bundle = new Bundle();
             bundle.putString("from_page", "independentPage");
-            String readStringExtra2 = intent.getStringExtra("editSaveIndependentPage");
-            bundle.putString("editSaveIndependentPage", readStringExtra2);
+            String editSavePage = intent.getStringExtra("editSaveIndependentPage");
+            bundle.putString("editSaveIndependentPage", editSavePage);
             Serializable readSerializableExtra = intent.getSerializableExtra("docEditDataLibShareDocId");
             bundle.putSerializable("docEditDataLibShareDocId", readSerializableExtra);
             tabFragment.setArguments(bundle);

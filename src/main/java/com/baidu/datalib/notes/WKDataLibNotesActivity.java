@@ -102,9 +102,9 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
     }
 
     public final void bindExportClick() {
-        View view2 = this.exportButton;
-        if (view2 != null) {
-            view2.setOnClickListener(new EditClickListener(this));
+        View button = this.exportButton;
+        if (button != null) {
+            button.setOnClickListener(new EditClickListener(this));
         }
     }
 
@@ -211,9 +211,9 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
     }
 
     private void initStatusBar() {
-        View view2 = this.statusBarView;
-        if (view2 != null) {
-            setStatusBarViewHeight(view2);
+        View statusBar = this.statusBarView;
+        if (statusBar != null) {
+            setStatusBarViewHeight(statusBar);
         }
     }
 
@@ -283,26 +283,26 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
      * a non-empty list. Load-more needs notes and presenter.canLoadMore().
      */
     public final void updateListState(boolean z) {
-        boolean z2 = true;
+        boolean loadMoreEnabled = true;
         IRecyclerView iRecyclerView = this.recyclerView;
         if (iRecyclerView == null) {
             return;
         }
         boolean isEmpty = this.presenter.getAllNotes().isEmpty();
-        boolean z3 = !isEditing() && !isEmpty;
+        boolean refreshEnabled = !isEditing() && !isEmpty;
         this.recyclerView.setRefreshing(false);
-        this.recyclerView.setRefreshEnabled(z3);
+        this.recyclerView.setRefreshEnabled(refreshEnabled);
         this.refreshHeader.onComplete();
         if (isEmpty || !this.presenter.canLoadMore()) {
-            z2 = false;
+            loadMoreEnabled = false;
         }
-        this.recyclerView.setLoadMoreEnabled(z2);
-        this.footerView.toSetVisibility(z2 ? View.VISIBLE : View.GONE);
+        this.recyclerView.setLoadMoreEnabled(loadMoreEnabled);
+        this.footerView.toSetVisibility(loadMoreEnabled ? View.VISIBLE : View.GONE);
         // On failure the footer shows the network error text, but it is only visible when
         // load-more is enabled.
         if (z) {
             this.footerView.onComplete();
-            this.footerView.setText(z2 ? "上拉加载更多" : "");
+            this.footerView.setText(loadMoreEnabled ? "上拉加载更多" : "");
             return;
         }
         this.footerView.onError();

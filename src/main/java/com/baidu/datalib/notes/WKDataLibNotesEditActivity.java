@@ -362,8 +362,8 @@ public class WKDataLibNotesEditActivity extends HadesBaseActivity implements Vie
         try {
             JSONObject js = new JSONObject();
             js.put("action", type);
-            String js1 = "javascript:window.clickAction(" + js + ");";
-            mAgentWeb.loadUrl(js1);
+            String script = "javascript:window.clickAction(" + js + ");";
+            mAgentWeb.loadUrl(script);
         } catch (Exception e) {
             e.printStackTrace();
         }

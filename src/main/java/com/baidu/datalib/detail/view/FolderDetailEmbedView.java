@@ -143,11 +143,11 @@ public abstract class FolderDetailEmbedView extends FrameLayout {
 
         // Highlights the folder title, which starts after the two leading characters of the text
         SpannableString spannable = new SpannableString(fullTitle);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#03B668"));
+        ForegroundColorSpan highlightSpan = new ForegroundColorSpan(Color.parseColor("#03B668"));
         if (spannable.length() > 0) {
             // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted at the end of the highlighted range take
             // the colour as well.
-            spannable.setSpan(span1, 2, length + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(highlightSpan, 2, length + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return spannable;
     }

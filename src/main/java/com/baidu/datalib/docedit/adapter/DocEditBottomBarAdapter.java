@@ -207,8 +207,8 @@ public class DocEditBottomBarAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // notified.
                 int chartIndex = -1;
                 while (i < this.items.size()) {
-                    BottomBarFuncItemEntity bottomBarFuncItemEntity2 = this.items.get(i);
-                    if (bottomBarFuncItemEntity2 != null && "createChart".equals(bottomBarFuncItemEntity2.funcId)) {
+                    BottomBarFuncItemEntity funcItem = this.items.get(i);
+                    if (funcItem != null && "createChart".equals(funcItem.funcId)) {
                         chartIndex = i;
                     }
                     i++;

@@ -63,10 +63,10 @@ public class DocEditorHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HistoryItemViewHolder) {
-            HistoryItemViewHolder holder1 = (HistoryItemViewHolder) holder;
-            holder1.bindData(position, items.size(), items.get(position));
-            holder1.itemView.setOnClickListener(new ItemClickListener(this, holder1));
-            holder1.mIvClose.setOnClickListener(new CloseClickListener(this, holder1));
+            HistoryItemViewHolder historyHolder = (HistoryItemViewHolder) holder;
+            historyHolder.bindData(position, items.size(), items.get(position));
+            historyHolder.itemView.setOnClickListener(new ItemClickListener(this, historyHolder));
+            historyHolder.mIvClose.setOnClickListener(new CloseClickListener(this, historyHolder));
         }
     }
 

@@ -59,14 +59,14 @@ public class WKHeuristicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeuristicViewHolder) {
-            HeuristicViewHolder holder1 = (HeuristicViewHolder) holder;
+            HeuristicViewHolder heuristicHolder = (HeuristicViewHolder) holder;
             DocShopRecommendEntity.RecommItem recommItem = recommItems.get(position);
             if (orientation == RecyclerView.HORIZONTAL) {
-                holder1.bindData(recommItem, position, recommItems.size());
+                heuristicHolder.bindData(recommItem, position, recommItems.size());
             } else {
-                holder1.bindData(recommItem);
+                heuristicHolder.bindData(recommItem);
             }
-            holder1.itemView.setOnClickListener(new HeuristicClickListener(this, holder1, recommItem));
+            heuristicHolder.itemView.setOnClickListener(new HeuristicClickListener(this, heuristicHolder, recommItem));
         }
     }
 

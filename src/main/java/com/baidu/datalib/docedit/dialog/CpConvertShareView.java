@@ -155,32 +155,32 @@ public class CpConvertShareView extends FrameLayout implements View.OnClickListe
     public List<PPTShareItemEntity> initRvData() {
         List<PPTShareItemEntity> pptShareItemEntities = new ArrayList<>();
         if (ShareManager.getInstance().tryShare((Activity) mContext, 1)) {
-            PPTShareItemEntity item1 = new PPTShareItemEntity();
-            item1.title = getResources().getString(R.string.cp_ppt_share_wx);
-            item1.id = 0;
-            item1.icon = R.drawable.ic_cp_ppt_share_wx;
-            pptShareItemEntities.add(item1);
+            PPTShareItemEntity wechatItem = new PPTShareItemEntity();
+            wechatItem.title = getResources().getString(R.string.cp_ppt_share_wx);
+            wechatItem.id = 0;
+            wechatItem.icon = R.drawable.ic_cp_ppt_share_wx;
+            pptShareItemEntities.add(wechatItem);
         }
 
         if (ShareManager.getInstance().tryShare((Activity) mContext, 3)) {
-            PPTShareItemEntity item3 = new PPTShareItemEntity();
-            item3.title = getResources().getString(R.string.cp_ppt_share_qq);
-            item3.id = 3;
-            item3.icon = R.drawable.ic_cp_ppt_share_qq;
-            pptShareItemEntities.add(item3);
+            PPTShareItemEntity qqItem = new PPTShareItemEntity();
+            qqItem.title = getResources().getString(R.string.cp_ppt_share_qq);
+            qqItem.id = 3;
+            qqItem.icon = R.drawable.ic_cp_ppt_share_qq;
+            pptShareItemEntities.add(qqItem);
         }
 
-        PPTShareItemEntity item4 = new PPTShareItemEntity();
-        item4.title = getResources().getString(R.string.cp_ppt_share_email);
-        item4.id = 15;
-        item4.icon = R.drawable.ic_cp_ppt_share_email;
-        pptShareItemEntities.add(item4);
+        PPTShareItemEntity emailItem = new PPTShareItemEntity();
+        emailItem.title = getResources().getString(R.string.cp_ppt_share_email);
+        emailItem.id = 15;
+        emailItem.icon = R.drawable.ic_cp_ppt_share_email;
+        pptShareItemEntities.add(emailItem);
 
-        PPTShareItemEntity item6 = new PPTShareItemEntity();
-        item6.title = getResources().getString(R.string.cp_ppt_share_more);
-        item6.id = 16;
-        item6.icon = R.drawable.ic_cp_ppt_share_more;
-        pptShareItemEntities.add(item6);
+        PPTShareItemEntity moreItem = new PPTShareItemEntity();
+        moreItem.title = getResources().getString(R.string.cp_ppt_share_more);
+        moreItem.id = 16;
+        moreItem.icon = R.drawable.ic_cp_ppt_share_more;
+        pptShareItemEntities.add(moreItem);
 
         return pptShareItemEntities;
     }

@@ -61,31 +61,31 @@ public class CpDocEditShareDialog extends Dialog implements View.OnClickListener
         List<ShareItemEntity> list = new ArrayList<>();
         // 1: WeChat and Moments
         if (ShareManager.getInstance().tryShare((Activity) context, 1)) {
-            ShareItemEntity shareItemEntity1 = new ShareItemEntity();
-            shareItemEntity1.title = context.getResources().getString(R.string.story_media_share_wx);
-            shareItemEntity1.id = 0;
-            shareItemEntity1.icon = R.drawable.ic_story_media_share_wx;
-            list.add(shareItemEntity1);
+            ShareItemEntity wechatItem = new ShareItemEntity();
+            wechatItem.title = context.getResources().getString(R.string.story_media_share_wx);
+            wechatItem.id = 0;
+            wechatItem.icon = R.drawable.ic_story_media_share_wx;
+            list.add(wechatItem);
 
-            ShareItemEntity shareItemEntity2 = new ShareItemEntity();
-            shareItemEntity2.title = context.getResources().getString(R.string.story_media_share_pyq);
-            shareItemEntity2.id = 1;
-            shareItemEntity2.icon = R.drawable.ic_story_media_share_pyq;
-            list.add(shareItemEntity2);
+            ShareItemEntity momentsItem = new ShareItemEntity();
+            momentsItem.title = context.getResources().getString(R.string.story_media_share_pyq);
+            momentsItem.id = 1;
+            momentsItem.icon = R.drawable.ic_story_media_share_pyq;
+            list.add(momentsItem);
         }
         // 3: QQ and Qzone
         if (ShareManager.getInstance().tryShare((Activity) context, 3)) {
-            ShareItemEntity shareItemEntity1 = new ShareItemEntity();
-            shareItemEntity1.title = context.getResources().getString(R.string.story_media_share_qzone);
-            shareItemEntity1.id = 2;
-            shareItemEntity1.icon = R.drawable.ic_story_media_share_qzone;
-            list.add(shareItemEntity1);
+            ShareItemEntity qzoneItem = new ShareItemEntity();
+            qzoneItem.title = context.getResources().getString(R.string.story_media_share_qzone);
+            qzoneItem.id = 2;
+            qzoneItem.icon = R.drawable.ic_story_media_share_qzone;
+            list.add(qzoneItem);
 
-            ShareItemEntity shareItemEntity2 = new ShareItemEntity();
-            shareItemEntity2.title = context.getResources().getString(R.string.story_media_share_qq);
-            shareItemEntity2.id = 3;
-            shareItemEntity2.icon = R.drawable.ic_story_media_share_qq;
-            list.add(shareItemEntity2);
+            ShareItemEntity qqItem = new ShareItemEntity();
+            qqItem.title = context.getResources().getString(R.string.story_media_share_qq);
+            qqItem.id = 3;
+            qqItem.icon = R.drawable.ic_story_media_share_qq;
+            list.add(qqItem);
         }
         // 4: Weibo
         if (ShareManager.getInstance().tryShare((Activity) context, 4)) {

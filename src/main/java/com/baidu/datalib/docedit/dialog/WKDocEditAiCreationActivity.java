@@ -1203,8 +1203,8 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
         return owner.rebuildNum;
     }
 
-    static void setRebuildNum(WKDocEditAiCreationActivity owner, int p0) {
-        owner.rebuildNum = p0;
+    static void setRebuildNum(WKDocEditAiCreationActivity owner, int value) {
+        owner.rebuildNum = value;
     }
 
     static boolean isPptCreation(WKDocEditAiCreationActivity owner) {
@@ -1223,8 +1223,8 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
         return owner.keyboardHeight;
     }
 
-    static void setKeyboardHeight(WKDocEditAiCreationActivity owner, int p0) {
-        owner.keyboardHeight = p0;
+    static void setKeyboardHeight(WKDocEditAiCreationActivity owner, int value) {
+        owner.keyboardHeight = value;
     }
 
     static int getInputLayoutBaseHeight(WKDocEditAiCreationActivity owner) {
@@ -1235,8 +1235,8 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
         return owner.inputLayoutHeight;
     }
 
-    static void setInputLayoutHeight(WKDocEditAiCreationActivity owner, int p0) {
-        owner.inputLayoutHeight = p0;
+    static void setInputLayoutHeight(WKDocEditAiCreationActivity owner, int value) {
+        owner.inputLayoutHeight = value;
     }
 
     static void sendKeyboardToH5(WKDocEditAiCreationActivity owner, int keyboardHeight, int inputHeight) {
@@ -1284,20 +1284,20 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
         return owner.bottomContainer;
     }
 
-    static void setInputShowing(WKDocEditAiCreationActivity owner, boolean p0) {
-        owner.inputShowing = p0;
+    static void setInputShowing(WKDocEditAiCreationActivity owner, boolean value) {
+        owner.inputShowing = value;
     }
 
     static boolean isVoiceKeyboardRequested(WKDocEditAiCreationActivity owner) {
         return owner.voiceKeyboardRequested;
     }
 
-    static void triggerSetInputMode(WKDocEditAiCreationActivity owner, int p0) {
-        owner.setInputMode(p0);
+    static void triggerSetInputMode(WKDocEditAiCreationActivity owner, int mode) {
+        owner.setInputMode(mode);
     }
 
-    static void setVoiceKeyboardRequested(WKDocEditAiCreationActivity owner, boolean p0) {
-        owner.voiceKeyboardRequested = p0;
+    static void setVoiceKeyboardRequested(WKDocEditAiCreationActivity owner, boolean value) {
+        owner.voiceKeyboardRequested = value;
     }
 
     static boolean isInputEditClickedInVoice(WKDocEditAiCreationActivity owner) {
@@ -1308,12 +1308,12 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
         owner.resetInputMode();
     }
 
-    static void setInputEditClickedInVoice(WKDocEditAiCreationActivity owner, boolean p0) {
-        owner.inputEditClickedInVoice = p0;
+    static void setInputEditClickedInVoice(WKDocEditAiCreationActivity owner, boolean value) {
+        owner.inputEditClickedInVoice = value;
     }
 
-    static void setKeyboardShowing(WKDocEditAiCreationActivity owner, boolean p0) {
-        owner.keyboardShowing = p0;
+    static void setKeyboardShowing(WKDocEditAiCreationActivity owner, boolean value) {
+        owner.keyboardShowing = value;
     }
 
     static boolean isHideInputPending(WKDocEditAiCreationActivity owner) {
@@ -1324,16 +1324,16 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
         owner.clearInputs();
     }
 
-    static void setHideInputPending(WKDocEditAiCreationActivity owner, boolean p0) {
-        owner.hideInputPending = p0;
+    static void setHideInputPending(WKDocEditAiCreationActivity owner, boolean value) {
+        owner.hideInputPending = value;
     }
 
     static boolean isVoiceInputRequested(WKDocEditAiCreationActivity owner) {
         return owner.voiceInputRequested;
     }
 
-    static void setVoiceInputRequested(WKDocEditAiCreationActivity owner, boolean p0) {
-        owner.voiceInputRequested = p0;
+    static void setVoiceInputRequested(WKDocEditAiCreationActivity owner, boolean value) {
+        owner.voiceInputRequested = value;
     }
 
     static String getDocTitle(WKDocEditAiCreationActivity owner) {

@@ -88,10 +88,10 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                     // and 0 shows just the name.
                     if (editDocTagInfo.mDocNum > 0) {
                         StringBuilder append = new StringBuilder().append(editDocTagInfo.mTagName);
-                        StringBuilder append2 = append.append("•");
+                        StringBuilder withDot = append.append("•");
                         int i = editDocTagInfo.mDocNum;
-                        StringBuilder append3 = append2.append(i > 99 ? "99+" : Integer.valueOf(i));
-                        String simpleString = append3.toString();
+                        StringBuilder withCount = withDot.append(i > 99 ? "99+" : Integer.valueOf(i));
+                        String simpleString = withCount.toString();
                         textView.setText(simpleString);
                         return;
                     }
@@ -128,10 +128,10 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                 if (editDocTagInfo != null) {
                     if (editDocTagInfo.mDocNum > 0) {
                         StringBuilder append = new StringBuilder().append(editDocTagInfo.mTagName);
-                        StringBuilder append2 = append.append("•");
+                        StringBuilder withDot = append.append("•");
                         int i = editDocTagInfo.mDocNum;
-                        StringBuilder append3 = append2.append(i > 99 ? "99+" : Integer.valueOf(i));
-                        String simpleString = append3.toString();
+                        StringBuilder withCount = withDot.append(i > 99 ? "99+" : Integer.valueOf(i));
+                        String simpleString = withCount.toString();
                         textView.setText(simpleString);
                         return;
                     }
@@ -191,11 +191,11 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                     }
                 } else {
                     // With i at -1 this view is null, but it is only used when i is not -1.
-                    View childAt2 = this.container.getChildAt(i);
+                    View previousTab = this.container.getChildAt(i);
                     View view = this.container.getChildAt(index);
                     this.selectedPosition = index;
                     if (i != -1) {
-                        styleUnselectedTab(childAt2, i);
+                        styleUnselectedTab(previousTab, i);
                     }
                     styleSelectedTab(view, index);
                 }

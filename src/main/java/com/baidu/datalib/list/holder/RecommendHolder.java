@@ -16,7 +16,7 @@ public class RecommendHolder extends RecyclerView.ViewHolder {
     public void setData(RecommendResponse.Data data, boolean isVip, DataLibRecommendView.OnRefreshClickListener listener) {
         // The row view must be a DataLibRecommendView. isVip and the listener are passed through
         // unchanged.
-        DataLibRecommendView itemView1 = (DataLibRecommendView) itemView;
-        itemView1.setData(data, isVip, listener);
+        DataLibRecommendView recommendView = (DataLibRecommendView) itemView;
+        recommendView.setData(data, isVip, listener);
     }
 }

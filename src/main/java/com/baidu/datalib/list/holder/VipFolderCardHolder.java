@@ -15,10 +15,10 @@ public class VipFolderCardHolder extends RecyclerView.ViewHolder {
     }
 
     public void setData(SearchVipDocCardBean.DataBean data) {
-        DataLibVipFolderCardView itemView1 = (DataLibVipFolderCardView) this.itemView;
+        DataLibVipFolderCardView cardView = (DataLibVipFolderCardView) this.itemView;
         // data must be non-null because packageTitle is read here. The add-to-library option is
         // switched off on every bind.
-        itemView1.setVipFolderCardInfo(data, data.packageTitle);
-        itemView1.setAddFolderToDataLib(false);
+        cardView.setVipFolderCardInfo(data, data.packageTitle);
+        cardView.setAddFolderToDataLib(false);
     }
 }

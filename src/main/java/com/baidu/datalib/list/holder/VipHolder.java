@@ -17,7 +17,7 @@ public class VipHolder extends RecyclerView.ViewHolder {
     public void setData(String tabName, VipCardInfo.DataEntity vipCard) {
         // The row view must be a DataLibEmbedVipView; tabName and vipCard are passed straight
         // through.
-        DataLibEmbedVipView itemView1 = (DataLibEmbedVipView) itemView;
-        itemView1.setData(tabName, vipCard);
+        DataLibEmbedVipView vipView = (DataLibEmbedVipView) itemView;
+        vipView.setData(tabName, vipCard);
     }
 }

@@ -795,19 +795,19 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         // case.
         if (adapter.getItemCount() == 0) {
             adapter.setData(prelist, null, null);
-            String url1 = "";
-            String url2 = "";
+            String firstPageUrl = "";
+            String secondPageUrl = "";
             // Missing page URLs are recorded as empty strings.
             if (entity.pageUrls != null) {
                 if (entity.pageUrls.size() > 0) {
-                    url1 = entity.pageUrls.get(0);
+                    firstPageUrl = entity.pageUrls.get(0);
                 }
                 if (entity.pageUrls.size() > 1) {
-                    url2 = entity.pageUrls.get(1);
+                    secondPageUrl = entity.pageUrls.get(1);
                 }
             }
             ServiceRegistry.getInstance().getActionHandler().addBrowseRecord(entity.docId, entity.title, entity.thumbUrl,
-                    entity.docType, "0", entity.sourceStr, url1, url2);
+                    entity.docType, "0", entity.sourceStr, firstPageUrl, secondPageUrl);
             if (titleHelper != null) {
                 titleHelper.loadVipCard(entity.title);
             }
@@ -1891,8 +1891,8 @@ public class WkDataLibListFragment extends BaseFragment implements DocListView, 
         }
     }
 
-    static void setVipCardInfo(WkDataLibListFragment owner, VipCardInfo.DataEntity p0) {
-        owner.vipCardInfo = p0;
+    static void setVipCardInfo(WkDataLibListFragment owner, VipCardInfo.DataEntity value) {
+        owner.vipCardInfo = value;
     }
 
     /** The content kind of the page: "doc" or "av". */

@@ -162,8 +162,8 @@ public class WKNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // of length 7 keeps its first 5 characters. A rendering shorter than two
                     // characters makes delete throw, and the catch then shows the full rendering
                     // instead.
-                    SpannableStringBuilder builder1 = builder.delete(builder.length() - 2, builder.length());
-                    contentView.setText(builder1);
+                    SpannableStringBuilder trimmed = builder.delete(builder.length() - 2, builder.length());
+                    contentView.setText(trimmed);
                 } catch (Exception exception) {
                     contentView.setText(Html.fromHtml(noteEntity.h5Content));
                 }

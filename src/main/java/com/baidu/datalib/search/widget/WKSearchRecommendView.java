@@ -156,7 +156,7 @@ public class WKSearchRecommendView extends FrameLayout {
     /**
      * Only one callback is held; a later call replaces it.
      */
-    public void setOnFetchRecommendSuccess(@NonNull Task2 task2) {
-        this.fetchCallback = task2;
+    public void setOnFetchRecommendSuccess(@NonNull Task2 callback) {
+        this.fetchCallback = callback;
     }
 }

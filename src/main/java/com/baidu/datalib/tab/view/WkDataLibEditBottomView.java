@@ -307,18 +307,18 @@ public class WkDataLibEditBottomView extends FrameLayout implements View.OnClick
         } else {
             // A multiple or empty selection offers only delete. selected is true when the count is
             // zero or negative.
-            FolderDetailState delete2 = new FolderDetailState();
-            delete2.position = 6;
-            delete2.title = count >= 0 ? getContext().getString(R.string.edit_delete_count, count)
+            FolderDetailState deleteTool = new FolderDetailState();
+            deleteTool.position = 6;
+            deleteTool.title = count >= 0 ? getContext().getString(R.string.edit_delete_count, count)
                     : getContext().getString(R.string.edit_delete);
-            delete2.count = R.drawable.ic_folder_delete;
-            delete2.total = count;
+            deleteTool.count = R.drawable.ic_folder_delete;
+            deleteTool.total = count;
             if (count > 0) {
-                delete2.selected = false;
+                deleteTool.selected = false;
             } else {
-                delete2.selected = true;
+                deleteTool.selected = true;
             }
-            tools.add(delete2);
+            tools.add(deleteTool);
         }
         return tools;
     }

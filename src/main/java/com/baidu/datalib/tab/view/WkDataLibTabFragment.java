@@ -1271,8 +1271,8 @@ public class WkDataLibTabFragment extends BaseFragment implements
         return owner.editing;
     }
 
-    static void setEditing(WkDataLibTabFragment owner, boolean p0) {
-        owner.editing = p0;
+    static void setEditing(WkDataLibTabFragment owner, boolean value) {
+        owner.editing = value;
     }
 
     static boolean isLazyInitDone(WkDataLibTabFragment owner) {
@@ -1307,28 +1307,28 @@ public class WkDataLibTabFragment extends BaseFragment implements
         return owner.avatarBadge;
     }
 
-    static void setCloudSpace(WkDataLibTabFragment owner, DefaultFolderInfoResponse.CloudSpace p0) {
-        owner.cloudSpace = p0;
+    static void setCloudSpace(WkDataLibTabFragment owner, DefaultFolderInfoResponse.CloudSpace value) {
+        owner.cloudSpace = value;
     }
 
     static DataLibDocEditorFakeItem getFakeItemView(WkDataLibTabFragment owner) {
         return owner.fakeItemView;
     }
 
-    static void setSearchKeyword(WkDataLibTabFragment owner, String p0) {
-        owner.searchKeyword = p0;
+    static void setSearchKeyword(WkDataLibTabFragment owner, String value) {
+        owner.searchKeyword = value;
     }
 
     static DataLibFloatLoginView getFloatLoginView(WkDataLibTabFragment owner) {
         return owner.floatLoginView;
     }
 
-    static void setCurrentBook(WkDataLibTabFragment owner, WenkuBook p0) {
-        owner.currentBook = p0;
+    static void setCurrentBook(WkDataLibTabFragment owner, WenkuBook value) {
+        owner.currentBook = value;
     }
 
-    static void setNewUserBrowse(WkDataLibTabFragment owner, boolean p0) {
-        owner.newUserBrowse = p0;
+    static void setNewUserBrowse(WkDataLibTabFragment owner, boolean value) {
+        owner.newUserBrowse = value;
     }
 
     static FolderManager getPresenter(WkDataLibTabFragment owner) {

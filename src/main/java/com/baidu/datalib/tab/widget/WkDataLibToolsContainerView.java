@@ -61,11 +61,11 @@ public class WkDataLibToolsContainerView extends AlertDialog implements EventHan
             Arrays.asList("PDF转Word", "PDF转Excel","PDF转PPT","转化为PDF"));
 
 
-    public WkDataLibToolsContainerView(Activity activity, boolean vipEnabled1, MakeFolderListener makeFolderListener) {
+    public WkDataLibToolsContainerView(Activity activity, boolean isVipEnabled, MakeFolderListener makeFolderListener) {
         super(activity, R.style.tools_dialog_style);
         this.activity = activity;
         this.makeFolderListener = makeFolderListener;
-        this.vipEnabled = vipEnabled1;
+        this.vipEnabled = isVipEnabled;
     }
 
     /**
@@ -111,15 +111,15 @@ public class WkDataLibToolsContainerView extends AlertDialog implements EventHan
 
 
     // Returns the icon when the VIP purchase page was opened instead of its router, otherwise null
-    public IconList executeIconRouterIfNeeded(Context context, IconList iconList, int vipSource,Task2  task2) {
+    public IconList executeIconRouterIfNeeded(Context context, IconList iconList, int vipSource,Task2  callback) {
         // Null context or icon does nothing and returns null, so nothing is parked as pending.
         if (context == null || iconList == null){
             return null;
         }
         // Only the replay path from LoginResultCallback passes 120 with a task. The task redraws
         // the conversion grid before the router opens.
-        if (vipSource == 120 && task2!= null) {
-            task2.call();
+        if (vipSource == 120 && callback!= null) {
+            callback.call();
         }
         // Reported before any gating, so clicks that end at login or the VIP page are still
         // counted.

@@ -37,11 +37,11 @@ public class MyDownloadTabFragment$CoverBitmapTarget extends SimpleTarget<Bitmap
         }
     }
 
-    public MyDownloadTabFragment$CoverBitmapTarget(MyDownloadTabFragment fragment, WenkuBook book, DocShareInfo callback2) {
+    public MyDownloadTabFragment$CoverBitmapTarget(MyDownloadTabFragment fragment, WenkuBook book, DocShareInfo shareInfo) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[] {fragment, book, callback2};
+            context.initArgs = new Object[] {fragment, book, shareInfo};
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             // a patched constructor body replaces the original one
@@ -56,6 +56,6 @@ public class MyDownloadTabFragment$CoverBitmapTarget extends SimpleTarget<Bitmap
         // over initialization.
         this.val$fragment = fragment;
         this.val$book = book;
-        this.callback = callback2;
+        this.callback = shareInfo;
     }
 }

@@ -1526,11 +1526,11 @@ public class MyDownloadTabFragment extends BaseFragment implements VipTaskInfoCa
             case PAGE_TYPE_CUSTOM: {
                 boolean single = count == 1;
                 if (single) {
-                    FolderDetailState single1 = new FolderDetailState();
-                    single1.position = 1;
-                    single1.title = getString(R.string.edit_share);
-                    single1.count = R.drawable.ic_folder_share;
-                    tools.add(single1);
+                    FolderDetailState shareTool = new FolderDetailState();
+                    shareTool.position = 1;
+                    shareTool.title = getString(R.string.edit_share);
+                    shareTool.count = R.drawable.ic_folder_share;
+                    tools.add(shareTool);
                 }
                 addMoveTool(tools);
                 FolderDetailState delete = new FolderDetailState();
@@ -2072,12 +2072,12 @@ public class MyDownloadTabFragment extends BaseFragment implements VipTaskInfoCa
         return owner.slideAnimation;
     }
 
-    static void setSlideAnimation(MyDownloadTabFragment owner, TranslateAnimation p0) {
-        owner.slideAnimation = p0;
+    static void setSlideAnimation(MyDownloadTabFragment owner, TranslateAnimation animation) {
+        owner.slideAnimation = animation;
     }
 
-    static void setToolsPendingShow(MyDownloadTabFragment owner, boolean p0) {
-        owner.toolsPendingShow = p0;
+    static void setToolsPendingShow(MyDownloadTabFragment owner, boolean value) {
+        owner.toolsPendingShow = value;
     }
 
     static void invokeOpenFolderPage(MyDownloadTabFragment owner) {
