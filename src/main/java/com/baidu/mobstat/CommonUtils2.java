@@ -88,14 +88,14 @@ public final class CommonUtils2 {
         }
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         boolean isCalledBy = false;
-        for (StackTraceElement e2: stackTrace) {
+        for (StackTraceElement element: stackTrace) {
             // check method
-            String methodName = e2.getMethodName();
+            String methodName = element.getMethodName();
             // A frame matches only if its method name equals method exactly and its class is clazz
             // or a subclass; a null clazz never matches, so the result is false.
             if (!TextUtils.isEmpty(methodName) && clazz != null && methodName.equals(method)) {
                 // check class
-                String clazzName = e2.getClassName();
+                String clazzName = element.getClassName();
                 Class<?> clazzz = null;
                 // Frames whose class cannot be loaded by name are skipped rather than ending the
                 // walk.

@@ -171,7 +171,7 @@ public class DeviceInfoBuilder {
         int sdkInt = Build.VERSION.SDK_INT;
         String packageName = DeviceInfo.getPackageName2();
         String ipAddress = DeviceInfo.getIpAddress(true);
-        String ipAddress2 = DeviceInfo.getIpAddress(false);
+        String ipv6Address = DeviceInfo.getIpAddress(false);
         long firstLaunchTime = DeviceInfo.getFirstLaunchTime(context);
         // Milliseconds to whole days, truncated: 172800000 gives 2, 172799999 gives 1.
         int activateIntervalTime = (int) (SessionPrefs.getActivateIntervalTime(context) / 86400000);
@@ -195,7 +195,7 @@ public class DeviceInfoBuilder {
         json.putOpt("mac", sanitizeValue(mac));
         json.putOpt("cuid", sanitizeValue(cuid));
         json.putOpt("ip", sanitizeValue(ipAddress));
-        json.putOpt("ipv6", sanitizeValue(ipAddress2));
+        json.putOpt("ipv6", sanitizeValue(ipv6Address));
         json.putOpt("tp", model);
         json.putOpt("lg", language);
         json.putOpt("os", "ANDROID");

@@ -61,7 +61,7 @@ public class TipView extends LinearLayout {
      * Shows a static image loaded from str with caption str2. The spinner is cleared first so an
      * earlier showLoading animation does not keep rotating the new image.
      */
-    public void showPayLoading(String str, String str2) {
+    public void showPayLoading(String iconUrl, String text) {
         setVisibility(VISIBLE);
         this.iconView.clearAnimation();
         ViewGroup.LayoutParams layoutParams = this.iconView.getLayoutParams();
@@ -70,8 +70,8 @@ public class TipView extends LinearLayout {
             layoutParams.width = dimensionPixelOffset;
             layoutParams.height = dimensionPixelOffset;
         }
-        ImageDisplayHelper.getInstance().display(this.iconView, str);
-        this.textView.setText(str2);
+        ImageDisplayHelper.getInstance().display(this.iconView, iconUrl);
+        this.textView.setText(text);
     }
 
     public void hide() {

@@ -66,7 +66,7 @@ public class CpNaFindTabFragment extends BaseFragment implements TabDataView,
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

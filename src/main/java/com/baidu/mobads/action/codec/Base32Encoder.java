@@ -66,11 +66,11 @@ public class Base32Encoder {
             for (int l = 0; l < 8 - fbNum; l++) {
                 // Each group is 0..31, so alphabet needs at least 32 characters. write keeps only
                 // the low byte of each char.
-                char output2 = alphabet.charAt(out[l]);
+                char symbol = alphabet.charAt(out[l]);
                 if (lowerCase) {
-                    output2 = Character.toLowerCase(output2);
+                    symbol = Character.toLowerCase(symbol);
                 }
-                output.write(output2);
+                output.write(symbol);
             }
 
             if (padding) {

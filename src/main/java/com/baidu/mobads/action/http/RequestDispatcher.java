@@ -25,29 +25,29 @@ public class RequestDispatcher {
         ThreadPoolHolder.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                HttpResponse2 httpResponse2;
+                HttpResponse2 response;
                 int rspCode = -1;
                 String message = "";
                 int i = 0;
                 // Up to 3 attempts. A null response stops the loop at once without retrying.
                 while (i < 3) {
-                    httpResponse2 = HttpClient2.execute(mRequest);
-                    if (httpResponse2 == null) {
+                    response = HttpClient2.execute(mRequest);
+                    if (response == null) {
                         if (callback != null) {
                             callback.onFailure(new Throwable("response is null"));
                         }
                         break;
                     }
 
-                    rspCode = httpResponse2.getHttpCode();
-                    message = httpResponse2.getMessage();
+                    rspCode = response.getHttpCode();
+                    message = response.getMessage();
                     // Success needs a 2xx status and a JSON code other than 500. Anything else
                     // counts as a failed attempt.
-                    if (rspCode / 100 != 2 || httpResponse2.getCode() == 500) {
+                    if (rspCode / 100 != 2 || response.getCode() == 500) {
                         i++;
                     } else {
                         if (callback != null) {
-                            callback.onResponse(httpResponse2);
+                            callback.onResponse(response);
                         }
                         return;
                     }

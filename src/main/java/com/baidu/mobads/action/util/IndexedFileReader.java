@@ -21,8 +21,8 @@ public final class IndexedFileReader {
         try {
             rf = new RandomAccessFile(file, "r");
             channel = rf.getChannel();
-            Pair2<ByteBuffer, Long> pair2 = FileIndexParser.findBlock(channel);
-            mapList = FileIndexParser.parseEntries(pair2.getFirst());
+            Pair2<ByteBuffer, Long> block = FileIndexParser.findBlock(channel);
+            mapList = FileIndexParser.parseEntries(block.getFirst());
         } catch (IOException e) {
             e.getMessage();
         } catch (StorageException e) {

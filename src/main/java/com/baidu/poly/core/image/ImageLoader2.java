@@ -61,7 +61,7 @@ public class ImageLoader2 implements ImageDisplay {
         display(imageView, str, 0, 0);
     }
 
-    public void display(ImageView imageView, String url, int i2, int i3) {
+    public void display(ImageView imageView, String url, int targetWidth, int targetHeight) {
         // The tag marks the latest URL requested for this view. BitmapHandler compares it, so a
         // late result for an older URL is not shown.
         imageView.setTag(url);
@@ -69,7 +69,7 @@ public class ImageLoader2 implements ImageDisplay {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else {
-            ThreadPoolUtil.execute(new BitmapLoadTask(context, handler, url, imageView, i2, i3));
+            ThreadPoolUtil.execute(new BitmapLoadTask(context, handler, url, imageView, targetWidth, targetHeight));
         }
     }
 }
