@@ -104,9 +104,9 @@ public class ContactsResponseHandler extends HttpHandlerWrap{
                 result.userPhoneBeans = new ArrayList<>();
 
                 for (int i = 0, length = jsonArray.length(); i < length; i++) {
-                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                    JSONObject contactJson = jsonArray.optJSONObject(i);
                     UserPhoneBean userPhoneBean = new UserPhoneBean();
-                    userPhoneBean.name = jsonObject1.optString("name");
+                    userPhoneBean.name = contactJson.optString("name");
                     if (TextUtils.isEmpty(userPhoneBean.name)) {
                         int finalI = i;
                         if (nameList != null) {
@@ -121,9 +121,9 @@ public class ContactsResponseHandler extends HttpHandlerWrap{
                     }
 
                     userPhoneBean.phones = new ArrayList<>();
-                    JSONArray jsonArray1 = jsonObject1.optJSONArray("phones");
-                    for (int j = 0; j < jsonArray1.length(); j++) {
-                        UserPhoneBean.Phone phone = UserPhoneBean.Phone.fromJSON(jsonArray1.optJSONObject(j));
+                    JSONArray phonesJson = contactJson.optJSONArray("phones");
+                    for (int j = 0; j < phonesJson.length(); j++) {
+                        UserPhoneBean.Phone phone = UserPhoneBean.Phone.fromJSON(phonesJson.optJSONObject(j));
                         boolean newItem = true;
                         for (UserPhoneBean.Phone p : userPhoneBean.phones) {
                             if (phone.compareWithNewPhone(p)) {

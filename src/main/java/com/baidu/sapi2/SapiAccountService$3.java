@@ -24,12 +24,12 @@ public class SapiAccountService$3 implements NetCallback {
     public final /* synthetic */ String val$encryptedId;
     public final /* synthetic */ SapiAccountService this$0;
 
-    public SapiAccountService$3(SapiAccountService sapiAccountService, SapiCallback sapiCallback, String str, String str2, String str3, HashMap hashMap) {
+    public SapiAccountService$3(SapiAccountService sapiAccountService, SapiCallback sapiCallback, String account, String password, String encryptedId, HashMap hashMap) {
         this.this$0 = sapiAccountService;
         this.val$callback = sapiCallback;
-        this.val$account = str;
-        this.val$password = str2;
-        this.val$encryptedId = str3;
+        this.val$account = account;
+        this.val$password = password;
+        this.val$encryptedId = encryptedId;
         this.val$extraParam = hashMap;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -42,9 +42,9 @@ public class SapiAccountService$3 implements NetCallback {
             newInitContext.initArgs = objArr;
             objArr[0] = sapiAccountService;
             objArr[1] = sapiCallback;
-            objArr[2] = str;
-            objArr[3] = str2;
-            objArr[4] = str3;
+            objArr[2] = account;
+            objArr[3] = password;
+            objArr[4] = encryptedId;
             objArr[5] = hashMap;
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;

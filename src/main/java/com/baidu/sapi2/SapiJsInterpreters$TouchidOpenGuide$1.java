@@ -61,30 +61,30 @@ public class SapiJsInterpreters$TouchidOpenGuide$1 extends SapiJsCallBacks.Finge
                         // The first action parameter must be a JSON string. A parse or cast
                         // failure is logged by the inner catch, so the reply already sent to the
                         // page stands.
-                        JSONObject jSONObject2 = new JSONObject(this.val$command.getActionParams().get(0));
-                        String optString = jSONObject2.optString("portrait");
-                        String optString2 = jSONObject2.optString("portraitSign");
+                        JSONObject params = new JSONObject(this.val$command.getActionParams().get(0));
+                        String portrait = params.optString("portrait");
+                        String portraitSign = params.optString("portraitSign");
                         // optString yields "" for a missing key, so a missing or empty portrait
                         // falls back to the default image under the configured HTTPS host.
-                        if (TextUtils.isEmpty(optString)) {
+                        if (TextUtils.isEmpty(portrait)) {
                             // The jsCallBacks and sapiWebView arrays are written together and must
                             // stay in step. Index 0 holds the portrait, index 1 the sign.
                             this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[0] = this.touchidOpenGuide.this$0.configuration.environment.getConfigHttpsUrl() + "/static/appsapi/img/default_portrait.png";
                             this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[0] = this.touchidOpenGuide.this$0.configuration.environment.getConfigHttpsUrl() + "/static/appsapi/img/default_portrait.png";
                         } else {
-                            this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[0] = optString;
-                            this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[0] = optString;
+                            this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[0] = portrait;
+                            this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[0] = portrait;
                         }
                         // The sign is stored even when empty, unlike the portrait, which has a
                         // default.
-                        this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[1] = optString2;
-                        this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[1] = optString2;
+                        this.touchidOpenGuide.this$0.jsCallBacks.touchidPortraitAndSign[1] = portraitSign;
+                        this.touchidOpenGuide.this$0.sapiWebView.touchidPortraitAndSign[1] = portraitSign;
                     } catch (Exception e) {
                         Log.e(e);
                     }
                 }
-            } catch (Exception e2) {
-                Log.e(e2);
+            } catch (Exception e) {
+                Log.e(e);
             }
         }
     }

@@ -152,10 +152,10 @@ public class SapiToastUtil implements NoProguard {
             progressBar.setIndeterminateDrawable(drawable);
             progressBar.setIndeterminate(true);
             TextView textView = new TextView(context);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams2.leftMargin = dp2px(context, 9);
-            layoutParams2.rightMargin = dp2px(context, 15);
-            textView.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            textParams.leftMargin = dp2px(context, 9);
+            textParams.rightMargin = dp2px(context, 15);
+            textView.setLayoutParams(textParams);
             textView.setTextSize(16.0f);
             textView.setText(str);
             textView.setTextColor(-1);

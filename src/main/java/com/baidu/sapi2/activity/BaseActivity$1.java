@@ -44,18 +44,18 @@ public class BaseActivity$1
     if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, paramString) != null)) {
       return;
     }
-    String str1 = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_online_service);
-    String str2 = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_common_problem);
-    String str3 = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_loading);
-    String str4 = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_suggestionFeedback);
+    String onlineServiceTitle = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_online_service);
+    String commonProblemTitle = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_common_problem);
+    String loadingTitle = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_loading);
+    String feedbackTitle = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_suggestionFeedback);
     // An exact match on the online-service title shows the common-problem title instead.
-    if (str1.equals(paramString)) {
-      paramString = str2;
+    if (onlineServiceTitle.equals(paramString)) {
+      paramString = commonProblemTitle;
     }
     // This is a substring test, not equality, so any title containing the loading text shows the
     // feedback title. It runs after the first swap.
-    if (paramString.contains(str3)) {
-      paramString = str4;
+    if (paramString.contains(loadingTitle)) {
+      paramString = feedbackTitle;
     }
     this.activity.setTitleText(paramString);
   }

@@ -19,14 +19,14 @@ public class BaseActivity$11$1
   public transient FieldHolder $fh;
   public BaseActivity$11 outer;
 
-  public BaseActivity$11$1(BaseActivity$11 param11)
+  public BaseActivity$11$1(BaseActivity$11 parent)
   {
     Interceptable localInterceptable = $ic;
     if (localInterceptable != null)
     {
       // Titan hot-fix hook: a patch may take over the constructor body
       InitContext localInitContext = TitanRuntime.newInitContext();
-      localInitContext.initArgs = new Object[] { param11 };
+      localInitContext.initArgs = new Object[] { parent };
       localInterceptable.invokeUnInit(65536, localInitContext);
       int i = localInitContext.flag;
       if ((i & 1) != 0)
@@ -36,7 +36,7 @@ public class BaseActivity$11$1
         return;
       }
     }
-    this.outer = param11;
+    this.outer = parent;
   }
   
   public void onResult(int paramInt, Intent paramIntent)

@@ -19,14 +19,14 @@ public class BaseActivity$16$1
   public BaseActivity$16 outer;
   public NFCReadCardCallback callback;
 
-  public BaseActivity$16$1(BaseActivity$16 param16, NFCReadCardCallback paramNFCReadCardCallback)
+  public BaseActivity$16$1(BaseActivity$16 parent, NFCReadCardCallback paramNFCReadCardCallback)
   {
     Interceptable localInterceptable = $ic;
     if (localInterceptable != null)
     {
       // Titan hot-fix hook: a patch may take over the constructor body
       InitContext localInitContext = TitanRuntime.newInitContext();
-      localInitContext.initArgs = new Object[] { param16, paramNFCReadCardCallback };
+      localInitContext.initArgs = new Object[] { parent, paramNFCReadCardCallback };
       localInterceptable.invokeUnInit(65536, localInitContext);
       int i = localInitContext.flag;
       if ((i & 1) != 0)
@@ -36,7 +36,7 @@ public class BaseActivity$16$1
         return;
       }
     }
-    this.outer = param16;
+    this.outer = parent;
     this.callback = paramNFCReadCardCallback;
   }
   

@@ -26,14 +26,14 @@ public class BaseActivity$16$2
    */
   public int maxCount;
 
-  public BaseActivity$16$2(BaseActivity$16 param16, NFCReadCardCallback paramNFCReadCardCallback, int[] paramArrayOfInt, int paramInt)
+  public BaseActivity$16$2(BaseActivity$16 parent, NFCReadCardCallback paramNFCReadCardCallback, int[] paramArrayOfInt, int paramInt)
   {
     Interceptable localInterceptable = $ic;
     if (localInterceptable != null)
     {
       // Titan hot-fix hook: a patch may take over the constructor body
       InitContext localInitContext = TitanRuntime.newInitContext();
-      localInitContext.initArgs = new Object[] { param16, paramNFCReadCardCallback, paramArrayOfInt, paramInt };
+      localInitContext.initArgs = new Object[] { parent, paramNFCReadCardCallback, paramArrayOfInt, paramInt };
       localInterceptable.invokeUnInit(65536, localInitContext);
       int i = localInitContext.flag;
       if ((i & 1) != 0)
@@ -43,7 +43,7 @@ public class BaseActivity$16$2
         return;
       }
     }
-    this.outer = param16;
+    this.outer = parent;
     this.callback = paramNFCReadCardCallback;
     this.counter = paramArrayOfInt;
     this.maxCount = paramInt;
@@ -60,10 +60,10 @@ public class BaseActivity$16$2
     }
   }
   
-  public void onFailure(int paramInt, String paramString1, String paramString2)
+  public void onFailure(int errorCode, String errorMessage, String detail)
   {
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeILL(1048577, this, paramInt, paramString1, paramString2) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeILL(1048577, this, errorCode, errorMessage, detail) != null)) {
       return;
     }
     // The count lives in a one-element array created for each read. Example: with maxCount 3, the
@@ -78,7 +78,7 @@ public class BaseActivity$16$2
       BaseActivity.setReadingNfcCard(this.outer.activity, false);
       if (this.callback != null)
       {
-        this.callback.onFailure(paramInt, paramString1, paramString2);
+        this.callback.onFailure(errorCode, errorMessage, detail);
         CoreViewRouter.getInstance().stopNFCReadCard(this.outer.activity);
       }
     }

@@ -53,11 +53,11 @@ public class BaseActivity$17
     JSONObject localJSONObject = new JSONObject();
     try
     {
-      String str1 = SapiContext.getInstance().getHonorEncryptedPhone();
-      String str2 = SapiContext.getInstance().getHonorPhone();
-      localJSONObject.put("encrypted_phone", str1);
+      String encryptedPhone = SapiContext.getInstance().getHonorEncryptedPhone();
+      String phone = SapiContext.getInstance().getHonorPhone();
+      localJSONObject.put("encrypted_phone", encryptedPhone);
       localJSONObject.put("operator", "RY");
-      localJSONObject.put("phone", str2);
+      localJSONObject.put("phone", phone);
     }
     catch (JSONException localJSONException)
     {

@@ -74,25 +74,25 @@ public class BaseActivity$19
         Toast.makeText(this.activity, R.string.sapi_sdk_user_profile_sdcard_unavailable, Toast.LENGTH_SHORT).show();
         return;
       }
-      File localFile1 = new File(this.activity.getCacheDir(), "camera_temp_image.jpg");
+      File staleFile = new File(this.activity.getCacheDir(), "camera_temp_image.jpg");
       // A leftover file from an earlier capture is deleted first, so an old image is not read as
       // the new one. The delete result is not checked.
-      if (localFile1.exists()) {
-        localFile1.delete();
+      if (staleFile.exists()) {
+        staleFile.delete();
       }
       Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
       localIntent.setAction("android.media.action.IMAGE_CAPTURE");
-      File localFile2 = new File(this.activity.getCacheDir(), "camera_temp_image.jpg");
+      File outputFile = new File(this.activity.getCacheDir(), "camera_temp_image.jpg");
       // from API 24 on, file:// URIs may not be shared with other apps
       if (this.activity.getApplicationInfo().targetSdkVersion >= 24)
       {
         // The authority is the package name plus ".passfileprovider" and must match a declared
         // provider with that authority.
-        localIntent.putExtra("output", FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".passfileprovider", localFile2));
+        localIntent.putExtra("output", FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".passfileprovider", outputFile));
       }
       else
       {
-        Uri localUri = Uri.fromFile(localFile2);
+        Uri localUri = Uri.fromFile(outputFile);
         localIntent.putExtra("output", localUri);
       }
       localIntent.putExtra("orientation", 0);

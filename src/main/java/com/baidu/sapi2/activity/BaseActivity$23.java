@@ -75,9 +75,9 @@ public class BaseActivity$23 extends PassFaceRecogCallback {
             this.scanResult.setScanFaceIdentifyResult(result);
             return;
         }
-        JSONObject jsonObject2 =
+        JSONObject faceResult =
                 BaseActivity.buildFaceResultJson(this.activity, passFaceRecogResult.getResultCode(), passFaceRecogResult.getResultMsg(), passFaceRecogResult.callbackkey, passFaceRecogResult.authSid);
-        this.scanResult.setScanFaceIdentifyResult(jsonObject2.toString());
+        this.scanResult.setScanFaceIdentifyResult(faceResult.toString());
     }
 
     @Override

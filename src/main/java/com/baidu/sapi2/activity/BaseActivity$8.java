@@ -14,10 +14,10 @@ public class BaseActivity$8 implements SapiWebView.InvokeScAppCallback {
 	}
 
 	@Override
-	public void onInvokeScApp(String str, String str2, List<PassNameValuePair> list, SapiWebView.InvokeScAppCallback.InvokeScAppResult invokeScAppResult) {
+	public void onInvokeScApp(String action, String params, List<PassNameValuePair> list, SapiWebView.InvokeScAppCallback.InvokeScAppResult invokeScAppResult) {
 		// A fresh SapiScheme replaces any earlier one on every invocation, before the call is
 		// forwarded to it.
 		BaseActivity.setSapiScheme(this.baseActivity, new SapiScheme());
-		BaseActivity.getSapiScheme(this.baseActivity).invokeScApp(this.baseActivity, str, str2, list, invokeScAppResult);
+		BaseActivity.getSapiScheme(this.baseActivity).invokeScApp(this.baseActivity, action, params, list, invokeScAppResult);
 	}
 }

@@ -51,10 +51,10 @@ public abstract class BaseNewLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request 1001 with RESULT_OK (-1) and non-null data can lead to an SMS retry.
-        if (i == 1001 && i2 == -1 && intent != null) {
+        if (requestCode == 1001 && resultCode == -1 && intent != null) {
             handleRetrySmsResult(intent);
         }
     }

@@ -426,10 +426,10 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onAnimationUpdate(ValueAnimator valueAnimator2) {
+                    public void onAnimationUpdate(ValueAnimator animation) {
                         Interceptable interceptable2 = $ic;
-                        if (interceptable2 == null || interceptable2.invokeL(1048576, this, valueAnimator2) == null) {
-                            NewLoginActivity.this.applySlideValue(valueAnimator2);
+                        if (interceptable2 == null || interceptable2.invokeL(1048576, this, animation) == null) {
+                            NewLoginActivity.this.applySlideValue(animation);
                         }
                     }
                 });
@@ -438,8 +438,8 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
             }
             // Hiding is not animated. A running slide is stopped and both views snap straight back
             // to 0.
-            ValueAnimator valueAnimator2 = this.slideAnimator;
-            if (valueAnimator2 != null && valueAnimator2.isRunning()) {
+            ValueAnimator animator = this.slideAnimator;
+            if (animator != null && animator.isRunning()) {
                 this.slideAnimator.cancel();
                 this.slideAnimator.removeAllUpdateListeners();
             }

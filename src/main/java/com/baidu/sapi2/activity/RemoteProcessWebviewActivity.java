@@ -285,12 +285,12 @@ public class RemoteProcessWebviewActivity extends Activity implements View.OnCli
     private void startTransition(boolean isStart) {
         // Opening slides this page in from the right and the previous one out to the left; closing
         // runs the reverse pair.
-        int duration1 = R.anim.sapi_sdk_slide_right_in;
-        int duration2 = R.anim.sapi_sdk_slide_right_out;
+        int enterAnim = R.anim.sapi_sdk_slide_right_in;
+        int exitAnim = R.anim.sapi_sdk_slide_right_out;
         if (isStart) {
-            this.overridePendingTransition(duration1, R.anim.sapi_sdk_slide_left_out);
+            this.overridePendingTransition(enterAnim, R.anim.sapi_sdk_slide_left_out);
         } else {
-            this.overridePendingTransition(R.anim.sapi_sdk_slide_left_in, duration2);
+            this.overridePendingTransition(R.anim.sapi_sdk_slide_left_in, exitAnim);
         }
     }
 

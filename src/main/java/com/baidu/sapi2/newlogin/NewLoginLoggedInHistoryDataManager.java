@@ -143,8 +143,8 @@ public class NewLoginLoggedInHistoryDataManager {
             return (List) invokeV.objValue;
         }
         if (!TextUtils.isEmpty(SapiContext.getInstance().getString("new_login_encrypted_history_accounts"))) {
-            String decryptHistory2 = SapiDataEncryptor.decryptAccountInfo(SapiContext.getInstance().getString("new_login_encrypted_history_accounts"), SapiContext.getInstance().getAccountEncryptKey());
-            decryptHistory = decryptHistory2;
+            String decrypted = SapiDataEncryptor.decryptAccountInfo(SapiContext.getInstance().getString("new_login_encrypted_history_accounts"), SapiContext.getInstance().getAccountEncryptKey());
+            decryptHistory = decrypted;
         } else if (!TextUtils.isEmpty(SapiContext.getInstance().getString("new_login_history_accounts"))) {
             decryptHistory = SapiContext.getInstance().getString("new_login_history_accounts");
             String encryptHistory = SapiDataEncryptor.encryptAccountInfo(decryptHistory, SapiContext.getInstance().getAccountEncryptKey());

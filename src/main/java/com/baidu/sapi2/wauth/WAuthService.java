@@ -175,17 +175,17 @@ public class WAuthService implements WAuthResultProvider, NoProguard {
             // A null result means nothing can handle the explicit component, and error 412002 is
             // reported.
             if (packageManager.resolveActivity(buildIntent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
-                WAuthResult wAuthResult2 = this.result;
-                wAuthResult2.mErrno = 412002;
-                wAuthResult2.mMsg = "App 尚未安装";
+                WAuthResult wAuthResult = this.result;
+                wAuthResult.mErrno = 412002;
+                wAuthResult.mMsg = "App 尚未安装";
                 ToastUtil.show("未安装国家网络身份认证APP或版本过低");
                 openBrowserDownload();
                 onWAuthCallBack.onWAuthResult(this.result);
                 return;
             } else if (!AppUtils.verifyAppSignature(this.activity, "cn.cyberIdentity.certification")) {
-                WAuthResult wAuthResult3 = this.result;
-                wAuthResult3.mErrno = 412009;
-                wAuthResult3.mMsg = "签名校验异常";
+                WAuthResult wAuthResult = this.result;
+                wAuthResult.mErrno = 412009;
+                wAuthResult.mMsg = "签名校验异常";
                 ToastUtil.show("未安装国家网络身份认证APP或版本过低");
                 openBrowserDownload();
                 onWAuthCallBack.onWAuthResult(this.result);
@@ -195,10 +195,10 @@ public class WAuthService implements WAuthResultProvider, NoProguard {
                 new WAuthRequestClient(this.activity).startForResult(buildIntent, new WAuthActivityResultHandler(this, onWAuthCallBack));
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage());
-                WAuthResult wAuthResult4 = this.result;
-                wAuthResult4.mErrno = -202;
-                wAuthResult4.mMsg = "服务异常，请稍后再试";
-                onWAuthCallBack.onWAuthResult(wAuthResult4);
+                WAuthResult wAuthResult = this.result;
+                wAuthResult.mErrno = -202;
+                wAuthResult.mMsg = "服务异常，请稍后再试";
+                onWAuthCallBack.onWAuthResult(wAuthResult);
             }
         }
     }

@@ -153,13 +153,13 @@ public class SsoManager {
         }
     }
 
-    public static String queryString(Context context, String str, String str2) {
+    public static String queryString(Context context, String key, String defaultValue) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65539, null, context, str, str2)) != null) {
+        if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65539, null, context, key, defaultValue)) != null) {
             return (String) invokeLLL.objValue;
         }
-        return SdkUtils.query(context, str, str2);
+        return SdkUtils.query(context, key, defaultValue);
     }
 
     public static void reportError(int i, ResultCallback resultCallback, String str) {
@@ -261,11 +261,11 @@ public class SsoManager {
         }
         // Unknown values fall back to the default environment
         if (!str.equalsIgnoreCase(SdkConfig.secondEnvironment) && !str.equalsIgnoreCase(SdkConfig.thirdEnvironment)) {
-            String str2 = SdkConfig.defaultEnvironment;
-            if (!str.equalsIgnoreCase(str2) && !str.equalsIgnoreCase(SdkConfig.fourthEnvironment)) {
+            String defaultEnvironment = SdkConfig.defaultEnvironment;
+            if (!str.equalsIgnoreCase(defaultEnvironment) && !str.equalsIgnoreCase(SdkConfig.fourthEnvironment)) {
                 // A rejected value still changes state: the environment is reset to the default
                 // and false is returned.
-                SdkFlags.environment = str2;
+                SdkFlags.environment = defaultEnvironment;
                 return false;
             }
         }

@@ -43,17 +43,17 @@ public class PickContactsActivity extends Activity {
     public boolean getLocalContacts;
     public boolean onlyUploadPhoneNumber;
 
-    public static void setCallback(GetContactsCallback callback2) {
-        callback = callback2;
+    public static void setCallback(GetContactsCallback contactsCallback) {
+        callback = contactsCallback;
     }
 
-    public static void setDto(GetContactsDTO dto2) {
-        dto = dto2;
+    public static void setDto(GetContactsDTO contactsDto) {
+        dto = contactsDto;
     }
 
-    public static void start(Context context, GetContactsCallback callback2, GetContactsDTO dto2) {
-        setCallback(callback2);
-        setDto(dto2);
+    public static void start(Context context, GetContactsCallback contactsCallback, GetContactsDTO contactsDto) {
+        setCallback(contactsCallback);
+        setDto(contactsDto);
         Intent intent = new Intent(context, PickContactsActivity.class);
         // Needed when the context passed in is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

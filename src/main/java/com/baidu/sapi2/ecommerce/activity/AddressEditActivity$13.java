@@ -41,11 +41,11 @@ public class AddressEditActivity$13 extends SimpleTextWatcher
   }
   
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeLIII(1048576, this, paramCharSequence, paramInt1, paramInt2, paramInt3) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeLIII(1048576, this, paramCharSequence, start, before, count) != null)) {
       return;
     }
     // The text is trimmed, so " 12 " is stored as "12" and a field holding only spaces counts as

@@ -42,11 +42,11 @@ public class AddressEditActivity$18 extends SimpleTextWatcher
   }
   
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeLIII(1048576, this, paramCharSequence, paramInt1, paramInt2, paramInt3) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeLIII(1048576, this, paramCharSequence, start, before, count) != null)) {
       return;
     }
     // Text made only of spaces counts as empty, so both buttons go GONE (8). Any other text makes

@@ -21,10 +21,10 @@ public class LoginSuccessAuthListener extends WebAuthListener {
         if (webAuthResult != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("登录失败");
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("");
-            sb2.append(webAuthResult.getResultCode());
-            sb.append(NewLoginUtil.formatColonSuffix(sb2.toString(), webAuthResult.getResultMsg()));
+            StringBuilder codeText = new StringBuilder();
+            codeText.append("");
+            codeText.append(webAuthResult.getResultCode());
+            sb.append(NewLoginUtil.formatColonSuffix(codeText.toString(), webAuthResult.getResultMsg()));
             ToastUtil.show(sb.toString());
         }
     }

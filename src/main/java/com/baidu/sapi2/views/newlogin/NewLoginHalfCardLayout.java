@@ -260,10 +260,10 @@ public class NewLoginHalfCardLayout extends FrameLayout implements View.OnClickL
     // Shows a loading view in the login type container while data loads
     private void refreshTypeContent() {
         // Any previous type view is discarded, so a reload always starts from an empty container.
-        final LoadingView2 loadingView2 = new LoadingView2(getContext());
+        final LoadingView2 loadingView = new LoadingView2(getContext());
         if (typeContentLayout != null) {
             typeContentLayout.removeAllViews();
-            typeContentLayout.addView(loadingView2);
+            typeContentLayout.addView(loadingView);
         }
     }
 

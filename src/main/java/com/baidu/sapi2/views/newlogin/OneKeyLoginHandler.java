@@ -30,11 +30,11 @@ public class OneKeyLoginHandler extends OneKeyLoginCallback {
     public final List list;
     public final IAgreementCallback agreementCallback;
 
-    public OneKeyLoginHandler(boolean z, int i, Context context, int i2, NewLoginPageParam newLoginPageParam, List list, IAgreementCallback iAgreementCallback) {
-        this.isDialog = z;
-        this.pageType = i;
+    public OneKeyLoginHandler(boolean asDialog, int type, Context context, int mode, NewLoginPageParam newLoginPageParam, List list, IAgreementCallback iAgreementCallback) {
+        this.isDialog = asDialog;
+        this.pageType = type;
         this.context = context;
-        this.loginMode = i2;
+        this.loginMode = mode;
         this.pageParam = newLoginPageParam;
         this.list = list;
         this.agreementCallback = iAgreementCallback;
@@ -69,8 +69,8 @@ public class OneKeyLoginHandler extends OneKeyLoginCallback {
     }
 
     @Override
-    public void onReturnErrorCodeAndMsg(String str, String str2) {
-        LoginClickStat.a(this.isDialog, NewLoginUtil.getPageName(this.pageType), NewNaLoginType.ONEKEY.getValue(), str, str2);
+    public void onReturnErrorCodeAndMsg(String errorCode, String errorMsg) {
+        LoginClickStat.a(this.isDialog, NewLoginUtil.getPageName(this.pageType), NewNaLoginType.ONEKEY.getValue(), errorCode, errorMsg);
     }
 
     @Override

@@ -111,23 +111,23 @@ public final class CommandRegistry {
         if (interceptable == null || interceptable.invokeLLLLL(1048576, this, context, listener, data, group, command) == null) {
             // A null context, listener or data is skipped silently.
             if (!(context == null || listener == null || data == null)) {
-                JSONObject jSONObject = data.getVersionObject();
-                JSONObject jSONObject2 = data.getDataObject();
+                JSONObject versionObject = data.getVersionObject();
+                JSONObject dataObject = data.getDataObject();
                 // Group objects are reused if present, so commands in the same group share them.
                 // The version object must not be null here.
-                JSONObject jSONObject3 = jSONObject.optJSONObject(group);
-                if (jSONObject3 == null) {
-                    jSONObject3 = new JSONObject();
-                    jSONObject.put(group, jSONObject3);
+                JSONObject groupVersion = versionObject.optJSONObject(group);
+                if (groupVersion == null) {
+                    groupVersion = new JSONObject();
+                    versionObject.put(group, groupVersion);
                 }
-                JSONObject jSONObject4 = jSONObject2.optJSONObject(group);
-                if (jSONObject4 == null) {
-                    jSONObject4 = new JSONObject();
-                    jSONObject2.put(group, jSONObject4);
+                JSONObject groupData = dataObject.optJSONObject(group);
+                if (groupData == null) {
+                    groupData = new JSONObject();
+                    dataObject.put(group, groupData);
                 }
                 // The listener gets a PostData scoped to the group. For group "g" and command "c",
                 // a version put lands at versionObject["g"]["c"].
-                listener.addData(context, group, command, new PostData(jSONObject3, jSONObject4, data.getExtra()));
+                listener.addData(context, group, command, new PostData(groupVersion, groupData, data.getExtra()));
             }
         }
     }
