@@ -374,8 +374,8 @@ public class SpeechEventManager {
             inputStream.close();
             os.close();
         }
-        catch (IOException ex2) {
-            ex2.printStackTrace();
+        catch (IOException e) {
+            e.printStackTrace();
         }
         return byteArray;
     }
@@ -772,13 +772,13 @@ public class SpeechEventManager {
         BDSSDKLoader.setSoCustomPath(soCustomPath);
     }
 
-    public static void setOtaExternal(String s, String s2) {
+    public static void setOtaExternal(String key, String value) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(65588, null, s, s2) != null) {
+        if (interceptable != null && interceptable.invokeLL(65588, null, key, value) != null) {
             return;
         }
         LogUtil.d(SpeechEventManager.TAG, "setOtaExternal");
-        OtaEngine.getInstance().setExternal(s, s2);
+        OtaEngine.getInstance().setExternal(key, value);
     }
 
     public static void setPostEventHeader(Map<String, String> postEventHeaders) {
@@ -962,17 +962,17 @@ public class SpeechEventManager {
                 jsonObject.put("enable_combined.tts", true);
             }
             if (!jsonObject.has("enable_config.tts")) {
-                final JSONObject jsonObject2 = new JSONObject();
+                final JSONObject ttsConfig = new JSONObject();
                 try {
-                    jsonObject2.put("ctp", 10);
-                    jsonObject2.put("lan", "zh");
-                    jsonObject2.put("aue", 4);
-                    jsonObject2.put("rate", 0);
+                    ttsConfig.put("ctp", 10);
+                    ttsConfig.put("lan", "zh");
+                    ttsConfig.put("aue", 4);
+                    ttsConfig.put("rate", 0);
                 }
-                catch (JSONException ex2) {
-                    ex2.printStackTrace();
+                catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                jsonObject.put("enable_config.tts", jsonObject2.toString());
+                jsonObject.put("enable_config.tts", ttsConfig.toString());
             }
             if (jsonObject.has("outfile")) {
                 jsonObject.put("accept-audio-data", true);

@@ -68,7 +68,7 @@ public class AsrCallbackManager  {
 
 
     public int addAsrRecord(String sn, int snIndex, int asrResultType, String asrResultJsonStr,
-                              int param1, String param2, byte[] data, int offset, int length) {
+                              int dataType, String dataParam, byte[] data, int offset, int length) {
         LogUtil.d(TAG, "sn=" + sn + ", snIndex=" + snIndex);
         AsrData asrData = mAsrRecordMap.get(sn);
         // 已经处理过
@@ -83,7 +83,7 @@ public class AsrCallbackManager  {
             asrData = putSnToMap(sn, snIndex, asrResultType);
             newRequest = 1;
         }
-        asrData.updateData(asrResultJsonStr, param1, param2, data, offset, length);
+        asrData.updateData(asrResultJsonStr, dataType, dataParam, data, offset, length);
         return newRequest;
     }
 
@@ -260,10 +260,10 @@ public class AsrCallbackManager  {
                 // Begin is forwarded whenever a record exists, without checking mIsSentBegin.
                 // Setting the flag only stops trySendBegin from synthesizing another one.
                 addAsrRecord(sn, snIndex, asrResultType, "", -1, null, null, 0, 0);
-                AsrData asrData1 = mAsrRecordMap.get(sn);
-                if (asrData1 != null) {
+                AsrData snRecord = mAsrRecordMap.get(sn);
+                if (snRecord != null) {
                     asrListener.onEvent(asrPramName, asrResultJsonStr, data, offset, length, isFromOffline);
-                    asrData1.mIsSentBegin = true;
+                    snRecord.mIsSentBegin = true;
                 }
             }
             break;
@@ -299,8 +299,8 @@ public class AsrCallbackManager  {
             break;
             case AsrCallbackManager.TYPE_REQUIRED_ASR_END: {
                 addAsrRecord(sn, snIndex, asrResultType, asrResultJsonStr, -1, null, null, 0, 0);
-                AsrData asrData1 = mAsrRecordMap.get(sn);
-                trySendBegin(asrListener, asrData1);
+                AsrData snRecord = mAsrRecordMap.get(sn);
+                trySendBegin(asrListener, snRecord);
                 boolean isEmptyRet = false;
                 JSONObject jsonObject = new JSONObject();
                 JSONObject errorJson = new JSONObject();
@@ -317,15 +317,15 @@ public class AsrCallbackManager  {
                     e.printStackTrace();
                     isEmptyRet = true;
                 }
-                if (!isEmptyRet && asrData1 != null) {
+                if (!isEmptyRet && snRecord != null) {
                     try {
                         // Android's JSONObject.put drops the key when the value is null, so
                         // reject_type, state and asr_result are absent unless reject info was
                         // recorded; asr_reject is then -1.
-                        jsonObject.put("asr_reject", asrData1.mIsRefuse);
-                        jsonObject.put("reject_type", asrData1.mRejectType);
-                        jsonObject.put("state", asrData1.mRefuseState);
-                        jsonObject.put("asr_result", asrData1.mRefuseResult);
+                        jsonObject.put("asr_reject", snRecord.mIsRefuse);
+                        jsonObject.put("reject_type", snRecord.mRejectType);
+                        jsonObject.put("state", snRecord.mRefuseState);
+                        jsonObject.put("asr_result", snRecord.mRefuseResult);
                         jsonObject.put("result_type", "final_result");
                         // get throws when the result has no "error" key. The catch then leaves
                         // errorJson empty, so end carries only sn and snIndex. The reject fields
@@ -338,19 +338,19 @@ public class AsrCallbackManager  {
                     // before end, carrying any reject info recorded from asr.reject.
                     asrListener.onEvent(AsrCallbackManager.TYPE_OPTIONAL_ASR_PARTIAL, jsonObject.toString(), null, 0, 0);
                 }
-                if (asrData1 != null && (!asrData1.mIsSentEnd)) {
-                    asrListener.onEvent(asrPramName, mergeJsonObj(asrData1.getBaseParams(), errorJson), data, offset, length, isFromOffline);
-                    asrData1.mIsSentEnd = true;
+                if (snRecord != null && (!snRecord.mIsSentEnd)) {
+                    asrListener.onEvent(asrPramName, mergeJsonObj(snRecord.getBaseParams(), errorJson), data, offset, length, isFromOffline);
+                    snRecord.mIsSentEnd = true;
                 }
             }
             break;
             case AsrCallbackManager.TYPE_REQUIRED_ASR_FINISH: {
                 addAsrRecord(sn, snIndex, asrResultType, asrResultJsonStr, -1, null, null, 0, 0);
-                AsrData asrData1 = mAsrRecordMap.get(sn);
-                trySendBegin(asrListener, asrData1);
-                trySendEnd(asrListener, asrData1);
+                AsrData snRecord = mAsrRecordMap.get(sn);
+                trySendBegin(asrListener, snRecord);
+                trySendEnd(asrListener, snRecord);
                 //发送之前识别的结果
-                if (null == asrData1) {
+                if (null == snRecord) {
                     LogUtil.es(TAG, "TYPE_REQUIRED_ASR_FINISH asrData is null!");
                     break;
                 }
@@ -358,11 +358,11 @@ public class AsrCallbackManager  {
                 // Buffered byte results, stored with param1 0, are replayed as partial events
                 // before finish. Each one is sent from offset 0 over its full copied array; the
                 // stored offset and length are not used here.
-                int dcsDataSize = asrData1.mDcsData.size();
+                int dcsDataSize = snRecord.mDcsData.size();
                 if (dcsDataSize > 0) {
                     //发送
                     for (int i = 0; i < dcsDataSize; i++) {
-                        ASRMutiplyProcManager.ByteResult byteResult = asrData1.mDcsData.get(i);
+                        ASRMutiplyProcManager.ByteResult byteResult = snRecord.mDcsData.get(i);
                         if (byteResult.mData != null) {
                             asrListener.onEvent(AsrCallbackManager.TYPE_OPTIONAL_ASR_PARTIAL, byteResult.mParam, byteResult.mData, 0, byteResult.mData.length);
                         } else {
@@ -382,7 +382,7 @@ public class AsrCallbackManager  {
                 // This is the finish payload itself when it was non-empty, since addAsrRecord
                 // above stored it. Otherwise it is the last non-empty payload stored for this sn,
                 // such as the one from end. An already finished record stores nothing new.
-                String asrErrorMsg = asrData1.mAsrLatestResult;
+                String asrErrorMsg = snRecord.mAsrLatestResult;
                 boolean isEmptyRet = false;
                 try {
                     if (!TextUtils.isEmpty(asrErrorMsg)) {
@@ -408,20 +408,20 @@ public class AsrCallbackManager  {
                     asrErrorMsg = mergeJson(resultJson, generateEndResult(sn, error));
                 }
 
-                if (!asrData1.mIsSentFinish) {
+                if (!snRecord.mIsSentFinish) {
                     asrListener.onEvent(asrPramName, asrErrorMsg, null, 0, 0, hasError);
-                    asrData1.mIsSentFinish = true;
+                    snRecord.mIsSentFinish = true;
                 }
                 clearItem(sn);
             }
             break;
             case AsrCallbackManager.TYPE_OPTIONAL_ASR_ERROR: {
                 addAsrRecord(sn, snIndex, asrResultType, "", -1, null, null, 0, 0);
-                AsrData asrData1 = mAsrRecordMap.get(sn);
+                AsrData snRecord = mAsrRecordMap.get(sn);
 
-                trySendBegin(asrListener, asrData1);
+                trySendBegin(asrListener, snRecord);
 
-                trySendEnd(asrListener, asrData1);
+                trySendEnd(asrListener, snRecord);
 
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -429,12 +429,12 @@ public class AsrCallbackManager  {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (asrData1 != null) {
+                if (snRecord != null) {
                     try {
-                        jsonObject.put("asr_reject", asrData1.mIsRefuse);
-                        jsonObject.put("reject_type", asrData1.mRejectType);
-                        jsonObject.put("state", asrData1.mRefuseState);
-                        jsonObject.put("asr_result", asrData1.mRefuseResult);
+                        jsonObject.put("asr_reject", snRecord.mIsRefuse);
+                        jsonObject.put("reject_type", snRecord.mRejectType);
+                        jsonObject.put("state", snRecord.mRefuseState);
+                        jsonObject.put("asr_result", snRecord.mRefuseResult);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -443,11 +443,11 @@ public class AsrCallbackManager  {
                 asrListener.onEvent(asrPramName, asrResultJsonStr, data, offset, length, isFromOffline);
                 // Finish follows the error with the same payload unless one was already sent. With
                 // no record it is sent unconditionally.
-                if ((asrData1 != null && (!asrData1.mIsSentFinish)) ||
-                        asrData1 == null) {
+                if ((snRecord != null && (!snRecord.mIsSentFinish)) ||
+                        snRecord == null) {
                     asrListener.onEvent(AsrCallbackManager.TYPE_REQUIRED_ASR_FINISH, asrResultJsonStr, null, 0, 0);
-                    if (asrData1 != null) {
-                        asrData1.mIsSentFinish = true;
+                    if (snRecord != null) {
+                        snRecord.mIsSentFinish = true;
                     }
                 }
                 clearItem(sn);
@@ -458,11 +458,11 @@ public class AsrCallbackManager  {
                 Iterator it = mAsrRecordMap.keySet().iterator();
                 while (it.hasNext()) {
                     String item = (String) it.next();
-                    AsrData asrData1 = mAsrRecordMap.get(item);
-                    if (asrData1 != null && (!asrData1.mIsSentFinish)) {
-                        trySendBegin(asrListener, asrData1);
-                        trySendEnd(asrListener, asrData1);
-                        trySendFinish(asrListener, asrData1);
+                    AsrData snRecord = mAsrRecordMap.get(item);
+                    if (snRecord != null && (!snRecord.mIsSentFinish)) {
+                        trySendBegin(asrListener, snRecord);
+                        trySendEnd(asrListener, snRecord);
+                        trySendFinish(asrListener, snRecord);
                     }
                 }
 
@@ -494,34 +494,34 @@ public class AsrCallbackManager  {
      * Sends at most once per record and returns 1 when it sent, 0 otherwise. getBaseParams builds
      * a new object each time, so adding the flag touches no shared state.
      */
-    private int trySendBegin(final ASRListener asrListener, AsrData asrData1) {
-        if (asrListener != null && asrData1 != null && (!asrData1.mIsSentBegin)) {
-            JSONObject jsonObject = asrData1.getBaseParams();
+    private int trySendBegin(final ASRListener asrListener, AsrData asrData) {
+        if (asrListener != null && asrData != null && (!asrData.mIsSentBegin)) {
+            JSONObject jsonObject = asrData.getBaseParams();
             addFlag(jsonObject);
             asrListener.onEvent(AsrCallbackManager.TYPE_REQUIRED_ASR_BEGIN, jsonObject.toString(), null, 0, 0);
-            asrData1.mIsSentBegin = true;
+            asrData.mIsSentBegin = true;
             return 1;
         }
         return 0;
     }
 
-    private int trySendEnd(final ASRListener asrListener, AsrData asrData1) {
-        if (asrListener != null && asrData1 != null && (!asrData1.mIsSentEnd)) {
-            JSONObject jsonObject = asrData1.getBaseParams();
+    private int trySendEnd(final ASRListener asrListener, AsrData asrData) {
+        if (asrListener != null && asrData != null && (!asrData.mIsSentEnd)) {
+            JSONObject jsonObject = asrData.getBaseParams();
             addFlag(jsonObject);
             asrListener.onEvent(AsrCallbackManager.TYPE_REQUIRED_ASR_END, jsonObject.toString(), null, 0, 0);
-            asrData1.mIsSentEnd = true;
+            asrData.mIsSentEnd = true;
             return 1;
         }
         return 0;
     }
 
-    private int trySendFinish(final ASRListener asrListener, AsrData asrData1) {
-        if (asrListener != null && asrData1 != null && (!asrData1.mIsSentFinish)) {
-            JSONObject jsonObject = asrData1.getFinshParams();
+    private int trySendFinish(final ASRListener asrListener, AsrData asrData) {
+        if (asrListener != null && asrData != null && (!asrData.mIsSentFinish)) {
+            JSONObject jsonObject = asrData.getFinshParams();
             addFlag(jsonObject);
             asrListener.onEvent(AsrCallbackManager.TYPE_REQUIRED_ASR_FINISH, jsonObject.toString(), null, 0, 0);
-            asrData1.mIsSentFinish = true;
+            asrData.mIsSentFinish = true;
             return 1;
         }
         return 0;
@@ -643,19 +643,19 @@ public class AsrCallbackManager  {
          * Empty payloads never overwrite mAsrLatestResult. Byte data is kept only when non-empty:
          * param1 0 buffers it for replay at finish, and any other value puts it in mTtsData.
          */
-        public void updateData(String asrResultJsonStr, int param1, String param2, byte[] data, int offset, int length) {
+        public void updateData(String asrResultJsonStr, int dataType, String dataParam, byte[] data, int offset, int length) {
             if (!TextUtils.isEmpty(asrResultJsonStr)) {
                 mAsrLatestResult = asrResultJsonStr;
             }
             if (data != null && data.length > 0) {
                 ASRMutiplyProcManager.ByteResult byteResult = new ASRMutiplyProcManager.ByteResult();
-                byteResult.mParam = param2;
+                byteResult.mParam = dataParam;
                 byteResult.mOffset = offset;
                 byteResult.mLength = length;
                 //不能赋值引用
                 byteResult.mData = new byte[data.length];
                 System.arraycopy(data, 0, byteResult.mData, 0, data.length);
-                if (param1 == 0) {
+                if (dataType == 0) {
                     mDcsData.add(byteResult);
                 } else {
                     mTtsData.add(byteResult);

@@ -278,12 +278,12 @@ public class DcsControl implements BDSSDKLoader.BDSCoreEventListener {
                     }
                     break;
                 case EDcsEventPostEnd:
-                    Map<String, Object> params2 = new HashMap<>();
-                    params2.put("errorCode", "0");
-                    params2.put("isEnd", true);
-                    params2.put("msg", "receive end");
-                    params2.put("dcsMessageid", dcsMessageid);
-                    listener.onEvent("dcs.partial", new JSONObject(params2).toString(), null, 0, 0);
+                    Map<String, Object> endParams = new HashMap<>();
+                    endParams.put("errorCode", "0");
+                    endParams.put("isEnd", true);
+                    endParams.put("msg", "receive end");
+                    endParams.put("dcsMessageid", dcsMessageid);
+                    listener.onEvent("dcs.partial", new JSONObject(endParams).toString(), null, 0, 0);
                     break;
                 case EDcsEventPostError:
                 default:
@@ -315,17 +315,17 @@ public class DcsControl implements BDSSDKLoader.BDSCoreEventListener {
                     // The TTS text is read from the error-description entry, and the audio bytes
                     // from the message data.
                     String tts_result = (String) ((BDSParamBase.BDSObjectParam) (message.m_messageParams.get("cb.error.desc.string"))).iValue;
-                    Map<String, Object> params1 = new HashMap<>();
-                    params1.put("errorCode", "0");
-                    params1.put("dcsMessageid", dcsMessageid);
-                    params1.put("result_type", "tts_result");
-                    params1.put("best_result", "");
-                    params1.put("origin_result", tts_result);
+                    Map<String, Object> ttsParams = new HashMap<>();
+                    ttsParams.put("errorCode", "0");
+                    ttsParams.put("dcsMessageid", dcsMessageid);
+                    ttsParams.put("result_type", "tts_result");
+                    ttsParams.put("best_result", "");
+                    ttsParams.put("origin_result", tts_result);
                     LogUtil.i(TAG, "tts_result ：" + tts_result);
                     byte[] ttsData = message.m_messageData;
                     // A TTS callback without data produces no event, even when it carries text.
                     if (ttsData != null) {
-                        listener.onEvent("asr.tts-result", new JSONObject(params1).toString(), ttsData, 0, ttsData.length);
+                        listener.onEvent("asr.tts-result", new JSONObject(ttsParams).toString(), ttsData, 0, ttsData.length);
                         LogUtil.d(TAG, "EDcsEventPostTTS1");
                     }
                     break;

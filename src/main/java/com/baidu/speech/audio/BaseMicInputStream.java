@@ -335,20 +335,20 @@ public class BaseMicInputStream extends InputStream implements Runnable {
 
         // The read may wrap around the ring end. For example, with a ring of 491520, mPosition
         // 491000 and length 1024, len1 = 520 comes from the tail and len2 = 504 from the start.
-        int offset2 = (int) (mPosition % sLength);
+        int ringOffset = (int) (mPosition % sLength);
 
-        int len1 = Math.min(length, sLength - offset2);
+        int len1 = Math.min(length, sLength - ringOffset);
         int len2 = length - len1;
 
         if (mInstanceType == INSTANCE_ASR) {
-            memCopy(sDataAsr, offset2, buffer, offset, len1);
+            memCopy(sDataAsr, ringOffset, buffer, offset, len1);
 
             // 2次copy
             if (len2 > 0) {
                 memCopy(sDataAsr, 0, buffer, offset + len1, len2);
             }
         } else {
-            memCopy(sDataWakeup, offset2, buffer, offset, len1);
+            memCopy(sDataWakeup, ringOffset, buffer, offset, len1);
 
             // 2次copy
             if (len2 > 0) {

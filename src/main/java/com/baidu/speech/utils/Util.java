@@ -236,11 +236,11 @@ public final class Util {
         }
 
         int length1 = buffer1.length;
-        byte[] buffer3 = Arrays.copyOf(buffer1, length1 + length2);
+        byte[] result = Arrays.copyOf(buffer1, length1 + length2);
 
-        System.arraycopy(buffer2, 0, buffer3, buffer1.length, length2);
+        System.arraycopy(buffer2, 0, result, buffer1.length, length2);
 
-        return buffer3;
+        return result;
     }
 
     public static byte[] concat(byte[]... buffers) {
@@ -372,12 +372,12 @@ public final class Util {
                 // 如果是文件夹
                 File[] files = file.listFiles();
                 if (files != null) {
-                    for (File file2 : files) {
-                        if (file2.exists() && file2.isDirectory()) {
-                            deleteAllFiles(file2.getAbsolutePath());
-                        } else if (file2.exists()) {
-                            LogUtil.d(TAG, "delete file = " + file2.getAbsolutePath());
-                            deleteFile(file2.getAbsolutePath());
+                    for (File child : files) {
+                        if (child.exists() && child.isDirectory()) {
+                            deleteAllFiles(child.getAbsolutePath());
+                        } else if (child.exists()) {
+                            LogUtil.d(TAG, "delete file = " + child.getAbsolutePath());
+                            deleteFile(child.getAbsolutePath());
                         }
                     }
                 }

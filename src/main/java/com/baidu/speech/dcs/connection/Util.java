@@ -86,13 +86,13 @@ public class Util {
                     if (bOS != null) {
                         try {
                             bOS.close();
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                     throw th;
                 }
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 if (bOS != null) {
                     try {
                         bOS.close();
