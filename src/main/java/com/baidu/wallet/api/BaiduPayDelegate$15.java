@@ -21,13 +21,13 @@ public class BaiduPayDelegate$15 implements ILoginBackListener {
     public final String orderInfo;
     public final String extraInfo;
 
-    public BaiduPayDelegate$15(BaiduPayDelegate baiduPayDelegate, Map map, PayCallBack payCallBack, Context context, String str, String str2) {
+    public BaiduPayDelegate$15(BaiduPayDelegate baiduPayDelegate, Map map, PayCallBack payCallBack, Context context, String order, String extra) {
         this.delegate = baiduPayDelegate;
         this.statParams = map;
         this.payCallBack = payCallBack;
         this.context = context;
-        this.orderInfo = str;
-        this.extraInfo = str2;
+        this.orderInfo = order;
+        this.extraInfo = extra;
     }
 
     @Override

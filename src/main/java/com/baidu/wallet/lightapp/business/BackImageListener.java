@@ -60,13 +60,13 @@ public class BackImageListener implements ImageBase64Utils.ImageBase64Listener {
             }
             try {
                 if (this.front.pic2 != null) {
-                    File file2 = new File(this.front.pic2);
-                    if (file2.exists()) {
-                        file2.delete();
+                    File backPicFile = new File(this.front.pic2);
+                    if (backPicFile.exists()) {
+                        backPicFile.delete();
                     }
                 }
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
         }
     }

@@ -29,11 +29,11 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
     public String callbackId;
     public Context context;
 
-    public CallIdPhotoRouterCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String str, Context context2) {
+    public CallIdPhotoRouterCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String str, Context appContext) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, str, context2};
+            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, str, appContext};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -46,7 +46,7 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
         this.client = lightappBusinessClient;
         this.callback = iLightappInvokerCallback;
         this.callbackId = str;
-        this.context = context2;
+        this.context = appContext;
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
@@ -58,13 +58,13 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
                     Bundle bundle = (Bundle) hashMap.get("result");
                     if (bundle != null) {
                         bundle.getInt("step");
-                        String string = bundle.getString("pic1");
-                        String string2 = bundle.getString("pic2");
+                        String frontPic = bundle.getString("pic1");
+                        String backPic = bundle.getString("pic2");
                         // Encoding starts with pic1. The callback gets the result only after pic2
                         // is encoded too, in BackImageListener.
                         LightAppCallIDPhotoModel lightAppCallIDPhotoModel = new LightAppCallIDPhotoModel(0);
                         ImageBase64Utils instance = ImageBase64Utils.getInstance();
-                        instance.getImageBase64(string, 640, new FrontImageListener(this, lightAppCallIDPhotoModel, string, string2, instance));
+                        instance.getImageBase64(frontPic, 640, new FrontImageListener(this, lightAppCallIDPhotoModel, frontPic, backPic, instance));
                     }
                 } else {
                     // A null or empty map with code 0 is reported as an error with "0" as its
@@ -86,8 +86,8 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
             } else {
                 // When errorMsg is missing or empty, "router_invoke_fail" is sent instead. The
                 // code is the router's own as text, so 3 becomes "3".
-                String str2 = hashMap != null ? (String) hashMap.get("errorMsg") : null;
-                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(str2) ? "router_invoke_fail" : str2, "#callIDPotosFail");
+                String errorMsg = hashMap != null ? (String) hashMap.get("errorMsg") : null;
+                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(errorMsg) ? "router_invoke_fail" : errorMsg, "#callIDPotosFail");
             }
         }
     }

@@ -20,11 +20,11 @@ public class FrontImageListener implements ImageBase64Utils.ImageBase64Listener 
     public String pic2;
     public CallIdPhotoRouterCallback router;
 
-    public FrontImageListener(CallIdPhotoRouterCallback callIdPhotoRouterCallback, LightAppCallIDPhotoModel lightAppCallIDPhotoModel, String str, String str2, ImageBase64Utils imageBase64Utils) {
+    public FrontImageListener(CallIdPhotoRouterCallback callIdPhotoRouterCallback, LightAppCallIDPhotoModel lightAppCallIDPhotoModel, String frontPic, String backPic, ImageBase64Utils imageBase64Utils) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{callIdPhotoRouterCallback, lightAppCallIDPhotoModel, str, str2, imageBase64Utils};
+            initContext.initArgs = new Object[]{callIdPhotoRouterCallback, lightAppCallIDPhotoModel, frontPic, backPic, imageBase64Utils};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -36,8 +36,8 @@ public class FrontImageListener implements ImageBase64Utils.ImageBase64Listener 
         }
         this.router = callIdPhotoRouterCallback;
         this.model = lightAppCallIDPhotoModel;
-        this.pic1 = str;
-        this.pic2 = str2;
+        this.pic1 = frontPic;
+        this.pic2 = backPic;
         this.imageUtils = imageBase64Utils;
     }
 

@@ -41,14 +41,14 @@ public class LocationCallback implements LocationUtils.ILocationInfo {
     }
 
     @Override // com.baidu.wallet.core.utils.LocationUtils.ILocationInfo
-    public void callback(String str, String str2) {
+    public void callback(String province, String city) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048576, this, str, str2) == null) {
+        if (interceptable == null || interceptable.invokeLL(1048576, this, province, city) == null) {
             try {
                 // The concatenation turns a null province into the text "null". A null city
                 // instead removes the "city" key, since org.json's put drops null values.
-                LightappBusinessClient.getLocationJson(this.client).put("province", "" + str);
-                LightappBusinessClient.getLocationJson(this.client).put("city", str2);
+                LightappBusinessClient.getLocationJson(this.client).put("province", "" + province);
+                LightappBusinessClient.getLocationJson(this.client).put("city", city);
                 // The client's location JSON is changed in place, so these keys stay on it for
                 // later reads. The payload holds this Base64 text under "data", plus errCode 0 and
                 // des "ok", and is then wrapped by assembleResult with code 0.

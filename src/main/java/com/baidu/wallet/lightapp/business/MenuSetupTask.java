@@ -12,9 +12,9 @@ public class MenuSetupTask implements Runnable {
 
     public final LightappBrowseActivity browseActivity;
 
-    public MenuSetupTask(LightappBrowseActivity activity, JSONArray menuItems2) {
+    public MenuSetupTask(LightappBrowseActivity activity, JSONArray items) {
         this.browseActivity = activity;
-        this.menuItems = menuItems2;
+        this.menuItems = items;
     }
 
     @Override

@@ -79,8 +79,8 @@ public class PayMethodChangeCallback implements RouterCallback {
                 // Router failures go through LightappUtils.onError with the router code as text
                 // and the "#changePayMethodFail" tag. A null or empty errorMsg is replaced by
                 // "router_invoke_fail".
-                String str2 = hashMap != null ? (String) hashMap.get("errorMsg") : null;
-                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(str2) ? "router_invoke_fail" : str2, "#changePayMethodFail");
+                String errorMsg = hashMap != null ? (String) hashMap.get("errorMsg") : null;
+                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(errorMsg) ? "router_invoke_fail" : errorMsg, "#changePayMethodFail");
             }
         }
     }

@@ -79,8 +79,8 @@ public class PreOrderPayCallback implements RouterCallback {
                 // Router failures go through LightappUtils.onError with the router code as text,
                 // so 3 becomes "3", and the "#preOrderPayFail" tag. A null or empty errorMsg
                 // becomes "router_invoke_fail".
-                String str2 = hashMap != null ? (String) hashMap.get("errorMsg") : null;
-                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(str2) ? "router_invoke_fail" : str2, "#preOrderPayFail");
+                String errorMsg = hashMap != null ? (String) hashMap.get("errorMsg") : null;
+                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(errorMsg) ? "router_invoke_fail" : errorMsg, "#preOrderPayFail");
             }
         }
     }

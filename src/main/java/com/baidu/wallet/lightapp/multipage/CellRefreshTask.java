@@ -6,8 +6,8 @@ package com.baidu.wallet.lightapp.multipage;
 public class CellRefreshTask implements Runnable {
     public final LangbridgeCell cell;
 
-    public CellRefreshTask(LangbridgeCell cell2) {
-        this.cell = cell2;
+    public CellRefreshTask(LangbridgeCell langbridgeCell) {
+        this.cell = langbridgeCell;
     }
 
     @Override // java.lang.Runnable

@@ -10,9 +10,9 @@ public class TitleBarUpdateTask implements Runnable {
     public final LangbridgeCell cell;
     public final TitleBarParams params;
 
-    public TitleBarUpdateTask(LangbridgeCell cell2, TitleBarParams params2) {
-        this.cell = cell2;
-        this.params = params2;
+    public TitleBarUpdateTask(LangbridgeCell langbridgeCell, TitleBarParams titleBarParams) {
+        this.cell = langbridgeCell;
+        this.params = titleBarParams;
     }
 
     @Override // java.lang.Runnable

@@ -15,28 +15,28 @@ public class TitleUpdateTask implements Runnable {
     public final String subtitle;
     public final String title;
 
-    public TitleUpdateTask(LangbridgeCell cell2, String title2, String subtitle2, boolean ellipsize2) {
-        this.cell = cell2;
-        this.title = title2;
-        this.subtitle = subtitle2;
-        this.ellipsize = ellipsize2;
+    public TitleUpdateTask(LangbridgeCell langbridgeCell, String newTitle, String newSubtitle, boolean shouldEllipsize) {
+        this.cell = langbridgeCell;
+        this.title = newTitle;
+        this.subtitle = newSubtitle;
+        this.ellipsize = shouldEllipsize;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         if (this.cell.actionBar != null) {
-            String title2 = "";
+            String titleText = "";
             boolean isNetConnected = NetworkUtils.isNetworkConnected(this.cell.context);
             // When offline, the title and the sub tip are both set empty.
             if (!isNetConnected) {
-                this.cell.actionBar.setTitleCenterSafeTipText(title2);
-                title2 = "";
+                this.cell.actionBar.setTitleCenterSafeTipText(titleText);
+                titleText = "";
             } else if (TextUtils.isEmpty(this.title)) {
                 // The webview's own title is used only when it is non-empty and not matched by the
                 // invalid-title pattern. Otherwise pageTitle becomes null and the title shows
                 // empty.
                 if (!TextUtils.isEmpty(this.cell.webView.getTitle()) && !LangbridgeCell.getInvalidTitlePattern().matcher(this.cell.webView.getTitle()).matches()) {
-                    title2 = this.cell.webView.getTitle();
+                    titleText = this.cell.webView.getTitle();
                     this.cell.pageTitle = this.cell.webView.getTitle();
                 } else {
                     this.cell.pageTitle = null;
@@ -44,8 +44,8 @@ public class TitleUpdateTask implements Runnable {
                 this.cell.webView.getTitle();
                 this.cell.actionBar.setTitleCenterSafeTipText("");
             } else {
-                title2 = this.title;
-                this.cell.pageTitle = title2;
+                titleText = this.title;
+                this.cell.pageTitle = titleText;
                 // A subtitle that is only whitespace leaves the current sub tip unchanged. A null
                 // or empty subtitle clears it.
                 if (!TextUtils.isEmpty(this.subtitle)) {
@@ -57,7 +57,7 @@ public class TitleUpdateTask implements Runnable {
                     this.cell.actionBar.setTitleCenterSafeTipText("");
                 }
             }
-            LangbridgeCell.setTitleText(this.cell, title2);
+            LangbridgeCell.setTitleText(this.cell, titleText);
             int[] range = this.cell.actionBar.getTitleSizeRange();
             int min_screen = range[0];
             int max_screen = range[1];

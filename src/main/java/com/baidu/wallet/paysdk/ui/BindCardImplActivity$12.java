@@ -21,12 +21,12 @@ public class BindCardImplActivity$12 implements Runnable {
     public ImageView val$sourceView;
     public ImageView val$targetView;
 
-    public BindCardImplActivity$12(BindCardImplActivity bd, ImageView imageView, ImageView imageView2) {
+    public BindCardImplActivity$12(BindCardImplActivity bd, ImageView sourceView, ImageView targetView) {
         // Titan hotfix hook: a patch may take over the constructor body.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{bd, imageView, imageView2};
+            context.initArgs = new Object[]{bd, sourceView, targetView};
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -37,8 +37,8 @@ public class BindCardImplActivity$12 implements Runnable {
             }
         }
         this.bindCardActivity = bd;
-        this.val$sourceView = imageView;
-        this.val$targetView = imageView2;
+        this.val$sourceView = sourceView;
+        this.val$targetView = targetView;
     }
 
     @Override
