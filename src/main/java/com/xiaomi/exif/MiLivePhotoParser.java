@@ -107,8 +107,8 @@ public abstract class MiLivePhotoParser {
             // readJpegSegments closes this stream itself.
             arrayList = readJpegSegments(new FileInputStream(str), false);
             xmpSegment = setXmpSegment(arrayList, xmpMetadata);
-        } catch (FileNotFoundException e3) {
-            new StringBuilder("Could not read from ").append(str).append(": ").append(e3);
+        } catch (FileNotFoundException e) {
+            new StringBuilder("Could not read from ").append(str).append(": ").append(e);
             return;
         }
         if (xmpSegment == null) {
@@ -217,9 +217,9 @@ public abstract class MiLivePhotoParser {
                 // If no such '>' (62) exists, end stays at data.length. Example: data ending
                 // "</x:xmpmeta>\n<?xpacket end='w'?>" is cut right after "</x:xmpmeta>", because
                 // its last '>' follows '?' (63).
-                for (int i2 = appSegment.data.length - 1; i2 >= 1; i2--) {
-                    if (appSegment.data[i2] == (byte) 62 && appSegment.data[i2 - 1] != (byte) 63) {
-                        end = i2 + 1;
+                for (int index = appSegment.data.length - 1; index >= 1; index--) {
+                    if (appSegment.data[index] == (byte) 62 && appSegment.data[index - 1] != (byte) 63) {
+                        end = index + 1;
                         break;
                     }
                 }
@@ -261,27 +261,27 @@ public abstract class MiLivePhotoParser {
                     if (read != 255) {
                         return null;
                     }
-                    int read2;
+                    int marker;
                     // Runs of 0xFF fill bytes before the marker code are skipped.
                     do {
-                        read2 = inputStream.read();
-                    } while (read2 == 255);
-                    if (read2 == -1) {
+                        marker = inputStream.read();
+                    } while (marker == 255);
+                    if (marker == -1) {
                         return null;
                     }
                     // 0xDA is SOS. It carries no length field here.
-                    if (read2 == 218) {
+                    if (marker == 218) {
                         // SOS：其后的图像数据整体作为一段保存
                         if (!app1Only) {
-                            AppSegment appSegment2 = new AppSegment();
-                            appSegment2.marker = read2;
-                            appSegment2.length = -1;
+                            AppSegment scanSegment = new AppSegment();
+                            scanSegment.marker = marker;
+                            scanSegment.length = -1;
                             // available() is taken as the size of everything after the SOS marker.
                             int available = inputStream.available();
                             byte[] bArr = new byte[available];
-                            appSegment2.data = bArr;
+                            scanSegment.data = bArr;
                             inputStream.read(bArr, 0, available);
-                            arrayList.add(appSegment2);
+                            arrayList.add(scanSegment);
                         }
                         return arrayList;
                     }
@@ -297,7 +297,7 @@ public abstract class MiLivePhotoParser {
                         return null;
                     }
                     // 0xE1 is APP1. Other segments are skipped by their declared length.
-                    if (app1Only && read2 != 225) {
+                    if (app1Only && marker != 225) {
                         long remaining = (long) (segmentLength - 2);
                         while (remaining > 0) {
                             long skipped = inputStream.skip(remaining);
@@ -312,7 +312,7 @@ public abstract class MiLivePhotoParser {
                         continue;
                     }
                     AppSegment appSegment = new AppSegment();
-                    appSegment.marker = read2;
+                    appSegment.marker = marker;
                     appSegment.length = segmentLength;
                     int dataLength = segmentLength - 2;
                     appSegment.data = new byte[dataLength];
@@ -360,11 +360,11 @@ public abstract class MiLivePhotoParser {
             byte[] bArr = new byte[g.length + 29];
             System.arraycopy("http://ns.adobe.com/xap/1.0/\0".getBytes(), 0, bArr, 0, 29);
             System.arraycopy(g, 0, bArr, 29, g.length);
-            AppSegment appSegment2 = new AppSegment();
-            appSegment2.marker = 225;
+            AppSegment xmpSegment = new AppSegment();
+            xmpSegment.marker = 225;
             // 31 is 29 header bytes plus 2 length bytes.
-            appSegment2.length = g.length + 31;
-            appSegment2.data = bArr;
+            xmpSegment.length = g.length + 31;
+            xmpSegment.data = bArr;
             for (int i = 0; i < arrayList.size(); i++) {
                 if (arrayList.get(i).marker == 225) {
                     byte[] data = arrayList.get(i).data;
@@ -377,7 +377,7 @@ public abstract class MiLivePhotoParser {
                         isXmp = new String(header, StandardCharsets.UTF_8).equals("http://ns.adobe.com/xap/1.0/\0");
                     }
                     if (isXmp) {
-                        arrayList.set(i, appSegment2);
+                        arrayList.set(i, xmpSegment);
                         return arrayList;
                     }
                 }
@@ -388,7 +388,7 @@ public abstract class MiLivePhotoParser {
             // point.
             int insertIndex = arrayList.get(0).marker == 225 ? 1 : 0;
             segments.addAll(arrayList.subList(0, insertIndex));
-            segments.add(appSegment2);
+            segments.add(xmpSegment);
             segments.addAll(arrayList.subList(insertIndex, arrayList.size()));
             return segments;
         }

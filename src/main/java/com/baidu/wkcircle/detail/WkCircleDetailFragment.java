@@ -230,8 +230,8 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         }
 
         inputView.setReplyInfo(new WkCircleInputCommentBean(dynamicId, null, false), null, null);
-        inputView.setCallback((content, replyId1, replyToId, pos, target) ->
-                onCommentPosted(content, replyId1, replyToId, pos, target));
+        inputView.setCallback((content, newReplyId, replyToId, pos, target) ->
+                onCommentPosted(content, newReplyId, replyToId, pos, target));
 
         presenter.loadData();
     }
@@ -252,7 +252,7 @@ public class WkCircleDetailFragment extends BaseFragment implements View.OnClick
         adapter.notifyDataSetChanged();
     }
 
-    private void onCommentPosted(String content, String replyId1, String replyToId, int pos, Object target) {
+    private void onCommentPosted(String content, String newReplyId, String replyToId, int pos, Object target) {
         // A reply to an existing comment is merged into that row locally and bumps the count by
         // one. A new top-level comment reloads the list and scrolls back to the top.
         if (replyToId != null && !replyToId.isEmpty()) {

@@ -449,13 +449,13 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
         View inflate = View.inflate(getActivity(), R.layout.layout_circle_index_pop, null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View findViewById = inflate.findViewById(R.id.tv_quit);
-        View findViewById2 = inflate.findViewById(R.id.tv_line);
+        View lineView = inflate.findViewById(R.id.tv_line);
         int i = View.GONE;
         findViewById.setVisibility(quitEnabled ? View.VISIBLE : View.GONE);
         if (quitEnabled) {
             i = View.VISIBLE;
         }
-        findViewById2.setVisibility(i);
+        lineView.setVisibility(i);
         GuideWindow show = new GuideWindow.Builder(getActivity())
                 .setContentView(inflate)
                 .setFocusable(true)

@@ -25,13 +25,13 @@ public class WkCircleDetailCommentTextView extends AppCompatTextView {
         String temp = name + "：" + content;
         SpannableStringBuilder spannableString = new SpannableStringBuilder(temp);
         setPadding(0, DensityUtils.dp2px(getContext(), 4), 0, 0);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#555555"));
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#000000"));
+        ForegroundColorSpan nameSpan = new ForegroundColorSpan(Color.parseColor("#555555"));
+        ForegroundColorSpan contentSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
         // Prefix length includes the full-width colon; for name "Ann" it is 4, so chars 0-3 are
         // grey and the content starts at index 4.
         int length = (name + "：").length();
-        spannableString.setSpan(colorSpan, 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(colorSpan2, length, temp.length(),
+        spannableString.setSpan(nameSpan, 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(contentSpan, length, temp.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         setText(spannableString);
     }

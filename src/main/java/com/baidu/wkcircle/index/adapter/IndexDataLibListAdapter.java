@@ -208,10 +208,10 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         coverPlaceholder.setVisibility(View.GONE);
                         coverImage.setVisibility(View.GONE);
                         pptCoverContainer.setVisibility(View.VISIBLE);
-                        String link1 = bean.pptUrls.get(0);
+                        String topCoverUrl = bean.pptUrls.get(0);
                         // The placeholder is already hidden above, so a load error only leaves the
                         // image view empty.
-                        AccountManager.getInstance().getImageLoader().loadRoundedImage(pptCoverTop, link1, 5,
+                        AccountManager.getInstance().getImageLoader().loadRoundedImage(pptCoverTop, topCoverUrl, 5,
                                 ImageLoaderProtocol.CornerType.TOP, new IDefaultCallback() {
 
                                     @Override
@@ -225,8 +225,8 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 });
 
                         if (bean.pptUrls.size() > 1) {
-                            String link2 = bean.pptUrls.get(1);
-                            AccountManager.getInstance().getImageLoader().loadRoundedImage(pptCoverBottom, link2, 5,
+                            String bottomCoverUrl = bean.pptUrls.get(1);
+                            AccountManager.getInstance().getImageLoader().loadRoundedImage(pptCoverBottom, bottomCoverUrl, 5,
                                     ImageLoaderProtocol.CornerType.BOTTOM, new IDefaultCallback() {
                                         @Override
                                         public void onSuccess() {
@@ -240,7 +240,7 @@ public class IndexDataLibListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         } else {
                             // Reuses the first page image for the bottom half when only one URL
                             // exists.
-                            AccountManager.getInstance().getImageLoader().loadRoundedImage(pptCoverBottom, link1, 5,
+                            AccountManager.getInstance().getImageLoader().loadRoundedImage(pptCoverBottom, topCoverUrl, 5,
                                     ImageLoaderProtocol.CornerType.BOTTOM, new IDefaultCallback() {
                                         @Override
                                         public void onSuccess() {

@@ -802,7 +802,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Glide applies both transforms in the given order, so the rounding is the last
                 // step applied to the loaded image.
-                RequestBuilder<Drawable> q = Glide
+                RequestBuilder<Drawable> topRequest = Glide
                         .with(context)
                         .load(docItem.pictureUrl.get(0))
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
@@ -811,9 +811,9 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         0,
                                         GlideRoundedCornersTransformation.CornerType.TOP));
 
-                q.into(holder.getPptTop());
+                topRequest.into(holder.getPptTop());
 
-                RequestBuilder<Drawable> q2 = Glide
+                RequestBuilder<Drawable> bottomRequest = Glide
                         .with(context)
                         .load(docItem.pictureUrl.get(1))
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
@@ -822,7 +822,7 @@ public class IndexItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         0,
                                         GlideRoundedCornersTransformation.CornerType.BOTTOM));
 
-                q2.into(holder.getPptBottom());
+                bottomRequest.into(holder.getPptBottom());
             }
         } else {
             holder.getDocImg().setVisibility(View.VISIBLE);

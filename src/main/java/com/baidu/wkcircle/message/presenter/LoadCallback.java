@@ -43,19 +43,19 @@ public class LoadCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(int i2, String str) {
+    public void onFailure(int statusCode, String error) {
         Interceptable interceptable = $ic;
         // The default body runs only when no interceptor is installed or when it returns null.
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i2, str) == null) {
-            super.onFailure(i2, str);
+        if (interceptable == null || interceptable.invokeIL(1048576, this, statusCode, error) == null) {
+            super.onFailure(statusCode, error);
             // Any exception from the view callback is swallowed, so the failure path never throws
             // back to the caller.
             try {
                 // Every type other than refresh is reported as a load-more failure.
                 if (this.type.equals(MessagePresenter.LoadType.refresh)) {
-                    MessagePresenter.getView(this.presenter).onLoadFailed(str);
+                    MessagePresenter.getView(this.presenter).onLoadFailed(error);
                 } else {
-                    MessagePresenter.getView(this.presenter).onLoadFinished(str);
+                    MessagePresenter.getView(this.presenter).onLoadFinished(error);
                 }
             } catch (Exception unused) {
             }
@@ -63,11 +63,11 @@ public class LoadCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int i2, String str) {
+    public void onSuccess(int statusCode, String body) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i2, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, statusCode, body) == null) {
             try {
-                MessageListBean parseObject = JSON.parseObject(str, MessageListBean.class);
+                MessageListBean parseObject = JSON.parseObject(body, MessageListBean.class);
                 // A missing status or data object, or a JSON parse error, lands in the catch below
                 // and reports an empty message.
                 if (parseObject.status.code.intValue() == 0) {
@@ -81,11 +81,11 @@ public class LoadCallback extends JsonCallback {
                     MessagePresenter.getView(this.presenter).setHasMore(MessagePresenter.isOfficial(this.presenter, this.key) ? parseObject.data.hasMoreForOfficial : parseObject.data.hasmore);
                     return;
                 }
-                onFailure(i2, parseObject.status.msg);
+                onFailure(statusCode, parseObject.status.msg);
             } catch (Exception unused) {
                 // This also catches exceptions thrown by the view's success callbacks, which then
                 // report a failure with an empty message.
-                onFailure(i2, "");
+                onFailure(statusCode, "");
             }
         }
     }

@@ -39,26 +39,26 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrollStateChanged(int i2) {
+    public void onPageScrollStateChanged(int state) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048576, this, i2) == null) {
+        if (interceptable == null || interceptable.invokeI(1048576, this, state) == null) {
         }
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i2, float f, int i3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048577, this, new Object[]{Integer.valueOf(i2), Float.valueOf(f), Integer.valueOf(i3)}) == null) {
+        if (interceptable == null || interceptable.invokeCommon(1048577, this, new Object[]{Integer.valueOf(position), Float.valueOf(positionOffset), Integer.valueOf(positionOffsetPixels)}) == null) {
         }
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageSelected(int i2) {
+    public void onPageSelected(int position) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048578, this, i2) == null) {
+        if (interceptable == null || interceptable.invokeI(1048578, this, position) == null) {
             // Only index 1 hides the hint. Nothing in this listener makes it visible again, so it
             // stays hidden after switching back.
-            if (i2 == 1) {
+            if (position == 1) {
                 WkMessageListActivity.getHintView(this.activity).setVisibility(View.GONE);
             }
         }

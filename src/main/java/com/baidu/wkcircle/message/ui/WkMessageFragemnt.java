@@ -100,12 +100,12 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             return (String) invokeV.objValue;
         }
         try {
-            String j2 = PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getString("key_message_tab_time", "0");
-            if ("0".equals(j2)) {
+            String savedTime = PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getString("key_message_tab_time", "0");
+            if ("0".equals(savedTime)) {
                 return "0";
             }
             // One day before the stored tab time
-            return String.valueOf(Long.parseLong(j2) - 86400);
+            return String.valueOf(Long.parseLong(savedTime) - 86400);
         } catch (Exception unused) {
             return "0";
         }
@@ -131,10 +131,10 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
         }
         if ("recommend".equals(str)) {
             try {
-                String j2 = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_recommend_time", "0");
+                String recommendTime = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_recommend_time", "0");
                 String defaultTime = getDefaultTime();
-                if (!"0".equals(j2)) {
-                    return String.valueOf(Long.parseLong(j2));
+                if (!"0".equals(recommendTime)) {
+                    return String.valueOf(Long.parseLong(recommendTime));
                 }
                 if (!"0".equals(defaultTime)) {
                     return defaultTime;
@@ -145,16 +145,16 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             }
         } else if ("official".equals(str)) {
             try {
-                String j3 = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_official_time", "0");
+                String officialTime = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_official_time", "0");
                 String defaultTime2 = getDefaultTime();
-                if (!"0".equals(j3)) {
-                    return String.valueOf(Long.parseLong(j3));
+                if (!"0".equals(officialTime)) {
+                    return String.valueOf(Long.parseLong(officialTime));
                 }
                 if (!"0".equals(defaultTime2)) {
                     return defaultTime2;
                 }
                 return "0";
-            } catch (Exception unused2) {
+            } catch (Exception unused) {
                 return "0";
             }
         } else {
@@ -167,8 +167,8 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
         if (interceptable == null || interceptable.invokeV(65540, this) == null) {
             // tabData may still be null here, because requestTabData clears it until
             // onTabDataLoaded fires. That callback calls initData again.
-            List<MessageTabItemBean> e2 = this.presenter.buildTabItems(this.tabData);
-            this.adapter.setData(e2);
+            List<MessageTabItemBean> tabItems = this.presenter.buildTabItems(this.tabData);
+            this.adapter.setData(tabItems);
         }
     }
 
@@ -211,10 +211,10 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
         if (interceptable == null || interceptable.invokeV(65549, this) == null) {
             // onTabDataLoaded also sets this flag. After any successful tab load, later openings
             // never schedule the delayed request.
-            boolean b2 = PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getBoolean("key_is_message_tab_delay_get", false);
+            boolean delayGetFlag = PreferenceHelper.getInstance(AccountManager.getInstance().getAppProvider().getContext()).getBoolean("key_is_message_tab_delay_get", false);
             requestTabData();
             // Request again after 90 seconds until a delayed request has been made once
-            if (!b2) {
+            if (!delayGetFlag) {
                 MainThreadHandler.postDelayed(this.delayRunnable, 90000L);
             }
         }
@@ -260,14 +260,14 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             // Cancelling first keeps a manual or event-driven reload from being repeated by the
             // 90-second runnable.
             MainThreadHandler.removeCallbacks(this.delayRunnable);
-            String localTime = getLocalTime("like");
-            String localTime2 = getLocalTime("reply");
-            String localTime3 = getLocalTime("recommend");
-            String localTime4 = getLocalTime("official");
+            String likeTime = getLocalTime("like");
+            String replyTime = getLocalTime("reply");
+            String recommendTime = getLocalTime("recommend");
+            String officialTime = getLocalTime("official");
             JSONObject jSONObject = new JSONObject();
-            String str = "0".equals(localTime3) ? getDefaultTime() : localTime3;
+            String str = "0".equals(recommendTime) ? getDefaultTime() : recommendTime;
             // Key "1" carries the official time and key "2" the recommend time.
-            jSONObject.put("1", "0".equals(localTime4) ? getDefaultTime() : localTime4);
+            jSONObject.put("1", "0".equals(officialTime) ? getDefaultTime() : officialTime);
             jSONObject.put("2", str);
             if (this.presenter == null) {
                 this.presenter = new MessagePresenter2(this);
@@ -276,7 +276,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             // stale data from an earlier request.
             this.listData = null;
             this.tabData = null;
-            this.presenter.loadTabData(localTime, localTime2, jSONObject.toJSONString());
+            this.presenter.loadTabData(likeTime, replyTime, jSONObject.toJSONString());
             this.presenter.loadMessageList();
             // The new-user message goes only to a logged-in user, and on each request until
             // key_new_user_message_sent is true.
@@ -298,11 +298,11 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                 this.startTime = System.currentTimeMillis();
                 return;
             }
-            long j2 = this.startTime;
-            if (j2 == 0) {
+            long start = this.startTime;
+            if (start == 0) {
                 return;
             }
-            long currentTimeMillis = System.currentTimeMillis() - j2;
+            long currentTimeMillis = System.currentTimeMillis() - start;
             if (currentTimeMillis <= 0) {
                 return;
             }
@@ -406,8 +406,8 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                 updateNotificationBar();
                 initData();
                 refreshMessageList();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -447,9 +447,9 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
                 }
                 getActivity().finish();
             } else {
-                MessageOpenPushGuideView messageOpenPushGuideView2 = this.pushGuideView;
-                if (messageOpenPushGuideView2 != null) {
-                    messageOpenPushGuideView2.setVisibility(View.GONE);
+                MessageOpenPushGuideView guideView = this.pushGuideView;
+                if (guideView != null) {
+                    guideView.setVisibility(View.GONE);
                 }
                 BdStatisticsService.getInstance().addAct("7440");
                 NotificationUtils.openNotificationSettings(AccountManager.getInstance().getAppProvider().getContext());
@@ -472,9 +472,9 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
         if (interceptable == null || interceptable.invokeV(1048586, this) == null) {
             super.onDestroy();
             unregisterEventHandlers();
-            MessagePresenter2 messagePresenter2 = this.presenter;
-            if (messagePresenter2 != null) {
-                messagePresenter2.destroy();
+            MessagePresenter2 messagePresenter = this.presenter;
+            if (messagePresenter != null) {
+                messagePresenter.destroy();
             }
             // Removing the runnable stops the delayed request from firing after destroy.
             MainThreadHandler.removeCallbacks(this.delayRunnable);

@@ -16,9 +16,9 @@ implements ResultCallback {
     public final SdkConfig config;
     public final ResultCallback callback;
 
-    public RetryAndRedirectInterceptor$1(RetryAndRedirectInterceptor outer, Request2 request2, SdkConfig sdkConfig, ResultCallback resultCallback) {
+    public RetryAndRedirectInterceptor$1(RetryAndRedirectInterceptor outer, Request2 originalRequest, SdkConfig sdkConfig, ResultCallback resultCallback) {
         this.outer = outer;
-        this.request = request2;
+        this.request = originalRequest;
         this.config = sdkConfig;
         this.callback = resultCallback;
     }

@@ -169,9 +169,9 @@ public class WkCircleAigcFloatView extends FrameLayout implements View.OnClickLi
                     // Splits the word over two lines at its midpoint. For a 5-char word, half is
                     // 2, giving "ab\ncde". An odd length puts the extra char on the second line.
                     int half = str.length() / 2;
-                    String s1 = str.substring(0, half);
-                    String s2 = str.substring(half);
-                    bubbleText.setText(s1 + "\n" + s2);
+                    String firstLine = str.substring(0, half);
+                    String secondLine = str.substring(half);
+                    bubbleText.setText(firstLine + "\n" + secondLine);
                 } else {
                     bubbleText.setText(getResources().getString(R.string.circle_aigc_float_bubble_text));
                 }
