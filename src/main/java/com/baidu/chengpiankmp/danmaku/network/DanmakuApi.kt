@@ -78,16 +78,16 @@ class DanmakuApi(
                 val data = result.data
                 reachedEnd = data.isOver
 
-                val list1 = data.list.filter { it.content.isNotEmpty() }
+                val comments = data.list.filter { it.content.isNotEmpty() }
                     .map { convertComment(it, currentUserId, threadId) }
-                val list2 = data.list.flatMap { it.replyList }
+                val replies = data.list.flatMap { it.replyList }
                     .filter { it.content.isNotEmpty() }
                     .map { convertReply(it, currentUserId, threadId) }
 
                 // Offset advances by the number of top-level comments returned, including ones
                 // filtered out for empty content. Flattened replies are not counted.
                 offset += data.list.size
-                val newDanmakus = list1 + list2
+                val newDanmakus = comments + replies
                 danmakus.addAll(newDanmakus)
                 // The cursor jumps past the new items so they are not returned again from the
                 // cache.

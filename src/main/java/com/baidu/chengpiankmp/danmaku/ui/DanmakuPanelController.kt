@@ -40,7 +40,7 @@ class DanmakuPanelController(val manager: DanmakuManager) {
      */
     fun hitTest(xPx: Float, yPx: Float): Boolean {
         val density = manager.density ?: return false
-        val density01 = density.density
+        val pxPerDp = density.density
         val currentTime = nowMillis()
         val config = manager.getConfig()
 
@@ -50,8 +50,8 @@ class DanmakuPanelController(val manager: DanmakuManager) {
             val offset = danmaku.offsetAt(currentTime).toFloat()
             // Positions come in pixels and are divided by density to match the touch units. At
             // density 2, an offset of 200 gives 100.
-            val left = offset / density01
-            val width = danmaku.x / density01
+            val left = offset / pxPerDp
+            val width = danmaku.x / pxPerDp
             // Track rows stack from the top with spacing above each. With spacing 4, trackHeight
             // 30 and index 2, the row spans 72 to 102.
             val top = config.verticalSpacing + (danmaku.index * (config.trackHeight + config.verticalSpacing)).toFloat()
@@ -66,9 +66,9 @@ class DanmakuPanelController(val manager: DanmakuManager) {
         val danmaku = manager.getDanmakuById(activeId) ?: return false
         val panelWidth = config.actionPanelWith
         val panelHeight = config.actionPanelHeight
-        val offset = (danmaku.offsetAt(currentTime) + danmaku.x / 2f) / density01
+        val offset = (danmaku.offsetAt(currentTime) + danmaku.x / 2f) / pxPerDp
         // The panel is centered on the danmaku and kept inside the container horizontally
-        val left = (offset - panelWidth / 2f + 20f / density01).coerceIn(0f, manager.baseSpeed / density01 - panelWidth)
+        val left = (offset - panelWidth / 2f + 20f / pxPerDp).coerceIn(0f, manager.baseSpeed / pxPerDp - panelWidth)
         // The panel starts 5 units below the active track's bottom.
         val top = config.verticalSpacing + (danmaku.index * (config.trackHeight + config.verticalSpacing)).toFloat() + config.trackHeight + 5f
         return xPx >= left && xPx <= left + panelWidth && yPx >= top && yPx <= top + panelHeight
