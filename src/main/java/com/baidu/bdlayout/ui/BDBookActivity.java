@@ -1594,8 +1594,8 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
             // getReaderTheme returns at least two values. Index 0 is a background resource. Index
             // 1 equal to 1 turns the status bar tint off; any other value turns it on.
             this.pagerContainer.setBackgroundResource(ReaderController.getInstance().getUiListeners().menuListener.getReaderTheme(this)[0]);
-            boolean z = ReaderController.getInstance().getUiListeners().menuListener.getReaderTheme(this)[1] != 1;
-            setStatusBarTint(z);
+            boolean isDark = ReaderController.getInstance().getUiListeners().menuListener.getReaderTheme(this)[1] != 1;
+            setStatusBarTint(isDark);
         }
         this.pager.setAdapterData(this.pageAdapter);
         if (ReaderState.isFormatLayout) {

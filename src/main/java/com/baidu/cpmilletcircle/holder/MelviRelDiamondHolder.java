@@ -57,10 +57,10 @@ public class MelviRelDiamondHolder extends RecyclerView.ViewHolder {
             if (textView != null) {
                 textView.setText(melviRelDiamondEntity.name);
             }
-            String str = melviRelDiamondEntity.imageUrl;
+            String imageUrl = melviRelDiamondEntity.imageUrl;
             // A null or empty URL skips loading, and the icon keeps whatever it showed before.
-            if (!TextUtils.isEmpty(str) && this.iconView != null) {
-                ProtocolManager.getInstance().getImageLoader().loadImage(this.iconView, str);
+            if (!TextUtils.isEmpty(imageUrl) && this.iconView != null) {
+                ProtocolManager.getInstance().getImageLoader().loadImage(this.iconView, imageUrl);
             }
             ConstraintLayout constraintLayout = this.clDiamondLayout;
             if (constraintLayout != null) {

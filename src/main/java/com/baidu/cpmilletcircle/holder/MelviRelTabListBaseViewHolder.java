@@ -179,11 +179,11 @@ public class MelviRelTabListBaseViewHolder extends RecyclerView.ViewHolder {
      * Returns null for an empty string, a non-positive size or a range outside the string. Callers
      * then fall back to the plain text. The size is in dp because the span's dip flag is true.
      */
-    public SpannableString setTextSize(String str, int start, int end, int fontSize) {
-        if (TextUtils.isEmpty(str) || fontSize <= 0 || start >= end || start < 0 || end > str.length()) {
+    public SpannableString setTextSize(String text, int start, int end, int fontSize) {
+        if (TextUtils.isEmpty(text) || fontSize <= 0 || start >= end || start < 0 || end > text.length()) {
             return null;
         } else {
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString(text);
             spannableString.setSpan(new AbsoluteSizeSpan(fontSize, true), start, end,
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableString;
@@ -397,14 +397,14 @@ public class MelviRelTabListBaseViewHolder extends RecyclerView.ViewHolder {
          * error drawable.
          */
         @Override
-        public void onSuccess(int code, Object obj) {
+        public void onSuccess(int code, Object data) {
             viewHolder.mCoverIsValid = true;
             viewHolder.showCommonLoading(false);
             viewHolder.mIvCover.setBackgroundResource(R.drawable.bg_spu_list_item_cover);
         }
 
         @Override
-        public void onError(int code, Object obj) {
+        public void onError(int code, Object data) {
         }
     }
 }

@@ -13,9 +13,9 @@ public final class MyPostRefreshTask implements Runnable {
     public final MyPostFragment fragment;
     public final boolean refresh;
 
-    public MyPostRefreshTask(MyPostFragment myPostFragment, boolean z) {
+    public MyPostRefreshTask(MyPostFragment myPostFragment, boolean isRefresh) {
         this.fragment = myPostFragment;
-        this.refresh = z;
+        this.refresh = isRefresh;
     }
 
     @Override // java.lang.Runnable

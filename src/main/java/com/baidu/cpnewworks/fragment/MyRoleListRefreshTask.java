@@ -13,9 +13,9 @@ public final class MyRoleListRefreshTask implements Runnable {
     public final MyRoleListFragment fragment;
     public final boolean refresh;
 
-    public MyRoleListRefreshTask(MyRoleListFragment myRoleListFragment, boolean z) {
+    public MyRoleListRefreshTask(MyRoleListFragment myRoleListFragment, boolean isRefresh) {
         this.fragment = myRoleListFragment;
-        this.refresh = z;
+        this.refresh = isRefresh;
     }
 
     @Override // java.lang.Runnable

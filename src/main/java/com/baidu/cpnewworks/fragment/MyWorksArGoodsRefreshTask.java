@@ -13,9 +13,9 @@ public final class MyWorksArGoodsRefreshTask implements Runnable {
     public final MyWorksArGoodsFragment fragment;
     public final boolean refresh;
 
-    public MyWorksArGoodsRefreshTask(MyWorksArGoodsFragment myWorksArGoodsFragment, boolean z) {
+    public MyWorksArGoodsRefreshTask(MyWorksArGoodsFragment myWorksArGoodsFragment, boolean isRefresh) {
         this.fragment = myWorksArGoodsFragment;
-        this.refresh = z;
+        this.refresh = isRefresh;
     }
 
     @Override // java.lang.Runnable

@@ -78,11 +78,11 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
     public void refreshData() {
         getPresenter().load(true, new OnFetchDataListener() {
             @Override
-            public void onSuccess(int status, Object obj) {
+            public void onSuccess(int status, Object data) {
                 mHasDataLoadFinish = true;
                 hideCommonLoading();
-                if (obj != null) {
-                    List<WorksItemHolder> entities = getPresenter().toEntities(obj);
+                if (data != null) {
+                    List<WorksItemHolder> entities = getPresenter().toEntities(data);
                     if (entities != null && !entities.isEmpty() && listAdapter != null) {
                         updateEmptyView(false);
                         listAdapter.setData(entities);
@@ -468,9 +468,9 @@ public class MyWorksDocumentFragment extends MyWorksBaseTabFragment {
     private void loadMore() {
         getPresenter().loadMore(new OnFetchDataListener() {
             @Override
-            public void onSuccess(int status, Object obj) {
-                if (obj != null) {
-                    List<WorksItemHolder> entities = getPresenter().toEntities(obj);
+            public void onSuccess(int status, Object data) {
+                if (data != null) {
+                    List<WorksItemHolder> entities = getPresenter().toEntities(data);
 
                     if (entities != null && !entities.isEmpty() && listAdapter != null) {
                         listAdapter.addData(entities);

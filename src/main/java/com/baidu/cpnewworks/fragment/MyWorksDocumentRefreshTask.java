@@ -13,9 +13,9 @@ public final class MyWorksDocumentRefreshTask implements Runnable {
     public final MyWorksDocumentFragment fragment;
     public final boolean refresh;
 
-    public MyWorksDocumentRefreshTask(MyWorksDocumentFragment myWorksDocumentFragment, boolean z) {
+    public MyWorksDocumentRefreshTask(MyWorksDocumentFragment myWorksDocumentFragment, boolean isRefresh) {
         this.fragment = myWorksDocumentFragment;
-        this.refresh = z;
+        this.refresh = isRefresh;
     }
 
     @Override // java.lang.Runnable

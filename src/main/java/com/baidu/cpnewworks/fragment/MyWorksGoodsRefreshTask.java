@@ -13,9 +13,9 @@ public final class MyWorksGoodsRefreshTask implements Runnable {
     public final MyWorksGoodsFragment fragment;
     public final boolean refresh;
 
-    public MyWorksGoodsRefreshTask(MyWorksGoodsFragment myWorksGoodsFragment, boolean z) {
+    public MyWorksGoodsRefreshTask(MyWorksGoodsFragment myWorksGoodsFragment, boolean isRefresh) {
         this.fragment = myWorksGoodsFragment;
-        this.refresh = z;
+        this.refresh = isRefresh;
     }
 
     @Override // java.lang.Runnable

@@ -13,9 +13,9 @@ public final class MyWorksNieTuRefreshTask implements Runnable {
     public final MyWorksNieTuFragment fragment;
     public final boolean refresh;
 
-    public MyWorksNieTuRefreshTask(MyWorksNieTuFragment myWorksNieTuFragment, boolean z) {
+    public MyWorksNieTuRefreshTask(MyWorksNieTuFragment myWorksNieTuFragment, boolean isRefresh) {
         this.fragment = myWorksNieTuFragment;
-        this.refresh = z;
+        this.refresh = isRefresh;
     }
 
     @Override // java.lang.Runnable

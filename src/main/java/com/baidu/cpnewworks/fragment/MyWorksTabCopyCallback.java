@@ -28,11 +28,11 @@ public class MyWorksTabCopyCallback implements CommonMessageDialog.MsgDialogAllC
      * If a Titan patch takes over the constructor (flag bit 1), fragment and text are not assigned
      * here.
      */
-    public MyWorksTabCopyCallback(CpNewMyWorksTabFragment cpNewMyWorksTabFragment, String str) {
+    public MyWorksTabCopyCallback(CpNewMyWorksTabFragment cpNewMyWorksTabFragment, String copyText) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {cpNewMyWorksTabFragment, str};
+            Object[] objArr = {cpNewMyWorksTabFragment, copyText};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
@@ -44,7 +44,7 @@ public class MyWorksTabCopyCallback implements CommonMessageDialog.MsgDialogAllC
             }
         }
         this.fragment = cpNewMyWorksTabFragment;
-        this.text = str;
+        this.text = copyText;
     }
 
     @Override // com.baidu.chengpian.base.view.widget.CommonMessageDialog.MsgDialogAllCallBack

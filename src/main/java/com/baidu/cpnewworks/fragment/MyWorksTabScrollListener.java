@@ -66,23 +66,23 @@ public class MyWorksTabScrollListener implements CpScrollLayerLayout.TabUpdateLi
      * URL task right away, and the ConfigHolder task 1500 ms later.
      */
     @Override // com.baidu.cp.user.widget.pullextend.CpScrollLayerLayout.TabUpdateListener
-    public void onScrollFinished(int i, boolean z) {
+    public void onScrollFinished(int i, boolean isPullUp) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(i), Boolean.valueOf(z)}) == null) {
+        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(i), Boolean.valueOf(isPullUp)}) == null) {
             EventDispatcher.getInstance().sendEvent(new Event(350, Float.valueOf(0.0f)));
             boolean isEmpty = TextUtils.isEmpty(WKConfig.getInstance().guideText);
-            // enterType is "1" when z is true and "2" otherwise. painWallType is "0" when
+            // enterType is "1" when isPullUp is true and "2" otherwise. painWallType is "0" when
             // guideText is null or empty and "1" otherwise.
-            BdStatisticsService.getInstance().sendEvent("10566", "act_id", "10566", "enterType", z ? "1" : "2", "painWallType", isEmpty ? "0" : "1");
+            BdStatisticsService.getInstance().sendEvent("10566", "act_id", "10566", "enterType", isPullUp ? "1" : "2", "painWallType", isEmpty ? "0" : "1");
             TaskExecutor2.post(new MyWorksTabOpenPackTask(this));
             TaskExecutor2.postDelayed(new ConfigHolder(this), 1500L);
         }
     }
 
     @Override // com.baidu.cp.user.widget.pullextend.CpScrollLayerLayout.TabUpdateListener
-    public void setBottomVisible(boolean z) {
+    public void setBottomVisible(boolean visible) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048577, this, z) == null) {
+        if (interceptable == null || interceptable.invokeZ(1048577, this, visible) == null) {
         }
     }
 

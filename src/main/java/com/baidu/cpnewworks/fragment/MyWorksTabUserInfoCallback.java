@@ -35,17 +35,17 @@ public class MyWorksTabUserInfoCallback extends ResultCallback {
     }
 
     @Override // stats2.ResultCallback
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null) {
         }
     }
 
     @Override // stats2.ResultCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
-            // The refresh runs for every success, whatever the code i or the payload obj.
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null) {
+            // The refresh runs for every success, whatever the code or the payload data.
             this.fragment.updateUserInfo();
         }
     }

@@ -13,9 +13,9 @@ public final class MyWorksVideoRefreshTask implements Runnable {
     public final MyWorksVideoFragment fragment;
     public final boolean refresh;
 
-    public MyWorksVideoRefreshTask(MyWorksVideoFragment myWorksVideoFragment, boolean z) {
+    public MyWorksVideoRefreshTask(MyWorksVideoFragment myWorksVideoFragment, boolean isRefresh) {
         this.fragment = myWorksVideoFragment;
-        this.refresh = z;
+        this.refresh = isRefresh;
     }
 
     @Override // java.lang.Runnable

@@ -188,14 +188,14 @@ public class ChapterInfoModel implements Serializable {
      * Compares the ids, the level and all range bounds; title, price and flags are ignored.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (obj == null) {
+    public boolean equals(Object other) {
+        if (other == null) {
             return false;
         }
-        if (!(obj instanceof ChapterInfoModel)) {
+        if (!(other instanceof ChapterInfoModel)) {
             return false;
         }
-        ChapterInfoModel infoModel = (ChapterInfoModel) obj;
+        ChapterInfoModel infoModel = (ChapterInfoModel) other;
         return infoModel.id == id && infoModel.chapterId == chapterId && infoModel.level == level &&
                 infoModel.startJsonId == startJsonId && infoModel.startParaId == startParaId &&
                 infoModel.endJsonId == endJsonId && infoModel.endParaId == endParaId;

@@ -166,20 +166,20 @@ public class WKBookmark implements Serializable {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048579, this, obj);
+            InterceptResult invokeL = interceptable.invokeL(1048579, this, other);
             if (invokeL != null) {
                 return invokeL.booleanValue;
             }
         }
         // Equality is compareTo() == 0, so two bookmarks at the same URI and position are equal
         // even if their content or date differ.
-        if (obj == null || !(obj instanceof WKBookmark)) {
+        if (other == null || !(other instanceof WKBookmark)) {
             return false;
         }
-        return compareTo((WKBookmark) obj) == 0;
+        return compareTo((WKBookmark) other) == 0;
     }
 
     public String format() {

@@ -233,11 +233,11 @@ public class WKLayoutStyle {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Equality compares hashString output. Two styles that differ only in layout size,
         // offsets, density, hold margins or any other field left out of that string compare equal.
-        if(obj != null && obj instanceof  WKLayoutStyle) {
-            return this.hashString().equals(((WKLayoutStyle)obj).hashString());
+        if(other != null && other instanceof  WKLayoutStyle) {
+            return this.hashString().equals(((WKLayoutStyle)other).hashString());
         }
         return false;
     }

@@ -39,16 +39,16 @@ public class InitialFetchListener implements OnFetchDataListener {
     }
 
     @Override // com.baidu.cpcommunity.tab.community.protocol.OnFetchDataListener
-    public void onDataReceived(int i, Object obj) {
+    public void onDataReceived(int changeFlag, Object dataSet) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
-            if (obj != null) {
-                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
+        if (interceptable == null || interceptable.invokeIL(1048576, this, changeFlag, dataSet) == null) {
+            if (dataSet != null) {
+                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(dataSet);
                 // The hot topic item is rebuilt only on the recMain tab. Other tabs keep whatever
                 // hotTopicItem already holds.
                 if (MainTabCommunityListFragment.isRecMainTabFor(this.owner)) {
                     MainTabCommunityListFragment mainTabCommunityListFragment = this.owner;
-                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).getHotTopic(obj)));
+                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).getHotTopic(dataSet)));
                 }
                 // An empty result leaves the adapter's current contents as they are.
                 if (!list.isEmpty()) {
@@ -63,7 +63,7 @@ public class InitialFetchListener implements OnFetchDataListener {
                     }
                 }
             }
-            // The refresh runs even when obj is null, so an empty initial fetch still leads to a
+            // The refresh runs even when dataSet is null, so an empty initial fetch still leads to a
             // refresh.
             this.owner.onRefresh();
             if (MainTabCommunityListFragment.getTabBean(this.owner) != null && "recMain".equals(MainTabCommunityListFragment.getTabBean(this.owner).reqMode)) {

@@ -67,20 +67,20 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
                 // The topic name prefers recInfo.recText when recStatus is nonzero and the text is
                 // non-empty. Otherwise it uses the first tagListV3 entry's tagContext, and
                 // otherwise it stays empty.
-                String str = "";
+                String tagText = "";
                 CommunityRecInfoTagEntity recInfo = item.recInfo;
                 if (recInfo == null || recInfo.recStatus == 0 || TextUtils.isEmpty(recInfo.recText)) {
                     List<CommunityTagV2Entity> tagList = item.tagListV3;
                     if (!(tagList == null || tagList.isEmpty() || item.tagListV3.get(0) == null)) {
-                        str = item.tagListV3.get(0).tagContext;
+                        tagText = item.tagListV3.get(0).tagContext;
                     }
                 } else {
-                    str = item.recInfo.recText;
+                    tagText = item.recInfo.recText;
                 }
                 // hasHotComment is 1 when hotCommentsTop has at least one entry, else 0. For
                 // example, a null or empty list sends 0. Tags and recallSource are sent as JSON
                 // strings.
-                BdStatisticsService.getInstance().sendEvent("10312", "act_id", "10312", "tabName", communityTabItem.getTabName(), "type", item.type, "uiType", item.uiType, "nid", item.nid, "title", item.title, "likeCount", item.likeMount, "commentCount", item.commentMount, "hasHotComment", Integer.valueOf((item.hotCommentsTop == null || item.hotCommentsTop.isEmpty()) ? 0 : 1), "tags", JSON.toJSONString(arrayList), "topicName", str, "source", JSON.toJSONString(item.recallSource), "homeSId", 1);
+                BdStatisticsService.getInstance().sendEvent("10312", "act_id", "10312", "tabName", communityTabItem.getTabName(), "type", item.type, "uiType", item.uiType, "nid", item.nid, "title", item.title, "likeCount", item.likeMount, "commentCount", item.commentMount, "hasHotComment", Integer.valueOf((item.hotCommentsTop == null || item.hotCommentsTop.isEmpty()) ? 0 : 1), "tags", JSON.toJSONString(arrayList), "topicName", tagText, "source", JSON.toJSONString(item.recallSource), "homeSId", 1);
             }
         }
     }

@@ -37,11 +37,11 @@ public class LoadMoreFetchListener implements OnFetchDataListener {
     }
 
     @Override // com.baidu.cpcommunity.tab.community.protocol.OnFetchDataListener
-    public void onDataReceived(int i, Object obj) {
+    public void onDataReceived(int changeFlag, Object dataSet) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
-            if (obj != null) {
-                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
+        if (interceptable == null || interceptable.invokeIL(1048576, this, changeFlag, dataSet) == null) {
+            if (dataSet != null) {
+                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(dataSet);
                 if (MainTabCommunityListFragment.getRefreshLayout(this.owner) != null) {
                     // The no-more-data flag and the third argument of finishLoadMore both come
                     // from hasMore, so the last page closes load-more in the same step.
@@ -63,9 +63,9 @@ public class LoadMoreFetchListener implements OnFetchDataListener {
     }
 
     @Override // com.baidu.cpcommunity.tab.community.protocol.OnFetchDataListener
-    public void onFailure(int i, String str) {
+    public void onFailure(int statusCode, String error) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, statusCode, error) == null) {
             // A failure ends load-more as unsuccessful. The refresh layout must be non-null here.
             MainTabCommunityListFragment.getRefreshLayout(this.owner).finishLoadMore(false);
         }

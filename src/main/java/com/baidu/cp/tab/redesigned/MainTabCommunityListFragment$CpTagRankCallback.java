@@ -36,11 +36,11 @@ public class MainTabCommunityListFragment$CpTagRankCallback implements Community
     }
 
     @Override // app.community.feed.CommunityFeedRepository.TagRankListener
-    public void onResult(boolean z, CpTagRankEntity.DataBean dataBean) {
+    public void onResult(boolean success, CpTagRankEntity.DataBean dataBean) {
         Interceptable interceptable = $ic;
-        // When z is false nothing changes: the stored item and any existing header stay as they
+        // When success is false nothing changes: the stored item and any existing header stay as they
         // were.
-        if ((interceptable == null || interceptable.invokeZL(1048576, this, z, dataBean) == null) && z) {
+        if ((interceptable == null || interceptable.invokeZL(1048576, this, success, dataBean) == null) && success) {
             // A success with null data, a null list or an empty list clears the stored item and
             // removes the header.
             if (dataBean == null || dataBean.list == null || dataBean.list.isEmpty()) {

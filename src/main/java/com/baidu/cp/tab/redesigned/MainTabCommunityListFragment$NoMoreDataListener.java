@@ -33,11 +33,11 @@ public class MainTabCommunityListFragment$NoMoreDataListener implements Communit
     }
 
     @Override // com.baidu.cp.tab.redesigned.view.CommunityListFooter.OnListNoMoreDataListener
-    public void onNoMoreData(boolean z) {
+    public void onNoMoreData(boolean noMore) {
         Interceptable interceptable = $ic;
-        // Every condition must hold: follow tab, z true, and a non-null recycler view, adapter and
+        // Every condition must hold: follow tab, noMore true, and a non-null recycler view, adapter and
         // adapter data. Otherwise nothing is marked or posted.
-        if ((interceptable == null || interceptable.invokeZ(1048576, this, z) == null) && MainTabCommunityListFragment.isFollowTab(this.this$0) && z && MainTabCommunityListFragment.getRecyclerView(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0).getData() != null) {
+        if ((interceptable == null || interceptable.invokeZ(1048576, this, noMore) == null) && MainTabCommunityListFragment.isFollowTab(this.this$0) && noMore && MainTabCommunityListFragment.getRecyclerView(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0).getData() != null) {
             // The item is marked as shown right away, not when the delayed task runs.
             MainTabCommunityListFragment.markRecommendUsersShown(this.this$0);
             // This method never reads the mark, so every qualifying call posts its own task. Each

@@ -36,11 +36,11 @@ public class MainTabCommunityListFragment$RecommendUsersCallback implements Comm
     }
 
     @Override // app.community.feed.CommunityFeedRepository.RecommendUsersListener
-    public void onResult(boolean z, RecommendUsersInfoEntity.DataBean dataBean) {
+    public void onResult(boolean success, RecommendUsersInfoEntity.DataBean dataBean) {
         Interceptable interceptable = $ic;
         // A failed result or null data leaves any previously stored item in place.
         // CpTagRankCallback, by contrast, clears its item on empty data.
-        if ((interceptable == null || interceptable.invokeZL(1048576, this, z, dataBean) == null) && z && dataBean != null) {
+        if ((interceptable == null || interceptable.invokeZL(1048576, this, success, dataBean) == null) && success && dataBean != null) {
             MainTabCommunityListFragment.setRecommendUsersItem(this.this$0, new CommunityTabItem(102, dataBean));
         }
     }

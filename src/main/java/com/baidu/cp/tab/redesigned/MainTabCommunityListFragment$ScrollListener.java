@@ -63,9 +63,9 @@ public class MainTabCommunityListFragment$ScrollListener extends RecyclerView.On
                 // The baseline is updated on every settle, including upward ones. For example,
                 // with a baseline of 500, settling at 800 tracks and sets 800. Settling at 400
                 // sets 400 without tracking, so a later settle at 500 tracks again.
-                boolean z = MainTabCommunityListFragment.getTotalScrollY(this.this$0) > MainTabCommunityListFragment.getReportedScrollY(this.this$0);
+                boolean scrolledFurther = MainTabCommunityListFragment.getTotalScrollY(this.this$0) > MainTabCommunityListFragment.getReportedScrollY(this.this$0);
                 MainTabCommunityListFragment.setReportedScrollY(this.this$0, MainTabCommunityListFragment.getTotalScrollY(this.this$0));
-                if (z) {
+                if (scrolledFurther) {
                     BdStatisticsService.getInstance().trackAction("10387");
                 }
             }

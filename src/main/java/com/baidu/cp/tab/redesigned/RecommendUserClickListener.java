@@ -41,16 +41,16 @@ public class RecommendUserClickListener implements CommunityRecommendUsersViewHo
     /**
      * Same effect as applyFollowStatus. It only forwards its arguments.
      */
-    public static void updateFollowStatus(CommunityListOwner communityListOwner, boolean z, CommunityFollowEntity.DataBean dataBean) {
-        applyFollowStatus(communityListOwner, z, dataBean);
+    public static void updateFollowStatus(CommunityListOwner communityListOwner, boolean success, CommunityFollowEntity.DataBean dataBean) {
+        applyFollowStatus(communityListOwner, success, dataBean);
     }
 
     /**
      * Status is applied only when z is true and both the list owner and the data are non-null.
      * Otherwise the call does nothing.
      */
-    public static void applyFollowStatus(CommunityListOwner communityListOwner, boolean z, CommunityFollowEntity.DataBean dataBean) {
-        if (z && communityListOwner != null && dataBean != null) {
+    public static void applyFollowStatus(CommunityListOwner communityListOwner, boolean success, CommunityFollowEntity.DataBean dataBean) {
+        if (success && communityListOwner != null && dataBean != null) {
             communityListOwner.setFollowStatus(dataBean.followStatus);
         }
     }

@@ -39,30 +39,30 @@ public class RefreshFetchListener implements OnFetchDataListener {
     }
 
     @Override // com.baidu.cpcommunity.tab.community.protocol.OnFetchDataListener
-    public void onDataReceived(int i, Object obj) {
+    public void onDataReceived(int changeFlag, Object dataSet) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
-            // On the follow tab, recommendation data is requested on every result before obj is
+        if (interceptable == null || interceptable.invokeIL(1048576, this, changeFlag, dataSet) == null) {
+            // On the follow tab, recommendation data is requested on every result before dataSet is
             // checked, so this happens even with a null payload.
             if (MainTabCommunityListFragment.isFollowTabFor(this.owner)) {
                 MainTabCommunityListFragment.loadRecommendDataFor(this.owner);
             }
-            if (obj != null) {
-                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(obj);
+            if (dataSet != null) {
+                List<CommunityTabItem> list = MainTabCommunityListFragment.getDataManager(this.owner).buildRecommendList(dataSet);
                 if (MainTabCommunityListFragment.isRecMainTabFor(this.owner)) {
                     MainTabCommunityListFragment mainTabCommunityListFragment = this.owner;
-                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).getHotTopic(obj)));
+                    MainTabCommunityListFragment.setHotTopicItem(mainTabCommunityListFragment, MainTabCommunityListFragment.createHotTopicItemFor(mainTabCommunityListFragment, MainTabCommunityListFragment.getDataManager(mainTabCommunityListFragment).getHotTopic(dataSet)));
                 }
-                boolean z = true;
+                boolean hasItems = true;
                 if (list == null || list.isEmpty()) {
-                    z = false;
+                    hasItems = false;
                 }
                 // The refresh is finished before the adapter changes, for both empty and non-empty
-                // lists. With a null obj it is not finished here.
+                // lists. With a null dataSet it is not finished here.
                 if (MainTabCommunityListFragment.getOwnerFragment(this.owner) != null) {
                     MainTabCommunityListFragment.getOwnerFragment(this.owner).finishRefresh();
                 }
-                if (z) {
+                if (hasItems) {
                     MainTabCommunityListFragment.dismissLoadingFor(this.owner);
                     MainTabCommunityListFragment.getAdapter(this.owner).setData(list, MainTabCommunityListFragment.getBannerList(this.owner), MainTabCommunityListFragment.isFollowTabFor(this.owner) ? MainTabCommunityListFragment.getVideoItem(this.owner) : null, MainTabCommunityListFragment.isShippingTabFor(this.owner) ? MainTabCommunityListFragment.getBannerItem(this.owner) : null, MainTabCommunityListFragment.isRecMainTabFor(this.owner) ? MainTabCommunityListFragment.getHotTopicItem(this.owner) : null);
                     // The follow tab clears no-more-data first. The flag is set again from hasMore
@@ -98,24 +98,24 @@ public class RefreshFetchListener implements OnFetchDataListener {
     }
 
     @Override // com.baidu.cpcommunity.tab.community.protocol.OnFetchDataListener
-    public void onLoadStateChanged(boolean z) {
+    public void onLoadStateChanged(boolean isLoading) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048577, this, z) == null) {
+        if (interceptable == null || interceptable.invokeZ(1048577, this, isLoading) == null) {
             // The adapter and its data must be non-null here.
             boolean isEmpty = MainTabCommunityListFragment.getAdapter(this.owner).getData().isEmpty();
             // The loading view shows only while loading with an empty adapter. When loading ends
             // with no data, the empty state appears instead.
-            MainTabCommunityListFragment.showLoadingViewFor(this.owner, z && isEmpty);
-            if (!z && isEmpty) {
+            MainTabCommunityListFragment.showLoadingViewFor(this.owner, isLoading && isEmpty);
+            if (!isLoading && isEmpty) {
                 MainTabCommunityListFragment.showEmptyStateFor(this.owner);
             }
         }
     }
 
     @Override // com.baidu.cpcommunity.tab.community.protocol.OnFetchDataListener
-    public void onFailure(int i, String str) {
+    public void onFailure(int statusCode, String error) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048578, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048578, this, statusCode, error) == null) {
             // A failure only ends the refresh and consumes the one-shot WebView pre-create. The
             // list and the no-more-data flag are left untouched.
             if (MainTabCommunityListFragment.getOwnerFragment(this.owner) != null) {

@@ -13,7 +13,7 @@ public class AsyncCallback extends ResultCallback {
   }
 
   @Override
-  public void onSuccess(int source, Object obj) {}
+  public void onSuccess(int source, Object data) {}
 
   @Override
   public void onError(int error, Object msg) {}

@@ -83,17 +83,17 @@ public class CommunityUserPresenter {
      * listener gets true for a non-empty page and false on an empty page or a failure. Paging
      * state is left untouched.
      */
-    public void checkHasGoods(String str, OnBoolResultListener onBoolResultListener) {
+    public void checkHasGoods(String uid, OnBoolResultListener onBoolResultListener) {
         SpuListApi spuListApi = new SpuListApi();
-        HttpClientManager2.getInstance().getWithParams(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, 1, 10), new GoodsCheckCallback(this, onBoolResultListener));
+        HttpClientManager2.getInstance().getWithParams(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(uid, 1, 10), new GoodsCheckCallback(this, onBoolResultListener));
     }
 
     /**
      * Same check for roles, starting from cursor "0". It also leaves paging state untouched.
      */
-    public void checkHasRoles(String str, OnBoolResultListener onBoolResultListener) {
+    public void checkHasRoles(String uid, OnBoolResultListener onBoolResultListener) {
         RoleListApi roleListApi = new RoleListApi();
-        HttpClientManager2.getInstance().getWithParams(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, "0", 10), new RoleCheckCallback(this, onBoolResultListener));
+        HttpClientManager2.getInstance().getWithParams(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(uid, "0", 10), new RoleCheckCallback(this, onBoolResultListener));
     }
 
     /**
@@ -110,9 +110,9 @@ public class CommunityUserPresenter {
     /**
      * status is passed unchanged to FollowApi. The raw response is parsed by FollowCallback.
      */
-    public void follow(String str, int status, final OnFollowListener onFollowListener) {
+    public void follow(String uid, int status, final OnFollowListener onFollowListener) {
         FollowApi followApi = new FollowApi();
-        HttpClientManager2.getInstance().postForm(followApi.getFollowUrl(), followApi.getFollowParams(str, status), new FollowCallback(this,onFollowListener));
+        HttpClientManager2.getInstance().postForm(followApi.getFollowUrl(), followApi.getFollowParams(uid, status), new FollowCallback(this,onFollowListener));
     }
 
     /**
@@ -123,9 +123,9 @@ public class CommunityUserPresenter {
         HttpClientManager2.getInstance().getWithParams(browseHomeApi.getConvertShareLinkUrl(),browseHomeApi.buildBrowseHomeParams(userId),new ShareLinkCallback(this,onShareUrlListener));
     }
 
-    public void getUserForumInfo(String str, OnGetUserForumInfoListener onGetUserForumInfoListener) {
+    public void getUserForumInfo(String uid, OnGetUserForumInfoListener onGetUserForumInfoListener) {
         ForumInfoApi forumInfoApi = new ForumInfoApi();
-        HttpClientManager2.getInstance().getWithParams(forumInfoApi.getForumInfoUrl(),forumInfoApi.buildForumInfoParams(str),new ForumInfoCallback(this,onGetUserForumInfoListener));
+        HttpClientManager2.getInstance().getWithParams(forumInfoApi.getForumInfoUrl(),forumInfoApi.buildForumInfoParams(uid),new ForumInfoCallback(this,onGetUserForumInfoListener));
     }
 
     /**
@@ -133,47 +133,47 @@ public class CommunityUserPresenter {
      * restarts from an empty cursor with the count at zero. Otherwise the cursor left by the
      * previous response is sent.
      */
-    public void getUserForumList(String str, boolean z, OnGetUserForumListListener onGetUserForumListListener) {
-        if (z) {
+    public void getUserForumList(String uid, boolean refresh, OnGetUserForumListListener onGetUserForumListListener) {
+        if (refresh) {
             this.lastForumId = "";
             this.hasMore = true;
             this.loadedCount = 0;
         }
         UserListApi userListApi = new UserListApi();
-        HttpClientManager2.getInstance().getWithParams(userListApi.getUserListUrl(), userListApi.buildUserListParams(str, this.lastForumId, 20), new ForumListCallback(this,onGetUserForumListListener));
+        HttpClientManager2.getInstance().getWithParams(userListApi.getUserListUrl(), userListApi.buildUserListParams(uid, this.lastForumId, 20), new ForumListCallback(this,onGetUserForumListListener));
     }
 
     /**
      * Page-number paging, 30 per page. goodsPage restarts at 1 when z is true. GoodsListCallback
      * advances it only after a non-empty page.
      */
-    public void getUserGoodsList(String str, boolean z, OnGetUserGoodsListListener onGetUserGoodsListListener) {
-        if (z) {
+    public void getUserGoodsList(String uid, boolean refresh, OnGetUserGoodsListListener onGetUserGoodsListListener) {
+        if (refresh) {
             this.goodsPage = 1;
             this.hasMore = true;
             this.loadedCount = 0;
         }
         SpuListApi spuListApi = new SpuListApi();
-        HttpClientManager2.getInstance().getWithParams(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(str, this.goodsPage, 30), new GoodsListCallback(this,onGetUserGoodsListListener));
+        HttpClientManager2.getInstance().getWithParams(spuListApi.getSpuListUrl(), spuListApi.buildSpuListParams(uid, this.goodsPage, 30), new GoodsListCallback(this,onGetUserGoodsListListener));
     }
 
-    public void getUserInfo(String str, OnGetUserInfoListener onGetUserInfoListener) {
+    public void getUserInfo(String uid, OnGetUserInfoListener onGetUserInfoListener) {
         UserInfoApi userInfoApi = new UserInfoApi();
-        HttpClientManager2.getInstance().getWithParams(userInfoApi.getUserInfoUrl(),userInfoApi.buildUserInfoParams(str),new UserInfoCallback(this,onGetUserInfoListener));
+        HttpClientManager2.getInstance().getWithParams(userInfoApi.getUserInfoUrl(),userInfoApi.buildUserInfoParams(uid),new UserInfoCallback(this,onGetUserInfoListener));
     }
 
     /**
      * Cursor paging, 30 per page. The cursor is the last role id received, and it restarts at "0"
      * when z is true.
      */
-    public void getUserRoleList(String str, boolean z, OnGetUserRoleListListener onGetUserRoleListListener) {
-        if (z) {
+    public void getUserRoleList(String uid, boolean refresh, OnGetUserRoleListListener onGetUserRoleListListener) {
+        if (refresh) {
             this.lastRoleId = "0";
             this.hasMore = true;
             this.loadedCount = 0;
         }
         RoleListApi roleListApi = new RoleListApi();
-        HttpClientManager2.getInstance().getWithParams(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(str, this.lastRoleId, 30), new RoleListCallback(this,onGetUserRoleListListener));
+        HttpClientManager2.getInstance().getWithParams(roleListApi.getRoleListUrl(), roleListApi.buildRoleListParams(uid, this.lastRoleId, 30), new RoleListCallback(this,onGetUserRoleListListener));
     }
 
     /**

@@ -24,17 +24,17 @@ class ShareLinkHandler implements CommunityUserPresenter.OnShareUrlListener {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String shareUrl) {
         // A null or empty URL means the link request failed or returned nothing, so no share is
         // started.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(shareUrl)) {
             H5ShareBean h5ShareBean = new H5ShareBean();
             h5ShareBean.contentType = 0;
             h5ShareBean.directType = 0;
             h5ShareBean.directCallback = 0;
             h5ShareBean.platform = Arrays.asList(12, 11, 21, 22);
             h5ShareBean.uiType = 1;
-            h5ShareBean.webUrl = str;
+            h5ShareBean.webUrl = shareUrl;
             h5ShareBean.source = "cp_home_page_guest";
             // For a user named "abc" the title becomes "@abc 的个人主页". A null name is formatted as
             // "null".

@@ -15,8 +15,8 @@ public class CommentLoadMoreListener implements OnLoadMoreListener {
     /**
      * Static bridge that lets code holding this listener forward a page result to the activity.
      */
-    public static void forwardCommentPage(CommentLoadMoreListener listener, boolean z, int pagination, CommunityCommentListResponse.DataBean data) {
-        listener.onCommentPageLoaded(z, pagination, data);
+    public static void forwardCommentPage(CommentLoadMoreListener listener, boolean success, int pagination, CommunityCommentListResponse.DataBean data) {
+        listener.onCommentPageLoaded(success, pagination, data);
     }
 
     public final void onCommentPageLoaded(boolean success, int pagination, CommunityCommentListResponse.DataBean data) {

@@ -622,10 +622,10 @@ public class CommunityCommentInputDialog extends Dialog implements View.OnClickL
                 "compressPic_" + System.currentTimeMillis() + ".png", 1024 * 1024);
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             mReplyImageEntity.localPath = path;
-            ArrayList<String> arrayList = BitmapUtil.getImageSize(path);
+            ArrayList<String> imageSize = BitmapUtil.getImageSize(path);
             // getImageSize returns width at index 0 and height at index 1.
-            mReplyImageEntity.width = arrayList.get(0);
-            mReplyImageEntity.height = arrayList.get(1);
+            mReplyImageEntity.width = imageSize.get(0);
+            mReplyImageEntity.height = imageSize.get(1);
 
             postPicStateUpdate();
             // Earlier uploads under the same validRid are cancelled, so only the newest picture

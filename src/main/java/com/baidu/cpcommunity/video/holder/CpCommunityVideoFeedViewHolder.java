@@ -888,14 +888,14 @@ public class CpCommunityVideoFeedViewHolder extends RecyclerView.ViewHolder impl
             if (bottomListDialog != null && bottomListDialog.isShowing()) {
                 bottomListDialog.dismiss();
             }
-            ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add("做同款");
-            arrayList.add("立即关注");
+            ArrayList<String> items = new ArrayList<>();
+            items.add("做同款");
+            items.add("立即关注");
             bottomListDialog = new CpBottomListDialog(activity);
             // There is one color per entry, in the same order as the items above.
             int[] colorArr = {Color.parseColor("#413D39"), Color.parseColor("#FF7733")};
             bottomListDialog.setTitleColors(colorArr);
-            bottomListDialog.setItems(arrayList, new BottomMenuItemClickListener(this, callback));
+            bottomListDialog.setItems(items, new BottomMenuItemClickListener(this, callback));
             bottomListDialog.show();
             BdStatisticsService.getInstance().sendEvent("10475", "act_id", "10475",
                     "uiType", itemEntity != null ? ContentTypes.getContentTypeName(itemEntity.uiType) : "");

@@ -20,9 +20,9 @@ public class PublishActivity$CoverReadyCallback extends ResultCallback {
      * lookup and the upload both read it back through the getter.
      */
     @Override
-    public void onSuccess(int i, Object obj) {
-        if (obj != null && obj instanceof String) {
-            PublishActivity.setCoverUploadedUrl(this.this$0, (String) obj);
+    public void onSuccess(int code, Object data) {
+        if (data != null && data instanceof String) {
+            PublishActivity.setCoverUploadedUrl(this.this$0, (String) data);
             // Index 0 is taken as width and index 1 as height.
             int[] imageSize = PublishUtils.getImageSize(PublishActivity.getCoverUploadedUrl(this.this$0));
             PublishActivity.setCoverWidth(this.this$0, imageSize[0]);
@@ -36,9 +36,9 @@ public class PublishActivity$CoverReadyCallback extends ResultCallback {
      * Any failure reports -1 and dismisses loading.
      */
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
         if (this.val$callback != null) {
-            this.val$callback.onError(-1, obj);
+            this.val$callback.onError(-1, data);
         }
         PublishActivity.dismissLoadingFor(this.this$0);
     }

@@ -21,7 +21,7 @@ public class PublishActivity$MediaPrepareCallback extends ResultCallback {
      * compress flag.
      */
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         PublishActivity.uploadPendingMediaFor(this.this$0, new PublishActivity$MediaPrepareCallback$MediaUploadCallback(this), this.val$compress);
     }
 
@@ -30,9 +30,9 @@ public class PublishActivity$MediaPrepareCallback extends ResultCallback {
      * either way.
      */
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
         if (this.val$callback != null) {
-            this.val$callback.onError(-1, obj);
+            this.val$callback.onError(-1, data);
         }
         PublishActivity.dismissLoadingFor(this.this$0);
     }

@@ -161,19 +161,19 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
 
     public boolean isAddBtnIndex(int position) {
         InterceptResult invokeI;
-        boolean z;
+        boolean result;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeI = interceptable.invokeI(1048580, this, position)) == null) {
             if (canAddMedia()) {
                 // Only the last row, and only while canAddMedia is true. When full, no index is
                 // the add button.
                 if (position == getItemCount() - 1) {
-                    z = true;
-                    return z;
+                    result = true;
+                    return result;
                 }
             }
-            z = false;
-            return z;
+            result = false;
+            return result;
         }
         return invokeI.booleanValue;
     }

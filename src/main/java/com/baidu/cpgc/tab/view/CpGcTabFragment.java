@@ -252,7 +252,7 @@ public class CpGcTabFragment extends CommonHadesH5Fragment implements CommunityV
         }
 
         @Override
-        public void onSuccess(int type, Object obj) {
+        public void onSuccess(int type, Object data) {
         }
 
         @Override

@@ -145,15 +145,15 @@ public class RecyclerViewPage extends RecyclerView implements FormatLayoutMoveLi
     }
 
     @Override
-    public void setAdapterData(Object obj) {
-        if (obj == null) return;
-        if(obj instanceof RecyclerViewPageAdapter){
+    public void setAdapterData(Object adapterData) {
+        if (adapterData == null) return;
+        if(adapterData instanceof RecyclerViewPageAdapter){
             // Each adapter gets a fresh layout manager. Methods that read layoutManager without a
             // null check need this call to have happened.
             layoutManager = new ScrollableLinearLayoutManager(getContext());
             setLayoutManager(layoutManager);
             ((SimpleItemAnimator)getItemAnimator()).setSupportsChangeAnimations(false);
-            setAdapter((RecyclerViewPageAdapter) obj);
+            setAdapter((RecyclerViewPageAdapter) adapterData);
         }
     }
 
