@@ -37,8 +37,8 @@ public class DataLoadCallback extends ResultCallback {
         if (interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null) {
             // The payload must be a fastjson JSONObject. Any other type throws ClassCastException
             // here.
-            JSONObject jSONObject = (JSONObject) data;
-            this.activity.getDataHelper().handleFolderData(jSONObject);
+            JSONObject json = (JSONObject) data;
+            this.activity.getDataHelper().handleFolderData(json);
         }
     }
 

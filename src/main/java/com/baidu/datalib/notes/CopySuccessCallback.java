@@ -19,11 +19,11 @@ public class CopySuccessCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         DeviceScreenUtil.copyTextToClipboard(this.activity.copyText, this.activity);
         WenkuToast.showLong("复制成功");
         this.activity.exitEditor();

@@ -18,8 +18,8 @@ public class NavBarClickListener implements WKNotesNavBar.OnNavBarClickListener 
     }
 
     @Override
-    public void onEditorVisibilityChanged(boolean z) {
-        this.activity.setEditing(z);
+    public void onEditorVisibilityChanged(boolean visible) {
+        this.activity.setEditing(visible);
     }
 
     @Override

@@ -15,11 +15,11 @@ public class NewNoteLoginCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         WKDataLibNotesEditActivity.start(this.activity, "");
     }
 }

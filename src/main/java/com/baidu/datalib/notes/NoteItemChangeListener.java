@@ -15,10 +15,10 @@ public class NoteItemChangeListener implements WKNotesAdapter.OnNoteItemChangeLi
     }
 
     @Override
-    public void onItemCheckedChanged(int i, boolean z) {
+    public void onItemCheckedChanged(int position, boolean checked) {
         try {
-            NotesResponse.NoteItemEntity noteItemEntity = this.activity.presenter.getAllNotes().get(i);
-            if (z) {
+            NotesResponse.NoteItemEntity noteItemEntity = this.activity.presenter.getAllNotes().get(position);
+            if (checked) {
                 this.activity.presenter.selectNote(noteItemEntity);
             } else {
                 this.activity.presenter.deselectNote(noteItemEntity);

@@ -16,11 +16,11 @@ public class RefreshAfterLoginCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         TaskExecutor2.runDelayed(new RefreshRunnable(this), 800L);
     }
 }

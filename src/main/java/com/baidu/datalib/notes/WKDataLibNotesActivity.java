@@ -135,8 +135,8 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
         } else {
             this.copyText = this.presenter.joinSelectedContent();
             this.mNotesLoginFlag = true;
-            String str = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=notes-copy";
-            ServiceRegistry.getInstance().getSettingsManager().openVipPayPage(this, "捣谷VIP", false, str, false, 127, 10);
+            String payUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=notes-copy";
+            ServiceRegistry.getInstance().getSettingsManager().openVipPayPage(this, "捣谷VIP", false, payUrl, false, 127, 10);
         }
     }
 
@@ -145,8 +145,8 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
         setEditing(false);
     }
 
-    void fetchMyNotes(boolean z) {
-        showLoading(z);
+    void fetchMyNotes(boolean withLoading) {
+        showLoading(withLoading);
         this.presenter.refreshNotes(new NotesFetchCallback(this));
     }
 
@@ -282,7 +282,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
      * z is whether the last fetch succeeded. Pull-to-refresh works only outside edit mode and with
      * a non-empty list. Load-more needs notes and presenter.canLoadMore().
      */
-    public final void updateListState(boolean z) {
+    public final void updateListState(boolean success) {
         boolean loadMoreEnabled = true;
         IRecyclerView iRecyclerView = this.recyclerView;
         if (iRecyclerView == null) {
@@ -300,7 +300,7 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
         this.footerView.toSetVisibility(loadMoreEnabled ? View.VISIBLE : View.GONE);
         // On failure the footer shows the network error text, but it is only visible when
         // load-more is enabled.
-        if (z) {
+        if (success) {
             this.footerView.onComplete();
             this.footerView.setText(loadMoreEnabled ? "上拉加载更多" : "");
             return;
@@ -360,14 +360,14 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
      * empty view only for an empty list after success. The loading view is always hidden
      * afterwards.
      */
-    public final void refreshViews(boolean z) {
+    public final void refreshViews(boolean success) {
         updateNavBar();
         updateToolContainer();
         updateActionButtons();
-        updateListState(z);
+        updateListState(success);
         boolean isEmpty = this.presenter.getAllNotes().isEmpty();
-        showNetworkError(isEmpty && !z);
-        showEmptyView(isEmpty && z);
+        showNetworkError(isEmpty && !success);
+        showEmptyView(isEmpty && success);
         showLoading(false);
     }
 
@@ -381,8 +381,8 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
      * The flag is set before the listeners and the redraw read it. refreshViews is always passed
      * true here, so the footer shows its success state.
      */
-    void setEditing(boolean z) {
-        this.isEditing = z;
+    void setEditing(boolean editing) {
+        this.isEditing = editing;
         notifyEditorModeChanged();
         refreshViews(true);
     }
@@ -442,29 +442,29 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
         builder.show();
     }
 
-    private void showEmptyView(boolean z) {
+    private void showEmptyView(boolean show) {
         FolderDetailEmptyView folderDetailEmptyView = this.emptyView;
         if (folderDetailEmptyView != null) {
             folderDetailEmptyView.setViewType(3);
-            this.emptyView.setVisibility(z ? View.VISIBLE : View.GONE);
-            if (z) {
+            this.emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
+            if (show) {
                 showNetworkError(false);
             }
         }
     }
 
-    private void showLoading(boolean z) {
+    private void showLoading(boolean show) {
         WenkuCommonLoadingView wenkuCommonLoadingView = this.loadingView;
         if (wenkuCommonLoadingView != null) {
-            wenkuCommonLoadingView.setVisibility(z ? View.VISIBLE : View.GONE);
-            this.loadingView.showLoadingView(z);
+            wenkuCommonLoadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+            this.loadingView.showLoadingView(show);
         }
     }
 
-    private void showNetworkError(boolean z) {
+    private void showNetworkError(boolean show) {
         View networkErrorView = this.errorView;
         if (networkErrorView != null) {
-            networkErrorView.setVisibility(z ? View.VISIBLE : View.GONE);
+            networkErrorView.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 

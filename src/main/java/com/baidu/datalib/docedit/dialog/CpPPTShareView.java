@@ -140,8 +140,8 @@ public class CpPPTShareView extends FrameLayout implements View.OnClickListener,
     /**
      * Never returns null: a null map, a missing key or a null value all give "".
      */
-    public Object getObjectFromLogMap(String str) {
-        return logMap == null ? "" : logMap.get(str) != null ? logMap.get(str) : "";
+    public Object getObjectFromLogMap(String key) {
+        return logMap == null ? "" : logMap.get(key) != null ? logMap.get(key) : "";
     }
 
     public interface IPPTShareClickListener {

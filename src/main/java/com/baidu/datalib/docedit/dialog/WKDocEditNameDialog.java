@@ -265,12 +265,12 @@ public class WKDocEditNameDialog extends FrameLayout implements View.OnClickList
      *
      * @return true: 包含，false：不包含
      */
-    public final boolean containsIllegalCharacter(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean containsIllegalCharacter(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
-        for (int i = 0; i < str.length(); i++) {
-            String key = String.valueOf(str.charAt(i));
+        for (int i = 0; i < text.length(); i++) {
+            String key = String.valueOf(text.charAt(i));
             if (illegalCharacters.contains(key)) {
                 return true;
             }

@@ -145,12 +145,12 @@ public class DocEditTipDialog extends Dialog implements View.OnClickListener {
 
         }
 
-        public Builder setLeftBtnStr (String str) {
-            dialog.leftBtnStr = str;
+        public Builder setLeftBtnStr (String text) {
+            dialog.leftBtnStr = text;
             return this;
         }
-        public Builder setRightBtnStr (String str) {
-            dialog.rightBtnStr = str;
+        public Builder setRightBtnStr (String text) {
+            dialog.rightBtnStr = text;
             return this;
         }
 

@@ -162,10 +162,10 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
         }
     }
 
-    public void setLocked(boolean z) {
+    public void setLocked(boolean isLocked) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048581, this, z) == null) {
-            this.locked = z;
+        if (interceptable == null || interceptable.invokeZ(1048581, this, isLocked) == null) {
+            this.locked = isLocked;
         }
     }
 

@@ -30,12 +30,12 @@ public class WkDataLibListFragment$CoverBitmapTarget extends SimpleTarget<Bitmap
     public DocShareInfo val$shareInfo;
     public String val$shareText;
 
-    public WkDataLibListFragment$CoverBitmapTarget(WkDataLibListFragment this$0, WenkuBook wenkuBook, DocShareInfo docShareInfo, String str) {
+    public WkDataLibListFragment$CoverBitmapTarget(WkDataLibListFragment this$0, WenkuBook wenkuBook, DocShareInfo docShareInfo, String shareText) {
         // a Titan patch may take over construction here
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{this$0, wenkuBook, docShareInfo, str};
+            initContext.initArgs = new Object[]{this$0, wenkuBook, docShareInfo, shareText};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -48,7 +48,7 @@ public class WkDataLibListFragment$CoverBitmapTarget extends SimpleTarget<Bitmap
         this.this$0 = this$0;
         this.val$book = wenkuBook;
         this.val$shareInfo = docShareInfo;
-        this.val$shareText = str;
+        this.val$shareText = shareText;
     }
 
     @Override

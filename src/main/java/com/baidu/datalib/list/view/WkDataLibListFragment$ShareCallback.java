@@ -19,12 +19,12 @@ public class WkDataLibListFragment$ShareCallback implements StatusCallback {
     public WkDataLibListFragment this$0;
     public boolean val$trackStat;
 
-    public WkDataLibListFragment$ShareCallback(WkDataLibListFragment this$0, boolean z) {
+    public WkDataLibListFragment$ShareCallback(WkDataLibListFragment this$0, boolean trackStat) {
         // a Titan patch may take over construction here
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{this$0, Boolean.valueOf(z)};
+            initContext.initArgs = new Object[]{this$0, Boolean.valueOf(trackStat)};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -35,7 +35,7 @@ public class WkDataLibListFragment$ShareCallback implements StatusCallback {
             }
         }
         this.this$0 = this$0;
-        this.val$trackStat = z;
+        this.val$trackStat = trackStat;
     }
 
     @Override // app.callback2.StatusCallback

@@ -23,15 +23,15 @@ class EditDocCallback extends StatusCallback {
     }
 
     @Override
-    public void onFailure(int code, String str) {
-        super.onFailure(code, str);
+    public void onFailure(int code, String error) {
+        super.onFailure(code, error);
         task.call();
     }
 
     @Override
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String body) {
         try {
-            EditDocEntity entity = JSON.parseObject(str, EditDocEntity.class);
+            EditDocEntity entity = JSON.parseObject(body, EditDocEntity.class);
             // Only a non-empty list replaces editDocs; otherwise the earlier value stays.
             if (entity.status.code == 0 && entity.data != null && entity.data.list != null && entity.data.list.size() > 0) {
                 presenter.editDocs = entity.data.list;

@@ -31,14 +31,14 @@ class SearchPageCallback extends StatusCallback {
     }
 
     @Override
-    public void onFailure(int code, String str) {
+    public void onFailure(int code, String error) {
         listener.onFailure(refresh, 2);
     }
 
     @Override
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String body) {
         try {
-            WKSearchResultEntity entity = JSON.parseObject(str, WKSearchResultEntity.class);
+            WKSearchResultEntity entity = JSON.parseObject(body, WKSearchResultEntity.class);
             if (entity.status.code == 0 && entity.data != null) {
                 presenter.page = pageNum;
                 boolean hasResult = entity.data.results != null && entity.data.results.size() > 0;

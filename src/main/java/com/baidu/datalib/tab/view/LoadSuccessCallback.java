@@ -18,7 +18,7 @@ public class LoadSuccessCallback extends AiCheckBase {
     }
 
     @Override
-    public void onSuccess(final int i, Object obj) {
+    public void onSuccess(final int code, Object data) {
         // Colour 0 is fully transparent.
         WkDataLibTabFragment.getAvatarView(host).setBackgroundColor(0);
         WkDataLibTabFragment.getAvatarBadge(host).setVisibility(View.VISIBLE);

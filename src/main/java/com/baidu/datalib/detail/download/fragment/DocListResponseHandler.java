@@ -12,13 +12,13 @@ public class DocListResponseHandler extends ResultCallback {
     }
 
     @Override // stats2.ResultCallback
-    public void onError(int responseCode, Object obj) {
+    public void onError(int responseCode, Object data) {
     }
 
     @Override // stats2.ResultCallback
-    public void onSuccess(int responseCode, Object obj) {
+    public void onSuccess(int responseCode, Object data) {
         // The payload must be a fastjson JSONObject, or the cast throws. Errors are ignored and
         // leave the list unchanged.
-        this.fragment.getDataHelper().handleFolderData((JSONObject) obj);
+        this.fragment.getDataHelper().handleFolderData((JSONObject) data);
     }
 }

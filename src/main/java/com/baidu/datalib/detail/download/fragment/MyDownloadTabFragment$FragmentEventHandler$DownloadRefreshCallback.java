@@ -36,17 +36,17 @@ public class MyDownloadTabFragment$FragmentEventHandler$DownloadRefreshCallback 
     }
 
     @Override
-    public void onError(int error, Object obj) {
+    public void onError(int error, Object data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            interceptable.invokeIL(1048576, this, error, obj);
+            interceptable.invokeIL(1048576, this, error, data);
         }
     }
 
     @Override
-    public void onSuccess(int type, Object obj) {
+    public void onSuccess(int type, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, type, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, type, data) == null) {
             // Reset runs before loadData, so the reload works from the cleared helper state.
             this.handler.fragment.getDataHelper().reset();
             MyDownloadTabFragment.invokeLoadData(this.handler.fragment);

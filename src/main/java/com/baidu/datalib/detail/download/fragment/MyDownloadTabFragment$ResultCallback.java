@@ -33,18 +33,18 @@ public class MyDownloadTabFragment$ResultCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int error, Object obj) {
+    public void onError(int error, Object data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            interceptable.invokeIL(1048576, this, error, obj);
+            interceptable.invokeIL(1048576, this, error, data);
         }
     }
 
     @Override
-    public void onSuccess(int type, Object obj) {
+    public void onSuccess(int type, Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, type, obj) == null) {
-            // type and obj are not passed on. The fragment learns only that the request succeeded.
+        if (interceptable == null || interceptable.invokeIL(1048577, this, type, data) == null) {
+            // type and data are not passed on. The fragment learns only that the request succeeded.
             MyDownloadTabFragment.invokeOnResultSuccess(this.fragment);
         }
     }
