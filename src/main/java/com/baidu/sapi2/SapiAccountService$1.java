@@ -47,8 +47,8 @@ public class SapiAccountService$1 extends GetTplStokenCallback {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048580, this, getTplStokenResult) == null) {
             // A missing "pp" key yields null, which is passed on unchanged.
-            String str = getTplStokenResult.tplStokenMap.get("pp");
-            SapiAccountService.asyncStoken2Web(this.val$context, str);
+            String ppStoken = getTplStokenResult.tplStokenMap.get("pp");
+            SapiAccountService.asyncStoken2Web(this.val$context, ppStoken);
         }
     }
 

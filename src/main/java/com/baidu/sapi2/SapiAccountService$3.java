@@ -24,13 +24,13 @@ public class SapiAccountService$3 implements NetCallback {
     public final /* synthetic */ String val$encryptedId;
     public final /* synthetic */ SapiAccountService this$0;
 
-    public SapiAccountService$3(SapiAccountService sapiAccountService, SapiCallback sapiCallback, String account, String password, String encryptedId, HashMap hashMap) {
+    public SapiAccountService$3(SapiAccountService sapiAccountService, SapiCallback sapiCallback, String account, String password, String encryptedId, HashMap extraParam) {
         this.this$0 = sapiAccountService;
         this.val$callback = sapiCallback;
         this.val$account = account;
         this.val$password = password;
         this.val$encryptedId = encryptedId;
-        this.val$extraParam = hashMap;
+        this.val$extraParam = extraParam;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // Titan patch hook: a patched constructor body replaces the default one
@@ -45,7 +45,7 @@ public class SapiAccountService$3 implements NetCallback {
             objArr[2] = account;
             objArr[3] = password;
             objArr[4] = encryptedId;
-            objArr[5] = hashMap;
+            objArr[5] = extraParam;
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
@@ -67,11 +67,11 @@ public class SapiAccountService$3 implements NetCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int statusCode, String body) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
-            // The response body str is passed through as is; the status code i is never checked.
-            this.this$0.doCapInitAndLogin(str, this.this$0.sapiAccountRepository, this.val$callback, this.val$account, this.val$password, this.val$encryptedId, this.val$extraParam, this.this$0.configuration.context);
+        if (interceptable == null || interceptable.invokeIL(1048577, this, statusCode, body) == null) {
+            // The response body is passed through as is; the status code is never checked.
+            this.this$0.doCapInitAndLogin(body, this.this$0.sapiAccountRepository, this.val$callback, this.val$account, this.val$password, this.val$encryptedId, this.val$extraParam, this.this$0.configuration.context);
         }
     }
 }

@@ -52,9 +52,9 @@ public class SapiAccountService$7 implements GetDeleteAppStatusCallback {
         }
     }
 
-    public SapiAccountService$7(SapiAccountService sapiAccountService, HashMap hashMap, SapiAccountResponse sapiAccountResponse, OneKeyLoginCallback oneKeyLoginCallback) {
+    public SapiAccountService$7(SapiAccountService sapiAccountService, HashMap responseHeaderMap, SapiAccountResponse sapiAccountResponse, OneKeyLoginCallback oneKeyLoginCallback) {
         this.this$0 = sapiAccountService;
-        this.val$responseHeaderMap = hashMap;
+        this.val$responseHeaderMap = responseHeaderMap;
         this.val$response = sapiAccountResponse;
         this.val$callback = oneKeyLoginCallback;
         Interceptable interceptable = $ic;
@@ -64,7 +64,7 @@ public class SapiAccountService$7 implements GetDeleteAppStatusCallback {
             Object[] objArr = new Object[4];
             newInitContext.initArgs = objArr;
             objArr[0] = sapiAccountService;
-            objArr[1] = hashMap;
+            objArr[1] = responseHeaderMap;
             objArr[2] = sapiAccountResponse;
             objArr[3] = oneKeyLoginCallback;
             interceptable.invokeUnInit(65536, newInitContext);

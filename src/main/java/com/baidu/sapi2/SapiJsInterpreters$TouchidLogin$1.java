@@ -50,15 +50,15 @@ public class SapiJsInterpreters$TouchidLogin$1 extends SapiJsCallBacks.Fingerpri
         // A non-null result from the interceptor means it handled the call, and the normal reply
         // is skipped.
         if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject result = new JSONObject();
             try {
                 // The JSON sent is {"errno":0,"status":i}. errno is always 0 here; only status
                 // carries the fingerprint outcome.
-                jSONObject.put("errno", 0);
-                jSONObject.put("status", i);
+                result.put("errno", 0);
+                result.put("status", i);
                 // The end time is recorded before the page is answered.
                 this.val$command.setEndTime();
-                this.touchidLogin.this$0.jsCallBacks.promptResult.confirm(jSONObject.toString());
+                this.touchidLogin.this$0.jsCallBacks.promptResult.confirm(result.toString());
             } catch (Exception e) {
                 Log.e(e);
             }

@@ -48,12 +48,12 @@ public class SapiJsInterpreters$TouchidOpenGuide$1 extends SapiJsCallBacks.Finge
         // A non-null result from the interceptor means it handled the call, and none of the steps
         // below run.
         if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject result = new JSONObject();
             try {
-                jSONObject.put("errno", 0);
-                jSONObject.put("status", i);
+                result.put("errno", 0);
+                result.put("status", i);
                 this.val$command.setEndTime();
-                this.touchidOpenGuide.this$0.jsCallBacks.promptResult.confirm(jSONObject.toString());
+                this.touchidOpenGuide.this$0.jsCallBacks.promptResult.confirm(result.toString());
                 // Only status 0 stores the portrait and sign. Any other status leaves the previous
                 // values in place.
                 if (i == 0) {

@@ -55,32 +55,32 @@ public class SapiToastUtil implements NoProguard {
         }
     }
 
-    public static void show(String str) {
+    public static void show(String message) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(65539, null, str) == null) {
+        if (interceptable == null || interceptable.invokeL(65539, null, message) == null) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            show(str, 0);
+            show(message, 0);
         }
     }
 
-    public static void showLong(String str) {
+    public static void showLong(String message) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(65542, null, str) == null) {
+        if (interceptable == null || interceptable.invokeL(65542, null, message) == null) {
             // Duration 1 is Toast.LENGTH_LONG.
-            show(str, 1);
+            show(message, 1);
         }
     }
 
-    public static void showLongLong(String str) {
+    public static void showLongLong(String message) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(65543, null, str) == null) {
-            show(str, 3);
+        if (interceptable == null || interceptable.invokeL(65543, null, message) == null) {
+            show(message, 3);
         }
     }
 
-    public static void show(String str, int i) {
+    public static void show(String message, int i) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(65540, null, str, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(65540, null, message, i) == null) {
             // Without a configuration there is no context, so nothing is shown and no error is
             // raised.
             SapiConfiguration configignation = SapiAccountManager.getInstance().getConfignation();
@@ -108,7 +108,7 @@ public class SapiToastUtil implements NoProguard {
             TextView textView = new TextView(context);
             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setTextSize(14.0f);
-            textView.setText(str);
+            textView.setText(message);
             textView.setTextColor(-1);
             textView.setGravity(Gravity.CENTER);
             linearLayout.addView(textView);
@@ -120,9 +120,9 @@ public class SapiToastUtil implements NoProguard {
         }
     }
 
-    public static void showLoading(String str, int i, Drawable drawable) {
+    public static void showLoading(String message, int i, Drawable drawable) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLIL(65541, null, str, i, drawable) == null) {
+        if (interceptable == null || interceptable.invokeLIL(65541, null, message, i, drawable) == null) {
             SapiConfiguration configignation = SapiAccountManager.getInstance().getConfignation();
             if (configignation == null) {
                 return;
@@ -157,7 +157,7 @@ public class SapiToastUtil implements NoProguard {
             textParams.rightMargin = dp2px(context, 15);
             textView.setLayoutParams(textParams);
             textView.setTextSize(16.0f);
-            textView.setText(str);
+            textView.setText(message);
             textView.setTextColor(-1);
             linearLayout.addView(progressBar);
             linearLayout.addView(textView);

@@ -12,9 +12,9 @@ public final class WebViewAlgorithmicDarkening {
     public WebViewAlgorithmicDarkening() {
     }
 
-    public static void setAlgorithmicDarkening(WebSettings webSettings, boolean z) {
+    public static void setAlgorithmicDarkening(WebSettings webSettings, boolean allow) {
         // setAlgorithmicDarkeningAllowed exists from API 33. Callers must check the SDK level
         // before calling.
-        webSettings.setAlgorithmicDarkeningAllowed(z);
+        webSettings.setAlgorithmicDarkeningAllowed(allow);
     }
 }

@@ -38,10 +38,10 @@ public class BaseActivity$1
     this.activity = paramBaseActivity;
   }
   
-  public void onTitleChange(String paramString)
+  public void onTitleChange(String title)
   {
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, paramString) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, title) != null)) {
       return;
     }
     String onlineServiceTitle = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_online_service);
@@ -49,14 +49,14 @@ public class BaseActivity$1
     String loadingTitle = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_loading);
     String feedbackTitle = this.activity.getString(R.string.sapi_sdk_account_center_webview_title_suggestionFeedback);
     // An exact match on the online-service title shows the common-problem title instead.
-    if (onlineServiceTitle.equals(paramString)) {
-      paramString = commonProblemTitle;
+    if (onlineServiceTitle.equals(title)) {
+      title = commonProblemTitle;
     }
     // This is a substring test, not equality, so any title containing the loading text shows the
     // feedback title. It runs after the first swap.
-    if (paramString.contains(loadingTitle)) {
-      paramString = feedbackTitle;
+    if (title.contains(loadingTitle)) {
+      title = feedbackTitle;
     }
-    this.activity.setTitleText(paramString);
+    this.activity.setTitleText(title);
   }
 }

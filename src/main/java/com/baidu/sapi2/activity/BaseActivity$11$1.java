@@ -39,20 +39,20 @@ public class BaseActivity$11$1
     this.outer = parent;
   }
   
-  public void onResult(int paramInt, Intent paramIntent)
+  public void onResult(int resultCode, Intent paramIntent)
   {
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeIL(1048576, this, paramInt, paramIntent) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeIL(1048576, this, resultCode, paramIntent) != null)) {
       return;
     }
-    String str = BaseActivity.getLogTag();
+    String tag = BaseActivity.getLogTag();
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("base activity onResult: ");
-    localStringBuilder.append(paramInt);
-    Log.d(str, new Object[] { localStringBuilder.toString() });
+    localStringBuilder.append(resultCode);
+    Log.d(tag, new Object[] { localStringBuilder.toString() });
     // Only code 4001 forwards the intent to BaseActivity.handleWXResult. Other codes are logged
     // and go no further.
-    if (paramInt == 4001) {
+    if (resultCode == 4001) {
       BaseActivity.handleWXResult(this.outer.activity, paramIntent);
     }
   }

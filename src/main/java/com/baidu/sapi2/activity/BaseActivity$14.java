@@ -39,25 +39,25 @@ public class BaseActivity$14
     this.activity = paramBaseActivity;
   }
   
-  public void presetVibrate(String paramString)
+  public void presetVibrate(String text)
   {
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, paramString) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, text) != null)) {
       return;
     }
     // The preset takes no pattern from the page; only the text comes from the call.
     VibrateUtils.presetVibrate(this.activity);
-    AccessibleUtils.accessible(this.activity, paramString);
+    AccessibleUtils.accessible(this.activity, text);
   }
   
-  public void vibrate(long[] paramArrayOfLong, int paramInt, String paramString)
+  public void vibrate(long[] paramArrayOfLong, int repeat, String text)
   {
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeLIL(1048577, this, paramArrayOfLong, paramInt, paramString) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeLIL(1048577, this, paramArrayOfLong, repeat, text) != null)) {
       return;
     }
     // The pattern array and the int pass through unchanged to VibrateUtils.vibrate.
-    VibrateUtils.vibrate(this.activity, paramArrayOfLong, paramInt);
-    AccessibleUtils.accessible(this.activity, paramString);
+    VibrateUtils.vibrate(this.activity, paramArrayOfLong, repeat);
+    AccessibleUtils.accessible(this.activity, text);
   }
 }

@@ -26,14 +26,14 @@ public class BaseActivity$16$2
    */
   public int maxCount;
 
-  public BaseActivity$16$2(BaseActivity$16 parent, NFCReadCardCallback paramNFCReadCardCallback, int[] paramArrayOfInt, int paramInt)
+  public BaseActivity$16$2(BaseActivity$16 parent, NFCReadCardCallback paramNFCReadCardCallback, int[] paramArrayOfInt, int limit)
   {
     Interceptable localInterceptable = $ic;
     if (localInterceptable != null)
     {
       // Titan hot-fix hook: a patch may take over the constructor body
       InitContext localInitContext = TitanRuntime.newInitContext();
-      localInitContext.initArgs = new Object[] { parent, paramNFCReadCardCallback, paramArrayOfInt, paramInt };
+      localInitContext.initArgs = new Object[] { parent, paramNFCReadCardCallback, paramArrayOfInt, limit };
       localInterceptable.invokeUnInit(65536, localInitContext);
       int i = localInitContext.flag;
       if ((i & 1) != 0)
@@ -46,7 +46,7 @@ public class BaseActivity$16$2
     this.outer = parent;
     this.callback = paramNFCReadCardCallback;
     this.counter = paramArrayOfInt;
-    this.maxCount = paramInt;
+    this.maxCount = limit;
   }
   
   /**
@@ -84,17 +84,17 @@ public class BaseActivity$16$2
     }
   }
   
-  public void onSuccess(String paramString)
+  public void onSuccess(String bizId)
   {
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeL(1048578, this, paramString) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeL(1048578, this, bizId) != null)) {
       return;
     }
     // Success is forwarded regardless of how many failures were counted before it.
     BaseActivity.setReadingNfcCard(this.outer.activity, false);
     if (this.callback != null)
     {
-      this.callback.onSuccess(paramString);
+      this.callback.onSuccess(bizId);
       CoreViewRouter.getInstance().stopNFCReadCard(this.outer.activity);
     }
   }

@@ -67,9 +67,9 @@ public class BaseActivity$19
     }
     try
     {
-      String str = Environment.getExternalStorageState();
+      String storageState = Environment.getExternalStorageState();
       // Any state other than "mounted" shows a toast and returns without starting the camera.
-      if (!"mounted".equals(str))
+      if (!"mounted".equals(storageState))
       {
         Toast.makeText(this.activity, R.string.sapi_sdk_user_profile_sdcard_unavailable, Toast.LENGTH_SHORT).show();
         return;

@@ -367,14 +367,14 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
         }
     }
 
-    private void slideForKeyboard(boolean z, int i) {
+    private void slideForKeyboard(boolean show, int i) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(65540, this, new Object[]{Boolean.valueOf(z), Integer.valueOf(i)}) == null) {
+        if (interceptable == null || interceptable.invokeCommon(65540, this, new Object[]{Boolean.valueOf(show), Integer.valueOf(i)}) == null) {
             if (this.cardLayout == null || this.imageLayout == null) {
                 return;
             }
             // Fall back to a default keyboard height when none is reported.
-            int dp2px = (!z || i > 0) ? i : ViewUtils.dp2px(this, 240.0f);
+            int dp2px = (!show || i > 0) ? i : ViewUtils.dp2px(this, 240.0f);
             // Only page types 1 and 2 slide, by three fifths of the keyboard height with integer
             // division. For example, an 800 px keyboard gives 800 * 3 / 5 = 480, so the card moves
             // to -480 and the image to -120. When keyboardShow reports no height, the 240 dp
@@ -390,12 +390,12 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
             }
             // For every other page type the offset is 0, and a show returns here without sliding.
             // A hide always goes on to reset the views.
-            if (z && offset == 0) {
+            if (show && offset == 0) {
                 return;
             }
             // The new animator always starts from 0, not from the current translation. A repeated
             // show therefore snaps the card back to 0 and then slides it up again.
-            if (z) {
+            if (show) {
                 ValueAnimator valueAnimator = this.slideAnimator;
                 // A running slide is cancelled and stripped of its listeners first. Otherwise two
                 // animators would write translationY to the same views.

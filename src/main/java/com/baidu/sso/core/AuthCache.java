@@ -19,10 +19,10 @@ public final class AuthCache {
     /**
      * String类型缓存保存
      */
-    public static boolean saveString(Context context, String key, String str) {
+    public static boolean saveString(Context context, String key, String value) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLLL(65538, null, context, key, str);
+            InterceptResult result = interceptable.invokeLLL(65538, null, context, key, value);
             if (result != null) {
                 return result.booleanValue;
             }
@@ -32,7 +32,7 @@ public final class AuthCache {
             // Context.MODE_PRIVATE. commit() writes synchronously and its success is returned,
             // which is why ApplySharedPref is suppressed.
             SharedPreferences.Editor e = context.getSharedPreferences("cuAuthCacheName", Context.MODE_PRIVATE).edit();
-            e.putString(key, str);
+            e.putString(key, value);
             return e.commit();
         } catch (Exception ex) {
             // A null context or any other failure is logged and reported as false.
@@ -65,16 +65,16 @@ public final class AuthCache {
                 return (String) result.objValue;
             }
         }
-        String str = "";
+        String value = "";
         try {
             SharedPreferences sharePref = context.getSharedPreferences("cuAuthCacheName", Context.MODE_PRIVATE);
             // A missing key and a failure both return "". A failure includes a ClassCastException
             // when the key holds a non-String, so callers cannot tell these cases apart.
-            str = sharePref.getString(key, "");
+            value = sharePref.getString(key, "");
         } catch (Exception ex) {
             SdkLogger.i(ex.getMessage());
         }
-        return str;
+        return value;
     }
 
     public static Long getCacheLong(Context context, String key) {

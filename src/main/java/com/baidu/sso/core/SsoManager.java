@@ -81,10 +81,10 @@ public class SsoManager {
         return instance;
     }
 
-    public final String getInfo(String str) {
+    public final String getInfo(String key) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, key)) != null) {
             return (String) invokeL.objValue;
         }
         // Without a context no key can be answered, so a message is returned rather than an
@@ -95,7 +95,7 @@ public class SsoManager {
         try {
             // Keys are matched case-insensitively. A null key throws here; the catch below turns
             // that into a "no info:" string, so callers always get text back.
-            String lowerCase = str.toLowerCase();
+            String lowerCase = key.toLowerCase();
             switch (lowerCase) {
                 case "debuginfoall":
                     return NetworkInfo2.getDebugInfo(1);
@@ -113,13 +113,13 @@ public class SsoManager {
                     Context context = this.context;
                     // The lowercased key itself is passed as the third argument, so "MD5" and
                     // "md5" behave the same. The same applies to sha1 and sha256.
-                    return NetworkInfo2.getSignatureDigest(context, context.getPackageName(), str.toLowerCase());
+                    return NetworkInfo2.getSignatureDigest(context, context.getPackageName(), key.toLowerCase());
                 case "sha1":
                     Context context2 = this.context;
-                    return NetworkInfo2.getSignatureDigest(context2, context2.getPackageName(), str.toLowerCase());
+                    return NetworkInfo2.getSignatureDigest(context2, context2.getPackageName(), key.toLowerCase());
                 case "sha256":
                     Context context3 = this.context;
-                    return NetworkInfo2.getSignatureDigest(context3, context3.getPackageName(), str.toLowerCase());
+                    return NetworkInfo2.getSignatureDigest(context3, context3.getPackageName(), key.toLowerCase());
                 case "sm3":
                     // sm3 and bcproviderversion answer only when SdkFlags.smCryptoEnabled is set;
                     // otherwise they return a fixed notice.
@@ -162,23 +162,23 @@ public class SsoManager {
         return SdkUtils.query(context, key, defaultValue);
     }
 
-    public static void reportError(int i, ResultCallback resultCallback, String str) {
+    public static void reportError(int i, ResultCallback resultCallback, String message) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeILL(65540, null, i, resultCallback, str) != null) {
+        if (interceptable != null && interceptable.invokeILL(65540, null, i, resultCallback, message) != null) {
             return;
         }
         // The type is only logged. It does not appear in the JSON delivered to the callback.
-        SdkLogger.error("type:" + i + "\nmsg:" + str);
+        SdkLogger.error("type:" + i + "\nmsg:" + message);
         try {
-            JSONObject jSONObject = new JSONObject();
-            // Failure payload: {"resultCode":1,"resultMsg":str,"resultData":"","seq":""}.
-            jSONObject.put("resultCode", 1);
-            jSONObject.put("resultMsg", str);
-            jSONObject.put("resultData", "");
-            jSONObject.put("seq", "");
+            JSONObject result = new JSONObject();
+            // Failure payload: {"resultCode":1,"resultMsg":message,"resultData":"","seq":""}.
+            result.put("resultCode", 1);
+            result.put("resultMsg", message);
+            result.put("resultData", "");
+            result.put("seq", "");
             // A null callback is allowed. The error is still logged but nothing is delivered.
             if (resultCallback != null) {
-                resultCallback.onResult(jSONObject.toString());
+                resultCallback.onResult(result.toString());
             }
         } catch (Exception e) {
             // This also catches exceptions thrown by the callback itself, so they never reach the
@@ -187,18 +187,18 @@ public class SsoManager {
         }
     }
 
-    public static void setLogEnabled(boolean z) {
+    public static void setLogEnabled(boolean enabled) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(65541, null, z) != null) {
+        if (interceptable != null && interceptable.invokeZ(65541, null, enabled) != null) {
             return;
         }
-        SdkLogger.setEnabled(z);
+        SdkLogger.setEnabled(enabled);
     }
 
-    public final boolean submitRequest(String str, int i, int i2, ResultCallback resultCallback) {
+    public final boolean submitRequest(String requestParam, int i, int i2, ResultCallback resultCallback) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2), resultCallback})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{requestParam, Integer.valueOf(i), Integer.valueOf(i2), resultCallback})) != null) {
             return invokeCommon.booleanValue;
         }
         // A request needs a context plus a non-empty app id and app key. Otherwise i2 is reported
@@ -207,7 +207,7 @@ public class SsoManager {
             // Request state is set up in this order: begin, parameter, start record, then the
             // request type from i.
             NetworkInfo2.beginRequest();
-            NetworkInfo2.setRequestParam(str);
+            NetworkInfo2.setRequestParam(requestParam);
             NetworkInfo2.recordRequestStart();
             SdkConfig.setRequestType(i);
             return true;
@@ -253,23 +253,23 @@ public class SsoManager {
         PermissionChecker.prepare(context);
     }
 
-    public static boolean setEnvironment(String str) {
+    public static boolean setEnvironment(String environment) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(65546, null, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(65546, null, environment)) != null) {
             return invokeL.booleanValue;
         }
         // Unknown values fall back to the default environment
-        if (!str.equalsIgnoreCase(SdkConfig.secondEnvironment) && !str.equalsIgnoreCase(SdkConfig.thirdEnvironment)) {
+        if (!environment.equalsIgnoreCase(SdkConfig.secondEnvironment) && !environment.equalsIgnoreCase(SdkConfig.thirdEnvironment)) {
             String defaultEnvironment = SdkConfig.defaultEnvironment;
-            if (!str.equalsIgnoreCase(defaultEnvironment) && !str.equalsIgnoreCase(SdkConfig.fourthEnvironment)) {
+            if (!environment.equalsIgnoreCase(defaultEnvironment) && !environment.equalsIgnoreCase(SdkConfig.fourthEnvironment)) {
                 // A rejected value still changes state: the environment is reset to the default
                 // and false is returned.
                 SdkFlags.environment = defaultEnvironment;
                 return false;
             }
         }
-        SdkFlags.environment = str;
+        SdkFlags.environment = environment;
         return true;
     }
 
@@ -345,11 +345,11 @@ public class SsoManager {
         if (interceptable != null && (invokeV = interceptable.invokeV(65554, null)) != null) {
             return (String) invokeV.objValue;
         }
-        String str = SdkFlags.environment;
+        String environment = SdkFlags.environment;
         // A null, empty, whitespace-only or literal "null" value is replaced by the default and
         // written back. For example, "  " becomes defaultEnvironment for this call and for later
         // calls.
-        if (str == null || str.length() == 0 || str.trim().length() == 0 || "null".equals(str)) {
+        if (environment == null || environment.length() == 0 || environment.trim().length() == 0 || "null".equals(environment)) {
             SdkFlags.environment = SdkConfig.defaultEnvironment;
         }
         return SdkFlags.environment;

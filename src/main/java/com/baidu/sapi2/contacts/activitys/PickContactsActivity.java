@@ -352,11 +352,11 @@ public class PickContactsActivity extends Activity {
      * Keeps only '+' and digits. For example, "(555) 123-4567" becomes "5551234567", and null or
      * empty input becomes "".
      */
-    private String cleanPhoneNumber(String str) {
-        if (str == null || str.isEmpty()) {
+    private String cleanPhoneNumber(String phone) {
+        if (phone == null || phone.isEmpty()) {
             return "";
         }
-        return str.replaceAll("[^+0-9]", "");
+        return phone.replaceAll("[^+0-9]", "");
     }
 
     /**

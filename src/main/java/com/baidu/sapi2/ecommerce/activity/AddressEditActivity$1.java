@@ -49,11 +49,11 @@ public class AddressEditActivity$1 implements Runnable
     // so an existing address being edited is never overwritten by pasted text.
     if ((this.activity.isCreateAddress) && (!this.activity.isClipBoardAddrDialogShowed))
     {
-      String str = this.activity.presenter.getClipBoardText(this.activity);
+      String clipText = this.activity.presenter.getClipBoardText(this.activity);
       // Null or empty clipboard text is skipped, so parseAddrText is never called with nothing to
       // parse.
-      if (!TextUtils.isEmpty(str)) {
-        this.activity.presenter.parseAddrText(str, 3003);
+      if (!TextUtils.isEmpty(clipText)) {
+        this.activity.presenter.parseAddrText(clipText, 3003);
       }
     }
   }

@@ -50,7 +50,7 @@ public class AddressEditActivity$13 extends SimpleTextWatcher
     }
     // The text is trimmed, so " 12 " is stored as "12" and a field holding only spaces counts as
     // empty.
-    String str = paramCharSequence.toString().trim();
+    String mobile = paramCharSequence.toString().trim();
     // When the code set the text itself, the flag is used up once and inputMobile and the clear
     // button stay as they were; only user typing updates them.
     if (this.activity.autoSetMobile)
@@ -59,11 +59,11 @@ public class AddressEditActivity$13 extends SimpleTextWatcher
     }
     else
     {
-      this.activity.inputMobile = str;
+      this.activity.inputMobile = mobile;
       this.activity.mobileInput.updateCleanBtnStatus();
     }
     // The map always receives the trimmed text, whether it was typed or set by code.
-    this.activity.newMapObject.putValue("mobile", str);
-    this.activity.updateTopRightBtnStatus(!TextUtils.isEmpty(str), 2);
+    this.activity.newMapObject.putValue("mobile", mobile);
+    this.activity.updateTopRightBtnStatus(!TextUtils.isEmpty(mobile), 2);
   }
 }

@@ -47,32 +47,32 @@ public class AddressEditActivity$19
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
     if (localInterceptable != null)
     {
-      InterceptResult localInterceptResult = localInterceptable.invokeLL(1048576, this, paramView, paramMotionEvent);
+      InterceptResult localInterceptResult = localInterceptable.invokeLL(1048576, this, view, event);
       if (localInterceptResult != null) {
         return localInterceptResult.booleanValue;
       }
     }
     // Only ACTION_DOWN (0) marks the field as focused and logs the "input" stage, so each touch
     // logs one event, not one per move.
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.isFocusCopyAddrEt = true;
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "input");
       EcommerceStat.logEventWithParams("editaddr-paste-address-stage", localHashMap);
     }
-    ViewParent localViewParent = paramView.getParent();
+    ViewParent localViewParent = view.getParent();
     // While a finger is down on textOcrEt, the parent is asked not to intercept, so it cannot take
     // scrolling inside the field. ACTION_UP (1) lets the parent intercept again.
-    if ((paramView == this.activity.textOcrEt) && (localViewParent != null))
+    if ((view == this.activity.textOcrEt) && (localViewParent != null))
     {
-      if (paramMotionEvent.getAction() != MotionEvent.ACTION_UP) {
+      if (event.getAction() != MotionEvent.ACTION_UP) {
         localViewParent.requestDisallowInterceptTouchEvent(true);
       } else {
         localViewParent.requestDisallowInterceptTouchEvent(false);

@@ -43,11 +43,11 @@ public class AddressEditActivity$2
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, paramView) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, view) != null)) {
       return;
     }
     // A checked custom tag is unchecked and nothing is logged. Otherwise the tag is checked and

@@ -45,20 +45,20 @@ public class AddressEditActivity$20
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
     if (localInterceptable != null)
     {
-      InterceptResult localInterceptResult = localInterceptable.invokeLL(1048576, this, paramView, paramMotionEvent);
+      InterceptResult localInterceptResult = localInterceptable.invokeLL(1048576, this, view, event);
       if (localInterceptResult != null) {
         return localInterceptResult.booleanValue;
       }
     }
     // Only ACTION_DOWN (0) marks the field as focused and logs the "input" stage, so each touch
     // logs once, not once per move.
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.isFocusCustomTagEt = true;
       HashMap localHashMap = new HashMap();

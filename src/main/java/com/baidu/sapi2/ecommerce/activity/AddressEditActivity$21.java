@@ -45,11 +45,11 @@ public class AddressEditActivity$21
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeCommon(1048576, this, new Object[] { paramAdapterView, paramView, paramInt, paramLong }) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeCommon(1048576, this, new Object[] { parent, view, position, id }) != null)) {
       return;
     }
     // The keyboard is hidden using the detail field's window token. If the input method service is
@@ -61,7 +61,7 @@ public class AddressEditActivity$21
     this.activity.scrollToAddrDetail(false);
     // Adapter items must be JSONObject, or this cast throws. The item is passed on with the
     // current selectedRegion, which can be null.
-    JSONObject localJSONObject = (JSONObject)this.activity.listAdapter.getItem(paramInt);
+    JSONObject localJSONObject = (JSONObject)this.activity.listAdapter.getItem(position);
     this.activity.presenter.selectSuggestAddr(localJSONObject, this.activity.selectedRegion);
     EcommerceStat.logEvent("editaddr-selected-predictive");
   }

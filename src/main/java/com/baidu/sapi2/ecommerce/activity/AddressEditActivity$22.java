@@ -44,11 +44,11 @@ public class AddressEditActivity$22
   }
   
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeLI(1048576, this, paramRadioGroup, paramInt) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeLI(1048576, this, group, checkedId) != null)) {
       return;
     }
     // The flag is set by the custom tag click in AddressEditActivity$2. The first change after
@@ -61,21 +61,21 @@ public class AddressEditActivity$22
     }
     // Home, company and school are handled the same way: uncheck the custom tag and log
     // "select-existed". Any other id does nothing.
-    if (R.id.sapi_sdk_addr_tag_home_rb == paramInt)
+    if (R.id.sapi_sdk_addr_tag_home_rb == checkedId)
     {
       this.activity.unCheckedCustomTag();
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "select-existed");
       EcommerceStat.logEventWithParams("editaddr-tag-stage", localHashMap);
     }
-    else if (R.id.sapi_sdk_addr_tag_company_rb == paramInt)
+    else if (R.id.sapi_sdk_addr_tag_company_rb == checkedId)
     {
       this.activity.unCheckedCustomTag();
       HashMap localHashMap = new HashMap();
       localHashMap.put("stage", "select-existed");
       EcommerceStat.logEventWithParams("editaddr-tag-stage", localHashMap);
     }
-    else if (R.id.sapi_sdk_addr_tag_school_rb == paramInt)
+    else if (R.id.sapi_sdk_addr_tag_school_rb == checkedId)
     {
       this.activity.unCheckedCustomTag();
       HashMap localHashMap = new HashMap();

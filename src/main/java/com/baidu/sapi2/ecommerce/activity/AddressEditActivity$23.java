@@ -47,9 +47,9 @@ public class AddressEditActivity$23 extends SimpleTextWatcher
     if ((localInterceptable != null) && (localInterceptable.invokeLIII(1048576, this, paramCharSequence, start, before, count) != null)) {
       return;
     }
-    String str = paramCharSequence.toString().trim();
+    String tagText = paramCharSequence.toString().trim();
     // XOR with true negates isEmpty, so the confirm button is enabled only when the trimmed text
     // is non-empty. A field holding "  " leaves it disabled.
-    this.activity.editTagConfirmBtn.setEnabled(TextUtils.isEmpty(str) ^ true);
+    this.activity.editTagConfirmBtn.setEnabled(TextUtils.isEmpty(tagText) ^ true);
   }
 }

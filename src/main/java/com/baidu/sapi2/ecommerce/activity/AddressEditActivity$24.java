@@ -44,11 +44,11 @@ public class AddressEditActivity$24
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, paramView) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, view) != null)) {
       return;
     }
     // The check hint is made VISIBLE (0) and the dialog is dismissed before the stored object is

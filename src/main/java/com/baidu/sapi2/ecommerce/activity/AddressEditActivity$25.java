@@ -41,11 +41,11 @@ public class AddressEditActivity$25
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // a Titan patch may replace this method
     Interceptable localInterceptable = $ic;
-    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, paramView) != null)) {
+    if ((localInterceptable != null) && (localInterceptable.invokeL(1048576, this, view) != null)) {
       return;
     }
     // Only logs and dismisses the dialog. No address is applied and the form fields are left as

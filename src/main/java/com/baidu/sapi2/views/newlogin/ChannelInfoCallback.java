@@ -41,14 +41,14 @@ public class ChannelInfoCallback implements SapiCallback<GetChannelResult> {
 
     @Override
     public void onFailure(GetChannelResult getChannelResult) {
-        String str;
+        String message;
         // A null result has no message of its own, so the fixed failure text is shown instead.
         if (getChannelResult == null) {
-            str = "获取通道信息失败";
+            message = "获取通道信息失败";
         } else {
-            str = getChannelResult.getResultMsg();
+            message = getChannelResult.getResultMsg();
         }
-        ToastUtil.show(str);
+        ToastUtil.show(message);
     }
 
     @Override

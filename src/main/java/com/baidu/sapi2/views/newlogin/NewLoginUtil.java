@@ -807,12 +807,12 @@ public class NewLoginUtil {
         return 0;
     }
 
-    public static void showLoadingToast(Context context, String str) {
+    public static void showLoadingToast(Context context, String message) {
         if (context == null) {
             return;
         }
         // The loading toast lasts up to 10000 ms unless hideToast closes it first.
-        SapiToastUtil.showLoading(str, 10000, context.getResources().getDrawable(R.drawable.sapi_sdk_icon_login_light_loading_anim));
+        SapiToastUtil.showLoading(message, 10000, context.getResources().getDrawable(R.drawable.sapi_sdk_icon_login_light_loading_anim));
     }
 
     public static void logDebug(String message) {

@@ -12,10 +12,10 @@ public class PwdRetryClickListener2 implements View.OnClickListener {
     public final IPwdFailListener listener;
     public final HashMap params;
 
-    public PwdRetryClickListener2(NewLoginCustomDialog newLoginCustomDialog, IPwdFailListener iPwdFailListener, HashMap hashMap) {
+    public PwdRetryClickListener2(NewLoginCustomDialog newLoginCustomDialog, IPwdFailListener iPwdFailListener, HashMap retryParams) {
         this.dialog = newLoginCustomDialog;
         this.listener = iPwdFailListener;
-        this.params = hashMap;
+        this.params = retryParams;
     }
 
     @Override

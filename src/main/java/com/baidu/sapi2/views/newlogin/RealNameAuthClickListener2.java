@@ -11,10 +11,10 @@ public class RealNameAuthClickListener2 implements View.OnClickListener {
     public final Context context;
     public final String url;
 
-    public RealNameAuthClickListener2(NewLoginCustomDialog newLoginCustomDialog, Context context, String str) {
+    public RealNameAuthClickListener2(NewLoginCustomDialog newLoginCustomDialog, Context context, String link) {
         this.dialog = newLoginCustomDialog;
         this.context = context;
-        this.url = str;
+        this.url = link;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class SmsLoginResultListener extends WebAuthListener {
     public final boolean isDialog;
     public final String source;
 
-    public SmsLoginResultListener(boolean z, String str) {
-        this.isDialog = z;
-        this.source = str;
+    public SmsLoginResultListener(boolean asDialog, String sourceName) {
+        this.isDialog = asDialog;
+        this.source = sourceName;
     }
 
     @Override

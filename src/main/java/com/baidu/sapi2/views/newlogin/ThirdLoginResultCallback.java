@@ -19,9 +19,9 @@ public class ThirdLoginResultCallback extends ThirdLoginCallback {
     public final ThirdLoginCallback callback;
     public final Context context;
 
-    public ThirdLoginResultCallback(boolean z, String str, NewNaLoginType newNaLoginType, ThirdLoginCallback thirdLoginCallback, Context context) {
-        this.isDialog = z;
-        this.pageName = str;
+    public ThirdLoginResultCallback(boolean asDialog, String page, NewNaLoginType newNaLoginType, ThirdLoginCallback thirdLoginCallback, Context context) {
+        this.isDialog = asDialog;
+        this.pageName = page;
         this.loginType = newNaLoginType;
         this.callback = thirdLoginCallback;
         this.context = context;
@@ -35,8 +35,8 @@ public class ThirdLoginResultCallback extends ThirdLoginCallback {
         } else {
             // Unlike the other handlers, the message is joined with a bare colon and the result
             // code stays out of the toast; it only reaches the debug log.
-            String str = ":" + webAuthResult.getResultMsg();
-            ToastUtil.show("登录失败" + str);
+            String reason = ":" + webAuthResult.getResultMsg();
+            ToastUtil.show("登录失败" + reason);
             NewLoginUtil.logDebug("NewLoginUtil#thirdLogin: third login failed,  result:" + webAuthResult.getResultMsg() + ",resultCode:" + webAuthResult.getResultCode());
         }
     }

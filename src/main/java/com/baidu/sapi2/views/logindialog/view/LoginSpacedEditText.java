@@ -62,9 +62,9 @@ public class LoginSpacedEditText extends AppCompatEditText {
             float initX = getPaddingLeft();
             float y = getBaseline();
             for (int i = 0; i < s.length(); i++) {
-                String str = String.valueOf(s.charAt(i));
-                canvas.drawText(str, initX, y, paint);
-                initX += paint.measureText(str) + letterSpacing;   // 对下一个字符的偏移量
+                String letter = String.valueOf(s.charAt(i));
+                canvas.drawText(letter, initX, y, paint);
+                initX += paint.measureText(letter) + letterSpacing;   // 对下一个字符的偏移量
             }
         }
     }

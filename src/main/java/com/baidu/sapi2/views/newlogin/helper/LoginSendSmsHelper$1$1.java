@@ -66,9 +66,9 @@ public class LoginSendSmsHelper$1$1 implements IGetSmsFailListener {
         if (interceptable == null || interceptable.invokeL(1048578, this, validateValue) == null) {
             // The new map carries only isValidate. Keys already in the helper's params are kept
             // and resent with it.
-            HashMap hashMap = new HashMap();
-            hashMap.put("isValidate", validateValue);
-            LoginSendSmsHelper.requestSms(this.outer.owner, hashMap);
+            HashMap params = new HashMap();
+            params.put("isValidate", validateValue);
+            LoginSendSmsHelper.requestSms(this.outer.owner, params);
         }
     }
 

@@ -55,11 +55,11 @@ public class LoginSendSmsHelper$1 implements SapiCallback<GetLoginSmsResult> {
             String phone = LoginSendSmsHelper.getPhone(this.owner);
             String upSmsScene = "";
             String feedbackUrl;
-            JSONObject jSONObject = getLoginSmsResult.dataJson;
+            JSONObject data = getLoginSmsResult.dataJson;
             // Both values fall back to empty when dataJson is null or lacks the key.
-            if (jSONObject != null) {
-                String optString = jSONObject.optString("ufoFeedbackUrl", "");
-                upSmsScene = jSONObject.optString("upSmsScene", "");
+            if (data != null) {
+                String optString = data.optString("ufoFeedbackUrl", "");
+                upSmsScene = data.optString("upSmsScene", "");
                 feedbackUrl = optString;
             } else {
                 feedbackUrl = "";
