@@ -31,7 +31,7 @@ public class BaiduPayDelegate$15 implements ILoginBackListener {
     }
 
     @Override
-    public void onFail(int i, String str) {
+    public void onFail(int i, String errorMsg) {
         if (603 == i) {
             com.quadalor.wallet.api.WalletLoginHelper.getInstance().onlyLogin(BaiduPayDelegate.getPayLoginProxy(this.delegate));
         } else {
@@ -48,7 +48,7 @@ public class BaiduPayDelegate$15 implements ILoginBackListener {
     }
 
     @Override
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int statusCode, String body) {
         StatisticManager.onEventWithValues("percashier_openbduss_result", StatHelper.collectData(StatHelper.getOrderNo(), "1"), this.statParams);
         // Pay continues with a new empty map, not with statParams.
         BaiduPay.getInstance().preOrderPay(this.context, this.orderInfo, this.extraInfo, this.payCallBack, new HashMap());

@@ -29,11 +29,11 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
     public String callbackId;
     public Context context;
 
-    public CallIdPhotoRouterCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String str, Context appContext) {
+    public CallIdPhotoRouterCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String id, Context appContext) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, str, appContext};
+            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, id, appContext};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -45,17 +45,17 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
         }
         this.client = lightappBusinessClient;
         this.callback = iLightappInvokerCallback;
-        this.callbackId = str;
+        this.callbackId = id;
         this.context = appContext;
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
-    public void onResult(int i, HashMap hashMap) {
+    public void onResult(int i, HashMap resultMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, hashMap) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, resultMap) == null) {
             if (i == 0) {
-                if (hashMap != null && hashMap.size() > 0) {
-                    Bundle bundle = (Bundle) hashMap.get("result");
+                if (resultMap != null && resultMap.size() > 0) {
+                    Bundle bundle = (Bundle) resultMap.get("result");
                     if (bundle != null) {
                         bundle.getInt("step");
                         String frontPic = bundle.getString("pic1");
@@ -72,9 +72,9 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
                     LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), "数据返回为空", "#callIDPotosFail");
                 }
             } else if (i == 1) {
-                if (hashMap != null && hashMap.size() > 0) {
-                    int intValue = ((Integer) hashMap.get("errCode")).intValue();
-                    String str = (String) hashMap.get("errMsg");
+                if (resultMap != null && resultMap.size() > 0) {
+                    int intValue = ((Integer) resultMap.get("errCode")).intValue();
+                    String errMsg = (String) resultMap.get("errMsg");
                     // errCode -1 is reported as 10002 with the camera permission tip. -2 is
                     // reported as 10005 with "取消".
                     if (intValue == -1) {
@@ -86,7 +86,7 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
             } else {
                 // When errorMsg is missing or empty, "router_invoke_fail" is sent instead. The
                 // code is the router's own as text, so 3 becomes "3".
-                String errorMsg = hashMap != null ? (String) hashMap.get("errorMsg") : null;
+                String errorMsg = resultMap != null ? (String) resultMap.get("errorMsg") : null;
                 LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(errorMsg) ? "router_invoke_fail" : errorMsg, "#callIDPotosFail");
             }
         }

@@ -42,10 +42,10 @@ public class FrontImageListener implements ImageBase64Utils.ImageBase64Listener 
     }
 
     @Override // com.baidu.wallet.utils.ImageBase64Utils.ImageBase64Listener
-    public void onBase64Result(String str) {
+    public void onBase64Result(String base64) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {
-            this.model.cnt.front = str;
+        if (interceptable == null || interceptable.invokeL(1048576, this, base64) == null) {
+            this.model.cnt.front = base64;
             // The back encoding is requested only after the front result has arrived, so the two
             // steps run in order. Both pic1 and pic2 must stay on disk until BackImageListener
             // deletes them.

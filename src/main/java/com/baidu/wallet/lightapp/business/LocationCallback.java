@@ -53,13 +53,13 @@ public class LocationCallback implements LocationUtils.ILocationInfo {
                 // later reads. The payload holds this Base64 text under "data", plus errCode 0 and
                 // des "ok", and is then wrapped by assembleResult with code 0.
                 String encodeToString = Base64Utils.encodeToString(LightappBusinessClient.getLocationJson(this.client).toString().getBytes());
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("data", encodeToString);
-                jSONObject.put("errCode", 0);
-                jSONObject.put("des", "ok");
+                JSONObject result = new JSONObject();
+                result.put("data", encodeToString);
+                result.put("errCode", 0);
+                result.put("des", "ok");
                 // The result is stored on the client before the callback, so getLocationResult
                 // returns this same result afterwards.
-                LightappBusinessClient.setLocationResult(this.client, LightappUtils.assembleResult(0, jSONObject));
+                LightappBusinessClient.setLocationResult(this.client, LightappUtils.assembleResult(0, result));
                 this.callback.onResult(0, LightappBusinessClient.getLocationResult(this.client));
             } catch (JSONException e) {
                 e.toString();

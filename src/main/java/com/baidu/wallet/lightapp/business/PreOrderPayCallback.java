@@ -26,11 +26,11 @@ public class PreOrderPayCallback implements RouterCallback {
     public ILightappInvokerCallback callback;
     public String callbackId;
 
-    public PreOrderPayCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String str) {
+    public PreOrderPayCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String id) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, str};
+            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, id};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -42,28 +42,28 @@ public class PreOrderPayCallback implements RouterCallback {
         }
         this.client = lightappBusinessClient;
         this.callback = iLightappInvokerCallback;
-        this.callbackId = str;
+        this.callbackId = id;
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
-    public void onResult(int i, HashMap hashMap) {
+    public void onResult(int i, HashMap resultMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, hashMap) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, resultMap) == null) {
             if (i == 0) {
                 // A null or empty map at code 0 goes to the callback directly with code 1, not
                 // through LightappUtils.onError.
-                if (hashMap != null && hashMap.size() > 0) {
-                    String str = (String) hashMap.get("result");
-                    if (!TextUtils.isEmpty(str)) {
+                if (resultMap != null && resultMap.size() > 0) {
+                    String resultJson = (String) resultMap.get("result");
+                    if (!TextUtils.isEmpty(resultJson)) {
                         try {
                             // Only an integer result of 0 counts as success, and the JSON string
                             // is passed through unchanged either way. A missing "result" key
                             // raises JSONException and produces the parse error message.
-                            Object resultObj = new JSONObject(str).get("result");
+                            Object resultObj = new JSONObject(resultJson).get("result");
                             if ((resultObj instanceof Integer) && ((Integer) resultObj).intValue() == 0) {
-                                this.callback.onResult(0, str);
+                                this.callback.onResult(0, resultJson);
                             } else {
-                                this.callback.onResult(1, str);
+                                this.callback.onResult(1, resultJson);
                             }
                         } catch (JSONException e) {
                             this.callback.onResult(1, "result 解析异常");
@@ -79,7 +79,7 @@ public class PreOrderPayCallback implements RouterCallback {
                 // Router failures go through LightappUtils.onError with the router code as text,
                 // so 3 becomes "3", and the "#preOrderPayFail" tag. A null or empty errorMsg
                 // becomes "router_invoke_fail".
-                String errorMsg = hashMap != null ? (String) hashMap.get("errorMsg") : null;
+                String errorMsg = resultMap != null ? (String) resultMap.get("errorMsg") : null;
                 LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(errorMsg) ? "router_invoke_fail" : errorMsg, "#preOrderPayFail");
             }
         }

@@ -63,8 +63,8 @@ public class TitleUpdateTask implements Runnable {
             int max_screen = range[1];
             if (this.ellipsize) {
                 int width = this.cell.actionBar.getMainTitleViewWidth();
-                String str = this.cell.actionBar.getTitle();
-                float measuredWidth = StringUtil.getStringWidth(str, (float) min_screen);
+                String currentTitle = this.cell.actionBar.getTitle();
+                float measuredWidth = StringUtil.getStringWidth(currentTitle, (float) min_screen);
                 this.cell.actionBar.setTitleEllipsize(TextUtils.TruncateAt.END);
                 // range[0] is the starting size. If the title fits at that size, it is kept.
                 if (((float) width) >= measuredWidth) {
