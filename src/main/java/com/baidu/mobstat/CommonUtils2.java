@@ -31,7 +31,7 @@ public final class CommonUtils2 {
         String cuid = "";
         try {
             cuid = DeviceId.getCUID(ctx);
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
         // An empty or failed DeviceId lookup falls back to getCuid3.
         if (TextUtils.isEmpty(cuid)) {
@@ -40,15 +40,15 @@ public final class CommonUtils2 {
         return cuid;
     }
 
-    public static String truncate(String str, int maxLength) {
+    public static String truncate(String text, int maxLength) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLI(65537, null, str, maxLength);
+            InterceptResult result = interceptable.invokeLI(65537, null, text, maxLength);
             if (result != null) {
                 return (String) result.objValue;
             }
         }
-        String tmp = str;
+        String tmp = text;
         // Null and empty both come back as "", never null.
         if (TextUtils.isEmpty(tmp)) {
             tmp = "";

@@ -333,10 +333,10 @@ public class WindowCallbackWrapper implements Window.Callback {
 
     @Override
     @SuppressLint({"NewApi"})
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048593, this, z) == null) {
-            this.wrappedCallback.onPointerCaptureChanged(z);
+        if (interceptable == null || interceptable.invokeZ(1048593, this, hasCapture) == null) {
+            this.wrappedCallback.onPointerCaptureChanged(hasCapture);
         }
     }
 
@@ -370,10 +370,10 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048599, this, z) == null) {
-            this.wrappedCallback.onWindowFocusChanged(z);
+        if (interceptable == null || interceptable.invokeZ(1048599, this, hasFocus) == null) {
+            this.wrappedCallback.onWindowFocusChanged(hasFocus);
         }
     }
 }

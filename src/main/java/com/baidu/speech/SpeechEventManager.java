@@ -136,42 +136,42 @@ public class SpeechEventManager {
         DcsLongConnectionService.addConnMessageListener(lcMessageListener);
     }
 
-    public static void asrConfig(Context context, JSONObject jSONObject) {
+    public static void asrConfig(Context context, JSONObject params) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(65539, null, context, jSONObject) != null) {
+        if (interceptable != null && interceptable.invokeLL(65539, null, context, params) != null) {
             return;
         }
         // JSONObject.toString() returns at least "{}" when it succeeds, so this check mainly
         // rejects a null object or a null context. With a context the reason is shown as a long
         // toast; without one it is only logged.
-        if (jSONObject == null || TextUtils.isEmpty(jSONObject.toString()) || context == null) {
+        if (params == null || TextUtils.isEmpty(params.toString()) || context == null) {
             if (context != null) {
                 Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u914d\u7f6e\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.e(TAG, "\u8bed\u97f3\u8bc6\u522b\u914d\u7f6e\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!");
             }
         } else if (mAsrManager != null) {
-            mAsrManager.send("asr.config", jSONObject.toString(), (byte[]) null, 0, 0);
+            mAsrManager.send("asr.config", params.toString(), (byte[]) null, 0, 0);
         }
     }
 
-    public static void asrUpload(Context context, JSONObject jSONObject) {
+    public static void asrUpload(Context context, JSONObject params) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(65540, null, context, jSONObject) != null) {
+        if (interceptable != null && interceptable.invokeLL(65540, null, context, params) != null) {
             return;
         }
-        if (jSONObject == null || TextUtils.isEmpty(jSONObject.toString()) || context == null) {
+        if (params == null || TextUtils.isEmpty(params.toString()) || context == null) {
             if (context != null) {
                 Toast.makeText(context, "\u8bed\u97f3\u8bc6\u522b\u4e0a\u4f20\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.e(TAG, "\u8bed\u97f3\u8bc6\u522b\u4e0a\u4f20\u5fc5\u8981\u53c2\u6570\u4e3a\u7a7a!");
             }
         } else {
-            LogUtil.i(TAG, "asrUpload params : " + jSONObject.toString());
+            LogUtil.i(TAG, "asrUpload params : " + params.toString());
             if (mAsrManager != null) {
                 // This sends the same "asr.config" event as asrConfig. It differs only in the
                 // extra log line.
-                mAsrManager.send("asr.config", jSONObject.toString(), (byte[]) null, 0, 0);
+                mAsrManager.send("asr.config", params.toString(), (byte[]) null, 0, 0);
             }
         }
     }
@@ -1103,9 +1103,9 @@ public class SpeechEventManager {
         }
     }
 
-    public static void startEventStreamPostConcurrent(Context context, HashMap hashMap, InputStream inputStream, IEventListener eventListener) {
+    public static void startEventStreamPostConcurrent(Context context, HashMap params, InputStream inputStream, IEventListener eventListener) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLLLL(65598, null, context, hashMap, inputStream, eventListener) != null) {
+        if (interceptable != null && interceptable.invokeLLLL(65598, null, context, params, inputStream, eventListener) != null) {
             return;
         }
         // Both a context and a listener are required. Without them the post is abandoned and only
@@ -1115,28 +1115,28 @@ public class SpeechEventManager {
             return;
         }
         // A null map is replaced so that the defaults below can always be written.
-        if (hashMap == null) {
-            hashMap = new HashMap();
+        if (params == null) {
+            params = new HashMap();
         }
-        if (!hashMap.containsKey("pid")) {
-            hashMap.put("pid", "1008");
+        if (!params.containsKey("pid")) {
+            params.put("pid", "1008");
         }
-        if (!hashMap.containsKey("key")) {
-            hashMap.put("key", "YOUR_POST_EVENT_APP_KEY");
+        if (!params.containsKey("key")) {
+            params.put("key", "YOUR_POST_EVENT_APP_KEY");
         }
-        if (!hashMap.containsKey("decoder-server.url") && !hashMap.containsKey("url")) {
-            hashMap.put("decoder-server.url", "https://speech.example/v2");
+        if (!params.containsKey("decoder-server.url") && !params.containsKey("url")) {
+            params.put("decoder-server.url", "https://speech.example/v2");
         }
-        if (!hashMap.containsKey("dumi_client_id")) {
-            hashMap.put("dumi_client_id", "dumiclientid");
+        if (!params.containsKey("dumi_client_id")) {
+            params.put("dumi_client_id", "dumiclientid");
         }
-        if (!hashMap.containsKey("dcs_data_pam")) {
-            hashMap.put("dcs_data_pam", "pam");
+        if (!params.containsKey("dcs_data_pam")) {
+            params.put("dcs_data_pam", "pam");
         }
         // Unlike setLogLevel, the level here is detected only from the BDSPEECH tag; the debug
         // directory is not checked. The caller's map is modified in place and keeps these
         // defaults.
-        if (!hashMap.containsKey("log_level")) {
+        if (!params.containsKey("log_level")) {
             int logLoggable = 10;
             if (Log.isLoggable("BDSPEECH", Log.VERBOSE)) {
                 logLoggable = 2;
@@ -1144,7 +1144,7 @@ public class SpeechEventManager {
             else if (Log.isLoggable("BDSPEECH", Log.DEBUG)) {
                 logLoggable = 3;
             }
-            hashMap.put("log_level", logLoggable);
+            params.put("log_level", logLoggable);
             LogUtil.setLogLevel(logLoggable);
         }
         else {
@@ -1152,23 +1152,23 @@ public class SpeechEventManager {
             try {
                 // The stored value must be a boxed Integer. A String such as "3", or a null value,
                 // makes the cast or unboxing throw, and level 10 is then used.
-                intValue = (Integer) hashMap.get("log_level");
+                intValue = (Integer) params.get("log_level");
             }
             catch (Exception ex) {
                 ex.printStackTrace();
             }
             LogUtil.setLogLevel(intValue);
         }
-        DcsPostEventManager.getInstance().startPostEvent(context, hashMap, inputStream, eventListener);
+        DcsPostEventManager.getInstance().startPostEvent(context, params, inputStream, eventListener);
     }
 
-    public static void startEventStreamPostSync(Context context, HashMap hashMap, InputStream inputStream, IEventListener eventListener) {
+    public static void startEventStreamPostSync(Context context, HashMap params, InputStream inputStream, IEventListener eventListener) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLLLL(65599, null, context, hashMap, inputStream, eventListener) != null) {
+        if (interceptable != null && interceptable.invokeLLLL(65599, null, context, params, inputStream, eventListener) != null) {
             return;
         }
         // This delegates unchanged to startEventStreamPostConcurrent.
-        startEventStreamPostConcurrent(context, hashMap, inputStream, eventListener);
+        startEventStreamPostConcurrent(context, params, inputStream, eventListener);
     }
 
     public static void startLcService(Context context, LcMessageListener lcMessageListener) {

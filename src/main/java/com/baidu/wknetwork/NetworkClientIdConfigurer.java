@@ -19,19 +19,19 @@ public final class NetworkClientIdConfigurer implements UnaryFunction {
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object config) {
     // Titan hotfix hook
     Interceptable interceptable = $ic;
     if (interceptable != null) {
-      InterceptResult result = interceptable.invokeL(1048576, this, obj);
+      InterceptResult result = interceptable.invokeL(1048576, this, config);
       if (result != null) {
         return result.objValue;
       }
     }
-    // clientId is fixed at construction. obj must be an io.ktor.client.HttpClientConfig, or the cast throws
+    // clientId is fixed at construction. config must be an io.ktor.client.HttpClientConfig, or the cast throws
     // ClassCastException.
     NetworkClient.configurePlatformClient(
-        clientId, (io.ktor.client.HttpClientConfig) obj);
+        clientId, (io.ktor.client.HttpClientConfig) config);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -17,17 +17,17 @@ public class OaidFetchCallback implements OaidFetcher.OaidCallback {
     }
 
     @Override
-    public void onOaidResult(String str) {
+    public void onOaidResult(String oaid) {
         // A null or empty result changes nothing, so manager.oaid stays empty and the next
         // logAction starts another lookup.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(oaid)) {
             AppActivationManager manager = this.task.manager;
-            manager.oaid = str;
+            manager.oaid = oaid;
             manager.oaidStatus = 1;
             // Stored as Base64 of the string's bytes in the platform default charset.
-            SessionPrefs.setOaid(manager.getContext(), EncodeUtils2.base64Encode(str.getBytes()));
+            SessionPrefs.setOaid(manager.getContext(), EncodeUtils2.base64Encode(oaid.getBytes()));
             SessionPrefs.setOaidSource(this.task.manager.getContext(), this.task.manager.oaidStatus);
         }
-        Logger2.logInfo("用于后台查询，设备OAID的值：" + (TextUtils.isEmpty(str) ? "null" : str));
+        Logger2.logInfo("用于后台查询，设备OAID的值：" + (TextUtils.isEmpty(oaid) ? "null" : oaid));
     }
 }

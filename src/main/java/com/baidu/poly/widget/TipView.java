@@ -40,12 +40,12 @@ public class TipView extends LinearLayout {
     /**
      * The spinner animation is loaded on the first call and reused on later calls.
      */
-    public void showLoading(String str) {
+    public void showLoading(String text) {
         setVisibility(VISIBLE);
         if (this.loadingAnimation == null) {
             this.loadingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.loading_rotate);
         }
-        this.textView.setText(str);
+        this.textView.setText(text);
         // The icon is resized only when it already has layout params. The loading size differs
         // from the pay loading size set below.
         ViewGroup.LayoutParams layoutParams = this.iconView.getLayoutParams();

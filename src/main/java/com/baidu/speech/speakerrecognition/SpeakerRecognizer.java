@@ -305,8 +305,8 @@ public class SpeakerRecognizer {
                 return (String) result.objValue;
             }
         }
-        String str = DeviceIdProvider.getInstance().getCuid(context);
-        return str;
+        String cuid = DeviceIdProvider.getInstance().getCuid(context);
+        return cuid;
     }
 
     public int getRegisterCount() {

@@ -24,20 +24,20 @@ public class TtsErrorFlyweight extends BaseTtsError {
         int code = error.getCode();
         String message = error.getMessage();
         Throwable cause = error.getThrowable();
-        String str = "(" + errorType.getCode() + ")" + errorType.getDescription();
+        String formatted = "(" + errorType.getCode() + ")" + errorType.getDescription();
 
         // A message takes precedence over the code. Code 5 with no message gives "(t)d[(5)]", and
         // code 0 with no message adds nothing.
         if (message != null) {
-            str = str + "[(" + code + ")" + message + "]";
+            formatted = formatted + "[(" + code + ")" + message + "]";
         } else if (code != 0) {
-            str = str + "[(" + code + ")]";
+            formatted = formatted + "[(" + code + ")]";
         }
 
         if (cause != null) {
-            str = str + "[(cause)" + cause.toString() + "]";
+            formatted = formatted + "[(cause)" + cause.toString() + "]";
         }
 
-        return str;
+        return formatted;
     }
 }

@@ -137,13 +137,13 @@ public class SynthesizerConfig {
             return this.version;
         }
 
-        public void setVersion(String str) {
+        public void setVersion(String value) {
             Interceptable interceptable = $ic;
             // This is the setter pattern used throughout the class. When an interceptor returns a
             // non-null result, the call is considered handled and the field is left unchanged.
             // Only a null result, or no interceptor at all, lets the plain assignment run.
-            if (interceptable == null || interceptable.invokeL(1048580, this, str) == null) {
-                this.version = str;
+            if (interceptable == null || interceptable.invokeL(1048580, this, value) == null) {
+                this.version = value;
             }
         }
 
@@ -158,10 +158,10 @@ public class SynthesizerConfig {
             return this.protocol;
         }
 
-        public void setProtocol(String str) {
+        public void setProtocol(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048585, this, str) == null) {
-                this.protocol = str;
+            if (interceptable == null || interceptable.invokeL(1048585, this, value) == null) {
+                this.protocol = value;
             }
         }
 
@@ -234,10 +234,10 @@ public class SynthesizerConfig {
             }
         }
 
-        public void setToken(String str) {
+        public void setToken(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048588, this, str) == null) {
-                this.token = str;
+            if (interceptable == null || interceptable.invokeL(1048588, this, value) == null) {
+                this.token = value;
             }
         }
 
@@ -259,10 +259,10 @@ public class SynthesizerConfig {
             }
         }
 
-        public void setHost(String str) {
+        public void setHost(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048591, this, str) == null) {
-                this.host = str;
+            if (interceptable == null || interceptable.invokeL(1048591, this, value) == null) {
+                this.host = value;
             }
         }
 
@@ -288,10 +288,10 @@ public class SynthesizerConfig {
             return this.appSecret;
         }
 
-        public void setAppSecret(String str) {
+        public void setAppSecret(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048593, this, str) == null) {
-                this.appSecret = str;
+            if (interceptable == null || interceptable.invokeL(1048593, this, value) == null) {
+                this.appSecret = value;
             }
         }
 
@@ -319,10 +319,10 @@ public class SynthesizerConfig {
             return this.codec.getValue();
         }
 
-        public void setPriority(String str) {
+        public void setPriority(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048598, this, str) == null) {
-                this.priority = str;
+            if (interceptable == null || interceptable.invokeL(1048598, this, value) == null) {
+                this.priority = value;
             }
         }
 
@@ -337,17 +337,17 @@ public class SynthesizerConfig {
             return this.userId;
         }
 
-        public void setUserId(String str) {
+        public void setUserId(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048596, this, str) == null) {
-                this.userId = str;
+            if (interceptable == null || interceptable.invokeL(1048596, this, value) == null) {
+                this.userId = value;
             }
         }
 
-        public void setServerUrl(String str) {
+        public void setServerUrl(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048599, this, str) == null) {
-                this.serverUrl = str;
+            if (interceptable == null || interceptable.invokeL(1048599, this, value) == null) {
+                this.serverUrl = value;
             }
         }
 
@@ -375,17 +375,17 @@ public class SynthesizerConfig {
             return this.priority;
         }
 
-        public void setDeviceId(String str) {
+        public void setDeviceId(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048601, this, str) == null) {
-                this.deviceId = str;
+            if (interceptable == null || interceptable.invokeL(1048601, this, value) == null) {
+                this.deviceId = value;
             }
         }
 
-        public void setCuid(String str) {
+        public void setCuid(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048603, this, str) == null) {
-                this.cuid = str;
+            if (interceptable == null || interceptable.invokeL(1048603, this, value) == null) {
+                this.cuid = value;
             }
         }
 
@@ -466,52 +466,52 @@ public class SynthesizerConfig {
             return this.format;
         }
 
-        public void setSessionKey(String str) {
+        public void setSessionKey(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048607, this, str) == null) {
-                this.sessionKey = str;
+            if (interceptable == null || interceptable.invokeL(1048607, this, value) == null) {
+                this.sessionKey = value;
             }
         }
 
-        public void setSpeaker(String str) {
+        public void setSpeaker(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048609, this, str) == null) {
-                this.speaker = str;
+            if (interceptable == null || interceptable.invokeL(1048609, this, value) == null) {
+                this.speaker = value;
             }
         }
 
-        public void setPitch(String str) {
+        public void setPitch(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048611, this, str) == null) {
-                this.pitch = str;
+            if (interceptable == null || interceptable.invokeL(1048611, this, value) == null) {
+                this.pitch = value;
             }
         }
 
-        public void setLanguage(String str) {
+        public void setLanguage(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048613, this, str) == null) {
-                this.language = str;
+            if (interceptable == null || interceptable.invokeL(1048613, this, value) == null) {
+                this.language = value;
             }
         }
 
-        public void setTextEncoding(String str) {
+        public void setTextEncoding(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048615, this, str) == null) {
-                this.textEncoding = str;
+            if (interceptable == null || interceptable.invokeL(1048615, this, value) == null) {
+                this.textEncoding = value;
             }
         }
 
-        public void setFormat(String str) {
+        public void setFormat(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048617, this, str) == null) {
-                this.format = str;
+            if (interceptable == null || interceptable.invokeL(1048617, this, value) == null) {
+                this.format = value;
             }
         }
 
-        public void setOutputPath(String str) {
+        public void setOutputPath(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048619, this, str) == null) {
-                this.outputPath = str;
+            if (interceptable == null || interceptable.invokeL(1048619, this, value) == null) {
+                this.outputPath = value;
             }
         }
 
@@ -526,10 +526,10 @@ public class SynthesizerConfig {
             return this.outputPath;
         }
 
-        public void setSecretKey(String str) {
+        public void setSecretKey(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048605, this, str) == null) {
-                this.secretKey = str;
+            if (interceptable == null || interceptable.invokeL(1048605, this, value) == null) {
+                this.secretKey = value;
             }
         }
 
@@ -584,10 +584,10 @@ public class SynthesizerConfig {
          * This overrides the BaseParams setter and writes only this class's appId field.
          */
         @Override
-        public void setAppId(String str) {
+        public void setAppId(String value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeL(1048582, this, str) == null) {
-                this.appId = str;
+            if (interceptable == null || interceptable.invokeL(1048582, this, value) == null) {
+                this.appId = value;
             }
         }
     }

@@ -255,13 +255,13 @@ public class HttpDownloader {
                 }
                 InputStream byteStream = responseBody.byteStream();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = byteStream.read(bArr);
+                    int read = byteStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    byteArrayOutputStream.write(bArr, 0, read);
+                    byteArrayOutputStream.write(buffer, 0, read);
                 }
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 byteArrayOutputStream.close();
@@ -294,13 +294,13 @@ public class HttpDownloader {
                 if (cacheFile.exists()) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     FileInputStream fileInputStream = new FileInputStream(cacheFile);
-                    byte[] bArr = new byte[1024];
+                    byte[] cacheBuffer = new byte[1024];
                     while (true) {
-                        int read = fileInputStream.read(bArr);
+                        int read = fileInputStream.read(cacheBuffer);
                         if (read == -1) {
                             break;
                         }
-                        byteArrayOutputStream.write(bArr, 0, read);
+                        byteArrayOutputStream.write(cacheBuffer, 0, read);
                     }
                     fileInputStream.close();
                     byte[] byteArray = byteArrayOutputStream.toByteArray();

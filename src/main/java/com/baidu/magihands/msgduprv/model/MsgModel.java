@@ -104,19 +104,19 @@ public class MsgModel implements Serializable {
         }
     }
     
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String value) {
+        this.content = value;
     }
     
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String value) {
+        this.id = value;
     }
     
-    public void setMsgid(String str) {
-        this.msgId = str;
+    public void setMsgid(String value) {
+        this.msgId = value;
     }
     
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String value) {
+        this.title = value;
     }
 }

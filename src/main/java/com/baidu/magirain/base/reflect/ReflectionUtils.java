@@ -161,8 +161,8 @@ public class ReflectionUtils {
 
 		try {
 			method.setAccessible(true);
-			Object obj = method.invoke(receiver, parms);
-			return obj;
+			Object result = method.invoke(receiver, parms);
+			return result;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -57,8 +57,8 @@ public class ImageLoader2 implements ImageDisplay {
     }
 
     @Override
-    public void display(ImageView imageView, String str) {
-        display(imageView, str, 0, 0);
+    public void display(ImageView imageView, String url) {
+        display(imageView, url, 0, 0);
     }
 
     public void display(ImageView imageView, String url, int targetWidth, int targetHeight) {

@@ -51,16 +51,16 @@ public class Util {
     }
 
     // GZIP-compresses the string and returns the bytes as ISO-8859-1 text; returns the input on failure.
-    public static String compress(String str) {
+    public static String compress(String text) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(65538, null, str);
+            InterceptResult invokeL = interceptable.invokeL(65538, null, text);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
         }
         // Null or empty input is returned unchanged.
-        if (str != null && str.length() > 0) {
+        if (text != null && text.length() > 0) {
             ByteArrayOutputStream bOS = null;
             try {
                 try {
@@ -68,13 +68,13 @@ public class Util {
                     GZIPOutputStream gos = new GZIPOutputStream(bOS);
                     // getBytes() uses the platform default charset, so the compressed bytes depend
                     // on that charset.
-                    gos.write(str.getBytes());
+                    gos.write(text.getBytes());
                     // The stream must be closed before reading bOS so the GZIP trailer is written.
                     // Reading first would give truncated data.
                     gos.close();
                     // ISO-8859-1 maps each byte to exactly one char 0-255. Calling
                     // getBytes("ISO-8859-1") on the result gives back the same compressed bytes.
-                    str = bOS.toString("ISO-8859-1");
+                    text = bOS.toString("ISO-8859-1");
                     if (bOS != null) {
                         try {
                             bOS.close();
@@ -102,7 +102,7 @@ public class Util {
                 }
             }
         }
-        return str;
+        return text;
     }
 
     public static String getCuid() {

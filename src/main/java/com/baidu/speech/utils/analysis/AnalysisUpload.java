@@ -193,11 +193,11 @@ public class AnalysisUpload {
             input = mDownloadConnection.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
 
-            String str = null;
-            while ((str = in.readLine()) != null) {
-                if (str.length() > 0) {
-                    LogUtil.i(TAG, new String[]{"httpRequest response "+str + ":"+url});
-                    JSONObject jobj = new JSONObject(str);
+            String line = null;
+            while ((line = in.readLine()) != null) {
+                if (line.length() > 0) {
+                    LogUtil.i(TAG, new String[]{"httpRequest response "+line + ":"+url});
+                    JSONObject jobj = new JSONObject(line);
                     // Each non-empty reply line must be a JSON object and overwrites both flags. A
                     // false upload_permission stops later uploads in dataCallBack. A non-JSON line
                     // throws and yields 4.

@@ -20,11 +20,11 @@ public class LoadCallback extends JsonCallback {
     public MessagePresenter presenter;
     public MessagePresenter.LoadType type;
 
-    public LoadCallback(MessagePresenter messagePresenter, MessagePresenter.LoadType loadType, String str) {
+    public LoadCallback(MessagePresenter messagePresenter, MessagePresenter.LoadType loadType, String loadKey) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {messagePresenter, loadType, str};
+            Object[] objArr = {messagePresenter, loadType, loadKey};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i2 = newInitContext.flag;
@@ -39,7 +39,7 @@ public class LoadCallback extends JsonCallback {
         }
         this.presenter = messagePresenter;
         this.type = loadType;
-        this.key = str;
+        this.key = loadKey;
     }
 
     @Override

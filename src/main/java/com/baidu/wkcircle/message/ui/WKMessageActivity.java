@@ -55,11 +55,11 @@ public class WKMessageActivity extends BaseFragmentActivity {
      * equals "userCenterTopBar". No new-task flag is set, so the context is expected to be an
      * Activity.
      */
-    public static void start(@NonNull Context context, String str) {
+    public static void start(@NonNull Context context, String from) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65538, null, context, str) == null) {
+        if (interceptable == null || interceptable.invokeLL(65538, null, context, from) == null) {
             Intent intent = new Intent();
-            intent.putExtra("from", str);
+            intent.putExtra("from", from);
             intent.setClass(context, WKMessageActivity.class);
             context.startActivity(intent);
         }

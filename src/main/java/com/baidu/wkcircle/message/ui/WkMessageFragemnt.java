@@ -117,19 +117,19 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
      * getDefaultTime when unset, and are normalised through Long, so "007" becomes "7" and a
      * non-number becomes "0". Any other name gives "0".
      */
-    private String getLocalTime(String str) {
+    private String getLocalTime(String type) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(65547, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(65547, this, type)) != null) {
             return (String) invokeL.objValue;
         }
-        if ("like".equals(str)) {
+        if ("like".equals(type)) {
             return PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_like_time", "0");
         }
-        if ("reply".equals(str)) {
+        if ("reply".equals(type)) {
             return PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_reply_time", "0");
         }
-        if ("recommend".equals(str)) {
+        if ("recommend".equals(type)) {
             try {
                 String recommendTime = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_recommend_time", "0");
                 String defaultTime = getDefaultTime();
@@ -143,7 +143,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             } catch (Exception unused) {
                 return "0";
             }
-        } else if ("official".equals(str)) {
+        } else if ("official".equals(type)) {
             try {
                 String officialTime = PreferenceHelper.getInstance(AccountManager.getInstance().getUserInfo().getUid()).getString("key_message_official_time", "0");
                 String defaultTime2 = getDefaultTime();
@@ -264,11 +264,11 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             String replyTime = getLocalTime("reply");
             String recommendTime = getLocalTime("recommend");
             String officialTime = getLocalTime("official");
-            JSONObject jSONObject = new JSONObject();
-            String str = "0".equals(recommendTime) ? getDefaultTime() : recommendTime;
+            JSONObject tabTimes = new JSONObject();
+            String recommendValue = "0".equals(recommendTime) ? getDefaultTime() : recommendTime;
             // Key "1" carries the official time and key "2" the recommend time.
-            jSONObject.put("1", "0".equals(officialTime) ? getDefaultTime() : officialTime);
-            jSONObject.put("2", str);
+            tabTimes.put("1", "0".equals(officialTime) ? getDefaultTime() : officialTime);
+            tabTimes.put("2", recommendValue);
             if (this.presenter == null) {
                 this.presenter = new MessagePresenter2(this);
             }
@@ -276,7 +276,7 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             // stale data from an earlier request.
             this.listData = null;
             this.tabData = null;
-            this.presenter.loadTabData(likeTime, replyTime, jSONObject.toJSONString());
+            this.presenter.loadTabData(likeTime, replyTime, tabTimes.toJSONString());
             this.presenter.loadMessageList();
             // The new-user message goes only to a logged-in user, and on each request until
             // key_new_user_message_sent is true.
@@ -291,10 +291,10 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
      * example start 1000 and now 4500 report 3500. Nothing is reported when no start was stamped
      * or the span is not positive.
      */
-    private void trackStayDuration(boolean z) {
+    private void trackStayDuration(boolean entering) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(65538, this, z) == null) {
-            if (z) {
+        if (interceptable == null || interceptable.invokeZ(65538, this, entering) == null) {
+            if (entering) {
                 this.startTime = System.currentTimeMillis();
                 return;
             }

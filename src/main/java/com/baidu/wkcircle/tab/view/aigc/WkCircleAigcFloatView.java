@@ -165,12 +165,12 @@ public class WkCircleAigcFloatView extends FrameLayout implements View.OnClickLi
                 if (AigcCardCache.cardData != null && AigcCardCache.cardData.showBubble == 1) {
                     bubbleText.setVisibility(VISIBLE);
                 if (AigcCardCache.cardData.recommend != null && !TextUtils.isEmpty(AigcCardCache.cardData.recommend.word)) {
-                    String str = AigcCardCache.cardData.recommend.word;
+                    String word = AigcCardCache.cardData.recommend.word;
                     // Splits the word over two lines at its midpoint. For a 5-char word, half is
                     // 2, giving "ab\ncde". An odd length puts the extra char on the second line.
-                    int half = str.length() / 2;
-                    String firstLine = str.substring(0, half);
-                    String secondLine = str.substring(half);
+                    int half = word.length() / 2;
+                    String firstLine = word.substring(0, half);
+                    String secondLine = word.substring(half);
                     bubbleText.setText(firstLine + "\n" + secondLine);
                 } else {
                     bubbleText.setText(getResources().getString(R.string.circle_aigc_float_bubble_text));
