@@ -12,7 +12,7 @@ public class LoginResultCallback extends stats2.ResultCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object data) {
     }
 
     @Override
