@@ -36,7 +36,7 @@ public final class ImageComposableLambda implements BinaryFunction {
    * swapping them at a call site still compiles.
    */
   public ImageComposableLambda(
-      String str,
+      String imageModel,
       Modifier modif,
       coil3.Image imageLdr,
       coil3.Image fallbackImageLdr,
@@ -47,7 +47,7 @@ public final class ImageComposableLambda implements BinaryFunction {
       UnaryFunction delegateB,
       int alignCode,
       int flags) {
-    model = str;
+    model = imageModel;
     modifier = modif;
     imageLoader = imageLdr;
     fallbackImageLoader = fallbackImageLdr;

@@ -17,12 +17,12 @@ public class FlashPaintActivity$11 implements Runnable {
 
     public String val$jsonString;
 
-    public FlashPaintActivity$11(String str) {
+    public FlashPaintActivity$11(String jsonString) {
         // Lets a Titan hotfix patch take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{str};
+            initContext.initArgs = new Object[]{jsonString};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -33,7 +33,7 @@ public class FlashPaintActivity$11 implements Runnable {
             }
         }
         // Skipped when a patch takes over construction.
-        this.val$jsonString = str;
+        this.val$jsonString = jsonString;
     }
 
     @Override

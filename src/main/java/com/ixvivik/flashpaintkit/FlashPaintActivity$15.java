@@ -17,12 +17,12 @@ public class FlashPaintActivity$15 implements Runnable {
 
     public String val$base64String;
 
-    public FlashPaintActivity$15(String str) {
+    public FlashPaintActivity$15(String base64String) {
         // Lets a Titan hotfix patch take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{str};
+            initContext.initArgs = new Object[]{base64String};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -33,7 +33,7 @@ public class FlashPaintActivity$15 implements Runnable {
             }
         }
         // Skipped when a patch takes over construction.
-        this.val$base64String = str;
+        this.val$base64String = base64String;
     }
 
     @Override

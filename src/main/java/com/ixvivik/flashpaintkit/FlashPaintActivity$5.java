@@ -16,12 +16,12 @@ public class FlashPaintActivity$5 implements Runnable {
 
     public String val$paramsString;
 
-    public FlashPaintActivity$5(String str) {
+    public FlashPaintActivity$5(String paramsString) {
         // Lets a Titan hotfix patch take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{str};
+            initContext.initArgs = new Object[]{paramsString};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -32,7 +32,7 @@ public class FlashPaintActivity$5 implements Runnable {
             }
         }
         // Skipped when a patch takes over construction.
-        this.val$paramsString = str;
+        this.val$paramsString = paramsString;
     }
 
     @Override

@@ -16,12 +16,12 @@ public class FlashPaintActivity$6 implements Runnable {
 
     public String val$dataString;
 
-    public FlashPaintActivity$6(String str) {
+    public FlashPaintActivity$6(String dataString) {
         // Lets a Titan hotfix patch take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{str};
+            initContext.initArgs = new Object[]{dataString};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -32,7 +32,7 @@ public class FlashPaintActivity$6 implements Runnable {
             }
         }
         // Skipped when a patch takes over construction.
-        this.val$dataString = str;
+        this.val$dataString = dataString;
     }
 
     @Override

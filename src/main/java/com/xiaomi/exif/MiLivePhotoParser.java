@@ -36,22 +36,22 @@ public abstract class MiLivePhotoParser {
      * Returns null for an empty path, a missing or unparseable XMP packet, or any exception. The
      * stream is closed in every case.
      */
-    public static MiLivePhotoInfo readLivePhotoInfoFromFile(String str) {
+    public static MiLivePhotoInfo readLivePhotoInfoFromFile(String path) {
         // A non-null InterceptResult replaces the method's own result. Every method opens with
         // this same check.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(65536, null, str);
+            InterceptResult result = interceptable.invokeL(65536, null, path);
             if (result != null) {
                 return (MiLivePhotoInfo) result.objValue;
             }
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
         FileInputStream fileInputStream = null;
         try {
-            File file = new File(str);
+            File file = new File(path);
             fileInputStream = new FileInputStream(file);
             XMPMeta readXmp = readXmp(fileInputStream);
             if (readXmp != null) {
@@ -96,19 +96,19 @@ public abstract class MiLivePhotoParser {
      * output truncates it. Nothing is written when parsing fails, fewer than two segments were
      * read, or serialization fails.
      */
-    public static void writeXmpToFile(String str, XMPMeta xmpMetadata) {
+    public static void writeXmpToFile(String path, XMPMeta xmpMetadata) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(65543, null, str, xmpMetadata) != null) {
+        if (interceptable != null && interceptable.invokeLL(65543, null, path, xmpMetadata) != null) {
             return;
         }
-        ArrayList<AppSegment> arrayList = new ArrayList<>();
+        ArrayList<AppSegment> segments = new ArrayList<>();
         List xmpSegment;
         try {
             // readJpegSegments closes this stream itself.
-            arrayList = readJpegSegments(new FileInputStream(str), false);
-            xmpSegment = setXmpSegment(arrayList, xmpMetadata);
+            segments = readJpegSegments(new FileInputStream(path), false);
+            xmpSegment = setXmpSegment(segments, xmpMetadata);
         } catch (FileNotFoundException e) {
-            new StringBuilder("Could not read from ").append(str).append(": ").append(e);
+            new StringBuilder("Could not read from ").append(path).append(": ").append(e);
             return;
         }
         if (xmpSegment == null) {
@@ -116,10 +116,10 @@ public abstract class MiLivePhotoParser {
         }
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(str);
+            fileOutputStream = new FileOutputStream(path);
             writeJpegSegments(fileOutputStream, xmpSegment);
         } catch (IOException e) {
-            new StringBuilder("Failed to write to ").append(str).append(": ").append(e);
+            new StringBuilder("Failed to write to ").append(path).append(": ").append(e);
         } finally {
             closeQuietly(fileOutputStream);
         }
@@ -196,11 +196,11 @@ public abstract class MiLivePhotoParser {
                 return (XMPMeta) result.objValue;
             }
         }
-        ArrayList<AppSegment> arrayList = readJpegSegments(inputStream, true);
-        if (arrayList == null) {
+        ArrayList<AppSegment> segments = readJpegSegments(inputStream, true);
+        if (segments == null) {
             return null;
         }
-        Iterator<AppSegment> it = arrayList.iterator();
+        Iterator<AppSegment> it = segments.iterator();
         while (it.hasNext()) {
             AppSegment appSegment = it.next();
             boolean isXmp;
@@ -223,10 +223,10 @@ public abstract class MiLivePhotoParser {
                         break;
                     }
                 }
-                byte[] bArr = new byte[(end - 29)];
-                System.arraycopy(appSegment.data, 29, bArr, 0, bArr.length);
+                byte[] xmpBytes = new byte[(end - 29)];
+                System.arraycopy(appSegment.data, 29, xmpBytes, 0, xmpBytes.length);
                 try {
-                    return XMPMetaFactory.parseFromBuffer(bArr);
+                    return XMPMetaFactory.parseFromBuffer(xmpBytes);
                 } catch (XMPException e) {
                     new StringBuilder("XMP parse error: ").append(e);
                     return null;
@@ -252,11 +252,11 @@ public abstract class MiLivePhotoParser {
         }
         try {
             if (inputStream.read() == 255 && inputStream.read() == 216) {
-                ArrayList<AppSegment> arrayList = new ArrayList<>();
+                ArrayList<AppSegment> segments = new ArrayList<>();
                 while (true) {
                     int read = inputStream.read();
                     if (read == -1) {
-                        return arrayList;
+                        return segments;
                     }
                     if (read != 255) {
                         return null;
@@ -278,12 +278,12 @@ public abstract class MiLivePhotoParser {
                             scanSegment.length = -1;
                             // available() is taken as the size of everything after the SOS marker.
                             int available = inputStream.available();
-                            byte[] bArr = new byte[available];
-                            scanSegment.data = bArr;
-                            inputStream.read(bArr, 0, available);
-                            arrayList.add(scanSegment);
+                            byte[] scanData = new byte[available];
+                            scanSegment.data = scanData;
+                            inputStream.read(scanData, 0, available);
+                            segments.add(scanSegment);
                         }
-                        return arrayList;
+                        return segments;
                     }
                     int lengthHigh = inputStream.read();
                     int lengthLow = inputStream.read();
@@ -317,7 +317,7 @@ public abstract class MiLivePhotoParser {
                     int dataLength = segmentLength - 2;
                     appSegment.data = new byte[dataLength];
                     inputStream.read(appSegment.data, 0, dataLength);
-                    arrayList.add(appSegment);
+                    segments.add(appSegment);
                 }
             }
             return null;
@@ -334,15 +334,15 @@ public abstract class MiLivePhotoParser {
      * large. An existing XMP APP1 segment is replaced in the same list, which is returned.
      * Otherwise a new list is returned with the segment inserted.
      */
-    public static List setXmpSegment(ArrayList<AppSegment> arrayList, XMPMeta xmpMetadata) {
+    public static List setXmpSegment(ArrayList<AppSegment> segmentList, XMPMeta xmpMetadata) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(65539, null, arrayList, xmpMetadata);
+            InterceptResult result = interceptable.invokeLL(65539, null, segmentList, xmpMetadata);
             if (result != null) {
                 return (List) result.objValue;
             }
         }
-        if (arrayList != null && arrayList.size() > 1) {
+        if (segmentList != null && segmentList.size() > 1) {
             byte[] g;
             try {
                 SerializeOptions serializeOptions = new SerializeOptions();
@@ -357,17 +357,17 @@ public abstract class MiLivePhotoParser {
             if (g.length > 65502) {
                 return null;
             }
-            byte[] bArr = new byte[g.length + 29];
-            System.arraycopy("http://ns.adobe.com/xap/1.0/\0".getBytes(), 0, bArr, 0, 29);
-            System.arraycopy(g, 0, bArr, 29, g.length);
+            byte[] xmpData = new byte[g.length + 29];
+            System.arraycopy("http://ns.adobe.com/xap/1.0/\0".getBytes(), 0, xmpData, 0, 29);
+            System.arraycopy(g, 0, xmpData, 29, g.length);
             AppSegment xmpSegment = new AppSegment();
             xmpSegment.marker = 225;
             // 31 is 29 header bytes plus 2 length bytes.
             xmpSegment.length = g.length + 31;
-            xmpSegment.data = bArr;
-            for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i).marker == 225) {
-                    byte[] data = arrayList.get(i).data;
+            xmpSegment.data = xmpData;
+            for (int i = 0; i < segmentList.size(); i++) {
+                if (segmentList.get(i).marker == 225) {
+                    byte[] data = segmentList.get(i).data;
                     boolean isXmp;
                     if (data.length < 29) {
                         isXmp = false;
@@ -377,8 +377,8 @@ public abstract class MiLivePhotoParser {
                         isXmp = new String(header, StandardCharsets.UTF_8).equals("http://ns.adobe.com/xap/1.0/\0");
                     }
                     if (isXmp) {
-                        arrayList.set(i, xmpSegment);
-                        return arrayList;
+                        segmentList.set(i, xmpSegment);
+                        return segmentList;
                     }
                 }
             }
@@ -386,10 +386,10 @@ public abstract class MiLivePhotoParser {
             ArrayList<AppSegment> segments = new ArrayList<>();
             // Only index 0 is checked. An APP1 segment later in the list does not move the insert
             // point.
-            int insertIndex = arrayList.get(0).marker == 225 ? 1 : 0;
-            segments.addAll(arrayList.subList(0, insertIndex));
+            int insertIndex = segmentList.get(0).marker == 225 ? 1 : 0;
+            segments.addAll(segmentList.subList(0, insertIndex));
             segments.add(xmpSegment);
-            segments.addAll(arrayList.subList(insertIndex, arrayList.size()));
+            segments.addAll(segmentList.subList(insertIndex, segmentList.size()));
             return segments;
         }
         return null;

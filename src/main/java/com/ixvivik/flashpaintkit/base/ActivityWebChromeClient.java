@@ -20,9 +20,9 @@ public class ActivityWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage message) {
-        String str = message.message();
-        new StringBuilder().append("onConsoleMessage: ").append(str);
-        if (str.contains("Uncaught SyntaxError") && !BaseWebViewActivity.observedConsoleErrorMsg) {
+        String text = message.message();
+        new StringBuilder().append("onConsoleMessage: ").append(text);
+        if (text.contains("Uncaught SyntaxError") && !BaseWebViewActivity.observedConsoleErrorMsg) {
             BaseWebViewActivity.observedConsoleErrorMsg = true;
             this.activity.handleConsoleError();
         }

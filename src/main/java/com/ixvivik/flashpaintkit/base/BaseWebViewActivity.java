@@ -132,8 +132,8 @@ public class BaseWebViewActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (cookie != null && cookie.size() > 0) {
-            for (String str : cookie) {
-                cookieManager.setCookie(url, str);
+            for (String cookieEntry : cookie) {
+                cookieManager.setCookie(url, cookieEntry);
             }
         }
         cookieManager.setCookie(url, "Domain=" + DOMAIN);
