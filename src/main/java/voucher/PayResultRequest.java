@@ -18,14 +18,14 @@ public class PayResultRequest {
      * keeps its camel-case key.
      */
     public Map<String, String> getParams(boolean paySuccess) {
-        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        params.put("tradeId", tradeId);
+        Map<String, String> params2 = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+        params2.put("tradeId", tradeId);
         if (paySuccess) {
-            params.put("src", "paycomplete");
+            params2.put("src", "paycomplete");
         } else {
-            params.put("src", "payfail");
+            params2.put("src", "payfail");
         }
-        return params;
+        return params2;
     }
 
     public String getUrl() {

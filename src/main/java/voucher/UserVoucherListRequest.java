@@ -16,9 +16,9 @@ public class UserVoucherListRequest {
      * apply.
      */
     public Map<String, String> getParams() {
-        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        params.put("doc_id", docId);
-        return params;
+        Map<String, String> params2 = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+        params2.put("doc_id", docId);
+        return params2;
     }
 
     public String getUrl() {

@@ -22,21 +22,21 @@ public class VoucherPayRequest {
     }
 
     public Map<String, String> getParams() {
-        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        params.put("goods_id", goodsId);
-        params.put("goods_type", goodsType);
+        Map<String, String> params2 = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+        params2.put("goods_id", goodsId);
+        params2.put("goods_type", goodsType);
 
         // An empty or unparsable price leaves goods_price out; the other params are still
         // returned.
         try {
             //价格乘以100后取整传给服务器
             if (!TextUtils.isEmpty(goodsPrice))
-                params.put("goods_price", String.valueOf(new BigDecimal(Float.toString(Float.parseFloat(goodsPrice)))
+                params2.put("goods_price", String.valueOf(new BigDecimal(Float.toString(Float.parseFloat(goodsPrice)))
                         .multiply(BigDecimal.valueOf(100)).intValue()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return params;
+        return params2;
     }
 
     public String getUrl() {

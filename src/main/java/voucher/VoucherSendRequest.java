@@ -12,10 +12,10 @@ public class VoucherSendRequest {
 
     public Map<String, String> getParams() {
         // Same endpoint and version as VoucherGetRequest; only act differs, set to send here.
-        Map<String, String> params = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        params.put("act", "send");
-        params.put("version", "2");
-        return params;
+        Map<String, String> params2 = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
+        params2.put("act", "send");
+        params2.put("version", "2");
+        return params2;
     }
 
     public String getUrl() {

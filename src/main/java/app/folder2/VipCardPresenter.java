@@ -47,19 +47,19 @@ public class VipCardPresenter {
                 // Without an interceptor an error is dropped, and the view receives no failure
                 // callback.
                 @Override
-                public void onError(int code, Object obj) {
+                public void onError(int i2, Object obj) {
                     Interceptable interceptable = $ic;
                     if (interceptable != null) {
-                        interceptable.invokeIL(1048576, this, code, obj);
+                        interceptable.invokeIL(1048576, this, i2, obj);
                     }
                 }
 
                 @Override
-                public void onSuccess(int code, Object obj) {
+                public void onSuccess(int i2, Object obj) {
                     Interceptable interceptable = $ic;
                     // A null payload is ignored in the same way, so the view only ever hears about
                     // a non-null result.
-                    if ((interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) && obj != null) {
+                    if ((interceptable == null || interceptable.invokeIL(1048577, this, i2, obj) == null) && obj != null) {
                         VipCardInfo.DataEntity dataEntity = (VipCardInfo.DataEntity) obj;
                         VipCardPresenter.this.view.fetchedEmbedData(dataEntity);
                     }

@@ -236,13 +236,13 @@ public class GiveVoucherDialog implements GiveVoucherWidgetListener {
         }
 
         @Override // android.content.DialogInterface.OnKeyListener
-        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
             InterceptResult invokeLIL;
             Interceptable interceptable = $ic;
-            if (interceptable == null || (invokeLIL = interceptable.invokeLIL(1048576, this, dialogInterface, keyCode, keyEvent)) == null) {
+            if (interceptable == null || (invokeLIL = interceptable.invokeLIL(1048576, this, dialogInterface, i, keyEvent)) == null) {
                 // Key code 4 is BACK. dismiss() skips OnCancelListener, so onCancel is forwarded
                 // here by hand.
-                if (keyCode == 4) {
+                if (i == 4) {
                     this.owner.dialog.dismiss();
                     if (GiveVoucherDialog.getListener(this.owner) != null) {
                         GiveVoucherDialog.getListener(this.owner).onCancel();

@@ -39,7 +39,7 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
     public Window window;
     public VoucherShowWidget widget;
 
-    public VoucherSelectDialog(Activity activity, String discountType) {
+    public VoucherSelectDialog(Activity activity, String str) {
         // Same interceptor pattern as in the other dialogs: flag bit 1 hands the whole constructor
         // to the interceptor, and a non-null result from a method skips its body.
         Interceptable interceptable = $ic;
@@ -48,7 +48,7 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
             Object[] args = new Object[2];
             context.initArgs = args;
             args[0] = activity;
-            args[1] = discountType;
+            args[1] = str;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -81,17 +81,17 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
                 }
                 this.widget = new VoucherShowWidget(this.activity);
                 this.dialog.setOnKeyListener(new KeyListener(this));
-                this.presenter = new VoucherSelectPresenter(this, discountType);
+                this.presenter = new VoucherSelectPresenter(this, str);
             } catch (Exception unused) {
             }
         }
     }
 
     @Override
-    public void onVoucherSelected(String originPrice, VoucherEntity voucherEntity) {
+    public void onVoucherSelected(String str, VoucherEntity voucherEntity) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLL(1048576, this, originPrice, voucherEntity) == null) && this.widget != null) {
-            this.widget.setSelectedVoucher(originPrice, voucherEntity);
+        if ((interceptable == null || interceptable.invokeLL(1048576, this, str, voucherEntity) == null) && this.widget != null) {
+            this.widget.setSelectedVoucher(str, voucherEntity);
         }
     }
 
@@ -112,18 +112,18 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
     }
 
     @Override
-    public void onVoucherCountChanged(int index) {
+    public void onVoucherCountChanged(int i) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeI(1048579, this, index) == null) && this.presenter != null) {
-            this.presenter.selectVoucher(index);
+        if ((interceptable == null || interceptable.invokeI(1048579, this, i) == null) && this.presenter != null) {
+            this.presenter.selectVoucher(i);
         }
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadingChanged(boolean z) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeZ(1048580, this, loading) == null) && this.widget != null) {
-            this.widget.showVoucherList(loading);
+        if ((interceptable == null || interceptable.invokeZ(1048580, this, z) == null) && this.widget != null) {
+            this.widget.showVoucherList(z);
         }
     }
 
@@ -173,11 +173,11 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
         return (interceptable == null || (invokeV = interceptable.invokeV(1048585, this)) == null) ? this.activity == null ? null : this.activity.getLayoutInflater() : (LayoutInflater) invokeV.objValue;
     }
 
-    public void forwardVoucherParams(String orderNo, String productId, String payAmount, String payType, String sourceFrom, String channel, PayDispatcher payDispatcher) {
+    public void forwardVoucherParams(String str, String str2, String str3, String str4, String str5, String str6, PayDispatcher payDispatcher) {
         Interceptable interceptable = $ic;
         // Ignored when the presenter was never created.
-        if ((interceptable == null || interceptable.invokeCommon(1048586, this, new Object[]{orderNo, productId, payAmount, payType, sourceFrom, channel, payDispatcher}) == null) && this.presenter != null) {
-            this.presenter.setPayParams(orderNo, productId, payAmount, payType, sourceFrom, channel, payDispatcher);
+        if ((interceptable == null || interceptable.invokeCommon(1048586, this, new Object[]{str, str2, str3, str4, str5, str6, payDispatcher}) == null) && this.presenter != null) {
+            this.presenter.setPayParams(str, str2, str3, str4, str5, str6, payDispatcher);
         }
     }
 
@@ -249,15 +249,15 @@ public class VoucherSelectDialog implements VoucherListener, VoucherWidgetClickL
         }
 
         @Override // android.content.DialogInterface.OnKeyListener
-        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
             InterceptResult invokeLIL;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeLIL = interceptable.invokeLIL(1048576, this, dialogInterface, keyCode, keyEvent)) != null) {
+            if (interceptable != null && (invokeLIL = interceptable.invokeLIL(1048576, this, dialogInterface, i, keyEvent)) != null) {
                 return invokeLIL.booleanValue;
             }
             // Key code 4 is BACK. This path dismisses directly rather than through
             // dismissVoucherDialog, so the presenter's view is not cleared here.
-            if (keyCode == 4) {
+            if (i == 4) {
                 this.owner.dialog.dismiss();
             }
             // Returns true for every key, so the dialog consumes all key events.

@@ -219,10 +219,10 @@ public class VoucherPaymentManager {
      */
     public final void sendVoucherResult(boolean isNewUser, List<NewOldUserVoucher.VoucherInfo> data, stats2.ResultCallback callback) {
         if (callback != null) {
-            JSONObject result = new JSONObject();
-            result.put("isNewUser", isNewUser);
-            result.put("voucherData", JSON.toJSON(data));
-            callback.onSuccess(0, result.toString());
+            JSONObject obj = new JSONObject();
+            obj.put("isNewUser", isNewUser);
+            obj.put("voucherData", JSON.toJSON(data));
+            callback.onSuccess(0, obj.toString());
         }
     }
 

@@ -10,10 +10,10 @@ public class PayTask {
     public PayTask() {
     }
 
-    public PayTask(Activity activity) {
+    public PayTask(Activity activity0) {
     }
 
-    public Map<String,String> payV2(String orderInfo, boolean showPayLoading) {
+    public Map<String,String> payV2(String text0, boolean flag1) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "4000");
         result.put("result", "");

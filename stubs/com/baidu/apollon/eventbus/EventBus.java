@@ -9,7 +9,7 @@ public class EventBus {
         return INSTANCE;
     }
 
-    public void post(EventBus.Event event) {
+    public void post(EventBus.Event event0) {
     }
 
     public class Event {

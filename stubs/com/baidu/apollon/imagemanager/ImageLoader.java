@@ -10,7 +10,7 @@ public class ImageLoader {
         return null;
     }
 
-    public void getBitmap(String text0, IconBitmapListener iconBitmapListener, Object value2, int value3) {
+    public void getBitmap(String text0, IconBitmapListener iconBitmapListener1, Object value2, int value3) {
     }
 
     public interface OnGetBitmapListener {

@@ -4,7 +4,7 @@
 package com.baidu.apollon.permission;
 
 public class PermissionManager {
-    public static boolean checkCallingOrSelfPermission(Object context, String[] permissions, int requestCode) {
+    public static boolean checkCallingOrSelfPermission(Object value0, String[] strings1, int value2) {
         return false;
     }
 }

@@ -3,11 +3,11 @@
 package com.baidu.apollon.utils;
 
 public class CheckUtils {
-    public static String stripUrlParams(String url) {
-        if (url == null) {
+    public static String stripUrlParams(String text0) {
+        if (text0 == null) {
             return null;
         }
-        int query = url.indexOf('?');
-        return query < 0 ? url : url.substring(0, query);
+        int query = text0.indexOf('?');
+        return query < 0 ? text0 : text0.substring(0, query);
     }
 }

@@ -3,7 +3,7 @@
 package com.baidu.apollon.utils;
 
 public class Crypto {
-    public static byte[] aesEncrypt(byte[] data, byte[] key) {
+    public static byte[] aesEncrypt(byte[] bytes0, byte[] key) {
         return null;
     }
 }

@@ -6,7 +6,7 @@ package com.baidu.apollon.utils;
 import android.content.Context;
 
 public class DxmApplicationContextImpl {
-    public static Context getApplicationContext(Context context) {
+    public static Context getApplicationContext(Context context0) {
         return null;
     }
 }

@@ -6,11 +6,11 @@ import java.util.HashMap;
 import org.json.JSONException;
 
 public class JsonUtils {
-    public static String toJson(Object object) {
+    public static String toJson(Object value0) {
         return null;
     }
 
-    public static HashMap fromJson(String json, Class<HashMap> type) throws JSONException {
+    public static HashMap fromJson(String text0, Class<HashMap> class1) throws JSONException {
         return null;
     }
 }

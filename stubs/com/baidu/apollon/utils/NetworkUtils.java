@@ -3,7 +3,7 @@
 package com.baidu.apollon.utils;
 
 public class NetworkUtils {
-    public static boolean isNetworkConnected(Object context) {
+    public static boolean isNetworkConnected(Object value0) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ package com.baidu.apollon.utils;
 import android.content.Context;
 
 public class PhoneUtils {
-    public static String getApplicationName(Context context) {
+    public static String getApplicationName(Context context0) {
         return null;
     }
 }

@@ -7,17 +7,17 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 
 public class FileUtil2 {
-    public static void closeQuietly(BufferedInputStream bufferedInputStream, BufferedOutputStream bufferedOutputStream) {
+    public static void closeQuietly(BufferedInputStream bufferedInputStream0, BufferedOutputStream bufferedOutputStream1) {
     }
 
-    public static void closeQuietly(BufferedInputStream bufferedInputStream) {
+    public static void closeQuietly(BufferedInputStream bufferedInputStream0) {
     }
 
-    public static Object readFile(File file) {
+    public static Object readFile(File file0) {
         return null;
     }
 
-    public static Object writeFile(String content, File file) {
+    public static Object writeFile(String text0, File file1) {
         return null;
     }
 }

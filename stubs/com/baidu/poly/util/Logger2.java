@@ -3,6 +3,6 @@
 package com.baidu.poly.util;
 
 public class Logger2 {
-    public static void info(String message) {
+    public static void info(String text0) {
     }
 }

@@ -37,10 +37,10 @@ public class ActivityJoinClickListener {
         return null;
     }
 
-    public void setSelected(int selected) {
+    public void setSelected(int value0) {
     }
 
-    public void setInstallmentValue(Object installmentValue) {
+    public void setInstallmentValue(Object value0) {
     }
 
     public Object getPayParam() {

@@ -9,39 +9,39 @@ import java.util.Collections;
 import java.util.List;
 
 public class AlreadyRequestedClickListener {
-    public static ActivityJoinClickListener getCurrentChannel(AlreadyRequestedClickListener alreadyRequestedClickListener) {
+    public static ActivityJoinClickListener getCurrentChannel(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
         return null;
     }
 
-    public static void onCouponChanged(AlreadyRequestedClickListener alreadyRequestedClickListener, List coupons, PayChannel payChannel) {
+    public static void onCouponChanged(AlreadyRequestedClickListener alreadyRequestedClickListener0, List list1, PayChannel payChannel2) {
     }
 
-    public static void onCouponCanceled(AlreadyRequestedClickListener alreadyRequestedClickListener) {
+    public static void onCouponCanceled(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
     }
 
-    public static AlreadyRequestedClickListener.ResultListener getCouponListener(AlreadyRequestedClickListener alreadyRequestedClickListener) {
+    public static AlreadyRequestedClickListener.ResultListener getCouponListener(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
         return null;
     }
 
-    public static Bundle getPayData(AlreadyRequestedClickListener alreadyRequestedClickListener) {
+    public static Bundle getPayData(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
         return null;
     }
 
-    public static void setCouponView(AlreadyRequestedClickListener alreadyRequestedClickListener, CouponView couponView) {
+    public static void setCouponView(AlreadyRequestedClickListener alreadyRequestedClickListener0, CouponView couponView1) {
     }
 
-    public static AlreadyRequestedClickListener.ResultListener getOptionListener(AlreadyRequestedClickListener alreadyRequestedClickListener) {
+    public static AlreadyRequestedClickListener.ResultListener getOptionListener(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
         return null;
     }
 
-    public static List<ActivityJoinClickListener> getChannels(AlreadyRequestedClickListener alreadyRequestedClickListener) {
+    public static List<ActivityJoinClickListener> getChannels(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
         return Collections.emptyList();
     }
 
-    public static void refreshChannels(AlreadyRequestedClickListener alreadyRequestedClickListener) {
+    public static void refreshChannels(AlreadyRequestedClickListener alreadyRequestedClickListener0) {
     }
 
-    public static void setOptionPopup(AlreadyRequestedClickListener alreadyRequestedClickListener, OptionPopup optionPopup) {
+    public static void setOptionPopup(AlreadyRequestedClickListener alreadyRequestedClickListener0, OptionPopup optionPopup1) {
     }
 
     public interface ResultListener {

@@ -11,95 +11,95 @@ import java.util.Map;
 public class BaiduPayDelegate {
     private static final BaiduPayDelegate INSTANCE = new BaiduPayDelegate();
 
-    public static View getPayLoginProxy(BaiduPayDelegate baiduPayDelegate) {
+    public static View getPayLoginProxy(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void backToRemoteApp(BaiduPayDelegate baiduPayDelegate, Context context, Map map2) {
+    public static void backToRemoteApp(BaiduPayDelegate baiduPayDelegate0, Context context1, Map map2) {
     }
 
     public static String getTag() {
         return null;
     }
 
-    public static void setHandlePassLoginResult(BaiduPayDelegate baiduPayDelegate, Object result) {
+    public static void setHandlePassLoginResult(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
-    public static LoginProxy getBindLoginProxy(BaiduPayDelegate baiduPayDelegate) {
+    public static LoginProxy getBindLoginProxy(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void setBindLoginProxy(BaiduPayDelegate baiduPayDelegate, LoginProxy loginProxy) {
+    public static void setBindLoginProxy(BaiduPayDelegate baiduPayDelegate0, LoginProxy value1) {
     }
 
     public String assembleResult(Object value0, boolean flag1) {
         return null;
     }
 
-    public static String assembleFailResult(BaiduPayDelegate baiduPayDelegate, String text1, String text2) {
+    public static String assembleFailResult(BaiduPayDelegate baiduPayDelegate0, String text1, String text2) {
         return null;
     }
 
-    public static Object getSecurityCenterLoginProxy(BaiduPayDelegate baiduPayDelegate) {
+    public static Object getSecurityCenterLoginProxy(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void setSecurityCenterLoginProxy(BaiduPayDelegate baiduPayDelegate, Object loginProxy) {
+    public static void setSecurityCenterLoginProxy(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
-    public static void startSecurityCenter(BaiduPayDelegate baiduPayDelegate, String text1, Context context, AppConfigManager appConfigManager) {
+    public static void startSecurityCenter(BaiduPayDelegate baiduPayDelegate0, String text1, Context context2, AppConfigManager appConfigManager3) {
     }
 
-    public void doPay(Context context, String orderInfo, PayCallBack payCallBack, Map extraParams) {
+    public void doPay(Context context0, String text1, PayCallBack payCallBack2, Map map3) {
     }
 
-    public static Object getPrecashierLoginProxy(BaiduPayDelegate baiduPayDelegate) {
+    public static Object getPrecashierLoginProxy(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void setPrecashierLoginProxy(BaiduPayDelegate baiduPayDelegate, Object loginProxy) {
+    public static void setPrecashierLoginProxy(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
-    public static View getPayRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate) {
+    public static View getPayRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void setPayRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
+    public static void setPayRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
-    public static void notifyFingerprintStateChanged(BaiduPayDelegate baiduPayDelegate) {
+    public static void notifyFingerprintStateChanged(BaiduPayDelegate baiduPayDelegate0) {
     }
 
-    public static View getRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate) {
+    public static View getRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void setRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
+    public static void setRNAuthLoginListener(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
-    public static String assembleErrorResult(BaiduPayDelegate baiduPayDelegate, String text1, String text2) {
+    public static String assembleErrorResult(BaiduPayDelegate baiduPayDelegate0, String text1, String text2) {
         return null;
     }
 
-    public static View getDoCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate) {
+    public static View getDoCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void setDoCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
+    public static void setDoCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
-    public static View getCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate) {
+    public static View getCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate0) {
         return null;
     }
 
-    public static void setCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate, Object listener) {
+    public static void setCheckPwdLoginListener(BaiduPayDelegate baiduPayDelegate0, Object value1) {
     }
 
     public static BaiduPayDelegate getInstance() {
         return INSTANCE;
     }
 
-    public static void doPayAfterLogin(BaiduPayDelegate baiduPayDelegate, Context context, String orderInfo, PayCallBack payCallBack, Map extraParams) {
+    public static void doPayAfterLogin(BaiduPayDelegate baiduPayDelegate0, Context context1, String text2, PayCallBack payCallBack3, Map map4) {
     }
 
     public void reOrderPay(Object value0) {

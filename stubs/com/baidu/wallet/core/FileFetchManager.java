@@ -5,7 +5,7 @@ package com.baidu.wallet.core;
 import android.net.Uri;
 
 public class FileFetchManager {
-    public static String getFileAbsolutePath(String text0, Uri uri) {
+    public static String getFileAbsolutePath(String text0, Uri uri1) {
         return null;
     }
 }

@@ -3,7 +3,7 @@
 package com.quadalor.apollon.utils;
 
 public class Base64Utils {
-    public static String encodeToString(byte[] data) {
+    public static String encodeToString(byte[] bytes0) {
         return null;
     }
 }

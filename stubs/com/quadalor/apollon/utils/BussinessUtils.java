@@ -5,7 +5,7 @@ package com.quadalor.apollon.utils;
 import android.content.Context;
 
 public class BussinessUtils {
-    public static String getUA(Context context) {
+    public static String getUA(Context context0) {
         return null;
     }
 }

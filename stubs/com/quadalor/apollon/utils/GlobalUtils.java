@@ -5,6 +5,6 @@ package com.quadalor.apollon.utils;
 import android.widget.TextView;
 
 public class GlobalUtils {
-    public static void showInputMethod(Object context, TextView textView) {
+    public static void showInputMethod(Object value0, TextView textView1) {
     }
 }

@@ -5,11 +5,11 @@ package com.quadalor.apollon.utils;
 import android.content.Context;
 
 public class PhoneUtils {
-    public static String getCUID(Context context) {
+    public static String getCUID(Context context0) {
         return null;
     }
 
-    public static String getCUID2(Context context) {
+    public static String getCUID2(Context context0) {
         return null;
     }
 }

@@ -5,7 +5,7 @@ package com.quadalor.wallet.core;
 import android.app.Activity;
 
 public class BaseActivity extends Activity {
-    public static void finishActivityWithActivityName(Class<?> activityClass) {
+    public static void finishActivityWithActivityName(Class<?> class0) {
     }
 
     public void finishWithoutAnim() {

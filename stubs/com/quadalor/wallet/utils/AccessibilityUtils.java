@@ -5,6 +5,6 @@ package com.quadalor.wallet.utils;
 import android.view.View;
 
 public class AccessibilityUtils {
-    public static void changeRoleDescription(View view, String roleDescription) {
+    public static void changeRoleDescription(View view0, String text1) {
     }
 }

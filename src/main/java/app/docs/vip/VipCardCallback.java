@@ -10,22 +10,22 @@ import stats2.ResultCallback;
 public class VipCardCallback extends ResultCallback {
     private final VipCardLoader loader;
 
-    public VipCardCallback(VipCardLoader vipCardLoader) {
-        this.loader = vipCardLoader;
+    public VipCardCallback(VipCardLoader paramVipCardLoader) {
+        this.loader = paramVipCardLoader;
     }
 
     /**
      * Errors are ignored and the view is not told.
      */
     @Override
-    public void onError(int code, Object data) {
+    public void onError(int paramInt, Object paramObject) {
     }
 
     @Override
-    public void onSuccess(int code, Object data) {
-        VipCardInfo.DataEntity cardData = (VipCardInfo.DataEntity) data;
+    public void onSuccess(int paramInt, Object paramObject) {
+        VipCardInfo.DataEntity localDataEntity = (VipCardInfo.DataEntity) paramObject;
         // Only a null result is dropped. An empty doc list still reaches the view.
-        if (cardData != null)
-            VipCardLoader.getView(this.loader).onFetchVipCardDataSuccess(cardData);
+        if (localDataEntity != null)
+            VipCardLoader.getView(this.loader).onFetchVipCardDataSuccess(localDataEntity);
     }
 }

@@ -9,19 +9,19 @@ import datalib.callback.DocListCallback;
 public class VipCardLoader {
     public DocListCallback view;
 
-    public VipCardLoader(DocListCallback callback) {
-        this.view = callback;
+    public VipCardLoader(DocListCallback paramDocListCallback) {
+        this.view = paramDocListCallback;
     }
 
-    public static DocListCallback getView(VipCardLoader loader) {
-        return loader.view;
+    public static DocListCallback getView(VipCardLoader paramVipCardLoader) {
+        return paramVipCardLoader.view;
     }
 
     /**
      * The string is sent to the same fetchRecommend call used for title recommendations.
      * VipCardCallback handles the result.
      */
-    public void loadVipCard(String title) {
-        DocLibApi.getInstance().fetchRecommend(title, new VipCardCallback(this));
+    public void loadVipCard(String paramString) {
+        DocLibApi.getInstance().fetchRecommend(paramString, new VipCardCallback(this));
     }
 }

@@ -10,10 +10,10 @@ public class DiskBitmapCache {
     public DiskBitmapCache() {
     }
 
-    public DiskBitmapCache(Context context) {
+    public DiskBitmapCache(Context context0) {
     }
 
-    public Bitmap getBitmap(String key, int width, int height) {
+    public Bitmap getBitmap(String text0, int value1, int value2) {
         return null;
     }
 

@@ -5,10 +5,10 @@ package com.baidu.poly.core.cache;
 import android.graphics.Bitmap;
 
 public class MemoryBitmapCache {
-    public void put(String key, Bitmap bitmap) {
+    public void put(String text0, Bitmap bitmap1) {
     }
 
-    public Bitmap get(String key) {
+    public Bitmap get(String text0) {
         return null;
     }
 }

@@ -8,7 +8,7 @@ public class StatsEvent {
     public StatsEvent() {
     }
 
-    public StatsEvent(String eventId) {
+    public StatsEvent(String text0) {
     }
 
     public StatsEvent setData(JSONObject data) {

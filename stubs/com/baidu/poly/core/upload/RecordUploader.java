@@ -6,6 +6,6 @@ import com.baidu.poly.core.record.RecordSaveListener;
 import org.json.JSONArray;
 
 public class RecordUploader {
-    public static void upload(JSONArray records, RecordSaveListener recordSaveListener) {
+    public static void upload(JSONArray jSONArray0, RecordSaveListener recordSaveListener1) {
     }
 }

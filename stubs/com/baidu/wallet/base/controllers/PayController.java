@@ -15,15 +15,15 @@ public class PayController {
         return INSTANCE;
     }
 
-    public void bindCardPay(Activity activity, Intent intent, boolean flag2) {
+    public void bindCardPay(Activity activity0, Intent intent1, boolean flag2) {
     }
 
-    public void gotoPayTypePage(PayBaseActivity payBaseActivity, boolean flag1) {
+    public void gotoPayTypePage(PayBaseActivity payBaseActivity0, boolean flag1) {
     }
 
-    public void completeCardPay(Activity activity, CardData.BondCard bondCard) {
+    public void completeCardPay(Activity activity0, CardData.BondCard bondCard1) {
     }
 
-    public void updateCardInfoPay(PayBaseActivity payBaseActivity, ErrorContentResponse errorContent) {
+    public void updateCardInfoPay(PayBaseActivity payBaseActivity0, ErrorContentResponse errorContent) {
     }
 }

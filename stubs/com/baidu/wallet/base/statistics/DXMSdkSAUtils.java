@@ -6,15 +6,15 @@ import java.util.Collection;
 import java.util.List;
 
 public class DXMSdkSAUtils {
-    public static void onEventWithValues(String eventId, List<String> values) {
+    public static void onEventWithValues(String text0, List<String> list1) {
     }
 
-    public static void onEventEndWithValues(String eventId, int value1, Collection values) {
+    public static void onEventEndWithValues(String text0, int value1, Collection collection2) {
     }
 
-    public static void onClickEvent(String eventId, List<?> values) {
+    public static void onClickEvent(String text0, List<?> list1) {
     }
 
-    public static void onShowEvent(String eventId, List<?> values) {
+    public static void onShowEvent(String text0, List<?> list1) {
     }
 }

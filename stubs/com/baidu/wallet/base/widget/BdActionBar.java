@@ -20,7 +20,7 @@ public class BdActionBar extends RelativeLayout {
     public void showTitleFloatView(boolean flag0, boolean flag1, String text2) {
     }
 
-    public void setBottomSeperatorvisible(boolean visible) {
+    public void setBottomSeperatorvisible(boolean flag0) {
     }
 
     public void resetFullScreenTextColor() {
@@ -61,13 +61,13 @@ public class BdActionBar extends RelativeLayout {
     public void showBubble(String text, int arrow, boolean hasConfig, String url) {
     }
 
-    public void hideBubble(boolean animate) {
+    public void hideBubble(boolean flag0) {
     }
 
-    public void setTitleTextColorAlpha(int alpha) {
+    public void setTitleTextColorAlpha(int value0) {
     }
 
-    public void setTitleCenterSafeTipText(String tipText) {
+    public void setTitleCenterSafeTipText(String text0) {
     }
 
     public int[] getTitleSizeRange() {
@@ -82,9 +82,9 @@ public class BdActionBar extends RelativeLayout {
         return null;
     }
 
-    public void setTitleEllipsize(TextUtils.TruncateAt truncateAt) {
+    public void setTitleEllipsize(TextUtils.TruncateAt truncateAt0) {
     }
 
-    public void setTitleSize(int size) {
+    public void setTitleSize(int value0) {
     }
 }

@@ -11,6 +11,6 @@ public class SDKJumpManager {
         return INSTANCE;
     }
 
-    public void doSDKJump(Context context, String text1, String text2, String text3, boolean flag4, Object value5) {
+    public void doSDKJump(Context context0, String text1, String text2, String text3, boolean flag4, Object value5) {
     }
 }

@@ -3,6 +3,6 @@
 package com.baidu.wallet.core.utils;
 
 public class LogUtil {
-    public static void e(String tag, String message, Exception exception) {
+    public static void e(String text0, String text1, Exception exception2) {
     }
 }

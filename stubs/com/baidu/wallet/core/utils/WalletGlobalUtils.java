@@ -8,6 +8,6 @@ public class WalletGlobalUtils {
     public static void DismissLoadingDialog() {
     }
 
-    public static void showLoadingDialog(Activity activity) {
+    public static void showLoadingDialog(Activity activity0) {
     }
 }

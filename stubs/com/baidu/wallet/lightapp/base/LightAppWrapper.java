@@ -12,6 +12,6 @@ public class LightAppWrapper {
         return INSTANCE;
     }
 
-    public void callShare(Object value0, LightAppShareModel lightAppShareModel, LightappBrowseActivity.ShareCallbackImpl shareCallbackImpl) {
+    public void callShare(Object value0, LightAppShareModel lightAppShareModel1, LightappBrowseActivity.ShareCallbackImpl shareCallbackImpl2) {
     }
 }

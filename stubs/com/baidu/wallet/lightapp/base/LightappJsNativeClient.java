@@ -8,11 +8,11 @@ import android.content.Context;
 import com.baidu.wallet.lightapp.base.datamodel.LightAppNewLocationModel;
 
 public class LightappJsNativeClient {
-    public static byte[] getContactsKey(LightappJsNativeClient lightappJsNativeClient) {
+    public static byte[] getContactsKey(LightappJsNativeClient lightappJsNativeClient0) {
         return null;
     }
 
-    public static int getContactsMode(LightappJsNativeClient lightappJsNativeClient) {
+    public static int getContactsMode(LightappJsNativeClient lightappJsNativeClient0) {
         return 0;
     }
 
@@ -20,25 +20,25 @@ public class LightappJsNativeClient {
         return 1;
     }
 
-    public static ActivityHolder getActivityHolder(LightappJsNativeClient lightappJsNativeClient) {
+    public static ActivityHolder getActivityHolder(LightappJsNativeClient lightappJsNativeClient0) {
         return new ActivityHolder();
     }
 
-    public static void sendLocationResult(LightappJsNativeClient lightappJsNativeClient, Context context, String text2, LightAppNewLocationModel lightAppNewLocationModel) {
+    public static void sendLocationResult(LightappJsNativeClient lightappJsNativeClient0, Context context1, String text2, LightAppNewLocationModel lightAppNewLocationModel3) {
     }
 
-    public static LocationCache.Provider getLocationProvider(LightappJsNativeClient lightappJsNativeClient) {
+    public static LocationCache.Provider getLocationProvider(LightappJsNativeClient lightappJsNativeClient0) {
         return LocationCache.Provider.NONE;
     }
 
-    public static void saveLocationResult(String locationResult) {
+    public static void saveLocationResult(String text0) {
     }
 
-    public static String getImageCachePath(LightappJsNativeClient lightappJsNativeClient) {
+    public static String getImageCachePath(LightappJsNativeClient lightappJsNativeClient0) {
         return null;
     }
 
-    public static void invokeJsCallback(LightappJsNativeClient lightappJsNativeClient, String text1, int value2, String text3) {
+    public static void invokeJsCallback(LightappJsNativeClient lightappJsNativeClient0, String text1, int value2, String text3) {
     }
 
     /** Holds the page's activity; none is open here. */

@@ -58,22 +58,22 @@ public class LightappBrowseActivity extends BaseActivity {
     public void setHideTitle() {
     }
 
-    public void setActionBarTransparent(boolean transparent) {
+    public void setActionBarTransparent(boolean flag0) {
     }
 
     public void handleCloseEvent() {
     }
 
-    public void executeJsFunction(String functionName, Object params) {
+    public void executeJsFunction(String text0, Object value1) {
     }
 
-    public static void startLightApp(Context context, String text1, String text2, boolean flag3, boolean flag4, Double value5, String text6) {
+    public static void startLightApp(Context context0, String text1, String text2, boolean flag3, boolean flag4, Double value5, String text6) {
     }
 
-    public void updateTitle(String title) {
+    public void updateTitle(String text0) {
     }
 
-    public static BaseActivity getActivityFromContext(Object context) {
+    public static BaseActivity getActivityFromContext(Object value0) {
         return null;
     }
 

@@ -15,21 +15,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LightappBusinessClient {
-    public static Object getPermissionDeniedTip(LightappBusinessClient lightappBusinessClient, Context context, String text2) {
+    public static Object getPermissionDeniedTip(LightappBusinessClient lightappBusinessClient0, Context context1, String text2) {
         return null;
     }
 
-    public static ActivityHolder getActivityHolder(LightappBusinessClient lightappBusinessClient) {
+    public static ActivityHolder getActivityHolder(LightappBusinessClient lightappBusinessClient0) {
         return new ActivityHolder();
     }
 
-    public void onRequestPermissionsResult(String text0, int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(String text0, int value1, String[] strings2, int[] ints3) {
     }
 
-    public static void handleRecordingTask(LightappBusinessClient lightappBusinessClient, LightappBusinessClient.PendingTask pendingTask) {
+    public static void handleRecordingTask(LightappBusinessClient lightappBusinessClient0, LightappBusinessClient.PendingTask pendingTask1) {
     }
 
-    public static void handleSavePicTask(LightappBusinessClient lightappBusinessClient, LightappBusinessClient.PendingTask pendingTask) {
+    public static void handleSavePicTask(LightappBusinessClient lightappBusinessClient0, LightappBusinessClient.PendingTask pendingTask1) {
     }
 
     public static byte[] getContactsAesKey() {
@@ -44,28 +44,28 @@ public class LightappBusinessClient {
         return 1;
     }
 
-    public static void hideLoading(LightappBusinessClient lightappBusinessClient) {
+    public static void hideLoading(LightappBusinessClient lightappBusinessClient0) {
     }
 
-    public static void startNativeVoice(LightappBusinessClient lightappBusinessClient, Context context, String text2, ILightappInvokerCallback iLightappInvokerCallback, String text4) {
+    public static void startNativeVoice(LightappBusinessClient lightappBusinessClient0, Context context1, String text2, ILightappInvokerCallback iLightappInvokerCallback3, String text4) {
     }
 
-    public static void prepareFaceRes(LightappBusinessClient lightappBusinessClient, String options) {
+    public static void prepareFaceRes(LightappBusinessClient lightappBusinessClient0, String text1) {
     }
 
-    public static Class<?> getFaceResCheckInterface(LightappBusinessClient lightappBusinessClient) {
+    public static Class<?> getFaceResCheckInterface(LightappBusinessClient lightappBusinessClient0) {
         return IBaiduFaceResCheckCallback.class;
     }
 
-    public static Method getNativeVoiceMethod(LightappBusinessClient lightappBusinessClient) {
+    public static Method getNativeVoiceMethod(LightappBusinessClient lightappBusinessClient0) {
         return null;
     }
 
-    public static Map getLocationJson(LightappBusinessClient lightappBusinessClient) {
+    public static Map getLocationJson(LightappBusinessClient lightappBusinessClient0) {
         return null;
     }
 
-    public static String getLocationResult(LightappBusinessClient lightappBusinessClient) {
+    public static String getLocationResult(LightappBusinessClient lightappBusinessClient0) {
         return null;
     }
 
@@ -73,27 +73,27 @@ public class LightappBusinessClient {
         return null;
     }
 
-    public static void pickContact(LightappBusinessClient lightappBusinessClient, String options) {
+    public static void pickContact(LightappBusinessClient lightappBusinessClient0, String text1) {
     }
 
-    public static ActivityHolder getActivityHost(LightappBusinessClient lightappBusinessClient) {
+    public static ActivityHolder getActivityHost(LightappBusinessClient lightappBusinessClient0) {
         return new ActivityHolder();
     }
 
-    public static HashMap getPendingMap(LightappBusinessClient lightappBusinessClient) {
+    public static HashMap getPendingMap(LightappBusinessClient lightappBusinessClient0) {
         return null;
     }
 
-    public static void setPendingMap(LightappBusinessClient lightappBusinessClient, HashMap pendingMap) {
+    public static void setPendingMap(LightappBusinessClient lightappBusinessClient0, HashMap hashMap1) {
     }
 
-    public static void sendInvokeResult(LightappBusinessClient lightappBusinessClient, String text1, int value2, String text3) {
+    public static void sendInvokeResult(LightappBusinessClient lightappBusinessClient0, String text1, int value2, String text3) {
     }
 
     public static void sendResult(Object value0, String text1, int value2, Object value3) {
     }
 
-    public static void setLocationResult(LightappBusinessClient lightappBusinessClient, Object locationResult) {
+    public static void setLocationResult(LightappBusinessClient lightappBusinessClient0, Object value1) {
     }
 
     public static class CallbackInvocationHandler implements InvocationHandler {
@@ -105,7 +105,7 @@ public class LightappBusinessClient {
         public CallbackInvocationHandler() {
         }
 
-        public CallbackInvocationHandler(FaceResCheckCallback faceResCheckCallback) {
+        public CallbackInvocationHandler(FaceResCheckCallback faceResCheckCallback0) {
         }
     }
 

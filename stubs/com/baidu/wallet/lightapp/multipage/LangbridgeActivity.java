@@ -10,6 +10,6 @@ public class LangbridgeActivity extends BaseActivity {
         return null;
     }
 
-    public static void startLangbridge(Context context, String text1, String text2, boolean flag3, boolean flag4, Double value5, String text6) {
+    public static void startLangbridge(Context context0, String text1, String text2, boolean flag3, boolean flag4, Double value5, String text6) {
     }
 }

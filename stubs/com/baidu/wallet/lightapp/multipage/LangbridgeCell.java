@@ -58,7 +58,7 @@ public class LangbridgeCell {
         return null;
     }
 
-    public static Object applyValue(LangbridgeCell langbridgeCell, double value1, String text2, int value3, boolean flag4) {
+    public static Object applyValue(LangbridgeCell langbridgeCell0, double value1, String text2, int value3, boolean flag4) {
         return null;
     }
 
@@ -70,48 +70,48 @@ public class LangbridgeCell {
         return controller;
     }
 
-    public void executeJsFunction(String functionName, Object params) {
+    public void executeJsFunction(String text0, Object value1) {
     }
 
-    public static boolean isBubbleEnabled(LangbridgeCell langbridgeCell) {
+    public static boolean isBubbleEnabled(LangbridgeCell langbridgeCell0) {
         return false;
     }
 
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int value0, String[] strings1, int[] ints2) {
     }
 
     public void refresh() {
     }
 
-    public static void closeCell(LangbridgeCell langbridgeCell) {
+    public static void closeCell(LangbridgeCell langbridgeCell0) {
     }
 
     public Context getContext() {
         return null;
     }
 
-    public static List getDownloadUrls(LangbridgeCell langbridgeCell) {
+    public static List getDownloadUrls(LangbridgeCell langbridgeCell0) {
         return null;
     }
 
-    public static void setDownloadUrls(LangbridgeCell langbridgeCell, LinkedList downloadUrls) {
+    public static void setDownloadUrls(LangbridgeCell langbridgeCell0, LinkedList linkedList1) {
     }
 
-    public void launchIntent(Intent intent) {
+    public void launchIntent(Intent intent0) {
     }
 
-    public static TitleStyle getTitleStyle(LangbridgeCell langbridgeCell) {
-        return langbridgeCell.titleStyle;
+    public static TitleStyle getTitleStyle(LangbridgeCell langbridgeCell0) {
+        return langbridgeCell0.titleStyle;
     }
 
-    public static void refreshTitleBar(LangbridgeCell langbridgeCell) {
+    public static void refreshTitleBar(LangbridgeCell langbridgeCell0) {
     }
 
-    public static boolean shouldKeepBubble(LangbridgeCell langbridgeCell) {
+    public static boolean shouldKeepBubble(LangbridgeCell langbridgeCell0) {
         return false;
     }
 
-    public static void setCaptureUri(LangbridgeCell langbridgeCell, Uri uri) {
+    public static void setCaptureUri(LangbridgeCell langbridgeCell0, Uri uri1) {
     }
 
     public static Pattern urlSchemePattern() {
@@ -122,21 +122,21 @@ public class LangbridgeCell {
         return cellContainer;
     }
 
-    public static void onNewCellCreated(LangbridgeCell langbridgeCell) {
+    public static void onNewCellCreated(LangbridgeCell langbridgeCell0) {
     }
 
-    public static Handler getRpaHandler(LangbridgeCell langbridgeCell) {
+    public static Handler getRpaHandler(LangbridgeCell langbridgeCell0) {
         return null;
     }
 
-    public static int blendColor(float ratio, int fromColor, int toColor) {
-        return toColor;
+    public static int blendColor(float value0, int value1, int value2) {
+        return value2;
     }
 
-    public static void applyLeftParams(LangbridgeCell langbridgeCell, boolean flag1) {
+    public static void applyLeftParams(LangbridgeCell langbridgeCell0, boolean flag1) {
     }
 
-    public static void applyBarParams(LangbridgeCell langbridgeCell, boolean flag1) {
+    public static void applyBarParams(LangbridgeCell langbridgeCell0, boolean flag1) {
     }
 
     public static void updateMenuButtons(LangbridgeCell cell, boolean showMoreDefault, TitleBarParams params) {
@@ -146,13 +146,13 @@ public class LangbridgeCell {
         return Pattern.compile("^$");
     }
 
-    public static void setTitleText(LangbridgeCell langbridgeCell, String title) {
+    public static void setTitleText(LangbridgeCell langbridgeCell0, String text1) {
     }
 
     public static void handleMenuAction(Object value0) {
     }
 
-    public static void openRpaUrl(LangbridgeCell langbridgeCell, String rpaUrl) {
+    public static void openRpaUrl(LangbridgeCell langbridgeCell0, String text1) {
     }
 
     public static boolean hasBubbleConfig(Object value0) {

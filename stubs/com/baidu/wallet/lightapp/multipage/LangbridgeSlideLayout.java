@@ -15,6 +15,6 @@ public class LangbridgeSlideLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setSupportPullDown(boolean supportPullDown) {
+    public void setSupportPullDown(boolean flag0) {
     }
 }

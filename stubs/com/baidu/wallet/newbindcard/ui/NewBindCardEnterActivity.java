@@ -10,61 +10,61 @@ import android.widget.TextView;
 import com.baidu.wallet.paysdk.ui.PayBaseActivity;
 
 public class NewBindCardEnterActivity extends PayBaseActivity implements View.OnClickListener {
-    public static ImageView getClearImageView(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static ImageView getClearImageView(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return null;
     }
 
-    public static boolean isScanIconEnabled(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static boolean isScanIconEnabled(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return false;
     }
 
-    public static SafeKeyBoardEditText getCardNumberEditText(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static SafeKeyBoardEditText getCardNumberEditText(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return null;
     }
 
-    public static void formatCardNo(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static void formatCardNo(NewBindCardEnterActivity newBindCardEnterActivity0) {
     }
 
-    public static boolean canQueryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static boolean canQueryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return false;
     }
 
-    public static void setInputInvalid(NewBindCardEnterActivity newBindCardEnterActivity, boolean invalid) {
+    public static void setInputInvalid(NewBindCardEnterActivity newBindCardEnterActivity0, boolean flag1) {
     }
 
-    public static void queryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity, String cardNo) {
+    public static void queryCardInfo(NewBindCardEnterActivity newBindCardEnterActivity0, String text1) {
     }
 
-    public static View getSubmitButton(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static View getSubmitButton(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return null;
     }
 
-    public static View getCardInfoHint(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static View getCardInfoHint(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return null;
     }
 
-    public static void setBankListShown(NewBindCardEnterActivity newBindCardEnterActivity, boolean shown) {
+    public static void setBankListShown(NewBindCardEnterActivity newBindCardEnterActivity0, boolean flag1) {
     }
 
-    public static boolean isNaFlowActive(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static boolean isNaFlowActive(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return false;
     }
 
-    public static void setSubmitting(NewBindCardEnterActivity newBindCardEnterActivity, boolean submitting) {
+    public static void setSubmitting(NewBindCardEnterActivity newBindCardEnterActivity0, boolean flag1) {
     }
 
-    public static KeyboardHelper getKeyboardHelper(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static KeyboardHelper getKeyboardHelper(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return new KeyboardHelper();
     }
 
-    public static void setPendingCardNo(NewBindCardEnterActivity newBindCardEnterActivity, String cardNo) {
+    public static void setPendingCardNo(NewBindCardEnterActivity newBindCardEnterActivity0, String text1) {
     }
 
-    public static int getErrorCode(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static int getErrorCode(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return 0;
     }
 
-    public static String getLastCardNo(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public static String getLastCardNo(NewBindCardEnterActivity newBindCardEnterActivity0) {
         return null;
     }
 

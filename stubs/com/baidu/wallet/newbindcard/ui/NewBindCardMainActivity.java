@@ -12,82 +12,82 @@ import com.baidu.wallet.paysdk.ui.PayBaseActivity;
 public class NewBindCardMainActivity extends PayBaseActivity {
     public String mDialogMsg;
 
-    public static CheckBox getProtocolCheckBox(NewBindCardMainActivity newBindCardMainActivity) {
+    public static CheckBox getProtocolCheckBox(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static void logEvent(NewBindCardMainActivity newBindCardMainActivity, String text1, String text2) {
+    public static void logEvent(NewBindCardMainActivity newBindCardMainActivity0, String text1, String text2) {
     }
 
-    public static void showCertificateHint(NewBindCardMainActivity newBindCardMainActivity) {
+    public static void showCertificateHint(NewBindCardMainActivity newBindCardMainActivity0) {
     }
 
-    public static TextView getStartDateView(NewBindCardMainActivity newBindCardMainActivity) {
+    public static TextView getStartDateView(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static void refreshSubmitState(NewBindCardMainActivity newBindCardMainActivity) {
+    public static void refreshSubmitState(NewBindCardMainActivity newBindCardMainActivity0) {
     }
 
-    public static void logClickEvent(NewBindCardMainActivity newBindCardMainActivity, String text1, String text2) {
+    public static void logClickEvent(NewBindCardMainActivity newBindCardMainActivity0, String text1, String text2) {
     }
 
     public void finishWithoutAnim() {
     }
 
-    public static void selectCertificateType(NewBindCardMainActivity newBindCardMainActivity, GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo) {
+    public static void selectCertificateType(NewBindCardMainActivity newBindCardMainActivity0, GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo1) {
     }
 
-    public static CertificateManager getCertificateManager(NewBindCardMainActivity newBindCardMainActivity) {
+    public static CertificateManager getCertificateManager(NewBindCardMainActivity newBindCardMainActivity0) {
         return new CertificateManager();
     }
 
-    public static String getCardType(NewBindCardMainActivity newBindCardMainActivity) {
+    public static String getCardType(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static TextView getCertificateDescView(NewBindCardMainActivity newBindCardMainActivity) {
+    public static TextView getCertificateDescView(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static void setBackgroundAlpha(NewBindCardMainActivity newBindCardMainActivity, float alpha) {
+    public static void setBackgroundAlpha(NewBindCardMainActivity newBindCardMainActivity0, float value1) {
     }
 
-    public static CheckBox getLongTermCheckBox(NewBindCardMainActivity newBindCardMainActivity) {
+    public static CheckBox getLongTermCheckBox(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static TextView getEndDateView(NewBindCardMainActivity newBindCardMainActivity) {
+    public static TextView getEndDateView(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static InputHelper getInputHelper(NewBindCardMainActivity newBindCardMainActivity) {
+    public static InputHelper getInputHelper(NewBindCardMainActivity newBindCardMainActivity0) {
         return new InputHelper();
     }
 
-    public static EditText getExpiryDateEdit(NewBindCardMainActivity newBindCardMainActivity) {
+    public static EditText getExpiryDateEdit(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static View getExpiryDateRelatedView(NewBindCardMainActivity newBindCardMainActivity) {
+    public static View getExpiryDateRelatedView(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static void onInputChanged(NewBindCardMainActivity newBindCardMainActivity) {
+    public static void onInputChanged(NewBindCardMainActivity newBindCardMainActivity0) {
     }
 
-    public static EditText getCardInfoEdit(NewBindCardMainActivity newBindCardMainActivity) {
+    public static EditText getCardInfoEdit(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static View getCardInfoRelatedView(NewBindCardMainActivity newBindCardMainActivity) {
+    public static View getCardInfoRelatedView(NewBindCardMainActivity newBindCardMainActivity0) {
         return null;
     }
 
-    public static void logStatisticsEvent(NewBindCardMainActivity newBindCardMainActivity, String text1, String text2) {
+    public static void logStatisticsEvent(NewBindCardMainActivity newBindCardMainActivity0, String text1, String text2) {
     }
 
-    public static void continueAfterProtocolAgreed(NewBindCardMainActivity newBindCardMainActivity) {
+    public static void continueAfterProtocolAgreed(NewBindCardMainActivity newBindCardMainActivity0) {
     }
 
     /** Keeps the chosen certificate type per card type. */

@@ -18,24 +18,24 @@ public class BaiduPay {
         return INSTANCE;
     }
 
-    public void doBindCardExt(Context context, BindBack bindBack, Map map2, String text3) {
+    public void doBindCardExt(Context context0, BindBack bindBack1, Map map2, String text3) {
     }
 
-    public void preOrderPay(Context context, String text1, String text2, PayCallBack payCallBack, HashMap hashMap4) {
+    public void preOrderPay(Context context0, String text1, String text2, PayCallBack payCallBack3, HashMap hashMap4) {
     }
 
-    public void doPrecashierPay(Context context, String text1, PayCallBack payCallBack, Map map3, PrecashierCreateOrderResponse precashierCreateOrderResponse) {
+    public void doPrecashierPay(Context context0, String text1, PayCallBack payCallBack2, Map map3, PrecashierCreateOrderResponse precashierCreateOrderResponse4) {
     }
 
-    public void doPayRNAuth(Context context, String text1, RNAuthCallBack rNAuthCallBack) {
+    public void doPayRNAuth(Context context0, String text1, RNAuthCallBack rNAuthCallBack2) {
     }
 
-    public void doRNAuth(Context context, Map params, RNAuthCallBack rNAuthCallBack) {
+    public void doRNAuth(Context context0, Map map1, RNAuthCallBack rNAuthCallBack2) {
     }
 
-    public void doCheckPwd(Context context, Map params, CheckCallBack checkCallBack) {
+    public void doCheckPwd(Context context0, Map map1, CheckCallBack checkCallBack2) {
     }
 
-    public void checkPwd(Context context, CheckCallBack checkCallBack) {
+    public void checkPwd(Context context0, CheckCallBack checkCallBack1) {
     }
 }

@@ -8,6 +8,6 @@ public class CardInfoRequestBean {
     public void execBean() {
     }
 
-    public void setResponseCallback(NewBindCardEnterActivity newBindCardEnterActivity) {
+    public void setResponseCallback(NewBindCardEnterActivity newBindCardEnterActivity0) {
     }
 }

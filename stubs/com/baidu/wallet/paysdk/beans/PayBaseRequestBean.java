@@ -5,7 +5,7 @@ package com.baidu.wallet.paysdk.beans;
 import com.baidu.wallet.paysdk.ui.PayBaseActivity;
 
 public class PayBaseRequestBean {
-    public void setResponseCallback(PayBaseActivity payBaseActivity) {
+    public void setResponseCallback(PayBaseActivity payBaseActivity0) {
     }
 
     public void execBean() {

@@ -10,12 +10,12 @@ public class BindFastRequest {
     public String mCardInfoUpdateContent;
     public int mBindFrom;
 
-    public void setmValidDate(Object validDate) {
+    public void setmValidDate(Object value0) {
     }
 
-    public void setmCvv(Object cvv) {
+    public void setmCvv(Object value0) {
     }
 
-    public void setChannelNo(Object channelNo) {
+    public void setChannelNo(Object value0) {
     }
 }

@@ -18,7 +18,7 @@ public class PayRequest {
     public void setMktSolution(Object solution) {
     }
 
-    public void setPayWay(int payWay) {
+    public void setPayWay(int value0) {
     }
 
     public PayRequest.PayPrice getPayPrice() {

@@ -27,35 +27,35 @@ public class BindCardImplActivity extends PayBaseActivity {
     public BankUserInfoView mJobAndAddressView;
     public BankCvv2InfoView mBankCvv2InfoView;
 
-    public static void openSupportBankList(BindCardImplActivity bindCardImplActivity, boolean flag1) {
+    public static void openSupportBankList(BindCardImplActivity bindCardImplActivity0, boolean flag1) {
     }
 
-    public static int getCurrentCheckMode(BindCardImplActivity bindCardImplActivity) {
+    public static int getCurrentCheckMode(BindCardImplActivity bindCardImplActivity0) {
         return 0;
     }
 
-    public static boolean getCheckFlag(BindCardImplActivity bindCardImplActivity) {
+    public static boolean getCheckFlag(BindCardImplActivity bindCardImplActivity0) {
         return false;
     }
 
-    public static void onBindCardCancel(BindCardImplActivity bindCardImplActivity) {
+    public static void onBindCardCancel(BindCardImplActivity bindCardImplActivity0) {
     }
 
-    public static void setCertificateTypeInfo(BindCardImplActivity bindCardImplActivity, GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo) {
+    public static void setCertificateTypeInfo(BindCardImplActivity bindCardImplActivity0, GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo1) {
     }
 
-    public static String getCertificateType(BindCardImplActivity bindCardImplActivity) {
+    public static String getCertificateType(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
-    public static View findNextInputView(BindCardImplActivity bindCardImplActivity, int value1, boolean[] booleans2) {
+    public static View findNextInputView(BindCardImplActivity bindCardImplActivity0, int value1, boolean[] booleans2) {
         return null;
     }
 
-    public static void refreshNextButton(BindCardImplActivity bindCardImplActivity) {
+    public static void refreshNextButton(BindCardImplActivity bindCardImplActivity0) {
     }
 
-    public static EditText getCurrentEditText(BindCardImplActivity bindCardImplActivity) {
+    public static EditText getCurrentEditText(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
@@ -63,37 +63,37 @@ public class BindCardImplActivity extends PayBaseActivity {
         return this;
     }
 
-    public static GetCardInfoResponse.CertificateTypeInfo getCertificateTypeInfo(BindCardImplActivity bindCardImplActivity) {
+    public static GetCardInfoResponse.CertificateTypeInfo getCertificateTypeInfo(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
-    public static String getCardNo(BindCardImplActivity bindCardImplActivity) {
+    public static String getCardNo(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
-    public void startActivityWithoutAnim(Intent intent) {
+    public void startActivityWithoutAnim(Intent intent0) {
     }
 
-    public static void updateNextButtonState(BindCardImplActivity bindCardImplActivity) {
+    public static void updateNextButtonState(BindCardImplActivity bindCardImplActivity0) {
     }
 
-    public static View getProtocolCheckBox(BindCardImplActivity bindCardImplActivity) {
+    public static View getProtocolCheckBox(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
-    public static View getBottomContainer(BindCardImplActivity bindCardImplActivity) {
+    public static View getBottomContainer(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
-    public static int getDefaultBottomMargin(BindCardImplActivity bindCardImplActivity) {
+    public static int getDefaultBottomMargin(BindCardImplActivity bindCardImplActivity0) {
         return 0;
     }
 
-    public static SafeScrollView getScrollView(BindCardImplActivity bindCardImplActivity) {
+    public static SafeScrollView getScrollView(BindCardImplActivity bindCardImplActivity0) {
         return null;
     }
 
-    public static boolean isComplianceCheckSkipped(BindCardImplActivity bindCardImplActivity) {
+    public static boolean isComplianceCheckSkipped(BindCardImplActivity bindCardImplActivity0) {
         return false;
     }
 
@@ -103,10 +103,10 @@ public class BindCardImplActivity extends PayBaseActivity {
     public void handleBindOtherCard() {
     }
 
-    public static void setCurrentEditText(BindCardImplActivity bindCardImplActivity, EditText editText) {
+    public static void setCurrentEditText(BindCardImplActivity bindCardImplActivity0, EditText editText) {
     }
 
-    public static void updateInputTipState(BindCardImplActivity bindCardImplActivity, EditText editText, Object value2) {
+    public static void updateInputTipState(BindCardImplActivity bindCardImplActivity0, EditText editText, Object value2) {
     }
 
     public static GetCardInfoResponse.CertificateTypeInfo[] buildCertificateMenuItems(BindCardImplActivity activity, String currentType, GetCardInfoResponse.CertificateTypeInfo[] supported) {

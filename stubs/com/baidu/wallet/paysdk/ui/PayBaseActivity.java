@@ -14,88 +14,88 @@ public class PayBaseActivity extends BaseActivity {
     public int mBeanId;
     public ErrorContentResponse mErrorContent;
 
-    public static void setRemainingMillis(PayBaseActivity payBaseActivity, long remainingMillis) {
+    public static void setRemainingMillis(PayBaseActivity payBaseActivity0, long value1) {
     }
 
-    public static boolean isQuerying(PayBaseActivity payBaseActivity) {
+    public static boolean isQuerying(PayBaseActivity payBaseActivity0) {
         return false;
     }
 
-    public static void setQuerying(PayBaseActivity payBaseActivity, boolean querying) {
+    public static void setQuerying(PayBaseActivity payBaseActivity0, boolean flag1) {
     }
 
-    public static PayBaseRequestBean getQueryRequest(PayBaseActivity payBaseActivity) {
+    public static PayBaseRequestBean getQueryRequest(PayBaseActivity payBaseActivity0) {
         return new PayBaseRequestBean();
     }
 
-    public static void selectOperation(PayBaseActivity payBaseActivity, int operation) {
+    public static void selectOperation(PayBaseActivity payBaseActivity0, int value1) {
     }
 
-    public static void sendSmsCode(PayBaseActivity payBaseActivity, Object value1, boolean flag2) {
+    public static void sendSmsCode(PayBaseActivity payBaseActivity0, Object value1, boolean flag2) {
     }
 
-    public static void startSmsCountdown(PayBaseActivity payBaseActivity) {
+    public static void startSmsCountdown(PayBaseActivity payBaseActivity0) {
     }
 
     public void triggerLivingVerify() {
     }
 
-    public static void onPayTypeChanged(PayBaseActivity payBaseActivity) {
+    public static void onPayTypeChanged(PayBaseActivity payBaseActivity0) {
     }
 
     public Activity getActivity() {
         return this;
     }
 
-    public static void selectBindCard(PayBaseActivity payBaseActivity, String cardNo) {
+    public static void selectBindCard(PayBaseActivity payBaseActivity0, String text1) {
     }
 
     public void continuePay(boolean flag0) {
     }
 
-    public static void exitWithFlag(int exitFlag) {
+    public static void exitWithFlag(int value0) {
     }
 
-    public static void backToActivity(Class<BindCardImplActivity> activityClass) {
+    public static void backToActivity(Class<BindCardImplActivity> class0) {
     }
 
-    public static void clearTopOfActivity(Class<OrderConfirmActivity> activityClass) {
+    public static void clearTopOfActivity(Class<OrderConfirmActivity> class0) {
     }
 
-    public static void finishUntilActivity(Class<BindCardImplActivity> activityClass) {
+    public static void finishUntilActivity(Class<BindCardImplActivity> class0) {
     }
 
-    public static void clearToActivity(Class<OrderConfirmActivity> activityClass) {
+    public static void clearToActivity(Class<OrderConfirmActivity> class0) {
     }
 
     public void finishWithoutAnim() {
     }
 
-    public static void handleLivingVerifyFail(PayBaseActivity payBaseActivity, boolean flag1) {
+    public static void handleLivingVerifyFail(PayBaseActivity payBaseActivity0, boolean flag1) {
     }
 
-    public static LivingVerifyResultModel parseLivingVerifyResult(PayBaseActivity payBaseActivity, String result) {
+    public static LivingVerifyResultModel parseLivingVerifyResult(PayBaseActivity payBaseActivity0, String text1) {
         return null;
     }
 
     public void doLivingPay() {
     }
 
-    public void addDoPayorCheckCardStatistics(String statisticsKey) {
+    public void addDoPayorCheckCardStatistics(String text0) {
     }
 
-    public static void cancelDialog(PayBaseActivity payBaseActivity, int dialogId) {
+    public static void cancelDialog(PayBaseActivity payBaseActivity0, int value1) {
     }
 
     public void handleErrorContent() {
     }
 
-    public static void onCertificateInstallAbort(PayBaseActivity payBaseActivity) {
+    public static void onCertificateInstallAbort(PayBaseActivity payBaseActivity0) {
     }
 
     public void onNegativeBtnClick() {
     }
 
-    public static void openJumpUri(PayBaseActivity payBaseActivity, String uri) {
+    public static void openJumpUri(PayBaseActivity payBaseActivity0, String uri) {
     }
 }

@@ -4,7 +4,7 @@ package com.baidu.wallet.utils.compress;
 
 
 public class VideoBase64Utils {
-    public static void video2base64(String videoPath, VideoBase64Listener listener) {
+    public static void video2base64(String text0, VideoBase64Listener videoBase64SuccessListener1) {
     }
 
     public interface VideoBase64Listener {

@@ -3,9 +3,9 @@
 package com.quadalor.wallet.core.utils;
 
 public class LogUtil {
-    public static void e(String tag, String message, Exception exception) {
+    public static void e(String text0, String text1, Exception exception2) {
     }
 
-    public static void errord(String message) {
+    public static void errord(String text0) {
     }
 }

@@ -7,15 +7,15 @@ import java.util.List;
 import java.util.Map;
 
 public class StatisticManager {
-    public static void onEventWithValues(String eventId, List<String> values, Map extras) {
+    public static void onEventWithValues(String text0, List<String> list1, Map map2) {
     }
 
-    public static void onEventWithValues(String eventId, List<String> values) {
+    public static void onEventWithValues(String text0, List<String> list1) {
     }
 
-    public static void onEvent(String eventId) {
+    public static void onEvent(String text0) {
     }
 
-    public static void onEventEndWithValues(String eventId, int value1, Collection<String> values) {
+    public static void onEventEndWithValues(String text0, int value1, Collection<String> collection2) {
     }
 }

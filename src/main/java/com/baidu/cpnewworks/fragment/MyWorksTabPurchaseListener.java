@@ -38,11 +38,11 @@ public class MyWorksTabPurchaseListener implements NewMyWorksTabPresenter.OnGetP
     }
 
     @Override // com.baidu.cpnewworks.presenter.NewMyWorksTabPresenter.OnGetPurChaseListener
-    public void onPurChaseResult(boolean success, RecordPackPurChaseInfoEntity recordPackPurChaseInfoEntity) {
+    public void onPurChaseResult(boolean z, RecordPackPurChaseInfoEntity recordPackPurChaseInfoEntity) {
         Interceptable interceptable = $ic;
-        // The success flag is not checked, so the page opens on failure too. It opens only if
+        // The success flag z is not checked, so the page opens on failure too. It opens only if
         // the purchase host activity is still valid.
-        if ((interceptable == null || interceptable.invokeZL(1048576, this, success, recordPackPurChaseInfoEntity) == null) && !ActivityUtil.isActivityGone(CpNewMyWorksTabFragment.getPurchaseHost(this.fragment))) {
+        if ((interceptable == null || interceptable.invokeZL(1048576, this, z, recordPackPurChaseInfoEntity) == null) && !ActivityUtil.isActivityGone(CpNewMyWorksTabFragment.getPurchaseHost(this.fragment))) {
             // A null entity still opens the page, with activityId and fromKey left as empty
             // strings. The values are appended as they are.
             ServiceRegistry.getInstance().getShelfManager().openUrl(CpNewMyWorksTabFragment.getNavigationHost(this.fragment), "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isHideLoadingByH5=1&is_need_login=false&openurl=https://app.example/naflowerv3/browse/goodspack?fromPage=mywork&activityId=" + (recordPackPurChaseInfoEntity != null ? recordPackPurChaseInfoEntity.activityId : "") + "&fromKey=" + (recordPackPurChaseInfoEntity != null ? recordPackPurChaseInfoEntity.channel : ""));

@@ -24,25 +24,25 @@ public class OptionSelectCallback implements OptionPopup.OptionCallback {
     }
 
     @Override
-    public void onOptionSelected(String option) {
+    public void onOptionSelected(String str) {
         // Without a listener nothing is reported and the select counter keeps its value.
         if (AlreadyRequestedClickListener.getOptionListener(this.owner) == null) {
             return;
         }
 
         AlreadyRequestedClickListener.getOptionListener(this.owner).onResult(AlreadyRequestedClickListener.getPayData(this.owner));
-        JSONObject stats = new JSONObject();
+        JSONObject jSONObject = new JSONObject();
         try {
-            stats.put("type", option);
-            stats.put("select", this.selectedChannel.getChannelKey());
+            jSONObject.put("type", str);
+            jSONObject.put("select", this.selectedChannel.getChannelKey());
             // Each event carries the count since the previous report, because the counter is
             // zeroed right after it is read.
-            stats.put("selects", SelectStats.selectCount);
+            jSONObject.put("selects", SelectStats.selectCount);
             SelectStats.selectCount = 0;
         } catch (JSONException unused) {
         }
         // Sent even if building the JSON stopped part way.
-        StatsSender.send(new StatsEvent("11").setData(stats));
+        StatsSender.send(new StatsEvent("11").setData(jSONObject));
     }
 
     @Override

@@ -71,8 +71,8 @@ public class ProgressButton extends FrameLayout {
         }
     }
 
-    public void setText(String text) {
-        this.textView.setText(text);
+    public void setText(String str) {
+        this.textView.setText(str);
         // Hides the spinner without clearing its animation.
         this.progressBar.setVisibility(View.INVISIBLE);
         this.textView.setVisibility(View.VISIBLE);

@@ -40,12 +40,12 @@ public class TipView extends LinearLayout {
     /**
      * The spinner animation is loaded on the first call and reused on later calls.
      */
-    public void showLoading(String text) {
+    public void showLoading(String str) {
         setVisibility(VISIBLE);
         if (this.loadingAnimation == null) {
             this.loadingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.loading_rotate);
         }
-        this.textView.setText(text);
+        this.textView.setText(str);
         // The icon is resized only when it already has layout params. The loading size differs
         // from the pay loading size set below.
         ViewGroup.LayoutParams layoutParams = this.iconView.getLayoutParams();
@@ -61,7 +61,7 @@ public class TipView extends LinearLayout {
      * Shows a static image loaded from str with caption str2. The spinner is cleared first so an
      * earlier showLoading animation does not keep rotating the new image.
      */
-    public void showPayLoading(String iconUrl, String text) {
+    public void showPayLoading(String str, String str2) {
         setVisibility(VISIBLE);
         this.iconView.clearAnimation();
         ViewGroup.LayoutParams layoutParams = this.iconView.getLayoutParams();
@@ -70,8 +70,8 @@ public class TipView extends LinearLayout {
             layoutParams.width = dimensionPixelOffset;
             layoutParams.height = dimensionPixelOffset;
         }
-        ImageDisplayHelper.getInstance().display(this.iconView, iconUrl);
-        this.textView.setText(text);
+        ImageDisplayHelper.getInstance().display(this.iconView, str);
+        this.textView.setText(str2);
     }
 
     public void hide() {

@@ -24,16 +24,16 @@ public class BaiduPayDelegate$10 implements ILoginBackListener {
     public final Map extraParams;
     public final String orderInfo;
 
-    public BaiduPayDelegate$10(BaiduPayDelegate baiduPayDelegate, PayCallBack payCallBack, Context context, Map map, String order) {
+    public BaiduPayDelegate$10(BaiduPayDelegate baiduPayDelegate, PayCallBack payCallBack, Context context, Map map, String str) {
         this.delegate = baiduPayDelegate;
         this.payCallBack = payCallBack;
         this.context = context;
         this.extraParams = map;
-        this.orderInfo = order;
+        this.orderInfo = str;
     }
 
     @Override
-    public void onFail(int i, String errorMsg) {
+    public void onFail(int i, String str) {
         // Code 603 restarts login through onlyLogin with the delegate's pay login proxy, and
         // nothing is reported to the caller yet.
         if (603 == i) {
@@ -76,7 +76,7 @@ public class BaiduPayDelegate$10 implements ILoginBackListener {
     }
 
     @Override
-    public void onSuccess(int statusCode, String body) {
+    public void onSuccess(int i, String str) {
         if (PayDataCache.getInstance().isRemotePay()) {
             StatisticManager.onEventWithValues("rmt_openbduss_result", StatHelper.collectData(StatHelper.getOrderNo(), StatHelper.getSpNo(), StatHelper.getFromPkg(), "1"));
         } else {

@@ -18,16 +18,16 @@ public class BaiduPayDelegate$11 implements ILoginBackListener {
     public final Map extraParams;
     public final String bindParam;
 
-    public BaiduPayDelegate$11(BaiduPayDelegate baiduPayDelegate, BindBack bindBack, Context context, Map map, String bindInfo) {
+    public BaiduPayDelegate$11(BaiduPayDelegate baiduPayDelegate, BindBack bindBack, Context context, Map map, String str) {
         this.delegate = baiduPayDelegate;
         this.bindBack = bindBack;
         this.context = context;
         this.extraParams = map;
-        this.bindParam = bindInfo;
+        this.bindParam = str;
     }
 
     @Override
-    public void onFail(int i, String errorMsg) {
+    public void onFail(int i, String str) {
         // Code 603 retries login with the same bind proxy, so the proxy is kept.
         if (603 == i) {
             com.quadalor.wallet.api.WalletLoginHelper.getInstance().onlyLogin(BaiduPayDelegate.getBindLoginProxy(this.delegate));
@@ -41,7 +41,7 @@ public class BaiduPayDelegate$11 implements ILoginBackListener {
     }
 
     @Override
-    public void onSuccess(int statusCode, String body) {
+    public void onSuccess(int i, String str) {
         // A null proxy, or a proxy without a context, counts as a failed bind with -5, the same
         // code used for a login failure.
         if (BaiduPayDelegate.getBindLoginProxy(this.delegate) == null || BaiduPayDelegate.getBindLoginProxy(this.delegate).getContext() == null) {

@@ -19,19 +19,19 @@ public class BaiduPayDelegate$12 implements PayCallBack {
     }
 
     @Override
-    public void onPayResult(int i, String resultDesc) {
+    public void onPayResult(int i, String str) {
         String result;
         Map hashMap;
-        // Codes 0, 1 and 4 count as success, and resultDesc is then Base64-encoded under "data", so it
+        // Codes 0, 1 and 4 count as success, and str is then Base64-encoded under "data", so it
         // must not be null. Any other code becomes a fail result carrying the code as text and the
         // message.
         if (i == 0 || i == 1 || i == 4) {
             hashMap = new HashMap();
-            hashMap.put("data", Base64Utils.encodeToString(resultDesc.getBytes()));
+            hashMap.put("data", Base64Utils.encodeToString(str.getBytes()));
             result = this.delegate.assembleResult(hashMap, true);
         } else {
             result = String.valueOf(i);
-            result = BaiduPayDelegate.assembleFailResult(this.delegate, result, resultDesc);
+            result = BaiduPayDelegate.assembleFailResult(this.delegate, result, str);
         }
         this.callback.onResult(result);
     }

@@ -13,15 +13,15 @@ public class BaiduPayDelegate$13 implements ILoginBackListener {
     public final Context context;
     public final AppConfigManager resultCallback;
 
-    public BaiduPayDelegate$13(BaiduPayDelegate baiduPayDelegate, String value, Context context, AppConfigManager appConfigManager) {
+    public BaiduPayDelegate$13(BaiduPayDelegate baiduPayDelegate, String str, Context context, AppConfigManager appConfigManager) {
         this.delegate = baiduPayDelegate;
-        this.param = value;
+        this.param = str;
         this.context = context;
         this.resultCallback = appConfigManager;
     }
 
     @Override
-    public void onFail(int i, String errorMsg) {
+    public void onFail(int i, String str) {
         // Code 603 retries login and keeps the security center proxy. Other codes report -5 with a
         // not-logged-in message when a callback exists, then clear the proxy.
         if (603 == i) {
@@ -35,7 +35,7 @@ public class BaiduPayDelegate$13 implements ILoginBackListener {
     }
 
     @Override
-    public void onSuccess(int statusCode, String body) {
+    public void onSuccess(int i, String str) {
         // The proxy is cleared only after the security center has been started.
         BaiduPayDelegate.startSecurityCenter(this.delegate, this.param, this.context, this.resultCallback);
         BaiduPayDelegate.setSecurityCenterLoginProxy(this.delegate, null);

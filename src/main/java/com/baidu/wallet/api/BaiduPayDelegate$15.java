@@ -21,17 +21,17 @@ public class BaiduPayDelegate$15 implements ILoginBackListener {
     public final String orderInfo;
     public final String extraInfo;
 
-    public BaiduPayDelegate$15(BaiduPayDelegate baiduPayDelegate, Map map, PayCallBack payCallBack, Context context, String order, String extra) {
+    public BaiduPayDelegate$15(BaiduPayDelegate baiduPayDelegate, Map map, PayCallBack payCallBack, Context context, String str, String str2) {
         this.delegate = baiduPayDelegate;
         this.statParams = map;
         this.payCallBack = payCallBack;
         this.context = context;
-        this.orderInfo = order;
-        this.extraInfo = extra;
+        this.orderInfo = str;
+        this.extraInfo = str2;
     }
 
     @Override
-    public void onFail(int i, String errorMsg) {
+    public void onFail(int i, String str) {
         if (603 == i) {
             com.quadalor.wallet.api.WalletLoginHelper.getInstance().onlyLogin(BaiduPayDelegate.getPayLoginProxy(this.delegate));
         } else {
@@ -48,7 +48,7 @@ public class BaiduPayDelegate$15 implements ILoginBackListener {
     }
 
     @Override
-    public void onSuccess(int statusCode, String body) {
+    public void onSuccess(int i, String str) {
         StatisticManager.onEventWithValues("percashier_openbduss_result", StatHelper.collectData(StatHelper.getOrderNo(), "1"), this.statParams);
         // Pay continues with a new empty map, not with statParams.
         BaiduPay.getInstance().preOrderPay(this.context, this.orderInfo, this.extraInfo, this.payCallBack, new HashMap());

@@ -19,10 +19,10 @@ public class BaiduPayDelegate$16 implements IModifyPayTypeCallback {
     public final PayCallBack payCallBack;
     public final Map extraParams;
 
-    public BaiduPayDelegate$16(BaiduPayDelegate baiduPayDelegate, Context context, String order, PayCallBack payCallBack, Map map) {
+    public BaiduPayDelegate$16(BaiduPayDelegate baiduPayDelegate, Context context, String str, PayCallBack payCallBack, Map map) {
         this.delegate = baiduPayDelegate;
         this.context = context;
-        this.orderInfo = order;
+        this.orderInfo = str;
         this.payCallBack = payCallBack;
         this.extraParams = map;
     }
@@ -39,7 +39,7 @@ public class BaiduPayDelegate$16 implements IModifyPayTypeCallback {
      * Neither this event nor onPayTypeSetted starts a pay or calls the pay callback.
      */
     @Override
-    public void onPayTypeModifiedFailed(int i, String errorMsg) {
+    public void onPayTypeModifiedFailed(int i, String str) {
     }
 
     @Override

@@ -19,17 +19,17 @@ public class BaiduPayDelegate$17 implements ILoginBackListener {
     public final Map extraParams;
     public final PrecashierCreateOrderResponse createOrderResponse;
 
-    public BaiduPayDelegate$17(BaiduPayDelegate baiduPayDelegate, Context context, String order, PayCallBack payCallBack, Map map, PrecashierCreateOrderResponse precashierCreateOrderResponse) {
+    public BaiduPayDelegate$17(BaiduPayDelegate baiduPayDelegate, Context context, String str, PayCallBack payCallBack, Map map, PrecashierCreateOrderResponse precashierCreateOrderResponse) {
         this.delegate = baiduPayDelegate;
         this.context = context;
-        this.orderInfo = order;
+        this.orderInfo = str;
         this.payCallBack = payCallBack;
         this.extraParams = map;
         this.createOrderResponse = precashierCreateOrderResponse;
     }
 
     @Override
-    public void onFail(int i, String errorMsg) {
+    public void onFail(int i, String str) {
         // Code 603 retries login with the precashier proxy and keeps it. Other codes report result
         // 2 with an empty string when a callback exists, then clear the proxy.
         if (603 == i) {
@@ -43,7 +43,7 @@ public class BaiduPayDelegate$17 implements ILoginBackListener {
     }
 
     @Override
-    public void onSuccess(int statusCode, String body) {
+    public void onSuccess(int i, String str) {
         // Pay starts before the proxy is cleared, and it uses the context captured here.
         BaiduPay.getInstance().doPrecashierPay(this.context, this.orderInfo, this.payCallBack, this.extraParams, this.createOrderResponse);
         BaiduPayDelegate.setPrecashierLoginProxy(this.delegate, null);

@@ -59,15 +59,15 @@ public class BaiduPayDelegate$20 implements FingerprintCallback {
                 closeViewTask.onResult(2100, "开通成功");
             } else if (errCode == 1) {
                 StatisticManager.onEvent("fp_paysetting_open_cancle");
-                CloseViewTask closeViewTask = this.fingerprintPayResult;
-                closeViewTask.onResult(2102, "开通失败");
+                CloseViewTask closeViewTask2 = this.fingerprintPayResult;
+                closeViewTask2.onResult(2102, "开通失败");
             } else if (errCode == 2) {
                 StatisticManager.onEvent("fp_paysetting_open_failed");
-                CloseViewTask closeViewTask = this.fingerprintPayResult;
-                closeViewTask.onResult(2102, "开通失败");
+                CloseViewTask closeViewTask3 = this.fingerprintPayResult;
+                closeViewTask3.onResult(2102, "开通失败");
             } else {
-                CloseViewTask closeViewTask = this.fingerprintPayResult;
-                closeViewTask.onResult(2102, "开通失败");
+                CloseViewTask closeViewTask4 = this.fingerprintPayResult;
+                closeViewTask4.onResult(2102, "开通失败");
             }
             // This runs after every branch, so the fingerprint pay object is released whatever the
             // outcome.

@@ -59,8 +59,8 @@ public class BaiduPayDelegate$21 implements FingerprintCallback {
                 closeViewTask.onResult(2200, "关闭成功");
             } else {
                 StatisticManager.onEvent("fp_paysetting_close_failed");
-                CloseViewTask closeViewTask = this.fingerprintPayResult;
-                closeViewTask.onResult(2201, "关闭失败");
+                CloseViewTask closeViewTask2 = this.fingerprintPayResult;
+                closeViewTask2.onResult(2201, "关闭失败");
             }
             // This runs on both paths, so fingerprint pay is released whatever the outcome.
             this.fingerprintPay.destory();

@@ -74,8 +74,8 @@ public class BaiduPayDelegate$4 implements IBeanResponseCallback {
                 try {
                     retCode = res.getInt("ret");
                     msg = res.getString("msg");
-                } catch (Exception e) {
-                    LogUtil.e(BaiduPayDelegate.getTag(), e.getMessage(), e);
+                } catch (Exception e2) {
+                    LogUtil.e(BaiduPayDelegate.getTag(), e2.getMessage(), e2);
                 }
             }
             this.callback.onReceived(retCode, msg);

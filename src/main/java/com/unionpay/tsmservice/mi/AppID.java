@@ -50,13 +50,13 @@ public class AppID implements Parcelable {
 	 }
 	 
 	 @Override
-	 public void writeToParcel(Parcel dest, int flags) {
+	 public void writeToParcel(Parcel paramParcel, int paramInt) {
 		 Interceptable interceptable = $ic;
-		 if (interceptable != null && interceptable.invokeLI(1048577, this, dest, flags) != null) {
+		 if (interceptable != null && interceptable.invokeLI(1048577, this, paramParcel, paramInt) != null) {
 			 return;
 		 }
-		 dest.writeString(this.appId);
-		 dest.writeString(this.appKey);
+		 paramParcel.writeString(this.appId);
+		 paramParcel.writeString(this.appKey);
 	 }
 	 
 	 public static Creator CREATOR;

@@ -33,7 +33,7 @@ public final class AppIDCreator implements Parcelable.Creator{
 	}
 	 
 	@Override
-	public final Object[] newArray(int size){
-	    return new AppID[size];
+	public final Object[] newArray(int paramInt){
+	    return new AppID[paramInt];
 	}
 }

@@ -243,8 +243,8 @@ public class TsmRequestTask{
         result = service.cancelPay();
         break;
       case 14:
-        GetVendorPayStatusRequestParams statusParams = (GetVendorPayStatusRequestParams)this.params;
-        result = service.refreshVendorPayStatus(statusParams, this.callback);
+        GetVendorPayStatusRequestParams getVendorPayStatusRequestParams2 = (GetVendorPayStatusRequestParams)this.params;
+        result = service.refreshVendorPayStatus(getVendorPayStatusRequestParams2, this.callback);
         break;
       case 15:
         GetSeIdRequestParams getSeIdRequestParams = (GetSeIdRequestParams)this.params;

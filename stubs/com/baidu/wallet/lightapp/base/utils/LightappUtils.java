@@ -8,16 +8,16 @@ import com.baidu.wallet.lightapp.multipage.IconUpdateTask;
 import org.json.JSONObject;
 
 public class LightappUtils {
-    public static void executeJsFunction(LightappBrowserWebView lightappBrowserWebView, String functionName, String params) {
+    public static void executeJsFunction(LightappBrowserWebView lightappBrowserWebView0, String text1, String text2) {
     }
 
-    public static void onError(ILightappInvokerCallback iLightappInvokerCallback, String text1, String text2, Object value3, String text4) {
+    public static void onError(ILightappInvokerCallback iLightappInvokerCallback0, String text1, String text2, Object value3, String text4) {
     }
 
     public static Object assembleResult(int code, JSONObject data) {
         return null;
     }
 
-    public static void runOnUiThread(IconUpdateTask iconUpdateTask) {
+    public static void runOnUiThread(IconUpdateTask iconUpdateTask0) {
     }
 }

@@ -24,10 +24,10 @@ public class BankUserInfoView extends LinearLayout {
         return null;
     }
 
-    public void updateCertificateType(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo) {
+    public void updateCertificateType(GetCardInfoResponse.CertificateTypeInfo certificateTypeInfo0) {
     }
 
-    public void setIdTipRedColor(boolean red) {
+    public void setIdTipRedColor(boolean flag0) {
     }
 
     public TextView getTrueNameText() {
@@ -42,7 +42,7 @@ public class BankUserInfoView extends LinearLayout {
         return false;
     }
 
-    public void setIdCardFromNet(boolean fromNet) {
+    public void setIdCardFromNet(boolean flag0) {
     }
 
     public void hideErrorLayoutWithTag(View tag, boolean flag1) {

@@ -6,6 +6,6 @@ import com.baidu.wallet.paysdk.ui.PayBaseActivity;
 import com.baidu.wallet.router.RouterCallback;
 
 public class SMManagerDelegate {
-    public void certificateManage(PayBaseActivity payBaseActivity, String text1, RouterCallback payBaseActivity$5$12) {
+    public void certificateManage(PayBaseActivity payBaseActivity0, String text1, RouterCallback payBaseActivity$5$12) {
     }
 }

@@ -64,13 +64,13 @@ public int msPerMinute = 60 * 1000;
      * The view is added on a later pass of the decor view's queue. This always returns true, even
      * if nothing ends up added.
      */
-    public static boolean show(final Activity hostActivity, final VipReadGiftEntity.VipReadGiftData data, final PopDissListener listener) {
-        final FrameLayout parent = (FrameLayout) hostActivity.getWindow().getDecorView();
+    public static boolean show(final Activity activity1, final VipReadGiftEntity.VipReadGiftData data, final PopDissListener listener) {
+        final FrameLayout parent = (FrameLayout) activity1.getWindow().getDecorView();
 
         parent.post(new Runnable() {
             @Override
             public void run() {
-                showInLayout(parent, hostActivity, listener, data);
+                showInLayout(parent, activity1, listener, data);
             }
         });
         return true;

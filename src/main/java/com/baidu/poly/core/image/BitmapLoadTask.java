@@ -18,21 +18,21 @@ public class BitmapLoadTask implements Runnable {
     public Context context;
     public Handler handler;
 
-    public BitmapLoadTask(Context context, Handler handler, String imageUrl,
-                          ImageView imageView, int targetWidth, int targetHeight) {
+    public BitmapLoadTask(Context context, Handler handler, String str,
+                          ImageView imageView, int i2, int i3) {
         this.context = context.getApplicationContext();
         this.handler = handler;
-        this.url = imageUrl;
+        this.url = str;
         this.view = imageView;
-        this.width = targetWidth;
-        this.height = targetHeight;
+        this.width = i2;
+        this.height = i3;
     }
 
     // Disk cache first, then fill the disk cache, then a direct download
-    private Bitmap loadBitmap(String url, int targetWidth, int targetHeight) {
+    private Bitmap loadBitmap(String url, int i2, int i3) {
         Bitmap bitmap = null;
         try {
-            bitmap = ImageLoader2.getDiskCache(context).getBitmap(url, targetWidth, targetHeight);
+            bitmap = ImageLoader2.getDiskCache(context).getBitmap(url, i2, i3);
             if (bitmap != null) {
                 // Only disk hits go into the memory cache. Bitmaps fetched after a download or by
                 // the direct path are not stored there.
@@ -40,9 +40,9 @@ public class BitmapLoadTask implements Runnable {
                 return bitmap;
             }
             ImageLoader2.getDiskCache(context).download(url);
-            bitmap = ImageLoader2.getDiskCache(context).getBitmap(url, targetWidth, targetHeight);
-        } catch (IOException e) {
-            e.printStackTrace();
+            bitmap = ImageLoader2.getDiskCache(context).getBitmap(url, i2, i3);
+        } catch (IOException e2) {
+            e2.printStackTrace();
         }
         return bitmap == null ? ImageDownloader.downloadBitmap(url) : bitmap;
     }

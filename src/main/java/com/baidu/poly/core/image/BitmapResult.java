@@ -11,9 +11,9 @@ public class BitmapResult {
     public Bitmap bitmap;
     public String url;
 
-    public BitmapResult(ImageView imageView, String imageUrl, Bitmap bitmap) {
+    public BitmapResult(ImageView imageView, String str, Bitmap bitmap) {
         this.imageView = imageView;
-        this.url = imageUrl;
+        this.url = str;
         this.bitmap = bitmap;
     }
 }

@@ -28,10 +28,10 @@ public class ImageDisplayHelper {
         this.displayer = displayer;
     }
 
-    public void display(ImageView imageView, String url) {
+    public void display(ImageView imageView, String str) {
         // With a null displayer, display does nothing.
         if (displayer != null) {
-            displayer.display(imageView, url);
+            displayer.display(imageView, str);
         }
     }
 }

@@ -32,8 +32,8 @@ public class ImageDownloader {
                 outputStream.write(bytes, 0, read);
             }
             return true;
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
             return false;
         } finally {
             FileUtil2.closeQuietly(in, outputStream);
@@ -52,8 +52,8 @@ public class ImageDownloader {
             con = (HttpURLConnection) new URL(url).openConnection();
             in = new BufferedInputStream(con.getInputStream(), 8192);
             bitmap = BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
         } finally {
             FileUtil2.closeQuietly(in);
         }

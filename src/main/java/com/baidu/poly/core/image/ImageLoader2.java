@@ -57,11 +57,11 @@ public class ImageLoader2 implements ImageDisplay {
     }
 
     @Override
-    public void display(ImageView imageView, String url) {
-        display(imageView, url, 0, 0);
+    public void display(ImageView imageView, String str) {
+        display(imageView, str, 0, 0);
     }
 
-    public void display(ImageView imageView, String url, int targetWidth, int targetHeight) {
+    public void display(ImageView imageView, String url, int i2, int i3) {
         // The tag marks the latest URL requested for this view. BitmapHandler compares it, so a
         // late result for an older URL is not shown.
         imageView.setTag(url);
@@ -69,7 +69,7 @@ public class ImageLoader2 implements ImageDisplay {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else {
-            ThreadPoolUtil.execute(new BitmapLoadTask(context, handler, url, imageView, targetWidth, targetHeight));
+            ThreadPoolUtil.execute(new BitmapLoadTask(context, handler, url, imageView, i2, i3));
         }
     }
 }

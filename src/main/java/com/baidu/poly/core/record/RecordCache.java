@@ -33,35 +33,35 @@ public class RecordCache {
         }
     }
 
-    public static void writeRecords(JSONArray records) {
+    public static void writeRecords(JSONArray jSONArray) {
         synchronized (RecordCache.class) {
-            if (records == null) {
+            if (jSONArray == null) {
                 return;
             }
             // A null or empty array leaves any existing file untouched instead of writing an empty
             // list.
-            if (records.length() == 0) {
+            if (jSONArray.length() == 0) {
                 return;
             }
-            FileUtil2.writeFile(records.toString(),
+            FileUtil2.writeFile(jSONArray.toString(),
                     new File(AppContextHolder.getContext().getFilesDir(), "poly_cashier_commission_record_cache.json"));
         }
     }
 
-    public static void addRecord(JSONObject record) {
-        if (record == null) {
+    public static void addRecord(JSONObject jSONObject) {
+        if (jSONObject == null) {
             return;
         }
         try {
             // Stamps the caller's object with seconds as a string, e.g. 12345678 ms gives "12345".
-            record.put("operateTime", String.valueOf(System.currentTimeMillis() / 1000));
+            jSONObject.put("operateTime", String.valueOf(System.currentTimeMillis() / 1000));
         } catch (JSONException e) {
         }
         JSONArray loadRecords = loadRecords();
         if (loadRecords == null) {
             loadRecords = new JSONArray();
         }
-        loadRecords.put(record);
+        loadRecords.put(jSONObject);
         // This caps the list at 100. Each add appends one record, so removing index 0 drops just
         // the oldest.
         if (loadRecords.length() > 100) {
@@ -70,8 +70,8 @@ public class RecordCache {
         writeRecords(loadRecords);
     }
 
-    public static void saveRecords(JSONArray records) {
-        writeRecords(records);
+    public static void saveRecords(JSONArray jSONArray) {
+        writeRecords(jSONArray);
     }
 
     public static void uploadAsync(SettleResultListener settleResultListener) {

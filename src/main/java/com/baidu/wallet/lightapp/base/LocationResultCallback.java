@@ -41,9 +41,9 @@ public class LocationResultCallback implements ILocationCallback {
     }
 
     @Override
-    public void onReceiveLocation(Object location) {
+    public void onReceiveLocation(Object obj) {
         Interceptable interceptable = $ic;
-        if (!(interceptable == null || interceptable.invokeL(1048576, this, location) == null)) {
+        if (!(interceptable == null || interceptable.invokeL(1048576, this, obj) == null)) {
             return;
         }
         // The provider statistic is recorded before either outcome, but only for
@@ -51,7 +51,7 @@ public class LocationResultCallback implements ILocationCallback {
         if (this.resultCallback instanceof LightappJsClient.LightappInvokerCallbackImpl) {
             ((LightappJsClient.LightappInvokerCallbackImpl) this.resultCallback).addStatics(LightappJsNativeClient.getLocationProvider(this.client).name());
         }
-        if (location == null || !(location instanceof LightAppLocationModel)) {
+        if (obj == null || !(obj instanceof LightAppLocationModel)) {
             LightAppErrorModel errorModel = new LightAppErrorModel(1);
             errorModel.cnt.errCode = "10003";
             errorModel.cnt.des = "\u5b9a\u4f4d\u5931\u8d25";
@@ -61,7 +61,7 @@ public class LocationResultCallback implements ILocationCallback {
             this.resultCallback.onResult(1, errorModel.toJson());
             return;
         }
-        LightAppLocationModel model = (LightAppLocationModel) location;
+        LightAppLocationModel model = (LightAppLocationModel) obj;
         // newModel is shared, so each call overwrites the previous latitude and longitude. The
         // saved JSON and the JSON sent to the page are the same string.
         this.newModel.result = 0;

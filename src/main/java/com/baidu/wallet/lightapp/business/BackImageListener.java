@@ -36,15 +36,15 @@ public class BackImageListener implements ImageBase64Utils.ImageBase64Listener {
     }
 
     @Override // com.baidu.wallet.utils.ImageBase64Utils.ImageBase64Listener
-    public void onBase64Result(String base64) {
+    public void onBase64Result(String str) {
         Interceptable interceptable = $ic;
         // When an Interceptable is installed and returns non-null, the whole body is skipped,
         // including the file cleanup.
-        if (interceptable == null || interceptable.invokeL(1048576, this, base64) == null) {
+        if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {
             // The model is shared with FrontImageListener, so cnt.front already holds the front
             // encoding when this runs.
             LightAppCallIDPhotoModel lightAppCallIDPhotoModel = this.front.model;
-            lightAppCallIDPhotoModel.cnt.back = base64;
+            lightAppCallIDPhotoModel.cnt.back = str;
             this.front.router.callback.onResult(0, lightAppCallIDPhotoModel.toJson());
             try {
                 // Files are deleted only here, after both encodings are done. Each deletion has
@@ -60,13 +60,13 @@ public class BackImageListener implements ImageBase64Utils.ImageBase64Listener {
             }
             try {
                 if (this.front.pic2 != null) {
-                    File backPicFile = new File(this.front.pic2);
-                    if (backPicFile.exists()) {
-                        backPicFile.delete();
+                    File file2 = new File(this.front.pic2);
+                    if (file2.exists()) {
+                        file2.delete();
                     }
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable th2) {
+                th2.printStackTrace();
             }
         }
     }

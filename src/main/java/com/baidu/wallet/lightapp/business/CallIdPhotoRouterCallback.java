@@ -29,11 +29,11 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
     public String callbackId;
     public Context context;
 
-    public CallIdPhotoRouterCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String id, Context appContext) {
+    public CallIdPhotoRouterCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String str, Context context2) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, id, appContext};
+            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, str, context2};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -45,26 +45,26 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
         }
         this.client = lightappBusinessClient;
         this.callback = iLightappInvokerCallback;
-        this.callbackId = id;
-        this.context = appContext;
+        this.callbackId = str;
+        this.context = context2;
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
-    public void onResult(int i, HashMap resultMap) {
+    public void onResult(int i, HashMap hashMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, resultMap) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, hashMap) == null) {
             if (i == 0) {
-                if (resultMap != null && resultMap.size() > 0) {
-                    Bundle bundle = (Bundle) resultMap.get("result");
+                if (hashMap != null && hashMap.size() > 0) {
+                    Bundle bundle = (Bundle) hashMap.get("result");
                     if (bundle != null) {
                         bundle.getInt("step");
-                        String frontPic = bundle.getString("pic1");
-                        String backPic = bundle.getString("pic2");
+                        String string = bundle.getString("pic1");
+                        String string2 = bundle.getString("pic2");
                         // Encoding starts with pic1. The callback gets the result only after pic2
                         // is encoded too, in BackImageListener.
                         LightAppCallIDPhotoModel lightAppCallIDPhotoModel = new LightAppCallIDPhotoModel(0);
                         ImageBase64Utils instance = ImageBase64Utils.getInstance();
-                        instance.getImageBase64(frontPic, 640, new FrontImageListener(this, lightAppCallIDPhotoModel, frontPic, backPic, instance));
+                        instance.getImageBase64(string, 640, new FrontImageListener(this, lightAppCallIDPhotoModel, string, string2, instance));
                     }
                 } else {
                     // A null or empty map with code 0 is reported as an error with "0" as its
@@ -72,9 +72,9 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
                     LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), "数据返回为空", "#callIDPotosFail");
                 }
             } else if (i == 1) {
-                if (resultMap != null && resultMap.size() > 0) {
-                    int intValue = ((Integer) resultMap.get("errCode")).intValue();
-                    String errMsg = (String) resultMap.get("errMsg");
+                if (hashMap != null && hashMap.size() > 0) {
+                    int intValue = ((Integer) hashMap.get("errCode")).intValue();
+                    String str = (String) hashMap.get("errMsg");
                     // errCode -1 is reported as 10002 with the camera permission tip. -2 is
                     // reported as 10005 with "取消".
                     if (intValue == -1) {
@@ -86,8 +86,8 @@ public class CallIdPhotoRouterCallback implements RouterCallback {
             } else {
                 // When errorMsg is missing or empty, "router_invoke_fail" is sent instead. The
                 // code is the router's own as text, so 3 becomes "3".
-                String errorMsg = resultMap != null ? (String) resultMap.get("errorMsg") : null;
-                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(errorMsg) ? "router_invoke_fail" : errorMsg, "#callIDPotosFail");
+                String str2 = hashMap != null ? (String) hashMap.get("errorMsg") : null;
+                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(str2) ? "router_invoke_fail" : str2, "#callIDPotosFail");
             }
         }
     }

@@ -20,11 +20,11 @@ public class FrontImageListener implements ImageBase64Utils.ImageBase64Listener 
     public String pic2;
     public CallIdPhotoRouterCallback router;
 
-    public FrontImageListener(CallIdPhotoRouterCallback callIdPhotoRouterCallback, LightAppCallIDPhotoModel lightAppCallIDPhotoModel, String frontPic, String backPic, ImageBase64Utils imageBase64Utils) {
+    public FrontImageListener(CallIdPhotoRouterCallback callIdPhotoRouterCallback, LightAppCallIDPhotoModel lightAppCallIDPhotoModel, String str, String str2, ImageBase64Utils imageBase64Utils) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{callIdPhotoRouterCallback, lightAppCallIDPhotoModel, frontPic, backPic, imageBase64Utils};
+            initContext.initArgs = new Object[]{callIdPhotoRouterCallback, lightAppCallIDPhotoModel, str, str2, imageBase64Utils};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -36,16 +36,16 @@ public class FrontImageListener implements ImageBase64Utils.ImageBase64Listener 
         }
         this.router = callIdPhotoRouterCallback;
         this.model = lightAppCallIDPhotoModel;
-        this.pic1 = frontPic;
-        this.pic2 = backPic;
+        this.pic1 = str;
+        this.pic2 = str2;
         this.imageUtils = imageBase64Utils;
     }
 
     @Override // com.baidu.wallet.utils.ImageBase64Utils.ImageBase64Listener
-    public void onBase64Result(String base64) {
+    public void onBase64Result(String str) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048576, this, base64) == null) {
-            this.model.cnt.front = base64;
+        if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {
+            this.model.cnt.front = str;
             // The back encoding is requested only after the front result has arrived, so the two
             // steps run in order. Both pic1 and pic2 must stay on disk until BackImageListener
             // deletes them.

@@ -67,10 +67,10 @@ public class IdentifyAuthRouterCallback implements RouterCallback {
         } else if (resultCode == 5) {
             // Code 5 is logged as a router error with provider and action both set to
             // "livenessidentifyauth". It is then answered with 10004.
-            HashMap eventValues = new HashMap();
-            eventValues.put("provider", "livenessidentifyauth");
-            eventValues.put("action", "livenessidentifyauth");
-            DXMSdkSAUtils.onEventEndWithValues("sdk_router_error", resultCode, eventValues.values());
+            HashMap hashMap = new HashMap();
+            hashMap.put("provider", "livenessidentifyauth");
+            hashMap.put("action", "livenessidentifyauth");
+            DXMSdkSAUtils.onEventEndWithValues("sdk_router_error", resultCode, hashMap.values());
             LightappUtils.onError(callback, callbackId,
                     "10004",
                     "没有找到对应的方法",

@@ -41,25 +41,25 @@ public class LocationCallback implements LocationUtils.ILocationInfo {
     }
 
     @Override // com.baidu.wallet.core.utils.LocationUtils.ILocationInfo
-    public void callback(String province, String city) {
+    public void callback(String str, String str2) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048576, this, province, city) == null) {
+        if (interceptable == null || interceptable.invokeLL(1048576, this, str, str2) == null) {
             try {
                 // The concatenation turns a null province into the text "null". A null city
                 // instead removes the "city" key, since org.json's put drops null values.
-                LightappBusinessClient.getLocationJson(this.client).put("province", "" + province);
-                LightappBusinessClient.getLocationJson(this.client).put("city", city);
+                LightappBusinessClient.getLocationJson(this.client).put("province", "" + str);
+                LightappBusinessClient.getLocationJson(this.client).put("city", str2);
                 // The client's location JSON is changed in place, so these keys stay on it for
                 // later reads. The payload holds this Base64 text under "data", plus errCode 0 and
                 // des "ok", and is then wrapped by assembleResult with code 0.
                 String encodeToString = Base64Utils.encodeToString(LightappBusinessClient.getLocationJson(this.client).toString().getBytes());
-                JSONObject result = new JSONObject();
-                result.put("data", encodeToString);
-                result.put("errCode", 0);
-                result.put("des", "ok");
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("data", encodeToString);
+                jSONObject.put("errCode", 0);
+                jSONObject.put("des", "ok");
                 // The result is stored on the client before the callback, so getLocationResult
                 // returns this same result afterwards.
-                LightappBusinessClient.setLocationResult(this.client, LightappUtils.assembleResult(0, result));
+                LightappBusinessClient.setLocationResult(this.client, LightappUtils.assembleResult(0, jSONObject));
                 this.callback.onResult(0, LightappBusinessClient.getLocationResult(this.client));
             } catch (JSONException e) {
                 e.toString();

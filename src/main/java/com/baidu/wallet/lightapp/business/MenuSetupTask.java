@@ -12,9 +12,9 @@ public class MenuSetupTask implements Runnable {
 
     public final LightappBrowseActivity browseActivity;
 
-    public MenuSetupTask(LightappBrowseActivity activity, JSONArray items) {
+    public MenuSetupTask(LightappBrowseActivity activity, JSONArray menuItems2) {
         this.browseActivity = activity;
-        this.menuItems = items;
+        this.menuItems = menuItems2;
     }
 
     @Override

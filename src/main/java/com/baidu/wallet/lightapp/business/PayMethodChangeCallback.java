@@ -26,11 +26,11 @@ public class PayMethodChangeCallback implements RouterCallback {
     public ILightappInvokerCallback callback;
     public String callbackId;
 
-    public PayMethodChangeCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String id) {
+    public PayMethodChangeCallback(LightappBusinessClient lightappBusinessClient, ILightappInvokerCallback iLightappInvokerCallback, String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, id};
+            initContext.initArgs = new Object[]{lightappBusinessClient, iLightappInvokerCallback, str};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -42,28 +42,28 @@ public class PayMethodChangeCallback implements RouterCallback {
         }
         this.client = lightappBusinessClient;
         this.callback = iLightappInvokerCallback;
-        this.callbackId = id;
+        this.callbackId = str;
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
-    public void onResult(int i, HashMap resultMap) {
+    public void onResult(int i, HashMap hashMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, resultMap) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, hashMap) == null) {
             if (i == 0) {
                 // A null or empty map at code 0 goes to the callback directly with code 1, not
                 // through LightappUtils.onError.
-                if (resultMap != null && resultMap.size() > 0) {
-                    String resultJson = (String) resultMap.get("result");
-                    if (!TextUtils.isEmpty(resultJson)) {
+                if (hashMap != null && hashMap.size() > 0) {
+                    String str = (String) hashMap.get("result");
+                    if (!TextUtils.isEmpty(str)) {
                         try {
                             // Only an integer result of 0 counts as success, and the JSON string
                             // is passed through unchanged either way. A missing "result" key
                             // raises JSONException and produces the parse error message.
-                            Object resultObj = new JSONObject(resultJson).get("result");
+                            Object resultObj = new JSONObject(str).get("result");
                             if ((resultObj instanceof Integer) && ((Integer) resultObj).intValue() == 0) {
-                                this.callback.onResult(0, resultJson);
+                                this.callback.onResult(0, str);
                             } else {
-                                this.callback.onResult(1, resultJson);
+                                this.callback.onResult(1, str);
                             }
                         } catch (JSONException e) {
                             this.callback.onResult(1, "result 解析异常");
@@ -79,8 +79,8 @@ public class PayMethodChangeCallback implements RouterCallback {
                 // Router failures go through LightappUtils.onError with the router code as text
                 // and the "#changePayMethodFail" tag. A null or empty errorMsg is replaced by
                 // "router_invoke_fail".
-                String errorMsg = resultMap != null ? (String) resultMap.get("errorMsg") : null;
-                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(errorMsg) ? "router_invoke_fail" : errorMsg, "#changePayMethodFail");
+                String str2 = hashMap != null ? (String) hashMap.get("errorMsg") : null;
+                LightappUtils.onError(this.callback, this.callbackId, Integer.toString(i), TextUtils.isEmpty(str2) ? "router_invoke_fail" : str2, "#changePayMethodFail");
             }
         }
     }

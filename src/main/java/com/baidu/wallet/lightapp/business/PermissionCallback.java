@@ -17,11 +17,11 @@ public class PermissionCallback implements BaiduWalletUtils.IRequestPermissionCa
     public LightappBusinessClient client;
     public String callbackId;
 
-    public PermissionCallback(LightappBusinessClient lightappBusinessClient, String id) {
+    public PermissionCallback(LightappBusinessClient lightappBusinessClient, String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{lightappBusinessClient, id};
+            initContext.initArgs = new Object[]{lightappBusinessClient, str};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -32,7 +32,7 @@ public class PermissionCallback implements BaiduWalletUtils.IRequestPermissionCa
             }
         }
         this.client = lightappBusinessClient;
-        this.callbackId = id;
+        this.callbackId = str;
     }
 
     @Override // com.baidu.wallet.core.utils.BaiduWalletUtils.IRequestPermissionCallBack
@@ -57,18 +57,18 @@ public class PermissionCallback implements BaiduWalletUtils.IRequestPermissionCa
     }
 
     @Override
-    public void isShow(String permission, Boolean bool) {
+    public void isShow(String str, Boolean bool) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            interceptable.invokeLL(1048577, this, permission, bool);
+            interceptable.invokeLL(1048577, this, str, bool);
         }
     }
 
     @Override
-    public void requestResult(String permission, Boolean bool) {
+    public void requestResult(String str, Boolean bool) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            interceptable.invokeLL(1048578, this, permission, bool);
+            interceptable.invokeLL(1048578, this, str, bool);
         }
     }
 }

@@ -82,8 +82,8 @@ public class PhotoBase64Listener implements ImageBase64Utils.ImageBase64Listener
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    List<String> resultParams = Arrays.asList(handler.bizTag, "callNativePhoto", handler.sourceName, String.valueOf(base64Results.size()));
-                    DXMSdkSAUtils.onEventWithValues("#call_native_photo_multi_result", resultParams);
+                    List<String> venusParams2 = Arrays.asList(handler.bizTag, "callNativePhoto", handler.sourceName, String.valueOf(base64Results.size()));
+                    DXMSdkSAUtils.onEventWithValues("#call_native_photo_multi_result", venusParams2);
                     LightappBusinessClient.sendResult(handler.client, "callNativePhoto", 0, LightappUtils.assembleResult(0, response));
                     base64Results.clear();
                 }
@@ -99,11 +99,11 @@ public class PhotoBase64Listener implements ImageBase64Utils.ImageBase64Listener
                 if (base64Results != null) {
                     base64Results.clear();
                 }
-                List<String> oomParams = new ArrayList<>();
-                oomParams.add("1");
-                oomParams.add(oomException.getMessage());
-                oomParams.add("OutOfMemoryError");
-                DXMSdkSAUtils.onEventWithValues("#call_native_photo_multi_result", oomParams);
+                List<String> venusParams4 = new ArrayList<>();
+                venusParams4.add("1");
+                venusParams4.add(oomException.getMessage());
+                venusParams4.add("OutOfMemoryError");
+                DXMSdkSAUtils.onEventWithValues("#call_native_photo_multi_result", venusParams4);
             }
         } else {
             try {

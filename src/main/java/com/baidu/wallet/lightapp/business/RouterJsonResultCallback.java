@@ -43,23 +43,23 @@ public class RouterJsonResultCallback implements RouterCallback {
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
-    public void onResult(int i, HashMap resultMap) {
+    public void onResult(int i, HashMap hashMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, resultMap) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, hashMap) == null) {
             if (i == 0) {
-                if (resultMap != null && resultMap.size() > 0) {
-                    String resultJson = (String) resultMap.get("result");
-                    if (!TextUtils.isEmpty(resultJson)) {
+                if (hashMap != null && hashMap.size() > 0) {
+                    String str = (String) hashMap.get("result");
+                    if (!TextUtils.isEmpty(str)) {
                         try {
                             // The raw string is forwarded either way; only the status differs. For
-                            // example, {"result":0} gives onResult(0, resultJson) and {"result":2} gives
-                            // onResult(1, resultJson). A missing "result" key throws JSONException and
+                            // example, {"result":0} gives onResult(0, str) and {"result":2} gives
+                            // onResult(1, str). A missing "result" key throws JSONException and
                             // ends in the parse error message.
-                            Object resultObj = new JSONObject(resultJson).get("result");
+                            Object resultObj = new JSONObject(str).get("result");
                             if (!(resultObj instanceof Integer) || ((Integer) resultObj).intValue() != 0) {
-                                this.callback.onResult(1, resultJson);
+                                this.callback.onResult(1, str);
                             } else {
-                                this.callback.onResult(0, resultJson);
+                                this.callback.onResult(0, str);
                             }
                         } catch (JSONException e) {
                             this.callback.onResult(1, "数据解析异常");

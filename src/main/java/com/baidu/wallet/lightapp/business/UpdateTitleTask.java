@@ -54,11 +54,11 @@ public class UpdateTitleTask implements Runnable {
             realTitle = fixedTitle;
             browseActivity.mH5CustomizedTitle = fixedTitle;
             if (!TextUtils.isEmpty(subTitle)) {
-                String trimmedSubTitle = subTitle.trim();
+                String str = subTitle.trim();
                 // A whitespace-only subtitle trims to empty and is not applied, so an earlier tip
                 // stays visible; only a null or empty subtitle clears it.
-                if (!TextUtils.isEmpty(trimmedSubTitle)) {
-                    browseActivity.mActionBar.setTitleCenterSafeTipText(trimmedSubTitle);
+                if (!TextUtils.isEmpty(str)) {
+                    browseActivity.mActionBar.setTitleCenterSafeTipText(str);
                 }
             } else {
                 browseActivity.mActionBar.setTitleCenterSafeTipText("");

@@ -34,8 +34,8 @@ public class VideoBase64FallbackListener implements VideoBase64Utils.VideoBase64
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            List<String> resultParams = Arrays.asList(parent.handler.bizTag, "callNativePhoto", parent.handler.sourceName, String.valueOf(parent.base64Results.size()));
-            DXMSdkSAUtils.onEventWithValues("#call_native_photo_multi_result", resultParams);
+            List<String> venusParams2 = Arrays.asList(parent.handler.bizTag, "callNativePhoto", parent.handler.sourceName, String.valueOf(parent.base64Results.size()));
+            DXMSdkSAUtils.onEventWithValues("#call_native_photo_multi_result", venusParams2);
             LightappBusinessClient.sendResult(parent.handler.client, "callNativePhoto", 0, LightappUtils.assembleResult(0, parent.response));
         }
     }

@@ -19,9 +19,9 @@ public class AcceptMessageTask implements Runnable {
     public final LangbridgeCell cell;
     public final String message;
 
-    public AcceptMessageTask(LangbridgeCell langbridgeCell, String content) {
-        this.cell = langbridgeCell;
-        this.message = content;
+    public AcceptMessageTask(LangbridgeCell cell2, String message2) {
+        this.cell = cell2;
+        this.message = message2;
     }
 
     @Override // java.lang.Runnable

@@ -6,8 +6,8 @@ package com.baidu.wallet.lightapp.multipage;
 public class CellRefreshTask implements Runnable {
     public final LangbridgeCell cell;
 
-    public CellRefreshTask(LangbridgeCell langbridgeCell) {
-        this.cell = langbridgeCell;
+    public CellRefreshTask(LangbridgeCell cell2) {
+        this.cell = cell2;
     }
 
     @Override // java.lang.Runnable

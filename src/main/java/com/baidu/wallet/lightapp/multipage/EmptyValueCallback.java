@@ -8,8 +8,8 @@ import android.webkit.ValueCallback;
 public class EmptyValueCallback implements ValueCallback<String> {
     public final LangbridgeCell.JsCallTask holder;
 
-    public EmptyValueCallback(LangbridgeCell.JsCallTask callTask) {
-        this.holder = callTask;
+    public EmptyValueCallback(LangbridgeCell.JsCallTask holder2) {
+        this.holder = holder2;
     }
 
     @Override // android.webkit.ValueCallback

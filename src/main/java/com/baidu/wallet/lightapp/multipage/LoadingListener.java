@@ -13,8 +13,8 @@ public class LoadingListener implements ExportCallback.DiagnosisCallback {
     public final LangbridgeCell cell;
     public boolean loadingShown;
 
-    public LoadingListener(LangbridgeCell langbridgeCell) {
-        this.cell = langbridgeCell;
+    public LoadingListener(LangbridgeCell cell2) {
+        this.cell = cell2;
         this.loadingShown = false;
     }
 

@@ -49,11 +49,11 @@ public class MenuItemClickListener implements BdMenuItem.OnItemClickListener {
         this.owner = owner;
     }
 
-    public MenuItemClickListener(LangbridgeCell.MoreMenuHandler menuHandler, LangbridgeCell langbridgeCell, int lastIndex, ArrayList menuItems) {
-        this.holder = menuHandler;
-        this.cell = langbridgeCell;
-        this.maxIndex = lastIndex;
-        this.items = menuItems;
+    public MenuItemClickListener(LangbridgeCell.MoreMenuHandler holder2, LangbridgeCell cell2, int maxIndex2, ArrayList items2) {
+        this.holder = holder2;
+        this.cell = cell2;
+        this.maxIndex = maxIndex2;
+        this.items = items2;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class RpaMessageHandler extends Handler {
     public long lastUpdateTime = 0;
     public long lastPopupTime = 0;
 
-    public RpaMessageHandler(LangbridgeCell langbridgeCell) {
-        this.cell = langbridgeCell;
+    public RpaMessageHandler(LangbridgeCell cell2) {
+        this.cell = cell2;
     }
 
     @Override

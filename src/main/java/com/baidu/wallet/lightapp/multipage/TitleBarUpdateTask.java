@@ -10,9 +10,9 @@ public class TitleBarUpdateTask implements Runnable {
     public final LangbridgeCell cell;
     public final TitleBarParams params;
 
-    public TitleBarUpdateTask(LangbridgeCell langbridgeCell, TitleBarParams titleBarParams) {
-        this.cell = langbridgeCell;
-        this.params = titleBarParams;
+    public TitleBarUpdateTask(LangbridgeCell cell2, TitleBarParams params2) {
+        this.cell = cell2;
+        this.params = params2;
     }
 
     @Override // java.lang.Runnable

@@ -11,10 +11,10 @@ public class TitleFloatTask implements Runnable {
     public final boolean visible;
     public final String text;
 
-    public TitleFloatTask(LangbridgeCell langbridgeCell, boolean show, String tipText) {
-        this.cell = langbridgeCell;
-        this.visible = show;
-        this.text = tipText;
+    public TitleFloatTask(LangbridgeCell cell2, boolean visible2, String text2) {
+        this.cell = cell2;
+        this.visible = visible2;
+        this.text = text2;
     }
 
     @Override // java.lang.Runnable

@@ -15,28 +15,28 @@ public class TitleUpdateTask implements Runnable {
     public final String subtitle;
     public final String title;
 
-    public TitleUpdateTask(LangbridgeCell langbridgeCell, String newTitle, String newSubtitle, boolean shouldEllipsize) {
-        this.cell = langbridgeCell;
-        this.title = newTitle;
-        this.subtitle = newSubtitle;
-        this.ellipsize = shouldEllipsize;
+    public TitleUpdateTask(LangbridgeCell cell2, String title2, String subtitle2, boolean ellipsize2) {
+        this.cell = cell2;
+        this.title = title2;
+        this.subtitle = subtitle2;
+        this.ellipsize = ellipsize2;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         if (this.cell.actionBar != null) {
-            String titleText = "";
+            String title2 = "";
             boolean isNetConnected = NetworkUtils.isNetworkConnected(this.cell.context);
             // When offline, the title and the sub tip are both set empty.
             if (!isNetConnected) {
-                this.cell.actionBar.setTitleCenterSafeTipText(titleText);
-                titleText = "";
+                this.cell.actionBar.setTitleCenterSafeTipText(title2);
+                title2 = "";
             } else if (TextUtils.isEmpty(this.title)) {
                 // The webview's own title is used only when it is non-empty and not matched by the
                 // invalid-title pattern. Otherwise pageTitle becomes null and the title shows
                 // empty.
                 if (!TextUtils.isEmpty(this.cell.webView.getTitle()) && !LangbridgeCell.getInvalidTitlePattern().matcher(this.cell.webView.getTitle()).matches()) {
-                    titleText = this.cell.webView.getTitle();
+                    title2 = this.cell.webView.getTitle();
                     this.cell.pageTitle = this.cell.webView.getTitle();
                 } else {
                     this.cell.pageTitle = null;
@@ -44,8 +44,8 @@ public class TitleUpdateTask implements Runnable {
                 this.cell.webView.getTitle();
                 this.cell.actionBar.setTitleCenterSafeTipText("");
             } else {
-                titleText = this.title;
-                this.cell.pageTitle = titleText;
+                title2 = this.title;
+                this.cell.pageTitle = title2;
                 // A subtitle that is only whitespace leaves the current sub tip unchanged. A null
                 // or empty subtitle clears it.
                 if (!TextUtils.isEmpty(this.subtitle)) {
@@ -57,14 +57,14 @@ public class TitleUpdateTask implements Runnable {
                     this.cell.actionBar.setTitleCenterSafeTipText("");
                 }
             }
-            LangbridgeCell.setTitleText(this.cell, titleText);
+            LangbridgeCell.setTitleText(this.cell, title2);
             int[] range = this.cell.actionBar.getTitleSizeRange();
             int min_screen = range[0];
             int max_screen = range[1];
             if (this.ellipsize) {
                 int width = this.cell.actionBar.getMainTitleViewWidth();
-                String currentTitle = this.cell.actionBar.getTitle();
-                float measuredWidth = StringUtil.getStringWidth(currentTitle, (float) min_screen);
+                String str = this.cell.actionBar.getTitle();
+                float measuredWidth = StringUtil.getStringWidth(str, (float) min_screen);
                 this.cell.actionBar.setTitleEllipsize(TextUtils.TruncateAt.END);
                 // range[0] is the starting size. If the title fits at that size, it is kept.
                 if (((float) width) >= measuredWidth) {

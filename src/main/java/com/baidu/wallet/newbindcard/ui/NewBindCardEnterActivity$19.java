@@ -89,20 +89,20 @@ public class NewBindCardEnterActivity$19 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
             return;
         }
-        interceptable.invokeLIII(1048577, this, charSequence, start, count, after);
+        interceptable.invokeLIII(1048577, this, charSequence, i2, i3, i4);
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
             return;
         }
-        interceptable.invokeLIII(1048578, this, charSequence, start, before, count);
+        interceptable.invokeLIII(1048578, this, charSequence, i2, i3, i4);
     }
 }

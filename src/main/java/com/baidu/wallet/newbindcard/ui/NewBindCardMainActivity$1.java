@@ -39,12 +39,12 @@ public class NewBindCardMainActivity$1 implements CompoundButton.OnCheckedChange
      * A non-null result replaces it.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLZ(1048576, this, compoundButton, isChecked) == null) {
+        if (interceptable == null || interceptable.invokeLZ(1048576, this, compoundButton, z) == null) {
             // Checked maps to the disagree string and unchecked to the agree string. Keep this
             // pairing if either branch changes.
-            if (isChecked) {
+            if (z) {
                 NewBindCardMainActivity.getProtocolCheckBox(this.activity).setContentDescription(ResUtils.getString(this.activity, "wallet_access_disagree_protocol"));
             } else {
                 NewBindCardMainActivity.getProtocolCheckBox(this.activity).setContentDescription(ResUtils.getString(this.activity, "wallet_access_agree_protocol"));

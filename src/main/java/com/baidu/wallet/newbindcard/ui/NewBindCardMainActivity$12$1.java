@@ -35,13 +35,13 @@ public class NewBindCardMainActivity$12$1 implements ComposableContent {
     }
 
     @Override
-    public void onDateSelected(int i, String date) {
+    public void onDateSelected(int i, String str) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, date) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
             // Only code 0 with a non-empty string updates the start date. Any other code, or a
             // null or empty string, leaves the field unchanged.
-            if (i == 0 && !TextUtils.isEmpty(date)) {
-                NewBindCardMainActivity.getStartDateView(this.owner.activity).setText(date);
+            if (i == 0 && !TextUtils.isEmpty(str)) {
+                NewBindCardMainActivity.getStartDateView(this.owner.activity).setText(str);
             }
             // Submit state is refreshed on every callback, including ignored ones.
             NewBindCardMainActivity.refreshSubmitState(this.owner.activity);

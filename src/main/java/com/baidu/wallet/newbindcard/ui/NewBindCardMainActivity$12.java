@@ -41,19 +41,19 @@ public class NewBindCardMainActivity$12 implements View.OnClickListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             NewBindCardMainActivity.logEvent(this.activity, "bind_card_click_start_date", "点击开始日期");
-            Calendar minDate = Calendar.getInstance();
+            Calendar instance = Calendar.getInstance();
             // Calendar field 1 is YEAR, 2 is MONTH (zero-based) and 5 is DAY_OF_MONTH.
-            int year = Calendar.getInstance().get(1);
-            int month = Calendar.getInstance().get(2);
-            int day = Calendar.getInstance().get(5);
+            int i = Calendar.getInstance().get(1);
+            int i2 = Calendar.getInstance().get(2);
+            int i3 = Calendar.getInstance().get(5);
             // Month 0 is January, so the lower bound is 1970-01-01. set() leaves the current time
             // of day in place.
-            minDate.set(1970, 0, 1);
-            Calendar maxDate = Calendar.getInstance();
+            instance.set(1970, 0, 1);
+            Calendar instance2 = Calendar.getInstance();
             // The month is passed back as read, still zero-based, so the upper bound is today's
             // date and future start dates cannot be chosen.
-            maxDate.set(year, month, day);
-            AppConfigManager.getInstance().showDatePicker(this.activity, minDate, maxDate, new NewBindCardMainActivity$12$1(this));
+            instance2.set(i, i2, i3);
+            AppConfigManager.getInstance().showDatePicker(this.activity, instance, instance2, new NewBindCardMainActivity$12$1(this));
         }
     }
 }

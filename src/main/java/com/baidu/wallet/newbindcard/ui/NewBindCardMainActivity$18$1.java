@@ -35,12 +35,12 @@ public class NewBindCardMainActivity$18$1 implements ComposableContent {
     }
 
     @Override
-    public void onDateSelected(int i, String date) {
+    public void onDateSelected(int i, String str) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, date) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
             // Same rule as the start date: only code 0 with a non-empty string is applied.
-            if (i == 0 && !TextUtils.isEmpty(date)) {
-                NewBindCardMainActivity.getEndDateView(this.owner.activity).setText(date);
+            if (i == 0 && !TextUtils.isEmpty(str)) {
+                NewBindCardMainActivity.getEndDateView(this.owner.activity).setText(str);
                 // A picked end date and the long-term box never stay on together. Choosing a date
                 // unchecks the box, and checking the box clears the date.
                 NewBindCardMainActivity.getLongTermCheckBox(this.owner.activity).setChecked(false);

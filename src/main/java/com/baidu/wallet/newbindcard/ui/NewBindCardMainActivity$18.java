@@ -41,18 +41,18 @@ public class NewBindCardMainActivity$18 implements View.OnClickListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             NewBindCardMainActivity.logEvent(this.activity, "bind_card_click_end_date", "点击结束日期");
-            Calendar minDate = Calendar.getInstance();
+            Calendar instance = Calendar.getInstance();
             // Calendar field 1 is YEAR, 2 is MONTH (zero-based) and 5 is DAY_OF_MONTH.
-            int year = Calendar.getInstance().get(1);
-            int month = Calendar.getInstance().get(2);
-            int day = Calendar.getInstance().get(5);
+            int i = Calendar.getInstance().get(1);
+            int i2 = Calendar.getInstance().get(2);
+            int i3 = Calendar.getInstance().get(5);
             // The lower bound is today, so past end dates cannot be picked.
-            minDate.set(year, month, day);
-            Calendar maxDate = Calendar.getInstance();
+            instance.set(i, i2, i3);
+            Calendar instance2 = Calendar.getInstance();
             // Only the year moves, by 20; month and day stay. Calendar is lenient by default, so
             // 29 February in a non-leap target year rolls over to 1 March.
-            maxDate.set(year + 20, month, day);
-            AppConfigManager.getInstance().showDatePicker(this.activity, minDate, maxDate, new NewBindCardMainActivity$18$1(this));
+            instance2.set(i + 20, i2, i3);
+            AppConfigManager.getInstance().showDatePicker(this.activity, instance, instance2, new NewBindCardMainActivity$18$1(this));
         }
     }
 }

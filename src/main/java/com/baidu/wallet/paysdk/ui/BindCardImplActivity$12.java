@@ -21,12 +21,12 @@ public class BindCardImplActivity$12 implements Runnable {
     public ImageView val$sourceView;
     public ImageView val$targetView;
 
-    public BindCardImplActivity$12(BindCardImplActivity bd, ImageView sourceView, ImageView targetView) {
+    public BindCardImplActivity$12(BindCardImplActivity bd, ImageView imageView, ImageView imageView2) {
         // Titan hotfix hook: a patch may take over the constructor body.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{bd, sourceView, targetView};
+            context.initArgs = new Object[]{bd, imageView, imageView2};
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -37,8 +37,8 @@ public class BindCardImplActivity$12 implements Runnable {
             }
         }
         this.bindCardActivity = bd;
-        this.val$sourceView = sourceView;
-        this.val$targetView = targetView;
+        this.val$sourceView = imageView;
+        this.val$targetView = imageView2;
     }
 
     @Override

@@ -19,12 +19,12 @@ public class BindCardImplActivity$16 implements View.OnClickListener {
     public BindCardImplActivity bindCardActivity;
     public String val$value;
 
-    public BindCardImplActivity$16(BindCardImplActivity bd, String value) {
+    public BindCardImplActivity$16(BindCardImplActivity bd, String str) {
         // Titan hotfix hook: a patch may take over the constructor body.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{bd, value};
+            context.initArgs = new Object[]{bd, str};
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -35,7 +35,7 @@ public class BindCardImplActivity$16 implements View.OnClickListener {
             }
         }
         this.bindCardActivity = bd;
-        this.val$value = value;
+        this.val$value = str;
     }
 
     @Override

@@ -24,12 +24,12 @@ public class BindCardImplActivity$22 implements View.OnClickListener {
     public boolean val$thirdFlag;
     public boolean val$fourthFlag;
 
-    public BindCardImplActivity$22(BindCardImplActivity bd, boolean keyboardEnabled, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag) {
+    public BindCardImplActivity$22(BindCardImplActivity bd, boolean z, boolean z2, boolean z3, boolean z4, boolean z5) {
         // Titan hotfix hook: a patch may take over the constructor body.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            context.initArgs = new Object[]{bd, keyboardEnabled, firstFlag, secondFlag, thirdFlag, fourthFlag};
+            context.initArgs = new Object[]{bd, z, z2, z3, z4, z5};
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -40,11 +40,11 @@ public class BindCardImplActivity$22 implements View.OnClickListener {
             }
         }
         this.bindCardActivity = bd;
-        this.val$keyboardEnabled = keyboardEnabled;
-        this.val$firstFlag = firstFlag;
-        this.val$secondFlag = secondFlag;
-        this.val$thirdFlag = thirdFlag;
-        this.val$fourthFlag = fourthFlag;
+        this.val$keyboardEnabled = z;
+        this.val$firstFlag = z2;
+        this.val$secondFlag = z3;
+        this.val$thirdFlag = z4;
+        this.val$fourthFlag = z5;
     }
 
     @Override

@@ -49,12 +49,12 @@ public class BindCardImplActivity$30 implements CompoundButton.OnCheckedChangeLi
             if (flag) {
                 // When checked, the description names the opposite action (disagree), and the
                 // reverse applies when unchecked.
-                String disagreeDescription = ResUtils.getString(this.bindCardActivity, "wallet_access_disagree_protocol");
-                BindCardImplActivity.getProtocolCheckBox(this.bindCardActivity).setContentDescription(disagreeDescription);
+                String string = ResUtils.getString(this.bindCardActivity, "wallet_access_disagree_protocol");
+                BindCardImplActivity.getProtocolCheckBox(this.bindCardActivity).setContentDescription(string);
                 return;
             }
-            String agreeDescription = ResUtils.getString(this.bindCardActivity, "wallet_access_agree_protocol");
-            BindCardImplActivity.getProtocolCheckBox(this.bindCardActivity).setContentDescription(agreeDescription);
+            String string2 = ResUtils.getString(this.bindCardActivity, "wallet_access_agree_protocol");
+            BindCardImplActivity.getProtocolCheckBox(this.bindCardActivity).setContentDescription(string2);
         }
     }
 }

@@ -28,14 +28,14 @@ public class BindCardImplActivity$31 extends ClickableSpan {
      * When $ic is set and the flag has bit 1 on, invokeInitBody takes over and jumpUrl and title
      * stay unassigned.
      */
-    public BindCardImplActivity$31(BindCardImplActivity bindCardImplActivity, String url, String pageTitle) {
+    public BindCardImplActivity$31(BindCardImplActivity bindCardImplActivity, String str, String str2) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             Object[] objArr = new Object[3];
             objArr[0] = bindCardImplActivity;
-            objArr[1] = url;
-            objArr[2] = pageTitle;
+            objArr[1] = str;
+            objArr[2] = str2;
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
@@ -47,8 +47,8 @@ public class BindCardImplActivity$31 extends ClickableSpan {
             }
         }
         this.bindCardActivity = bindCardImplActivity;
-        this.jumpUrl = url;
-        this.title = pageTitle;
+        this.jumpUrl = str;
+        this.title = str2;
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

@@ -57,9 +57,9 @@ public class BindCardImplActivity$32 implements SafeScrollView.onKeyBoardStatusC
                 return;
             }
             // Hiding the keyboard restores the default margin, whatever i is.
-            LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) BindCardImplActivity.getBottomContainer(this.bindCardActivity).getLayoutParams();
-            bottomParams.bottomMargin = BindCardImplActivity.getDefaultBottomMargin(this.bindCardActivity);
-            BindCardImplActivity.getBottomContainer(this.bindCardActivity).setLayoutParams(bottomParams);
+            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) BindCardImplActivity.getBottomContainer(this.bindCardActivity).getLayoutParams();
+            layoutParams2.bottomMargin = BindCardImplActivity.getDefaultBottomMargin(this.bindCardActivity);
+            BindCardImplActivity.getBottomContainer(this.bindCardActivity).setLayoutParams(layoutParams2);
         }
     }
 }

@@ -85,17 +85,17 @@ public class BindCardImplActivity$35 implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         Interceptable interceptable = $ic;
         // This watcher only reacts in afterTextChanged.
-        if (interceptable == null || interceptable.invokeLIII(1048577, this, charSequence, start, count, after) == null) {
+        if (interceptable == null || interceptable.invokeLIII(1048577, this, charSequence, i, i2, i3) == null) {
         }
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLIII(1048578, this, charSequence, start, before, count) == null) {
+        if (interceptable == null || interceptable.invokeLIII(1048578, this, charSequence, i, i2, i3) == null) {
         }
     }
 }

@@ -71,9 +71,9 @@ public class PayBaseActivity$1 extends CountDownTimer {
             // reply reaches it.
             PayBaseActivity.getQueryRequest(this.payActivity).setResponseCallback(this.payActivity);
             PayBaseActivity.getQueryRequest(this.payActivity).execBean();
-            StringBuilder logText = new StringBuilder();
-            logText.append("######. onTick. query = ");
-            logText.append(System.currentTimeMillis());
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("######. onTick. query = ");
+            sb2.append(System.currentTimeMillis());
         }
     }
 
@@ -89,11 +89,11 @@ public class PayBaseActivity$1 extends CountDownTimer {
                 sb.append(System.currentTimeMillis());
                 return;
             }
-            StringBuilder logText = new StringBuilder();
-            logText.append("######. onTick. query = ");
-            logText.append(System.currentTimeMillis());
-            logText.append(" , remain millis = ");
-            logText.append(millisUntilFinished);
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("######. onTick. query = ");
+            sb2.append(System.currentTimeMillis());
+            sb2.append(" , remain millis = ");
+            sb2.append(millisUntilFinished);
             PayBaseActivity.setQuerying(this.payActivity, true);
             PayBaseActivity.getQueryRequest(this.payActivity).setResponseCallback(this.payActivity);
             PayBaseActivity.getQueryRequest(this.payActivity).execBean();

@@ -50,17 +50,17 @@ public class PayBaseActivity$12 implements View.OnClickListener {
             if (!PayDataCache.getInstance().isFromPreCashier()) {
                 StatHelper.statServiceEvent("std_pay_cancel");
             }
-            HashMap eventParams = new HashMap();
-            eventParams.put("hash_name", "输入密码页面");
-            eventParams.put("hash", "paySDKPwdPayPage");
-            eventParams.put("event_tag", "展示取消支付弹窗，点击确认");
-            eventParams.put("page_name", "支付SDK收银台支付流程");
-            eventParams.put("page_id", "paySDKCashDeshPay");
+            HashMap hashMap = new HashMap();
+            hashMap.put("hash_name", "输入密码页面");
+            hashMap.put("hash", "paySDKPwdPayPage");
+            hashMap.put("event_tag", "展示取消支付弹窗，点击确认");
+            hashMap.put("page_name", "支付SDK收银台支付流程");
+            hashMap.put("page_id", "paySDKCashDeshPay");
             // The same event id is sent as the event itself and, with a "paySDK_" prefix, as
             // event_path.
-            eventParams.put("event_path", "paySDK_" + StatServiceEvent.EVENT_CLICK_CONFIRM_IN_QUIT_DIALOG);
-            eventParams.put("event_mold", "paysdk_auto_action");
-            StatisticManager.onEventWithValues(StatServiceEvent.EVENT_CLICK_CONFIRM_IN_QUIT_DIALOG, null, eventParams);
+            hashMap.put("event_path", "paySDK_" + StatServiceEvent.EVENT_CLICK_CONFIRM_IN_QUIT_DIALOG);
+            hashMap.put("event_mold", "paysdk_auto_action");
+            StatisticManager.onEventWithValues(StatServiceEvent.EVENT_CLICK_CONFIRM_IN_QUIT_DIALOG, null, hashMap);
             // The dialog is dismissed first, and the client cancel callback is the last step.
             WalletGlobalUtils.safeDismissDialog(this.payActivity, 18);
             PayCallBackManager.callBackClientCancel(this.payActivity, "PayBaseActivity.onPrepareDialog().1");

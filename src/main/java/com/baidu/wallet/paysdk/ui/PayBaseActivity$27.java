@@ -70,9 +70,9 @@ public class PayBaseActivity$27 implements CheckResultCallback {
             // The dialer opens after unwinding. Any exception here, such as a bad index, a null
             // entry or no dialer, is only logged, so the unwinding above stays done.
             try {
-                String mobile = this.val$guidance.operations[this.val$index].mobile;
+                String str = this.val$guidance.operations[this.val$index].mobile;
                 // ACTION_DIAL only fills in the number; the user still has to place the call.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mobile));
+                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str));
                 this.this$0.startActivity(intent);
             } catch (Exception e) {
                 LogUtil.e("PayBaseActivity", e.getMessage(), e);

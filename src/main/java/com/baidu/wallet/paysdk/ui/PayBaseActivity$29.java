@@ -40,10 +40,10 @@ public class PayBaseActivity$29 implements RouterCallback {
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
-    public void onResult(int i, HashMap resultMap) {
+    public void onResult(int i, HashMap hashMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, resultMap) == null) {
-            if (resultMap != null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, hashMap) == null) {
+            if (hashMap != null) {
                 if (i == 0) {
                     StatisticManager.onEvent("triggerLivingVerifySuccess");
                 } else {
@@ -57,8 +57,8 @@ public class PayBaseActivity$29 implements RouterCallback {
                 }
                 // Reached on success and on any other error code. A "value" entry, when present,
                 // still supplies the callback key after a failure.
-                if (resultMap.get("value") != null) {
-                    LivingVerifyResultModel resultModel = PayBaseActivity.parseLivingVerifyResult(this.activity, resultMap.get("value").toString());
+                if (hashMap.get("value") != null) {
+                    LivingVerifyResultModel resultModel = PayBaseActivity.parseLivingVerifyResult(this.activity, hashMap.get("value").toString());
                     PayRequest payRequest = this.request;
                     if (payRequest != null && resultModel != null) {
                         payRequest.mLivingKey = resultModel.callback_key;

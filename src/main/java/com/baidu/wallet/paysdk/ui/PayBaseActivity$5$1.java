@@ -39,14 +39,14 @@ public class PayBaseActivity$5$1 implements RouterCallback {
     }
 
     @Override // com.baidu.wallet.router.RouterCallback
-    public void onResult(int i, HashMap resultMap) {
+    public void onResult(int i, HashMap hashMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, resultMap) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, hashMap) == null) {
             // A nonzero code, a null map or a missing "result" does nothing. Neither continuePay
             // nor onCertificateInstallAbort is called.
-            if (i == 0 && resultMap != null && resultMap.get("result") != null) {
+            if (i == 0 && hashMap != null && hashMap.get("result") != null) {
                 try {
-                    JSONObject optJSONObject = new JSONObject(resultMap.get("result").toString()).optJSONObject("cnt");
+                    JSONObject optJSONObject = new JSONObject(hashMap.get("result").toString()).optJSONObject("cnt");
                     // A missing errCode defaults to -1, so it counts as failure, as does a missing
                     // "cnt".
                     if (optJSONObject != null && optJSONObject.optInt("errCode", -1) == 0) {

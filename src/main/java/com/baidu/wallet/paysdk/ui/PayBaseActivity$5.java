@@ -52,23 +52,23 @@ public class PayBaseActivity$5 implements View.OnClickListener {
             // Dialog 64 is dismissed before the certificate flow starts.
             WalletGlobalUtils.safeDismissDialog(this.activity.mAct, 64);
             SMManagerDelegate sMManagerDelegate = new SMManagerDelegate();
-            JSONObject params = new JSONObject();
+            JSONObject jSONObject = new JSONObject();
             try {
                 DirectPayContentResponse directPayContentResponse = this.response;
                 // With no response, trueName is left out and the other keys are still sent.
                 if (directPayContentResponse != null) {
-                    params.put("trueName", directPayContentResponse.getDisplayName());
+                    jSONObject.put("trueName", directPayContentResponse.getDisplayName());
                 }
-                params.put("certificateType", PayDataCache.getInstance().getCertificateType());
-                params.put("certificateDes", PayDataCache.getInstance().getCertificateDes());
+                jSONObject.put("certificateType", PayDataCache.getInstance().getCertificateType());
+                jSONObject.put("certificateDes", PayDataCache.getInstance().getCertificateDes());
                 // Sent as the integer 1, not a boolean.
-                params.put("needJumpOpenSuccessPage", 1);
+                jSONObject.put("needJumpOpenSuccessPage", 1);
             } catch (JSONException e) {
                 LogUtil.errord(e.getMessage());
             }
             // The callback keeps this listener, and through it the activity and response, until
             // the router answers.
-            sMManagerDelegate.certificateManage(this.activity, params.toString(), new PayBaseActivity$5$1(this));
+            sMManagerDelegate.certificateManage(this.activity, jSONObject.toString(), new PayBaseActivity$5$1(this));
         }
     }
 }

@@ -120,55 +120,55 @@ public class WalletPayView extends LinearLayout implements View.OnClickListener 
         int lrPadding15 = DeviceUtils2.dpToPx(getContext(), 15);
         int bPadding7 = DeviceUtils2.dpToPx(getContext(), 7);        //字和布局下面间隔
 
-        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleParams.leftMargin = lrPadding15;
-        titleParams.bottomMargin = bPadding7;
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.leftMargin = lrPadding15;
+        layoutParams.bottomMargin = bPadding7;
 
         titleView = new TextView(getContext());
         titleView.setText("支付方式");
         titleView.setTextColor(getResources().getColor(com.baidu.chengpian.uniformcomponent.R.color.color_222222));
         titleView.setTextSize(18);
-        addView(titleView, titleParams);
+        addView(titleView, layoutParams);
 
-        LayoutParams itemParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // pageSourceTag picks the first item and the preselection. "zfb" gives code 3, "dxm" gives
         // 4, and "wkb" gives 1. Anything else, null included, gives 2. These are the values
         // selectWalletPayChannel writes.
         if ("zfb".equals(WKConfig.getInstance().pageSourceTag)) {
             //支付宝排第一
-            addView(alipayItem, itemParams);
-            addView(wxItem, itemParams);
-            addView(baifubaoItem, itemParams);
-            addWkbItem(itemParams, false);
+            addView(alipayItem, layoutParams2);
+            addView(wxItem, layoutParams2);
+            addView(baifubaoItem, layoutParams2);
+            addWkbItem(layoutParams2, false);
             wxItem.setChecked(false);
             alipayItem.setChecked(true);
             baifubaoItem.setChecked(false);
             checkType = 3;
         } else if ("dxm".equals(WKConfig.getInstance().pageSourceTag)) {
             //度小满排第一
-            addView(baifubaoItem, itemParams);
-            addView(wxItem, itemParams);
-            addView(alipayItem, itemParams);
-            addWkbItem(itemParams, false);
+            addView(baifubaoItem, layoutParams2);
+            addView(wxItem, layoutParams2);
+            addView(alipayItem, layoutParams2);
+            addWkbItem(layoutParams2, false);
             wxItem.setChecked(false);
             alipayItem.setChecked(false);
             baifubaoItem.setChecked(true);
             checkType = 4;
         } else if ("wkb".equals(WKConfig.getInstance().pageSourceTag)){
-            addView(wxItem, itemParams);
-            addView(alipayItem, itemParams);
-            addView(baifubaoItem, itemParams);
-            addWkbItem(itemParams, true);
+            addView(wxItem, layoutParams2);
+            addView(alipayItem, layoutParams2);
+            addView(baifubaoItem, layoutParams2);
+            addWkbItem(layoutParams2, true);
             wxItem.setChecked(false);
             alipayItem.setChecked(false);
             baifubaoItem.setChecked(false);
             checkType = 1;
         } else {
             //微信排第一
-            addView(wxItem, itemParams);
-            addView(alipayItem, itemParams);
-            addView(baifubaoItem, itemParams);
-            addWkbItem(itemParams, false);
+            addView(wxItem, layoutParams2);
+            addView(alipayItem, layoutParams2);
+            addView(baifubaoItem, layoutParams2);
+            addWkbItem(layoutParams2, false);
             wxItem.setChecked(true);
             alipayItem.setChecked(false);
             baifubaoItem.setChecked(false);
@@ -177,7 +177,7 @@ public class WalletPayView extends LinearLayout implements View.OnClickListener 
         // The ylysf item exists in the list only when the switch is on. With the switch off, a
         // "bdylysf" tag falls to the default branch above and ends as code 2.
         if (WKConfig.getInstance().isYsfSwitchOn()) {
-            addView(ylysfItem, itemParams);
+            addView(ylysfItem, layoutParams2);
             ylysfItem.setChecked(false);
             if ("bdylysf".equals(WKConfig.getInstance().pageSourceTag)) {
                 checkType = 5;

@@ -19,16 +19,16 @@ public class VipPayResultCallback extends ResultCallback {
      * Errors are ignored: no reload and no pay page.
      */
     @Override // stats2.ResultCallback
-    public void onError(int responseCode, Object data) {
+    public void onError(int responseCode, Object obj) {
     }
 
     @Override // stats2.ResultCallback
-    public void onSuccess(int responseCode, Object data) {
+    public void onSuccess(int responseCode, Object obj) {
         // Data is reloaded on every success, whatever the request type.
         MyDownloadTabFragment.invokeLoadData(this.fragment);
         // Only for request type 113 is the payload cast to Boolean, and false opens the VIP pay
         // page. Any other payload type there throws ClassCastException.
-        if (this.requestType == 113 && !((Boolean) data).booleanValue()) {
+        if (this.requestType == 113 && !((Boolean) obj).booleanValue()) {
             String buyVipPopSource = "";
             // Page types 0 and 1 map to their own pay-source tags.
             if (MyDownloadTabFragment.getPageType(this.fragment) == 0) {
@@ -36,8 +36,8 @@ public class VipPayResultCallback extends ResultCallback {
             } else if (MyDownloadTabFragment.getPageType(this.fragment) == 1) {
                 buyVipPopSource = "zlk_d_download";
             }
-            String payUrl = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + buyVipPopSource;
-            ServiceRegistry.getInstance().getSettingsManager().openH5Page(MyDownloadTabFragment.getHostActivity(this.fragment), "\u6363\u8c37VIP", false, payUrl, true);
+            String str = ApiConfig.ApiEndpoints.vipPayUrl + "?vipPaySource=" + buyVipPopSource;
+            ServiceRegistry.getInstance().getSettingsManager().openH5Page(MyDownloadTabFragment.getHostActivity(this.fragment), "\u6363\u8c37VIP", false, str, true);
         }
     }
 }

@@ -62,10 +62,10 @@ public class CertificateTypePopup extends PopupWindow {
         }
     }
 
-    public void setListener(OnItemClickListener2 itemClickListener) {
+    public void setListener(OnItemClickListener2 onItemClickListener2) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048578, this, itemClickListener) == null) {
-            this.listener = itemClickListener;
+        if (interceptable == null || interceptable.invokeL(1048578, this, onItemClickListener2) == null) {
+            this.listener = onItemClickListener2;
         }
     }
 

@@ -13,6 +13,6 @@ public class AppConfigManager {
         return INSTANCE;
     }
 
-    public void showDatePicker(NewBindCardMainActivity newBindCardMainActivity, Calendar startDate, Calendar endDate, Object value3) {
+    public void showDatePicker(NewBindCardMainActivity newBindCardMainActivity0, Calendar calendar1, Calendar calendar2, Object value3) {
     }
 }
