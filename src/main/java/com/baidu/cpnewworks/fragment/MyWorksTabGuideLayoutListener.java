@@ -76,11 +76,11 @@ public class MyWorksTabGuideLayoutListener implements ViewTreeObserver.OnGlobalL
                 if (CpNewMyWorksTabFragment.getUsernameGuideView(this.fragment) == null) {
                     return;
                 }
-                int[] iArr = new int[2];
-                CpNewMyWorksTabFragment.getUsernameAnchorView(this.fragment).getLocationInWindow(iArr);
+                int[] location = new int[2];
+                CpNewMyWorksTabFragment.getUsernameAnchorView(this.fragment).getLocationInWindow(location);
                 // This is the anchor's bottom edge in window coordinates. For example, an anchor
                 // at y=300 with height 60 gives a topMargin of 360.
-                int height = iArr[1] + CpNewMyWorksTabFragment.getUsernameAnchorView(this.fragment).getHeight();
+                int height = location[1] + CpNewMyWorksTabFragment.getUsernameAnchorView(this.fragment).getHeight();
                 ImageView imageView = (ImageView) CpNewMyWorksTabFragment.getUsernameGuideView(this.fragment).findViewById(R.id.iv_username_guide);
                 // The margin is set only for FrameLayout params. Otherwise the guide stays hidden,
                 // and no show event or show time is recorded.

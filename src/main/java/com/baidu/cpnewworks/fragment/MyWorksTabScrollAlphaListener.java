@@ -39,14 +39,14 @@ public class MyWorksTabScrollAlphaListener implements NestedScrollView.OnScrollC
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{nestedScrollView, Integer.valueOf(scrollX), Integer.valueOf(scrollY), Integer.valueOf(oldScrollX), Integer.valueOf(oldScrollY)}) == null) {
-            float f = scrollY * 1.0f;
+            float scrollOffset = scrollY * 1.0f;
             // Header progress is scrollY over the fragment's threshold converted from dp to
             // pixels. It is clamped to [0, 1] below, so the header alpha stays in range.
-            float dpToPxGlobal = f / DeviceUtils2.dpToPxGlobal(CpNewMyWorksTabFragment.getScrollThresholdDp(this.fragment));
+            float headerProgress = scrollOffset / DeviceUtils2.dpToPxGlobal(CpNewMyWorksTabFragment.getScrollThresholdDp(this.fragment));
             // Fade progress uses a fixed 100dp. At density 2 that is 200px, so a scrollY of 100
             // gives fade alpha 0.5.
-            float fadeRatio = f / DeviceUtils2.dpToPxGlobal(100.0f);
-            float max = Math.max(0.0f, Math.min(1.0f, dpToPxGlobal));
+            float fadeRatio = scrollOffset / DeviceUtils2.dpToPxGlobal(100.0f);
+            float max = Math.max(0.0f, Math.min(1.0f, headerProgress));
             if (CpNewMyWorksTabFragment.getFadeView(this.fragment) != null) {
                 CpNewMyWorksTabFragment.getFadeView(this.fragment).setAlpha(1.0f - fadeRatio);
             }

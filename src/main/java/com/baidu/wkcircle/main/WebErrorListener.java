@@ -55,7 +55,7 @@ class WebErrorListener implements WebViewTitleListener {
                 }
             });
             dialog.show();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (errorHandler != null) {
                 errorHandler.cancel();
             }

@@ -254,14 +254,14 @@ public class CommunityUserPresenter {
     }
 
     public interface OnBoolResultListener {
-        void onResult3(boolean z);
+        void onResult3(boolean result);
     }
 
     public interface OnFollowListener {
-        void onFollowResult(boolean z, CommunityFollowEntity.DataBean dataBean);
+        void onFollowResult(boolean success, CommunityFollowEntity.DataBean dataBean);
     }
 
     public interface OnShareUrlListener {
-        void onResult(String str);
+        void onResult(String shareUrl);
     }
 }

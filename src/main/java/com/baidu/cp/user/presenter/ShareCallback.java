@@ -17,7 +17,7 @@ class ShareCallback extends ShareListener {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String msg) {
     }
 
     @Override

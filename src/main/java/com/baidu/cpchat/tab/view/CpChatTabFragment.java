@@ -125,7 +125,7 @@ public class CpChatTabFragment extends BaseFragment implements TabChangeListener
     }
 
     @Override
-    public void onLoginSuccess(int i) {
+    public void onLoginSuccess(int source) {
         LogUtils2.log("------登录登出---主页登录成功------");
         ServiceRegistry.getInstance().getCacheManager().fetchData(new FragmentCallback(CpChatTabFragment.this));
     }

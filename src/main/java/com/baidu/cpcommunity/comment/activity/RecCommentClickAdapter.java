@@ -10,9 +10,9 @@ public class RecCommentClickAdapter implements CommunityRecCommentView.OnRecComm
     }
 
     @Override
-    public void onRecCommentClick(String str) {
+    public void onRecCommentClick(String content) {
         // This is the input bar's text path, but with the tapped text and source 2 instead of null
         // and 1.
-        CommunityPlainTextDetailActivity.requestCommentsOf(this.activity, false, str, 2);
+        CommunityPlainTextDetailActivity.requestCommentsOf(this.activity, false, content, 2);
     }
 }

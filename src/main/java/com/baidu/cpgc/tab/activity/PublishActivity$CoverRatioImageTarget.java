@@ -27,18 +27,18 @@ public class PublishActivity$CoverRatioImageTarget extends BitmapImageViewTarget
             // Portrait width and landscape width; on a 1080-wide screen these are 606 and 809.
             int screenWidth = (ScreenUtils.getScreenWidth() * 698) / 1242;
             int coverWidth = (ScreenUtils.getScreenWidth() * 931) / 1242;
-            float f = ((float) width) / ((float) height);
+            float ratio = ((float) width) / ((float) height);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) PublishActivity.getCoverImageView(this.this$0).getLayoutParams();
             // Ratio is clamped between 698:931 and 931:698
-            if (f <= 0.7497315f) {
+            if (ratio <= 0.7497315f) {
                 marginLayoutParams.width = screenWidth;
                 marginLayoutParams.height = (int) (((float) screenWidth) / 0.7497315f);
-            } else if (f <= 1.3338109f) {
+            } else if (ratio <= 1.3338109f) {
                 marginLayoutParams.width = screenWidth;
-                marginLayoutParams.height = (int) (((float) screenWidth) / f);
+                marginLayoutParams.height = (int) (((float) screenWidth) / ratio);
             } else {
                 marginLayoutParams.width = coverWidth;
-                marginLayoutParams.height = (int) (((float) coverWidth) / f);
+                marginLayoutParams.height = (int) (((float) coverWidth) / ratio);
             }
             PublishActivity.getCoverImageView(this.this$0).setLayoutParams(marginLayoutParams);
         }

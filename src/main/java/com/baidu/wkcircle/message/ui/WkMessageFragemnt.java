@@ -570,9 +570,9 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     }
 
     @Override
-    public void onLoginSuccess(int i2) {
+    public void onLoginSuccess(int source) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048576, this, i2) == null) {
+        if (interceptable == null || interceptable.invokeI(1048576, this, source) == null) {
             reloadTabData();
         }
     }

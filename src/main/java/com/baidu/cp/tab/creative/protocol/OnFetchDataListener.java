@@ -5,7 +5,7 @@ package com.baidu.cp.tab.creative.protocol;
  */
 public interface OnFetchDataListener {
 
-    void onDataReceived(int requestAction, Object obj);
+    void onDataReceived(int requestAction, Object data);
 
     default void onLoadingChanged(boolean isLoading) {}
 
