@@ -303,9 +303,9 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
                 initView();
                 initData();
                 registerKeyBoardListener();
-            } catch (Throwable th) {
-                th.printStackTrace();
-                NewLoginUtil.logDebug("NewLoginActivity#onCreate:throwable:" + th.getMessage());
+            } catch (Throwable e) {
+                e.printStackTrace();
+                NewLoginUtil.logDebug("NewLoginActivity#onCreate:throwable:" + e.getMessage());
                 handleErrorClose();
             }
         }

@@ -6,7 +6,7 @@ public interface INewLoginLoad extends NoProguard {
     /**
      * Reports the load outcome with the page parameters and an untyped extra object.
      */
-    void loadDataSuc(boolean success, int type, NewLoginPageParam newLoginPageParam, Object obj);
+    void loadDataSuc(boolean success, int type, NewLoginPageParam newLoginPageParam, Object loginData);
 
     void startLoading();
 }

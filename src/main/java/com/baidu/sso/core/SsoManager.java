@@ -162,13 +162,13 @@ public class SsoManager {
         return SdkUtils.query(context, key, defaultValue);
     }
 
-    public static void reportError(int i, ResultCallback resultCallback, String message) {
+    public static void reportError(int type, ResultCallback resultCallback, String message) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeILL(65540, null, i, resultCallback, message) != null) {
+        if (interceptable != null && interceptable.invokeILL(65540, null, type, resultCallback, message) != null) {
             return;
         }
         // The type is only logged. It does not appear in the JSON delivered to the callback.
-        SdkLogger.error("type:" + i + "\nmsg:" + message);
+        SdkLogger.error("type:" + type + "\nmsg:" + message);
         try {
             JSONObject result = new JSONObject();
             // Failure payload: {"resultCode":1,"resultMsg":message,"resultData":"","seq":""}.
@@ -195,24 +195,24 @@ public class SsoManager {
         SdkLogger.setEnabled(enabled);
     }
 
-    public final boolean submitRequest(String requestParam, int i, int i2, ResultCallback resultCallback) {
+    public final boolean submitRequest(String requestParam, int requestType, int errorType, ResultCallback resultCallback) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{requestParam, Integer.valueOf(i), Integer.valueOf(i2), resultCallback})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{requestParam, Integer.valueOf(requestType), Integer.valueOf(errorType), resultCallback})) != null) {
             return invokeCommon.booleanValue;
         }
-        // A request needs a context plus a non-empty app id and app key. Otherwise i2 is reported
-        // as the error type and false is returned.
+        // A request needs a context plus a non-empty app id and app key. Otherwise errorType is
+        // reported and false is returned.
         if (this.context != null && !TextUtils.isEmpty(SdkConfig.getAppId()) && !TextUtils.isEmpty(SdkConfig.getAppKey())) {
             // Request state is set up in this order: begin, parameter, start record, then the
-            // request type from i.
+            // request type.
             NetworkInfo2.beginRequest();
             NetworkInfo2.setRequestParam(requestParam);
             NetworkInfo2.recordRequestStart();
-            SdkConfig.setRequestType(i);
+            SdkConfig.setRequestType(requestType);
             return true;
         }
-        reportError(i2, resultCallback, "sdk未初始化");
+        reportError(errorType, resultCallback, "sdk未初始化");
         return false;
     }
 

@@ -43,10 +43,10 @@ public class LoginSendSmsHelper$1$1 implements IGetSmsFailListener {
     }
 
     @Override // com.baidu.sapi2.views.newlogin.interf.IGetSmsFailListener
-    public void onAgainRequestSmsLogin(HashMap<String, String> hashMap) {
+    public void onAgainRequestSmsLogin(HashMap<String, String> smsParamMap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048576, this, hashMap) == null) {
-            LoginSendSmsHelper.requestSms(this.outer.owner, hashMap);
+        if (interceptable == null || interceptable.invokeL(1048576, this, smsParamMap) == null) {
+            LoginSendSmsHelper.requestSms(this.outer.owner, smsParamMap);
         }
     }
 

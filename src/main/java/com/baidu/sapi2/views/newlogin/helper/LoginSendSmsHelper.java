@@ -75,10 +75,10 @@ public class LoginSendSmsHelper {
      * ones, so values from a previous request are resent unless replaced. The listener is stored
      * before the request so the callback can reach it.
      */
-    public void sendLoginSms(HashMap<String, String> hashMap, SmsLoginListener smsLoginListener) {
+    public void sendLoginSms(HashMap<String, String> requestParams, SmsLoginListener smsLoginListener) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048576, this, hashMap, smsLoginListener) == null) {
-            this.params.putAll(hashMap);
+        if (interceptable == null || interceptable.invokeLL(1048576, this, requestParams, smsLoginListener) == null) {
+            this.params.putAll(requestParams);
             this.loginListener = smsLoginListener;
             SapiAccountManager.getInstance().getAccountService().doCapInitAndGetLoginSms(this.username, this.countryCode, this.phone, this.params, this.smsCallback);
         }
@@ -119,10 +119,10 @@ public class LoginSendSmsHelper {
      * Same request as sendLoginSms, but the current listener is kept. The failure-recovery
      * listener resends through here.
      */
-    private void doRequestSms(HashMap<String, String> hashMap) {
+    private void doRequestSms(HashMap<String, String> requestParams) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(65539, this, hashMap) == null) {
-            this.params.putAll(hashMap);
+        if (interceptable == null || interceptable.invokeL(65539, this, requestParams) == null) {
+            this.params.putAll(requestParams);
             SapiAccountManager.getInstance().getAccountService().doCapInitAndGetLoginSms(this.username, this.countryCode, this.phone, this.params, this.smsCallback);
         }
     }
