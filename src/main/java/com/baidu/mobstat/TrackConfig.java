@@ -57,14 +57,14 @@ public class TrackConfig {
 
     // Area percentage clamped to 0..100, returned as a fraction.
     public float getAreaRatio() {
-        float f = this.area;
-        if (f < 0.0f) {
-            f = 0.0f;
-        } else if (f > 100.0f) {
-            f = 100.0f;
+        float areaPercent = this.area;
+        if (areaPercent < 0.0f) {
+            areaPercent = 0.0f;
+        } else if (areaPercent > 100.0f) {
+            areaPercent = 100.0f;
         }
         // For example, 50 gives 0.5 and 150 gives 1.0.
-        return f / 100.0f;
+        return areaPercent / 100.0f;
     }
 
     public long getDuration() {

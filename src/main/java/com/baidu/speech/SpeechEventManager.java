@@ -254,12 +254,12 @@ public class SpeechEventManager {
         DcsPostEventManager.getInstance().destroyPostEvent();
     }
 
-    public static void disLcConnect(String str) {
+    public static void disLcConnect(String reason) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(65546, null, str) != null) {
+        if (interceptable != null && interceptable.invokeL(65546, null, reason) != null) {
             return;
         }
-        DcsLongConnectionService.disConnect(str);
+        DcsLongConnectionService.disConnect(reason);
     }
 
     public static void exitASR() {
@@ -312,12 +312,12 @@ public class SpeechEventManager {
         final StringBuilder sb = new StringBuilder();
         sb.append("time=");
         LogUtil.v(tagTimeTypeWp, sb.append(currentTimeMillis).append(", stop").toString());
-        final HashMap<String, String> hashMap = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         // The stop time is sent as a millisecond string so the engine can relate it to the wakeup
         // start time.
-        hashMap.put("wakeup_stop_time", String.valueOf(currentTimeMillis));
+        params.put("wakeup_stop_time", String.valueOf(currentTimeMillis));
         if (mWpManager != null) {
-            mWpManager.send("wp.stop", new JSONObject(hashMap).toString(), null, 0, 0);
+            mWpManager.send("wp.stop", new JSONObject(params).toString(), null, 0, 0);
         }
     }
 
@@ -841,24 +841,24 @@ public class SpeechEventManager {
         QuicEngine.getInstance().setTurbonetEngine(turbonetEngine);
     }
 
-    public static void setWakeupVolume(int i) {
+    public static void setWakeupVolume(int volume) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeI(65596, null, i) != null) {
+        if (interceptable != null && interceptable.invokeI(65596, null, volume) != null) {
             return;
         }
-        LogUtil.i(SpeechEventManager.TAG, "seWakeuptVolume : " + i);
+        LogUtil.i(SpeechEventManager.TAG, "seWakeuptVolume : " + volume);
         // The volume is clamped to the range 0 to 3, so 5 is sent as 3 and -2 as 0. Nothing is
         // sent before a wakeup manager exists.
-        if (i < 0) {
-            i = 0;
+        if (volume < 0) {
+            volume = 0;
         }
-        else if (i > 3) {
-            i = 3;
+        else if (volume > 3) {
+            volume = 3;
         }
         if (SpeechEventManager.mWpManager != null) {
-            final HashMap<String, Integer> hashMap = new HashMap<>();
-            hashMap.put("kwd.volume", i);
-            SpeechEventManager.mWpManager.send("wak.kwd_volume", new JSONObject(hashMap).toString(), (byte[])null, 0, 0);
+            final HashMap<String, Integer> params = new HashMap<>();
+            params.put("kwd.volume", volume);
+            SpeechEventManager.mWpManager.send("wak.kwd_volume", new JSONObject(params).toString(), (byte[])null, 0, 0);
         }
     }
 
@@ -1353,11 +1353,11 @@ public class SpeechEventManager {
         final StringBuilder sb = new StringBuilder();
         sb.append("time=");
         LogUtil.v(tagTimeTypeAsr, sb.append(currentTimeMillis).append(", stop").toString());
-        final HashMap<String, String> hashMap = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         // The stop time goes in as a millisecond string under asr_stop_time.
-        hashMap.put("asr_stop_time", String.valueOf(currentTimeMillis));
+        params.put("asr_stop_time", String.valueOf(currentTimeMillis));
         if (SpeechEventManager.mAsrManager != null) {
-            SpeechEventManager.mAsrManager.send("asr.stop", new JSONObject(hashMap).toString(), (byte[])null, 0, 0);
+            SpeechEventManager.mAsrManager.send("asr.stop", new JSONObject(params).toString(), (byte[])null, 0, 0);
         }
     }
 

@@ -16,23 +16,23 @@ public final class RetryConfigBinder implements UnaryFunction {
   public transient FieldHolder $fh;
   public final int retryLimit;
 
-  public RetryConfigBinder(int i) {
-    retryLimit = i;
+  public RetryConfigBinder(int limit) {
+    retryLimit = limit;
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object config) {
     // Titan hotfix hook
     Interceptable interceptable = $ic;
     if (interceptable != null) {
-      InterceptResult result = interceptable.invokeL(1048576, this, obj);
+      InterceptResult result = interceptable.invokeL(1048576, this, config);
       if (result != null) {
         return result.objValue;
       }
     }
-    // The limit is passed on without any check here. obj must be an HttpRequestRetryConfig, or the
+    // The limit is passed on without any check here. config must be an HttpRequestRetryConfig, or the
     // cast throws ClassCastException.
-    NetworkClient.configureRetry(retryLimit, (HttpRequestRetryConfig) obj);
+    NetworkClient.configureRetry(retryLimit, (HttpRequestRetryConfig) config);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -115,6 +115,6 @@ public class BaiduAction {
 
         void onComplete();
 
-        void onFailure(String str);
+        void onFailure(String message);
     }
 }

@@ -305,10 +305,10 @@ public class MicrophoneServer {
                     try {
 
                         source.close();
-                    } catch (Exception e2) {
+                    } catch (Exception closeError) {
 
-                        e2.printStackTrace();
-                        LogUtil.e(TAG, e2.getMessage());
+                        closeError.printStackTrace();
+                        LogUtil.e(TAG, closeError.getMessage());
                     }
                     if (sSocketServerIsCreated) {
                         startServer();

@@ -22,8 +22,8 @@ public class ReflectUtils {
             if (reporter != null) {
                 reporter.report(new Exception(msg, t), "research", "SpOpt", null);
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

@@ -82,7 +82,7 @@ public class Util {
                             e.printStackTrace();
                         }
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     if (bOS != null) {
                         try {
                             bOS.close();
@@ -90,14 +90,14 @@ public class Util {
                             e.printStackTrace();
                         }
                     }
-                    throw th;
+                    throw error;
                 }
             } catch (Exception e) {
                 if (bOS != null) {
                     try {
                         bOS.close();
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
             }

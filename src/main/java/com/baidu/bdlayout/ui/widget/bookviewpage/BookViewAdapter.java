@@ -388,11 +388,11 @@ public class BookViewAdapter extends PagerAdapter implements ReaderPageAdapter {
     }
 
     @Override
-    public void setExtraCounts(int i, int i1) {
+    public void setExtraCounts(int footer, int recommend) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // There is no default behaviour; the range is only passed to $ic when it is set.
-            interceptable.invokeII(1048582, this, i, i1);
+            interceptable.invokeII(1048582, this, footer, recommend);
         }
     }
 

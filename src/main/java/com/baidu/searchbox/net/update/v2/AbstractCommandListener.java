@@ -43,7 +43,7 @@ public abstract class AbstractCommandListener<T> {
      * Writes this command's entry into postData. CommandRegistry passes a PostData already scoped
      * to the group's objects.
      */
-    public abstract void addData(Context context, String str, String str2, PostData postData) throws JSONException;
+    public abstract void addData(Context context, String group, String command, PostData postData) throws JSONException;
 
     /**
      * Every call returns a fresh holder whose data and version are both null until filled.
@@ -57,9 +57,9 @@ public abstract class AbstractCommandListener<T> {
         return new VersionedData<>();
     }
 
-    public abstract String getVersion(Context context, String str, String str2);
+    public abstract String getVersion(Context context, String group, String command);
 
-    public abstract boolean saveData(Context context, String str, String str2, VersionedData<T> versionedData);
+    public abstract boolean saveData(Context context, String group, String command, VersionedData<T> versionedData);
 
     // Resolves the first type argument declared on the nearest parameterized superclass.
     public final Type getDataType() {

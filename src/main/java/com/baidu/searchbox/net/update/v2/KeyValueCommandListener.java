@@ -43,7 +43,7 @@ public abstract class KeyValueCommandListener extends AbstractCommandListener<Js
      * Returning null makes saveData store nothing and return false, or throw when tracing is
      * enabled.
      */
-    public abstract String getKey(String str, String str2);
+    public abstract String getKey(String group, String command);
 
     /**
      * Puts this command's stored version under the command name. getVersion still runs when

@@ -43,7 +43,7 @@ public abstract class SwitchListener extends AbstractCommandListener<SwitchData>
      * Returning null makes saveData store nothing and return false, or throw when tracing is
      * enabled.
      */
-    public abstract String getKey(String str, String str2);
+    public abstract String getKey(String group, String command);
 
     // Any value other than "0" counts as switched on.
     public static boolean isEnabled(String switchFlag) {
