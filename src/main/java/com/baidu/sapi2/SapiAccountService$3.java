@@ -61,7 +61,7 @@ public class SapiAccountService$3 implements NetCallback {
     public void onFailure(Throwable error, int errorCode, String responseBody) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLIL(1048576, this, error, errorCode, responseBody) == null) {
-            // On failure the response text becomes ""; error, errorCode and responseBody are all dropped.
+            // On failure the response text becomes ""; all three arguments are dropped.
             this.this$0.doCapInitAndLogin("", this.this$0.sapiAccountRepository, this.val$callback, this.val$account, this.val$password, this.val$encryptedId, this.val$extraParam, this.this$0.configuration.context);
         }
     }

@@ -30,8 +30,8 @@ public final class RetryConfigBinder implements UnaryFunction {
         return result.objValue;
       }
     }
-    // The limit is passed on without any check here. config must be an HttpRequestRetryConfig, or the
-    // cast throws ClassCastException.
+    // The limit is passed on without any check here. config must be an HttpRequestRetryConfig, or
+    // the cast throws ClassCastException.
     NetworkClient.configureRetry(retryLimit, (HttpRequestRetryConfig) config);
     return kotlin.Unit.INSTANCE;
   }
