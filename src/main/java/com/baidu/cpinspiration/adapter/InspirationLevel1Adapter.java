@@ -74,21 +74,21 @@ public class InspirationLevel1Adapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public int getItemViewType(final int i) {
+    public int getItemViewType(final int position) {
         // Only called while getItemCount is positive, so cards is non-null here.
-        return cards.get(i).isBanner() ? 0 : 1;
+        return cards.get(position).isBanner() ? 0 : 1;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         if(viewHolder instanceof InspirationCardViewHolder) {
-            InspirationCardEntity card = cards.get(i);
+            InspirationCardEntity card = cards.get(position);
             InspirationCardViewHolder cardHolder = (InspirationCardViewHolder) viewHolder;
-            cardHolder.bindData(i, card);
-            // Scroll state is looked up by adapter position i.
-            cardHolder.restoreScrollPosition(i);
+            cardHolder.bindData(position, card);
+            // Scroll state is looked up by adapter position.
+            cardHolder.restoreScrollPosition(position);
         } else if (viewHolder instanceof InspirationBannerViewHolder) {
-            InspirationCardEntity card = cards.get(i);
+            InspirationCardEntity card = cards.get(position);
             InspirationBannerViewHolder bannerHolder = (InspirationBannerViewHolder) viewHolder;
             bannerHolder.bindData(card.bannerList);
         }

@@ -41,24 +41,24 @@ public class InspirationLevel2Adapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public int getItemViewType(final int i) {
+    public int getItemViewType(final int position) {
         // Reached only when getItemCount is positive, so templates is non-null here.
-        InspirationTemplateEntity template = templates.get(i);
+        InspirationTemplateEntity template = templates.get(position);
         return template.isVideo() ? 1 : 0;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         if(templates == null || card == null) return;
-        InspirationTemplateEntity template = templates.get(i);
+        InspirationTemplateEntity template = templates.get(position);
 
         if(viewHolder instanceof InspirationImageViewHolder) {
             InspirationImageViewHolder imageViewHolder = (InspirationImageViewHolder) viewHolder;
             // Each holder receives the whole card as well as its own template and position.
-            imageViewHolder.bindData(i, card, template);
+            imageViewHolder.bindData(position, card, template);
         } else if (viewHolder instanceof InspirationVideoViewHolder) {
             InspirationVideoViewHolder videoViewHolder = (InspirationVideoViewHolder) viewHolder;
-            videoViewHolder.bindData(i, card, template);
+            videoViewHolder.bindData(position, card, template);
         }
     }
 

@@ -134,37 +134,37 @@ public class ExposureSpuItem implements ActivatableItem {
     }
 
     @Override // ui.visibility.ActivatableItem
-    public void active(View view, int i) {
+    public void active(View view, int index) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(1048577, this, view, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(1048577, this, view, index) == null) {
             // The flag is set even when there is no next item to notify.
             this.isActive = true;
             ActivatableItem activatableItem = this.next;
             if (activatableItem != null) {
-                activatableItem.active(view, i);
+                activatableItem.active(view, index);
             }
         }
     }
 
     @Override // ui.visibility.ActivatableItem
-    public void deactivate(View view, int i) {
+    public void deactivate(View view, int index) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(1048581, this, view, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(1048581, this, view, index) == null) {
             this.isActive = false;
             ActivatableItem activatableItem = this.next;
             if (activatableItem != null) {
-                activatableItem.deactivate(view, i);
+                activatableItem.deactivate(view, index);
             }
         }
     }
 
     @Override // ui.visibility.ActivatableItem
-    public void pause(View view, int i) {
+    public void pause(View view, int index) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(1048585, this, view, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(1048585, this, view, index) == null) {
             ActivatableItem activatableItem = this.next;
             if (activatableItem != null) {
-                activatableItem.pause(view, i);
+                activatableItem.pause(view, index);
             }
         }
     }

@@ -234,8 +234,8 @@ public class MelviRelListRefreshHeader extends FrameLayout implements RefreshHea
      * 1 selects the orange image and any other value the white one. Both views are switched
      * together so pull and loading icons always match.
      */
-    public void setImageType(int i) {
-        if (i == 1) {
+    public void setImageType(int type) {
+        if (type == 1) {
             pullImageView.setImageResource(R.drawable.ic_millet_circle_refresh_header_orange);
             loadingImageView.setImageResource(R.drawable.ic_millet_circle_refresh_header_orange);
         } else {

@@ -46,23 +46,23 @@ public class NewMyWorksTabViewPagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
-        if (i < 0 || i >= fragments.size()) {
+    public Fragment getItem(int position) {
+        if (position < 0 || position >= fragments.size()) {
             // getItem must not return null, so an out-of-range index gets a blank Fragment.
             return new Fragment();
         } else {
-            return fragments.get(i);
+            return fragments.get(position);
         }
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The fragment's hashCode is used as the id, so a new fragment instance at the same
         // position gets a new id and is not replaced by the old cached one.
-        if (i >= 0 && i < fragments.size()) {
-            return fragments.get(i).hashCode();
+        if (position >= 0 && position < fragments.size()) {
+            return fragments.get(position).hashCode();
         } else {
-            return super.getItemId(i);
+            return super.getItemId(position);
         }
     }
 

@@ -35,13 +35,13 @@ public class MyWorksTabPageChangeListener extends ViewPager.SimpleOnPageChangeLi
     }
 
     @Override // androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
+        if (interceptable == null || interceptable.invokeI(1048576, this, position) == null) {
             // The base implementation runs first. Then handlePageSelected runs, and
             // refreshTabState runs after it, so the refresh sees the new page.
-            super.onPageSelected(i);
-            CpNewMyWorksTabFragment.handlePageSelected(this.fragment, i);
+            super.onPageSelected(position);
+            CpNewMyWorksTabFragment.handlePageSelected(this.fragment, position);
             CpNewMyWorksTabFragment.refreshTabState(this.fragment);
         }
     }

@@ -66,9 +66,9 @@ public class MyWorksTabScrollListener implements CpScrollLayerLayout.TabUpdateLi
      * URL task right away, and the ConfigHolder task 1500 ms later.
      */
     @Override // com.baidu.cp.user.widget.pullextend.CpScrollLayerLayout.TabUpdateListener
-    public void onScrollFinished(int i, boolean isPullUp) {
+    public void onScrollFinished(int toScrollTo, boolean isPullUp) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(i), Boolean.valueOf(isPullUp)}) == null) {
+        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(toScrollTo), Boolean.valueOf(isPullUp)}) == null) {
             EventDispatcher.getInstance().sendEvent(new Event(350, Float.valueOf(0.0f)));
             boolean isEmpty = TextUtils.isEmpty(WKConfig.getInstance().guideText);
             // enterType is "1" when isPullUp is true and "2" otherwise. painWallType is "0" when

@@ -45,9 +45,9 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
     }
 
     @Override // com.baidu.cp.tab.redesigned.adapter.MainTabListAdapter.OnItemClickListener
-    public void onItemClick(int i, CommunityTabItem communityTabItem) {
+    public void onItemClick(int position, CommunityTabItem communityTabItem) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, communityTabItem) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, position, communityTabItem) == null) {
             // Quick double taps, a null tab item, or a tab item without an entity are ignored, so
             // neither the tracking call nor the event fires.
             if (!ClickUtils3.isQuickDoubleTap() && communityTabItem != null && communityTabItem.getItem() != null) {
@@ -55,12 +55,12 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
                 MainTabCommunityListFragment.getDataManager(this.owner).openDetail(MainTabCommunityListFragment.getHostActivity(this.owner), item, "CommunityList");
                 // Null tag entries are skipped. A null tagListV2 yields an empty list, which is
                 // sent as "[]".
-                List arrayList = new ArrayList();
+                List tags = new ArrayList();
                 List<CommunityTagV2Entity> list = item.tagListV2;
                 if (list != null) {
                     for (CommunityTagV2Entity entity : list) {
                         if (entity != null) {
-                            arrayList.add(entity.tagContext);
+                            tags.add(entity.tagContext);
                         }
                     }
                 }
@@ -80,7 +80,7 @@ public class ItemClickListener implements MainTabListAdapter.OnItemClickListener
                 // hasHotComment is 1 when hotCommentsTop has at least one entry, else 0. For
                 // example, a null or empty list sends 0. Tags and recallSource are sent as JSON
                 // strings.
-                BdStatisticsService.getInstance().sendEvent("10312", "act_id", "10312", "tabName", communityTabItem.getTabName(), "type", item.type, "uiType", item.uiType, "nid", item.nid, "title", item.title, "likeCount", item.likeMount, "commentCount", item.commentMount, "hasHotComment", Integer.valueOf((item.hotCommentsTop == null || item.hotCommentsTop.isEmpty()) ? 0 : 1), "tags", JSON.toJSONString(arrayList), "topicName", tagText, "source", JSON.toJSONString(item.recallSource), "homeSId", 1);
+                BdStatisticsService.getInstance().sendEvent("10312", "act_id", "10312", "tabName", communityTabItem.getTabName(), "type", item.type, "uiType", item.uiType, "nid", item.nid, "title", item.title, "likeCount", item.likeMount, "commentCount", item.commentMount, "hasHotComment", Integer.valueOf((item.hotCommentsTop == null || item.hotCommentsTop.isEmpty()) ? 0 : 1), "tags", JSON.toJSONString(tags), "topicName", tagText, "source", JSON.toJSONString(item.recallSource), "homeSId", 1);
             }
         }
     }

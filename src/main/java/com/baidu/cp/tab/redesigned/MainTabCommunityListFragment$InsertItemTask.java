@@ -19,11 +19,11 @@ public class MainTabCommunityListFragment$InsertItemTask implements Runnable {
     public PublishEntity val$entity;
     public int val$targetPosition;
 
-    public MainTabCommunityListFragment$InsertItemTask(MainTabCommunityListFragment mainTabCommunityListFragment, int i, PublishEntity publishEntity) {
+    public MainTabCommunityListFragment$InsertItemTask(MainTabCommunityListFragment mainTabCommunityListFragment, int targetPosition, PublishEntity publishEntity) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{mainTabCommunityListFragment, i, publishEntity};
+            newInitContext.initArgs = new Object[]{mainTabCommunityListFragment, targetPosition, publishEntity};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
@@ -34,7 +34,7 @@ public class MainTabCommunityListFragment$InsertItemTask implements Runnable {
             }
         }
         this.this$0 = mainTabCommunityListFragment;
-        this.val$targetPosition = i;
+        this.val$targetPosition = targetPosition;
         this.val$entity = publishEntity;
     }
 
@@ -51,12 +51,12 @@ public class MainTabCommunityListFragment$InsertItemTask implements Runnable {
             }
             // The target does not count the follow-topics header. On the follow tab, when that
             // header is present, the target moves by one; for example, 0 becomes 1.
-            int i = this.val$targetPosition;
+            int insertPosition = this.val$targetPosition;
             if (MainTabCommunityListFragment.isFollowTab(this.this$0) && MainTabCommunityListFragment.getAdapter(this.this$0).hasFollowTopicsHeader()) {
-                i++;
+                insertPosition++;
             }
             // The entity is converted into a list item only now, when the task runs.
-            MainTabCommunityListFragment.getAdapter(this.this$0).addAndNotifyItemInsert(MainTabCommunityListFragment.getItemBuilder(this.this$0).buildFromPublish(this.val$entity), i);
+            MainTabCommunityListFragment.getAdapter(this.this$0).addAndNotifyItemInsert(MainTabCommunityListFragment.getItemBuilder(this.this$0).buildFromPublish(this.val$entity), insertPosition);
             if (MainTabCommunityListFragment.getAutoPlayHelper(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0) != null && MainTabCommunityListFragment.getAdapter(this.this$0).getData() != null) {
                 // The helper receives a copy made after the insert, so it includes the new item.
                 // Later adapter changes do not alter this list.

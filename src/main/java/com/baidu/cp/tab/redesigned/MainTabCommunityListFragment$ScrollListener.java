@@ -50,15 +50,15 @@ public class MainTabCommunityListFragment$ScrollListener extends RecyclerView.On
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(1048576, this, recyclerView, i) == null) {
-            super.onScrollStateChanged(recyclerView, i);
+        if (interceptable == null || interceptable.invokeLI(1048576, this, recyclerView, newState) == null) {
+            super.onScrollStateChanged(recyclerView, newState);
             // The state is stored before the idle branch so that onScrolled and DelayedRefreshTask
             // read the latest value.
-            MainTabCommunityListFragment.setScrollState(this.this$0, i);
+            MainTabCommunityListFragment.setScrollState(this.this$0, newState);
             // 0 is RecyclerView.SCROLL_STATE_IDLE.
-            if (i == 0) {
+            if (newState == 0) {
                 MainTabCommunityListFragment.getAutoPlayHelper(this.this$0).onScrollChanged(this.this$0.scrollTracker);
                 // The baseline is updated on every settle, including upward ones. For example,
                 // with a baseline of 500, settling at 800 tracks and sets 800. Settling at 400

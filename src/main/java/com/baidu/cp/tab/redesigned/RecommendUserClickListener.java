@@ -56,25 +56,25 @@ public class RecommendUserClickListener implements CommunityRecommendUsersViewHo
     }
 
     @Override // com.baidu.cp.tab.redesigned.holder.CommunityRecommendUsersViewHolder.OnClickListener
-    public void onFollowItemClick(int i) {
+    public void onFollowItemClick(int position) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
+        if (interceptable == null || interceptable.invokeI(1048576, this, position) == null) {
             // Only records the tapped position on the fragment. The follow request itself goes
             // through requestFollow.
-            MainTabCommunityListFragment.setFollowPosition(this.owner, i);
+            MainTabCommunityListFragment.setFollowPosition(this.owner, position);
         }
     }
 
     @Override // com.baidu.cp.tab.redesigned.holder.CommunityRecommendUsersViewHolder.OnClickListener
-    public void requestFollow(RecommendUsersInfoEntity.UserList userList, int i, CommunityListOwner communityListOwner) {
+    public void requestFollow(RecommendUsersInfoEntity.UserList userList, int followStatus, CommunityListOwner communityListOwner) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLIL(1048577, this, userList, i, communityListOwner) == null) {
+        if (interceptable == null || interceptable.invokeLIL(1048577, this, userList, followStatus, communityListOwner) == null) {
             // A null user or a missing data manager drops the request without invoking any
             // callback.
             if (userList != null && MainTabCommunityListFragment.getDataManager(this.owner) != null) {
                 // The FollowCallback carries the list owner so the follow result can be applied to
                 // that card.
-                MainTabCommunityListFragment.getDataManager(this.owner).sendAction(userList.uid, i, "", new FollowCallback(communityListOwner));
+                MainTabCommunityListFragment.getDataManager(this.owner).sendAction(userList.uid, followStatus, "", new FollowCallback(communityListOwner));
             }
         }
     }

@@ -450,7 +450,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
         }
 
         @Override
-        public void onError(int i, Object o) {
+        public void onError(int code, Object data) {
             // The load is asynchronous, so the context is checked before the view is touched.
             if (!CommonUtils2.isContextInvalid(topBar.getContext())
                     && CommunityDetailPageTopBar.getAvatarFrameView(topBar) != null) {
@@ -459,7 +459,7 @@ public class CommunityDetailPageTopBar extends FrameLayout implements View.OnCli
         }
 
         @Override
-        public void onSuccess(int i, Object o) {
+        public void onSuccess(int code, Object data) {
             if (!CommonUtils2.isContextInvalid(topBar.getContext())
                     && CommunityDetailPageTopBar.getAvatarFrameView(topBar) != null) {
                 CommunityDetailPageTopBar.getAvatarFrameView(topBar).setVisibility(View.VISIBLE);

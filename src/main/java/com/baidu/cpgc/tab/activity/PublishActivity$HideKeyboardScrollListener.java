@@ -14,8 +14,8 @@ public class PublishActivity$HideKeyboardScrollListener extends RecyclerView.OnS
      * Any scroll state change, including the return to idle, hides the keyboard.
      */
     @Override
-    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         PublishActivity.hideKeyboardFor(this.this$0);
     }
 }

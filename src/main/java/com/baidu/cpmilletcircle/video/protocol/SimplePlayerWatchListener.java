@@ -14,7 +14,7 @@ public class SimplePlayerWatchListener implements PlayerWatchListener {
     }
 
     @Override
-    public void onSourceChanged(VideoItem videoItem, VideoItem videoItem1) {
+    public void onSourceChanged(VideoItem fromVideo, VideoItem newVideo) {
 
     }
 
@@ -62,7 +62,7 @@ public class SimplePlayerWatchListener implements PlayerWatchListener {
     }
 
     @Override
-    public void onSeek(VideoItem videoItem, long l) {
+    public void onSeek(VideoItem videoItem, long seekTime) {
 
     }
 }

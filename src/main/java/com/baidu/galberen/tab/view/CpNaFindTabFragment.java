@@ -85,7 +85,7 @@ public class CpNaFindTabFragment extends BaseFragment implements TabDataView,
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -143,10 +143,10 @@ public class WkCircleDetailSecondaryCommentView extends FrameLayout implements V
         return data;
     }
 
-    private void replyToComment(Object o) {
-        if (o instanceof WkCircleSecondaryCommentBean.DataBean.ListBean) {
-            WkCircleSecondaryCommentBean.DataBean.ListBean data = (WkCircleSecondaryCommentBean.DataBean.ListBean) o;
-            inputView.setReplyInfo(new WkCircleInputCommentBean(dynamicId, data.replyId, data.uName, position, o, true), null, null);
+    private void replyToComment(Object comment) {
+        if (comment instanceof WkCircleSecondaryCommentBean.DataBean.ListBean) {
+            WkCircleSecondaryCommentBean.DataBean.ListBean data = (WkCircleSecondaryCommentBean.DataBean.ListBean) comment;
+            inputView.setReplyInfo(new WkCircleInputCommentBean(dynamicId, data.replyId, data.uName, position, comment, true), null, null);
             inputView.showKeyboard();
         }
     }

@@ -60,7 +60,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // getItemViewType is not overridden, so the holder kind depends only on type, never on the
         // row.
         if ("recommend".equals(type) || "official".equals(type)) {
@@ -70,10 +70,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // An empty or null list binds nothing.
         if (items != null && items.size() > 0) {
-            MessageListBean.DataBean.ListBean bean = items.get(i);
+            MessageListBean.DataBean.ListBean bean = items.get(position);
             if (viewHolder instanceof CircleMessageViewHolder) {
                 final CircleMessageViewHolder holder = (CircleMessageViewHolder) viewHolder;
                 ImageLoader.getInstance().loadImageWithPlaceholder(context, bean.avatar, R.mipmap.ic_default_head, holder.getAvatarView());

@@ -216,11 +216,11 @@ public class MainCenterCreativeDialog extends DialogFragment implements View.OnC
     }
 
     @Override
-    public void onLoginSuccess(int i) {
-        if (i == 311) {
+    public void onLoginSuccess(int requestCode) {
+        if (requestCode == 311) {
             // Waits 500 ms after a successful login before opening the post route.
             TaskExecutor2.postDelayed(this::openPostUrl, 500L);
-        } else if (i == 312) {
+        } else if (requestCode == 312) {
             // Refreshes first, then GoodsReleaseLoginCallback repeats the state query, but only on
             // success. Any other request code is ignored.
             ServiceRegistry.getInstance().getCacheManager().syncData(true, new GoodsReleaseLoginCallback(this));

@@ -16,7 +16,7 @@ public class VideoLoadCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String path) {
         // The callback argument is not used. The file path is looked up again from the downloader
         // by the same url.
         String filePath = ServiceLocator.getInstance().getDownloader().getLocalPath(floatView.getContext(), url);

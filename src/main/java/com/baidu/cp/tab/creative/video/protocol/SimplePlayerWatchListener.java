@@ -30,12 +30,12 @@ public class SimplePlayerWatchListener implements PlayerWatchListener {
   }
 
   @Override
-  public void onPlayStateChanged(int i) {
+  public void onPlayStateChanged(int playState) {
     
   }
 
   @Override
-  public void onError(int i) {
+  public void onError(int error) {
     
   }
 
@@ -55,7 +55,7 @@ public class SimplePlayerWatchListener implements PlayerWatchListener {
   }
 
   @Override
-  public void onProgressUpdate(VideoItem videoItem, float v, long l, float v1, int i) {
+  public void onProgressUpdate(VideoItem videoItem, float ratio, long position, float bufferRatio, int watchedTime) {
     
   }
 
@@ -66,7 +66,7 @@ public class SimplePlayerWatchListener implements PlayerWatchListener {
   }
 
   @Override
-  public void onSeek(VideoItem videoItem, long l) {
+  public void onSeek(VideoItem videoItem, long seekTime) {
     
   }
 }
