@@ -778,7 +778,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
      * Edit pages delete by id, browse history syncs removed history entries, and all other pages
      * use the generic delete.
      */
-    public final void deleteSelectedDocs(DialogInterface dialogInterface, int i) {
+    public final void deleteSelectedDocs(DialogInterface dialogInterface, int which) {
         if (pageType == PAGE_TYPE_EDIT_DOCS || pageType == PAGE_TYPE_EDIT_DOCS_TAG) {
             presenter.deleteDocsByIds(getDataHelper().getSelectedEditDocs());
         } else if (pageType == PAGE_TYPE_BROWSE_HISTORY) {
@@ -788,7 +788,7 @@ public class WkDataLibFolderDetailActivity extends BaseActivity
         }
     }
 
-    public final void confirmDeleteDocEntity(DocItemEntity entity, DialogInterface dialogInterface, int i) {
+    public final void confirmDeleteDocEntity(DocItemEntity entity, DialogInterface dialogInterface, int which) {
         presenter.deleteLocalDoc(entity);
     }
 

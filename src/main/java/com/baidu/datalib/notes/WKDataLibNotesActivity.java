@@ -521,10 +521,10 @@ public class WKDataLibNotesActivity extends BaseActivity implements ILoginListen
     }
 
     @Override
-    public void onLoginSuccess(int i) {
-        if (i == 151) {
+    public void onLoginSuccess(int requestCode) {
+        if (requestCode == 151) {
             ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new RefreshAfterLoginCallback(this));
-        } else if (i == 260) {
+        } else if (requestCode == 260) {
             ServiceRegistry.getInstance().getCacheManager().requestUserInfo(new NewNoteLoginCallback(this));
         } else {
             exitEditor();

@@ -913,7 +913,7 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 
 		@Override
-		public void onMenuItemSelected(String s) {
+		public void onMenuItemSelected(String title) {
 			this.activity.mAgentWeb.evaluateJavascriptByFunctionNameAndParam(
 					"window.onUserCopyTextFinish", "", new JsonValueCallback(this.activity));
 		}
@@ -928,9 +928,9 @@ public class WKDocEditAiCreationActivity extends HadesBaseActivity
 		}
 
 		@Override
-		public void uploadWebError(int i, String s) {
+		public void uploadWebError(int errorCode, String description) {
 			// Only a 404 shows the error view, and never for PPT creation actions.
-			if (!this.activity.isPptCreationAction() && (404 == i)) {
+			if (!this.activity.isPptCreationAction() && (404 == errorCode)) {
 				this.activity.showErrorView();
 			}
 		}

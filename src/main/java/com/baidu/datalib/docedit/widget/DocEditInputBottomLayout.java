@@ -344,15 +344,15 @@ public class DocEditInputBottomLayout extends FrameLayout implements View.OnClic
     public interface OnDocEditAiCreateListener {
         void onInputTextChanged(boolean isFirst, CharSequence s, int start, int before, int count);
 
-        void onInputEditTextClick(String s);
+        void onInputEditTextClick(String inputText);
 
-        void onInputSubmit(String source, String s, boolean isInput);
+        void onInputSubmit(String source, String inputText, boolean isInput);
 
         void onAiButtonClick(boolean isAi);
 
         void onTextEntered();
 
-        void onSensitiveTextBlocked(String prefix, String s);
+        void onSensitiveTextBlocked(String prefix, String inputText);
     }
 
     public void setOnDocEditAiCreateListener(OnDocEditAiCreateListener listener) {

@@ -450,7 +450,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void onFolderItemClick(boolean browseMode, int i, FolderEntity folderEntity, View view) {
+    private void onFolderItemClick(boolean browseMode, int position, FolderEntity folderEntity, View view) {
         if (ClickUtils3.isQuickDoubleTap()) {
             return;
         }
@@ -458,7 +458,7 @@ public class FolderHolder extends RecyclerView.ViewHolder {
             return;
         }
         // The adapter position is stored in a static field before the folder opens.
-        WkDataLibFolderListFragment.isLaunchedFromFolderItemClickPosition = i;
+        WkDataLibFolderListFragment.isLaunchedFromFolderItemClickPosition = position;
         onFolderClick(folderEntity);
         // The dot is cleared after the folder is opened, then the guide highlight is ended.
         clearRedPoint(folderEntity);
@@ -513,17 +513,17 @@ public class FolderHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * i is the adapter position passed on to the click handler. When isIndex is true, the 7118
+     * The adapter position is passed on to the click handler. When isIndex is true, the 7118
      * statistic is skipped.
      */
-    public void setFolderData(FolderEntity data, int i, boolean browseMode, boolean isIndex, IEditListener listener) {
+    public void setFolderData(FolderEntity data, int position, boolean browseMode, boolean isIndex, IEditListener listener) {
         this.editListener = listener;
         setTitle(data.folderName);
         setTime(data.updateTime);
         bindFolderCheckBox(data);
         bindSourceView(data.docNum);
         bindInfoLayout(data.updateTime, data.docNum);
-        itemView.setOnClickListener(view -> onFolderItemClick(browseMode, i, data, view));
+        itemView.setOnClickListener(view -> onFolderItemClick(browseMode, position, data, view));
         updateFolderDot(data);
         highlightIfGuide(data);
 

@@ -22,12 +22,12 @@ public class WkDataLibListFragment$LoadCallback extends ResultCallback {
     public WkDataLibListFragment this$0;
     public int val$requestCode;
 
-    public WkDataLibListFragment$LoadCallback(WkDataLibListFragment this$0, int i) {
+    public WkDataLibListFragment$LoadCallback(WkDataLibListFragment this$0, int requestCode) {
         // a Titan patch may take over construction here
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{this$0, Integer.valueOf(i)};
+            initContext.initArgs = new Object[]{this$0, Integer.valueOf(requestCode)};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -38,7 +38,7 @@ public class WkDataLibListFragment$LoadCallback extends ResultCallback {
             }
         }
         this.this$0 = this$0;
-        this.val$requestCode = i;
+        this.val$requestCode = requestCode;
     }
 
     @Override // stats2.ResultCallback

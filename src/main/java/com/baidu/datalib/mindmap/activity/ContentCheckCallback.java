@@ -13,12 +13,12 @@ public class ContentCheckCallback implements ValueCallback<String> {
     }
 
     @Override
-    public void onReceiveValue(String s) {
+    public void onReceiveValue(String value) {
         try {
             // A non-empty result of "false" while nothing is saveable means the page is already
             // new, so it toasts and stops. Any other result opens the operation page.
-            if (!TextUtils.isEmpty(s) && s.length() > 2) {
-                if ("false".equals(s) && !activity.canSaveEdit) {
+            if (!TextUtils.isEmpty(value) && value.length() > 2) {
+                if ("false".equals(value) && !activity.canSaveEdit) {
                     WenkuToast.show("当前已是新建页面~");
                     return;
                 }

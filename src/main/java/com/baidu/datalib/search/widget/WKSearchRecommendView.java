@@ -121,9 +121,9 @@ public class WKSearchRecommendView extends FrameLayout {
     private void fetchRecommend(@NonNull String keyword) {
         ServiceRegistry.getInstance().getActionHandler().requestRecommend(keyword, new ResultCallback() {
             @Override
-            public void onSuccess(int requestCode, Object o) {
+            public void onSuccess(int requestCode, Object response) {
                 try {
-                    VipCardInfo.DataEntity dataEntity = (VipCardInfo.DataEntity) o;
+                    VipCardInfo.DataEntity dataEntity = (VipCardInfo.DataEntity) response;
                     if (dataEntity != null && dataEntity.docInfoList != null && dataEntity.docInfoList.size() > 0) {
                         RecommendResponse.Data data = buildRecommendData(dataEntity);
                         bindRecommendData(data);
@@ -140,7 +140,7 @@ public class WKSearchRecommendView extends FrameLayout {
 
             // Errors are ignored and the view keeps its previous content.
             @Override
-            public void onError(int requestCode, Object o) {
+            public void onError(int requestCode, Object response) {
             }
         });
     }

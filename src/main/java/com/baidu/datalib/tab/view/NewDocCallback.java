@@ -13,8 +13,8 @@ public class NewDocCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(final int i, Object o) {
-        // Opens the editor for a new document; i and o are ignored.
+    public void onSuccess(final int code, Object data) {
+        // Opens the editor for a new document; code and data are ignored.
         WKDocEditActivity.start(host.getActivity(), "","newDoc","data_lib_new_doc");
     }
 
@@ -22,7 +22,7 @@ public class NewDocCallback extends ResultCallback {
      * Errors are ignored, so no editor opens and nothing is reported.
      */
     @Override
-    public void onError(final int i, Object o) {
+    public void onError(final int code, Object data) {
 
     }
 
