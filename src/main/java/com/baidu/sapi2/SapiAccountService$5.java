@@ -61,9 +61,9 @@ public class SapiAccountService$5 implements SapiCallback<SapiResult> {
         }
     }
 
-    public SapiAccountService$5(SapiAccountService sapiAccountService, int i, SapiCallback sapiCallback) {
+    public SapiAccountService$5(SapiAccountService sapiAccountService, int type, SapiCallback sapiCallback) {
         this.this$0 = sapiAccountService;
-        this.val$type = i;
+        this.val$type = type;
         this.val$callback = sapiCallback;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -72,8 +72,8 @@ public class SapiAccountService$5 implements SapiCallback<SapiResult> {
             Object[] objArr = new Object[3];
             newInitContext.initArgs = objArr;
             objArr[0] = sapiAccountService;
-            // i is boxed to Integer to fit the Object[] slot.
-            objArr[1] = i;
+            // type is boxed to Integer to fit the Object[] slot.
+            objArr[1] = type;
             objArr[2] = sapiCallback;
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;

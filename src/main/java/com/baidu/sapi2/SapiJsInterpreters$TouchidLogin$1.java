@@ -45,17 +45,17 @@ public class SapiJsInterpreters$TouchidLogin$1 extends SapiJsCallBacks.Fingerpri
     }
 
     @Override // com.baidu.sapi2.SapiJsCallBacks.FingerprintResult
-    public void setResult(int i) {
+    public void setResult(int status) {
         Interceptable interceptable = $ic;
         // A non-null result from the interceptor means it handled the call, and the normal reply
         // is skipped.
-        if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
+        if (interceptable == null || interceptable.invokeI(1048576, this, status) == null) {
             JSONObject result = new JSONObject();
             try {
-                // The JSON sent is {"errno":0,"status":i}. errno is always 0 here; only status
+                // The JSON sent is {"errno":0,"status":status}. errno is always 0 here; only status
                 // carries the fingerprint outcome.
                 result.put("errno", 0);
-                result.put("status", i);
+                result.put("status", status);
                 // The end time is recorded before the page is answered.
                 this.val$command.setEndTime();
                 this.touchidLogin.this$0.jsCallBacks.promptResult.confirm(result.toString());

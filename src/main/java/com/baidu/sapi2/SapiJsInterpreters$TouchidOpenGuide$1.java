@@ -43,20 +43,20 @@ public class SapiJsInterpreters$TouchidOpenGuide$1 extends SapiJsCallBacks.Finge
     }
 
     @Override // com.baidu.sapi2.SapiJsCallBacks.FingerprintResult
-    public void setResult(int i) {
+    public void setResult(int status) {
         Interceptable interceptable = $ic;
         // A non-null result from the interceptor means it handled the call, and none of the steps
         // below run.
-        if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
+        if (interceptable == null || interceptable.invokeI(1048576, this, status) == null) {
             JSONObject result = new JSONObject();
             try {
                 result.put("errno", 0);
-                result.put("status", i);
+                result.put("status", status);
                 this.val$command.setEndTime();
                 this.touchidOpenGuide.this$0.jsCallBacks.promptResult.confirm(result.toString());
                 // Only status 0 stores the portrait and sign. Any other status leaves the previous
                 // values in place.
-                if (i == 0) {
+                if (status == 0) {
                     try {
                         // The first action parameter must be a JSON string. A parse or cast
                         // failure is logged by the inner catch, so the reply already sent to the

@@ -41,10 +41,10 @@ public class SapiToastUtil implements NoProguard {
     /**
      * Unit 1 is dip. The cast truncates: 10 dp at density 2.75 gives 27.5, which becomes 27 px.
      */
-    public static int dp2px(Context context, int i) {
+    public static int dp2px(Context context, int dp) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeLI = interceptable.invokeLI(65537, null, context, i)) == null) ? (int) TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics()) : invokeLI.intValue;
+        return (interceptable == null || (invokeLI = interceptable.invokeLI(65537, null, context, dp)) == null) ? (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics()) : invokeLI.intValue;
     }
 
     public static void hideToast() {
@@ -78,9 +78,9 @@ public class SapiToastUtil implements NoProguard {
         }
     }
 
-    public static void show(String message, int i) {
+    public static void show(String message, int duration) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(65540, null, message, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(65540, null, message, duration) == null) {
             // Without a configuration there is no context, so nothing is shown and no error is
             // raised.
             SapiConfiguration configignation = SapiAccountManager.getInstance().getConfignation();
@@ -113,16 +113,16 @@ public class SapiToastUtil implements NoProguard {
             textView.setGravity(Gravity.CENTER);
             linearLayout.addView(textView);
             mToast = new Toast(context);
-            mToast.setDuration(i);
+            mToast.setDuration(duration);
             mToast.setView(linearLayout);
             mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();
         }
     }
 
-    public static void showLoading(String message, int i, Drawable drawable) {
+    public static void showLoading(String message, int duration, Drawable drawable) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLIL(65541, null, message, i, drawable) == null) {
+        if (interceptable == null || interceptable.invokeLIL(65541, null, message, duration, drawable) == null) {
             SapiConfiguration configignation = SapiAccountManager.getInstance().getConfignation();
             if (configignation == null) {
                 return;
@@ -162,7 +162,7 @@ public class SapiToastUtil implements NoProguard {
             linearLayout.addView(progressBar);
             linearLayout.addView(textView);
             mToast = new Toast(context);
-            mToast.setDuration(i);
+            mToast.setDuration(duration);
             mToast.setView(linearLayout);
             mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();

@@ -12,8 +12,8 @@ public final class WebViewForceDark {
     public WebViewForceDark() {
     }
 
-    public static void setForceDark(WebSettings webSettings, int i) {
+    public static void setForceDark(WebSettings webSettings, int forceDark) {
         // setForceDark exists from API 29. Callers must check the SDK level before calling.
-        webSettings.setForceDark(i);
+        webSettings.setForceDark(forceDark);
     }
 }

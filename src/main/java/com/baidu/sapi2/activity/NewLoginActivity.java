@@ -101,20 +101,20 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
                 }
 
                 @Override
-                public void keyBoardHide(int i) {
+                public void keyBoardHide(int height) {
                     Interceptable interceptable2 = $ic;
                     // The reported keyboard height is passed through as given. A value of 0 or
                     // less only gets the default height on show.
-                    if (interceptable2 == null || interceptable2.invokeI(1048576, this, i) == null) {
-                        NewLoginActivity.this.slideForKeyboard(false, i);
+                    if (interceptable2 == null || interceptable2.invokeI(1048576, this, height) == null) {
+                        NewLoginActivity.this.slideForKeyboard(false, height);
                     }
                 }
 
                 @Override
-                public void keyBoardShow(int i) {
+                public void keyBoardShow(int height) {
                     Interceptable interceptable2 = $ic;
-                    if (interceptable2 == null || interceptable2.invokeI(1048577, this, i) == null) {
-                        NewLoginActivity.this.slideForKeyboard(true, i);
+                    if (interceptable2 == null || interceptable2.invokeI(1048577, this, height) == null) {
+                        NewLoginActivity.this.slideForKeyboard(true, height);
                     }
                 }
             });
@@ -367,14 +367,14 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
         }
     }
 
-    private void slideForKeyboard(boolean show, int i) {
+    private void slideForKeyboard(boolean show, int height) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(65540, this, new Object[]{Boolean.valueOf(show), Integer.valueOf(i)}) == null) {
+        if (interceptable == null || interceptable.invokeCommon(65540, this, new Object[]{Boolean.valueOf(show), Integer.valueOf(height)}) == null) {
             if (this.cardLayout == null || this.imageLayout == null) {
                 return;
             }
             // Fall back to a default keyboard height when none is reported.
-            int dp2px = (!show || i > 0) ? i : ViewUtils.dp2px(this, 240.0f);
+            int keyboardHeight = (!show || height > 0) ? height : ViewUtils.dp2px(this, 240.0f);
             // Only page types 1 and 2 slide, by three fifths of the keyboard height with integer
             // division. For example, an 800 px keyboard gives 800 * 3 / 5 = 480, so the card moves
             // to -480 and the image to -120. When keyboardShow reports no height, the 240 dp
@@ -382,9 +382,9 @@ public class NewLoginActivity extends BaseNewLoginActivity implements View.OnCli
             int curLoginPageType = this.cardLayout.getCurLoginPageType();
             int offset;
             if (1 == curLoginPageType) {
-                offset = (dp2px * 3) / 5;
+                offset = (keyboardHeight * 3) / 5;
             } else if (2 == curLoginPageType) {
-                offset = (dp2px * 3) / 5;
+                offset = (keyboardHeight * 3) / 5;
             } else {
                 offset = 0;
             }

@@ -19,10 +19,10 @@ public class SendSmsClickListener implements View.OnClickListener {
 
     public final NewLoginCustomDialog dialog;
 
-    public SendSmsClickListener(RegUpSmsCallback o, String s, NewLoginCustomDialog d) {
-        outer = o;
-        upSms = s;
-        dialog = d;
+    public SendSmsClickListener(RegUpSmsCallback callback, String number, NewLoginCustomDialog promptDialog) {
+        outer = callback;
+        upSms = number;
+        dialog = promptDialog;
     }
 
     @Override

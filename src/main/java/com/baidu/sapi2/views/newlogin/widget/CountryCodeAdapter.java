@@ -52,7 +52,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder == null) {
             return;
         }
@@ -64,7 +64,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
 
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
 
-        final CountryBean country = countries.get(i);
+        final CountryBean country = countries.get(position);
 
         holder.nameView.setText(country.name);
         holder.codeView.setText(NewLoginUtil.convertCountryCode(country.code));
@@ -74,7 +74,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifySelected(i, country, v);
+                notifySelected(position, country, v);
             }
         });
     }

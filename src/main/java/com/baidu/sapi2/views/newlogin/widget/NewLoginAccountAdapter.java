@@ -56,7 +56,7 @@ public class NewLoginAccountAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class NewLoginAccountAdapter extends RecyclerView.Adapter {
 
         final AccountViewHolder holder = (AccountViewHolder) viewHolder;
 
-        final NewLoginHistoryAccountModel account = accounts.get(i);
+        final NewLoginHistoryAccountModel account = accounts.get(position);
 
         // 用户名
         holder.usernameView.setText(account.displayname);
@@ -117,12 +117,12 @@ public class NewLoginAccountAdapter extends RecyclerView.Adapter {
         holder.loginButton.setText("登录");
         // The listener holds the position and account from this bind. It sees no later list
         // changes until the row is bound again.
-        holder.loginButton.setOnClickListener(new HistoryAccountSelectListener(this, i, account));
+        holder.loginButton.setOnClickListener(new HistoryAccountSelectListener(this, position, account));
 
         // 指定历史用户的侧滑状态
         if (NewLoginUtil.hasLoginCredential(account)) {
             holder.swipeLayout.setSwipeEnabled(true);
-            holder.deleteContainer.setOnClickListener(new HistoryAccountRemoveListener(this, i, account));
+            holder.deleteContainer.setOnClickListener(new HistoryAccountRemoveListener(this, position, account));
         } else {
             holder.swipeLayout.setSwipeEnabled(false);
             // The listener is cleared so a recycled row does not keep the delete action from an
@@ -134,10 +134,10 @@ public class NewLoginAccountAdapter extends RecyclerView.Adapter {
         if (accounts.size() == 1) {
             // 只有一个历史用户，去掉分割线
             holder.divider.setVisibility(View.GONE);
-        } else if (i == 0) {
+        } else if (position == 0) {
             // 第一个用户，展示分割线
             holder.divider.setVisibility(View.VISIBLE);
-        } else if (i == accounts.size() - 1) {
+        } else if (position == accounts.size() - 1) {
             // 最后一个用户，去掉分割线
             holder.divider.setVisibility(View.GONE);
         } else {

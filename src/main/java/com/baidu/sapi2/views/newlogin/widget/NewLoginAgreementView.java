@@ -87,8 +87,8 @@ public class NewLoginAgreementView extends FrameLayout implements View.OnClickLi
         initView();
     }
 
-    public static void setChecked(boolean c) {
-        checked = c;
+    public static void setChecked(boolean value) {
+        checked = value;
     }
 
     public void check() {

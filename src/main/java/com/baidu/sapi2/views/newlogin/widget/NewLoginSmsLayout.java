@@ -205,7 +205,7 @@ public class NewLoginSmsLayout extends LinearLayout {
         // smsOnlyMode.
         new LoginSendSmsHelper(getContext(), smsOnlyMode, phoneNumber, loginSign, loginToken, !smsOnlyMode).sendLoginSms(new HashMap<>(), new LoginSendSmsHelper.SmsLoginListener() {
             @Override
-            public void onCodeLength(int i) {
+            public void onCodeLength(int length) {
                 // This callback counts as a successful send. The reported length is ignored, and
                 // the countdown restarts to lock resend again.
                 ToastUtil.show("发送成功");
