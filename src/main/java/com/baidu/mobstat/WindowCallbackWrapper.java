@@ -93,15 +93,15 @@ public class WindowCallbackWrapper implements Window.Callback {
 
     @Override
     @SuppressLint({"NewApi"})
-    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
+    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeLI = interceptable.invokeLI(1048601, this, callback, i);
+            InterceptResult invokeLI = interceptable.invokeLI(1048601, this, callback, type);
             if (invokeLI != null) {
                 return (ActionMode) invokeLI.objValue;
             }
         }
-        return this.wrappedCallback.onWindowStartingActionMode(callback, i);
+        return this.wrappedCallback.onWindowStartingActionMode(callback, type);
     }
 
     /**
@@ -268,27 +268,27 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onCreatePanelMenu(int i, Menu menu) {
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeIL = interceptable.invokeIL(1048587, this, i, menu);
+            InterceptResult invokeIL = interceptable.invokeIL(1048587, this, featureId, menu);
             if (invokeIL != null) {
                 return invokeIL.booleanValue;
             }
         }
-        return this.wrappedCallback.onCreatePanelMenu(i, menu);
+        return this.wrappedCallback.onCreatePanelMenu(featureId, menu);
     }
 
     @Override
-    public View onCreatePanelView(int i) {
+    public View onCreatePanelView(int featureId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeI = interceptable.invokeI(1048588, this, i);
+            InterceptResult invokeI = interceptable.invokeI(1048588, this, featureId);
             if (invokeI != null) {
                 return (View) invokeI.objValue;
             }
         }
-        return this.wrappedCallback.onCreatePanelView(i);
+        return this.wrappedCallback.onCreatePanelView(featureId);
     }
 
     @Override
@@ -300,34 +300,34 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onMenuItemSelected(int i, MenuItem menuItem) {
+    public boolean onMenuItemSelected(int featureId, MenuItem menuItem) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeIL = interceptable.invokeIL(1048590, this, i, menuItem);
+            InterceptResult invokeIL = interceptable.invokeIL(1048590, this, featureId, menuItem);
             if (invokeIL != null) {
                 return invokeIL.booleanValue;
             }
         }
-        return this.wrappedCallback.onMenuItemSelected(i, menuItem);
+        return this.wrappedCallback.onMenuItemSelected(featureId, menuItem);
     }
 
     @Override
-    public boolean onMenuOpened(int i, Menu menu) {
+    public boolean onMenuOpened(int featureId, Menu menu) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeIL = interceptable.invokeIL(1048591, this, i, menu);
+            InterceptResult invokeIL = interceptable.invokeIL(1048591, this, featureId, menu);
             if (invokeIL != null) {
                 return invokeIL.booleanValue;
             }
         }
-        return this.wrappedCallback.onMenuOpened(i, menu);
+        return this.wrappedCallback.onMenuOpened(featureId, menu);
     }
 
     @Override
-    public void onPanelClosed(int i, Menu menu) {
+    public void onPanelClosed(int featureId, Menu menu) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048592, this, i, menu) == null) {
-            this.wrappedCallback.onPanelClosed(i, menu);
+        if (interceptable == null || interceptable.invokeIL(1048592, this, featureId, menu) == null) {
+            this.wrappedCallback.onPanelClosed(featureId, menu);
         }
     }
 
@@ -341,23 +341,23 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onPreparePanel(int i, View view, Menu menu) {
+    public boolean onPreparePanel(int featureId, View view, Menu menu) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeILL = interceptable.invokeILL(1048594, this, i, view, menu);
+            InterceptResult invokeILL = interceptable.invokeILL(1048594, this, featureId, view, menu);
             if (invokeILL != null) {
                 return invokeILL.booleanValue;
             }
         }
-        return this.wrappedCallback.onPreparePanel(i, view, menu);
+        return this.wrappedCallback.onPreparePanel(featureId, view, menu);
     }
 
     @Override
     @SuppressLint({"NewApi"})
-    public void onProvideKeyboardShortcuts(List<KeyboardShortcutGroup> list, Menu menu, int i) {
+    public void onProvideKeyboardShortcuts(List<KeyboardShortcutGroup> data, Menu menu, int deviceId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLI(1048595, this, list, menu, i) == null) {
-            this.wrappedCallback.onProvideKeyboardShortcuts(list, menu, i);
+        if (interceptable == null || interceptable.invokeLLI(1048595, this, data, menu, deviceId) == null) {
+            this.wrappedCallback.onProvideKeyboardShortcuts(data, menu, deviceId);
         }
     }
 

@@ -482,16 +482,16 @@ public class SpeechEventManager {
         return false;
     }
 
-    public static void initPostEvent(Context context, int n) {
+    public static void initPostEvent(Context context, int threadCount) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLI(65565, null, context, n) != null) {
+        if (interceptable != null && interceptable.invokeLI(65565, null, context, threadCount) != null) {
             return;
         }
         LogUtil.i(TAG, "initPostEvent");
-        // This is a fixed pool of n threads with an unbounded work queue. If n is 0 or less,
-        // ThreadPoolExecutor throws IllegalArgumentException.
-        SpeechEventManager.postEventExecutorService = new ThreadPoolExecutor(n, n, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        for (int i = 0; i < n; ++i) {
+        // This is a fixed pool of threadCount threads with an unbounded work queue. If threadCount
+        // is 0 or less, ThreadPoolExecutor throws IllegalArgumentException.
+        SpeechEventManager.postEventExecutorService = new ThreadPoolExecutor(threadCount, threadCount, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        for (int i = 0; i < threadCount; ++i) {
             // Each thread gets its own "dcs" manager and task, and all tasks consume the single
             // shared postEventsQueue. After the loop, mEventPostManager holds only the last
             // manager created.
@@ -565,12 +565,12 @@ public class SpeechEventManager {
         SpeechEventManager.isOnlineEnvironment = isOnlineEnvironment;
     }
 
-    public static void lcConnect(String s) {
+    public static void lcConnect(String params) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(65570, null, s) != null) {
+        if (interceptable != null && interceptable.invokeL(65570, null, params) != null) {
             return;
         }
-        DcsLongConnectionService.connect(s);
+        DcsLongConnectionService.connect(params);
     }
 
     public static void loadKws(final JSONObject jsonObject) {
@@ -690,12 +690,12 @@ public class SpeechEventManager {
         BDSHttpRequestMaker.asrHeaders = asrHeaders;
     }
 
-    public static void setEnableE2E(boolean b) {
+    public static void setEnableE2E(boolean enable) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(65581, null, b) != null) {
+        if (interceptable != null && interceptable.invokeZ(65581, null, enable) != null) {
             return;
         }
-        LogUtil.i(SpeechEventManager.TAG, "setEnableE2E: " + b);
+        LogUtil.i(SpeechEventManager.TAG, "setEnableE2E: " + enable);
     }
 
     public static void setEnableQuic(boolean enableQuic) {
@@ -799,14 +799,14 @@ public class SpeechEventManager {
         SpeechEventManager.postThreadSize = postThreadSize;
     }
 
-    public static void setPreConnectHost(String s) {
+    public static void setPreConnectHost(String host) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(65591, null, s) != null) {
+        if (interceptable != null && interceptable.invokeL(65591, null, host) != null) {
             return;
         }
         // A null or empty host is ignored and the previous host is kept.
-        if (!TextUtils.isEmpty(s)) {
-            QuicEngine.setPreConnectHost(s);
+        if (!TextUtils.isEmpty(host)) {
+            QuicEngine.setPreConnectHost(host);
         }
     }
 
@@ -824,13 +824,13 @@ public class SpeechEventManager {
         }
     }
 
-    public static void setTurboNetLibraryName(String s) {
+    public static void setTurboNetLibraryName(String libraryName) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(65594, null, s) != null) {
+        if (interceptable != null && interceptable.invokeL(65594, null, libraryName) != null) {
             return;
         }
-        LogUtil.i(SpeechEventManager.TAG, "setTurboNetLibraryName: " + s);
-        QuicEngine.getInstance().setLibraryPath(s);
+        LogUtil.i(SpeechEventManager.TAG, "setTurboNetLibraryName: " + libraryName);
+        QuicEngine.getInstance().setLibraryPath(libraryName);
     }
 
     public static void setTurbonetEngine(Object turbonetEngine) {
@@ -1179,12 +1179,12 @@ public class SpeechEventManager {
         DcsLongConnectionService.startLcService(context, lcMessageListener);
     }
 
-    public static void startLcService(Context context, LcMessageListener lcMessageListener, String s) {
+    public static void startLcService(Context context, LcMessageListener lcMessageListener, String params) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLLL(65601, null, context, lcMessageListener, s) != null) {
+        if (interceptable != null && interceptable.invokeLLL(65601, null, context, lcMessageListener, params) != null) {
             return;
         }
-        DcsLongConnectionService.startLcService(context, lcMessageListener, s);
+        DcsLongConnectionService.startLcService(context, lcMessageListener, params);
     }
 
     public static void startMic(final Context context, final JSONObject jsonObject, final IEventListener listener) {

@@ -14,8 +14,8 @@ public final class NetworkClientIdConfigurer implements UnaryFunction {
   public transient FieldHolder $fh;
   public final int clientId;
 
-  public NetworkClientIdConfigurer(int i) {
-    clientId = i;
+  public NetworkClientIdConfigurer(int id) {
+    clientId = id;
   }
 
   @Override

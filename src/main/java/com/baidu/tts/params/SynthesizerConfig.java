@@ -165,10 +165,10 @@ public class SynthesizerConfig {
             }
         }
 
-        public void setVolume(int i) {
+        public void setVolume(int value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeI(1048584, this, i) == null) {
-                this.volume = i;
+            if (interceptable == null || interceptable.invokeI(1048584, this, value) == null) {
+                this.volume = value;
             }
         }
 
@@ -197,10 +197,10 @@ public class SynthesizerConfig {
             return ErrorCode.INVALID_PARAMETER.getCode();
         }
 
-        public void setRetryCount(int i) {
+        public void setRetryCount(int value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeI(1048578, this, i) == null) {
-                this.retryCount = i;
+            if (interceptable == null || interceptable.invokeI(1048578, this, value) == null) {
+                this.retryCount = value;
             }
         }
 
@@ -227,10 +227,10 @@ public class SynthesizerConfig {
             }
         }
 
-        public void setTimeout(int i) {
+        public void setTimeout(int value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeI(1048587, this, i) == null) {
-                this.timeout = i;
+            if (interceptable == null || interceptable.invokeI(1048587, this, value) == null) {
+                this.timeout = value;
             }
         }
 
@@ -252,10 +252,10 @@ public class SynthesizerConfig {
             return this.token;
         }
 
-        public void setSpeed(int i) {
+        public void setSpeed(int value) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeI(1048590, this, i) == null) {
-                this.speed = i;
+            if (interceptable == null || interceptable.invokeI(1048590, this, value) == null) {
+                this.speed = value;
             }
         }
 

@@ -84,20 +84,20 @@ public class AndroidLauncherBadge extends BaseIconBadge {
     }
 
     @Override
-    public void updateBadge(Context context, ComponentName componentName, int i) {
+    public void updateBadge(Context context, ComponentName componentName, int count) {
         Interceptable interceptable = $ic;
         // A non-null hook result means the call was fully handled, so the default path is skipped.
-        if (interceptable != null && interceptable.invokeLLI(1048577, this, context, componentName, i) != null) {
+        if (interceptable != null && interceptable.invokeLLI(1048577, this, context, componentName, count) != null) {
             return;
         }
         try {
             Bundle bundle = new Bundle();
             // The provider receives the absolute count, not a delta.
-            bundle.putInt("app_badge_count", i);
+            bundle.putInt("app_badge_count", count);
             context.getContentResolver().call(Uri.parse("content://com.android.badge/badge"), "setAppBadgeCount", (String) null, bundle);
             // The count is saved only after the provider call returns, so a failed call leaves it
             // unchanged. Every exception, including a missing provider, is swallowed.
-            saveBadgeCount(context, i);
+            saveBadgeCount(context, count);
         } catch (Exception e) {
         }
     }

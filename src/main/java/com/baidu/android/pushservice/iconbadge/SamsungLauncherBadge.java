@@ -75,10 +75,10 @@ public class SamsungLauncherBadge extends BaseIconBadge {
      * Package and class are added only for inserts, since updates target an existing row by _id.
      * With includeComponent false, for example, the values hold only badgecount.
      */
-    private ContentValues buildBadgeValues(ComponentName componentName, int i, boolean includeComponent) {
+    private ContentValues buildBadgeValues(ComponentName componentName, int count, boolean includeComponent) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeCommon(65538, this, new Object[]{componentName, i, includeComponent});
+            InterceptResult result = interceptable.invokeCommon(65538, this, new Object[]{componentName, count, includeComponent});
             if (result != null) {
                 return (ContentValues) result.objValue;
             }
@@ -88,7 +88,7 @@ public class SamsungLauncherBadge extends BaseIconBadge {
             contentValues.put("package", componentName.getPackageName());
             contentValues.put("class", componentName.getClassName());
         }
-        contentValues.put("badgecount", Integer.valueOf(i));
+        contentValues.put("badgecount", Integer.valueOf(count));
         return contentValues;
     }
 
@@ -118,15 +118,15 @@ public class SamsungLauncherBadge extends BaseIconBadge {
 
     @Override
     @SuppressLint({"Range"})
-    public void updateBadge(Context context, ComponentName componentName, int i) {
+    public void updateBadge(Context context, ComponentName componentName, int count) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLLI(1048577, this, context, componentName, i) != null) {
+        if (interceptable != null && interceptable.invokeLLI(1048577, this, context, componentName, count) != null) {
             return;
         }
         // A launcher that answers the broadcast takes precedence, and the content provider is then
         // not touched at all.
         if (this.intentBadge != null && this.intentBadge.canHandleAction(context, "android.intent.action.BADGE_COUNT_UPDATE")) {
-            this.intentBadge.updateBadge(context, componentName, i);
+            this.intentBadge.updateBadge(context, componentName, count);
             return;
         }
         // Fall back to the Samsung badge content provider
@@ -144,8 +144,8 @@ public class SamsungLauncherBadge extends BaseIconBadge {
                 while (cursor.moveToNext()) {
                     // Every row of the package gets the new count, not just the row for this
                     // class. Column 0 is _id because of the QUERY_COLUMNS order.
-                    contentResolver.update(uri, buildBadgeValues(componentName, i, false), "_id=?", new String[]{String.valueOf(cursor.getInt(0))});
-                    saveBadgeCount(context, i);
+                    contentResolver.update(uri, buildBadgeValues(componentName, count, false), "_id=?", new String[]{String.valueOf(cursor.getInt(0))});
+                    saveBadgeCount(context, count);
                     // If the class column is absent, getColumnIndex returns -1 and getString
                     // throws, which the catch below swallows.
                     if (className.equals(cursor.getString(cursor.getColumnIndex("class")))) {
@@ -155,8 +155,8 @@ public class SamsungLauncherBadge extends BaseIconBadge {
                 // A row naming package and class is inserted only when no existing row has this
                 // class, so repeated calls do not add duplicates.
                 if (!found) {
-                    contentResolver.insert(uri, buildBadgeValues(componentName, i, true));
-                    saveBadgeCount(context, i);
+                    contentResolver.insert(uri, buildBadgeValues(componentName, count, true));
+                    saveBadgeCount(context, count);
                 }
                 if (cursor != null) {
                     cursor.close();

@@ -73,9 +73,9 @@ public class VivoLauncherBadge extends BaseIconBadge {
     }
 
     @Override
-    public void onBadgeCountChanged(Context context, ComponentName componentName, int i) {
+    public void onBadgeCountChanged(Context context, ComponentName componentName, int delta) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLLI(1048576, this, context, componentName, i) != null) {
+        if (interceptable != null && interceptable.invokeLLI(1048576, this, context, componentName, delta) != null) {
             return;
         }
         Uri uri = Uri.parse("content://com.vivo.abe.provider.launcher.notification.num");
@@ -92,8 +92,8 @@ public class VivoLauncherBadge extends BaseIconBadge {
                 // The returned result is read but not used. A null Bundle makes getInt throw, the
                 // catch swallows it, and no count is saved.
                 contentProviderClient.call("add_badge", null, bundle).getInt("result");
-                // Here i is a delta: with a stored count of 3 and i of 2, 5 is saved.
-                saveBadgeCount(context, IconBadgeManager.getBadgeCount(context) + i);
+                // With a stored count of 3 and a delta of 2, 5 is saved.
+                saveBadgeCount(context, IconBadgeManager.getBadgeCount(context) + delta);
             }
         } catch (Exception e) {
             // The client is closed on every path: before returning on exceptions, before
@@ -140,9 +140,9 @@ public class VivoLauncherBadge extends BaseIconBadge {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void updateBadge(Context context, ComponentName componentName, int i) {
+    public void updateBadge(Context context, ComponentName componentName, int count) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLLI(1048579, this, context, componentName, i) != null) {
+        if (interceptable != null && interceptable.invokeLLI(1048579, this, context, componentName, count) != null) {
             return;
         }
         // With a null context or componentName nothing is sent, and the saved count stays as it
@@ -153,14 +153,14 @@ public class VivoLauncherBadge extends BaseIconBadge {
                 intent.putExtra("packageName", context.getPackageName());
                 intent.putExtra("className", componentName.getClassName());
                 // notificationNum is the absolute count, unlike the delta in onBadgeCountChanged.
-                intent.putExtra("notificationNum", i);
+                intent.putExtra("notificationNum", count);
                 // The flag is a raw int with no named constant, which is why the WrongConstant
                 // lint check is suppressed.
                 intent.addFlags(16777216);
                 context.sendBroadcast(intent);
                 // sendBroadcast does not confirm delivery, so the saved count reflects what was
                 // sent. A throw from sending skips the save.
-                saveBadgeCount(context, i);
+                saveBadgeCount(context, count);
             } catch (Exception e) {
             }
         }

@@ -558,10 +558,10 @@ public class AdvNotificationInfo {
      * posts it under getNotifyId(). The stored notification and both stored intents are modified
      * in place, so calling this twice adds the log extras again to the same intents.
      */
-    public static void applyIntents(Context context, AdvNotificationInfo advNotificationInfo, int i) {
+    public static void applyIntents(Context context, AdvNotificationInfo advNotificationInfo, int downgrade) {
         Interceptable interceptable = $ic;
         if (interceptable != null
-                && interceptable.invokeLLI(65539, null, context, advNotificationInfo, i) != null) {
+                && interceptable.invokeLLI(65539, null, context, advNotificationInfo, downgrade) != null) {
             return;
         }
         // The notification must be non-null, because assigning contentIntent below would throw,
@@ -570,12 +570,12 @@ public class AdvNotificationInfo {
         Intent clkIntent = advNotificationInfo.getClkIntent();
         Intent delIntent = advNotificationInfo.getDelIntent();
         // Extras must be on the intent before its PendingIntent is created, since the
-        // PendingIntent captures the intent as it is at that moment. The value i is recorded under
+        // PendingIntent captures the intent as it is at that moment. downgrade is recorded under
         // "c_downgrade".
-        IntentExtras.putLogExtras(clkIntent, advNotificationInfo.logExtKey, "c_downgrade", i);
+        IntentExtras.putLogExtras(clkIntent, advNotificationInfo.logExtKey, "c_downgrade", downgrade);
         PendingIntent clkPendingIntent = createPendingIntent(context, clkIntent,
                 advNotificationInfo.getClkIntentType(), advNotificationInfo.getClkPiCode());
-        IntentExtras.putLogExtras(delIntent, advNotificationInfo.logExtKey, "c_downgrade", i);
+        IntentExtras.putLogExtras(delIntent, advNotificationInfo.logExtKey, "c_downgrade", downgrade);
         PendingIntent delPendingIntent = createPendingIntent(context, delIntent,
                 advNotificationInfo.getDelIntentType(), advNotificationInfo.getDelPiCode());
         // These assignments replace any existing click and delete actions. The replacement is null

@@ -405,11 +405,11 @@ public class BookViewAdapter extends PagerAdapter implements ReaderPageAdapter {
     }
 
     @Override
-    public void onClickExpand(String s) {
+    public void onClickExpand(String from) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // There is no default behaviour; the string is only passed to $ic when it is set.
-            interceptable.invokeL(1048585, this, s);
+            interceptable.invokeL(1048585, this, from);
         }
     }
 
