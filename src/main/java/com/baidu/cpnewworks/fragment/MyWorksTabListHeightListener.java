@@ -48,10 +48,10 @@ public class MyWorksTabListHeightListener implements ViewTreeObserver.OnGlobalLa
                 if (height != 0 && CpNewMyWorksTabFragment.getScrollView(this.fragment) != null) {
                     // Example at density 3: 117dp is 351px, so a content height of 2000px gives a
                     // pager height of 1649px.
-                    int dpToPxGlobal = height - DeviceUtils2.dpToPxGlobal(117.0f);
+                    int pagerHeight = height - DeviceUtils2.dpToPxGlobal(117.0f);
                     if (CpNewMyWorksTabFragment.getPagerView(this.fragment) != null) {
                         ViewGroup.LayoutParams layoutParams = CpNewMyWorksTabFragment.getPagerView(this.fragment).getLayoutParams();
-                        layoutParams.height = dpToPxGlobal;
+                        layoutParams.height = pagerHeight;
                         CpNewMyWorksTabFragment.getPagerView(this.fragment).setLayoutParams(layoutParams);
                     }
                 }

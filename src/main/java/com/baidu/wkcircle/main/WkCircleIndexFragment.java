@@ -446,29 +446,29 @@ public class WkCircleIndexFragment extends HadesBaseFragment implements ILoginLi
     }
 
     public void showSharePopup() {
-        View inflate = View.inflate(getActivity(), R.layout.layout_circle_index_pop, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        View findViewById = inflate.findViewById(R.id.tv_quit);
-        View lineView = inflate.findViewById(R.id.tv_line);
-        int i = View.GONE;
-        findViewById.setVisibility(quitEnabled ? View.VISIBLE : View.GONE);
+        View popupView = View.inflate(getActivity(), R.layout.layout_circle_index_pop, null);
+        popupView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        View quitView = popupView.findViewById(R.id.tv_quit);
+        View lineView = popupView.findViewById(R.id.tv_line);
+        int lineVisibility = View.GONE;
+        quitView.setVisibility(quitEnabled ? View.VISIBLE : View.GONE);
         if (quitEnabled) {
-            i = View.VISIBLE;
+            lineVisibility = View.VISIBLE;
         }
-        lineView.setVisibility(i);
-        GuideWindow show = new GuideWindow.Builder(getActivity())
-                .setContentView(inflate)
+        lineView.setVisibility(lineVisibility);
+        GuideWindow popup = new GuideWindow.Builder(getActivity())
+                .setContentView(popupView)
                 .setFocusable(true)
                 .setTouchable(true)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(R.style.Dialog_Animation_Fade)
                 .showAsDropDown(headerView, 0, DensityUtils2.dp2px(-10.0f), Gravity.END);
-        inflate.findViewById(R.id.tv_share).setOnClickListener(v -> {
-            show.dismiss();
+        popupView.findViewById(R.id.tv_share).setOnClickListener(v -> {
+            popup.dismiss();
             shareCircle();
         });
-        findViewById.setOnClickListener(v -> {
-            show.dismiss();
+        quitView.setOnClickListener(v -> {
+            popup.dismiss();
             showQuitDialog();
         });
     }

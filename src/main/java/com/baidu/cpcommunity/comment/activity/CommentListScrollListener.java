@@ -37,15 +37,15 @@ public class CommentListScrollListener extends RecyclerView.OnScrollListener {
             CommunityPlainTextDetailActivity.setScrolledToBottomOf(this.activity, true);
             LogUtils2.log("----2020---recyclerCommentList：滚动到底部");
         }
-        // Threshold index is 3 for text-only pages and 4 otherwise. Reaching it from exactly i-1
-        // reports true, and dropping below it from exactly i reports false, so each crossing
-        // reports once.
-        int i = CommunityPlainTextDetailActivity.isTextOnlyOf(this.activity) ? 3 : 4;
-        if (lastVisibleItemPosition >= i) {
-            if (CommunityPlainTextDetailActivity.getPendingPositionOf(this.activity) == i - 1) {
+        // Threshold index is 3 for text-only pages and 4 otherwise. Reaching it from exactly
+        // threshold-1 reports true, and dropping below it from exactly threshold reports false, so
+        // each crossing reports once.
+        int threshold = CommunityPlainTextDetailActivity.isTextOnlyOf(this.activity) ? 3 : 4;
+        if (lastVisibleItemPosition >= threshold) {
+            if (CommunityPlainTextDetailActivity.getPendingPositionOf(this.activity) == threshold - 1) {
                 CommunityPlainTextDetailActivity.reportCommentDurationOf(this.activity, true);
             }
-        } else if (CommunityPlainTextDetailActivity.getPendingPositionOf(this.activity) == i) {
+        } else if (CommunityPlainTextDetailActivity.getPendingPositionOf(this.activity) == threshold) {
             CommunityPlainTextDetailActivity.reportCommentDurationOf(this.activity, false);
         }
         // This must be stored after the checks above, because they compare against the previous

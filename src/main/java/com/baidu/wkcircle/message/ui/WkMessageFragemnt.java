@@ -194,9 +194,9 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
     private void initStatusBar() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65548, this) == null) {
-            View findViewById = this.mContainer.findViewById(R.id.tv_status_bar);
-            this.statusBarView = findViewById;
-            findViewById.setVisibility(View.VISIBLE);
+            View statusBar = this.mContainer.findViewById(R.id.tv_status_bar);
+            this.statusBarView = statusBar;
+            statusBar.setVisibility(View.VISIBLE);
             int statusBarHeight = StatusBarHelper.getStatusBarHeight(getContext());
             ViewGroup.LayoutParams layoutParams = this.statusBarView.getLayoutParams();
             // The placeholder view takes the real status bar height so the content starts below
@@ -302,11 +302,11 @@ public class WkMessageFragemnt extends BaseFragment implements MultiPlayer, View
             if (start == 0) {
                 return;
             }
-            long currentTimeMillis = System.currentTimeMillis() - start;
-            if (currentTimeMillis <= 0) {
+            long duration = System.currentTimeMillis() - start;
+            if (duration <= 0) {
                 return;
             }
-            BdStatisticsService.getInstance().addActWithParams("6819", "act_id", "6819", "timing", currentTimeMillis);
+            BdStatisticsService.getInstance().addActWithParams("6819", "act_id", "6819", "timing", duration);
         }
     }
 

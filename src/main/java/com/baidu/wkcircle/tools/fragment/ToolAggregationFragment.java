@@ -353,11 +353,11 @@ public class ToolAggregationFragment extends BaseFragment implements ILoginListe
             msg.append("1.权限末开启：需前往手机设置中为青禾开启「添加桌面快捷方式」权限后再添加。\n");
             msg.append("2.该机型不支持添加快捷方式到桌面。");
             String setting = "前往手机设置";
-            // If the message no longer contains the link text, i is -1 and setSpan throws. The
-            // catch below then drops the dialog.
-            int i = msg.toString().indexOf(setting);
-            msg.setSpan(new ForegroundColorSpan(Color.parseColor("#4A8DF0")), i, i + setting.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            msg.setSpan(new PrivacyClickSpan(this), i, i + setting.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // If the message no longer contains the link text, linkStart is -1 and setSpan throws.
+            // The catch below then drops the dialog.
+            int linkStart = msg.toString().indexOf(setting);
+            msg.setSpan(new ForegroundColorSpan(Color.parseColor("#4A8DF0")), linkStart, linkStart + setting.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msg.setSpan(new PrivacyClickSpan(this), linkStart, linkStart + setting.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             MessageDialog messageDialog = new MessageDialog(context);
             messageDialog.showTitle(true);
