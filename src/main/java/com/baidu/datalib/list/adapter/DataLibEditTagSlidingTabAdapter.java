@@ -77,8 +77,8 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
             try {
                 EditDocEntity.EditDocTagInfo editDocTagInfo = getTags().get(index);
                 TextView textView = (TextView) childAt.findViewById(R.id.sliding_tabname);
-                int parseColor = Color.parseColor("#999999");
-                textView.setTextColor(parseColor);
+                int textColor = Color.parseColor("#999999");
+                textView.setTextColor(textColor);
                 textView.setBackgroundResource(com.baidu.chengpian.uniformcomponent.R.drawable.shape_rect_b3ffffff_13);
                 textView.setTypeface(null, Typeface.NORMAL);
                 // A null tag still gets the unselected color and background but keeps its old
@@ -87,10 +87,10 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                     // Counts above 99 are capped: mDocNum 150 shows "name•99+", 7 shows "name•7",
                     // and 0 shows just the name.
                     if (editDocTagInfo.mDocNum > 0) {
-                        StringBuilder append = new StringBuilder().append(editDocTagInfo.mTagName);
-                        StringBuilder withDot = append.append("•");
-                        int i = editDocTagInfo.mDocNum;
-                        StringBuilder withCount = withDot.append(i > 99 ? "99+" : Integer.valueOf(i));
+                        StringBuilder nameBuilder = new StringBuilder().append(editDocTagInfo.mTagName);
+                        StringBuilder withDot = nameBuilder.append("•");
+                        int docCount = editDocTagInfo.mDocNum;
+                        StringBuilder withCount = withDot.append(docCount > 99 ? "99+" : Integer.valueOf(docCount));
                         String simpleString = withCount.toString();
                         textView.setText(simpleString);
                         return;
@@ -121,16 +121,16 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
                 }
                 EditDocEntity.EditDocTagInfo editDocTagInfo = getTags().get(index);
                 TextView textView = (TextView) childAt.findViewById(R.id.sliding_tabname);
-                int parseColor = Color.parseColor("#1f1f1f");
-                textView.setTextColor(parseColor);
+                int textColor = Color.parseColor("#1f1f1f");
+                textView.setTextColor(textColor);
                 textView.setBackgroundResource(R.drawable.shape_rect_ffffff_13);
                 textView.setTypeface(null, Typeface.BOLD);
                 if (editDocTagInfo != null) {
                     if (editDocTagInfo.mDocNum > 0) {
-                        StringBuilder append = new StringBuilder().append(editDocTagInfo.mTagName);
-                        StringBuilder withDot = append.append("•");
-                        int i = editDocTagInfo.mDocNum;
-                        StringBuilder withCount = withDot.append(i > 99 ? "99+" : Integer.valueOf(i));
+                        StringBuilder nameBuilder = new StringBuilder().append(editDocTagInfo.mTagName);
+                        StringBuilder withDot = nameBuilder.append("•");
+                        int docCount = editDocTagInfo.mDocNum;
+                        StringBuilder withCount = withDot.append(docCount > 99 ? "99+" : Integer.valueOf(docCount));
                         String simpleString = withCount.toString();
                         textView.setText(simpleString);
                         return;
@@ -181,21 +181,21 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
             }
             ViewGroup viewGroup = this.container;
             if (viewGroup != null && index <= viewGroup.getChildCount() - 1) {
-                int i = this.selectedPosition;
+                int previousPosition = this.selectedPosition;
                 // The old position is read first so the previous tab can be restyled after
                 // selectedPosition changes.
                 if (index == -1) {
                     this.selectedPosition = index;
-                    if (i != -1) {
-                        styleUnselectedTab(this.container.getChildAt(i), i);
+                    if (previousPosition != -1) {
+                        styleUnselectedTab(this.container.getChildAt(previousPosition), previousPosition);
                     }
                 } else {
-                    // With i at -1 this view is null, but it is only used when i is not -1.
-                    View previousTab = this.container.getChildAt(i);
+                    // At -1 this view is null, but it is only used when previousPosition is not -1.
+                    View previousTab = this.container.getChildAt(previousPosition);
                     View view = this.container.getChildAt(index);
                     this.selectedPosition = index;
-                    if (i != -1) {
-                        styleUnselectedTab(previousTab, i);
+                    if (previousPosition != -1) {
+                        styleUnselectedTab(previousTab, previousPosition);
                     }
                     styleSelectedTab(view, index);
                 }
