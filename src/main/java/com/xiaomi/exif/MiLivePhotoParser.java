@@ -410,11 +410,11 @@ public abstract class MiLivePhotoParser {
         for (AppSegment appSegment : list) {
             fileOutputStream.write(255);
             fileOutputStream.write(appSegment.marker);
-            int i = appSegment.length;
-            if (i > 0) {
+            int segmentLength = appSegment.length;
+            if (segmentLength > 0) {
                 // High byte first. write(int) keeps only the low 8 bits.
-                fileOutputStream.write(i >> 8);
-                fileOutputStream.write(i & 255);
+                fileOutputStream.write(segmentLength >> 8);
+                fileOutputStream.write(segmentLength & 255);
             }
             fileOutputStream.write(appSegment.data);
         }

@@ -943,13 +943,13 @@ public class BDBookActivity extends BaseWKSlidingActivity implements INextDataLo
         }
         if (this.catalogueView != null) {
             View view = this.catalogueView;
-            int i;
+            int visibility;
             if (!(show && notmobile)) {
-                i = View.GONE;
+                visibility = View.GONE;
             } else {
-                i = View.VISIBLE;
+                visibility = View.VISIBLE;
             }
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 

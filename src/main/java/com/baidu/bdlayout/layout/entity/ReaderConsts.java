@@ -157,7 +157,7 @@ public class ReaderConsts {
         }
         // Vertical mode has no bottom padding for any file type. Paged mode uses 60.
         if (ReaderState.bookStatus != null && ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
-            int i = ReaderState.bookStatus.mFileType;
+            int fileType = ReaderState.bookStatus.mFileType;
             return 0;
         }
         return PADDING_BOTTOM;
@@ -248,7 +248,7 @@ public class ReaderConsts {
         // The step above runs even in vertical mode, so notchHeight is ready if the mode later
         // switches to paged.
         if (ReaderState.bookStatus != null && ReaderState.bookStatus.mPageTransState == TransformerEffect.VERTICAL) {
-            int i = ReaderState.bookStatus.mFileType;
+            int fileType = ReaderState.bookStatus.mFileType;
             return 0;
         }
         // Example: if pxToDp returns 24, this gives 74, the same y as the point updated above.

@@ -31,8 +31,8 @@ public class Base32Encoder {
         int length = input.length;
         // Rounds up to whole 5-byte blocks: 7 bytes gives (7 + 4) / 5 = 2 blocks, the second
         // holding 2 real bytes and 3 zero bytes.
-        int i = (length + 4) / 5;
-        for (int j = 0; j < i; j++) {
+        int blockCount = (length + 4) / 5;
+        for (int j = 0; j < blockCount; j++) {
             short[] in = new short[5];
             // Counts the real bytes in this block. Missing bytes are zero-filled so the shifts
             // below still have defined input.

@@ -561,10 +561,10 @@ public class OtaEngine implements AppConfigManager {
                     localFileInputStream = new FileInputStream(file);
                     localFileOutputStream = new FileOutputStream(tmpDest);
 
-                    int i;
+                    int bytesRead;
                     byte[] buffer = new byte[1024];
-                    while ((i = localFileInputStream.read(buffer, 0, 1024)) >= 0) {
-                        localFileOutputStream.write(buffer, 0, i);
+                    while ((bytesRead = localFileInputStream.read(buffer, 0, 1024)) >= 0) {
+                        localFileOutputStream.write(buffer, 0, bytesRead);
                     }
 
                     // 复制完成后重新设置文件的读写权限

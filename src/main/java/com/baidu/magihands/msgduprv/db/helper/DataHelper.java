@@ -44,10 +44,10 @@ public class DataHelper {
 	 * @return
 	 */
 	public int delMsgInfo(String msgId) {
-		int i = db.delete(SqliteHelper.TB_NAME, "msgId=?",
+		int deletedRows = db.delete(SqliteHelper.TB_NAME, "msgId=?",
 				new String[] { msgId });
-		LogUtil.e("DelMsgInfo", "" + i);
-		return i;
+		LogUtil.e("DelMsgInfo", "" + deletedRows);
+		return deletedRows;
 	}
 
 	/***
