@@ -12,25 +12,25 @@ class DeviceFlagAction(
 ) : (Int) -> Unit {
 
     /**
-     * Called once per flag bit i. A bit not set in deviceFlag adds nothing to thisApply.
+     * Called once per flag bit. A bit not set in deviceFlag adds nothing to thisApply.
      */
-    override fun invoke(i: Int) {
-        val containsDeviceFlag = deviceFlag and i != 0
+    override fun invoke(flag: Int) {
+        val containsDeviceFlag = deviceFlag and flag != 0
 
-        if (containsDeviceFlag && i and 0x42 != 0) {
+        if (containsDeviceFlag && flag and 0x42 != 0) {
             // For flags in 0x42, forceApi skips the cache.
             if (forceApi) {
                 // This is the only path that reads without first checking deviceInfoMap.
-                thisApply.put(i, DeviceInfoManager.readFuncMap[i](context, scene, purpose))
+                thisApply.put(flag, DeviceInfoManager.readFuncMap[flag](context, scene, purpose))
             } else {
                 // Try fetching data stored in memory
-                thisApply.put(i, DeviceInfoManager.deviceInfoMap()[i]
-                    ?: DeviceInfoManager.readFuncMap[i](context, scene, purpose))
+                thisApply.put(flag, DeviceInfoManager.deviceInfoMap()[flag]
+                    ?: DeviceInfoManager.readFuncMap[flag](context, scene, purpose))
             }
         } else if (containsDeviceFlag) {
             // Try fetching data stored in memory
-            thisApply.put(i, DeviceInfoManager.deviceInfoMap()[i]
-                ?: DeviceInfoManager.readFuncMap[i](context, scene, purpose))
+            thisApply.put(flag, DeviceInfoManager.deviceInfoMap()[flag]
+                ?: DeviceInfoManager.readFuncMap[flag](context, scene, purpose))
         }
     }
 }

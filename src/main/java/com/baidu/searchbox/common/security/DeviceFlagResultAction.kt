@@ -16,40 +16,40 @@ class DeviceFlagResultAction(
     private val thisApply: DeviceIdBagMap
 ) : (Int) -> Unit {
     /**
-     * Called once per flag bit i. deviceInfo is overwritten on each match, so after a loop it
+     * Called once per flag bit. deviceInfo is overwritten on each match, so after a loop it
      * holds the bag of the last matched bit.
      */
-    override fun invoke(i: Int) {
-        val containsDeviceFlag = deviceFlag and i != 0
+    override fun invoke(flag: Int) {
+        val containsDeviceFlag = deviceFlag and flag != 0
 
-        if (containsDeviceFlag && i and 0x42 != 0) {
+        if (containsDeviceFlag && flag and 0x42 != 0) {
             // For flags in 0x42, forceApi skips the cache.
             deviceInfo.element = if (forceApi) {
-                DeviceInfoManager.readFuncMap[i](context, scene, purpose)
+                DeviceInfoManager.readFuncMap[flag](context, scene, purpose)
             } else {
                 // Try fetching data stored in memory
-                DeviceInfoManager.deviceInfoMap()[i]
-                    ?: DeviceInfoManager.readFuncMap[i](context, scene, purpose)
+                DeviceInfoManager.deviceInfoMap()[flag]
+                    ?: DeviceInfoManager.readFuncMap[flag](context, scene, purpose)
             }
             // With useMapping false, no bits are added. needSyncDeviceFlag is only ever OR-ed
             // into, never cleared here.
             if (useMapping && deviceInfo.element.state != 3 &&
                 !TextUtils.isEmpty(deviceInfo.element.value)) {
                 // Mark ids that have a value but are not in state 3.
-                needSyncDeviceFlag.element = needSyncDeviceFlag.element or i
+                needSyncDeviceFlag.element = needSyncDeviceFlag.element or flag
             }
             // The bag is stored whether or not it was marked for sync.
-            thisApply.put(i, deviceInfo.element)
+            thisApply.put(flag, deviceInfo.element)
         } else if (containsDeviceFlag) {
             // Try fetching data stored in memory
-            deviceInfo.element = DeviceInfoManager.deviceInfoMap()[i]
-                ?: DeviceInfoManager.readFuncMap[i](context, scene, purpose)
+            deviceInfo.element = DeviceInfoManager.deviceInfoMap()[flag]
+                ?: DeviceInfoManager.readFuncMap[flag](context, scene, purpose)
             if (useMapping && deviceInfo.element.state != 3 &&
                 !TextUtils.isEmpty(deviceInfo.element.value)) {
                 // Mark ids that have a value but are not in state 3.
-                needSyncDeviceFlag.element = needSyncDeviceFlag.element or i
+                needSyncDeviceFlag.element = needSyncDeviceFlag.element or flag
             }
-            thisApply.put(i, deviceInfo.element)
+            thisApply.put(flag, deviceInfo.element)
         }
     }
 }
