@@ -182,15 +182,15 @@ public class SignInManager {
      * True only for a value written today whose part after the dash is exactly "1". A missing,
      * empty or malformed value yields false.
      */
-    public boolean isMarkedToday(String str) {
+    public boolean isMarkedToday(String key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048579, this, str);
+            InterceptResult result = interceptable.invokeL(1048579, this, key);
             if (result != null) {
                 return result.booleanValue;
             }
         }
-        String string = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getString(str, "");
+        String string = PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).getString(key, "");
         try {
             if (!TextUtils.isEmpty(string)) {
                 // Stored as "<timestamp>-1" by markToday
@@ -205,12 +205,12 @@ public class SignInManager {
         return false;
     }
 
-    public void markToday(String str) {
+    public void markToday(String key) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048581, this, str) == null) {
+        if (interceptable == null || interceptable.invokeL(1048581, this, key) == null) {
             long currentTimeMillis = System.currentTimeMillis();
             // The value is written in the "<millis>-1" format that isMarkedToday parses.
-            PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitString(str, currentTimeMillis + "-1");
+            PrefsStore.getInstance(ProtocolManager.getInstance().getHostProvider().getAppContext()).commitString(key, currentTimeMillis + "-1");
         }
     }
 
@@ -264,13 +264,13 @@ public class SignInManager {
         }
 
         @Override
-        public void onSuccess(int i, String str) {
+        public void onSuccess(int i, String result) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
+            if (interceptable == null || interceptable.invokeIL(1048577, this, i, result) == null) {
                 // Parse errors and missing status fields land in the catch below and are only
                 // printed, leaving the earlier reminder state untouched.
                 try {
-                    NewSignInEntranceEntity newSignInEntranceEntity = JSON.parseObject(str, NewSignInEntranceEntity.class);
+                    NewSignInEntranceEntity newSignInEntranceEntity = JSON.parseObject(result, NewSignInEntranceEntity.class);
                     // The response is applied only when its status code is 0.
                     if (newSignInEntranceEntity != null && newSignInEntranceEntity.mStatus.code.intValue() == 0) {
                         if (newSignInEntranceEntity.mData != null && newSignInEntranceEntity.mData.mTaskEntranceEntity != null) {
@@ -292,12 +292,12 @@ public class SignInManager {
         }
 
         @Override
-        public void onFailure(int i, String str) {
+        public void onFailure(int i, String result) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
+            if (interceptable == null || interceptable.invokeIL(1048576, this, i, result) == null) {
                 // The base failure handling runs before the message is logged.
-                super.onFailure(i, str);
-                LogUtils2.logTagged("SignInManager", str);
+                super.onFailure(i, result);
+                LogUtils2.logTagged("SignInManager", result);
             }
         }
     }

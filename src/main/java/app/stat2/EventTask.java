@@ -18,11 +18,11 @@ public class EventTask implements Runnable {
     public String eventId;
     public int resId;
 
-    public EventTask(String str, int i) {
+    public EventTask(String id, int i) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{str, Integer.valueOf(i)};
+            newInitContext.initArgs = new Object[]{id, Integer.valueOf(i)};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             // When the interceptor claims construction, eventId and resId keep their defaults,
@@ -34,7 +34,7 @@ public class EventTask implements Runnable {
                 return;
             }
         }
-        this.eventId = str;
+        this.eventId = id;
         this.resId = i;
     }
 

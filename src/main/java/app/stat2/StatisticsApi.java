@@ -101,22 +101,22 @@ public class StatisticsApi {
         }
     }
 
-    public static void endPage(Context context, String str) {
+    public static void endPage(Context context, String pageName) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65540, null, context, str) == null) {
+        if (interceptable == null || interceptable.invokeLL(65540, null, context, pageName) == null) {
             WKConfig.getInstance();
             if (WKConfig.mainPageEnabled && enabled) {
-                StatService.onPageEnd(context, str);
+                StatService.onPageEnd(context, pageName);
             }
         }
     }
 
-    public static void startPage(Context context, String str) {
+    public static void startPage(Context context, String pageName) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65541, null, context, str) == null) {
+        if (interceptable == null || interceptable.invokeLL(65541, null, context, pageName) == null) {
             WKConfig.getInstance();
             if (WKConfig.mainPageEnabled && enabled) {
-                StatService.onPageStart(context, str);
+                StatService.onPageStart(context, pageName);
             }
         }
     }
@@ -144,21 +144,21 @@ public class StatisticsApi {
     /**
      * The event is sent asynchronously. Resource id i is resolved to text only when the task runs.
      */
-    public static void logEventId(String str, int i) {
+    public static void logEventId(String eventId, int i) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(65544, null, str, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(65544, null, eventId, i) == null) {
             WKConfig.getInstance();
             // Both the host provider and its context are checked here because EventTask
             // dereferences them later, when it runs. The check holds only at queue time.
             if (WKConfig.mainPageEnabled && enabled && ProtocolManager.getInstance().getHostProvider() != null && ProtocolManager.getInstance().getHostProvider().getContext() != null) {
-                TaskExecutor2.executeTask(new EventTask(str, i));
+                TaskExecutor2.executeTask(new EventTask(eventId, i));
             }
         }
     }
 
-    public static void logEventRaw(String str, String rawStr) {
+    public static void logEventRaw(String eventId, String rawStr) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65545, null, str, rawStr) == null) {
+        if (interceptable == null || interceptable.invokeLL(65545, null, eventId, rawStr) == null) {
             WKConfig.getInstance();
             if (!WKConfig.mainPageEnabled) {
                 return;
@@ -166,7 +166,7 @@ public class StatisticsApi {
             // The debug line is written even when `enabled` is false.
             LogUtils2.d("StatisticsApi", "onStatisticEventRawStr,rawStr:" + rawStr);
             if (enabled && ProtocolManager.getInstance().getHostProvider() != null && ProtocolManager.getInstance().getHostProvider().getContext() != null) {
-                StatService.onEvent(ProtocolManager.getInstance().getHostProvider().getContext(), str, rawStr);
+                StatService.onEvent(ProtocolManager.getInstance().getHostProvider().getContext(), eventId, rawStr);
             }
         }
     }

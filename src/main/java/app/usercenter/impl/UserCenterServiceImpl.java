@@ -91,16 +91,16 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public boolean checkFeature(String str) {
+    public boolean checkFeature(String key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048577, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048577, this, key);
             if (invokeL != null) {
                 return invokeL.booleanValue;
             }
         }
         // Pairs with setCityCode, which calls markToday with the same key.
-        return SignInManager.getInstance().isMarkedToday(str);
+        return SignInManager.getInstance().isMarkedToday(key);
     }
 
     @Override
@@ -115,14 +115,14 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public void setToken(String str) {
+    public void setToken(String msgId) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(1048579, this, str) != null) {
+        if (interceptable != null && interceptable.invokeL(1048579, this, msgId) != null) {
             return;
         }
         // Only the exact string "222" sends the event. equals on the literal makes null and any
         // other value a no-op.
-        if ("222".equals(str)) {
+        if ("222".equals(msgId)) {
             BdStatisticsService.getInstance().sendEvent("open_localpush", "act_id", 5244, "type", 1);
         }
     }
@@ -164,12 +164,12 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public void setCityCode(String str) {
+    public void setCityCode(String key) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(1048583, this, str) != null) {
+        if (interceptable != null && interceptable.invokeL(1048583, this, key) != null) {
             return;
         }
-        SignInManager.getInstance().markToday(str);
+        SignInManager.getInstance().markToday(key);
     }
 
     @Override
@@ -194,47 +194,47 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public boolean hasPermission(String str) {
+    public boolean hasPermission(String msgId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048586, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048586, this, msgId);
             if (invokeL != null) {
                 return invokeL.booleanValue;
             }
         }
         // True only for the exact string "222"; null gives false rather than throwing.
-        return "222".equals(str);
+        return "222".equals(msgId);
     }
 
     @Override
-    public void saveSetting(String str) {
+    public void saveSetting(String msgId) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(1048587, this, str) != null) {
+        if (interceptable != null && interceptable.invokeL(1048587, this, msgId) != null) {
             return;
         }
         // Same literal test as setToken and hasPermission; other values, null included, do
         // nothing.
-        if ("222".equals(str)) {
+        if ("222".equals(msgId)) {
             SignInManager.getInstance().reportSignInEnter();
         }
     }
 
     @Override
-    public void syncData(boolean z, ResultCallback exportCallback) {
+    public void syncData(boolean useNewMethod, ResultCallback exportCallback) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZL(1048588, this, z, exportCallback) != null) {
+        if (interceptable != null && interceptable.invokeZL(1048588, this, useNewMethod, exportCallback) != null) {
             return;
         }
         // Created once and then reused, so repeated syncs share one model.
         if (this.userInfoModel == null) {
             this.userInfoModel = new UserInfoModel();
         }
-        LogUtils2.d("userinfo", "刷新------userinfo接口:isUseNewMethod=" + z);
+        LogUtils2.d("userinfo", "刷新------userinfo接口:isUseNewMethod=" + useNewMethod);
         // The listener stores the fetched user on this service before notifying exportCallback,
         // which may be null.
         UserInfoListenerImpl userInfoListenerImpl = new UserInfoListenerImpl(this, exportCallback);
         // The flag only picks which model call fetches. Both report through the same listener.
-        if (z) {
+        if (useNewMethod) {
             this.userInfoModel.requestUserInfo(userInfoListenerImpl);
         } else {
             this.userInfoModel.fetchUserInfo(false, userInfoListenerImpl);
@@ -425,9 +425,9 @@ public class UserCenterServiceImpl implements ServiceBridge {
     }
 
     @Override
-    public void openDocumentByPath(Activity activity, String str) {
+    public void openDocumentByPath(Activity activity, String docId) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(1048604, this, activity, str) != null) {
+        if (interceptable != null && interceptable.invokeLL(1048604, this, activity, docId) != null) {
             return;
         }
     }
@@ -465,9 +465,9 @@ public class UserCenterServiceImpl implements ServiceBridge {
         }
 
         @Override
-        public void onError(int i, Object obj) {
+        public void onError(int i, Object data) {
             Interceptable interceptable = $ic;
-            if (interceptable != null && interceptable.invokeIL(1048576, this, i, obj) != null) {
+            if (interceptable != null && interceptable.invokeIL(1048576, this, i, data) != null) {
                 return;
             }
             // The error code and object are dropped.
@@ -478,9 +478,9 @@ public class UserCenterServiceImpl implements ServiceBridge {
         }
 
         @Override
-        public void onSuccess(int i, Object obj) {
+        public void onSuccess(int i, Object data) {
             Interceptable interceptable = $ic;
-            if (interceptable != null && interceptable.invokeIL(1048577, this, i, obj) != null) {
+            if (interceptable != null && interceptable.invokeIL(1048577, this, i, data) != null) {
                 return;
             }
             ResultCallback exportCallback = this.callback;
@@ -521,15 +521,15 @@ public class UserCenterServiceImpl implements ServiceBridge {
         }
 
         @Override
-		public void onError(int i, String str) {
+		public void onError(int i, String message) {
             Interceptable interceptable = $ic;
-            if (interceptable != null && interceptable.invokeIL(1048576, this, i, str) != null) {
+            if (interceptable != null && interceptable.invokeIL(1048576, this, i, message) != null) {
                 return;
             }
             // The error passes through unchanged and the cached user is left as it was.
             ResultCallback exportCallback = this.callback;
             if (exportCallback != null) {
-                exportCallback.onError(i, str);
+                exportCallback.onError(i, message);
             }
         }
 
