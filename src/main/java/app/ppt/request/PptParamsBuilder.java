@@ -117,8 +117,8 @@ public class PptParamsBuilder {
         }
         // Example: with pptJsonV2 true, the result is appcpHost + "appapi/ai/ppt/pptjsonv2" +
         // buildSuffix().
-        String str = this.pptJsonV2 ? "appapi/ai/ppt/pptjsonv2" : "appapi/ai/ppt/pptjson";
-        return ApiEndpoints.appcpHost + str + buildSuffix();
+        String path = this.pptJsonV2 ? "appapi/ai/ppt/pptjsonv2" : "appapi/ai/ppt/pptjson";
+        return ApiEndpoints.appcpHost + path + buildSuffix();
     }
 
     /**
@@ -146,128 +146,128 @@ public class PptParamsBuilder {
     /**
      * Null or empty values are stored as given, and getParams later drops them.
      */
-    public PptParamsBuilder setChatId(String str) {
+    public PptParamsBuilder setChatId(String id) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048576, this, str);
+            InterceptResult result = interceptable.invokeL(1048576, this, id);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.chatId = str;
+        this.chatId = id;
         return this;
     }
 
-    public PptParamsBuilder setMdOutline(String str) {
+    public PptParamsBuilder setMdOutline(String outline) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048577, this, str);
+            InterceptResult result = interceptable.invokeL(1048577, this, outline);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.mdOutline = str;
+        this.mdOutline = outline;
         return this;
     }
 
-    public PptParamsBuilder setTransExtJson(String str) {
+    public PptParamsBuilder setTransExtJson(String json) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048578, this, str);
+            InterceptResult result = interceptable.invokeL(1048578, this, json);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.transExtJson = str;
+        this.transExtJson = json;
         return this;
     }
 
-    public PptParamsBuilder setPrueTitleOutline(boolean z) {
+    public PptParamsBuilder setPrueTitleOutline(boolean pureTitle) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeZ(1048579, this, z);
+            InterceptResult result = interceptable.invokeZ(1048579, this, pureTitle);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
         // true maps to "1" and false to "0". This setter is the only place isPrueTitleOutline gets
         // a non-null value.
-        this.isPrueTitleOutline = z ? "1" : "0";
+        this.isPrueTitleOutline = pureTitle ? "1" : "0";
         return this;
     }
 
-    public PptParamsBuilder setQueryId(String str) {
+    public PptParamsBuilder setQueryId(String id) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048580, this, str);
+            InterceptResult result = interceptable.invokeL(1048580, this, id);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.queryId = str;
+        this.queryId = id;
         return this;
     }
 
-    public PptParamsBuilder setRebuildNum(String str) {
+    public PptParamsBuilder setRebuildNum(String num) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048581, this, str);
+            InterceptResult result = interceptable.invokeL(1048581, this, num);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.rebuildNum = str;
+        this.rebuildNum = num;
         return this;
     }
 
-    public PptParamsBuilder setStyleId(String str) {
+    public PptParamsBuilder setStyleId(String id) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048582, this, str);
+            InterceptResult result = interceptable.invokeL(1048582, this, id);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.styleId = str;
+        this.styleId = id;
         return this;
     }
 
-    public PptParamsBuilder setTitle(String str) {
+    public PptParamsBuilder setTitle(String text) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048583, this, str);
+            InterceptResult result = interceptable.invokeL(1048583, this, text);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.title = str;
+        this.title = text;
         return this;
     }
 
-    public PptParamsBuilder setTplId(String str) {
+    public PptParamsBuilder setTplId(String id) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(1048584, this, str);
+            InterceptResult result = interceptable.invokeL(1048584, this, id);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.tplId = str;
+        this.tplId = id;
         return this;
     }
 
     /**
      * Changes only the URL path chosen by getUrl. The parameter map is unaffected.
      */
-    public PptParamsBuilder setPptJsonV2(boolean z) {
+    public PptParamsBuilder setPptJsonV2(boolean useV2) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeZ(1048588, this, z);
+            InterceptResult result = interceptable.invokeZ(1048588, this, useV2);
             if (result != null) {
                 return (PptParamsBuilder) result.objValue;
             }
         }
-        this.pptJsonV2 = z;
+        this.pptJsonV2 = useV2;
         return this;
     }
 }
