@@ -17,7 +17,7 @@ public class AddToFolderCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int i, Object data) {
         // Event 139 carries a status change for this list type.
         WenkuToast.showLong("已添加至「我的文件夹」");
         EventDispatcher.getInstance().sendEvent(new Event(
@@ -26,7 +26,7 @@ public class AddToFolderCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int i, Object data) {
         // Code 10003 shows the folder-limit message; every other code shows the generic retry
         // message.
         if (i == 10003) {

@@ -17,8 +17,8 @@ public class AiLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
-        AiCreationResponse.DataEntity dataEntity = (AiCreationResponse.DataEntity) obj;
+    public void onSuccess(int i, Object data) {
+        AiCreationResponse.DataEntity dataEntity = (AiCreationResponse.DataEntity) data;
         if (dataEntity != null) {
             // A null list is passed on as null rather than as an empty list.
             presenter.view.fetchedData(!loadMore, dataEntity.list == null ? null :
@@ -29,7 +29,7 @@ public class AiLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int i, Object data) {
         // Codes 200001 and 200006 turn off "key_aigc_data_lib_tab" and post event 221 with false,
         // instead of reporting a load failure.
         if (i == 200001 || i == 200006) {

@@ -12,12 +12,12 @@ public class BrowseLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int i, Object result) {
         // Cleared even when the payload is null, in which case the view is left as is.
         if (outer.presenter.loadedDates != null) {
             outer.presenter.loadedDates.clear();
         }
-        DocBrowseResponse.Data data = (DocBrowseResponse.Data) obj;
+        DocBrowseResponse.Data data = (DocBrowseResponse.Data) result;
         if (data != null) {
             // Replaces the cached docItems that filterDownloadLocal and removeCachedDocs work on.
             outer.presenter.docItems = data.list;
@@ -26,7 +26,7 @@ public class BrowseLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int i, Object data) {
         outer.presenter.view.onLoadFail(outer.presenter.pageOffset == 0);
     }
 }

@@ -15,18 +15,18 @@ public class CollectLoadListener implements IBasicDataLoadListener {
     }
 
     @Override
-    public void onFailed(int code, Object obj) {
+    public void onFailed(int code, Object failMsg) {
         presenter.view.onLoadFail(presenter.pageOffset == 0);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         if (!loadMore) {
             if (presenter.loadedDates != null) {
                 presenter.loadedDates.clear();
             }
         }
-        CollectDataEntity response = (CollectDataEntity) obj;
+        CollectDataEntity response = (CollectDataEntity) result;
         // True when the response is missing, or when offset < total and total >= 20. For example,
         // total 15 gives false at once. Total 45 gives true at offsets 0, 20 and 40, and false at
         // 60.

@@ -22,13 +22,13 @@ public class DeleteBatchCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int statusCode, Object obj) {
+    public void onError(int statusCode, Object data) {
         counts[0] = 2;
         presenter.finishDeleteBatch(counts, docIds, folderIds);
     }
 
     @Override
-    public void onSuccess(int statusCode, Object obj) {
+    public void onSuccess(int statusCode, Object data) {
         counts[0] = 1; // 成功
         presenter.finishDeleteBatch(counts, docIds, folderIds);
     }

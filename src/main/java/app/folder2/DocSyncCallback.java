@@ -16,7 +16,7 @@ public class DocSyncCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int statusCode, Object obj) {
+    public void onError(int statusCode, Object data) {
         host_counted[0] = true;
         if (host_counted[1]) {
             outer.presenter.reloadWithType("0");
@@ -24,7 +24,7 @@ public class DocSyncCallback extends AiCheckBase {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object obj) {
+    public void onSuccess(int statusCode, Object data) {
         host_counted[0] = true;
         if (host_counted[1]) {
             outer.presenter.reloadWithType("0");

@@ -15,18 +15,18 @@ public class DownloadLoadListener implements IBasicDataLoadListener {
     }
 
     @Override
-    public void onFailed(int code, Object obj) {
+    public void onFailed(int code, Object failMsg) {
         presenter.view.onLoadFail(presenter.pageOffset == 0);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         if (!loadMore) {
             if (presenter.loadedDates != null) {
                 presenter.loadedDates.clear();
             }
         }
-        CollectDataEntity response = (CollectDataEntity) obj;
+        CollectDataEntity response = (CollectDataEntity) result;
         // Same rule as the collect list. For example, total 45 reports more data at offsets 0, 20
         // and 40, and none at 60.
         presenter.loadShareStatus = (response == null || response.mData == null)

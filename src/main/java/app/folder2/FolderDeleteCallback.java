@@ -22,13 +22,13 @@ public class FolderDeleteCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int statusCode, Object obj) {
+    public void onError(int statusCode, Object data) {
         counts[1] = 2;
         presenter.finishDeleteBatch(counts, docIds, folderIds);
     }
 
     @Override
-    public void onSuccess(int statusCode, Object obj) {
+    public void onSuccess(int statusCode, Object data) {
         counts[1] = 1; // 成功
         presenter.finishDeleteBatch(counts, docIds, folderIds);
     }

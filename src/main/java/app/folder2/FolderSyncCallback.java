@@ -16,7 +16,7 @@ public class FolderSyncCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int i, Object data) {
         host_counted[1] = true;
         if (host_counted[0]) {
             outer.presenter.reloadWithType("0");
@@ -24,7 +24,7 @@ public class FolderSyncCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int i, Object data) {
         host_counted[1] = true;
         if (host_counted[0]) {
             outer.presenter.reloadWithType("0");

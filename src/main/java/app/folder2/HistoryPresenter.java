@@ -87,15 +87,15 @@ public class HistoryPresenter {
         return dataLibItemEntity;
     }
 
-    public final DataLibItemEntity toDateHeader(String str) {
+    public final DataLibItemEntity toDateHeader(String dayLabel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(1048594, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048594, this, dayLabel)) != null) {
             return (DataLibItemEntity) invokeL.objValue;
         }
         DataLibItemEntity dataLibItemEntity = new DataLibItemEntity();
         dataLibItemEntity.itemType = 3;
-        dataLibItemEntity.timeTag = str;
+        dataLibItemEntity.timeTag = dayLabel;
         return dataLibItemEntity;
     }
 
@@ -165,9 +165,9 @@ public class HistoryPresenter {
     /**
      * Only "collect" advances the page; any other value does nothing.
      */
-    public void advancePage(String str) {
+    public void advancePage(String tabType) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(1048593, this, str) == null) && str.equals("collect")) {
+        if ((interceptable == null || interceptable.invokeL(1048593, this, tabType) == null) && tabType.equals("collect")) {
             this.pageIndex++;
             requestCollectPage();
         }
@@ -179,18 +179,18 @@ public class HistoryPresenter {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048587, this)) == null) ? this.dateKeys.size() : invokeV.intValue;
     }
 
-    public void handleAction(String str, Map<String, List<String>> map) {
+    public void handleAction(String tabType, Map<String, List<String>> map) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048581, this, str, map) == null) {
+        if (interceptable == null || interceptable.invokeLL(1048581, this, tabType, map) == null) {
             char caseIndex = 65535;
             // The hash only pre-filters. equals() decides, so a colliding string still falls
             // through to no action.
-            int hashCode = str.hashCode();
+            int hashCode = tabType.hashCode();
             if (hashCode != 949444906) {
-                if (hashCode == -1380604278 && str.equals("browse")) {
+                if (hashCode == -1380604278 && tabType.equals("browse")) {
                     caseIndex = 0;
                 }
-            } else if (str.equals("collect")) {
+            } else if (tabType.equals("collect")) {
                 caseIndex = 1;
             }
             // Logged-in users delete on the server. Guests delete from the local store in the
@@ -281,9 +281,9 @@ public class HistoryPresenter {
                 public static Interceptable $ic;
 
                 @Override
-                public void onError(int code, Object obj) {
+                public void onError(int code, Object data) {
                     Interceptable interceptable = $ic;
-                    if (interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) {
+                    if (interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null) {
                         // The first-page flag lets the view tell a failed first load from a failed
                         // later page.
                         HistoryPresenter.this.view.onLoadFail(HistoryPresenter.this.pageIndex == 0);
@@ -291,12 +291,12 @@ public class HistoryPresenter {
                 }
 
                 @Override
-                public void onSuccess(int code, Object obj) {
+                public void onSuccess(int code, Object result) {
                     Interceptable interceptable = $ic;
                     // A null payload produces no callback to the view at all, neither data nor
                     // failure.
-                    if ((interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) && obj != null) {
-                        MediaBrowseResponse.Data data = (MediaBrowseResponse.Data) obj;
+                    if ((interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) && result != null) {
+                        MediaBrowseResponse.Data data = (MediaBrowseResponse.Data) result;
                         HistoryPresenter.this.view.fetchedData(HistoryPresenter.this.pageIndex == 0, HistoryPresenter.this.toDisplayItems(data.list));
                     }
                 }
@@ -307,17 +307,17 @@ public class HistoryPresenter {
     /**
      * Header state is reset before any reload, so the first page again gets headers for every day.
      */
-    public void refresh(String str) {
+    public void refresh(String tabType) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048583, this, str) == null) {
+        if (interceptable == null || interceptable.invokeL(1048583, this, tabType) == null) {
             this.dateKeys.clear();
             char caseIndex = 65535;
-            int hashCode = str.hashCode();
+            int hashCode = tabType.hashCode();
             if (hashCode != 949444906) {
-                if (hashCode == -1380604278 && str.equals("browse")) {
+                if (hashCode == -1380604278 && tabType.equals("browse")) {
                     caseIndex = 0;
                 }
-            } else if (str.equals("collect")) {
+            } else if (tabType.equals("collect")) {
                 caseIndex = 1;
             }
             if (caseIndex == 0) {
@@ -369,9 +369,9 @@ public class HistoryPresenter {
                     public static Interceptable $ic;
 
                     @Override
-                    public void onError(int code, Object obj) {
+                    public void onError(int code, Object data) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null)) {
                             return;
                         }
                         // Shows a fixed error message; the view itself is not told about the
@@ -380,9 +380,9 @@ public class HistoryPresenter {
                     }
 
                     @Override
-                    public void onSuccess(int code, Object obj) {
+                    public void onSuccess(int code, Object data) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null)) {
                             return;
                         }
                         // Same statistics event and view callback as the guest path in
@@ -397,18 +397,18 @@ public class HistoryPresenter {
                     public static Interceptable $ic;
 
                     @Override
-                    public void onError(int code, Object obj) {
+                    public void onError(int code, Object data) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null)) {
                             return;
                         }
                         WenkuToast.show("服务器异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(int code, Object obj) {
+                    public void onSuccess(int code, Object data) {
                         Interceptable interceptable = $ic;
-                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null)) {
+                        if (!(interceptable == null || interceptable.invokeIL(1048577, this, code, data) == null)) {
                             return;
                         }
                         BdStatisticsService.getInstance().sendEvent("7035", "act_id", "7035", "type", "v_view");
@@ -419,10 +419,10 @@ public class HistoryPresenter {
         }
     }
 
-    public boolean isCollected(String str) {
+    public boolean isCollected(String tabType) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048588, this, str)) == null) ? str.equals("collect") ? this.collected : false : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048588, this, tabType)) == null) ? tabType.equals("collect") ? this.collected : false : invokeL.booleanValue;
     }
 
     /**

@@ -27,8 +27,8 @@ public class RecentDocsMergeCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
-        DocBrowseResponse.Data data = (DocBrowseResponse.Data) obj;
+    public void onSuccess(int i, Object result) {
+        DocBrowseResponse.Data data = (DocBrowseResponse.Data) result;
         List<DocItemEntity> serverDocs = data.list;
         List<DocItemEntity> docItems = new ArrayList<>();
         if (localDocs.size() > 0) {
@@ -72,7 +72,7 @@ public class RecentDocsMergeCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int i, Object data) {
         presenter.view.onLoadFail(presenter.pageOffset == 0);
     }
 }

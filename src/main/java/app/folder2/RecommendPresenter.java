@@ -55,20 +55,20 @@ public class RecommendPresenter {
                 public static Interceptable $ic;
 
                 @Override
-                public void onError(int code, Object obj) {
+                public void onError(int code, Object data) {
                     Interceptable interceptable = $ic;
-                    if (interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) {
+                    if (interceptable == null || interceptable.invokeIL(1048576, this, code, data) == null) {
                         RecommendPresenter.this.view.onRecommendLoadFail();
                     }
                 }
 
                 @Override
-                public void onSuccess(int code, Object obj) {
+                public void onSuccess(int code, Object result) {
                     Interceptable interceptable = $ic;
                     // A null payload reaches neither fetchedRecommendData nor onRecommendLoadFail,
                     // so the view gets no callback.
-                    if ((interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) && obj != null) {
-                        RecommendResponse.Data data = (RecommendResponse.Data) obj;
+                    if ((interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) && result != null) {
+                        RecommendResponse.Data data = (RecommendResponse.Data) result;
                         RecommendPresenter.this.view.fetchedRecommendData(data);
                     }
                 }

@@ -17,8 +17,8 @@ public class UpdateDocInfoCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
-        DocBrowseResponse.Data data = (DocBrowseResponse.Data) obj;
+    public void onSuccess(int i, Object result) {
+        DocBrowseResponse.Data data = (DocBrowseResponse.Data) result;
         if (data != null && data.list != null && data.list.size() > 0) {
             DocItemEntity entity = data.list.get(0);
 
@@ -40,7 +40,7 @@ public class UpdateDocInfoCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int i, Object data) {
 
     }
 }
