@@ -18,8 +18,8 @@ public class CacheWriteTask implements Runnable {
             // Stores the raw full response, because loadCache feeds the file back into
             // parseConfig, which extracts the scene again.
             FileUtil.writeStringToFile(response, LaunchConfig.getConfigPath(), false);
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 }

@@ -11,17 +11,17 @@ public class ConfigFetchCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int i, String result) {
         try {
-            LaunchConfigLoader.applyConfigFor(loader, str);
-            TaskExecutor2.execute(new ConfigSaveTask(this, str));
+            LaunchConfigLoader.applyConfigFor(loader, result);
+            TaskExecutor2.execute(new ConfigSaveTask(this, result));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override // app.download.StatusCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int i, String result) {
         ConfigFailureHandler.getInstance().handleFailure();
     }
 }

@@ -6,9 +6,9 @@ public class ConfigSaveTask implements Runnable {
     public final ConfigFetchCallback callback;
     public final String configText;
 
-    public ConfigSaveTask(ConfigFetchCallback callback, String str) {
+    public ConfigSaveTask(ConfigFetchCallback callback, String text) {
         this.callback = callback;
-        this.configText = str;
+        this.configText = text;
     }
 
     /**
@@ -19,8 +19,8 @@ public class ConfigSaveTask implements Runnable {
     public void run() {
         try {
             FileUtil.writeStringToFile(configText, LaunchConfigLoader.getConfigPath(), false);
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 }

@@ -432,8 +432,8 @@ public class LaunchConfigLoader {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } catch (Throwable th) {
-                throw th;
+            } catch (Throwable e) {
+                throw e;
             }
         }
     }

@@ -19,9 +19,9 @@ public class NetworkTimeoutCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int i, String result) {
         try {
-            String sceneData = SceneDataParser.extractSceneData(str, "CPAppNetworkTimeoutConfig");
+            String sceneData = SceneDataParser.extractSceneData(result, "CPAppNetworkTimeoutConfig");
             LogUtils2.log("---sula---WKAppNetworkTimeoutConfig---" + sceneData);
             WkSulaNetworkTimeoutConfigEntity wkSulaNetworkTimeoutConfigEntity = JSON.parseObject(sceneData, WkSulaNetworkTimeoutConfigEntity.class);
             // A missing entity or config leaves all timeout fields unchanged.

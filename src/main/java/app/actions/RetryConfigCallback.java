@@ -38,12 +38,12 @@ public class RetryConfigCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int i, String result) {
         Interceptable interceptable = $ic;
         // A null interceptor result means the default body runs. The status code i is not checked.
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, result) == null) {
             try {
-                WkSulaNetworkAutoRetryEntity wkSulaNetworkAutoRetryEntity = JSON.parseObject(SceneDataParser.extractSceneData(str, "cpAppNetworkingAutoRetry"), WkSulaNetworkAutoRetryEntity.class);
+                WkSulaNetworkAutoRetryEntity wkSulaNetworkAutoRetryEntity = JSON.parseObject(SceneDataParser.extractSceneData(result, "cpAppNetworkingAutoRetry"), WkSulaNetworkAutoRetryEntity.class);
                 // A missing key, or a value parsing to null, leaves the previous settings in
                 // force.
                 if (wkSulaNetworkAutoRetryEntity != null) {

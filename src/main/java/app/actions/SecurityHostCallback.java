@@ -17,9 +17,9 @@ public class SecurityHostCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int i, String result) {
         try {
-            String sceneData = SceneDataParser.extractSceneData(str, "chengpianNaSecurityUrlList");
+            String sceneData = SceneDataParser.extractSceneData(result, "chengpianNaSecurityUrlList");
             LogUtils2.log("---sula---WKSecurityHost---" + sceneData);
             WKSecurityHostBean wKSecurityHostBean = JSON.parseObject(sceneData, WKSecurityHostBean.class);
             if (wKSecurityHostBean != null) {

@@ -12,9 +12,9 @@ public class ConfigParseTask implements Runnable {
 
     public final String response;
 
-    public ConfigParseTask(FetchCallback fetchCallback, String str) {
+    public ConfigParseTask(FetchCallback fetchCallback, String body) {
         this.fetchCallback = fetchCallback;
-        this.response = str;
+        this.response = body;
     }
 
     @Override // java.lang.Runnable
@@ -23,18 +23,18 @@ public class ConfigParseTask implements Runnable {
         if (!TextUtils.isEmpty(this.response)) {
             try {
                 // Only the cpNaExceptionConfigNew section is cached, not the whole response.
-                String str = SceneDataParser.extractSceneData(this.response, "cpNaExceptionConfigNew");
-                if (!TextUtils.isEmpty(str)) {
+                String sceneData = SceneDataParser.extractSceneData(this.response, "cpNaExceptionConfigNew");
+                if (!TextUtils.isEmpty(sceneData)) {
                     FetchCallback fetchCallback = this.fetchCallback;
                     // The store is issued before the callback, so the callback comes after the new
                     // value is written.
-                    fetchCallback.manager.storeConfig(fetchCallback.context, str);
+                    fetchCallback.manager.storeConfig(fetchCallback.context, sceneData);
                     ResultCallback callback = this.fetchCallback.callback;
                     if (callback != null) {
                         callback.onSuccess(0, null);
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
     }

@@ -26,12 +26,12 @@ public class FetchCallback extends StatusCallback {
      * Failures are dropped; the result callback is never told.
      */
     @Override // app.download.StatusCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int i, String result) {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int i, String result) {
         // The body is parsed and stored by TaskExecutor2, not in this callback.
-        TaskExecutor2.execute(new ConfigParseTask(this, str));
+        TaskExecutor2.execute(new ConfigParseTask(this, result));
     }
 }

@@ -107,7 +107,7 @@ public class LaunchTimingStats {
             Class<?> cls = Class.forName("com.huawei.system.BuildEx");
             Object invoke = cls.getMethod("getOsBrand", new Class[0]).invoke(cls, new Object[0]);
             return invoke != null && "harmony".equalsIgnoreCase(invoke.toString());
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return false;
         }
     }

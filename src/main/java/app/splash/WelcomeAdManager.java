@@ -61,7 +61,7 @@ public class WelcomeAdManager {
                         l.onError(-1, "");
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
                 l.onError(-1, "");
             }
         } else {

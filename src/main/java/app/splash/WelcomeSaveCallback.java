@@ -13,10 +13,10 @@ public class WelcomeSaveCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int i, String result) {
         // An empty response leaves the previously cached welcome_info in place.
-        if (!TextUtils.isEmpty(str)) {
-            WelcomeAdManager.saveToPrefsFor(manager, "welcome_info", str);
+        if (!TextUtils.isEmpty(result)) {
+            WelcomeAdManager.saveToPrefsFor(manager, "welcome_info", result);
         }
     }
 }
