@@ -22,9 +22,9 @@ public class AigcEntranceCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String result) {
         try {
-            AigcEntranceEntity entity = JSON.parseObject(str, AigcEntranceEntity.class);
+            AigcEntranceEntity entity = JSON.parseObject(result, AigcEntranceEntity.class);
             // Only status code 0 with data counts as loaded. Any other response sets state 0 and
             // leaves showAigcEntrance unchanged.
             if (entity != null && entity.status != null && entity.status.code == 0

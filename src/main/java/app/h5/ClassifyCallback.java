@@ -29,10 +29,10 @@ public class ClassifyCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String result) {
         try {
             // Nothing is shown for this row unless switch is "1".
-            JSONObject jsonObject = SceneDataParser.extractSceneJson(str, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("android_goods");
+            JSONObject jsonObject = SceneDataParser.extractSceneJson(result, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("android_goods");
             if (jsonObject != null) {
                 String switchStr = jsonObject.getString("switch");
                 if ("1".equals(switchStr)) {
@@ -74,7 +74,7 @@ public class ClassifyCallback extends StatusCallback {
         try {
             // Fields are copied as strings without checks. A missing block, a switch other than
             // "1", or any exception sends null to the view.
-            JSONObject jsonObject = SceneDataParser.extractSceneJson(str, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("Android");
+            JSONObject jsonObject = SceneDataParser.extractSceneJson(result, "cpAppHomeSearchOperationEntranceCfg").getJSONObject("Android");
             if (jsonObject != null) {
                 String switchStr = jsonObject.getString("switch");
                 if ("1".equals(switchStr)) {

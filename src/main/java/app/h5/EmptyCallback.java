@@ -14,6 +14,6 @@ public class EmptyCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String result) {
     }
 }

@@ -17,9 +17,9 @@ public class HotWordCallback extends StatusCallback {
      * the view is not told. Failure is left to the base class.
      */
     @Override
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String result) {
         try {
-            HotWordAndDocEntity hotWordAndDocEntity = JSON.parseObject(str, HotWordAndDocEntity.class);
+            HotWordAndDocEntity hotWordAndDocEntity = JSON.parseObject(result, HotWordAndDocEntity.class);
             if (SearchPresenter.getView(presenter) != null && hotWordAndDocEntity != null) {
                 SearchPresenter.getView(presenter).onHotWordAndDocReturn(hotWordAndDocEntity.data);
             }

@@ -254,11 +254,11 @@ public class LoginJsBridge {
     }
 
     public void changeFontSize(WebView webView, int fontSize) {
-        String str = "javascript:window.changeFontSize('" + fontSize + "');";
+        String script = "javascript:window.changeFontSize('" + fontSize + "');";
         if (webView == null) {
             return;
         }
-        webView.loadUrl(str);
+        webView.loadUrl(script);
     }
 
     public void postLoginCallback(WebView webView) {
@@ -274,11 +274,11 @@ public class LoginJsBridge {
     }
 
     public void setDayStyle(WebView webView, int style) {
-        String str = "javascript:window.dayStyle('" + style + "');";
+        String script = "javascript:window.dayStyle('" + style + "');";
         if (webView == null) {
             return;
         }
-        webView.loadUrl(str);
+        webView.loadUrl(script);
     }
 
     public void openReaderPage(Activity activity, H5RequestCommand h5RequestCommand, int i) {

@@ -19,9 +19,9 @@ public class SugCallback extends StatusCallback {
     }
 
     @Override
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String result) {
         try {
-            SearchSugBean searchSugBean = JSON.parseObject(str, SearchSugBean.class);
+            SearchSugBean searchSugBean = JSON.parseObject(result, SearchSugBean.class);
             // Null view or body marks failure with state 0, so the entrance callback will not
             // deliver.
             if (SearchPresenter.getView(presenter) == null || searchSugBean == null) {
