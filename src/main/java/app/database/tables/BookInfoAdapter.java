@@ -331,15 +331,15 @@ public final class BookInfoAdapter extends ModelAdapter<WenkuDbBook> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String name) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048579, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048579, this, name);
             if (invokeL != null) {
                 return (Property) invokeL.objValue;
             }
         }
-        String columnName = QueryBuilder.quoteIfNeeded(str);
+        String columnName = QueryBuilder.quoteIfNeeded(name);
         switch (columnName) {
             case "`title`":
                 return titleProperty;

@@ -56,10 +56,10 @@ public final class DocLocalCollectionAdapter extends ModelAdapter<DocLocalCollec
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // The case labels are backtick-quoted names. An unknown name throws instead of returning
         // null, so a column from another table fails here.
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`docId`":
                 return docIdColumn;
             case "`thumbImg`":

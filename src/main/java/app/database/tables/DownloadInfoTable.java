@@ -278,13 +278,13 @@ public final class DownloadInfoTable extends ModelAdapter<DownloadInfoDBModel> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String name) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, name)) != null) {
             return (Property) invokeL.objValue;
         }
-        String columnName = QueryBuilder.quoteIfNeeded(str);
+        String columnName = QueryBuilder.quoteIfNeeded(name);
         // The cases include the backquotes and are case-sensitive, so "`IsDeleted`" matches and
         // "`isdeleted`" does not. Any unknown name throws instead of returning null.
         switch (columnName) {

@@ -287,15 +287,15 @@ public final class FloatingDocHistoryTable extends ModelAdapter<FloatingDocHisto
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String name) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, name)) != null) {
             return (Property) invokeL.objValue;
         }
         // The cases carry backquotes and exact case, so "`docId`" matches but "`docid`" does not.
         // Every other name ends in the IllegalArgumentException.
-        String columnName = QueryBuilder.quoteIfNeeded(str);
+        String columnName = QueryBuilder.quoteIfNeeded(name);
         switch (columnName) {
             case "`time`":
                 return timeColumn;

@@ -109,14 +109,14 @@ public final class SearchDelHistoryTable extends ModelAdapter<SearchDelModel> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, columnName)) != null) {
             return (Property) invokeL.objValue;
         }
         // Column names are matched in their quoted form.
-        String column = QueryBuilder.quoteIfNeeded(str);
+        String column = QueryBuilder.quoteIfNeeded(columnName);
         // A String switch matches exactly and is case-sensitive. Any other name throws
         // IllegalArgumentException, and a null from the quoting step would throw
         // NullPointerException.

@@ -62,10 +62,10 @@ public final class ViewHistoryTable extends ModelAdapter<ViewHistoryDBModel> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         char c;
         // Normalizes the column name to its quoted form before matching
-        String s = QueryBuilder.quoteIfNeeded(str);
+        String s = QueryBuilder.quoteIfNeeded(columnName);
         switch (s) {
             case "`title`":
                 c = 0;
