@@ -44,11 +44,11 @@ class UpdateMakeSameCallback extends StatusCallback {
             if (jsonObject == null) {
                 onFailure(code, "");
             } else {
-                Object obj = jsonObject.get("status");
+                Object status = jsonObject.get("status");
                 // instanceof rejects a missing or non-object status without throwing. Both cases
                 // are treated as failure.
-                if (obj instanceof JSONObject) {
-                    JSONObject statusObject = (JSONObject)obj;
+                if (status instanceof JSONObject) {
+                    JSONObject statusObject = (JSONObject)status;
                     int bizCode = statusObject.getIntValue("code");
                     String msg = statusObject.getString("msg");
                     if (bizCode == 0) {

@@ -187,10 +187,10 @@ public class CommonDialogManager {
      * The payload is parsed from its toString() form. A null payload or malformed JSON lands in
      * the catch, and no dialog is shown.
      */
-    private void parseAndShow(Activity activity, Object obj) {
+    private void parseAndShow(Activity activity, Object data) {
         try {
             CommonDialogEntity.DataEntity dataEntity = JSON.parseObject(
-                    obj.toString(),
+                    data.toString(),
                     CommonDialogEntity.DataEntity.class);
             showGlobalPop(activity, dataEntity);
         } catch (Exception e) {

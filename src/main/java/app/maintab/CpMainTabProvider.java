@@ -72,9 +72,9 @@ public class CpMainTabProvider implements TabNavigator {
     }
 
     @Override
-    public void bindTab(final StateListener stateListener, String str) {
+    public void bindTab(final StateListener stateListener, String scene) {
         // stateListener may be null; every path checks it before calling it.
-        if ($ic == null || $ic.invokeLL(1048578, this, stateListener, str) == null) {
+        if ($ic == null || $ic.invokeLL(1048578, this, stateListener, scene) == null) {
             // When notifications are already enabled, no request is sent and the listener is told
             // false at once.
             if (NotificationUtils.isNotificationEnabled(ProtocolManager.getInstance().getHostProvider().getAppContext())) {
@@ -85,9 +85,9 @@ public class CpMainTabProvider implements TabNavigator {
                 return;
             }
             MsgPopupRequest msgPopupRequest = new MsgPopupRequest();
-            // str only shapes the scene parameters of the popup request; the popup decision comes
+            // scene only shapes the scene parameters of the popup request; the popup decision comes
             // from shouldPopup in the response.
-            HttpClientManager2.getInstance().getWithParams(msgPopupRequest.getUrl(), msgPopupRequest.buildSceneParams(str), new FormatResponseCallback<PushNotificationMsgPopupEntity>() {
+            HttpClientManager2.getInstance().getWithParams(msgPopupRequest.getUrl(), msgPopupRequest.buildSceneParams(scene), new FormatResponseCallback<PushNotificationMsgPopupEntity>() {
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 

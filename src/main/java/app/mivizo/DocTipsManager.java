@@ -294,8 +294,8 @@ public class DocTipsManager {
         if (dataBean == null || dataBean.taskList == null || dataBean.taskList.size() != 1) {
             return false;
         }
-        String str = dataBean.taskList.get(0).docId;
-        return ReaderCache.getInstance().hasTag(str);
+        String docId = dataBean.taskList.get(0).docId;
+        return ReaderCache.getInstance().hasTag(docId);
     }
 
     /**
@@ -309,14 +309,14 @@ public class DocTipsManager {
             return result.booleanValue;
         }
         String currentDocId = getCurrentDocId();
-        String str = "";
+        String taskDocId = "";
         if (dataBean != null && dataBean.taskList != null && dataBean.taskList.size() == 1) {
-            str = dataBean.taskList.get(0).docId;
+            taskDocId = dataBean.taskList.get(0).docId;
         }
-        if (TextUtils.isEmpty(currentDocId) || TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(currentDocId) || TextUtils.isEmpty(taskDocId)) {
             return false;
         }
-        return TextUtils.equals(currentDocId, str);
+        return TextUtils.equals(currentDocId, taskDocId);
     }
 
     public boolean isTipsShowing() {
@@ -464,11 +464,11 @@ public class DocTipsManager {
                 public static Interceptable $ic;
 
                 @Override
-                public void onResult(Object obj) {
+                public void onResult(Object result) {
                     Interceptable interceptable2 = $ic;
-                    if (interceptable2 == null || interceptable2.invokeL(1048576, this, obj) == null) {
+                    if (interceptable2 == null || interceptable2.invokeL(1048576, this, result) == null) {
                         try {
-                            DocGenerateCompletedEntity docGenerateCompletedEntity = JSON.parseObject((String) obj, DocGenerateCompletedEntity.class);
+                            DocGenerateCompletedEntity docGenerateCompletedEntity = JSON.parseObject((String) result, DocGenerateCompletedEntity.class);
                             // A non-zero status or null data leaves the timestamp unchanged. Parse
                             // errors are swallowed.
                             if (docGenerateCompletedEntity.status.code == 0 && docGenerateCompletedEntity.data != null) {

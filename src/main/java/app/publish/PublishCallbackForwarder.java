@@ -16,12 +16,12 @@ public class PublishCallbackForwarder extends ResultCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
-        callback.onError(i, obj);
+    public void onError(int i, Object data) {
+        callback.onError(i, data);
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
-        callback.onSuccess(i, obj);
+    public void onSuccess(int i, Object data) {
+        callback.onSuccess(i, data);
     }
 }

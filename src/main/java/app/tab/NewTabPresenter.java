@@ -102,9 +102,9 @@ public class NewTabPresenter {
             isr = new InputStreamReader(fis);
             br = new BufferedReader(isr);
             StringBuilder sb = new StringBuilder();
-            String str;
-            while ((str = br.readLine()) != null) {
-                sb.append(str);
+            String line;
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
             }
             data = sb.toString();
         } catch (Exception e) {

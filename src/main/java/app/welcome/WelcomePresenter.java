@@ -277,7 +277,7 @@ public class WelcomePresenter {
     class AdLoadCallback extends AiCheckBase {
 
         @Override
-        public void onSuccess(final int requestId, final Object obj) {
+        public void onSuccess(final int requestId, final Object data) {
             // Results that arrive after the activity starts finishing are dropped, so no UI is
             // touched.
             if (welcomeView == null || welcomeView.isActivityFinishing()) {
@@ -285,8 +285,8 @@ public class WelcomePresenter {
             }
 
             // A non-null result of any other type is ignored and leaves the screen as it is.
-            if (obj != null && obj instanceof WelcomeDataResponse.DataBean.AdBean) {
-                WelcomeDataResponse.DataBean.AdBean adinfo = (WelcomeDataResponse.DataBean.AdBean) obj;
+            if (data != null && data instanceof WelcomeDataResponse.DataBean.AdBean) {
+                WelcomeDataResponse.DataBean.AdBean adinfo = (WelcomeDataResponse.DataBean.AdBean) data;
 
                 if (adinfo != null) {
                     try {
@@ -306,7 +306,7 @@ public class WelcomePresenter {
         }
 
         @Override
-        public void onError(final int requestId, Object obj) {
+        public void onError(final int requestId, Object data) {
             if (welcomeView != null && !welcomeView.isActivityFinishing()) {
                 welcomeView.showDefaultScreen();
             }

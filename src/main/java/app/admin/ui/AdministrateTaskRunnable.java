@@ -14,9 +14,9 @@ public final class AdministrateTaskRunnable implements Runnable {
     public final ShareInvitationCallback handler;
     public transient FieldHolder $fh;
 
-    public AdministrateTaskRunnable(ShareInvitationCallback shareInvitationCallback, Object obj) {
+    public AdministrateTaskRunnable(ShareInvitationCallback shareInvitationCallback, Object argument) {
         this.handler = shareInvitationCallback;
-        this.arg = obj;
+        this.arg = argument;
     }
 
     @Override // java.lang.Runnable

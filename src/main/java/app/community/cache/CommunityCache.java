@@ -153,8 +153,8 @@ public class CommunityCache {
         if (dir == null || TextUtils.isEmpty(dir)) {
             PrefsStore prefsStore = PrefsStore.getInstance();
             // A missing prefs entry returns the given default, not null.
-            String str = prefsStore.getString(key, "");
-            return str;
+            String value = prefsStore.getString(key, "");
+            return value;
         }
 
         // The key is used as the file name under the cache dir.

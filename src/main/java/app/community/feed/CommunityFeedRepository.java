@@ -62,12 +62,12 @@ public class CommunityFeedRepository {
      * CommunityRecommendEntity.DataBean, or a page with no mixItems, yields an immutable empty
      * list, so callers must not add to it.
      */
-    public List<CommunityTabItem> buildRecommendList(Object obj) {
-        if (!(obj instanceof CommunityRecommendEntity.DataBean)) {
+    public List<CommunityTabItem> buildRecommendList(Object data) {
+        if (!(data instanceof CommunityRecommendEntity.DataBean)) {
             return Collections.emptyList();
         }
 
-        CommunityRecommendEntity.DataBean dataBean = (CommunityRecommendEntity.DataBean) obj;
+        CommunityRecommendEntity.DataBean dataBean = (CommunityRecommendEntity.DataBean) data;
         List<CommunityMixItemEntity> list = dataBean.mixItems;
         if (list == null || list.isEmpty()) {
             return Collections.emptyList();
@@ -128,9 +128,9 @@ public class CommunityFeedRepository {
     /**
      * Returns null for any other payload type, or when the page has no hot topic.
      */
-    public CommunityMixHotTopicEntity getHotTopic(Object obj) {
-        if (obj instanceof CommunityRecommendEntity.DataBean) {
-            return ((CommunityRecommendEntity.DataBean) obj).hotTopic;
+    public CommunityMixHotTopicEntity getHotTopic(Object data) {
+        if (data instanceof CommunityRecommendEntity.DataBean) {
+            return ((CommunityRecommendEntity.DataBean) data).hotTopic;
         }
         return null;
     }

@@ -230,7 +230,7 @@ public class PublishTaskManager {
     public final void finishTask(String publishId, PublishEntity publishEntity) {
         ResultCallback resultCallback;
         WeakReference<ResultCallback> weakReference;
-        JSONObject jSONObject;
+        JSONObject payload;
         CommonStatusChangeEntity commonStatusChangeEntity;
         this.pendingTasks.remove(publishId);
         if ((weakReference = this.callbacks.get(publishId)) != null) {
@@ -247,9 +247,9 @@ public class PublishTaskManager {
         }
         EventDispatcher.getInstance().sendEvent(new Event(342, publishEntity));
         if (publishEntity.state == 2) {
-            jSONObject = new JSONObject();
-            jSONObject.put("nid", (Object) publishEntity.nid);
-            commonStatusChangeEntity = new CommonStatusChangeEntity("CPCommunityRevisionPublishNotification", jSONObject);
+            payload = new JSONObject();
+            payload.put("nid", (Object) publishEntity.nid);
+            commonStatusChangeEntity = new CommonStatusChangeEntity("CPCommunityRevisionPublishNotification", payload);
             EventDispatcher.getInstance().sendEvent(new Event(344, commonStatusChangeEntity));
             BdStatisticsService.getInstance().sendEvent("10355", "act_id", "10355", "source", publishEntity.actSource, "topicName", buildTopicJson(publishEntity));
         } else if (publishEntity.state == 3) {

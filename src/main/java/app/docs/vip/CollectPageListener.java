@@ -27,7 +27,7 @@ public class CollectPageListener implements IBasicDataLoadListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         DocListPresenter.setRequesting(presenter, false);
 
         // A refresh resets the offset to 0 and clears the list. This must happen before the offset
@@ -38,7 +38,7 @@ public class CollectPageListener implements IBasicDataLoadListener {
             DocListPresenter.callCollectLocalUploads(presenter);
         }
 
-        CollectDataEntity entity = (CollectDataEntity) obj;
+        CollectDataEntity entity = (CollectDataEntity) result;
         if (entity != null && entity.mData != null && entity.mData.mList != null) {
             // With pageSize 20 and total 45, offsets 20 and 40 keep load-more on, and 60 turns it
             // off. A total no larger than pageSize turns it off at once.

@@ -23,10 +23,10 @@ public class CollectRefreshListener implements IBasicDataLoadListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         DocListPresenter.setRequesting(presenter, false);
 
-        CollectDataEntity entity = (CollectDataEntity) obj;
+        CollectDataEntity entity = (CollectDataEntity) result;
         if (entity != null && entity.mData != null && entity.mData.mList != null) {
             // The offset advances by pageSize, not by the number of items returned. With pageSize
             // 20 and total 30, the offset becomes 20 and load-more stays on.

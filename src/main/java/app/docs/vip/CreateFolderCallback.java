@@ -20,7 +20,7 @@ public class CreateFolderCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int error, Object obj) {
+    public void onError(int error, Object data) {
         if (FolderCreator.getListener(creator) != null) {
             // Failure is forwarded with the error code and a true flag.
             FolderCreator.getListener(creator).folderOperateFailed(error, true);

@@ -23,10 +23,10 @@ public class CustomFolderLoadListener implements IBasicDataLoadListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         DocListPresenter.setRequesting(presenter, false);
 
-        CustomFolderDataEntity entity = (CustomFolderDataEntity) obj;
+        CustomFolderDataEntity entity = (CustomFolderDataEntity) result;
         if (entity != null && entity.mData != null && entity.mData.mList != null) {
             // here the offset counts pages, not items
             DocListPresenter.setPageOffset(presenter, DocListPresenter.getPageOffset(presenter) + 1);

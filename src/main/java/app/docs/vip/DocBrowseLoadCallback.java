@@ -27,12 +27,12 @@ public class DocBrowseLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object obj) {
+    public void onSuccess(int statusCode, Object result) {
         DocListPresenter.setRequesting(presenter, false);
 
         // Any payload other than DocBrowseResponse.Data, including null, is reported as a failure.
-        if (obj instanceof DocBrowseResponse.Data) {
-            DocBrowseResponse.Data data = (DocBrowseResponse.Data)obj;
+        if (result instanceof DocBrowseResponse.Data) {
+            DocBrowseResponse.Data data = (DocBrowseResponse.Data)result;
             // A Data object with a null list leaves the history untouched and reports neither
             // success nor failure.
             if (data.list != null) {
