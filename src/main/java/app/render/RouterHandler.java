@@ -21,14 +21,14 @@ public class RouterHandler implements ComponentFactory {
 
     @Override
     public void initialize(Context context, String pageScheme) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject action = new JSONObject();
         try {
-            jSONObject.put("invoke_action", "openPageByScheme");
-            jSONObject.put("page_scheme", pageScheme);
+            action.put("invoke_action", "openPageByScheme");
+            action.put("page_scheme", pageScheme);
         } catch (Exception e) {
             DebugLogger.INSTANCE.logTagged("IRouterHandlerImpl", "打开scheme失败=" + pageScheme);
         }
-        EventDispatcher2.Companion.getInstance().dispatchEvent(context, jSONObject);
+        EventDispatcher2.Companion.getInstance().dispatchEvent(context, action);
     }
 
     @Override
@@ -38,16 +38,16 @@ public class RouterHandler implements ComponentFactory {
 
     @Override
     public void setStyle(String businessId) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject action = new JSONObject();
         try {
-            jSONObject.put("invoke_action", "releaseAll");
-            jSONObject.put("business_id", businessId);
+            action.put("invoke_action", "releaseAll");
+            action.put("business_id", businessId);
         } catch (Exception e) {
             DebugLogger.INSTANCE.logTagged("IRouterHandlerImpl", "releaseAllbusinessId===" + businessId);
         }
         // Uses the host context rather than a caller's one, so a releaseAll action for businessId
         // can be sent without a Context.
-        EventDispatcher2.Companion.getInstance().dispatchEvent(HostEnvironment.INSTANCE.getContext(), jSONObject);
+        EventDispatcher2.Companion.getInstance().dispatchEvent(HostEnvironment.INSTANCE.getContext(), action);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class UserDocListRequest
             // append docIds data
             if (docIds != null && !docIds.isEmpty()) {
                 JSONArray jsonArray = new JSONArray();
-                for (String str : docIds) {
-                    jsonArray.put(str);
+                for (String docId : docIds) {
+                    jsonArray.put(docId);
                 }
 
                 jsonBodyObj.put("docIds", jsonArray);

@@ -282,10 +282,10 @@ public class KnowledgePresenter {
         return true;
     }
 
-    public final boolean isAlphabetic(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final boolean isAlphabetic(String text) {
+        if (!TextUtils.isEmpty(text)) {
             // ASCII letters only: "café" and "naïve" return false.
-            return str.matches("[a-zA-Z]+");
+            return text.matches("[a-zA-Z]+");
         }
         return false;
     }

@@ -88,11 +88,11 @@ public class WordDetailPagerAdapter {
      * @param str 输入字符串
      * @return 返回是否全部为英文字母
      */
-    public boolean isAlphabetic(String str){
-        if(!TextUtils.isEmpty(str)){
+    public boolean isAlphabetic(String text){
+        if(!TextUtils.isEmpty(text)){
             // matches() must cover the whole string, and only ASCII letters count: "Word" is true,
             // "word1" and "é" are false. Null or empty is false.
-            return str.matches("[a-zA-Z]+");
+            return text.matches("[a-zA-Z]+");
         }else {
             return false;
         }

@@ -38,20 +38,20 @@ public class CancelNotifyApi {
      *
      * @return Map<String, String>
      */
-    public Map<String, String> getParams(String str) {
+    public Map<String, String> getParams(String docId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // The argument is passed to the interceptor too. A non-null result is returned as is,
             // and the map below is never built.
-            InterceptResult invokeL = interceptable.invokeL(1048576, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048576, this, docId);
             if (invokeL != null) {
                 return (Map) invokeL.objValue;
             }
         }
-        // The host's common map is written into and returned. str is stored under "docId" even
+        // The host's common map is written into and returned. docId is stored under "docId" even
         // when it is null or empty.
         Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        commonParamsMap.put("docId", str);
+        commonParamsMap.put("docId", docId);
         return commonParamsMap;
     }
 

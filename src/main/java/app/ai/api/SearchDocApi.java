@@ -20,11 +20,11 @@ public class SearchDocApi {
 
     public String keyword;
 
-    public SearchDocApi(String str) {
+    public SearchDocApi(String query) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{str};
+            newInitContext.initArgs = new Object[]{query};
             interceptable.invokeUnInit(65536, newInitContext);
             int initFlag = newInitContext.flag;
             // If the interceptor takes over construction, this returns before the assignment, and
@@ -36,7 +36,7 @@ public class SearchDocApi {
                 return;
             }
         }
-        this.keyword = str;
+        this.keyword = query;
     }
 
     /**

@@ -43,17 +43,17 @@ public class SkillChannelApi {
      *
      * @return Map<String, String>
      */
-    public Map<String, String> getParams(String str, int i) {
+    public Map<String, String> getParams(String tabKey, int i) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // Both arguments reach the interceptor. A non-null result replaces the map.
-            InterceptResult invokeLI = interceptable.invokeLI(1048576, this, str, i);
+            InterceptResult invokeLI = interceptable.invokeLI(1048576, this, tabKey, i);
             if (invokeLI != null) {
                 return (Map<String, String>) invokeLI.objValue;
             }
         }
         Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
-        commonParamsMap.put("tabKey", str);
+        commonParamsMap.put("tabKey", tabKey);
         // Always the first page. i sets rn, so i = 20 sends "20". Zero or negative values pass
         // through unchanged.
         commonParamsMap.put("pn", "1");
@@ -83,17 +83,17 @@ public class SkillChannelApi {
      *
      * @return Map<String, String>
      */
-    public Map<String, String> getSearchParams(String str) {
+    public Map<String, String> getSearchParams(String query) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048578, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048578, this, query);
             if (invokeL != null) {
                 return (Map<String, String>) invokeL.objValue;
             }
         }
         Map<String, String> commonParamsMap = ProtocolManager.getInstance().getHostProvider().getCommonParamsMap();
         // Search sends the query with fr "at" and no paging fields.
-        commonParamsMap.put("query", str);
+        commonParamsMap.put("query", query);
         commonParamsMap.put("appVer", appVer);
         commonParamsMap.put("fr", "at");
         return commonParamsMap;

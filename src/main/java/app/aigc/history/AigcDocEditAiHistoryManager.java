@@ -183,17 +183,17 @@ public class AigcDocEditAiHistoryManager {
      * Lists one identity's rows newest first, at most maxShowCount of them. An empty identity
      * gives an empty list and a query failure gives null.
      */
-    public List<AigcDocEditAiHistoryDBModel> listByIdentity(String str) {
+    public List<AigcDocEditAiHistoryDBModel> listByIdentity(String identity) {
         InterceptResult result;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (result = interceptable.invokeL(1048581, this, str)) != null) {
+        if (interceptable != null && (result = interceptable.invokeL(1048581, this, identity)) != null) {
             return (List) result.objValue;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(identity)) {
             return new ArrayList();
         }
         try {
-            return DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(str)).orderBy(AigcDocEditAiHistoryTable.TIME, false).limit(this.maxShowCount).queryList();
+            return DbManager.select().from(AigcDocEditAiHistoryDBModel.class).where(AigcDocEditAiHistoryTable.IDENTITY.eq(identity)).orderBy(AigcDocEditAiHistoryTable.TIME, false).limit(this.maxShowCount).queryList();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -26,14 +26,14 @@ public class CidPlateParams {
     public String cid;
     public String plateType;
 
-    public CidPlateParams(String str, String str2) {
+    public CidPlateParams(String id, String type) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             Object[] initArgs = new Object[2];
             context.initArgs = initArgs;
-            initArgs[0] = str;
-            initArgs[1] = str2;
+            initArgs[0] = id;
+            initArgs[1] = type;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -44,14 +44,14 @@ public class CidPlateParams {
             }
         }
         // A null or empty cid falls back to "0", so the cid key never carries an empty value.
-        if (!TextUtils.isEmpty(str)) {
-            this.cid = str;
+        if (!TextUtils.isEmpty(id)) {
+            this.cid = id;
         } else {
             this.cid = "0";
         }
         // An empty plate type is normalized to null, so "" and null reach the server the same way.
-        if (!TextUtils.isEmpty(str2)) {
-            this.plateType = str2;
+        if (!TextUtils.isEmpty(type)) {
+            this.plateType = type;
         } else {
             this.plateType = null;
         }

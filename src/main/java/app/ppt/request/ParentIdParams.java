@@ -21,13 +21,13 @@ public class ParentIdParams {
     public transient FieldHolder $fh;
     public String parentId;
 
-    public ParentIdParams(String str) {
+    public ParentIdParams(String id) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             Object[] initArgs = new Object[1];
             context.initArgs = initArgs;
-            initArgs[0] = str;
+            initArgs[0] = id;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -38,7 +38,7 @@ public class ParentIdParams {
             }
         }
         // Stored without a default, so a null or empty id reaches the parameter map as is.
-        this.parentId = str;
+        this.parentId = id;
     }
 
     public Map<String, String> getParams() {

@@ -24,13 +24,13 @@ public class PidParams {
     public String pid;
     public String source;
 
-    public PidParams(String str) {
+    public PidParams(String sourceUrl) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             Object[] initArgs = new Object[1];
             context.initArgs = initArgs;
-            initArgs[0] = str;
+            initArgs[0] = sourceUrl;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
@@ -43,7 +43,7 @@ public class PidParams {
         // pid starts as "0" until setPid supplies a non-empty value. source is kept as given and
         // may be null.
         this.pid = "0";
-        this.source = str;
+        this.source = sourceUrl;
     }
 
     public Map<String, String> getParams() {
@@ -69,19 +69,19 @@ public class PidParams {
                 return (String) result.objValue;
             }
         }
-        String str = this.source;
+        String url = this.source;
         // Only null falls back to DocApiUrls.classNewUrl. An empty source string is returned
         // unchanged.
-        return str == null ? DocApiUrls.classNewUrl : str;
+        return url == null ? DocApiUrls.classNewUrl : url;
     }
 
-    public void setPid(String str) {
+    public void setPid(String id) {
         Interceptable interceptable = $ic;
         // A null interceptor result means no patch. Null or empty input resets pid to "0" instead
         // of clearing it.
-        if (interceptable == null || interceptable.invokeL(1048578, this, str) == null) {
-            if (!TextUtils.isEmpty(str)) {
-                this.pid = str;
+        if (interceptable == null || interceptable.invokeL(1048578, this, id) == null) {
+            if (!TextUtils.isEmpty(id)) {
+                this.pid = id;
             } else {
                 this.pid = "0";
             }

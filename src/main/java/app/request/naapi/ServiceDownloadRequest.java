@@ -66,8 +66,8 @@ public class ServiceDownloadRequest extends NaapiRequestBase {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) {
-            String str = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.syncDownloadPath;
-            return ("1".equals(this.isZip) && str.contains("http://")) ? str.replace("http://", "https://") : str;
+            String url = ApiConfig.ApiEndpoints.appcpHost + ApiConfig.ApiEndpoints.syncDownloadPath;
+            return ("1".equals(this.isZip) && url.contains("http://")) ? url.replace("http://", "https://") : url;
         }
         return (String) invokeV.objValue;
     }
