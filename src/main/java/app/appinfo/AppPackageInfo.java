@@ -28,14 +28,14 @@ public final class AppPackageInfo {
     public long lastUpdateTime = 0;
     public String[] signatureHashes;
 
-    public AppPackageInfo(Context context, String str) {
+    public AppPackageInfo(Context context, String pkgName) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
             Object[] os = new Object[2];
             initContext.initArgs = os;
             os[0] = context;
-            os[1] = str;
+            os[1] = pkgName;
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -46,9 +46,9 @@ public final class AppPackageInfo {
             }
         }
         // Set before the lookup so toString still names the package when the lookup fails.
-        this.packageName = str;
+        this.packageName = pkgName;
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, PackageManager.GET_SIGNATURES);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_SIGNATURES);
             this.versionName = packageInfo.versionName;
             this.versionCode = packageInfo.versionCode;
             this.firstInstallTime = packageInfo.firstInstallTime;

@@ -52,12 +52,12 @@ public class DeviceInfoCollector {
     } 
     SharedPreferences varsPrefs = context.getSharedPreferences("ymg_vars", Context.MODE_PRIVATE);
     // Missing preferences yield empty strings, not null.
-    String str = varsPrefs.getString("f", "");
+    String fp = varsPrefs.getString("f", "");
     cfp = varsPrefs.getString("c", "");
     String gs = context.getSharedPreferences("ymg_gs", Context.MODE_PRIVATE).getString("d", "");
 
     HashMap<String, Object> loginParams = new HashMap();
-    loginParams.put("fp", str);
+    loginParams.put("fp", fp);
     loginParams.put("cfp", cfp);
     // The static extras map is put in by reference, so later changes to it show through this
     // result.
@@ -106,10 +106,10 @@ public class DeviceInfoCollector {
     }
     // Every sensor's name is listed.
     List<Sensor> sensorList = ((SensorManager)context.getSystemService("sensor")).getSensorList(Sensor.TYPE_ALL);
-    ArrayList<String> arrayList = new ArrayList();
+    ArrayList<String> sensorNames = new ArrayList();
     for (int b = 0; b < sensorList.size(); b++)
-      arrayList.add(sensorList.get(b).getName()); 
-    loginParams.put("se", arrayList);
+      sensorNames.add(sensorList.get(b).getName()); 
+    loginParams.put("se", sensorNames);
     {
       hashMap4 = new HashMap();
       WindowManager windowManager = (WindowManager)context.getSystemService("window");
@@ -161,7 +161,7 @@ public class DeviceInfoCollector {
 
     {
       PackageInfo packageInfo = null;
-      HashMap<Object, Object> hashMap = new HashMap<Object, Object>();
+      HashMap<Object, Object> appInfo = new HashMap<Object, Object>();
       PackageManager packageManager =context.getPackageManager();
       String packageName = context.getPackageName();
       try {
@@ -171,13 +171,13 @@ public class DeviceInfoCollector {
         e.printStackTrace();
       } 
       if (packageInfo != null) {
-        hashMap.put("versionCode", Integer.valueOf(packageInfo.versionCode));
-        hashMap.put("versionName", packageInfo.versionName);
-        hashMap.put("packageName", packageInfo.packageName);
-        hashMap.put("firstInstallTime", Long.valueOf(packageInfo.firstInstallTime));
-        hashMap.put("lastUpdateTime", Long.valueOf(packageInfo.lastUpdateTime));
+        appInfo.put("versionCode", Integer.valueOf(packageInfo.versionCode));
+        appInfo.put("versionName", packageInfo.versionName);
+        appInfo.put("packageName", packageInfo.packageName);
+        appInfo.put("firstInstallTime", Long.valueOf(packageInfo.firstInstallTime));
+        appInfo.put("lastUpdateTime", Long.valueOf(packageInfo.lastUpdateTime));
       } 
-      loginParams.put("ap", hashMap);
+      loginParams.put("ap", appInfo);
     } 
     loginParams.put("gs", gs);
     if (TagConfig.debugLogging)

@@ -72,27 +72,27 @@ public class MmkvStore {
      * Listed types are stored natively and must be read back with the matching type. Any other
      * object is stored as its toString() text.
      */
-    public void put(String key, Object obj) {
+    public void put(String key, Object value) {
         initKvStore();
         if (kvStore == null) {
             return;
         }
-        if (obj instanceof String) {
-            kvStore.encode(key, (String) obj);
-        } else if (obj instanceof Integer) {
-            kvStore.encode(key, (Integer) obj);
-        } else if (obj instanceof Boolean) {
-            kvStore.encode(key, (Boolean) obj);
-        } else if (obj instanceof Float) {
-            kvStore.encode(key, (Float) obj);
-        } else if (obj instanceof Long) {
-            kvStore.encode(key, (Long) obj);
-        } else if (obj instanceof Double) {
-            kvStore.encode(key, (Double) obj);
-        } else if (obj instanceof byte[]) {
-            kvStore.encode(key, (byte[]) obj);
+        if (value instanceof String) {
+            kvStore.encode(key, (String) value);
+        } else if (value instanceof Integer) {
+            kvStore.encode(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            kvStore.encode(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            kvStore.encode(key, (Float) value);
+        } else if (value instanceof Long) {
+            kvStore.encode(key, (Long) value);
+        } else if (value instanceof Double) {
+            kvStore.encode(key, (Double) value);
+        } else if (value instanceof byte[]) {
+            kvStore.encode(key, (byte[]) value);
         } else {
-            kvStore.encode(key, obj.toString());
+            kvStore.encode(key, value.toString());
         }
     }
 }

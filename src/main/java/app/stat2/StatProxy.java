@@ -76,12 +76,12 @@ public class StatProxy implements DeviceInfoProvider {
     }
 
     @Override // stats2.DeviceInfoProvider
-    public void putConfigValue(String str, int i) {
+    public void putConfigValue(String eventId, int i) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(1048579, this, str, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(1048579, this, eventId, i) == null) {
             // Forwarded as an event with a string resource id. It is dropped when StatisticsApi's
             // checks fail.
-            StatisticsApi.logEventId(str, i);
+            StatisticsApi.logEventId(eventId, i);
         }
     }
 }

@@ -87,13 +87,13 @@ public class ActivityStackManager {
         }
     }
 
-    public boolean hasActivityNamed(String str) {
+    public boolean hasActivityNamed(String name) {
         if (activities != null) {
             for (Activity olderActivity : activities) {
                 String simpleName = olderActivity.getClass().getSimpleName();
                 // The argument is matched as a substring of the simple class name, so "Main" also
                 // matches "MainActivity".
-                if (simpleName.equals(str) || simpleName.contains(str)) {
+                if (simpleName.equals(name) || simpleName.contains(name)) {
                     return true;
                 }
             }

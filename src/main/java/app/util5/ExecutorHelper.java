@@ -44,8 +44,8 @@ public class ExecutorHelper {
                 executorService.shutdownNow();
                 Thread.currentThread().interrupt();
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

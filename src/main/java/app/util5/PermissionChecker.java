@@ -15,9 +15,9 @@ public class PermissionChecker {
      * Only RECORD_AUDIO is probed, and it is granted when the probe returns 1; any other
      * permission, or any failure while probing, reports true.
      */
-    public static boolean hasPermission(Context context, String str) {
+    public static boolean hasPermission(Context context, String permission) {
         try {
-            if (str.equals("android.permission.RECORD_AUDIO")) {
+            if (permission.equals("android.permission.RECORD_AUDIO")) {
                 return canRecordAudio(context);
             }
             return true;

@@ -477,7 +477,7 @@ public class PrefsStore {
                 } catch (IOException closeException) {
                     closeException.printStackTrace();
                 }
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 try {
                     baos.close();
                     if (oos != null) {
@@ -486,7 +486,7 @@ public class PrefsStore {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                throw th;
+                throw error;
             }
         }
     }
@@ -559,7 +559,7 @@ public class PrefsStore {
                 closeException.printStackTrace();
                 return null;
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             try {
                 bais.close();
                 if (ois != null) {
@@ -568,7 +568,7 @@ public class PrefsStore {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            throw th;
+            throw error;
         }
     }
 

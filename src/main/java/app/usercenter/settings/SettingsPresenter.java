@@ -108,8 +108,8 @@ public class SettingsPresenter {
             // Throwable is caught so that any failure to open the login page, including errors, is
             // reported instead of crashing the caller.
             ProtocolManager.getInstance().getHostProvider().gotoLoginPage(from, requestCode);
-        } catch (Throwable th) {
-            ExceptionLogger.getInstance().reportException("gotoLoginPage:", th.getMessage());
+        } catch (Throwable e) {
+            ExceptionLogger.getInstance().reportException("gotoLoginPage:", e.getMessage());
         }
     }
 
