@@ -18,8 +18,8 @@ public final class ActivityRunnable implements Runnable {
     public final HashMap map;
     public final Activity activity;
 
-    public ActivityRunnable(HashMap hashMap, Activity activity) {
-        this.map = hashMap;
+    public ActivityRunnable(HashMap params, Activity activity) {
+        this.map = params;
         this.activity = activity;
     }
 

@@ -112,7 +112,7 @@ public class HistoryPresenter {
         if (list == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             MediaItemEntity mediaItemEntity = list.get(i);
             // time must be a decimal string of a long, or parseLong throws NumberFormatException.
@@ -120,11 +120,11 @@ public class HistoryPresenter {
             // An empty label gets no header, but its item is still added.
             if (!TextUtils.isEmpty(relativeDayLabel) && !this.dateKeys.contains(relativeDayLabel)) {
                 this.dateKeys.add(relativeDayLabel);
-                arrayList.add(toDateHeader(relativeDayLabel));
+                items.add(toDateHeader(relativeDayLabel));
             }
-            arrayList.add(wrapMediaItem(mediaItemEntity));
+            items.add(wrapMediaItem(mediaItemEntity));
         }
-        return arrayList;
+        return items;
     }
 
     /**
@@ -137,17 +137,17 @@ public class HistoryPresenter {
         if (interceptable != null && (invokeL = interceptable.invokeL(1048595, this, list)) != null) {
             return (List) invokeL.objValue;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             ViewHistoryMediaDBModel viewHistoryMediaDBModel = list.get(i);
             String relativeDayLabel = TimeUtils.getRelativeDayLabel(viewHistoryMediaDBModel.time);
             if (!TextUtils.isEmpty(relativeDayLabel) && !this.dateKeys.contains(relativeDayLabel)) {
                 this.dateKeys.add(relativeDayLabel);
-                arrayList.add(toDateHeader(relativeDayLabel));
+                items.add(toDateHeader(relativeDayLabel));
             }
-            arrayList.add(convertHistoryModel(viewHistoryMediaDBModel));
+            items.add(convertHistoryModel(viewHistoryMediaDBModel));
         }
-        return arrayList;
+        return items;
     }
 
     public final DataLibItemEntity wrapMediaItem(MediaItemEntity mediaItemEntity) {

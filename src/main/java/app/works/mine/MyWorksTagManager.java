@@ -119,13 +119,13 @@ public class MyWorksTagManager {
         InterceptResult invokeV;
         if ($ic == null || (invokeV = $ic.invokeV(1048581, this)) == null) {
             if (!hasNoTags()) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList fragments = new ArrayList();
                 for (NewMyWorksTagEntity newMyWorksTagEntity : this.tags) {
                     // tabKey "role" maps to MyRoleFragment and "post" to MyPostFragment. Any other
                     // key, null included, gets NewMyWorksTabWorksFragment.
-                    arrayList.add("role".equals(newMyWorksTagEntity.tabKey) ? new MyRoleFragment(newMyWorksTagEntity) : "post".equals(newMyWorksTagEntity.tabKey) ? new MyPostFragment(newMyWorksTagEntity) : new NewMyWorksTabWorksFragment(newMyWorksTagEntity));
+                    fragments.add("role".equals(newMyWorksTagEntity.tabKey) ? new MyRoleFragment(newMyWorksTagEntity) : "post".equals(newMyWorksTagEntity.tabKey) ? new MyPostFragment(newMyWorksTagEntity) : new NewMyWorksTabWorksFragment(newMyWorksTagEntity));
                 }
-                return arrayList;
+                return fragments;
             }
             // Collections.emptyList() is immutable, so callers must not add to the returned list
             // when there are no tags.
