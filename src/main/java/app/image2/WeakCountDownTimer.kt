@@ -7,15 +7,15 @@ import java.lang.ref.WeakReference
  * Countdown timer with weak-referenced holder.
  */
 abstract class WeakCountDownTimer<T>(
-    obj: T,
+    holder: T,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     /**
-     * Held weakly so the timer does not keep obj reachable; get() returns null after collection.
+     * Held weakly so the timer does not keep holder reachable; get() returns null after collection.
      */
-    private var target: WeakReference<T>? = WeakReference(obj)
+    private var target: WeakReference<T>? = WeakReference(holder)
 
     /**
      * Returns the weak reference to the wrapped target object.

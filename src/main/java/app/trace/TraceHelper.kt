@@ -28,7 +28,7 @@ object TraceHelper {
     }
 
     @JvmStatic
-    fun reportThrowable(token: Any?, th: Throwable) {
+    fun reportThrowable(token: Any?, throwable: Throwable) {
         // Do nothing
     }
 
