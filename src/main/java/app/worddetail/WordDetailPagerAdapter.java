@@ -85,7 +85,7 @@ public class WordDetailPagerAdapter {
 
     /**
      * 判断是否为英文字母
-     * @param str 输入字符串
+     * @param text 输入字符串
      * @return 返回是否全部为英文字母
      */
     public boolean isAlphabetic(String text){
