@@ -314,14 +314,14 @@ public class Base642 {
                     this.buffer[this.pendingCount] = in[i];
                     this.pendingCount++;
                 } else if (i == limit - 2) {
-                    byte[] bArr = this.buffer;
+                    byte[] firstBuffer = this.buffer;
                     int firstSlot = this.pendingCount;
                     this.pendingCount = firstSlot + 1;
-                    bArr[firstSlot] = in[i];
-                    byte[] bArr2 = this.buffer;
+                    firstBuffer[firstSlot] = in[i];
+                    byte[] secondBuffer = this.buffer;
                     int secondSlot = this.pendingCount;
                     this.pendingCount = secondSlot + 1;
-                    bArr2[secondSlot] = in[i + 1];
+                    secondBuffer[secondSlot] = in[i + 1];
                 }
                 this.outputLength = embedcount;
                 this.linePosition = len;

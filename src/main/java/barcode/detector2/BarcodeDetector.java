@@ -143,13 +143,13 @@ public final class BarcodeDetector {
                 }
                 // Continue searching below the lowest point found so far.
                 for (ResultPoint[] group : groups) {
-                    ResultPoint point = group[1];
-                    if (point != null) {
-                        row = (int) Math.max(row, point.getY());
+                    ResultPoint topPatternBottom = group[1];
+                    if (topPatternBottom != null) {
+                        row = (int) Math.max(row, topPatternBottom.getY());
                     }
-                    ResultPoint point2 = group[3];
-                    if (point2 != null) {
-                        row = Math.max(row, (int) point2.getY());
+                    ResultPoint bottomPatternBottom = group[3];
+                    if (bottomPatternBottom != null) {
+                        row = Math.max(row, (int) bottomPatternBottom.getY());
                     }
                 }
                 // Stepping 5 rows past the furthest row reached keeps the groups already found

@@ -50,8 +50,8 @@ public class CuidProvider {
             if (TextUtils.isEmpty(result)) {
                 try {
                     result = FileUtil.readFileContent(cuidFilePath);
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
+                } catch (Throwable fileError) {
+                    fileError.printStackTrace();
                 }
             }
         }

@@ -405,7 +405,7 @@ public final class SDCardUtils {
                 if (mediaCursor != null) {
                     try {
                         mediaCursor.close();
-                    } catch (Exception e1) {
+                    } catch (Exception closeError) {
 
                     }
                 }

@@ -22,9 +22,9 @@ public class ToastCompat extends Toast {
 
     public Toast mToast;
 
-    public static Object getFieldValue(Object obj, String name) {
-        Field field = getDeclaredField(obj, name);
-        return getFieldValue(obj, field);
+    public static Object getFieldValue(Object target, String name) {
+        Field field = getDeclaredField(target, name);
+        return getFieldValue(target, field);
     }
 
     /**
@@ -64,11 +64,11 @@ public class ToastCompat extends Toast {
         this.mToast = toast;
     }
 
-    public static Field getDeclaredField(Object obj, String name) {
+    public static Field getDeclaredField(Object target, String name) {
         // Walks from the runtime class up to, but not including, Object and returns the first
         // match. A subclass field therefore shadows a same-named superclass field. Returns null
         // when no class declares the name.
-        for (Class<?> clazz = obj.getClass(); clazz != Object.class; clazz = clazz.getSuperclass()) {
+        for (Class<?> clazz = target.getClass(); clazz != Object.class; clazz = clazz.getSuperclass()) {
             try {
                 return clazz.getDeclaredField(name);
             } catch (NoSuchFieldException e) {
@@ -78,7 +78,7 @@ public class ToastCompat extends Toast {
         return null;
     }
 
-    public static Object getFieldValue(Object obj, Field field) {
+    public static Object getFieldValue(Object target, Field field) {
         // A missing field and a field holding null both return null, so callers cannot tell them
         // apart.
         if (field == null) return null;
@@ -86,15 +86,15 @@ public class ToastCompat extends Toast {
             if (!field.isAccessible()) {
                 field.setAccessible(true);
             }
-            return field.get(obj);
+            return field.get(target);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public static boolean setFieldValue(Object obj, String name, Object value) {
-        Field field = getDeclaredField(obj, name);
+    public static boolean setFieldValue(Object target, String name, Object value) {
+        Field field = getDeclaredField(target, name);
         if (field == null) return false;
         try {
             int modifiers = field.getModifiers();
@@ -107,7 +107,7 @@ public class ToastCompat extends Toast {
             if (!field.isAccessible()) {
                 field.setAccessible(true);
             }
-            field.set(obj, value);
+            field.set(target, value);
             // True only after the write itself succeeded.
             return true;
         } catch (Exception e) {
@@ -123,19 +123,19 @@ public class ToastCompat extends Toast {
             Object tn = getFieldValue(mToast, "mTN");
             if (tn != null) {
                 boolean hookHandler;
-                Object obj = getFieldValue(tn, "mShow");
-                if (obj != null && obj instanceof Runnable) {
+                Object fieldValue = getFieldValue(tn, "mShow");
+                if (fieldValue != null && fieldValue instanceof Runnable) {
                     // the handler is only proxied when wrapping mShow did not succeed
-                    hookHandler = !setFieldValue(tn, "mShow", new InternalRunnable((Runnable) obj));
+                    hookHandler = !setFieldValue(tn, "mShow", new InternalRunnable((Runnable) fieldValue));
                 } else {
                     // With no Runnable in mShow there is nothing to wrap, so the handler is
                     // proxied instead.
                     hookHandler = true;
                 }
                 if (hookHandler) {
-                    obj = getFieldValue(tn, "mHandler");
-                    if (obj != null && obj instanceof Handler) {
-                        setFieldValue(tn, "mHandler", new ProxyHandler((Handler) obj));
+                    fieldValue = getFieldValue(tn, "mHandler");
+                    if (fieldValue != null && fieldValue instanceof Handler) {
+                        setFieldValue(tn, "mHandler", new ProxyHandler((Handler) fieldValue));
                     }
                 }
             }
