@@ -52,7 +52,7 @@ public class AiPageConfigLoader {
                 return pageConfigList;
             }
 
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             //ignore
         }
 

@@ -8,6 +8,6 @@ import app.base.AiCheckBase;
  */
 public abstract class GiftActionCallback extends AiCheckBase {
 
-    public void onException(int code, Object obj) {
+    public void onException(int code, Object error) {
     }
 }

@@ -5,7 +5,7 @@ package video;
  * argument.
  */
 public interface ResultCallback<T> {
-    void onError(String str);
+    void onError(String errorMsg);
 
-    void onResult(T t, boolean z);
+    void onResult(T t, boolean paging);
 }

@@ -45,7 +45,7 @@ public class SkillListCallback extends StatusCallback {
             presenter.getView().showLoadingView(false);
             presenter.getView().fetchedData(reset, bean.mData.mSkillList);
             presenter.getView().hasMoreData(bean.mData.hasMore);
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             onFailure(code, "");
         }
     }

@@ -38,7 +38,7 @@ public class TabListCallback extends StatusCallback {
             if(presenter.getView() != null){
                 presenter.getView().loadTabSuc(bean);
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             onFailure(code, "");
         }
     }

@@ -53,9 +53,9 @@ public interface IAchManager {
     void showFloatWindow(Context context, PushFloatWindowData data, long j, FloatWindowCallback callback);
     void handleAdvNotification(Context context, AdvNotificationInfo info);
     void handleLwNotification(Context context, LwNotificationInfo info);
-    void handleConfig(Context context, JSONObject jSONObject);
+    void handleConfig(Context context, JSONObject config);
     boolean handleActivity(Activity activity, int i);
     boolean isAllowed(Context context, int i);
     boolean showNotification(Context context, int i, Notification notification);
-    boolean setEnabled(Context context, boolean z);
+    boolean setEnabled(Context context, boolean enabled);
 }
