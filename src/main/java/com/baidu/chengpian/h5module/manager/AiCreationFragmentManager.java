@@ -421,9 +421,9 @@ public class AiCreationFragmentManager {
         webView.evaluateJavascript(func, null);
     }
 
-    public static void showToast(Context context, String str) {
+    public static void showToast(Context context, String message) {
         // Toasts in main-activity AI mode sit higher, at 125dp, than elsewhere, at 90dp.
-        WenkuToast.showBottomToast(str, isMainActivityAiMode(context) ?
+        WenkuToast.showBottomToast(message, isMainActivityAiMode(context) ?
                 mainToastOffset : defaultToastOffset);
     }
 
@@ -435,11 +435,11 @@ public class AiCreationFragmentManager {
         showToast(context, context.getResources().getString(id));
     }
 
-    public static void showToastWithGravity(Context context, String str, String gravity) {
+    public static void showToastWithGravity(Context context, String message, String gravity) {
         if ("center".equals(gravity)) {
-            WenkuToast.showCenterToast(str, false, true);
+            WenkuToast.showCenterToast(message, false, true);
         } else {
-            showToast(context, str);
+            showToast(context, message);
         }
     }
 

@@ -47,7 +47,7 @@ public class FindDocTopItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List<IconList> icons;
 
     public interface OnItemClickListener {
-        void onItemClick(View itemView, int pos, Object obj);
+        void onItemClick(View itemView, int pos, Object item);
     }
 
     public OnItemClickListener itemClickListener;

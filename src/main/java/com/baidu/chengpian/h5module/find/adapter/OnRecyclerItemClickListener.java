@@ -138,12 +138,12 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         Interceptable interceptable = $ic;
         // Apart from the hooks, this does nothing, so a child's disallow request changes no state
         // here.
-        if (interceptable == null || interceptable.invokeZ(1048579, this, z) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/h5module/find/adapter/OnRecyclerItemClickListener", "onRequestDisallowInterceptTouchEvent", "V", "Z")) {
+        if (interceptable == null || interceptable.invokeZ(1048579, this, disallowIntercept) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(disallowIntercept)}, "com/baidu/chengpian/h5module/find/adapter/OnRecyclerItemClickListener", "onRequestDisallowInterceptTouchEvent", "V", "Z")) {
                 MagiRain.doElseIfBody();
             }
         }

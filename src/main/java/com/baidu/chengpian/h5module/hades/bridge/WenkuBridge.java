@@ -138,9 +138,9 @@ public class WenkuBridge {
                     }
                     // addHistory takes a list, so the single book is wrapped in a one-element
                     // list.
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(wkData);
-                    ServiceRegistry.getInstance().getShelfManager().addHistory(arrayList);
+                    ArrayList books = new ArrayList();
+                    books.add(wkData);
+                    ServiceRegistry.getInstance().getShelfManager().addHistory(books);
                     WenkuToast.showShort(activity, R.string.add_history_success);
                     OnWenkuItemListener onWenkuItemListener = listener;
                     if (onWenkuItemListener != null) {
@@ -1833,10 +1833,10 @@ public class WenkuBridge {
         try {
             // "delay" is read as a boxed Long. A missing key fails on unboxing, the catch swallows
             // it, and nothing is scheduled.
-            String str = params.getString("router");
+            String routerValue = params.getString("router");
             final long delay = params.getLong("delay");
             // These final copies exist only so the anonymous Runnable can capture them.
-            final String router = str;
+            final String router = routerValue;
             final BasisView basisView = currentBasisView;
             // The view is looked up again when the task runs, not now. If it is gone after the
             // delay, the router is dropped without notice.
@@ -2710,9 +2710,9 @@ public class WenkuBridge {
             // The null receiver requires the target to be static. Void handlers make invoke return
             // null, so handle() returns null for them. Exceptions thrown inside the handler arrive
             // wrapped in InvocationTargetException.
-            Object obj = method.invoke(null, action, Boolean.valueOf(canCallback), calId, functionName, jsonObject, basisView);
+            Object result = method.invoke(null, action, Boolean.valueOf(canCallback), calId, functionName, jsonObject, basisView);
             // A handler returning a non-String type would throw ClassCastException here.
-            return (String) obj;
+            return (String) result;
         } else if (mCpCommonBridge.isHm(action)) {
             return mCpCommonBridge.handle(action, canCallback, calId, functionName, jsonObject, basisView);
         } else {

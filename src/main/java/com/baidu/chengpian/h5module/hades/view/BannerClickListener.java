@@ -27,22 +27,22 @@ public class BannerClickListener implements WKImportantCarouselView.ViewConfigLi
     }
 
     @Override
-    public void loadImage(ImageView imageView, String str) {
-        if (MagiRain.interceptMethod(this, new Object[]{imageView, str}, "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "onShowItemImg", "V", "Landroid/widget/ImageView;Ljava/lang/String;")) {
+    public void loadImage(ImageView imageView, String url) {
+        if (MagiRain.interceptMethod(this, new Object[]{imageView, url}, "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "onShowItemImg", "V", "Landroid/widget/ImageView;Ljava/lang/String;")) {
             MagiRain.doElseIfBody();
             return;
         }
         // A null view or empty URL leaves the view untouched. Otherwise find_doc_banner_item_df_bg
         // shows as the placeholder while the image loads.
-        if (imageView == null || TextUtils.isEmpty(str)) {
+        if (imageView == null || TextUtils.isEmpty(url)) {
             return;
         }
-        ImageLoader.getInstance().loadImage(this.fragment.getContext(), str, R.drawable.find_doc_banner_item_df_bg, imageView);
+        ImageLoader.getInstance().loadImage(this.fragment.getContext(), url, R.drawable.find_doc_banner_item_df_bg, imageView);
     }
 
     @Override
-    public void onBannerSelected(String str, CarouselModel.BannerItem bannerItem) {
-        if (MagiRain.interceptMethod(this, new Object[]{str, bannerItem}, "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "bannerShow", "V", "Ljava/lang/String;Lcom/baidu/chengpian/uniformcomponent/model/CarouselModel$BannerItem;")) {
+    public void onBannerSelected(String bannerId, CarouselModel.BannerItem bannerItem) {
+        if (MagiRain.interceptMethod(this, new Object[]{bannerId, bannerItem}, "com/baidu/chengpian/h5module/hades/view/FindDocH5Fragment$8", "bannerShow", "V", "Ljava/lang/String;Lcom/baidu/chengpian/uniformcomponent/model/CarouselModel$BannerItem;")) {
             MagiRain.doElseIfBody();
             return;
         }
@@ -51,9 +51,9 @@ public class BannerClickListener implements WKImportantCarouselView.ViewConfigLi
         if (this.fragment.operationPresenter == null || this.fragment.operationPresenter.itemKey == null) {
             return;
         }
-        this.fragment.statTitle = str;
+        this.fragment.statTitle = bannerId;
         this.fragment.selectedBanner = bannerItem;
-        this.fragment.operationPresenter.onBannerShow(str, bannerItem);
+        this.fragment.operationPresenter.onBannerShow(bannerId, bannerItem);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class FindDocEventListener implements EventHandler {
                         }
                     } else {
                         Object data = event.getData();
-                        boolean z = true;
+                        boolean showGift = true;
                         // Event 100 carries an Integer. Only the value 1 sets the flag, and any
                         // other value clears it.
                         if (!(((Integer) data).intValue() == 1)) {
-                            z = false;
+                            showGift = false;
                         }
-                        this.fragment.showGiftIcon(z);
+                        this.fragment.showGiftIcon(showGift);
                     }
                 } else {
                     this.fragment.nestedScrollLayout.scrollTo(0, DensityUtils2.dp2px(271.0f));

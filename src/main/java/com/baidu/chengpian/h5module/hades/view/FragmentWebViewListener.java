@@ -23,7 +23,7 @@ public class FragmentWebViewListener implements WebViewTitleListener {
     }
 
     @Override
-    public void uploadWebError(int code, String str) {
+    public void uploadWebError(int code, String errorPage) {
         Logger.log("pageLoadingError:" + code);
         // -12: bad URL, -2: host lookup failure
         if (FindDocItemFragment.getEmptyViewOf(this.fragment) != null && (code == -12 || code == -2)) {
@@ -47,7 +47,7 @@ public class FragmentWebViewListener implements WebViewTitleListener {
                 this.dialog.setListener(new FragmentSslDialogCallback(this, handler, sslError));
                 this.dialog.show();
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (handler != null) {
                 handler.cancel();
             }

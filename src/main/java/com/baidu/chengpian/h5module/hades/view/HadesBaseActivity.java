@@ -423,9 +423,9 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         return "javascript:" + callbackName + "('" + callbackId + "','" + data + "');";
     }
 
-    public final void openPictureAlbum(boolean z) {
+    public final void openPictureAlbum(boolean showEdit) {
         AigcPhotoCapture.requestPickerPermission(this, pictureUploadType, createPictureUploadCallback(new WeakReference<>(this)),
-                "from_picture_video", z, pictureUploadTag, pictureUploadFlag);
+                "from_picture_video", showEdit, pictureUploadTag, pictureUploadFlag);
     }
 
     public final void registerUploadListener() {
@@ -1194,11 +1194,11 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             return;
         }
         Object[] array = notifications.toArray();
-        for (Object obj : array) {
+        for (Object notification : array) {
             // Non-string entries are ignored and duplicates are skipped. The list only grows for
             // the life of the page.
-            if (obj instanceof String) {
-                String notifyString = (String) obj;
+            if (notification instanceof String) {
+                String notifyString = (String) notification;
                 if (!mNaNotifications.contains(notifyString)) {
                     mNaNotifications.add(notifyString);
                 }
@@ -1473,9 +1473,9 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
             dialog.setMessageText(desc, btnHref, exitBtn);
         } else {
             SpannableString spannableString = new SpannableString(desc);
-            for (Object obj : objects) {
-                if (obj instanceof JSONObject) {
-                    JSONObject jsonObject = (JSONObject) obj;
+            for (Object item : objects) {
+                if (item instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject) item;
                     Integer startIndex = jsonObject.getInteger("startIndex");
                     Integer endIndex = jsonObject.getInteger("endIndex");
                     String schema = jsonObject.getString("schema");
@@ -1510,9 +1510,9 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         dialog.setCanceledOnTouchOutside(false);
         if (!TextUtils.isEmpty(desc) && objects != null && !objects.isEmpty()) {
             SpannableString spannableString = new SpannableString(desc);
-            for (Object obj : objects) {
-                if (obj instanceof JSONObject) {
-                    JSONObject jsonObject = (JSONObject) obj;
+            for (Object item : objects) {
+                if (item instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject) item;
                     Integer startIndex = jsonObject.getInteger("startIndex");
                     Integer endIndex = jsonObject.getInteger("endIndex");
                     String schema = jsonObject.getString("schema");
@@ -2629,9 +2629,9 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         private WeakReference<HadesBaseActivity> activityWeakReference;
         private String paramsStr;
 
-        public RefreshDayCountRunnable(HadesBaseActivity activity, String str) {
+        public RefreshDayCountRunnable(HadesBaseActivity activity, String eventData) {
             this.activityWeakReference = new WeakReference<>(activity);
-            this.paramsStr = str;
+            this.paramsStr = eventData;
         }
 
         @Override
@@ -2775,9 +2775,9 @@ public abstract class HadesBaseActivity extends BaseActivity implements DocEdito
         private String router;
 
 
-        public DelayedOpenRunnable(HadesBaseActivity activity, String str) {
+        public DelayedOpenRunnable(HadesBaseActivity activity, String routerUrl) {
             this.activityWeakReference = new WeakReference<>(activity);
-            this.router = str;
+            this.router = routerUrl;
         }
 
         @Override

@@ -629,8 +629,8 @@ public abstract class HadesBaseFgActivity extends BaseFragmentActivity implement
             try {
                 if (event.getData() != null) {
                     JSONObject jsonObject = (JSONObject) event.getData();
-                    String str = jsonObject.toJSONString();
-                    mAgentWeb.evaluateJavascriptByFunctionNameAndParam("window.onFEEvent", str, null);
+                    String eventJson = jsonObject.toJSONString();
+                    mAgentWeb.evaluateJavascriptByFunctionNameAndParam("window.onFEEvent", eventJson, null);
                 }
             } catch (Exception e) {
 

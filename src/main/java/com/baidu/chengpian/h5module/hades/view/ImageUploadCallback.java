@@ -64,8 +64,8 @@ public class ImageUploadCallback extends ResultCallback {
         showUnsuitableToast(weakReference);
     }
 
-    public static void startPictureUpload(final WeakReference weakReference, final Object obj) {
-        uploadPictureFile(weakReference, obj);
+    public static void startPictureUpload(final WeakReference weakReference, final Object path) {
+        uploadPictureFile(weakReference, path);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ImageUploadCallback extends ResultCallback {
         }
     }
 
-    public static void uploadPictureFile(final WeakReference weakReference, final Object obj) {
+    public static void uploadPictureFile(final WeakReference weakReference, final Object path) {
         if (weakReference != null) {
             final HadesBaseActivity activity = (HadesBaseActivity) weakReference.get();
             if (activity != null) {
@@ -93,8 +93,8 @@ public class ImageUploadCallback extends ResultCallback {
                     return;
                 }
                 // Only a String path is handled. Any other object is ignored without feedback.
-                if (obj instanceof String) {
-                    final String s = (String)obj;
+                if (path instanceof String) {
+                    final String s = (String)path;
                     final Uri fixImageOrientation = FileUtil.fixImageOrientation(AigcPhotoCapture.getPhotoUri(ProtocolManager.getInstance().getHostProvider().getAppContext(), new File(s)));
                     final List<String> list = new ArrayList<String>();
                     // The current time in milliseconds is the item's key. list.get(0) sends that

@@ -320,7 +320,7 @@ public class AccessDialog extends Dialog implements WebFlow, DocEditorBridge, FE
     }
 
     @Override
-    public void openDailyRedPacket(String s, String s1) {
+    public void openDailyRedPacket(String bid, String data) {
         // Intentionally left blank
     }
 

@@ -11,13 +11,13 @@ public class DocListCallback extends StatusCallback {
         this.owner = onlineH5Activity;
     }
     @Override
-    public  void onSuccess(int i, String str) {
+    public  void onSuccess(int code, String result) {
         // Only status 200 is handled; any other code leaves the panel as it was.
-        if (i == 200) {
+        if (code == 200) {
             try {
-                OnlineH5DataLibEntity onlineH5DataLibEntity = JSON.parseObject(str, OnlineH5DataLibEntity.class);
+                OnlineH5DataLibEntity onlineH5DataLibEntity = JSON.parseObject(result, OnlineH5DataLibEntity.class);
                 if (onlineH5DataLibEntity == null) {
-                    onFailure(i, "");
+                    onFailure(code, "");
                     OnlineH5Activity.showDataLibPanel(this.owner, false, false);
                     return;
                 }
@@ -25,7 +25,7 @@ public class DocListCallback extends StatusCallback {
                 // A missing or empty document list counts as a failure and hides the panel, the
                 // same as an empty parse result.
                 if (dataBean == null || dataBean.docList == null || dataBean.docList.size() <= 0) {
-                    onFailure(i, "");
+                    onFailure(code, "");
                     OnlineH5Activity.showDataLibPanel(this.owner, false, false);
                     return;
                 }

@@ -14,16 +14,16 @@ public class ExclusiveRectTask implements Runnable {
     @Override
     public void run() {
         try {
-            int[] iArr = new int[2];
-            OnlineH5Activity.getDataLibPanel(this.owner).getLocationOnScreen(iArr);
+            int[] panelLocation = new int[2];
+            OnlineH5Activity.getDataLibPanel(this.owner).getLocationOnScreen(panelLocation);
             // Screen position plus size gives the bounds, e.g. a 1080x200 view at (0, 1600) gives
             // Rect(0, 1600, 1080, 1800).
-            Rect rect = new Rect(iArr[0], iArr[1], iArr[0] + OnlineH5Activity.getDataLibPanel(this.owner).getWidth(), iArr[1] + OnlineH5Activity.getDataLibPanel(this.owner).getHeight());
-            int[] iArr2 = new int[2];
-            OnlineH5Activity.getExclusiveAreaView(this.owner).getLocationOnScreen(iArr2);
+            Rect rect = new Rect(panelLocation[0], panelLocation[1], panelLocation[0] + OnlineH5Activity.getDataLibPanel(this.owner).getWidth(), panelLocation[1] + OnlineH5Activity.getDataLibPanel(this.owner).getHeight());
+            int[] exclusiveLocation = new int[2];
+            OnlineH5Activity.getExclusiveAreaView(this.owner).getLocationOnScreen(exclusiveLocation);
             // The union is the smallest rect covering both views, so any gap between them is
             // excluded too.
-            rect.union(new Rect(iArr2[0], iArr2[1], iArr2[0] + OnlineH5Activity.getExclusiveAreaView(this.owner).getWidth(), iArr2[1] + OnlineH5Activity.getExclusiveAreaView(this.owner).getHeight()));
+            rect.union(new Rect(exclusiveLocation[0], exclusiveLocation[1], exclusiveLocation[0] + OnlineH5Activity.getExclusiveAreaView(this.owner).getWidth(), exclusiveLocation[1] + OnlineH5Activity.getExclusiveAreaView(this.owner).getHeight()));
             WKFloatingView.with(this.owner).setExclusiveRect(rect);
         } catch (Exception e) {
             e.printStackTrace();

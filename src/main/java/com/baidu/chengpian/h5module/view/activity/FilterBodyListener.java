@@ -15,8 +15,8 @@ public class FilterBodyListener implements SearchFilterBody.SearchFilterBodyList
     }
 
     @Override
-    public void onFilterSelected(String str, int i) {
-        OnlineH5Activity.setFilterBodyIndex(this.owner, i);
+    public void onFilterSelected(String type, int filterId) {
+        OnlineH5Activity.setFilterBodyIndex(this.owner, filterId);
         // Picking an option toggles the body like the head's toggle: visible gets hidden, gone
         // gets shown, invisible stays.
         if (OnlineH5Activity.getSearchFilterBody(this.owner).getVisibility() == View.VISIBLE) {
@@ -32,7 +32,7 @@ public class FilterBodyListener implements SearchFilterBody.SearchFilterBodyList
         // The URL takes the head's index from getmOdIndex; the body's pick is stored above before
         // the build.
         String searchUrl = OnlineH5Activity.buildSearchUrl(this.owner, OnlineH5Activity.getSearchFilterHead(this.owner).getmOdIndex(), false);
-        OnlineH5Activity.getSearchFilterHead(this.owner).setFilterPatternWord(str);
+        OnlineH5Activity.getSearchFilterHead(this.owner).setFilterPatternWord(type);
         if (OnlineH5Activity.getSearchFilterHead(this.owner).isVipFilter()) {
             searchUrl = searchUrl + "&wl=3";
         }

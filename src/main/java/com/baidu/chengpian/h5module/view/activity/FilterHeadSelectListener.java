@@ -11,17 +11,17 @@ public class FilterHeadSelectListener implements SearchFilterHeadNew.FilterHeadC
     }
 
     @Override
-    public void onFilterChanged(int i, boolean z) {
-        OnlineH5Activity.setFilterTabIndex(this.owner, i);
+    public void onFilterChanged(int tabIndex, boolean isActive) {
+        OnlineH5Activity.setFilterTabIndex(this.owner, tabIndex);
         // Tabs 1 to 3 each hide the other two panels; the chosen panel's own
         // visibility is untouched, and other indexes hide nothing.
-        if (i == 1) {
+        if (tabIndex == 1) {
             OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(View.GONE);
             OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(View.GONE);
-        } else if (i == 2) {
+        } else if (tabIndex == 2) {
             OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(View.GONE);
             OnlineH5Activity.getThirdFilterPanel(this.owner).setVisibility(View.GONE);
-        } else if (i == 3) {
+        } else if (tabIndex == 3) {
             OnlineH5Activity.getFirstFilterPanel(this.owner).setVisibility(View.GONE);
             OnlineH5Activity.getSecondFilterPanel(this.owner).setVisibility(View.GONE);
         }

@@ -13,18 +13,18 @@ public class SignInSearchCallback extends StatusCallback {
         this.owner = onlineH5Activity;
     }
     @Override
-    public void onFailure(int i, String str) {
-        super.onFailure(i, str);
+    public void onFailure(int code, String result) {
+        super.onFailure(code, result);
         // Every failure path resets taskCount to 1: network failure, non-zero status code, or a
         // parse error.
         SignInReminderManager.getInstance().taskCount = 1;
     }
     @Override
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         try {
             // Only status code 0 records the sign-in and then refreshes the cache; a missing
             // status throws and ends up in the catch.
-            if (JSON.parseObject(str, BasicErrorModel.class).mStatus.mCode == 0) {
+            if (JSON.parseObject(result, BasicErrorModel.class).mStatus.mCode == 0) {
                 SignInReminderManager.getInstance().recordSignIn("key_signin_search_twice_task");
                 ServiceRegistry.getInstance().getCacheManager().refresh();
             } else {

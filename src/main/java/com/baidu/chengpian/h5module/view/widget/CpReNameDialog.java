@@ -99,14 +99,14 @@ public class CpReNameDialog extends Dialog {
     /**
      * 检查是否含有非法字符
      */
-    public final boolean containsIllegalChar(String str){
+    public final boolean containsIllegalChar(String name){
         // Null or empty input has no illegal characters.
-        if (TextUtils.isEmpty(str)){
+        if (TextUtils.isEmpty(name)){
             return false;
         }
         // Each char is wrapped as a one-character string, because illegalChars holds strings.
-        for (int i = 0; i < str.length(); i++) {
-            String key = String.valueOf(str.charAt(i));
+        for (int i = 0; i < name.length(); i++) {
+            String key = String.valueOf(name.charAt(i));
             if (illegalChars.contains(key)){
                 return true;
             }

@@ -243,12 +243,12 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
             boolean flag = false;
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 flag = true;
-                String str = onlineSearch.h5SearchEditTextInside.getText().toString().trim();
+                String query = onlineSearch.h5SearchEditTextInside.getText().toString().trim();
                 if (onlineSearch.loadUrlListener != null) {
                     // Empty input searches the hint instead. An activity word with a jump URL is
                     // routed when the context is an Activity; otherwise the hint text itself is
                     // loaded.
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(query)) {
                         String hintStr = onlineSearch.h5SearchEditTextInside.getHint().toString().trim();
                         String router = onlineSearch.getVipDocCardKeyWordHint(hintStr);
                         if (!TextUtils.isEmpty(router) && onlineSearch.context instanceof Activity) {
@@ -257,7 +257,7 @@ public class OnlineSearch extends RelativeLayout implements SearchResultCallback
                             onlineSearch.loadUrlListener.onLoadUrl(onlineSearch.h5SearchEditTextInside.getHint().toString().trim());
                         }
                     } else {
-                        onlineSearch.loadUrlListener.onLoadUrl(str);
+                        onlineSearch.loadUrlListener.onLoadUrl(query);
                     }
                 }
             }

@@ -20,12 +20,12 @@ public class CommonHadesH5Activity$JsResultCallback extends ResultCallback {
 
   public String callbackScript;
 
-  public CommonHadesH5Activity$JsResultCallback(CommonHadesH5Activity activity, String str) {
+  public CommonHadesH5Activity$JsResultCallback(CommonHadesH5Activity activity, String script) {
     super();
     Interceptable interceptable = $ic;
     if (interceptable != null) {
       InitContext newInitContext = TitanRuntime.newInitContext();
-      newInitContext.initArgs = new Object[] {activity, str};
+      newInitContext.initArgs = new Object[] {activity, script};
       interceptable.invokeUnInit(65536, newInitContext);
       int i = newInitContext.flag;
       if ((i & 1) != 0) {
@@ -36,22 +36,22 @@ public class CommonHadesH5Activity$JsResultCallback extends ResultCallback {
       }
     }
     this.activity = activity;
-    this.callbackScript = str;
+    this.callbackScript = script;
   }
 
   @Override // stats2.ResultCallback
-  public void onError(int i, Object obj) {
+  public void onError(int code, Object data) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
-      interceptable.invokeIL(1048576, this, i, obj);
+      interceptable.invokeIL(1048576, this, code, data);
     }
   }
 
   @Override // stats2.ResultCallback
-  public void onSuccess(int i, Object obj) {
+  public void onSuccess(int code, Object data) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
-      if (interceptable.invokeIL(1048577, this, i, obj) != null) {
+      if (interceptable.invokeIL(1048577, this, code, data) != null) {
         return;
       }
     }

@@ -43,20 +43,20 @@ public class CommonHadesH5Activity$RefreshListener implements OnRefreshPageListe
   }
 
   @Override // com.baidu.chengpian.h5module.view.protocol.OnRefreshPageListener
-  public void onPageRefresh(boolean z) {
+  public void onPageRefresh(boolean isShowDialog) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
-      if (interceptable.invokeZ(1048576, this, z) != null) {
+      if (interceptable.invokeZ(1048576, this, isShowDialog) != null) {
         return;
       }
     }
     // The JS callback is made only when both callback name and id are non-empty; otherwise the
     // event is dropped.
     if (!TextUtils.isEmpty(this.callbackName) && !TextUtils.isEmpty(this.callbackId)) {
-      JSONObject jSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       // The payload looks like {"isShowDialog":true}.
-      jSONObject.put("isShowDialog", Boolean.valueOf(z));
-      this.activity.onJsCallback(this.callbackName, this.callbackId, jSONObject.toString());
+      json.put("isShowDialog", Boolean.valueOf(isShowDialog));
+      this.activity.onJsCallback(this.callbackName, this.callbackId, json.toString());
     }
   }
 

@@ -38,23 +38,23 @@ public class CommonHadesH5Activity$ShareCallback extends BaseCallback2 {
   }
 
   @Override // app.download.BaseCallback2
-  public void onFailure(int i, String str) {
+  public void onFailure(int code, String result) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
-      if (interceptable.invokeIL(1048576, this, i, str) != null) {
+      if (interceptable.invokeIL(1048576, this, code, result) != null) {
         return;
       }
     }
     // The base handling runs before the toast.
-    super.onFailure(i, str);
+    super.onFailure(code, result);
     WenkuToast.showCenterToast("分享失败，请重试");
   }
 
   @Override // app.download.BaseCallback2
-  public void onSuccess(String str) {
+  public void onSuccess(String result) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
-      if (interceptable.invokeL(1048577, this, str) != null) {
+      if (interceptable.invokeL(1048577, this, result) != null) {
         return;
       }
     }
@@ -62,7 +62,7 @@ public class CommonHadesH5Activity$ShareCallback extends BaseCallback2 {
     // below.
     ServiceRegistry.getInstance()
         .getShelfManager()
-        .showPopup(this.task.activity, this.task.activity.onlineH5Root, str, new CommonHadesH5Activity$ShareDismissListener(this), 14);
+        .showPopup(this.task.activity, this.task.activity.onlineH5Root, result, new CommonHadesH5Activity$ShareDismissListener(this), 14);
     CommonHadesH5Activity commonHadesH5Activity = this.task.activity;
     // Dims the background to 0.4; the dismiss listener resets it to 1.0, so the two values must
     // change together.

@@ -20,11 +20,11 @@ public class CommonHadesH5Activity$ShareTask implements Runnable {
   public CommonHadesH5Activity activity;
   public String url;
 
-  public CommonHadesH5Activity$ShareTask(CommonHadesH5Activity commonHadesH5Activity, String str) {
+  public CommonHadesH5Activity$ShareTask(CommonHadesH5Activity commonHadesH5Activity, String shareUrl) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
       InitContext newInitContext = TitanRuntime.newInitContext();
-      newInitContext.initArgs = new Object[] {commonHadesH5Activity, str};
+      newInitContext.initArgs = new Object[] {commonHadesH5Activity, shareUrl};
       interceptable.invokeUnInit(65536, newInitContext);
       int i = newInitContext.flag;
       if ((i & 1) != 0) {
@@ -35,7 +35,7 @@ public class CommonHadesH5Activity$ShareTask implements Runnable {
       }
     }
     this.activity = commonHadesH5Activity;
-    this.url = str;
+    this.url = shareUrl;
   }
 
   @Override // java.lang.Runnable
@@ -54,9 +54,9 @@ public class CommonHadesH5Activity$ShareTask implements Runnable {
               "skin_share",
               false,
               new CommonHadesH5Activity$ShareCallback(this));
-    } catch (Throwable th) {
+    } catch (Throwable e) {
       WenkuToast.showCenterToast("分享失败，请重试");
-      th.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

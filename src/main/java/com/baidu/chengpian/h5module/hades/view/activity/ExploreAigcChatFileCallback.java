@@ -11,9 +11,9 @@ public final class ExploreAigcChatFileCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // Forwards the WebView result to dispatchStoragePermission; a non-String value fails the
         // cast with ClassCastException.
-        ScreenShotListener.dispatchStoragePermission(listener, (String) obj);
+        ScreenShotListener.dispatchStoragePermission(listener, (String) value);
     }
 }

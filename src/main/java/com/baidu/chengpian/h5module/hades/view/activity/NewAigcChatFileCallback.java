@@ -11,9 +11,9 @@ public final class NewAigcChatFileCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // Forwards the WebView result to requestStoragePermissionFor; a non-String value fails the cast
         // with ClassCastException.
-        NewAigcChatActivity$ScreenShotShareListener.requestStoragePermissionFor(listener, (String) obj);
+        NewAigcChatActivity$ScreenShotShareListener.requestStoragePermissionFor(listener, (String) value);
     }
 }

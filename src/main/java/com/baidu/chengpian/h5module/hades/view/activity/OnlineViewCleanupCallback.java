@@ -13,7 +13,7 @@ public class OnlineViewCleanupCallback extends AiCheckBase {
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object data) {
         // Detaches the online view and drops the reference. On error the view stays attached.
         activity.onlineH5Root.removeView(activity.renewalView);
         activity.renewalView = null;

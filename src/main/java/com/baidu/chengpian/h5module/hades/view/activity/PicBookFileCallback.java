@@ -10,9 +10,9 @@ public final class PicBookFileCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // Passes the WebView string result to callCheckGenerateStatus; a non-String value throws
         // ClassCastException.
-        PicBookPreviewActivity.callCheckGenerateStatus(activity, (String) obj);
+        PicBookPreviewActivity.callCheckGenerateStatus(activity, (String) value);
     }
 }

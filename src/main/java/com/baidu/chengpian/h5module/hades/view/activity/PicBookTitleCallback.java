@@ -10,9 +10,9 @@ public final class PicBookTitleCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // Passes the WebView string result to callCheckEditStatus; a non-String value throws
         // ClassCastException.
-        PicBookPreviewActivity.callCheckEditStatus(activity, (String) obj);
+        PicBookPreviewActivity.callCheckEditStatus(activity, (String) value);
     }
 }

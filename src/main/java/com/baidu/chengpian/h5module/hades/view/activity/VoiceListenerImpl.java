@@ -31,7 +31,7 @@ public class VoiceListenerImpl implements AigcVoiceView3
 
 
     @Override
-    public void onSlideCancel(String s, String s1) {
+    public void onSlideCancel(String content, String attachAsrContent) {
 
     }
 

@@ -97,7 +97,7 @@ public class WebViewTitleListener2 implements WebViewTitleListener {
                     this.dialog.setListener(new SslErrorDialogCallback(this, handler, error));
                     this.dialog.show();
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 if (handler != null) {
                     handler.cancel();
                 }

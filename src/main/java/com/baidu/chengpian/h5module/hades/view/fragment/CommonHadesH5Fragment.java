@@ -216,11 +216,11 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         if (!this.hasPendingJs || TextUtils.isEmpty(this.pendingJs)) {
             return false;
         }
-        String str = "javascript:" + this.pendingJs + ";";
+        String script = "javascript:" + this.pendingJs + ";";
         if (this.webView == null) {
             return false;
         }
-        this.mAgentWeb.loadUrl(str);
+        this.mAgentWeb.loadUrl(script);
         return true;
     }
 
@@ -241,10 +241,10 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         } else if (i != 3) {
         } else {
             if (this.hasRightClickJs && !TextUtils.isEmpty(this.rightClickJs)) {
-                String str = "javascript:" + this.rightClickJs + ";";
+                String script = "javascript:" + this.rightClickJs + ";";
                 AgentWebView agentWebView = this.mAgentWeb;
                 if (agentWebView != null) {
-                    agentWebView.loadUrl(str);
+                    agentWebView.loadUrl(script);
                 }
             }
             if (!TextUtils.isEmpty(this.callbackFun)) {
@@ -370,21 +370,21 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
             handleNetworkError();
             addActOfLoadError("999", "无网络");
         } else {
-            String str = this.jumpUrl;
+            String url = this.jumpUrl;
             // The scroll flags are one-shot: they shape only this load and are cleared, so later
             // reloads use the bare jumpUrl. Example: "page" with needScrollToPackage becomes
             // "page?from_page=homepack".
             if (isVipMemberBaseCamp()) {
-                str = this.needScrollToPackage ? this.jumpUrl + (this.jumpUrl.contains("?") ? "&" : "?") + "from_page=homepack" : this.jumpUrl;
+                url = this.needScrollToPackage ? this.jumpUrl + (this.jumpUrl.contains("?") ? "&" : "?") + "from_page=homepack" : this.jumpUrl;
                 this.needScrollToPackage = false;
             } else if (this.needScrollToFeatured) {
-                str = this.jumpUrl + (this.jumpUrl != null && this.jumpUrl.contains("?") ? "&" : "?") + "anchor=" + this.anchor;
+                url = this.jumpUrl + (this.jumpUrl != null && this.jumpUrl.contains("?") ? "&" : "?") + "anchor=" + this.anchor;
                 this.needScrollToFeatured = false;
             }
             // Cleared before loadUrl, so appendLogId keeps the current logId and addActOfLoadUrl
             // records a normal load.
             this.mIsReloadPage = false;
-            loadUrl(str);
+            loadUrl(url);
             HtmlLoadManager.getInstance().startLoadPage(this.mHeaderType);
         }
         this.statusBarHeight = StatusBarHelper.getStatusBarHeight(ProtocolManager.getInstance().getHostProvider().getAppContext());
@@ -459,12 +459,12 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         BdStatisticsService.getInstance().sendEvent("retry_onclick", "act_id", 5027, "page", 0);
     }
 
-    private void trackVipHelpClick(String str, String str2) {
-        BdStatisticsService.getInstance().sendEvent("vip_help_click", "act_id", 5386, "type", str, "type1", str2);
+    private void trackVipHelpClick(String title, String url) {
+        BdStatisticsService.getInstance().sendEvent("vip_help_click", "act_id", 5386, "type", title, "type1", url);
     }
 
-    private void trackTitleShareClick(int i, String str) {
-        BdStatisticsService.getInstance().sendEvent("h5_title_right_share_click", "act_id", 5233, "type1", i, "type2", str);
+    private void trackTitleShareClick(int type, String url) {
+        BdStatisticsService.getInstance().sendEvent("h5_title_right_share_click", "act_id", 5233, "type1", type, "type2", url);
     }
 
     private void showExchangeVipDialog() {
@@ -536,8 +536,8 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         H5StatsReporter.getInstance().addLoadErrorAct(this.actId, this.logId, errCode, errMsg);
     }
 
-    public void addActOfLoadUrl(boolean z) {
-        H5StatsReporter.getInstance().addLoadUrlAct(this.actId, this.logId, this.mIsReloadPage, z);
+    public void addActOfLoadUrl(boolean isOffline) {
+        H5StatsReporter.getInstance().addLoadUrlAct(this.actId, this.logId, this.mIsReloadPage, isOffline);
     }
 
     public void addActOfPageFinished() {
@@ -611,9 +611,9 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         // the WebView, command or volume helper is missing.
         if (this.webView != null && h5RequestCommand != null && this.volumeHelper != null) {
             float f = this.volumeHelper.getVolumePercent();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("volume", (Object) Float.valueOf(f));
-            onJsCallback(h5RequestCommand.callbackActionId, h5RequestCommand.callbackFun, jSONObject.toJSONString());
+            JSONObject json = new JSONObject();
+            json.put("volume", (Object) Float.valueOf(f));
+            onJsCallback(h5RequestCommand.callbackActionId, h5RequestCommand.callbackFun, json.toJSONString());
         }
     }
 
@@ -641,8 +641,8 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void forbidBackGesture(boolean z) {
-        this.backGestureForbidden = z;
+    public void forbidBackGesture(boolean forbid) {
+        this.backGestureForbidden = forbid;
     }
 
     @Override
@@ -895,12 +895,12 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
     }
 
-    public void loadUrl(String str) {
+    public void loadUrl(String url) {
         notifyStartLoadUrl();
         H5Tools.getInstance().showLoading(this.mContext, this.loadingLayout, this.emptyView, this.webView);
         AgentWebView agentWebView = this.mAgentWeb;
         if (agentWebView != null) {
-            String appendLogId = appendLogId(str);
+            String appendLogId = appendLogId(url);
             agentWebView.loadUrl(HttpClientManager2.getInstance().resolveUrl(appendLogId));
             addActOfLoadUrl(false);
             return;
@@ -969,7 +969,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
         }
     }
 
-    public void onH5WebViewError(int i, String str) {
+    public void onH5WebViewError(int errorCode, String description) {
     }
 
     @Override
@@ -983,12 +983,12 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void onLoadFinish(boolean z, String str) {
-        super.onLoadFinish(z, str);
+    public void onLoadFinish(boolean failed, String url) {
+        super.onLoadFinish(failed, url);
         LogUtils2.d("commonH5", "------onLoadFinish-------isSanPage:" + this.isSanPage);
         addActOfPageFinished();
         // The "loadSuccess" stage is reported only when the flag is false.
-        if (!z) {
+        if (!failed) {
             HadesStatsTracker.getInstance().reportStage(this, "loadSuccess");
         }
         // On san pages the loading view stays up after page finish. stopLoading dismisses it for
@@ -999,7 +999,7 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void onLoadStart(String str) {
+    public void onLoadStart(String url) {
         LogUtils2.d("commonH5", "------onLoadStart-------:isSanPage:" + this.isSanPage);
         this.mWebViewCacheStartTime = System.currentTimeMillis();
         addActOfPageStarted();
@@ -1053,12 +1053,12 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void onProgressChanged(int i, String str) {
+    public void onProgressChanged(int progress, String url) {
     }
 
     @Override
-    public void onReceivedError(int i, String str) {
-        super.onReceivedError(i, str);
+    public void onReceivedError(int errorCode, String failingUrl) {
+        super.onReceivedError(errorCode, failingUrl);
         HadesStatsTracker.getInstance().reportStage(this, "loadFail");
     }
 
@@ -1268,28 +1268,28 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         TextView[] titleTextView = this.onlineH5TitleRoot.getTitleTextView();
         if (titleTextView != null) {
             for (TextView textView : titleTextView) {
                 if (textView != null) {
-                    textView.setText(str);
+                    textView.setText(title);
                 }
             }
         }
     }
 
     @Override
-    public void setTitleBarModel(boolean z, int i) {
-        super.setTitleBarModel(z, i);
+    public void setTitleBarModel(boolean isDark, int titleBarModel) {
+        super.setTitleBarModel(isDark, titleBarModel);
         // The header changes only when the requested mode differs from titleBarDark. Reader pages
         // keep their own header styling.
-        if (z == this.titleBarDark) {
+        if (isDark == this.titleBarDark) {
             return;
         }
         CommonHadesH5HeaderView commonHadesH5HeaderView = this.onlineH5TitleRoot;
         if (commonHadesH5HeaderView != null && !this.isReadPage) {
-            commonHadesH5HeaderView.setTitleBarModel(z);
+            commonHadesH5HeaderView.setTitleBarModel(isDark);
         }
     }
 
@@ -1392,11 +1392,11 @@ public class CommonHadesH5Fragment extends HadesBaseFragment
     }
 
     @Override
-    public void toLinkImport(String str) {
+    public void toLinkImport(String link) {
         if (!ProtocolManager.getInstance().getLoginProvider().isLogin()) {
             ServiceRegistry.getInstance().getShelfManager().login(this.mContext, 5);
         } else {
-            ServiceRegistry.getInstance().getDownloadManager().linkImport(this, str);
+            ServiceRegistry.getInstance().getDownloadManager().linkImport(this, link);
         }
     }
 

@@ -13,13 +13,13 @@ public class OnlineViewRemoveCallbackC extends AiCheckBase {
     }
 
     @Override // app.base.AiCheckBase
-    public void onSuccess(int id, Object obj) {
+    public void onSuccess(int id, Object data) {
         // The view is read before the reference is cleared on the next line.
         this.owner.onlineH5Root.removeView(this.owner.renewalView);
         CommonHadesH5Fragment.setRenewalView(this.owner, null);
     }
 
     @Override // app.base.AiCheckBase
-    public void onError(int id, Object obj) {
+    public void onError(int id, Object data) {
     }
 }

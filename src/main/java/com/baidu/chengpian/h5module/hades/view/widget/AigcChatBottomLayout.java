@@ -775,18 +775,18 @@ public class AigcChatBottomLayout extends FrameLayout implements View.OnClickLis
     /**
      * Passing false only clears the flag; true forces send on and add off.
      */
-    public void setFromDocEditChatDialog(boolean z) {
-        this.fromDocEditChatFlag = z;
-        if (z) {
+    public void setFromDocEditChatDialog(boolean fromDocEditChat) {
+        this.fromDocEditChatFlag = fromDocEditChat;
+        if (fromDocEditChat) {
             sendButton.setVisibility(VISIBLE);
             addButton.setVisibility(GONE);
             updateSendButtonState();
         }
     }
 
-    public void updateChatState(int i, String str) {
-        this.chatState = i;
-        this.chatStateText = str;
+    public void updateChatState(int state, String stateText) {
+        this.chatState = state;
+        this.chatStateText = stateText;
         updateSendButtonIcon();
     }
 

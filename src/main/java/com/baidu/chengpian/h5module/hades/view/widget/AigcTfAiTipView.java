@@ -62,12 +62,12 @@ public class AigcTfAiTipView extends PopupWindow {
         }
     }
 
-    public void setTip2(String str) {
+    public void setTip2(String text) {
         // Without the bubble view, the tip is not stored either.
         if (this.tipText != null) {
-            this.tip = str;
-            Logger.i("AigcTfAiTipView", "setTip() called with: s = [" + str + "]");
-            this.tipText.setText(str);
+            this.tip = text;
+            Logger.i("AigcTfAiTipView", "setTip() called with: s = [" + text + "]");
+            this.tipText.setText(text);
         }
     }
 
@@ -95,6 +95,6 @@ public class AigcTfAiTipView extends PopupWindow {
     }
 
     public interface OnTipViewClickListener {
-        void onTipClick(String str);
+        void onTipClick(String text);
     }
 }

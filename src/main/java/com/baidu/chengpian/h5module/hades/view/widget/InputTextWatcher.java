@@ -31,8 +31,8 @@ public class InputTextWatcher implements TextWatcher {
         // 限制输入长度
         if (s.length() > chatLayout.maxInputLength) {
             CharSequence cs = s.subSequence(0, chatLayout.maxInputLength);
-            String str = String.valueOf(cs);
-            chatLayout.setInputEditTextContent(str);
+            String truncated = String.valueOf(cs);
+            chatLayout.setInputEditTextContent(truncated);
             ToastUtils2.showCenterToast(chatLayout.getContext().getString(R.string.aigc_chat_limit_new));
         }
         // Send and input states refresh on every change, including after truncation.
