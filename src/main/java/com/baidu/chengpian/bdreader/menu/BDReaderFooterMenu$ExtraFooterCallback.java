@@ -44,14 +44,14 @@ public class BDReaderFooterMenu$ExtraFooterCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // A non-null result from the interceptor means the call was handled, so the body below is
         // skipped.
-        if (interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) {
             // The key passed is the literal "BDReaderFooterMenu$2", not this class's name. Keep it
             // unchanged if the class is renamed.
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$2", "onError", "V", "ILjava/lang/Object;")) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$2", "onError", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -59,23 +59,23 @@ public class BDReaderFooterMenu$ExtraFooterCallback extends ResponseCallback {
                 BDReaderFooterMenu.sendDocToPcText(this.footerMenu).dismiss();
             }
             // Only String payloads produce a toast. Null or other types just close the dialog.
-            if (obj instanceof String) {
-                String str = (String) obj;
+            if (error instanceof String) {
+                String message = (String) error;
                 // An empty message is replaced by a fixed fallback text, so the toast is never
                 // blank.
-                if (TextUtils.isEmpty(str)) {
-                    str = "\u7f51\u7edc\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
+                if (TextUtils.isEmpty(message)) {
+                    message = "\u7f51\u7edc\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
                 }
-                WenkuToast.showShort(AccountManager.getInstance().getProvider().getContext(), str);
+                WenkuToast.showShort(AccountManager.getInstance().getProvider().getContext(), message);
             }
         }
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$2", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$2", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }

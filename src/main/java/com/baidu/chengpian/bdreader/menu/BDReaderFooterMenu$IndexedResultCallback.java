@@ -49,10 +49,10 @@ public class BDReaderFooterMenu$IndexedResultCallback extends ResponseCallback {
      * An error does nothing past the interception checks, and the index is never forwarded.
      */
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
-            if (MagiRain.interceptMethod((Object) this, new Object[]{i, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$38", "onError", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) {
+            if (MagiRain.interceptMethod((Object) this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$38", "onError", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
             }
         }
@@ -63,10 +63,10 @@ public class BDReaderFooterMenu$IndexedResultCallback extends ResponseCallback {
      * MagiRain does not claim the call. The result code and object are ignored.
      */
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
-            if (MagiRain.interceptMethod((Object) this, new Object[]{i, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$38", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod((Object) this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$38", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
             } else {
                 BDReaderFooterMenu.handleIndexedResult(this.footerMenu, this.index);

@@ -39,21 +39,21 @@ public class BDReaderFooterMenu$ReaderContinueSendCallback extends ResponseCallb
     }
 
     @Override
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // An error is ignored apart from the interception hook.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) && MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$33", "onError", "V", "ILjava/lang/Object;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) && MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$33", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$33", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$33", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
-            } else if ((Boolean) obj) {
+            } else if ((Boolean) result) {
                 // The third sendToPc argument is true here, while the other footer callbacks pass
                 // false. Keep it if these callbacks are merged.
                 ServiceLocator.getInstance().getSendService().sendToPc(this.footerMenu.getContext(), false, true, "");

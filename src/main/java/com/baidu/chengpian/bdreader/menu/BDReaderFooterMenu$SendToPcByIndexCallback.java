@@ -42,10 +42,10 @@ public class BDReaderFooterMenu$SendToPcByIndexCallback extends ResponseCallback
     }
 
     @Override
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$32", "onError", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$32", "onError", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -56,15 +56,15 @@ public class BDReaderFooterMenu$SendToPcByIndexCallback extends ResponseCallback
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$32", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$32", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // obj must be a non-null Boolean. Anything else throws before either branch runs.
-            if ((Boolean) obj) {
+            // result must be a non-null Boolean. Anything else throws before either branch runs.
+            if ((Boolean) result) {
                 ServiceLocator.getInstance().getSendService().sendToPc(this.footerMenu.getContext(), false, false, "");
             } else {
                 // sendToPcActionByIndex is called twice with the same index, and its result fills

@@ -39,26 +39,26 @@ public class BDReaderFooterMenu$SendToPcCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // doElseIfBody runs only when the interceptor passes and MagiRain claims the call.
         // Otherwise an error does nothing.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) && MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$30", "onError", "V", "ILjava/lang/Object;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) && MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$30", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$30", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$30", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // obj must be a non-null Boolean. Null fails on unboxing, and any other type throws
+            // result must be a non-null Boolean. Null fails on unboxing, and any other type throws
             // ClassCastException.
-            if ((Boolean) obj) {
+            if ((Boolean) result) {
                 BDReaderFooterMenu.showOneSaleView(this.footerMenu, true);
                 ServiceLocator.getInstance().getSendService().sendToPc(this.footerMenu.getContext(), false, false, "");
                 return;

@@ -108,15 +108,15 @@ public class BDReaderSelectFolderMenu2 extends RelativeLayout implements View.On
      */
     private boolean isSelectionChanged(List<CommonKeyValueBean> initialList, List<CommonKeyValueBean> currentList) {
         if (initialList != null && currentList != null) {
-            List<String> ids1 = new ArrayList<>();
+            List<String> initialIds = new ArrayList<>();
             for (CommonKeyValueBean item : initialList) {
-                ids1.add(item.key);
+                initialIds.add(item.key);
             }
-            List<String> ids2 = new ArrayList<>();
-            for (CommonKeyValueBean item2 : currentList) {
-                ids2.add(item2.key);
+            List<String> currentIds = new ArrayList<>();
+            for (CommonKeyValueBean item : currentList) {
+                currentIds.add(item.key);
             }
-            return !ids1.equals(ids2);
+            return !initialIds.equals(currentIds);
         }
         return true;
     }

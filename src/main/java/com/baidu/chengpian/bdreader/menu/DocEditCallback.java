@@ -39,26 +39,26 @@ public class DocEditCallback extends ResponseCallback {
     }
 
     @Override // callback.ResponseCallback
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) && MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$35", "onError", "V", "ILjava/lang/Object;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) && MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), error}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$35", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override // callback.ResponseCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$35", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), result}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$35", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // The book is read before the branch, so a null book is handled below and does not
             // throw.
             WenkuBook currentBook = BookManager.getInstance().getCurrentBook();
-            // obj must be a non-null Boolean, or the cast throws.
-            if (((Boolean) obj).booleanValue()) {
+            // result must be a non-null Boolean, or the cast throws.
+            if (((Boolean) result).booleanValue()) {
                 BDReaderFooterMenu.setVipVerified(this.footerMenu, true);
             } else if (currentBook == null || !currentBook.isRMBDoc()) {
                 BDReaderFooterMenu.setEditEntryEnabled(this.footerMenu, false);

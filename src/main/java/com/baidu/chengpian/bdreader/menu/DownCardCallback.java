@@ -45,28 +45,28 @@ public class DownCardCallback extends JsonCallback {
     }
 
     @Override // network.JsonCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int statusCode, String error) {
         Interceptable interceptable = $ic;
         // Failures are dropped without logging or any UI change.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) && MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), str}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$14", "onFailure", "V", "ILjava/lang/String;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, statusCode, error) == null) && MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(statusCode), error}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$14", "onFailure", "V", "ILjava/lang/String;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override // network.JsonCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int statusCode, String body) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), str}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$14", "onSuccess", "V", "ILjava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, statusCode, body) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(statusCode), body}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$14", "onSuccess", "V", "ILjava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // Only status 200 is handled. Other codes are ignored without logging.
-            if (i == 200) {
+            if (statusCode == 200) {
                 try {
                     // Any parse or display exception is logged and swallowed, so a bad body never
                     // reaches the caller.
-                    DocFindDownCardEntity docFindDownCardEntity = JSON.parseObject(str, DocFindDownCardEntity.class);
+                    DocFindDownCardEntity docFindDownCardEntity = JSON.parseObject(body, DocFindDownCardEntity.class);
                     BusinessRootView businessRootView = MenuManager.rootView;
                     // With no root view, the card is skipped and the parsed entity is discarded.
                     if (businessRootView != null) {

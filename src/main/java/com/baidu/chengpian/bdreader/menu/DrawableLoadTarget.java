@@ -73,15 +73,15 @@ public class DrawableLoadTarget extends CustomTarget {
      * then runs $ic and a second MagiRain check.
      */
     @Override
-    public void onResourceReady(@NonNull Object obj, @Nullable Transition imageTransition) {
-        if (MagiRain.interceptMethod(this, new Object[]{obj, imageTransition},
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition imageTransition) {
+        if (MagiRain.interceptMethod(this, new Object[]{resource, imageTransition},
                 "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$9", "onResourceReady", "V",
                 "Ljava/lang/Object;Lcom/bumptech/glide/request/transition/Transition;")) {
             MagiRain.doElseIfBody();
             return;
         }
         // A resource that is not a Drawable throws ClassCastException here.
-        applyLoadedDrawable((Drawable) obj, imageTransition);
+        applyLoadedDrawable((Drawable) resource, imageTransition);
     }
 
     /**

@@ -68,13 +68,13 @@ public class DrawableTarget extends CustomTarget {
     }
 
     @Override // com.bumptech.glide.request.target.CustomTarget
-    public void onResourceReady(@NonNull Object obj, @Nullable Transition imageTransition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition imageTransition) {
         // Only the MagiRain check is done here. The $ic check runs inside applyDrawable.
-        if (MagiRain.interceptMethod(this, new Object[]{obj, imageTransition}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$11", "onResourceReady", "V", "Ljava/lang/Object;Lcom/bumptech/glide/request/transition/Transition;")) {
+        if (MagiRain.interceptMethod(this, new Object[]{resource, imageTransition}, "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$11", "onResourceReady", "V", "Ljava/lang/Object;Lcom/bumptech/glide/request/transition/Transition;")) {
             MagiRain.doElseIfBody();
         } else {
             // The loaded resource must be a Drawable, or the cast throws.
-            applyDrawable((Drawable) obj, imageTransition);
+            applyDrawable((Drawable) resource, imageTransition);
         }
     }
 }

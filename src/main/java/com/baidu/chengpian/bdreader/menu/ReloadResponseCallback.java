@@ -50,18 +50,18 @@ public class ReloadResponseCallback extends ResponseCallback {
     }
 
     @Override // requests.ResponseCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj},
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), result},
                     "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$24", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // "1" leaves the state untouched; "0" also schedules a delayed reload
-            if (!"1".equals(obj)) {
+            if (!"1".equals(result)) {
                 BDReaderFooterMenu.setLoadingState(this.footerMenu, false);
-                if ("0".equals(obj)) {
+                if ("0".equals(result)) {
                     // The lists are applied later by DelayedReloadRunnable, after the 300 delay,
                     // not during this call.
                     MainThreadHandler.postDelayed(new DelayedReloadRunnable(this), 300L);

@@ -42,13 +42,13 @@ public class ServiceResponseCallback extends ResponseCallback {
     }
 
     @Override // requests.ResponseCallback
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // Early-return form of the same rule: a non-null $ic result skips the body.
-        if (interceptable != null && interceptable.invokeIL(1048576, this, i, obj) != null) {
+        if (interceptable != null && interceptable.invokeIL(1048576, this, code, error) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{i, obj},
+        if (MagiRain.interceptMethod(this, new Object[]{code, error},
                 "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$29", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
             return;
@@ -59,17 +59,17 @@ public class ServiceResponseCallback extends ResponseCallback {
     }
 
     @Override // requests.ResponseCallback
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{i, obj},
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result},
                     "com/baidu/chengpian/bdreader/menu/BDReaderFooterMenu$29", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // obj must be a Boolean. Null throws NullPointerException and any other type throws
+            // result must be a Boolean. Null throws NullPointerException and any other type throws
             // ClassCastException.
-            if (((Boolean) obj).booleanValue()) {
+            if (((Boolean) result).booleanValue()) {
                 BDReaderFooterMenu.setOneSaleVisible(this.footerMenu, true);
                 // This is set before launch runs, so it already reads true by then.
                 ReaderState.lastResultSuccess = true;

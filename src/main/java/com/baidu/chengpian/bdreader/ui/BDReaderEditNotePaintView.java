@@ -87,8 +87,8 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 	 * Parses obj into the shared NoteDataParser.currentNotes and draws the rows with action 1.
 	 * When parsing yields null and type is 0, the notation is committed before it is cleared.
 	 */
-	public void onEditSelection(Object obj, boolean append, int type) {
-		NoteDataParser.currentNotes = NoteDataParser.parse(obj);
+	public void onEditSelection(Object data, boolean append, int type) {
+		NoteDataParser.currentNotes = NoteDataParser.parse(data);
 		if (NoteDataParser.currentNotes == null) { // 无选区数据
 			if (type == 0 && ReaderSession.getInstance().getNotationListener() != null) {
 				ReaderSession.getInstance().getNotationListener().commitNotation();
@@ -113,8 +113,8 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
 	 * Same flow as onEditSelection but uses action 0, and null data only returns without touching
 	 * the listener.
 	 */
-	public void onEditNotetion(Object obj, boolean headBeforeTailAfter, int operationType) {
-		NoteDataParser.currentNotes = NoteDataParser.parse(obj);
+	public void onEditNotetion(Object data, boolean headBeforeTailAfter, int operationType) {
+		NoteDataParser.currentNotes = NoteDataParser.parse(data);
 		if (NoteDataParser.currentNotes == null) { // 无选区数据
 			return;
 		}

@@ -306,7 +306,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
         }
         int padding = (int) ReaderDisplayUtils.dp2px(getContext(), offset);
 
-        Rect rect2 = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
+        Rect screenRect = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
                 ReaderConsts.getPaddingOffset());
         BDReaderImageView imageView = new BDReaderImageView(context);
         imageView.setPadding(padding, padding, padding, padding);
@@ -317,8 +317,8 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
 
         // Size grows by twice the padding and position moves back by one padding, so the icon
         // stays centred on the original rect.
-        imageView.setImageSize(rect2.width() + padding * 2, rect2.height() + padding * 2);
-        imageView.setPosition(rect2.left - padding, rect2.top - padding);
+        imageView.setImageSize(screenRect.width() + padding * 2, screenRect.height() + padding * 2);
+        imageView.setPosition(screenRect.left - padding, screenRect.top - padding);
 
         imageView.setOnClickListener(new ImageFixClickListener(this, imageView,
                 text, fontSize, imageUrl));
@@ -350,7 +350,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
      * 显示代码区域
      */
     public void addCodeButtonView(final int curPage, final Rect rect, final Rect rect1, final int type, final String content) {
-        Rect rect2 = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
+        Rect screenRect = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
                 ReaderConsts.getPaddingOffset());
         View codeView = LayoutInflater.from(context).inflate(R.layout.bdreader_widget_code_button, null);
         codeView.setBackgroundColor(BackgroundColorProvider.getBackgroundColor());
@@ -374,20 +374,20 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
                 getResources().getDrawable(R.drawable.bdreader_ic_code_enlarge);
         int enlargeHeight = drawable.getIntrinsicHeight();
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rect2.width(), rect2.height());
-        lp.setMargins(rect2.left, rect2.top, 0, 0);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(screenRect.width(), screenRect.height());
+        lp.setMargins(screenRect.left, screenRect.top, 0, 0);
 
         // When the enlarge icon is taller than the rect, the view grows to the icon height and
         // keeps the rect's aspect ratio, and it moves up by half the gap so it stays centred.
         // Example: rect 200x40 with a 60 px icon gives margin 10, size 300x60, and top at rect top
         // - 10.
-        if (enlargeHeight > rect2.height()) {
-            verticalMargin = (enlargeHeight - rect2.height()) / 2;
+        if (enlargeHeight > screenRect.height()) {
+            verticalMargin = (enlargeHeight - screenRect.height()) / 2;
 
             lp.width = enlargeHeight * lp.width / lp.height;
             lp.height = enlargeHeight;
 
-            lp.topMargin = rect2.top - verticalMargin;
+            lp.topMargin = screenRect.top - verticalMargin;
             FrameLayout.LayoutParams enlargeLp = (FrameLayout.LayoutParams) ibtnOpen.getLayoutParams();
 
             enlargeLp.bottomMargin = 0;
@@ -449,15 +449,15 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
 
         int rwidth = rect.right - rect.left;
         int rheight = rect.bottom - rect.top;
-        Rect rect2 = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
+        Rect screenRect = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
                 ReaderConsts.getPaddingOffset());
 
         View view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.bdreader_widget_album_thumbnail, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                rect2.width(), rect2.height());
-        lp.setMargins(rect2.left, rect2.top, 0, 0);
+                screenRect.width(), screenRect.height());
+        lp.setMargins(screenRect.left, screenRect.top, 0, 0);
         view.setLayoutParams(lp);
         if (ReaderThemeConfig.isNightMode && !ReaderState.isListMode) {
             view.setBackgroundColor(ThemeManager.getInstance().getNightBackgroundColor());
@@ -486,7 +486,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
     public void addHrefView(final int type, final Rect rect, int txtSize,
                             int margin, int lineSpace, int disY, final String content) {
 
-        Rect rect2 = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
+        Rect screenRect = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
                 ReaderConsts.getPaddingOffset());
         int disX = (int) ReaderDisplayUtils.dp2px(context.getApplicationContext(), lineSpace);
         // disY is replaced by its pixel value. lineSpace becomes the horizontal margin, and the
@@ -502,8 +502,8 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
         textView.setAlpha(0);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                rect2.width() + disX * 2, rect2.height() + disY * 2);
-        lp.setMargins(rect2.left - disX, rect2.top
+                screenRect.width() + disX * 2, screenRect.height() + disY * 2);
+        lp.setMargins(screenRect.left - disX, screenRect.top
                 - disY, 0, 0);
         textView.setLayoutParams(lp);
         textView.setOnClickListener(new BDReaderRootView$CommandClickListener(this, content));
@@ -614,12 +614,12 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
      * 显示表格区域
      */
     public void addTableButtonView(final int type, final Rect rect, final String content) {
-        Rect rect2 = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
+        Rect screenRect = ReaderDisplayUtils.toScreenRect(context.getApplicationContext(), rect,
                 ReaderConsts.getPaddingOffset());
         View view = new BDReaderTableView(context, content, ReaderState.tableFontSize, ReaderState.tableFontColor,
                 ReaderState.tableLineColor, type);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rect2.width(), rect2.height());
-        lp.setMargins(rect2.left, rect2.top, 0, 0);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(screenRect.width(), screenRect.height());
+        lp.setMargins(screenRect.left, screenRect.top, 0, 0);
         view.setLayoutParams(lp);
         editLayout.addView(view);
     }
@@ -832,7 +832,7 @@ public abstract class BDReaderRootView extends BDReaderNormalViewBase {
     }
 
 
-    public void onBindLinemarkPoint(Object obj, int type, int lineWidth,
+    public void onBindLinemarkPoint(Object rectData, int type, int lineWidth,
                                     int lineStyle, boolean lineColor, String lineStyle2) {
 
     }

@@ -161,10 +161,10 @@ public class BusinessRootView extends RelativeLayout implements EventHandler {
     }
 
     public int[] getFooterMenuWidthAndHeight() {
-        int[] iArr = {0, 0};
+        int[] size = {0, 0};
         // With no menu, callers get a zero size instead of null.
         if (menu == null) {
-            return iArr;
+            return size;
         } else {
             return menu.getFooterMenuWidthAndHeight();
         }

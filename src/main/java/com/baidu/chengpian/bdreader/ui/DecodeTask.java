@@ -57,9 +57,9 @@ public class DecodeTask implements Runnable {
                     }
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Any exception ends the whole batch, including images not yet decoded.
-            th.printStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -36,15 +36,15 @@ public class PhoneStateListener implements PhoneStateManager.OnPhoneStateChanged
     }
 
     @Override // com.baidu.chengpian.bdreader.ui.manager.PhoneStateManager.OnPhoneStateChangedListener
-    public void onPhoneStateChanged(String str, PhoneStateModel phoneStateModel) {
+    public void onPhoneStateChanged(String action, PhoneStateModel phoneStateModel) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048576, this, str, phoneStateModel) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{str, phoneStateModel}, "com/baidu/chengpian/bdreader/ui/BDReaderHeaderView$1", "onPhoneStateChanged", "V", "Ljava/lang/String;Lcom/baidu/chengpian/bdreader/ui/manager/PhoneStateModel;")) {
+        if (interceptable == null || interceptable.invokeLL(1048576, this, action, phoneStateModel) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{action, phoneStateModel}, "com/baidu/chengpian/bdreader/ui/BDReaderHeaderView$1", "onPhoneStateChanged", "V", "Ljava/lang/String;Lcom/baidu/chengpian/bdreader/ui/manager/PhoneStateModel;")) {
                 MagiRain.doElseIfBody();
-            } else if (str.equals("android.intent.action.TIME_TICK")) {
+            } else if (action.equals("android.intent.action.TIME_TICK")) {
                 // HH:mm is the 24-hour clock, so 9:05 pm shows as 21:05.
                 BDReaderHeaderView.applyTimeText(this.headerView, TimeFormatter.format("HH:mm", phoneStateModel.getCurrentTime()));
-            } else if (str.equals("android.intent.action.BATTERY_CHANGED")) {
+            } else if (action.equals("android.intent.action.BATTERY_CHANGED")) {
                 // The level is stored before it is drawn so that refreshBackground can later
                 // redraw the same value. A negative level selects the charging icon.
                 BDReaderHeaderView.setBatteryLevel(this.headerView, phoneStateModel.getBatteryLevel());

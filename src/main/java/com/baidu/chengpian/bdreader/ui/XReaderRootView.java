@@ -238,8 +238,8 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 			}
 		}
 		return bmp;
-	} catch (Throwable th) {
-		th.printStackTrace();
+	} catch (Throwable e) {
+		e.printStackTrace();
 	}
 	return null;
    }
@@ -300,8 +300,8 @@ public class XReaderRootView extends BDReaderRootView implements ReaderEventList
 		String fileName = "";
 		try {
 			fileName = book.mFiles[page];
-		} catch (Throwable th) {
-			th.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 		if (TextUtils.isEmpty(fileName)) {
 			return;

@@ -18,8 +18,8 @@ class ReaderHeaderViewSf$BannerVisibilityCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(int method, Object obj) {
-        if (obj != null && ((Boolean) obj)) {
+    public void onSuccess(int method, Object result) {
+        if (result != null && ((Boolean) result)) {
             header.isBannerShown = true;
             header.activityBanner.setVisibility(View.VISIBLE);
 

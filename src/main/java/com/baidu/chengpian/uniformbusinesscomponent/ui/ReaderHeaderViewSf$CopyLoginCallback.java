@@ -14,12 +14,12 @@ class ReaderHeaderViewSf$CopyLoginCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(int method, Object obj) {
+    public void onError(int method, Object error) {
     }
 
     @Override
-    public void onSuccess(int method, Object obj) {
-        boolean isVip = (boolean) obj;
+    public void onSuccess(int method, Object result) {
+        boolean isVip = (boolean) result;
         if (isVip) {
                 header.copyToClipboard();
         } else {

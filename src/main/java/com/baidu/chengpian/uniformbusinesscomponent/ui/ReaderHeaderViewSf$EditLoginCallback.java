@@ -13,11 +13,11 @@ class ReaderHeaderViewSf$EditLoginCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(int method, Object obj) {
+    public void onError(int method, Object error) {
     }
 
     @Override
-    public void onSuccess(int method, Object obj) {
+    public void onSuccess(int method, Object result) {
         header.handleEdit();
     }
 }

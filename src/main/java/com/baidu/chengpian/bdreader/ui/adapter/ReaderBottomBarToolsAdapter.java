@@ -32,7 +32,7 @@ public class ReaderBottomBarToolsAdapter extends RecyclerView.Adapter<RecyclerVi
     public OnItemClickListener itemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, Object obj);
+        void onItemClick(View view, int position, Object item);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -111,8 +111,8 @@ public class ReaderTeachingCardAdapter extends RecyclerView.Adapter<RecyclerView
                     // throw; the count view is then left unchanged.
                     try {
                         int num = Integer.parseInt(item.docNum);
-                        String str = NumberFormatUtils.formatCount(num);
-                        this.docCountView.setText(str);
+                        String countText = NumberFormatUtils.formatCount(num);
+                        this.docCountView.setText(countText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

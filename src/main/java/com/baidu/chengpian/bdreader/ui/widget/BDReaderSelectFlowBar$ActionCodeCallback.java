@@ -42,19 +42,19 @@ public class BDReaderSelectFlowBar$ActionCodeCallback extends ResponseCallback {
     }
 
     @Override // service.ResponseCallback
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // On error nothing runs beyond the MagiRain hook, whatever the action code.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) && MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$14", "onError", "V", "ILjava/lang/Object;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) && MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$14", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override // service.ResponseCallback
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$14", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$14", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }

@@ -43,11 +43,11 @@ public class BDReaderSelectFlowBar$CopyAllCallback extends JsonCallback {
     }
 
     @Override // net.JsonCallback
-    public void onSuccess(int code, String str) {
+    public void onSuccess(int code, String body) {
         CopyAllEntity.DataBean dataBean;
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, code, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, str}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$4", "onSuccess", "V", "ILjava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, body) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, body}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$4", "onSuccess", "V", "ILjava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -55,7 +55,7 @@ public class BDReaderSelectFlowBar$CopyAllCallback extends JsonCallback {
             // callback never throws. A failure after selectedText has been replaced leaves
             // that update in place.
             try {
-                dataBean = JSON.parseObject(str, CopyAllEntity.class).data;
+                dataBean = JSON.parseObject(body, CopyAllEntity.class).data;
                 // A response without a data object is ignored entirely.
                 if (dataBean != null) {
                     // The whole text becomes the bar's selected text; the copy and the listener

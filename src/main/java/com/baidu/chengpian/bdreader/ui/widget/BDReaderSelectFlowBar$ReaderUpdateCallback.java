@@ -39,27 +39,27 @@ public class BDReaderSelectFlowBar$ReaderUpdateCallback extends ResponseCallback
     }
 
     @Override // service.ResponseCallback
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // Errors have no handling of their own. Only the MagiRain hook sees them, and the flow bar
         // is not touched.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) && MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$10", "onError", "V", "ILjava/lang/Object;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) && MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$10", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override // service.ResponseCallback
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$10", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$10", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // obj is unboxed directly, so a null result throws NullPointerException and a
+            // result is unboxed directly, so a null result throws NullPointerException and a
             // non-Boolean throws ClassCastException. True calls atBottom. False passes the flow
             // bar's hasAigcEntry value to canCopyAll.
-            if (((Boolean) obj).booleanValue()) {
+            if (((Boolean) result).booleanValue()) {
                 this.flowBar.requestCopyAll();
             } else {
                 BDReaderSelectFlowBar bDReaderSelectFlowBar = this.flowBar;

@@ -40,23 +40,23 @@ public class BDReaderSelectFlowBar$ReloadCallback extends ResponseCallback {
     }
 
     @Override // service.ResponseCallback
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // On error nothing runs beyond the MagiRain hook.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) && MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$13", "onError", "V", "ILjava/lang/Object;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) && MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$13", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override // service.ResponseCallback
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$13", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$13", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // Neither code nor obj is read, so any success result leads here, including a null
+            // Neither code nor result is read, so any success result leads here, including a null
             // object.
             this.flowBar.shareContentAsText();
         }

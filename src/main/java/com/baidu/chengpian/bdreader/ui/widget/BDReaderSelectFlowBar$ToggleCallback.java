@@ -40,24 +40,24 @@ public class BDReaderSelectFlowBar$ToggleCallback extends ResponseCallback {
     }
 
     @Override // service.ResponseCallback
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
         // Errors reach only the MagiRain hook; nothing else runs.
-        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, obj) == null) && MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$11", "onError", "V", "ILjava/lang/Object;")) {
+        if ((interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) && MagiRain.interceptMethod(this, new Object[]{code, error}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$11", "onError", "V", "ILjava/lang/Object;")) {
             MagiRain.doElseIfBody();
         }
     }
 
     @Override // service.ResponseCallback
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, code, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$11", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{code, result}, "com/baidu/chengpian/bdreader/ui/widget/BDReaderSelectFlowBar$11", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // A null or non-Boolean result throws from the cast before either branch runs.
-            if (((Boolean) obj).booleanValue()) {
+            if (((Boolean) result).booleanValue()) {
                 BDReaderSelectFlowBar bDReaderSelectFlowBar = this.flowBar;
                 // The return below keeps the true branch from also reaching the canCopyAll call.
                 bDReaderSelectFlowBar.requestTranslation(bDReaderSelectFlowBar.selectedText);

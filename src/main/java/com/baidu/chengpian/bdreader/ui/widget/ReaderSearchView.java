@@ -84,26 +84,26 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
      * Null or empty input becomes "". A longer string keeps its first maxLength chars plus "...",
      * so ("abcdefg", 5) gives "abcde...".
      */
-    private String truncateToLengthWithEllipsis(String str, int maxLength) {
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+    private String truncateToLengthWithEllipsis(String text, int maxLength) {
+        if (TextUtils.isEmpty(text)) {
+            text = "";
         }
-        return (str == null || str.length() <= maxLength) ? str : str.substring(0, maxLength) + "...";
+        return (text == null || text.length() <= maxLength) ? text : text.substring(0, maxLength) + "...";
     }
 
     @Override // com.baidu.chengpian.bdreader.ui.widget.ReaderBottomFeaturesView.FeatureBindable
-    public void bindData(Object obj) {
+    public void bindData(Object data) {
         ReaderRelatedSearchEntity readerRelatedSearchEntity;
-        List<ItemType> arrayList = new ArrayList<>();
+        List<ItemType> itemTypes = new ArrayList<>();
         if (BookJsonMapper.getInstance().getRecommendList().size() > 0) {
-            arrayList.add(ItemType.Reader_Recommend_Item);
+            itemTypes.add(ItemType.Reader_Recommend_Item);
         }
-        if (obj instanceof ReaderRelatedSearchEntity) {
-            readerRelatedSearchEntity = (ReaderRelatedSearchEntity) obj;
+        if (data instanceof ReaderRelatedSearchEntity) {
+            readerRelatedSearchEntity = (ReaderRelatedSearchEntity) data;
         } else {
             readerRelatedSearchEntity = null;
         }
-        bindViewData(false, readerRelatedSearchEntity, arrayList);
+        bindViewData(false, readerRelatedSearchEntity, itemTypes);
     }
 
     /**
@@ -166,17 +166,17 @@ public class ReaderSearchView extends FrameLayout implements ReaderBottomFeature
      */
     private List<ReaderRelatedSearchEntity.TagEntity> checkValidTags(ReaderRelatedSearchEntity readerRelatedSearchEntity) {
         ReaderRelatedSearchEntity.DataEntity dataEntity;
-        ArrayList arrayList = new ArrayList();
+        ArrayList validTags = new ArrayList();
         if (readerRelatedSearchEntity != null && (dataEntity = readerRelatedSearchEntity.mData) != null) {
             List<ReaderRelatedSearchEntity.TagEntity> list = dataEntity.tags;
             if (list != null && list.size() > 0) {
                 for (ReaderRelatedSearchEntity.TagEntity tagEntity : readerRelatedSearchEntity.mData.tags) {
                     if (!TextUtils.isEmpty(tagEntity.mTag)) {
-                        arrayList.add(tagEntity);
+                        validTags.add(tagEntity);
                     }
                 }
             }
         }
-        return arrayList;
+        return validTags;
     }
 }

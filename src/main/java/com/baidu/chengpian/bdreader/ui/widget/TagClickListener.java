@@ -22,12 +22,12 @@ public class TagClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String str = this.tagEntity.mTag;
+        String query = this.tagEntity.mTag;
         // Search query is limited to 15 characters
-        if (!TextUtils.isEmpty(str) && str.length() > 15) {
-            str = str.substring(0, 15);
+        if (!TextUtils.isEmpty(query) && query.length() > 15) {
+            query = query.substring(0, 15);
         }
-        ServiceLocator.getInstance().getSearchService().startSearch(this.searchView.getContext(), str, "1");
+        ServiceLocator.getInstance().getSearchService().startSearch(this.searchView.getContext(), query, "1");
         // The click is logged after the search is started.
         BdStatisticsService.getInstance().addAct("7191", "act_id", "7191");
     }

@@ -52,13 +52,13 @@ public class WkTxtBook extends WKBook {
     /**
      * 转换为整数，失败时返回0，不抛出异常
      */
-    public static Integer str2Int(String str) {
-        if (str == null) {
+    public static Integer str2Int(String value) {
+        if (value == null) {
             return 0;
 
         }
         try {
-            int i = Integer.valueOf(str);
+            int i = Integer.valueOf(value);
             return i;
         } catch (NumberFormatException ex) {
             return 0;
