@@ -278,7 +278,7 @@ public class PicGalleryPreviewActivity extends BaseActivity implements ViewPager
 
         private class LoadCallback extends ResultCallback {
             @Override
-            public void onSuccess(int what, Object obj) {
+            public void onSuccess(int what, Object data) {
 
             }
 

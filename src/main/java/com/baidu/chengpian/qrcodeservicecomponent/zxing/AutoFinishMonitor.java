@@ -154,10 +154,10 @@ public final class AutoFinishMonitor {
         }
 
         @Override
-        public Object doInBackground(Object... objArr) {
+        public Object doInBackground(Object... params) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, objArr)) != null) {
+            if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, params)) != null) {
                 return invokeL.objValue;
             }
             // Finish the activity after five minutes

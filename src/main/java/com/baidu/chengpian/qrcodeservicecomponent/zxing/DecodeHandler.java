@@ -163,8 +163,8 @@ public final class DecodeHandler extends Handler {
                 if (previewCallback != null) {
                     previewCallback.drawKnowlage(yuvImage, previewSize, configManager.getDisplayOrientation());
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }
@@ -218,7 +218,7 @@ public final class DecodeHandler extends Handler {
                     try {
                         // The primary binarizer goes first. The fallback runs only if it throws.
                         result = this.multiFormatReader.decode(new BinaryBitmap(new HybridBinarizer(source)), this.hints);
-                    } catch (Throwable th) {
+                    } catch (Throwable primaryError) {
                         try {
                             result = this.multiFormatReader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), this.hints);
                         } catch (Throwable fallbackError) {
@@ -230,7 +230,7 @@ public final class DecodeHandler extends Handler {
                                 this.failCount = 0;
                                 showFailToast = true;
                             }
-                            th.printStackTrace();
+                            primaryError.printStackTrace();
                         } finally {
                             // Runs whether the fallback decodes or throws, so no reader state
                             // carries into the next frame.
@@ -339,13 +339,13 @@ public final class DecodeHandler extends Handler {
                                 this.multiFormatReader.reset();
                                 break;
                             }
-                        } catch (Throwable th) {
-                            th.printStackTrace();
+                        } catch (Throwable primaryError) {
+                            primaryError.printStackTrace();
                             try {
                                 this.multiFormatReader.reset();
                                 result = this.multiFormatReader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), this.hints);
                             } catch (Throwable fallbackError) {
-                                th.printStackTrace();
+                                primaryError.printStackTrace();
                             }
                         }
                     } finally {
@@ -362,8 +362,8 @@ public final class DecodeHandler extends Handler {
                         Message.obtain(handler, R.id.decode_image_failed).sendToTarget();
                     }
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }

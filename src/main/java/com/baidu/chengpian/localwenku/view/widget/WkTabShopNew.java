@@ -157,23 +157,23 @@ public class WkTabShopNew extends WkBaseTab {
                 // Stores false under "find_answer_tips" right after the fade starts, not when it
                 // ends.
                 PreferenceHelper.getInstance(WKApplication.instance()).putBoolean("find_answer_tips", false);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override // com.baidu.chengpian.localwenku.view.widget.WkBaseTab
-    public void setSelected(boolean z) {
+    public void setSelected(boolean selected) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048580, this, z) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/localwenku/view/widget/WkTabShopNew", "setSelected", "V", "Z")) {
+        if (interceptable == null || interceptable.invokeZ(1048580, this, selected) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(selected)}, "com/baidu/chengpian/localwenku/view/widget/WkTabShopNew", "setSelected", "V", "Z")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             // Let the base class apply selection first. The branches below only add to that.
-            super.setSelected(z);
-            if (!z) {
+            super.setSelected(selected);
+            if (!selected) {
                 // INVISIBLE, so the selected image keeps its layout space while hidden.
                 this.mScaleView.setVisibility(View.INVISIBLE);
                 return;

@@ -54,9 +54,9 @@ public class MyDocListHolder extends BaseRecyclerViewHolder {
      * views reset below.
      */
     @Override
-    public void config(Object obj) {
-        if (obj instanceof WenkuItem) {
-            WenkuItem wenkuItem = (WenkuItem) obj;
+    public void config(Object item) {
+        if (item instanceof WenkuItem) {
+            WenkuItem wenkuItem = (WenkuItem) item;
             final WenkuBookItem bookItem = (WenkuBookItem) wenkuItem;
             titleView.setText(bookItem.mBook.mTitle);
             final long createTime = bookItem.mBook.mCreateTimeExpand;
@@ -82,8 +82,8 @@ public class MyDocListHolder extends BaseRecyclerViewHolder {
             }
             // icon
             docTypeView.setImageDrawable(FileIconUtils.getDocTypeDrawable(bookItem.mBook.mExtName, itemView.getContext()));
-        } else if (obj instanceof BuyDataEntity.ListEntity) {
-            final BuyDataEntity.ListEntity bookItem = (BuyDataEntity.ListEntity) obj;
+        } else if (item instanceof BuyDataEntity.ListEntity) {
+            final BuyDataEntity.ListEntity bookItem = (BuyDataEntity.ListEntity) item;
             titleView.setText(bookItem.mTitle);
             readTimeView.setText(bookItem.mCreateTime);
             // icon

@@ -90,13 +90,13 @@ public class MyImportPresenter implements DocContractPresenter {
         }
 
         @Override
-        public void onSuccess(Object obj) {
-            handleSuccess((CollectDataEntity) obj);
+        public void onSuccess(Object data) {
+            handleSuccess((CollectDataEntity) data);
         }
 
         @Override
-        public void onFailed(int result, Object obj) {
-            handleFailure(result, (String) obj);
+        public void onFailed(int result, Object errorMessage) {
+            handleFailure(result, (String) errorMessage);
         }
 
         private static class DataLoadRunnable implements Runnable {
@@ -189,13 +189,13 @@ public class MyImportPresenter implements DocContractPresenter {
         }
 
         @Override
-        public void onSuccess(Object obj) {
-            handleSuccess((BasicErrorModel) obj);
+        public void onSuccess(Object data) {
+            handleSuccess((BasicErrorModel) data);
         }
 
         @Override
-        public void onFailed(int result, Object obj) {
-            handleFailure(result, (String) obj);
+        public void onFailed(int result, Object errorMessage) {
+            handleFailure(result, (String) errorMessage);
         }
 
     }
@@ -528,7 +528,7 @@ public class MyImportPresenter implements DocContractPresenter {
     }
 
     @Override
-    public void onItemClicked(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
         // Taps outside the current list bounds are ignored, since the adapter may still show rows
         // that have been cleared.
         if (position < 0 || position >= books.size()) {
@@ -791,13 +791,13 @@ public class MyImportPresenter implements DocContractPresenter {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                handleSuccess((BasicErrorModel) obj);
+            public void onSuccess(Object data) {
+                handleSuccess((BasicErrorModel) data);
             }
 
             @Override
-            public void onFailed(int result, Object obj) {
-                handleFailure(result, (String) obj);
+            public void onFailed(int result, Object errorMessage) {
+                handleFailure(result, (String) errorMessage);
             }
 
         }

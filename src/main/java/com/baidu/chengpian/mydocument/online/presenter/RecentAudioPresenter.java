@@ -91,8 +91,8 @@ public class RecentAudioPresenter implements CorpusPresenter {
         }
         // If nothing is checked, an empty id list is still sent.
         ServiceLocator.getInstance().getDocumentService().deleteAudioHistory(ids, new ResultCallback() {
-            public void onSuccess(int i, Object obj) {
-                if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$3", "onSuccess", "V", "ILjava/lang/Object;")) {
+            public void onSuccess(int code, Object data) {
+                if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), data}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$3", "onSuccess", "V", "ILjava/lang/Object;")) {
                     MagiRain.doElseIfBody();
                 } else if (RecentAudioPresenter.this.view != null) {
                     RecentAudioPresenter.this.view.resetViewState();
@@ -104,8 +104,8 @@ public class RecentAudioPresenter implements CorpusPresenter {
                 }
             }
 
-            public void onError(int i, Object obj) {
-                if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$3", "onError", "V", "ILjava/lang/Object;")) {
+            public void onError(int code, Object data) {
+                if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), data}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$3", "onError", "V", "ILjava/lang/Object;")) {
                     MagiRain.doElseIfBody();
                 } else {
                     WenkuToast.showCenterToast("批量删除失败，请稍候再试");
@@ -271,8 +271,8 @@ public class RecentAudioPresenter implements CorpusPresenter {
                 List<String> ids = new ArrayList();
                 ids.add(this.entity.mId);
                 ServiceLocator.getInstance().getDocumentService().deleteAudioHistory(ids, new ResultCallback() {
-                    public void onSuccess(int code, Object obj) {
-                        if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$DelItemClickListener$1", "onSuccess", "V", "ILjava/lang/Object;")) {
+                    public void onSuccess(int code, Object data) {
+                        if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), data}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$DelItemClickListener$1", "onSuccess", "V", "ILjava/lang/Object;")) {
                             MagiRain.doElseIfBody();
                         } else {
                             // This removes the entry whose id matches the deleted one, so a list
@@ -289,8 +289,8 @@ public class RecentAudioPresenter implements CorpusPresenter {
                         }
                     }
 
-                    public void onError(int code, Object obj) {
-                        if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), obj}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$DelItemClickListener$1", "onError", "V", "ILjava/lang/Object;")) {
+                    public void onError(int code, Object data) {
+                        if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), data}, "com/baidu/chengpian/mydocument/online/presenter/RecentAudioPresenter$DelItemClickListener$1", "onError", "V", "ILjava/lang/Object;")) {
                             MagiRain.doElseIfBody();
                         } else {
                             WenkuToast.showCenterToast("删除失败，请稍候再试");

@@ -298,8 +298,8 @@ public class FenreVikFragment extends BaseFragment implements CourseView, IAdapt
     }
 
     @Override
-    public void updateDelText(String str, int num) {
-        ((MyCollectFragment) getParentFragment()).updateDelText(str, num);
+    public void updateDelText(String text, int num) {
+        ((MyCollectFragment) getParentFragment()).updateDelText(text, num);
     }
 
     public void refreshBody() {

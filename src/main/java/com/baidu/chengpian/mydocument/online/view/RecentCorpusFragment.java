@@ -71,10 +71,10 @@ public class RecentCorpusFragment extends BaseFragment implements CorpusView, IA
 	}
 
 	@Override
-	public void refreshAdapterData(Object obj) {
+	public void refreshAdapterData(Object data) {
 		try {
-			// A non-list or null obj throws inside the try and is only logged.
-			List<CorpusHistoryEntity> list = (List<CorpusHistoryEntity>) obj;
+			// A non-list or null data throws inside the try and is only logged.
+			List<CorpusHistoryEntity> list = (List<CorpusHistoryEntity>) data;
 			if (dataList == null) {
 				dataList = new ArrayList<>();
 			}

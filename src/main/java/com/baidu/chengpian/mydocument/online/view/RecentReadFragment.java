@@ -242,19 +242,19 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
     }
 
     @Override
-    public void refreshAdapterData(Object obj) {
+    public void refreshAdapterData(Object data) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(1048578, this, obj) != null) {
+        if (interceptable != null && interceptable.invokeL(1048578, this, data) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{obj}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "refreshAdapterData", "V", "Ljava/lang/Object;")) {
+        if (MagiRain.interceptMethod(this, new Object[]{data}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "refreshAdapterData", "V", "Ljava/lang/Object;")) {
             MagiRain.doElseIfBody();
             return;
         }
-        // obj must be a List. Any exception, including a ClassCastException or a null obj, is only
+        // data must be a List. Any exception, including a ClassCastException or a null data, is only
         // printed. A failure after clear() leaves the list empty.
         try {
-            List list = (List) obj;
+            List list = (List) data;
             if (this.dataList == null) {
                 this.dataList = new ArrayList();
             }
@@ -325,38 +325,38 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
     }
 
     @Override
-    public void resetRefreshLoadMoreState(boolean z) {
+    public void resetRefreshLoadMoreState(boolean enabled) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(1048604, this, z) != null) {
+        if (interceptable != null && interceptable.invokeZ(1048604, this, enabled) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "resetRefreshLoadMoreState", "V", "Z")) {
+        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(enabled)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "resetRefreshLoadMoreState", "V", "Z")) {
             MagiRain.doElseIfBody();
         } else if (this.recyclerView == null) {
         } else {
-            // setHasMoreDate always turns refresh on, so the setRefreshEnabled(z) below must come
-            // after it for z == false to take effect.
-            if (!z) {
+            // setHasMoreDate always turns refresh on, so the setRefreshEnabled(enabled) below must come
+            // after it for enabled == false to take effect.
+            if (!enabled) {
                 setHasMoreDate(false);
             } else {
-                // With z true, the footer is shown only if the presenter reports more data.
+                // With enabled true, the footer is shown only if the presenter reports more data.
                 // Otherwise the load-more state is left as it was.
                 CorpusPresenter corpusPresenter = this.presenter;
                 if (corpusPresenter != null && corpusPresenter.hasLoadMoreData()) {
                     setHasMoreDate(true);
                 }
             }
-            this.recyclerView.setRefreshEnabled(z);
+            this.recyclerView.setRefreshEnabled(enabled);
         }
     }
 
     @Override
-    public void setHasMoreDate(boolean z) {
+    public void setHasMoreDate(boolean hasMore) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(1048588, this, z) != null) {
+        if (interceptable != null && interceptable.invokeZ(1048588, this, hasMore) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "setHasMoreDate", "V", "Z")) {
+        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(hasMore)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "setHasMoreDate", "V", "Z")) {
             MagiRain.doElseIfBody();
             return;
         }
@@ -365,23 +365,23 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         // cases.
         if (iRecyclerView != null && iRecyclerView.getLoadMoreFooterView() != null && (this.recyclerView.getLoadMoreFooterView() instanceof ListFooterView)) {
             ListFooterView listFooterView = (ListFooterView) this.recyclerView.getLoadMoreFooterView();
-            if (z) {
+            if (hasMore) {
                 listFooterView.setFooterVisibility(View.VISIBLE);
             } else {
                 listFooterView.setFooterVisibility(View.GONE);
             }
-            this.recyclerView.setLoadMoreEnabled(z);
+            this.recyclerView.setLoadMoreEnabled(hasMore);
             this.recyclerView.setRefreshEnabled(true);
         }
     }
 
     @Override
-    public void showEmptyView(boolean z) {
+    public void showEmptyView(boolean isEmpty) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(1048595, this, z) != null) {
+        if (interceptable != null && interceptable.invokeZ(1048595, this, isEmpty) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "showEmptyView", "V", "Z")) {
+        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(isEmpty)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "showEmptyView", "V", "Z")) {
             MagiRain.doElseIfBody();
             return;
         }
@@ -390,7 +390,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         if (!isDetached() && this.emptyView != null) {
             MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
             int model = myRecentReadFragment.model;
-            if (z) {
+            if (isEmpty) {
                 View view = this.emptyView;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
@@ -442,12 +442,12 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
     }
 
     @Override
-    public void stopRefresh(int i, boolean z) {
+    public void stopRefresh(int status, boolean dataChanged) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeCommon(1048591, this, new Object[]{Integer.valueOf(i), Boolean.valueOf(z)}) != null) {
+        if (interceptable != null && interceptable.invokeCommon(1048591, this, new Object[]{Integer.valueOf(status), Boolean.valueOf(dataChanged)}) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), Boolean.valueOf(z)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "stopRefresh", "V", "IZ")) {
+        if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(status), Boolean.valueOf(dataChanged)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "stopRefresh", "V", "IZ")) {
             MagiRain.doElseIfBody();
             return;
         }
@@ -457,13 +457,13 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         if (iRecyclerView != null) {
             iRecyclerView.setRefreshing(false);
             this.recyclerView.setRefreshEnabled(true);
-            // z asks for a full redraw after the data changed.
-            if (z) {
+            // dataChanged asks for a full redraw after the data changed.
+            if (dataChanged) {
                 this.adapter.notifyDataSetChanged();
             }
-            // i == -1 leaves the footer as is. Any other value ends the footer loading started in
+            // status == -1 leaves the footer as is. Any other value ends the footer loading started in
             // LoadMoreListener.
-            if (i != -1) {
+            if (status != -1) {
                 View loadMoreFooterView = this.recyclerView.getLoadMoreFooterView();
                 if (loadMoreFooterView instanceof ListFooterView) {
                     ((ListFooterView) loadMoreFooterView).finishLoading();
@@ -492,44 +492,44 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
     }
 
     @Override
-    public void updateCollectText(String str, int i) {
+    public void updateCollectText(String text, int num) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLI(1048577, this, str, i) != null) {
+        if (interceptable != null && interceptable.invokeLI(1048577, this, text, num) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{str, Integer.valueOf(i)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "updateCollectText", "V", "Ljava/lang/String;I")) {
+        if (MagiRain.interceptMethod(this, new Object[]{text, Integer.valueOf(num)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "updateCollectText", "V", "Ljava/lang/String;I")) {
             MagiRain.doElseIfBody();
             return;
         }
         MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-        myRecentReadFragment.updateCollectText(str);
+        myRecentReadFragment.updateCollectText(text);
     }
 
     @Override
-    public void updateDelText(String str, int i) {
+    public void updateDelText(String text, int num) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLI(1048599, this, str, i) != null) {
+        if (interceptable != null && interceptable.invokeLI(1048599, this, text, num) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{str, Integer.valueOf(i)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "updateDelText", "V", "Ljava/lang/String;I")) {
+        if (MagiRain.interceptMethod(this, new Object[]{text, Integer.valueOf(num)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "updateDelText", "V", "Ljava/lang/String;I")) {
             MagiRain.doElseIfBody();
             return;
         }
         MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-        myRecentReadFragment.updateDelText(str, i);
+        myRecentReadFragment.updateDelText(text, num);
     }
 
-    private void changeTitleCheckBox(boolean z) {
+    private void changeTitleCheckBox(boolean checked) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(65539, this, z) != null) {
+        if (interceptable != null && interceptable.invokeZ(65539, this, checked) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "changeTitleCheckBox", "V", "Z")) {
+        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(checked)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "changeTitleCheckBox", "V", "Z")) {
             MagiRain.doElseIfBody();
             return;
         }
         MyRecentReadFragment myRecentReadFragment = (MyRecentReadFragment) getParentFragment();
-        myRecentReadFragment.changeTitleAllCheckBox(z);
+        myRecentReadFragment.changeTitleAllCheckBox(checked);
     }
 
     @Override
@@ -588,12 +588,12 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
     }
 
     @Override
-    public void batChoiceState(boolean z) {
+    public void batChoiceState(boolean checked) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(1048603, this, z) != null) {
+        if (interceptable != null && interceptable.invokeZ(1048603, this, checked) != null) {
             return;
         }
-        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "batChoiceState", "V", "Z")) {
+        if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(checked)}, "com/baidu/chengpian/mydocument/online/view/RecentReadFragment", "batChoiceState", "V", "Z")) {
             MagiRain.doElseIfBody();
             return;
         }
@@ -601,7 +601,7 @@ public class RecentReadFragment extends BaseFragment implements CorpusView, IAda
         // via notifyDataChange.
         List<WenkuBookItem> list = this.dataList;
         if (list != null) {
-            if (z) {
+            if (checked) {
                 for (WenkuBookItem wenkuBookItem : list) {
                     wenkuBookItem.setChecked(true);
                 }

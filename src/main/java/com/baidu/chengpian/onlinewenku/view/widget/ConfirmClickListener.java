@@ -15,8 +15,8 @@ public class ConfirmClickListener implements SourceDocView.ConfirmBtnListener {
     public final AiCheckBase callback;
     public final boolean immediate;
 
-    public ConfirmClickListener(boolean z, AiCheckBase aiCheckBase) {
-        this.immediate = z;
+    public ConfirmClickListener(boolean isImmediate, AiCheckBase aiCheckBase) {
+        this.immediate = isImmediate;
         this.callback = aiCheckBase;
     }
 

@@ -23,14 +23,14 @@ public class DrawableImageGetter implements Html.ImageGetter {
     }
 
     @Override // android.text.Html.ImageGetter
-    public Drawable getDrawable(String str) {
+    public Drawable getDrawable(String source) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (!(interceptable == null || (invokeL = interceptable.invokeL(1048576, this, str)) == null)) {
+        if (!(interceptable == null || (invokeL = interceptable.invokeL(1048576, this, source)) == null)) {
             return (Drawable) invokeL.objValue;
         }
         // The source string is a drawable resource id.
-        int parseInt = Integer.parseInt(str);
+        int parseInt = Integer.parseInt(source);
         // A non-numeric source has already thrown NumberFormatException here; an id with no
         // resource throws Resources.NotFoundException.
         Drawable drawable = this.context.getResources().getDrawable(parseInt);

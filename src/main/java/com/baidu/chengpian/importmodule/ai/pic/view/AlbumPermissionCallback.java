@@ -10,11 +10,11 @@ class AlbumPermissionCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         // Closes the page once the settings prompt succeeds. onError leaves it open.
         owner.finish();
     }

@@ -20,11 +20,11 @@ public class CameraPermissionCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object data) {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object data) {
         // Closes the page once the settings prompt succeeds. onError leaves it open.
         // On success the screen closes instead of retrying.
         owner.finish();

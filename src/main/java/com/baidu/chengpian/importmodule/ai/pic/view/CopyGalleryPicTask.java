@@ -10,9 +10,9 @@ class CopyGalleryPicTask implements Runnable {
     final MellaZoSelectActivity owner;
     final String path;
 
-    CopyGalleryPicTask(MellaZoSelectActivity activity, String str) {
+    CopyGalleryPicTask(MellaZoSelectActivity activity, String imagePath) {
         owner = activity;
-        path = str;
+        path = imagePath;
     }
 
     @Override

@@ -62,11 +62,11 @@ public class MellaZoSelectActivity extends BaseActivity {
     public static final int PERMISSION_REQUEST_CAMERA_CODE = 121;
     public static final int PERMISSION_REQUEST_ALBUM_CODE = 122;
 
-    public final void startCrop(String str) {
+    public final void startCrop(String imagePath) {
         File file = new File(ImportFilePaths.aiDir);
         // only open the crop page when the working directory exists or could be created
         if (!file.exists() && file.mkdirs() || file.exists()) {
-            ImageCropActivity.startImageCropActivity(this, str);
+            ImageCropActivity.startImageCropActivity(this, imagePath);
             BdStatisticsService.getInstance().sendEvent("views_import_click", "act_id", 5274);
         }
         // Runs whether or not the crop page was opened, so a directory that cannot be made just
@@ -157,8 +157,8 @@ public class MellaZoSelectActivity extends BaseActivity {
                 // onActivityResult routes REQUEST_CODE_CAMERA to SavePicTask.
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             WenkuToast.showShort(ProtocolManager.getInstance().getHostProvider().getContext(), "系统相机异常");
         }
     }
@@ -269,18 +269,18 @@ public class MellaZoSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        if (i != PERMISSION_REQUEST_CAMERA_CODE) {
-            if (i == PERMISSION_REQUEST_ALBUM_CODE) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode != PERMISSION_REQUEST_CAMERA_CODE) {
+            if (requestCode == PERMISSION_REQUEST_ALBUM_CODE) {
                 // An empty result array, as when the request is interrupted, counts as granted and
                 // the flow is retried.
-                if (iArr.length <= 0 || PermissionsChecker.getInstance().allGranted(iArr)) {
+                if (grantResults.length <= 0 || PermissionsChecker.getInstance().allGranted(grantResults)) {
                     selectPic();
                 } else {
                     PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启存储权限", new AlbumPermissionCallback(this));
                 }
             }
-        } else if (iArr.length <= 0 || PermissionsChecker.getInstance().allGranted(iArr)) {
+        } else if (grantResults.length <= 0 || PermissionsChecker.getInstance().allGranted(grantResults)) {
             takePic();
         } else {
             PermissionsChecker.getInstance().showPermissionDialogWithCallback(this, "请前往设置页面开启相机和存储权限", new CameraPermissionCallback(this));

@@ -17,11 +17,11 @@ class SavePicTask implements Runnable {
 
     @Override
     public void run() {
-        String str = ImportFilePaths.selectImagePath;
+        String imagePath = ImportFilePaths.selectImagePath;
         // Orientation is corrected in place before the album copy, so the copy is made from the
         // corrected file.
-        ImageUtils2.correctImageOrientation(str);
-        final String saveToAlbum = owner.saveToAlbum(str);
+        ImageUtils2.correctImageOrientation(imagePath);
+        final String saveToAlbum = owner.saveToAlbum(imagePath);
         // An empty result means the save failed, so the page is closed instead of cropping.
         if (TextUtils.isEmpty(saveToAlbum)) {
             owner.finish();

@@ -8,9 +8,9 @@ class StartCropRunnable implements Runnable {
     private final SavePicTask task;
     private final String path;
 
-    StartCropRunnable(SavePicTask savePicTask, String str) {
+    StartCropRunnable(SavePicTask savePicTask, String imagePath) {
         this.task = savePicTask;
-        this.path = str;
+        this.path = imagePath;
     }
 
     @Override

@@ -131,22 +131,22 @@ public class WenkuFolderImportItem extends WenkuItem {
     }
 
     @Override
-    public void fixFolderId(String str) {
+    public void fixFolderId(String folderId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            // Without a patch this does nothing, and str is ignored.
-            interceptable.invokeL(1048577, this, str);
+            // Without a patch this does nothing, and folderId is ignored.
+            interceptable.invokeL(1048577, this, folderId);
         }
     }
 
     @Override
-    public boolean getFolderId(String str) {
+    public boolean getFolderId(String folderId) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(1048578, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048578, this, folderId)) != null) {
             return invokeL.booleanValue;
         }
-        // Without a patch the result is always false, whatever str is.
+        // Without a patch the result is always false, whatever folderId is.
         return false;
     }
 
@@ -166,10 +166,10 @@ public class WenkuFolderImportItem extends WenkuItem {
     }
 
     @Override
-    public boolean getUid(String str) {
+    public boolean getUid(String uid) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(1048580, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048580, this, uid)) != null) {
             return invokeL.booleanValue;
         }
         return false;

@@ -63,9 +63,9 @@ public class DocFragment extends BaseDocFragment implements CorpusView, IAdapter
      * notified.
      */
     @Override
-    public void refreshAdapterData(Object obj) {
+    public void refreshAdapterData(Object data) {
         try {
-            List<WenkuBookItem> list = (List<WenkuBookItem>) obj;
+            List<WenkuBookItem> list = (List<WenkuBookItem>) data;
             if (bookItems == null) {
                 bookItems = new ArrayList<>();
             }

@@ -20,9 +20,9 @@ public class ImageUrlCallback implements CaptureResultListener {
     }
 
     @Override // app.preview.CaptureResultListener
-    public void onResult(String str) {
+    public void onResult(String imageUrl) {
         // A null or empty result starts nothing.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
         // Any failure while starting the next screen is swallowed, leaving the user on the current
@@ -32,15 +32,15 @@ public class ImageUrlCallback implements CaptureResultListener {
             int i = this.mode;
             if (i == 1) {
                 Intent intent = new Intent(this.activity, ArKnowledgePicActivity.class);
-                intent.putExtra("image_url", str);
+                intent.putExtra("image_url", imageUrl);
                 this.activity.startActivity(intent);
             } else if (i == 2) {
                 // The source is set before start so the service has it when the image opens.
                 ServiceRegistry.getInstance().getDownloadManager().setFromType(1);
-                ServiceRegistry.getInstance().getDownloadManager().start(this.activity, str);
+                ServiceRegistry.getInstance().getDownloadManager().start(this.activity, imageUrl);
             } else if (i == 0) {
                 Intent intent = new Intent(this.activity, TranslateDetailActivity.class);
-                intent.putExtra("image_url", str);
+                intent.putExtra("image_url", imageUrl);
                 this.activity.startActivity(intent);
             }
         } catch (Throwable unused) {

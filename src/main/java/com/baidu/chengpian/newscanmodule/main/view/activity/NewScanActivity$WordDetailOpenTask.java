@@ -19,12 +19,12 @@ public class NewScanActivity$WordDetailOpenTask implements Runnable {
     public NewScanActivity activity;
     public ArrayList list;
 
-    public NewScanActivity$WordDetailOpenTask(NewScanActivity newScanActivity, ArrayList arrayList) {
+    public NewScanActivity$WordDetailOpenTask(NewScanActivity newScanActivity, ArrayList entBins) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // a Titan patch may take over the constructor
             InitContext initContext = TitanRuntime.newInitContext();
-            initContext.initArgs = new Object[]{newScanActivity, arrayList};
+            initContext.initArgs = new Object[]{newScanActivity, entBins};
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
@@ -35,7 +35,7 @@ public class NewScanActivity$WordDetailOpenTask implements Runnable {
             }
         }
         this.activity = newScanActivity;
-        this.list = arrayList;
+        this.list = entBins;
     }
 
     @Override // java.lang.Runnable

@@ -12,7 +12,7 @@ public class OcrSuccessCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         // Find-word stops 300 after OCR success, shorter than the 500 used by the scan-success
         // path.
         ThreadHelper.postToMainThreadDelayed(this.activity.stopFindWordTask, 300L);

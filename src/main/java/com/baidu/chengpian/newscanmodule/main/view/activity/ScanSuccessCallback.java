@@ -12,7 +12,7 @@ public class ScanSuccessCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         // Records when a word was last found.
         NewScanActivity.setLastFindTime(this.activity, System.currentTimeMillis());
         // Find-word stops 500 after success, not at once. The OCR path waits 300.

@@ -68,8 +68,8 @@ public class NewScanChooseDialog extends RelativeLayout {
 
     // Only toggles whether the option clicks are forwarded to the listener.
     @Override
-    public void setClickable(boolean z) {
-        this.clickEnabled = z;
+    public void setClickable(boolean clickable) {
+        this.clickEnabled = clickable;
     }
 
     /**

@@ -14,10 +14,10 @@ class PermissionCallback extends AiCheckBase {
     }
 
     @Override
-    public void onSuccess(int code, Object obj) {
+    public void onSuccess(int code, Object data) {
     }
 
     @Override
-    public void onError(int code, Object obj) {
+    public void onError(int code, Object data) {
     }
 }
