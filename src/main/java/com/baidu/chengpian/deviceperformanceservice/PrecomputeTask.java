@@ -43,8 +43,8 @@ public class PrecomputeTask implements Runnable {
             PrefsStore.getInstance(context).saveString(KEY_DEVICE_PERFORMANCE_LEVEL, deviceLevelVal);
             LogUtils.d(TAG, "precomputeDeviceScore score:" + score + " level:" + deviceLevelVal);
 
-        } catch (Throwable th) {
-            LogUtils.error(TAG, "precomputeDeviceScore run error: " + th.getMessage());
+        } catch (Throwable e) {
+            LogUtils.error(TAG, "precomputeDeviceScore run error: " + e.getMessage());
         }
     }
 }

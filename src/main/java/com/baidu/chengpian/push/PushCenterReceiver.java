@@ -173,9 +173,9 @@ public class PushCenterReceiver extends MagiHandsPushReceiver {
     }
 
     @Override
-    public void onUnBindDevice(Context context, String str, String str2) {
+    public void onUnBindDevice(Context context, String type, String id) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLL(1048584, this, context, str, str2) == null) {
+        if (interceptable == null || interceptable.invokeLLL(1048584, this, context, type, id) == null) {
             return;
         }
     }

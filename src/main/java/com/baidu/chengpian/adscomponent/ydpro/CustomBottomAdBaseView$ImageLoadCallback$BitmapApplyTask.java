@@ -18,11 +18,11 @@ public class CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask implements
     public CustomBottomAdBaseView$ImageLoadCallback imageLoadCallback;
     public Object bitmapResult;
 
-    public CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask(CustomBottomAdBaseView$ImageLoadCallback customBottomAdBaseView$ImageLoadCallback, Object obj) {
+    public CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask(CustomBottomAdBaseView$ImageLoadCallback customBottomAdBaseView$ImageLoadCallback, Object result) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {customBottomAdBaseView$ImageLoadCallback, obj};
+            Object[] objArr = {customBottomAdBaseView$ImageLoadCallback, result};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
@@ -34,7 +34,7 @@ public class CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask implements
             }
         }
         this.imageLoadCallback = customBottomAdBaseView$ImageLoadCallback;
-        this.bitmapResult = obj;
+        this.bitmapResult = result;
     }
 
     @Override
@@ -46,14 +46,14 @@ public class CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask implements
                 return;
             }
             try {
-                Object obj = this.bitmapResult;
+                Object result = this.bitmapResult;
                 // A null or non-Bitmap result counts as a failed download.
-                if (obj == null || !(obj instanceof Bitmap)) {
+                if (result == null || !(result instanceof Bitmap)) {
                     CustomBottomAdBaseView customBottomAdBaseView = this.imageLoadCallback.view;
                     customBottomAdBaseView.adBitmap = CustomBottomAdBaseView.fetchDefaultBitmap(customBottomAdBaseView);
                     this.imageLoadCallback.view.notifyFaild();
                 } else {
-                    this.imageLoadCallback.view.adBitmap = (Bitmap) obj;
+                    this.imageLoadCallback.view.adBitmap = (Bitmap) result;
                     // If updateAd has not run yet, the bitmap stays in adBitmap until it does.
                     this.imageLoadCallback.view.notifySuccess();
                 }

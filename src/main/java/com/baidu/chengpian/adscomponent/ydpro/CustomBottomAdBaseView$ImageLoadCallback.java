@@ -41,10 +41,10 @@ public class CustomBottomAdBaseView$ImageLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(int i, Object obj) {
+    public void onError(int code, Object error) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView$1", "onError", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, error) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), error}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView$1", "onError", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -55,15 +55,15 @@ public class CustomBottomAdBaseView$ImageLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(int i, Object obj) {
+    public void onSuccess(int code, Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, obj) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView$1", "onSuccess", "V", "ILjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), result}, "com/baidu/chengpian/adscomponent/ydpro/CustomBottomAdBaseView$1", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
-            // obj is passed on unchecked, and BitmapApplyTask decides whether it is usable.
-            MainThreadHandler.post(new CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask(this, obj));
+            // result is passed on unchecked, and BitmapApplyTask decides whether it is usable.
+            MainThreadHandler.post(new CustomBottomAdBaseView$ImageLoadCallback$BitmapApplyTask(this, result));
         }
     }
 }

@@ -208,7 +208,7 @@ public abstract class CustomBottomAdBaseView extends AbsWarpAdView {
     /**
      * z is the result of isShowNewBottomAd for the entity. The bitmap passed in is never null.
      */
-    public abstract void renderAd(String str, Bitmap bitmap, boolean z);
+    public abstract void renderAd(String text, Bitmap bitmap, boolean showLarge);
 
     /**
      * When the interceptable sets bit 1 of the flag, it runs the constructor body itself and this

@@ -419,11 +419,11 @@ public class AudioPlayerManager implements EventHandler, ServiceConnection {
                 bindPlaybackService();
                 break;
             case 100004:
-                Object obj = event.getData();
-                if (obj != null) {
+                Object data = event.getData();
+                if (data != null) {
                     // The event data must print as an integer, or Integer.valueOf throws
                     // NumberFormatException.
-                    onPlaybackStateChanged(Integer.valueOf(obj.toString()));
+                    onPlaybackStateChanged(Integer.valueOf(data.toString()));
                 }
                 break;
             default:

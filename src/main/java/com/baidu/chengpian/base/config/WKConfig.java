@@ -830,8 +830,8 @@ public class WKConfig {
         if (abTestGroups != null
                 && abTestGroups.get("190006") != null
                 && abTestGroups.get("190006").get("hideGuide") != null) {
-            String str = abTestGroups.get("190006").get("hideGuide");
-            return "1".equals(str);
+            String hideGuide = abTestGroups.get("190006").get("hideGuide");
+            return "1".equals(hideGuide);
         }
         return false;
     }

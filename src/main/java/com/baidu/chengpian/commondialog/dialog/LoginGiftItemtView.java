@@ -54,9 +54,9 @@ public class LoginGiftItemtView extends RelativeLayout {
      * background as it was.
      */
     @Override
-    public void setSelected(boolean z) {
-        super.setSelected(z);
-        if (!z) {
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (!selected) {
             this.bgView.setImageDrawable(getResources().getDrawable(R.drawable.tab_bg_uncheck));
         } else if (getTag() != null) {
             int intValue = ((Integer) getTag()).intValue();

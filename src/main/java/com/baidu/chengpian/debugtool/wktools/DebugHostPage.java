@@ -228,11 +228,11 @@ public class DebugHostPage extends DebugBasePage implements View.OnClickListener
         }, 500);
     }
 
-    private String geturl(String str) {
-        char c = str.charAt(str.length() - 1);
+    private String geturl(String url) {
+        char c = url.charAt(url.length() - 1);
         if (c == '/') {
-            return str.substring(0, str.length() - 1);
+            return url.substring(0, url.length() - 1);
         }
-        return str;
+        return url;
     }
 }

@@ -507,12 +507,12 @@ class JsonInputView @JvmOverloads constructor(
 
         override fun afterTextChanged(s: Editable) {
             try {
-                val str: String = s.toString()
+                val content: String = s.toString()
                 // The weighted length is rounded half up before comparing with maxLength, so one
                 // trailing Latin character counts as a whole unit: "abc" weighs 1.5, which becomes
                 // 2.
-                if ((view.getTitleRealLength(str) + 0.5).toInt() > view.maxLength) {
-                    val text: String? = view.subTitleRealStr(str, view.maxLength)
+                if ((view.getTitleRealLength(content) + 0.5).toInt() > view.maxLength) {
+                    val text: String? = view.subTitleRealStr(content, view.maxLength)
                     // setText re-enters this watcher with the shortened text, which is then at or
                     // under the limit, so the truncation does not repeat.
                     view.setText(text)

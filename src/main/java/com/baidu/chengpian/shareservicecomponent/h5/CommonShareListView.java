@@ -81,7 +81,7 @@ public class CommonShareListView extends RelativeLayout {
     }
 
     public interface ShareListClickListener {
-        void onShareItemClick(int i, String str);
+        void onShareItemClick(int shareType, String title);
     }
 
     class SocialShareAdapter extends RecyclerView.Adapter {
@@ -94,13 +94,13 @@ public class CommonShareListView extends RelativeLayout {
             this.mListener = shareListClickListener;
         }
 
-        public void bindItem(SocialShareViewHolder socialShareViewHolder, @SuppressLint({"RecyclerView"}) final int i) {
+        public void bindItem(SocialShareViewHolder socialShareViewHolder, @SuppressLint({"RecyclerView"}) final int position) {
             if (socialShareViewHolder == null) {
                 return;
             }
-            ArrayList<Integer> arrayList = this.mShareTypes;
-            if (arrayList != null && arrayList.size() > 0) {
-                final int intValue = this.mShareTypes.get(i).intValue();
+            ArrayList<Integer> shareTypes = this.mShareTypes;
+            if (shareTypes != null && shareTypes.size() > 0) {
+                final int intValue = this.mShareTypes.get(position).intValue();
                 // A type of 0 returns before any view is touched, so this bind sets no icon, label
                 // or click listener for the item.
                 if (intValue == 0) {
@@ -113,9 +113,9 @@ public class CommonShareListView extends RelativeLayout {
                 if (iconRes != 0) {
                     SocialShareViewHolder.iconOf(socialShareViewHolder).setImageResource(iconRes);
                 }
-                final String str = ShareIcons.titleOf(intValue);
-                if (!TextUtils.isEmpty(str)) {
-                    SocialShareViewHolder.nameOf(socialShareViewHolder).setText(str);
+                final String title = ShareIcons.titleOf(intValue);
+                if (!TextUtils.isEmpty(title)) {
+                    SocialShareViewHolder.nameOf(socialShareViewHolder).setText(title);
                 } else {
                     SocialShareViewHolder.nameOf(socialShareViewHolder).setText("未知");
                 }
@@ -127,7 +127,7 @@ public class CommonShareListView extends RelativeLayout {
                             // The type is read again from the list at click time using the bound
                             // position, while the label handed to the listener is the one captured
                             // when the item was bound.
-                            SocialShareAdapter.this.mListener.onShareItemClick(SocialShareAdapter.this.mShareTypes.get(i).intValue(), str);
+                            SocialShareAdapter.this.mListener.onShareItemClick(SocialShareAdapter.this.mShareTypes.get(position).intValue(), title);
                         }
                     }
                 });
@@ -142,10 +142,10 @@ public class CommonShareListView extends RelativeLayout {
 
         @Override
         public int getItemCount() {
-            ArrayList<Integer> arrayList = this.mShareTypes;
+            ArrayList<Integer> shareTypes = this.mShareTypes;
             // A null list reports no items, so nothing is bound before setData supplies a list.
-            if (arrayList != null) {
-                return arrayList.size();
+            if (shareTypes != null) {
+                return shareTypes.size();
             }
             return 0;
         }
@@ -156,8 +156,8 @@ public class CommonShareListView extends RelativeLayout {
             bindItem((SocialShareViewHolder) viewHolder, i);
         }
 
-        public void setData(ArrayList<Integer> arrayList) {
-            this.mShareTypes = arrayList;
+        public void setData(ArrayList<Integer> shareTypes) {
+            this.mShareTypes = shareTypes;
             notifyDataSetChanged();
         }
 

@@ -39,7 +39,7 @@ public class ActivityUtil {
 
     public static String compressToBase64(String input) {
         InterceptResult result;
-        String str = "";
+        String encoded = "";
         Interceptable interceptable = $ic;
         // When the interceptable returns a result, that result replaces the whole method body; the
         // same check opens every method here.
@@ -56,10 +56,10 @@ public class ActivityUtil {
             }
             // Flag 2 is Base64.NO_WRAP, so the output is a single line with no line breaks. Any
             // failure is swallowed and yields "".
-            str = Base64.encodeToString(byteStream.toByteArray(), 2);
+            encoded = Base64.encodeToString(byteStream.toByteArray(), 2);
         } catch (Exception ignored) {
         }
-        return str;
+        return encoded;
     }
 
     public static String getUrlHost(String referer) {

@@ -199,20 +199,20 @@ public class BitmapUtil {
     /**
      * Returns null for null input, undecodable data, or any exception.
      */
-    public static Bitmap decodeBase64ToBitmap(String str) {
+    public static Bitmap decodeBase64ToBitmap(String base64) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(65539, null, str);
+            InterceptResult result = interceptable.invokeL(65539, null, base64);
             if (result != null) {
                 return (Bitmap) result.objValue;
             }
         }
-        if (str == null) {
+        if (base64 == null) {
             return null;
         }
 
         try {
-            byte[] bitmapArray = Base64.decode(str);
+            byte[] bitmapArray = Base64.decode(base64);
 
             for (int i = 0; i < bitmapArray.length; i++) {
                 if (bitmapArray[i] < 0) {//调整异常数据
@@ -231,20 +231,20 @@ public class BitmapUtil {
      * Writes the decoded bytes to destFilePath, replacing any existing content. Returns true only
      * once the write and close finish. The parent directory is not created.
      */
-    public static boolean base64ToFile(String str, String destFilePath) {
+    public static boolean base64ToFile(String base64, String destFilePath) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(65540, null, str, destFilePath);
+            InterceptResult result = interceptable.invokeLL(65540, null, base64, destFilePath);
             if (result != null) {
                 return result.booleanValue;
             }
         }
-        if (str == null) {
+        if (base64 == null) {
             return false;
         }
 
         try {
-            byte[] bitmapArray = Base64.decode(str);
+            byte[] bitmapArray = Base64.decode(base64);
 
             for (int i = 0; i < bitmapArray.length; i++) {
                 if (bitmapArray[i] < 0) {//调整异常数据
@@ -339,7 +339,7 @@ public class BitmapUtil {
                 return (ArrayList<String>) result.objValue;
             }
         }
-        ArrayList<String> arrayList = new ArrayList<String>();
+        ArrayList<String> size = new ArrayList<String>();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imageUrl,options);
@@ -347,9 +347,9 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;
         int imageWidth = options.outWidth;
         int imageHeight = options.outHeight;
-        arrayList.add(0 ,String.valueOf(imageWidth));
-        arrayList.add(1,String.valueOf(imageHeight));
-        return arrayList;
+        size.add(0 ,String.valueOf(imageWidth));
+        size.add(1,String.valueOf(imageHeight));
+        return size;
     }
 
     @Nullable

@@ -67,13 +67,13 @@ public class DeviceInfoUtils {
                 return (String) invokeL.objValue;
             }
         }
-        String str = null;
+        String channel = null;
         try {
-            str = "DEFAULT_" + DeviceUtils2.getVersionName(context);
+            channel = "DEFAULT_" + DeviceUtils2.getVersionName(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return TextUtils.isEmpty(str) ? "DEFAULT" : str;
+        return TextUtils.isEmpty(channel) ? "DEFAULT" : channel;
     }
 
     public String getChannelId() {

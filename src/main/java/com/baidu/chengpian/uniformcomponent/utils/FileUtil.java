@@ -422,13 +422,13 @@ public final class FileUtil {
 			return (String) invokeLLLL.objValue;
 		}
 		String[] projection = {"_data"};
-		String str = null;
+		String path = null;
 		Cursor cursor = null;
 		try {
 			cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				int index = cursor.getColumnIndexOrThrow(projection[0]);
-				str = cursor.getString(index);
+				path = cursor.getString(index);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -437,7 +437,7 @@ public final class FileUtil {
 				cursor.close();
 			}
 		}
-		return str;
+		return path;
 	}
 
 	public static long getUriFileSize(@NonNull Uri uri) {
@@ -654,13 +654,13 @@ public final class FileUtil {
 	 * Returns false for an empty string or path. Missing parent directories are created from
 	 * everything before the last "/".
 	 */
-	public static boolean writeStringToFile(String str, String filePath, boolean iSAppend) {
+	public static boolean writeStringToFile(String content, String filePath, boolean iSAppend) {
 		InterceptResult invokeLLZ;
 		Interceptable interceptable = $ic;
-		if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65537, null, str, filePath, iSAppend)) != null) {
+		if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65537, null, content, filePath, iSAppend)) != null) {
 			return invokeLLZ.booleanValue;
 		}
-		if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(filePath)) {
+		if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(filePath)) {
 			File file = new File(filePath);
 			FileOutputStream fos = null;
 			// When not appending, an existing file is deleted and recreated empty. Because of
@@ -686,7 +686,7 @@ public final class FileUtil {
 					file.createNewFile();
 				}
 				fos = new FileOutputStream(file, true);
-				fos.write(str.getBytes());
+				fos.write(content.getBytes());
 				fos.flush();
 				return true;
 			} catch (Exception e) {
@@ -1165,8 +1165,8 @@ public final class FileUtil {
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				return false;
 			}
-			String str = dirPath + "/";
-			cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE ? and _display_name=? ", new String[]{"%" + str + "%", fileName}, null);
+			String dirPrefix = dirPath + "/";
+			cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE ? and _display_name=? ", new String[]{"%" + dirPrefix + "%", fileName}, null);
 			if (cursor == null || !cursor.moveToFirst()) {
 				isHasFile = false;
 			}
@@ -1194,8 +1194,8 @@ public final class FileUtil {
 				return null;
 			}
 			// The match is a substring LIKE on relative_path plus an exact display name.
-			String str = dirPath + "/";
-			cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE ? and _display_name=? ", new String[]{"%" + str + "%", fileName}, null);
+			String dirPrefix = dirPath + "/";
+			cursor = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver().query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE ? and _display_name=? ", new String[]{"%" + dirPrefix + "%", fileName}, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 				Uri pubDownloadUri = Uri.parse("content://media/external/downloads");
@@ -1854,20 +1854,20 @@ public final class FileUtil {
 			String path = getDirByType(typeStr);
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				File file = null;
-				String str = path + "/";
-				File directory = new File(str);
+				String dirPath = path + "/";
+				File directory = new File(dirPath);
 				if (book != null && directory.isDirectory()) {
 					File[] files = directory.listFiles();
 					if (files != null) {
-						for (File file2 : files) {
-							String fileName = file2.getName();
+						for (File candidate : files) {
+							String fileName = candidate.getName();
 							// Below API 29, names are matched by substring, so added suffixes or
 							// extensions still match. The copy-doc id counts only when it is
 							// non-empty.
 							if (fileName.contains(book.mTitle + "-" + book.mWkId)) {
-								file = file2;
+								file = candidate;
 							} else if (fileName.contains(book.mTitle + "-" + book.mCopyDocId) && !TextUtils.isEmpty(book.mCopyDocId)) {
-								file = file2;
+								file = candidate;
 							}
 							if (file != null) {
 								return file;
@@ -2086,9 +2086,9 @@ public final class FileUtil {
 			}
 			// From API 29, only the first matching Downloads row is deleted. Below 29, the file in
 			// the type's directory is removed.
-			String str = getRelativePathByType(typeStr) + "/";
+			String relativePath = getRelativePathByType(typeStr) + "/";
 			ContentResolver contentResolver = ProtocolManager.getInstance().getHostProvider().getAppContext().getContentResolver();
-			cursor = contentResolver.query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE '%" + str + "%' and _display_name=? ", new String[]{fileName}, null);
+			cursor = contentResolver.query(DownloadsUris.getDownloadsUri(), null, "relative_path LIKE '%" + relativePath + "%' and _display_name=? ", new String[]{fileName}, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 				Uri pubDownloadUri = Uri.parse("content://media/external/downloads");
@@ -2237,7 +2237,7 @@ public final class FileUtil {
 		if (interceptable != null && (invokeV = interceptable.invokeV(65604, null)) != null) {
 			return (ArrayList) invokeV.objValue;
 		}
-		ArrayList<String> arrayList = new ArrayList<>();
+		ArrayList<String> paths = new ArrayList<>();
 		Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		Cursor cursor;
 		try {
@@ -2246,23 +2246,23 @@ public final class FileUtil {
 			cursor = resolver.query(uri, null, null, null, "CAST(datetaken AS DECIMAL) DESC");
 		} catch (Exception e) {
 			e.printStackTrace();
-			return arrayList;
+			return paths;
 		}
 		if (cursor == null || cursor.getCount() <= 0) {
-			return arrayList;
+			return paths;
 		}
 		try {
 			while (cursor.moveToNext()) {
 				int index = cursor.getColumnIndexOrThrow("_data");
 				String path = cursor.getString(index);
-				arrayList.add(path);
+				paths.add(path);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			cursor.close();
 		}
-		return arrayList;
+		return paths;
 	}
 
 	public static boolean saveVideoToGallery(Context context, String filePath, String displayName) {

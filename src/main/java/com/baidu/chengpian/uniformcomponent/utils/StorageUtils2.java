@@ -56,8 +56,8 @@ public class StorageUtils2 {
         try {
             File delDir = new File(path);
             if (delDir.isDirectory()) {
-                File[] fArr = delDir.listFiles();
-                for (File f : fArr) {
+                File[] files = delDir.listFiles();
+                for (File f : files) {
                     if (f != null && f.exists()) {
                         if (f.isFile()) {
                             f.delete();

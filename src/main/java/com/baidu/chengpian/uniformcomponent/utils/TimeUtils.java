@@ -372,12 +372,12 @@ public class TimeUtils {
      * Returns 0 for null, empty or unparseable input, so 0 can't be told apart from a parsed "0".
      * Surrounding whitespace is trimmed.
      */
-    public static long parseLongSafe(String str) {
+    public static long parseLongSafe(String value) {
         long result = 0;
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(value)) {
             try {
-                result = Long.parseLong(str.trim());
+                result = Long.parseLong(value.trim());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -71,10 +71,10 @@ public final class ActivityAdministrateNewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAdministrateNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityAdministrateNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, attachToParent)) != null) {
             return (ActivityAdministrateNewBinding) invokeLLZ.objValue;
         }
         // attachToRoot is always false so that inflate() returns this layout's own root instead of
@@ -82,7 +82,7 @@ public final class ActivityAdministrateNewBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(R.layout.activity_administrate_new, viewGroup, false);
         // Attaching is done by hand, so passing true with a null parent throws
         // NullPointerException at addView.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -38,16 +38,16 @@ public final class ActivityAdministrateNewStubBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAdministrateNewStubBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityAdministrateNewStubBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, attachToParent)) != null) {
             return (ActivityAdministrateNewStubBinding) invokeLLZ.objValue;
         }
         // The view is inflated detached so that the returned view is the layout root. Passing true
         // with a null parent throws at addView below.
         View inflate = layoutInflater.inflate(R.layout.activity_administrate_new_stub, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -43,16 +43,16 @@ public final class ActivityAdministrateTopCardProductBinding implements ViewBind
     }
 
     @NonNull
-    public static ActivityAdministrateTopCardProductBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityAdministrateTopCardProductBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, attachToParent)) != null) {
             return (ActivityAdministrateTopCardProductBinding) invokeLLZ.objValue;
         }
         // attachToRoot stays false so that the layout root is returned. A true flag then requires
         // a non-null parent, or addView throws NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.activity_administrate_top_card_product, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

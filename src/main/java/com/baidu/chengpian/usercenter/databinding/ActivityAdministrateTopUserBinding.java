@@ -58,16 +58,16 @@ public final class ActivityAdministrateTopUserBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAdministrateTopUserBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityAdministrateTopUserBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65539, null, layoutInflater, viewGroup, attachToParent)) != null) {
             return (ActivityAdministrateTopUserBinding) invokeLLZ.objValue;
         }
         // Inflated with attachToRoot false so that the root comes back. A true flag with a null
         // parent throws at addView.
         View inflate = layoutInflater.inflate(R.layout.activity_administrate_top_user, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -10,7 +10,7 @@ public final class QaDebugCheckedListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        QaDebugToolActivity.onWalletDebugChanged(compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        QaDebugToolActivity.onWalletDebugChanged(compoundButton, isChecked);
     }
 }

@@ -14,7 +14,7 @@ public final class QaDebugSwitchListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        QaDebugToolActivity.onOfflineSwitchChanged(this.switchView, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        QaDebugToolActivity.onOfflineSwitchChanged(this.switchView, compoundButton, isChecked);
     }
 }

@@ -144,8 +144,8 @@ public class QaEnvItemLayout extends RelativeLayout implements View.OnClickListe
 
     public final List<String> decodeBase64List(List<String> data) {
         List<String> envList = new ArrayList<>();
-        for (String str : data) {
-            envList.add(new String(Base64.decode(str, Base64.DEFAULT)));
+        for (String encoded : data) {
+            envList.add(new String(Base64.decode(encoded, Base64.DEFAULT)));
         }
         return envList;
     }

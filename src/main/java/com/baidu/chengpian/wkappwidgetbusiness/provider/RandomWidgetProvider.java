@@ -212,10 +212,10 @@ public class RandomWidgetProvider extends AppWidgetProvider {
                 if ("com.baidu.chengpian.appwidget.action.RANDOM_WIDGET_CLICK".equals(action)) {
                     String stringExtra = intent.getStringExtra("extra_doc_id");
                     // A missing extra puts the literal text "null" in as docId.
-                    String str = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/nekospacemilltedetail?docId=" + stringExtra;
+                    String detailUrl = ApiConfig.ApiEndpoints.baseUrl + "naflowerv3/browse/nekospacemilltedetail?docId=" + stringExtra;
                     // The detail URL is appended last, as the url value. %23 is a percent-encoded
                     // '#' for the loading background colour.
-                    routeTo(context, "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isback=false&isShowAigcBall=2&is_need_login=true&disableBounce=1&loadingBgHex=%232E2B2B" + WidgetStatHelper.getReferParams() + "&url=" + str);
+                    routeTo(context, "bdchengpian://chengpian/operation?type=5&openType=1&naviHidden=true&isback=false&isShowAigcBall=2&is_need_login=true&disableBounce=1&loadingBgHex=%232E2B2B" + WidgetStatHelper.getReferParams() + "&url=" + detailUrl);
                     WidgetStatHelper.reportWidgetState("random", getSizeTag(), WidgetStatHelper.getWidgetType(), "", false);
                 } else if ("com.baidu.chengpian.appwidget.action.RANDOM_WIDGET_CLICK_EMPTY".equals(action)) {
                     routeTo(context, "bdchengpian://chengpian/operation?type=1027" + WidgetStatHelper.getReferParams());
@@ -237,16 +237,16 @@ public class RandomWidgetProvider extends AppWidgetProvider {
      * URL but a non-empty list triggers the restore worker. Otherwise the empty state is drawn.
      */
     @Override // android.appwidget.AppWidgetProvider
-    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLL(1048583, this, context, appWidgetManager, iArr) == null) {
-            super.onUpdate(context, appWidgetManager, iArr);
-            LogUtils2.d("RandomWidgetProvider", "onUpdate \u88ab\u89e6\u53d1\uff0cappWidgetIds=" + Arrays.toString(iArr));
+        if (interceptable == null || interceptable.invokeLLL(1048583, this, context, appWidgetManager, appWidgetIds) == null) {
+            super.onUpdate(context, appWidgetManager, appWidgetIds);
+            LogUtils2.d("RandomWidgetProvider", "onUpdate \u88ab\u89e6\u53d1\uff0cappWidgetIds=" + Arrays.toString(appWidgetIds));
             if (context != null && appWidgetManager != null) {
                 SharedPreferences randomWidgetSp = RandomCarouselWorker.getRandomWidgetSp(context);
                 // Without preferences no state can be read, so only the empty view is drawn.
                 if (randomWidgetSp == null) {
-                    updateEmptyViews(context, appWidgetManager, iArr, getLayoutId());
+                    updateEmptyViews(context, appWidgetManager, appWidgetIds, getLayoutId());
                     return;
                 }
                 String imageUrl = randomWidgetSp.getString("widget_random_current_url", null);
@@ -256,7 +256,7 @@ public class RandomWidgetProvider extends AppWidgetProvider {
                     // onUpdate runs on the main thread and the bitmap is loaded synchronously, so
                     // the load is handed off. The single thread runs queued loads one at a time,
                     // in submission order.
-                    executor.execute(new WidgetImageTask(context, imageUrl, docId, layoutId, appWidgetManager, iArr));
+                    executor.execute(new WidgetImageTask(context, imageUrl, docId, layoutId, appWidgetManager, appWidgetIds));
                     return;
                 }
                 List<RandomCarouselWorker.RandomItem> randomList = RandomCarouselWorker.getRandomList(context);
@@ -265,7 +265,7 @@ public class RandomWidgetProvider extends AppWidgetProvider {
                     // it.
                     enqueueImmediateRefresh(context);
                 } else {
-                    updateEmptyViews(context, appWidgetManager, iArr, layoutId);
+                    updateEmptyViews(context, appWidgetManager, appWidgetIds, layoutId);
                 }
             }
         }
@@ -296,11 +296,11 @@ public class RandomWidgetProvider extends AppWidgetProvider {
     /**
      * Does nothing when the id array is null. Rendering failures are logged, not thrown.
      */
-    public final void updateEmptyViews(@NonNull Context context, @NonNull AppWidgetManager appWidgetManager, int[] iArr, int i) {
+    public final void updateEmptyViews(@NonNull Context context, @NonNull AppWidgetManager appWidgetManager, int[] appWidgetIds, int layoutId) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLLLI(1048578, this, context, appWidgetManager, iArr, i) == null) && context != null && appWidgetManager != null && iArr != null) {
+        if ((interceptable == null || interceptable.invokeLLLI(1048578, this, context, appWidgetManager, appWidgetIds, layoutId) == null) && context != null && appWidgetManager != null && appWidgetIds != null) {
             try {
-                appWidgetManager.updateAppWidget(iArr, RandomCarouselWorker.buildEmptyViews(context, i));
+                appWidgetManager.updateAppWidget(appWidgetIds, RandomCarouselWorker.buildEmptyViews(context, layoutId));
             } catch (Exception e) {
                 LogUtils2.error("RandomWidgetProvider", "updateEmptyViews \u6e32\u67d3\u7a7a\u6001\u5931\u8d25: " + e.getMessage());
             }
@@ -358,28 +358,28 @@ public class RandomWidgetProvider extends AppWidgetProvider {
     /**
      * Request code 5, no extras. Handled by the RANDOM_WIDGET_CLICK_EMPTY branch of onReceive.
      */
-    public static PendingIntent buildEmptyClickPendingIntent(@NonNull Context context, boolean z) {
+    public static PendingIntent buildEmptyClickPendingIntent(@NonNull Context context, boolean isLarge) {
         InterceptResult invokeLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLZ = interceptable.invokeLZ(65540, null, context, z)) != null) {
+        if (interceptable != null && (invokeLZ = interceptable.invokeLZ(65540, null, context, isLarge)) != null) {
             return (PendingIntent) invokeLZ.objValue;
         }
         Intent intent = new Intent("com.baidu.chengpian.appwidget.action.RANDOM_WIDGET_CLICK_EMPTY");
-        intent.setComponent(new ComponentName(context, z ? RandomWidgetLargeProvider.class : RandomWidgetProvider.class));
+        intent.setComponent(new ComponentName(context, isLarge ? RandomWidgetLargeProvider.class : RandomWidgetProvider.class));
         return getBroadcastPendingIntent(context, 5, intent);
     }
 
     /**
      * Request code 7. Handled by the RANDOM_WIDGET_PIN_SUCCESS branch of onReceive.
      */
-    public static PendingIntent buildPinSuccessPendingIntent(@NonNull Context context, boolean z) {
+    public static PendingIntent buildPinSuccessPendingIntent(@NonNull Context context, boolean isLarge) {
         InterceptResult invokeLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLZ = interceptable.invokeLZ(65542, null, context, z)) != null) {
+        if (interceptable != null && (invokeLZ = interceptable.invokeLZ(65542, null, context, isLarge)) != null) {
             return (PendingIntent) invokeLZ.objValue;
         }
         Intent intent = new Intent("com.baidu.chengpian.appwidget.action.RANDOM_WIDGET_PIN_SUCCESS");
-        intent.setComponent(new ComponentName(context, z ? RandomWidgetLargeProvider.class : RandomWidgetProvider.class));
+        intent.setComponent(new ComponentName(context, isLarge ? RandomWidgetLargeProvider.class : RandomWidgetProvider.class));
         return getBroadcastPendingIntent(context, 7, intent);
     }
 
@@ -419,15 +419,15 @@ public class RandomWidgetProvider extends AppWidgetProvider {
         return (interceptable == null || (invokeI = interceptable.invokeI(65547, null, layoutId)) == null) ? layoutId == R.layout.widget_random_large_layout : invokeI.booleanValue;
     }
 
-    public final void routeTo(Context context, String str) {
+    public final void routeTo(Context context, String url) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048577, this, context, str) == null) {
-            if (context == null || str == null) {
+        if (interceptable == null || interceptable.invokeLL(1048577, this, context, url) == null) {
+            if (context == null || url == null) {
                 LogUtils2.error("RandomWidgetProvider", "routeTo \u53c2\u6570\u4e3a\u7a7a");
                 return;
             }
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a receiver context. A
                 // failed start, such as no handler for the scheme, is only logged.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -113,11 +113,11 @@ public class FindBannerAdsManager {
         }
 
         @Override
-        public void onSuccess(int i, Object obj) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/adscomponent/business/manager/FindBannerAdsManager$1", "onSuccess", "V", "ILjava/lang/Object;")) {
+        public void onSuccess(int code, Object data) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), data}, "com/baidu/chengpian/adscomponent/business/manager/FindBannerAdsManager$1", "onSuccess", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
-            } else if (obj == null || (obj instanceof WelcomeData)) {
-                WelcomeData welcomeData = (WelcomeData) obj;
+            } else if (data == null || (data instanceof WelcomeData)) {
+                WelcomeData welcomeData = (WelcomeData) data;
                 // Only template "16" is turned into a banner. Invalid or missing data yields
                 // onBannerResult(null).
                 if (welcomeData == null || !welcomeData.isValid() || !welcomeData.mData.mTplId.equals("16")) {
@@ -165,8 +165,8 @@ public class FindBannerAdsManager {
         }
 
         @Override
-        public void onError(int i, Object obj) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), obj}, "com/baidu/chengpian/adscomponent/business/manager/FindBannerAdsManager$1", "onError", "V", "ILjava/lang/Object;")) {
+        public void onError(int code, Object data) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(code), data}, "com/baidu/chengpian/adscomponent/business/manager/FindBannerAdsManager$1", "onError", "V", "ILjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }

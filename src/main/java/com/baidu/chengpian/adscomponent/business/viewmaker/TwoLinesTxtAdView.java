@@ -70,16 +70,16 @@ public class TwoLinesTxtAdView extends WKAdView {
     }
 
     @Override
-    public void bindView(int pageType, Object obj) {
-        super.bindView(pageType, obj);
+    public void bindView(int pageType, Object data) {
+        super.bindView(pageType, data);
         // A null payload hides the view. Payloads of any other type are ignored and leave the view
         // as it was.
-        if (obj == null) {
+        if (data == null) {
             callbackAdShowFail();
             return;
         }
-        if (obj instanceof WelcomeData) {
-            processKDads((WelcomeData) obj);
+        if (data instanceof WelcomeData) {
+            processKDads((WelcomeData) data);
         }
     }
 

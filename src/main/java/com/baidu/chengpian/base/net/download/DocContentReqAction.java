@@ -123,19 +123,19 @@ public class DocContentReqAction extends RequestActionBase {
         String sign = HashUtils.digest(NumberFormatUtils.format(this.mDocId) + "YOUR_SIGN_SALT");
         // Positional arguments: the doc id and sign are encoded by FileNameUtils.encode, and the
         // doc type is written as a decimal number.
-        String str = "rt=dc&pw=0&pn=0&rn=0&awk=mydown&ver=2&doc_id=%1$s&dt=%2$s&sign=%3$s";
-        String format = String.format(str, FileNameUtils.encode(this.mDocId), Integer.valueOf(this.mDocType), FileNameUtils.encode(sign));
+        String queryFormat = "rt=dc&pw=0&pn=0&rn=0&awk=mydown&ver=2&doc_id=%1$s&dt=%2$s&sign=%3$s";
+        String format = String.format(queryFormat, FileNameUtils.encode(this.mDocId), Integer.valueOf(this.mDocType), FileNameUtils.encode(sign));
         // HashMap gives no fixed order for these pairs in the query. Values are appended
         // unencoded, and a null value is written as the text "null".
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("source", this.mSource);
-        hashMap.put("doc_title", this.mDocTitle);
-        hashMap.put("doc_ext", this.mDocExt);
-        hashMap.put("mtkey", "uid");
+        Map<String, String> params = new HashMap<>();
+        params.put("source", this.mSource);
+        params.put("doc_title", this.mDocTitle);
+        params.put("doc_ext", this.mDocExt);
+        params.put("mtkey", "uid");
         // The search index is sent only for the "search" source. Calling equals on the literal
         // also accepts a null mSource.
         if ("search".equals(this.mSource)) {
-            hashMap.put("si", this.mSearchIndex + "");
+            params.put("si", this.mSearchIndex + "");
         }
         // The pdt parameter is added only when bit 4 is set. It is 2 for an exact lowercase "pdf"
         // extension and 1 otherwise, and the result is stored back into the field.
@@ -149,7 +149,7 @@ public class DocContentReqAction extends RequestActionBase {
         }
         // The map always holds at least four entries, so the joined string is never empty and no
         // trailing "&" is left.
-        return format + "&" + buildCommonParamsString(hashMap);
+        return format + "&" + buildCommonParamsString(params);
     }
 
     /**

@@ -101,20 +101,20 @@ public class CpBottomListDialog {
      * before the try in the list overload.
      */
     public void setItems(int titleResId, final OnItemClickListener listener) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         CharSequence[] charSequences = mContext.getResources().getTextArray(titleResId);
         for (int i = 0; i < charSequences.length; i++) {
-            arrayList.add((String) charSequences[i]);
+            titles.add((String) charSequences[i]);
         }
-        setItems(arrayList, listener);
+        setItems(titles, listener);
     }
 
     public void setItems(CharSequence[] items, final OnItemClickListener listener) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> itemList = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
-            arrayList.add((String) items[i]);
+            itemList.add((String) items[i]);
         }
-        setItems(arrayList, listener);
+        setItems(itemList, listener);
     }
 
     /**

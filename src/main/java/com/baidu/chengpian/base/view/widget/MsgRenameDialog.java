@@ -57,19 +57,19 @@ public class MsgRenameDialog extends Dialog {
             }  else if (i == R.id.layout_right_text) {//保存
                 // All spaces are removed, not only the ends, so "a b" is checked and passed on as
                 // "ab".
-                String str=etInputTitle.getText().toString().replace(" ","");
-                if(TextUtils.isEmpty(str)){
+                String title=etInputTitle.getText().toString().replace(" ","");
+                if(TextUtils.isEmpty(title)){
                     WenkuToast.showShort(getContext(),"标题不能为空，请重新输入");
                     // On empty or invalid input the dialog stays open and the listener is not
                     // called.
                     return;
                 }
-                if(!FileUtil.isValidTitleName(str)){
+                if(!FileUtil.isValidTitleName(title)){
                     WenkuToast.showShort(getContext(),"标题不能包含特殊字符，请重新输入");
                     return;
                 }
                 if (mListener != null) {
-                    mListener.onPositiveClick(str);
+                    mListener.onPositiveClick(title);
                 }
                 MsgRenameDialog.this.dismiss();
             } else if (i==R.id.wkiv_clear) {

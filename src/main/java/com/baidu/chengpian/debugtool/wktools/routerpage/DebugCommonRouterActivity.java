@@ -104,10 +104,10 @@ public class DebugCommonRouterActivity extends Activity {
             try {
                 in = ProtocolManager.getInstance().getHostProvider()
                         .getAppContext().getAssets().open(DEBUG_COMMON_ROUTER_DIR);
-                String str = readFileContent(in);
+                String content = readFileContent(in);
                 // An empty file skips parsing, and parse errors fall to the catch below.
-                if (!TextUtils.isEmpty(str)) {
-                    DebugRouterBean bean = JSON.parseObject(str, DebugRouterBean.class);
+                if (!TextUtils.isEmpty(content)) {
+                    DebugRouterBean bean = JSON.parseObject(content, DebugRouterBean.class);
                     if (bean != null) {
                         mRouterEntities = bean.mRouterEntities;
                     }

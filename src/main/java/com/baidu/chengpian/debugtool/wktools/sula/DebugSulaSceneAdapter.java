@@ -65,9 +65,9 @@ public class DebugSulaSceneAdapter extends RecyclerView.Adapter<DebugSulaSceneAd
             mEtDebugId.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    String str = mTvReleaseId.getText().toString();
-                    mEtDebugId.setText(str);
-                    mEtDebugId.setSelection(str.length());
+                    String releaseId = mTvReleaseId.getText().toString();
+                    mEtDebugId.setText(releaseId);
+                    mEtDebugId.setSelection(releaseId.length());
                     return true;
                 }
             });

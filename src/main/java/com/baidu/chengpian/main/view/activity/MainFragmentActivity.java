@@ -397,8 +397,8 @@ public class MainFragmentActivity extends BaseFragmentActivity implements MainTa
             // Without the extra, the previously stored tabPosition is reused. The skill tab is
             // switched before the pager moves.
             tabPosition = intent.getIntExtra(TAB_POSITION, tabPosition);
-            String str = intent.getStringExtra("skillTab");
-            switchToSkillTab(str);
+            String skillTab = intent.getStringExtra("skillTab");
+            switchToSkillTab(skillTab);
             setItem(tabPosition, false);
             LogUtils2.debug("MainFragmentActivity", "routerJump:tabId:" + tabPosition);
         } else if ("com.baidu.action_openbook".equals(intent.getAction())) {

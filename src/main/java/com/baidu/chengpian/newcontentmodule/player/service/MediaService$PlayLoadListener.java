@@ -21,11 +21,11 @@ public class MediaService$PlayLoadListener implements ModelCallback {
     public MediaService mediaService;
     public boolean resume;
 
-    public MediaService$PlayLoadListener(MediaService mediaService, boolean z) {
+    public MediaService$PlayLoadListener(MediaService mediaService, boolean auto) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{mediaService, Boolean.valueOf(z)};
+            newInitContext.initArgs = new Object[]{mediaService, Boolean.valueOf(auto)};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
@@ -36,15 +36,15 @@ public class MediaService$PlayLoadListener implements ModelCallback {
             }
         }
         this.mediaService = mediaService;
-        this.resume = z;
+        this.resume = auto;
     }
 
     @Override
-    public void onSuccess(int i, int i2, long j, Object result) {
+    public void onSuccess(int process, int total, long time, Object result) {
         Interceptable interceptable = $ic;
         // With $ic set, a non-null result means it handled the call and nothing below runs.
-        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Long.valueOf(j), result}) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Long.valueOf(j), result}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$2", "onSuccess", "V", "IIJLjava/lang/Object;")) {
+        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Integer.valueOf(process), Integer.valueOf(total), Long.valueOf(time), result}) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(process), Integer.valueOf(total), Long.valueOf(time), result}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$2", "onSuccess", "V", "IIJLjava/lang/Object;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -58,10 +58,10 @@ public class MediaService$PlayLoadListener implements ModelCallback {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String errorMsg) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i), str}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$2", "onFailure", "V", "ILjava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, errorCode, errorMsg) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(errorCode), errorMsg}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$2", "onFailure", "V", "ILjava/lang/String;")) {
                 MagiRain.doElseIfBody();
             }
         }

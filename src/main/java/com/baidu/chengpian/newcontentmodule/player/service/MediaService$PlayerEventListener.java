@@ -44,10 +44,10 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
     }
 
     @Override
-    public void onPaused(String str) {
+    public void onPaused(String path) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{str}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onPaused", "V", "Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeL(1048576, this, path) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{path}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onPaused", "V", "Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -59,7 +59,7 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
             MediaService.notifyChangeFor(this.mediaService, 64);
             try {
                 if (MediaService.getServiceCallback(this.mediaService) != null) {
-                    MediaService.getServiceCallback(this.mediaService).onPlayPaused(str);
+                    MediaService.getServiceCallback(this.mediaService).onPlayPaused(path);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -68,10 +68,10 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
     }
 
     @Override
-    public void onStarting(String str) {
+    public void onStarting(String path) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{str}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onStarting", "V", "Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeL(1048577, this, path) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{path}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onStarting", "V", "Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -85,7 +85,7 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
             MediaService.notifyChangeFor(this.mediaService, 32);
             try {
                 if (MediaService.getServiceCallback(this.mediaService) != null) {
-                    MediaService.getServiceCallback(this.mediaService).onPlayStarted(str);
+                    MediaService.getServiceCallback(this.mediaService).onPlayStarted(path);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -96,10 +96,10 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
     }
 
     @Override
-    public void onPrepared(String str, long j, boolean z) {
+    public void onPrepared(String path, long duration, boolean startWhenPrepared) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048578, this, new Object[]{str, Long.valueOf(j), Boolean.valueOf(z)}) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{str, Long.valueOf(j), Boolean.valueOf(z)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onPrepared", "V", "Ljava/lang/String;JZ")) {
+        if (interceptable == null || interceptable.invokeCommon(1048578, this, new Object[]{path, Long.valueOf(duration), Boolean.valueOf(startWhenPrepared)}) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{path, Long.valueOf(duration), Boolean.valueOf(startWhenPrepared)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onPrepared", "V", "Ljava/lang/String;JZ")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -108,27 +108,27 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
             MediaService.setCounter(this.mediaService, 0);
             try {
                 if (MediaService.getServiceCallback(this.mediaService) != null) {
-                    MediaService.getServiceCallback(this.mediaService).onPlayPrepared(str);
+                    MediaService.getServiceCallback(this.mediaService).onPlayPrepared(path);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
             MusicTrack currentTrack = this.mediaService.getCurrentTrack();
             // The long argument is divided by 1000 and truncated to int, e.g. 125400 gives 125.
-            BookSessionManager.report(this.mediaService, 2, this.mediaService.getAlbumId(), (int) (j / 1000), currentTrack, false);
+            BookSessionManager.report(this.mediaService, 2, this.mediaService.getAlbumId(), (int) (duration / 1000), currentTrack, false);
         }
     }
 
     @Override
-    public boolean onError(String str, int i, int i2) {
+    public boolean onError(String path, int what, int extra) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeLII = interceptable.invokeLII(1048579, this, str, i, i2);
+            InterceptResult invokeLII = interceptable.invokeLII(1048579, this, path, what, extra);
             if (invokeLII != null) {
                 return invokeLII.booleanValue;
             }
         }
-        if (MagiRain.interceptMethod(this, new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onError", "Z", "Ljava/lang/String;II")) {
+        if (MagiRain.interceptMethod(this, new Object[]{path, Integer.valueOf(what), Integer.valueOf(extra)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onError", "Z", "Ljava/lang/String;II")) {
             return ((Boolean) MagiRain.doReturnElseIfBody()).booleanValue();
         }
         // with a network connection skip to the next track, otherwise pause
@@ -151,16 +151,16 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
     }
 
     @Override
-    public void onBufferingUpdate(int i) {
+    public void onBufferingUpdate(int percent) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048580, this, i) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(i)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onBufferingUpdate", "V", "I")) {
+        if (interceptable == null || interceptable.invokeI(1048580, this, percent) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Integer.valueOf(percent)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onBufferingUpdate", "V", "I")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             try {
                 if (MediaService.getServiceCallback(this.mediaService) != null) {
-                    MediaService.getServiceCallback(this.mediaService).onBufferingUpdate(this.mediaService.getTrackId(), i);
+                    MediaService.getServiceCallback(this.mediaService).onBufferingUpdate(this.mediaService.getTrackId(), percent);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -169,16 +169,16 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
     }
 
     @Override
-    public void onLoading(boolean z) {
+    public void onLoading(boolean loading) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048581, this, z) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(z)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onLoading", "V", "Z")) {
+        if (interceptable == null || interceptable.invokeZ(1048581, this, loading) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{Boolean.valueOf(loading)}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onLoading", "V", "Z")) {
                 MagiRain.doElseIfBody();
                 return;
             }
             try {
                 if (MediaService.getServiceCallback(this.mediaService) != null) {
-                    MediaService.getServiceCallback(this.mediaService).onLoading(z);
+                    MediaService.getServiceCallback(this.mediaService).onLoading(loading);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -187,10 +187,10 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
     }
 
     @Override
-    public void onReset(String str) {
+    public void onReset(String path) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048582, this, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{str}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onReset", "V", "Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeL(1048582, this, path) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{path}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onReset", "V", "Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }
@@ -198,7 +198,7 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
             MediaService.notifyChangeFor(this.mediaService, 64);
             try {
                 if (MediaService.getServiceCallback(this.mediaService) != null) {
-                    MediaService.getServiceCallback(this.mediaService).onPlayPaused(str);
+                    MediaService.getServiceCallback(this.mediaService).onPlayPaused(path);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -207,10 +207,10 @@ public class MediaService$PlayerEventListener implements MultiPlayer.PlayerListe
     }
 
     @Override
-    public void onCompletion(String str) {
+    public void onCompletion(String path) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048583, this, str) == null) {
-            if (MagiRain.interceptMethod(this, new Object[]{str}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onCompletion", "V", "Ljava/lang/String;")) {
+        if (interceptable == null || interceptable.invokeL(1048583, this, path) == null) {
+            if (MagiRain.interceptMethod(this, new Object[]{path}, "com/baidu/chengpian/newcontentmodule/player/service/MediaService$3", "onCompletion", "V", "Ljava/lang/String;")) {
                 MagiRain.doElseIfBody();
                 return;
             }

@@ -100,15 +100,15 @@ public class LoadResActivity extends Activity {
         }
 
         @Override
-        public Object doInBackground(Object... arg0) {
+        public Object doInBackground(Object... params) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
-                InterceptResult result = interceptable.invokeL(1048576, this, arg0);
+                InterceptResult result = interceptable.invokeL(1048576, this, params);
                 if (result != null) {
                     return result.objValue;
                 }
             }
-            if (MagiRain.interceptMethod(this, new Object[]{arg0}, "com/baidu/chengpian/splash/view/activity/LoadResActivity$LoadDexTask", "doInBackground", "Ljava/lang/Object;", "[Ljava/lang/Object;")) {
+            if (MagiRain.interceptMethod(this, new Object[]{params}, "com/baidu/chengpian/splash/view/activity/LoadResActivity$LoadDexTask", "doInBackground", "Ljava/lang/Object;", "[Ljava/lang/Object;")) {
                 return MagiRain.doReturnElseIfBody();
             }
             try {

@@ -475,20 +475,20 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
                         && cd.getItemAt(0) != null && cd.getItemAt(0).getText() != null) {
                     ReaderCache.getInstance().useCache = true;
                     clipContent = cd.getItemAt(0).getText().toString();
-                    String str = Uri.decode(clipContent);
+                    String decoded = Uri.decode(clipContent);
                     LogUtils2.logWithTag("剪贴板", "--欢迎界面开始读取剪贴板1-----剪贴板内容:" + clipContent);
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(decoded)) {
                         ClipboardHelper.requestGrowthAccept(this, mIsAcceptNeed);
-                    } else if (!str.startsWith("*") || !str.endsWith("*")) {
+                    } else if (!decoded.startsWith("*") || !decoded.endsWith("*")) {
                         ClipboardHelper.parseClipboard(this, clipboardManager, clipContent, mIsAcceptNeed);
                         refer = WKConfig.getInstance().refer;
                     } else {
                         // A lone "*" gives substring(1, 0), which throws and lands in the catch.
                         // So does invalid JSON.
-                        String json = str.substring(str.indexOf("*") + 1, str.lastIndexOf("*"));
+                        String json = decoded.substring(decoded.indexOf("*") + 1, decoded.lastIndexOf("*"));
                         JSONObject jobject = new JSONObject(json);
                         String clipRefer = null;
-                        if (json.contains("refer") && !str.contains("surl")) {
+                        if (json.contains("refer") && !decoded.contains("surl")) {
                             clipRefer = jobject.optString("refer");
                             // The clipboard is emptied once a refer has been read, so the same
                             // refer is not picked up on the next start.

@@ -34,9 +34,9 @@ public class GetClickHandler implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View view) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048576, this, view2) == null) {
+        if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             // The listener is optional, so the callback is skipped when none is set.
             if (TipStartDialog.getClickListener(this.dialog) != null) {
                 TipStartDialog.getClickListener(this.dialog).onGetClick();

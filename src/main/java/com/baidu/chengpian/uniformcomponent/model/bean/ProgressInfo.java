@@ -29,9 +29,9 @@ public class ProgressInfo {
         if (mPosition != null) {
             String dataDai = mPosition.substring(mPosition.indexOf(":") + 1, mPosition.length());
             if (dataDai != null) {
-                String str = dataDai.substring(0, dataDai.indexOf(":"));
-                if (str != null) {
-                    fileIndex = Integer.parseInt(str);
+                String fileIndexText = dataDai.substring(0, dataDai.indexOf(":"));
+                if (fileIndexText != null) {
+                    fileIndex = Integer.parseInt(fileIndexText);
                 }
 
             }

@@ -20,12 +20,12 @@ public class AiCheckCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int retCode, Object obj) {
+    public void onError(int retCode, Object data) {
         dialog.handleVerifyResult(false);
     }
 
     @Override
-    public void onSuccess(int retCode, Object obj) {
+    public void onSuccess(int retCode, Object data) {
         dialog.handleVerifyResult(true);
     }
 

@@ -15,7 +15,7 @@ public class ImageCodeCallback extends AiCheckBase {
     }
 
     @Override
-    public void onError(int retCode, Object obj) {
+    public void onError(int retCode, Object data) {
         dialog.updateCodeView(false);
     }
 
@@ -25,15 +25,15 @@ public class ImageCodeCallback extends AiCheckBase {
      * displayed.
      */
     @Override
-    public void onSuccess(int retCode, Object obj) {
-        if (obj != null && obj instanceof String[]) {
+    public void onSuccess(int retCode, Object data) {
+        if (data != null && data instanceof String[]) {
             // The views are not bound yet, so the result is dropped.
             if (dialog.codeImage == null) {
                 return;
             }
             // This is stored before validation, so a rejected result still replaces the previous
             // pair.
-            dialog.codeUrls = (String[]) obj;
+            dialog.codeUrls = (String[]) data;
             if (dialog.codeUrls.length == 2
                     && !TextUtils.isEmpty(dialog.codeUrls[0])
                     && !TextUtils.isEmpty(dialog.codeUrls[1])) {

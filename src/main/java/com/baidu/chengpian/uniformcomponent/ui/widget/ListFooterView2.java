@@ -138,11 +138,11 @@ public class ListFooterView2 extends RelativeLayout implements RefreshTrigger {
         pulledUp = false;
     }
 
-    public void setText(String str){
+    public void setText(String text){
         if(noMoreDataText!=null){
             noMoreDataText.setVisibility(View.VISIBLE);
             // Joining with "" turns a null argument into the text "null".
-            noMoreDataText.setText( "" + str);
+            noMoreDataText.setText( "" + text);
         }
     }
 

@@ -73,9 +73,9 @@ public class ShareGiftDialog extends Dialog implements EventHandler {
                 } else {
                     // Any res other than 1 shows data.name as a toast if it is non-empty, then
                     // still sends event 81 and dismisses.
-                    String str = data.name;
-                    if (!TextUtils.isEmpty(str)) {
-                        WenkuToast.show(str);
+                    String message = data.name;
+                    if (!TextUtils.isEmpty(message)) {
+                        WenkuToast.show(message);
                     }
                 }
                 EventDispatcher.getInstance().sendEvent(new Event(81, 1));
@@ -84,8 +84,8 @@ public class ShareGiftDialog extends Dialog implements EventHandler {
         }
 
         @Override
-        public void onError(int code, Object obj) {
-            if (!MagiRain.interceptMethod(this, new Object[]{code, obj}, "com/baidu/chengpian/usercenter/signin/view/ShareGiftDialog$Listener", "onError", "V", "ILjava/lang/Object;")) {
+        public void onError(int code, Object data) {
+            if (!MagiRain.interceptMethod(this, new Object[]{code, data}, "com/baidu/chengpian/usercenter/signin/view/ShareGiftDialog$Listener", "onError", "V", "ILjava/lang/Object;")) {
                 if (Boolean.valueOf(!(ShareGiftDialog.this.ownerContext instanceof Activity) || !((Activity) ShareGiftDialog.this.ownerContext).isDestroyed()).booleanValue()) {
                     BdStatisticsService.getInstance().logEvent("sign_share_gift_fail", "act_id", 6109, "source", ShareGiftDialog.this.source);
                     ServiceLocator.getInstance().getSignGiftService().showFailure(ShareGiftDialog.this.ownerContext);

@@ -42,32 +42,32 @@ public class FallbackCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
-            this.listener.onError(i, str);
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, result) == null) {
+            this.listener.onError(code, result);
         }
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
             try {
-                UserInfo userInfo = JSON.parseObject(str, UserInfo.class);
+                UserInfo userInfo = JSON.parseObject(result, UserInfo.class);
                 // A null result, a missing status or a non-zero code all report the HTTP code,
                 // with the whole raw body as the message.
                 if (userInfo == null || userInfo.mStatus == null || userInfo.mStatus.mCode != 0) {
-                    this.listener.onError(i, str);
+                    this.listener.onError(code, result);
                 } else {
                     // This call sits inside the try, so an exception thrown by applyUserInfo or by
                     // the listener also ends in onError. The listener may then see onUserInfo
                     // followed by onError.
-                    UserInfoModel.dispatchUserInfo(this.model, this.listener, userInfo, str);
+                    UserInfoModel.dispatchUserInfo(this.model, this.listener, userInfo, result);
                 }
             } catch (Exception e) {
                 // The message is "e:" followed by the exception's toString.
-                this.listener.onError(i, "e:" + e);
+                this.listener.onError(code, "e:" + e);
                 LogUtils2.log("e:" + e);
             }
         }

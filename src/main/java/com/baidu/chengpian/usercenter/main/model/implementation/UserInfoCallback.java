@@ -43,19 +43,19 @@ public class UserInfoCallback extends StatusCallback {
     }
 
     @Override // app.download.StatusCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048576, this, code, result) == null) {
             // Passes the HTTP code and message through unchanged.
-            this.listener.onError(i, str);
+            this.listener.onError(code, result);
         }
     }
 
     @Override // app.download.StatusCallback
-    public void onSuccess(int i, String str) {
+    public void onSuccess(int code, String result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, str) == null) {
-            TaskExecutor2.execute(new UserInfoParseTask(this, str, i));
+        if (interceptable == null || interceptable.invokeIL(1048577, this, code, result) == null) {
+            TaskExecutor2.execute(new UserInfoParseTask(this, result, code));
         }
     }
 }

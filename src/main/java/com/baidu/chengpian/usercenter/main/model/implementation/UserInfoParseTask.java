@@ -23,15 +23,15 @@ public class UserInfoParseTask implements Runnable {
     public int code;
     public String json;
 
-    public UserInfoParseTask(UserInfoCallback userInfoCallback, String str, int i) {
+    public UserInfoParseTask(UserInfoCallback userInfoCallback, String responseJson, int statusCode) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             Object[] initArgs = new Object[3];
             newInitContext.initArgs = initArgs;
             initArgs[0] = userInfoCallback;
-            initArgs[1] = str;
-            initArgs[2] = i;
+            initArgs[1] = responseJson;
+            initArgs[2] = statusCode;
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
@@ -42,20 +42,20 @@ public class UserInfoParseTask implements Runnable {
             }
         }
         this.callback = userInfoCallback;
-        this.json = str;
-        this.code = i;
+        this.json = responseJson;
+        this.code = statusCode;
     }
 
     /**
      * Routes the result to the model that created the originating callback.
      */
-    public final void notifyUserInfo(UserInfoModel.UserInfoListener userInfoListener, UserInfo userInfo, String str) {
-        UserInfoModel.dispatchUserInfo(this.callback.model, userInfoListener, userInfo, str);
+    public final void notifyUserInfo(UserInfoModel.UserInfoListener userInfoListener, UserInfo userInfo, String rawJson) {
+        UserInfoModel.dispatchUserInfo(this.callback.model, userInfoListener, userInfo, rawJson);
     }
 
     // Accessor used by the task that delivers the parsed user info
-    public static void deliverUserInfo(UserInfoParseTask userInfoParseTask, UserInfoModel.UserInfoListener userInfoListener, UserInfo userInfo, String str) {
-        userInfoParseTask.notifyUserInfo(userInfoListener, userInfo, str);
+    public static void deliverUserInfo(UserInfoParseTask userInfoParseTask, UserInfoModel.UserInfoListener userInfoListener, UserInfo userInfo, String rawJson) {
+        userInfoParseTask.notifyUserInfo(userInfoListener, userInfo, rawJson);
     }
 
     @Override // java.lang.Runnable

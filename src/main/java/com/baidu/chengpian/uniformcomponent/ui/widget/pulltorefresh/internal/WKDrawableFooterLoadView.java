@@ -124,30 +124,30 @@ public class WKDrawableFooterLoadView extends LinearLayout implements ImageFrame
         if (interceptable != null && (invokeI = interceptable.invokeI(1048580, this, colorid)) != null) {
             return (List) invokeI.objValue;
         }
-        List<Integer> arrayList = new ArrayList<>();
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush1));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush2));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush3));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush4));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush5));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush6));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush7));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush8));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush9));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush10));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush11));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush12));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush13));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush14));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush15));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush16));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush17));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush18));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush19));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush20));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush21));
-        arrayList.add(Integer.valueOf(R.drawable.wk_food_ptrefrush22));
-        return arrayList;
+        List<Integer> frames = new ArrayList<>();
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush1));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush2));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush3));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush4));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush5));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush6));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush7));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush8));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush9));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush10));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush11));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush12));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush13));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush14));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush15));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush16));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush17));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush18));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush19));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush20));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush21));
+        frames.add(Integer.valueOf(R.drawable.wk_food_ptrefrush22));
+        return frames;
     }
 
     @Override // android.view.ViewGroup, android.view.View
