@@ -30,7 +30,7 @@ public class UserInfoModel implements UserInfoLoader {
     public transient FieldHolder $fh;
 
     public interface UserInfoListener {
-        void onError(int errorCode, String errorMsg);
+        void onError(int i, String str);
 
         void onUserInfo(UserInfo userInfo);
     }
@@ -51,9 +51,9 @@ public class UserInfoModel implements UserInfoLoader {
     }
 
     @Override // app.account3.UserInfoLoader
-    public void fetchUserInfo(boolean force, UserInfoListener userInfoListener) {
+    public void fetchUserInfo(boolean z, UserInfoListener userInfoListener) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZL(1048576, this, force, userInfoListener) == null) {
+        if (interceptable == null || interceptable.invokeZL(1048576, this, z, userInfoListener) == null) {
             LogUtils2.logWithTag("userinfo", "------------请求userinfo接口");
             UserInfoApi userInfoApi = new UserInfoApi();
             HttpClientManager2.getInstance().getWithParams(userInfoApi.getUrl(), userInfoApi.getCommonParams(), new UserInfoCallback(this, userInfoListener));
@@ -88,9 +88,9 @@ public class UserInfoModel implements UserInfoLoader {
      * "na_user_info_config". Only then does it call the listener and send event 335, so WKConfig
      * already holds the new values when the listener runs.
      */
-    public final void applyUserInfo(UserInfoListener userInfoListener, UserInfo userInfo, String rawJson) {
+    public final void applyUserInfo(UserInfoListener userInfoListener, UserInfo userInfo, String str) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLLL(1048579, this, userInfoListener, userInfo, rawJson) != null) {
+        if (interceptable != null && interceptable.invokeLLL(1048579, this, userInfoListener, userInfo, str) != null) {
             return;
         }
         WKConfig.getInstance().userInfo = userInfo;
@@ -101,7 +101,7 @@ public class UserInfoModel implements UserInfoLoader {
         }
         // A missing csrfToken is stored as "" rather than null.
         WKConfig.getInstance().labelHint = userInfo.mData != null && userInfo.mData.csrfToken != null ? userInfo.mData.csrfToken : "";
-        PrefsStore.getInstance().saveString("na_user_info_config", rawJson);
+        PrefsStore.getInstance().saveString("na_user_info_config", str);
         // The VIP flag keeps its previous value when vipInfoData is absent.
         if (userInfo.mData != null && userInfo.mData.vipInfoData != null) {
             WKConfig.getInstance().setCpVip(userInfo.mData.vipInfoData.isVip);
@@ -148,7 +148,7 @@ public class UserInfoModel implements UserInfoLoader {
         }
         userInfoListener.onUserInfo(userInfo);
         // Sent after the listener returns, carrying the same raw JSON string that was persisted.
-        EventDispatcher.getInstance().sendEvent(new Event(335, rawJson));
+        EventDispatcher.getInstance().sendEvent(new Event(335, str));
     }
 
     /**
@@ -169,7 +169,7 @@ public class UserInfoModel implements UserInfoLoader {
     }
 
     // Accessor used by the callback classes to apply a parsed user info
-    public static void dispatchUserInfo(UserInfoModel userInfoModel, UserInfoListener userInfoListener, UserInfo userInfo, String rawJson) {
-        userInfoModel.applyUserInfo(userInfoListener, userInfo, rawJson);
+    public static void dispatchUserInfo(UserInfoModel userInfoModel, UserInfoListener userInfoListener, UserInfo userInfo, String str) {
+        userInfoModel.applyUserInfo(userInfoListener, userInfo, str);
     }
 }
