@@ -48,8 +48,9 @@ public class FontDeleteManagerActivityTest {
     private static FontDeleteManagerActivity open() throws InterruptedException {
         FontDeleteManagerActivity activity = Robolectric.buildActivity(FontDeleteManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FontDeleteManagerActivity.class)).setup().get();
-        // The list is read on a background thread and handed back to the main thread.
-        for (int i = 0; i < 200 && activity.emptyView.getVisibility() == activity.listView.getVisibility(); i++) {
+        // The list is read on a background thread and handed back to the main thread, which then
+        // shows either the empty state or the listed fonts; the layout starts with neither.
+        for (int i = 0; i < 500 && activity.emptyView.getVisibility() != View.VISIBLE && activity.entities.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
