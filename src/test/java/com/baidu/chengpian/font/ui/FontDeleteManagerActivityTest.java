@@ -48,8 +48,9 @@ public class FontDeleteManagerActivityTest {
     private static FontDeleteManagerActivity open() throws InterruptedException {
         FontDeleteManagerActivity activity = Robolectric.buildActivity(FontDeleteManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FontDeleteManagerActivity.class)).setup().get();
-        // The list is read on a background thread and handed back to the main thread, which then
-        // shows either the empty state or the listed fonts; the layout starts with neither.
+        // The list is read on a background thread and handed back to the main thread, which fills
+        // the entities at once and shows the empty state if there are none; the layout starts with
+        // the empty state hidden and no entities.
         for (int i = 0; i < 500 && activity.emptyView.getVisibility() != View.VISIBLE && activity.entities.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,10 +87,6 @@ public class FontDeleteManagerActivityTest {
         writeFile("Imported.otf");
 
         FontDeleteManagerActivity activity = open();
-        for (int i = 0; i < 200 && activity.entities.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertEquals(View.VISIBLE, activity.listView.getVisibility());
         assertEquals(2, activity.entities.size());
@@ -117,10 +114,6 @@ public class FontDeleteManagerActivityTest {
         writeFile("Song.ttf");
         FontDownloadManager.getInstance().useFont(fontNamed("Song"));
         FontDeleteManagerActivity activity = open();
-        for (int i = 0; i < 200 && activity.entities.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(2, activity.entities.size());
         assertEquals("Song", activity.entities.get(0).mFontFamily);
 
