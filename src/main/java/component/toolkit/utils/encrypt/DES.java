@@ -7,7 +7,7 @@ import javax.crypto.spec.SecretKeySpec;
 @SuppressWarnings("restriction")
 public class DES {
 
-    public static byte[] iv = {1, 2, 3, 4, 5, 6, 7, 8};
+    private static final byte[] iv = {1, 2, 3, 4, 5, 6, 7, 8};
 
     // 解密数据
     public static String decryptDES(String message, String key) throws Exception {
