@@ -72,9 +72,19 @@ public class KnowledgePresenter {
                 docsByEntityRequest.buildParams(),
                 new StatusCallback() {
                     @Override
+                    public void onFailure(int code, String errorMsg) {
+                        if (listener != null) {
+                            if (page == 0) {
+                                listener.onEmptyLayoutShow();
+                            } else {
+                                listener.onEmptyDocData();
+                            }
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(int i, String data) {
-                        // Responses only arrive through onSuccess; nothing is reported on request
-                        // failure or when no listener is set.
+                        // Nothing is reported when no listener is set.
                         if (listener == null) {
                             return;
                         }

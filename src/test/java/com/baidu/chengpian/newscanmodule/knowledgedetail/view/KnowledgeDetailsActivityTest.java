@@ -2,6 +2,7 @@ package com.baidu.chengpian.newscanmodule.knowledgedetail.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.LocalApiServer;
 
 /** The knowledge entry page, opened by startDetailActivity with one recognised entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,24 @@ public class KnowledgeDetailsActivityTest {
         assertEquals("e1", activity.entUuid);
         assertEquals("光合作用", activity.titleView.getText().toString());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aFailedFirstDocPageShowsTheEmptyView() throws Exception {
+        try (LocalApiServer server = new LocalApiServer(path -> null)) {
+            EntBinList.EntBin entry = new EntBinList.EntBin();
+            entry.entUuid = "e1";
+            entry.entName = "光合作用";
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            KnowledgeDetailsActivity.startDetailActivity(host, entry);
+            KnowledgeDetailsActivity activity = Robolectric.buildActivity(KnowledgeDetailsActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 200 && activity.emptyView.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(server.paths().toString(), server.paths().contains("/naapi/doc/getdocsbyentuuid"));
+            assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        }
     }
 }
