@@ -1,6 +1,7 @@
 package com.baidu.chengpian.audio.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,5 +46,14 @@ public class PlaybackServiceTest {
         } finally {
             MediaNotifier.notificationManager = managerBefore;
         }
+    }
+
+    @Test
+    public void audioSessionIdIsThePlayersSession() {
+        ServiceController<PlaybackService> controller = Robolectric.buildService(PlaybackService.class).create();
+        int session = MediaPlayManager.getInstance().player.getAudioSessionId();
+        assertNotEquals(MediaPlayManager.getInstance().getBufferedPercentage(), session);
+        assertEquals(session, controller.get().getAudioSessionId());
+        controller.destroy();
     }
 }
