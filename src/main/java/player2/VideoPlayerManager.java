@@ -145,12 +145,8 @@ public class VideoPlayerManager implements PlayerController {
         if (index < 0 || index >= playlist.size()) {
             return;
         }
-        VideoItem from = getCurrentVideo();
         currentIndex = index;
         VideoItem video = playlist.get(index);
-        for (PlayerWatchListener listener : watchListeners) {
-            listener.onSourceChanged(from, video);
-        }
         watchedMs = 0L;
         try {
             player.stop(true);
@@ -378,17 +374,21 @@ public class VideoPlayerManager implements PlayerController {
                         listener.onVideoPrepared(video);
                         listener.onPrepared();
                     }
-                    listener.onVideoStart(video);
+                    listener.onVideoEnd(video);
                 }
                 handler.removeCallbacks(progressTask);
                 handler.post(progressTask);
+            } else if (!playWhenReady) {
+                for (PlayerWatchListener listener : watchListeners) {
+                    listener.onVideoStart(video);
+                }
             }
         } else if (playbackState == Player.STATE_ENDED) {
             handler.removeCallbacks(progressTask);
             dispatchProgress();
             setPlayState(STATE_FINISHED);
             for (PlayerWatchListener listener : watchListeners) {
-                listener.onVideoEnd(video);
+                listener.onSourceChanged(video, null);
             }
         }
     }

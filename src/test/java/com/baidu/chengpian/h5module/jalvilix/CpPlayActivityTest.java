@@ -12,8 +12,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import com.baidu.chengpian.base.video.view.DefaultPlayWatchListener;
 import com.baidu.chengpian.h5module.R;
+import com.google.android.exoplayer2.Player;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import player2.VideoItem;
 import player2.VideoPlayerManager;
 import testsupport.LocalApiServer;
 
@@ -76,5 +83,33 @@ public class CpPlayActivityTest {
         assertEquals(server.baseUrl() + "story.mp4", manager.getCurrentVideo().getVideoUrl());
         assertTrue(manager.player.getPlayWhenReady());
         assertEquals(View.GONE, page.findViewById(R.id.ppt_video_top_rel).getVisibility());
+    }
+
+    @Test
+    public void watchersHearPlayWhenTheVideoStartsPauseOnPauseAndCompletionOnlyAtTheEnd() {
+        open();
+        VideoPlayerManager manager = VideoPlayerManager.getInstance();
+        List<String> heard = new ArrayList<>();
+        manager.addWatchListener(new DefaultPlayWatchListener() {
+            @Override
+            public void onVideoEnd(VideoItem video) {
+                heard.add("play");
+            }
+
+            @Override
+            public void onVideoStart(VideoItem video) {
+                heard.add("pause");
+            }
+
+            @Override
+            public void onSourceChanged(VideoItem from, VideoItem to) {
+                heard.add("completion");
+            }
+        });
+        manager.play(null, Collections.singletonList(new VideoItem()), 0);
+        manager.onPlaybackStateChanged(true, Player.STATE_READY);
+        manager.onPlaybackStateChanged(false, Player.STATE_READY);
+        manager.onPlaybackStateChanged(true, Player.STATE_ENDED);
+        assertEquals(Arrays.asList("play", "pause", "completion"), heard);
     }
 }
