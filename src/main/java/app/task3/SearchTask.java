@@ -32,9 +32,9 @@ public abstract class SearchTask implements Runnable {
         Thread.currentThread().setName(threadName);
         try {
             doWork();
-            // Frees this task's running slot so a waiting task can start.
-            dispatcher.onTaskDone(this);
         } finally {
+            // Frees this task's running slot so a waiting task can start, even when doWork throws.
+            dispatcher.onTaskDone(this);
             Thread.currentThread().setName(originalThreadName);
         }
     }
