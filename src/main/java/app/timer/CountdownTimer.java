@@ -11,6 +11,7 @@ public class CountdownTimer {
 
     public long remainingMillis;
     public String state = "未打开";
+    public CountdownListener listener;
     /**
      * The tick task is bound to this instance when it is constructed.
      */
@@ -30,11 +31,13 @@ public class CountdownTimer {
 
     /** Told about the countdown of a timer. */
     public interface CountdownListener {
+        /** The milliseconds still left, zero once the countdown is reset. */
+        void onTick(long remainingMillis);
     }
 
-    // No listener is ever attached, so this always yields null
+    // Null while no listener is attached
     public static CountdownListener findProxy(CountdownTimer timer) {
-        return null;
+        return timer.listener;
     }
 
     public static PlayerApi getSession(CountdownTimer timer) {
@@ -61,13 +64,14 @@ public class CountdownTimer {
     }
 
     /**
-     * Both fields are cleared before the throw below, so they stay reset even though the call ends
-     * in an exception.
+     * Both fields are cleared before the listener, if any, is told the remaining time.
      */
     public void reset() {
         state = "未打开";
         remainingMillis = 0L;
-        // Notifying the absent listener fails with a NullPointerException
-        throw null;
+        CountdownListener listener = findProxy(this);
+        if (listener != null) {
+            listener.onTick(remainingMillis);
+        }
     }
 }

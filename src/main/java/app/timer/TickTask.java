@@ -10,16 +10,17 @@ public class TickTask implements Runnable {
     }
 
     /**
-     * Each run removes 1000 ms. At exactly zero it still takes the first branch. For example 1000
-     * becomes 0, and only the next run, at -1000, stops.
+     * Each run removes 1000 ms and tells the listener what is left. At exactly zero it still takes
+     * the first branch. For example 1000 becomes 0, and only the next run, at -1000, stops.
      */
     @Override
     public void run() {
         CountdownTimer.reduceRemaining(owner, 1000);
         if (CountdownTimer.getRemaining(owner) >= 0) {
-            CountdownTimer.findProxy(owner);
-            // Notifying the absent listener fails with a NullPointerException
-            throw null;
+            CountdownTimer.CountdownListener listener = CountdownTimer.findProxy(owner);
+            if (listener != null) {
+                listener.onTick(CountdownTimer.getRemaining(owner));
+            }
         } else {
             PlayerApi session = CountdownTimer.getSession(owner);
             // Without a session nothing is stopped or reset, and later runs keep lowering the
