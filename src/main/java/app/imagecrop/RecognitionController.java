@@ -352,8 +352,29 @@ public class RecognitionController {
                 }
             }
 
-            // 循环结束后复位 running
-            controller.running = false;
+            // 循环结束后在主线程复位 running，排在循环已发出的回报之后
+            TaskExecutor2.runOnMainThread(new LoopEndTask(this));
+        }
+
+        private static class LoopEndTask implements Runnable {
+            private final CropLoopTask loopTask;
+
+            LoopEndTask(CropLoopTask loopTask) {
+                this.loopTask = loopTask;
+            }
+
+            @Override
+            public void run() {
+                RecognitionController controller = loopTask.controller;
+                controller.running = false;
+                // Every image reported while the loop still ran, so none of those reports made the
+                // final decision. checkAllFinished counts one report more than this end brings, so
+                // the count is taken back by one first.
+                if (controller.finishedCount == controller.totalCount) {
+                    controller.finishedCount--;
+                    controller.checkAllFinished();
+                }
+            }
         }
 
         private static class CropTask implements Runnable {

@@ -12,10 +12,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.os.Looper;
+import app.imagecrop.RecognitionResultManager;
+import app.util5.TaskExecutor2;
 import com.baidu.chengpian.R;
+import com.baidu.chengpian.importmodule.ai.pic.model.ImageCropBean;
+import com.baidu.chengpian.importmodule.ai.pic.model.MellaZoBean;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +81,29 @@ public class ImageCropActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aPictureReadBeforeOpensTheEditPageWhenStartedAgain() throws Exception {
+        ImageCropActivity activity = open();
+        ImageCropBean page = new ImageCropBean();
+        page.sourceImagePath = "/sdcard/DCIM/page.jpg";
+        page.frameRectF = new RectF(0, 0, 20, 30);
+        MellaZoBean read = new MellaZoBean();
+        read.serverResult = "第一页";
+        RecognitionResultManager.getInstance().addResult("0_crop.jpg", read, 0, page);
+        // The crop loop runs on this thread, so the skipped picture reports before the loop ends.
+        Field pool = TaskExecutor2.class.getDeclaredField("executor");
+        pool.setAccessible(true);
+        Object background = pool.get(null);
+        pool.set(null, MoreExecutors.newDirectExecutorService());
+        try {
+            activity.imagePresenter.startRecognition(activity, Collections.singletonList(page));
+        } finally {
+            pool.set(null, background);
+            RecognitionResultManager.getInstance().clearResults();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
