@@ -83,6 +83,7 @@ public class VivoLauncherBadge extends BaseIconBadge {
         // The package comes from the context, while the class comes from componentName.
         bundle.putString("package", context.getPackageName());
         bundle.putString("class", componentName.getClassName());
+        bundle.putInt("badgenumber", delta);
         ContentProviderClient contentProviderClient = null;
         try {
             // With an unstable client, a dying provider surfaces as an exception here rather than
