@@ -19,6 +19,17 @@ public class DocListCallback extends StatusCallback {
     }
 
     @Override
+    public void onFailure(int code, String errorMsg) {
+        if (presenter.getListener() != null) {
+            if (pageNum == 0) {
+                presenter.getListener().onEmptyLayoutShow();
+            } else {
+                presenter.getListener().onEmptyDocData();
+            }
+        }
+    }
+
+    @Override
     public void onSuccess(int code, String msg) {
         if (presenter.getListener() == null) {
             return;

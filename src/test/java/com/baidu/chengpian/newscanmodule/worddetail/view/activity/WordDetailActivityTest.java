@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import app.knowledge.KnowledgeCallback;
+import app.worddetail.DocListCallback;
+import app.worddetail.KnowledgePresenter;
 import com.baidu.chengpian.newscanmodule.bean.EntBinList;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +39,17 @@ public class WordDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("词0", activity.dataModel.getEntBins().get(0).entName);
         assertEquals(8, activity.wordListLayout.getChildCount());
+    }
+
+    @Test
+    public void aFailedDocPageEndsTheListOrShowsTheEmptyLayout() {
+        List<String> calls = new ArrayList<>();
+        KnowledgePresenter presenter = new KnowledgePresenter(new KnowledgeCallback() {
+            @Override public void onEmptyLayoutShow() { calls.add("empty layout"); }
+            @Override public void onEmptyDocData() { calls.add("no more docs"); }
+        });
+        new DocListCallback(presenter, 0).onFailure(500, "");
+        new DocListCallback(presenter, 2).onFailure(0, "timeout");
+        assertEquals(List.of("empty layout", "no more docs"), calls);
     }
 }
