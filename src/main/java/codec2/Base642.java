@@ -264,7 +264,7 @@ public class Base642 {
                     } else if (i - this.pendingCount == limit - 2) {
                         int t = 0;
                         int consumed = 0;
-                        if (this.pendingCount > 1) {
+                        if (this.pendingCount > 0) {
                             t = this.buffer[0];
                             consumed = 0 + 1;
                         } else {
@@ -275,7 +275,7 @@ public class Base642 {
                         // three characters, with one '=' when padding is on.
                         int high = (t & 255) << 10;
                         int low;
-                        if (this.pendingCount > 0) {
+                        if (this.pendingCount > 1) {
                             low = this.buffer[consumed];
                             consumed++;
                         } else {
