@@ -111,10 +111,11 @@ public class AlbumAdapter extends BaseAlbumAdapter {
 
         public void setResource(Bitmap bitmap) {
             // Every started load must end here or in onLoadFailed exactly once, or the count stays
-            // above zero and the animators never stop.
-            --adapter.pendingCount;
-            // On a null bitmap the loading drawable stays in place.
+            // above zero and the animators never stop. The base target also calls this with a null
+            // bitmap when a load starts or is cleared; that ends no load, so the count and the
+            // loading drawable stay.
             if (bitmap != null) {
+                --adapter.pendingCount;
                 image.setScaleType(ImageView.ScaleType.MATRIX);
                 image.setImageBitmap(bitmap);
             }

@@ -2,12 +2,18 @@ package com.baidu.chengpian.bdreader.ui.widget.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import com.baidu.chengpian.bdreader.ui.widget.album.widget.AlbumImage;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,20 @@ public class AlbumActivityTest {
         activity.pager.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLoadingIconKeepsTurningWhileThePictureLoads() throws Exception {
+        // A server that takes the connection and never answers keeps the picture loading.
+        try (ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            String src = "http://127.0.0.1:" + server.getLocalPort() + "/1.jpg";
+            AlbumActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+                    .putExtra("data", "[{\"c\":[{\"src\":\"" + src + "\"},{\"c\":\"Caption\"}]}]"));
+            Drawable loading = ((AlbumImage) activity.pager.getChildAt(0)).getDrawable();
+            int level = loading.getLevel();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+            assertNotEquals(level, loading.getLevel());
+        }
     }
 
     @Test
