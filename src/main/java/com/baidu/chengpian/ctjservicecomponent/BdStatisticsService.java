@@ -322,17 +322,17 @@ public class BdStatisticsService {
         if (started) {
             return;
         }
-        // started is set before any of the work below, so a second call, including the lazy one
-        // from sendEvent, returns at once; if a later step throws, started stays true and init
-        // does not run again until stop() clears it.
-        started = true;
-
         if (context == null) {
             // With no context passed, the host provider must already be set; its application
-            // context is used.
+            // context is used. Before it is set this throws and started stays false, so the next
+            // event or resumed Activity tries again.
             context = ProtocolManager.getInstance().getHostProvider().getContext().getApplicationContext();
 
         }
+        // started is set before the work below, so a second call, including the lazy one from
+        // sendEvent, returns at once; if a later step throws, started stays true and init does
+        // not run again until stop() clears it.
+        started = true;
         // The field stores the application context, not an Activity passed in.
         appContext = context.getApplicationContext();
         initActIdList();
