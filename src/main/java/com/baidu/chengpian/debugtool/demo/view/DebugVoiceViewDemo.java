@@ -237,12 +237,12 @@ public class DebugVoiceViewDemo extends FrameLayout {
      * @param isInRange boolean
      */
     private void playRangeAnim(boolean isInRange) {
-        if (mRangeAnimSet == null) {
-            mRangeAnimSet = new AnimatorSet();
+        // The previous set is cancelled so a half-finished fade does not run alongside the new
+        // one, and a new set holds only this call's fades.
+        if (mRangeAnimSet != null) {
+            mRangeAnimSet.cancel();
         }
-        // The set is reused across calls. It is cancelled first so a half-finished fade does not
-        // run alongside the new one.
-        mRangeAnimSet.cancel();
+        mRangeAnimSet = new AnimatorSet();
         // In range: speak icon, speak text, colour background and wave fade in while the cancel
         // icon and text fade out. Out of range does the reverse.
         ObjectAnimator speakIconAlphaAnim = ObjectAnimator.ofFloat(mSpeakIcon, "alpha",

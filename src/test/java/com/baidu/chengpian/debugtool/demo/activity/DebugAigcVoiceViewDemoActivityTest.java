@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import app.threadpool.ThreadPoolManager;
+import com.baidu.chengpian.debugtool.demo.view.DebugVoiceViewDemo;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +54,26 @@ public class DebugAigcVoiceViewDemoActivityTest {
         touch(activity.mPressToSpeak, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.GONE, activity.mVoiceView.getVisibility());
+    }
+
+    @Test
+    public void eachFlipOfTheBandRunsOnlyItsOwnFades() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebugAigcVoiceViewDemoActivity.class);
+        DebugVoiceViewDemo view =
+                Robolectric.buildActivity(DebugAigcVoiceViewDemoActivity.class, intent).setup().get().mVoiceView;
+        shadowOf(Looper.getMainLooper()).idle();
+        // The band runs from 30 dp above the top to 1000 px below it.
+        view.mVoiceViewY = 0;
+        view.mGradualHeight = 0;
+        view.mArcViewY = 0;
+        view.mArcViewHeight = 1000;
+        for (double y : new double[] {500, 2000, 500, 2000, 500}) {
+            view.updateVoiceViewUi(0, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        // Only the last flip's six fades run.
+        assertEquals(6, view.mRangeAnimSet.getChildAnimations().size());
+        assertEquals(1f, view.mSpeakIcon.getAlpha(), 0f);
+        assertEquals(0f, view.mCancelIcon.getAlpha(), 0f);
     }
 }
