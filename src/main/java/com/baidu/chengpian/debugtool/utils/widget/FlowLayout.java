@@ -27,9 +27,9 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Uses the parent's size for EXACTLY and AT_MOST. Under UNSPECIFIED this is 0, so every
-        // child starts a new row.
-        int width = resolveSize(0, widthMeasureSpec);// 当前流式布局的宽度
+        // Uses the parent's size for EXACTLY and AT_MOST. Under UNSPECIFIED it is the spec's size,
+        // usually 0, and then every child starts a new row.
+        int width = MeasureSpec.getSize(widthMeasureSpec);// 当前流式布局的宽度
         int left = getPaddingLeft();// 当前子view的坐标
         int top = getPaddingTop();// item的坐标
 
