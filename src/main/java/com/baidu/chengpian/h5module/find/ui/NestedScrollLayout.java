@@ -494,8 +494,8 @@ public class NestedScrollLayout extends LinearLayout {
      * 滚回原始位置并启动回弹动画
      */
     public void smoothScrolltoOriginal() {
-        scrollTo(0, 0);
         startAnimator();
+        scrollTo(0, 0);
     }
 
     @Override
