@@ -1,15 +1,22 @@
 package com.baidu.datalib.mindmap.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import com.baidu.chengpian.bdreader.ui.widget.ShareDocView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import service.web.system.HadesWebviewObject;
 
 /** The mind-map editor: its page opened for a document, or for a file chosen in the Word editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +43,24 @@ public class WkMindMapActivityTest {
                 WkMindMapActivity.FROM_WORD_EDITOR_SELECT_BAR, null));
         assertTrue(url, url.contains("/h5-business-v3/browse/mindeditor?md5sum=m5&fileid=f9&sign=s1&from=word_editor_select_bar&isVip=0"));
         assertFalse(url, url.contains("docId="));
+    }
+
+    @Test
+    public void aSignInDocShareFromThePageOpensTheSharePanelForItsType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WkMindMapActivity.start(host, "d1", "脑图", "xmind", "home", null);
+        WkMindMapActivity page = Robolectric.buildActivity(WkMindMapActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        HadesWebviewObject bridge = (HadesWebviewObject) shadowOf(page.webView).getJavascriptInterface("AndroidBridge");
+        bridge.onJsPrompt("[{\"handler\":\"Chengpian\",\"action\":\"share\",\"msgType\":\"sync\","
+                + "\"params\":{\"shareTitle\":\"签到文档\",\"shareSource\":\"signinDocShare\"}}]");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(panel);
+        assertTrue(panel.isShowing());
+        ShareDocView share = (ShareDocView) panel.getContentView();
+        assertEquals(19, share.book.shareSource);
+        assertEquals("签到文档", share.book.mTitle);
     }
 }

@@ -6,7 +6,8 @@ import com.baidu.chengpian.h5servicecomponent.data.H5RequestCommand;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 
 /**
- * Copies the command's share fields into a WenkuBook and hands it to the bridge for sharing.
+ * Copies the command's share fields into a WenkuBook and opens the book's share panel for the
+ * share type.
  */
 public class ShareBookRunnable implements Runnable {
     public final HadesBaseActivity activity;
@@ -48,7 +49,7 @@ public class ShareBookRunnable implements Runnable {
             else {
                 n = 3;
             }
-            ServiceRegistry.getInstance().getShelfManager().shareBook(this.activity, book);
+            ServiceRegistry.getInstance().getShelfManager().showShareDialog(this.activity, n, book, null, true);
         }
     }
 
@@ -63,7 +64,7 @@ public class ShareBookRunnable implements Runnable {
             // Source "signinDocShare" selects style 19; any other value, including null, selects
             // 3.
             int style = "signinDocShare".equals(command.shareSource) ? 19 : 3;
-            ServiceRegistry.getInstance().getShelfManager().shareBook(fgActivity, book);
+            ServiceRegistry.getInstance().getShelfManager().showShareDialog(fgActivity, style, book, null, true);
         }
     }
 }
