@@ -139,7 +139,7 @@ public class BenefitShareActivity extends BaseActivity {
         Glide.with(this).load(bgUrl).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),new GlideRoundedCornersTransformation(this, radius, 0, GlideRoundedCornersTransformation.CornerType.TOP))
                .into(topBgImage);
 
-        userNameText.setText(WKConfig.getInstance().versionName);
+        userNameText.setText(WKConfig.getInstance().yearLabel);
         ImageLoader2.getInstance().loadWithPlaceholderAsync(this, WKConfig.getInstance().avatarUrl, null, avatarImage);
 
         ImageLoader2.getInstance().loadWithDefaults(this, qrcodeUrl, qrcodeImage);

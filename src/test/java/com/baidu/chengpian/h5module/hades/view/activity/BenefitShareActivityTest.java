@@ -8,11 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import app.account.ServiceRegistry;
+import com.baidu.chengpian.base.config.WKConfig;
+import com.baidu.chengpian.uniformcomponent.model.bean.UserInfo;
+import com.baidu.chengpian.usercenter.main.model.implementation.FallbackCallback;
+import com.baidu.chengpian.usercenter.main.model.implementation.UserInfoModel;
 import com.baidu.chengpian.uniformcomponent.model.WenkuBook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The benefit share card, opened through the settings manager bridge (openBookReader) with the book. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +36,33 @@ public class BenefitShareActivityTest {
         assertEquals("25", page.beanCountText.getText().toString());
         assertEquals("2\u5143", page.donationText.getText().toString());
 
+    }
+
+    @Test
+    public void cardShowsTheSignedInUsersName() {
+        signedInAs("Lin Yu");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BenefitShareActivity.class);
+            intent.putExtra(BenefitShareActivity.EXTRA_BOOK, (java.io.Serializable) new WenkuBook());
+            BenefitShareActivity page = Robolectric.buildActivity(BenefitShareActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Lin Yu", page.userNameText.getText().toString());
+        } finally {
+            WKConfig.getInstance().yearLabel = null;
+        }
+    }
+
+    /** Hands the model a user info answer, as the app's user info request does. */
+    static void signedInAs(String displayName) {
+        new FallbackCallback(new UserInfoModel(), new UserInfoModel.UserInfoListener() {
+            @Override
+            public void onError(int i, String str) {
+                throw new AssertionError(str);
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+            }
+        }).onSuccess(200, "{\"status\":{\"code\":0},\"data\":{\"userInfo\":{\"displayName\":\"" + displayName + "\"}}}");
     }
 }
