@@ -122,7 +122,7 @@ public class ShareInvitationShareActivity extends BaseActivity {
     private void initData() {
         try {
             ImageLoader2.getInstance().loadWithPlaceholderAsync(this, WKConfig.getInstance().avatarUrl, null, avatarView);
-            userNameView.setText(WKConfig.getInstance().versionName);
+            userNameView.setText(WKConfig.getInstance().yearLabel);
 
             // 176dp square QR code, black on white.
             Bitmap qrCodeBitmap = QrCodeUtils.createQrCodeWithColors(qrCodeContent, DeviceUtils2.dpToPxGlobal(176.0F), DeviceUtils2.dpToPxGlobal(176.0F), "UTF-8", "H", "0", Color.BLACK, Color.WHITE);

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The invitation share card, opened by an H5 page with its invitation QR content (HadesBaseActivity share type 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +29,19 @@ public class ShareInvitationShareActivityTest {
         int side = com.baidu.chengpian.uniformcomponent.utils.DeviceUtils2.dpToPxGlobal(176.0F);
         assertEquals(side, ((android.graphics.drawable.BitmapDrawable) qr).getBitmap().getWidth());
 
+    }
+
+    @Test
+    public void cardShowsTheSignedInUsersName() {
+        BenefitShareActivityTest.signedInAs("Lin Yu");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareInvitationShareActivity.class);
+            intent.putExtra("extra_qrcode", "https://example.com/invite?u=8");
+            ShareInvitationShareActivity page = Robolectric.buildActivity(ShareInvitationShareActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Lin Yu", page.userNameView.getText().toString());
+        } finally {
+            com.baidu.chengpian.base.config.WKConfig.getInstance().yearLabel = null;
+        }
     }
 }
