@@ -100,7 +100,7 @@ public class CpVideoSharePicActivity extends BaseFragmentActivity {
         // Called only after shareData has been checked for null; the code is 60dp by 60dp.
         Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(shareData.shareLink,
                 DensityUtils2.dpToPxGlobal(60.0F), DensityUtils2.dpToPxGlobal(60.0F));
-        TaskExecutor2.execute(() -> showQrCode(qrCodeBitmap));
+        TaskExecutor2.post(() -> showQrCode(qrCodeBitmap));
     }
 
     /**

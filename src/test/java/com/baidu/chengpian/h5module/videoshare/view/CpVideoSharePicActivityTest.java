@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The story picture share card, opened by CpVideoSharePicActivity.start with the share data. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +34,31 @@ public class CpVideoSharePicActivityTest {
         assertEquals("reader01", page.userNameText.getText().toString());
         assertEquals(android.view.View.GONE, page.pageCountText.getVisibility());
 
+    }
+
+    @Test
+    public void qrCodeIsShownOnTheMainThread() throws Exception {
+        StoryMediaShareEntity.DataBean data = new StoryMediaShareEntity.DataBean();
+        data.shareLink = "https://example.com/story/1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShownOnPage.class);
+        intent.putExtra(CpVideoSharePicActivity.EXTRA_SHARE_ENTITY, (java.io.Serializable) data);
+        ShownOnPage page = Robolectric.buildActivity(ShownOnPage.class, intent).setup().get();
+        for (int i = 0; i < 300 && page.shownOn == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Looper.getMainLooper().getThread(), page.shownOn);
+        assertTrue(page.qrCodeImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    /** The page as it is, noting the thread that shows the code. */
+    public static class ShownOnPage extends CpVideoSharePicActivity {
+        volatile Thread shownOn;
+
+        @Override
+        public void showQrCode(android.graphics.Bitmap bitmap) {
+            shownOn = Thread.currentThread();
+            super.showQrCode(bitmap);
+        }
     }
 }
