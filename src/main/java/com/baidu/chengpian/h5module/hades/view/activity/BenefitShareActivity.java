@@ -28,7 +28,6 @@ import com.baidu.chengpian.uniformcomponent.utils.FileUtil;
 import com.baidu.chengpian.uniformcomponent.utils.IntentUtils2;
 
 import app.image.ImageLoader2;
-import app.util5.TaskExecutor2;
 import com.bumptech.glide.Glide;
 
 import component.toolkit.utils.ScreenUtils;
@@ -161,7 +160,7 @@ public class BenefitShareActivity extends BaseActivity {
 
 
     public final void startShareFlow() {
-        TaskExecutor2.execute(new ShareStartTask(this));
+        shareRootLayout.post(new ShareStartTask(this));
     }
 
 

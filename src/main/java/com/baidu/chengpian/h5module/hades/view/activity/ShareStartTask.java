@@ -10,7 +10,8 @@ public class ShareStartTask implements Runnable {
     }
 
     /**
-     * This runs on TaskExecutor2, and nothing is shown if the layout was never bound.
+     * This runs on the main thread once shareRootLayout is attached to the window, and nothing is
+     * shown if the layout was never bound.
      */
     @Override
     public void run() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import app.account.ServiceRegistry;
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.uniformcomponent.model.bean.UserInfo;
@@ -50,6 +51,24 @@ public class BenefitShareActivityTest {
         } finally {
             WKConfig.getInstance().yearLabel = null;
         }
+    }
+
+    @Test
+    public void openingTheCardShowsTheSharePanel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BenefitShareActivity.class);
+        intent.putExtra(BenefitShareActivity.EXTRA_BOOK, (java.io.Serializable) new WenkuBook());
+        assertTrue(sharePanelShows(Robolectric.buildActivity(BenefitShareActivity.class, intent).setup().get()));
+    }
+
+    /** Waits a little for the share panel that the page opens by itself. */
+    static boolean sharePanelShows(Activity page) throws InterruptedException {
+        PopupWindow panel = null;
+        for (int i = 0; i < 100 && (panel == null || !panel.isShowing() || panel.getContentView().getContext() != page); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        return panel != null && panel.isShowing() && panel.getContentView().getContext() == page;
     }
 
     /** Hands the model a user info answer, as the app's user info request does. */
