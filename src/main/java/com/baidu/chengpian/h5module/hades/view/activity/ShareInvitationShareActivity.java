@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.account.ServiceRegistry;
 import app.image.ImageLoader2;
-import app.util5.TaskExecutor2;
 
 import com.baidu.chengpian.base.config.WKConfig;
 import com.baidu.chengpian.base.view.widget.CircleImageView;
@@ -137,7 +136,7 @@ public class ShareInvitationShareActivity extends BaseActivity {
     }
 
     private void scheduleDelayedAction() {
-        TaskExecutor2.post(this::shareImage);
+        contentRoot.post(this::shareImage);
     }
 
     private void shareImage() {

@@ -44,4 +44,12 @@ public class ShareInvitationShareActivityTest {
             com.baidu.chengpian.base.config.WKConfig.getInstance().yearLabel = null;
         }
     }
+
+    @Test
+    public void openingTheCardShowsTheSharePanel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareInvitationShareActivity.class);
+        intent.putExtra("extra_qrcode", "https://example.com/invite?u=8");
+        assertTrue(BenefitShareActivityTest.sharePanelShows(
+                Robolectric.buildActivity(ShareInvitationShareActivity.class, intent).setup().get()));
+    }
 }
