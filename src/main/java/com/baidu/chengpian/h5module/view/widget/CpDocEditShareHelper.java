@@ -123,7 +123,7 @@ public class CpDocEditShareHelper {
 
     /**
      * Ids come from the dialog's items. 0 sets shareType 0, while 1 and 3 set shareType 1. Any
-     * other id, such as 2, keeps an empty event title and the default shareType.
+     * other id keeps the default shareType; an id with no branch keeps an empty event title.
      */
     public final void shareTo(ShareItemEntity itemEntity) {
         if (itemEntity == null) {
@@ -140,6 +140,8 @@ public class CpDocEditShareHelper {
             } else if (itemEntity.id == 1) {    // 微信朋友圈
                 tjTitle = mContext.getString(R.string.story_media_share_pyq);
                 sc.shareType = 1;
+            } else if (itemEntity.id == 2) {    // QQ空间
+                tjTitle = mContext.getString(R.string.story_media_share_qzone);
             } else if (itemEntity.id == 3) {    // QQ
                 tjTitle = mContext.getString(R.string.story_media_share_qq);
                 sc.shareType = 1;
