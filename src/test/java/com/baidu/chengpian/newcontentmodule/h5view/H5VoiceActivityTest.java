@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The audio track's content page, opened by the player with the track's page address and artist as title. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +44,15 @@ public class H5VoiceActivityTest {
         H5VoiceActivity page = open("openurl", "https://example.com/h5-business/browse/tiku?s=1");
         assertEquals("https://example.com/h5-business/browse/tiku?s=1", page.url);
         assertTrue(page.isSubjectPage);
+    }
+
+    @Test
+    public void exchangeDialogClosesOnItsClearIcon() {
+        H5VoiceActivity page = open("url", "https://example.com/h5-business/browse/album?id=3");
+        H5VoiceActivity.invokeShowExchangeVipDialog(page);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.baidu.chengpian.h5module.R.id.wkiv_clear).performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -95,10 +95,12 @@ public class ExchangeVipDialog extends Dialog {
         public void onClick(View v) {
             int viewId = v.getId();
             // A tap on the left button dismisses the dialog first, then reports the cancel event
-            // with act id 5391.
+            // with act id 5391. The clear icon only dismisses it.
             if (viewId == R.id.layout_left_text) {
                 ExchangeVipDialog.this.dismiss();
                 BdStatisticsService.getInstance().addAct("cancel_order_cancel", "act_id", 5391);
+            } else if (viewId == R.id.wkiv_clear) {
+                ExchangeVipDialog.this.dismiss();
             }
         }
     }
