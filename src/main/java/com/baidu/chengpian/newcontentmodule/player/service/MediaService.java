@@ -473,9 +473,6 @@ public class MediaService extends Service {
             return;
         }
 
-        // The player is stopped before the model is swapped, even when the queue turns out to be
-        // unchanged.
-        player.stop();
         playModel = model;
         synchronized (this) {
             ArrayList<MusicTrack> list = model.getPlayList();
@@ -493,6 +490,9 @@ public class MediaService extends Service {
             }
 
             if (notify) {
+                // The player is stopped before a changed queue is swapped in; an unchanged queue
+                // keeps playing unless the play position moves.
+                player.stop();
                 // Clear the current queue, and add the new items.
                 int index = 0;
                 // A negative play position starts from the first track.

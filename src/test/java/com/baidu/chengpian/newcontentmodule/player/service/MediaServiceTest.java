@@ -80,6 +80,19 @@ public class MediaServiceTest {
     }
 
     @Test
+    public void reopeningTheSameQueueAtThePlayingTrackKeepsItPlaying() {
+        MediaService service = startService();
+        service.openPlayer(model(track("http://audio.example/one.mp3"), track("http://audio.example/two.mp3")), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.isPlaying());
+
+        service.openPlayer(model(track("http://audio.example/one.mp3"), track("http://audio.example/two.mp3")), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, service.getQueuePosition());
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
     public void startingPlaybackRefreshesTheOpenPlayQueue() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlayQueueFragment queue = new PlayQueueFragment();
