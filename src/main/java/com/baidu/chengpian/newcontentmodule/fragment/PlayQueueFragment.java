@@ -177,9 +177,9 @@ public class PlayQueueFragment extends AttachDialogFragment implements View.OnCl
             } else {
                 viewHolder = (ViewHolder)view.getTag() ;
             }
-            // Only the row at PlaybackUtils' playing position shows the playing or paused icon.
+            // Only the row of PlaybackUtils' current track shows the playing or paused icon.
             // Every other row gets the normal icon.
-            if(position == PlaybackUtils.getPlayingPosition()) {
+            if(item == PlaybackUtils.getCurrentTrack()) {
                 if(PlaybackUtils.isPlaying()){
                     viewHolder.playView.setImageDrawable(AccountManager.getInstance().getAppProvider().getAppContext().getResources().getDrawable(R.drawable.nc_catalog_playing));
                 }else {
@@ -241,7 +241,9 @@ public class PlayQueueFragment extends AttachDialogFragment implements View.OnCl
                     }
                 }
             }
-            if(position == PlaybackUtils.getQueuePosition()) {
+            // The list can leave out locked tracks, so the row's track is found in the queue.
+            int queuePosition = PlaybackUtils.getPlayQueue().indexOf(selected);
+            if(queuePosition == PlaybackUtils.getQueuePosition()) {
                 if(PlaybackUtils.isPlaying())
                     PlaybackUtils.pause();
                 else
@@ -249,13 +251,13 @@ public class PlayQueueFragment extends AttachDialogFragment implements View.OnCl
             } else {
                 PlayModel model = PlaybackUtils.getPlayModel() ;
                 if(model != null) {
-                    model.setPlayPosition(position) ;
+                    model.setPlayPosition(queuePosition) ;
                 }
                 PlaybackUtils.play(model, true) ;
             }
             // This is reached only after play, pause or resume. The early return for an unpaid
             // track leaves it unchanged.
-            playingIndex = position ;
+            playingIndex = queuePosition ;
         }
     }
 
@@ -331,7 +333,7 @@ public class PlayQueueFragment extends AttachDialogFragment implements View.OnCl
         // Registered for event type 48. It must match the removal in onDismiss and the check in
         // PlayEventHandler.
         EventDispatcher.getInstance().addEventHandler(48, eventHandler);
-        listView.setSelection(PlaybackUtils.getPlayingPosition());
+        listView.setSelection(adapter.tracks.indexOf(PlaybackUtils.getCurrentTrack()));
 
         callback = new MyPlayCallback() ;
         // Paired with removeCallback in onDismiss. Without that removal the callback would keep

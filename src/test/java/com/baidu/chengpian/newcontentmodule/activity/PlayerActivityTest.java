@@ -94,6 +94,40 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void aRowOfAnUnpaidQueueWithoutItsLockedTracksPlaysItsOwnTrack() {
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MediaService.class), service.onBind(new Intent(app, MediaService.class)));
+        ActivityController<PlayerActivity> controller =
+                Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)).setup();
+        PlayerActivity player = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MusicTrack locked = track("Second chapter", "http://audio.example/2.mp3");
+        locked.sampleRate = 0;
+        PlayModel model = new PlayModel();
+        model.setPlaylistId("list-7");
+        model.setPlaylist(new ArrayList<>(Arrays.asList(
+                track("First chapter", "http://audio.example/1.mp3"), locked,
+                track("Third chapter", "http://audio.example/3.mp3"))));
+        service.openPlayer(model, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        player.findViewById(R.id.tv_class_catalog_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment queue = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("playqueueframent");
+        ListView list = queue.getDialog().findViewById(R.id.tv_play_queue_list_view);
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.ll_left_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, service.getQueuePosition());
+        assertTrue(service.isPlaying());
+        assertEquals("Third chapter", ((TextView) player.findViewById(R.id.tv_title_view)).getText().toString());
+        controller.destroy();
+    }
+
+    @Test
     public void newAlbumAndAudioIdsRequestTheAlbumsListAndOpenItAtThatAudio() throws Exception {
         AtomicReference<String> asked = new AtomicReference<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
