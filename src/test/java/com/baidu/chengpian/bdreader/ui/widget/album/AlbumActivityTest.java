@@ -66,6 +66,8 @@ public class AlbumActivityTest {
                     .putExtra("data", "[{\"c\":[{\"src\":\"" + src + "\"},{\"c\":\"Caption\"}]}]"));
             Drawable loading = ((AlbumImage) activity.pager.getChildAt(0)).getDrawable();
             int level = loading.getLevel();
+            // The level follows the wall clock, which Robolectric's idling does not move.
+            Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
             assertNotEquals(level, loading.getLevel());
         }
