@@ -890,7 +890,7 @@ public class WKConfig {
 
     /** Values that the launch, sula and init config callbacks (app.actions) copy in from the server config. */
     public static int baiduIndexInAnswerList;
-    public long aiPictureLimitUploadSize;
+    public long aiPictureLimitUploadSize = 500L;
     public boolean aigcBubblePanEnabled;
     public boolean aigcChatAddRedDotEnabled;
     public List<String> aigcChatPageFileExtList;

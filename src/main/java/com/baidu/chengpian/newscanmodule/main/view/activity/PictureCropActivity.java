@@ -521,9 +521,9 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 	public void initViews() {
 		super.initViews();
 		this.overridePendingTransition(com.baidu.chengpian.uniformcomponent.R.anim.none, com.baidu.chengpian.uniformcomponent.R.anim.none);
-		// The KB limit for the upload file is read from animMs. SaveResultTask compresses against
-		// this value.
-		this.maxFileSizeKb = WKConfig.getInstance().animMs;
+		// The KB limit for the upload file is the configured aiPictureLimitUploadSize.
+		// SaveResultTask compresses against this value.
+		this.maxFileSizeKb = WKConfig.getInstance().aiPictureLimitUploadSize;
 		this.cropImageView = (CropImageView) this.findViewById(R.id.crop_image_view);
 		this.topBar = (PictureCropTopBar) this.findViewById(R.id.view_top_bar);
 		this.tipTextView = (WKTextView) this.findViewById(R.id.tv_menu_tip);
