@@ -69,6 +69,7 @@ public class SelectWalletPayView extends LinearLayout implements View.OnClickLis
      * 初始化视图
      */
     public final void initViews() {
+        setOrientation(VERTICAL);
         wxItem = new WalletItemView(getContext());
         alipayItem = new WalletItemView(getContext());
         dxmItem = new WalletItemView(getContext());
