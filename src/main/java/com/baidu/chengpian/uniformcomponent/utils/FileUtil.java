@@ -1497,17 +1497,14 @@ public final class FileUtil {
 					width = cropWidth;
 				}
 				// The region is budgeted at 2 bytes per pixel to match RGB_565. Each halving
-				// rebuilds the rect from the halved width and height.
+				// of the sample size budgets the decoded size; the rect keeps the whole crop.
 				if (rect != null) {
 					int bitmapBytes = (rect.right - rect.left) * (rect.bottom - rect.top) * 2;
 					double maxMemoryLimit = DeviceUtils2.getMaxMemory() * 0.8d;
 					int subSample = 1;
 					while (maxMemoryLimit > 0.0d && bitmapBytes > maxMemoryLimit) {
 						subSample *= 2;
-						width /= subSample;
-						height /= subSample;
-						rect = new Rect(0, 0, width, height);
-						bitmapBytes = (rect.right - rect.left) * (rect.bottom - rect.top) * 2;
+						bitmapBytes = (width / subSample) * (height / subSample) * 2;
 					}
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
