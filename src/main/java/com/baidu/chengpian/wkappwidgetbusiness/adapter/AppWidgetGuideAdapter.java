@@ -42,6 +42,8 @@ public class AppWidgetGuideAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
         String url = sourceUrls.get(position);
+        // Marks the holder with its current URL, so a load for an earlier binding leaves it alone.
+        videoHolder.video.setTag(url);
 
         // The callback keeps the adapter, URL and holder so it can size and play the video once
         // the file is loaded.

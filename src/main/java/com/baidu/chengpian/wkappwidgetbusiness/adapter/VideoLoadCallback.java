@@ -28,6 +28,10 @@ public class VideoLoadCallback extends BaseCallback2 {
 
     @Override
     public void onSuccess(String result) {
+        // The holder was rebound to another item while this file loaded.
+        if (!url.equals(holder.video.getTag())) {
+            return;
+        }
         String localPath = ServiceRegistry.getInstance().getHistoryStore().queryValue(adapter.context, url);
         // A null or empty path leaves the view untouched, with no playback.
         if (!TextUtils.isEmpty(localPath)) {
