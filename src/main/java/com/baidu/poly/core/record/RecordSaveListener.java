@@ -26,8 +26,14 @@ public class RecordSaveListener extends SettleResultListener {
             // records are restored.
             settleResultListener.onResult(resultCode, resultContent);
         }
-        // Result code 1 writes the records back to the cache
+        // Result code 1 writes the records back to the cache, ahead of those added meanwhile
         if (resultCode == 1) {
+            JSONArray addedRecords = RecordCache.loadRecords();
+            if (addedRecords != null) {
+                for (int i = 0; i < addedRecords.length(); i++) {
+                    this.records.put(addedRecords.opt(i));
+                }
+            }
             RecordCache.saveRecords(this.records);
         }
     }
