@@ -242,7 +242,7 @@ fun DanmakuContainer(
                         ) {
                             ActionButton(
                                 resource = if (danmaku.isVisible) DanmakuDrawables.actionLikeSelected else DanmakuDrawables.actionLike,
-                                label = danmaku.laneState.toString(),
+                                label = danmaku.laneCount.toString(),
                                 onClick = { danmakuManager.toggleLike(danmaku.spec.id, "actionPanel") }
                             )
                             ActionButton(
