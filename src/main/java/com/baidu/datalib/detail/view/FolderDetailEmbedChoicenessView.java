@@ -24,11 +24,12 @@ import app.h5.H5Navigator;
 
 import app.util5.ActivityStackManager;
 
+import services.ServiceLocator;
 import stats2.ProtocolManager;
 
 /**
  * Card used as a "see more" entry: tapping the card searches for the folder title, and tapping a
- * document slot closes the host's activities and reports the "more" event.
+ * document slot closes the host's activities, opens that document and reports the "more" event.
  */
 public class FolderDetailEmbedChoicenessView extends FolderDetailEmbedView {
 
@@ -133,6 +134,7 @@ public class FolderDetailEmbedChoicenessView extends FolderDetailEmbedView {
         ActivityStackManager.getInstance()
                 .finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider()
                         .getActivityClasses());
+        ServiceLocator.getInstance().getReaderService().openBook(getContext(), book, true);
         reportMoreStat(mPageType);
 
     }
