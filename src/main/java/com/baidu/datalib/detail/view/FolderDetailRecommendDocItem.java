@@ -26,6 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.util5.ActivityStackManager;
 import app.image.RoundedCornersTransformation;
+import services.ServiceLocator;
 import stats2.ProtocolManager;
 
 public class FolderDetailRecommendDocItem extends FrameLayout {
@@ -185,6 +186,7 @@ public class FolderDetailRecommendDocItem extends FrameLayout {
         WenkuBook wenkuBook = new WenkuBook();
         wenkuBook.mWkId = dataItem.id;
         ActivityStackManager.getInstance().finishActivitiesOfClasses(ProtocolManager.getInstance().getHostProvider().getActivityClasses());
+        ServiceLocator.getInstance().getReaderService().openBook(getContext(), wenkuBook, true);
 
         reportClick(pageType);
     }
