@@ -31,8 +31,6 @@ public class CreatePptGuidePopup extends PopupWindow {
 
     public AlphaVideo videoView;
     public WKTextView confirmButton;
-
-    // Not bound in initViews
     public WKTextView tipTextView;
     public ConstraintLayout guideWrapper;
 
@@ -97,6 +95,7 @@ public class CreatePptGuidePopup extends PopupWindow {
         }
         confirmButton = contentView.findViewById(R.id.wtv_confirm);
         confirmButton.setOnClickListener(new CloseClickListener(this));
+        tipTextView = contentView.findViewById(R.id.wtv_tip);
         guideWrapper = contentView.findViewById(R.id.cl_guide_wrapper);
         videoView = contentView.findViewById(R.id.afx_guide);
         loadGuideVideo();
