@@ -30,8 +30,8 @@ public class MyDownloadTabFragment$CoverBitmapTarget extends SimpleTarget<Bitmap
     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, bitmap, transition) == null) {
-            // The cover is stored on the book before shareBook, so the share service receives it
-            // as part of the book.
+            // The cover is stored on the book before openBookSource opens the share window, so the
+            // share receives it as part of the book.
             this.val$book.mShareMiniProgramCoverBitmap = bitmap;
             ServiceRegistry.getInstance().getShelfManager().openBookSource(MyDownloadTabFragment.getShareContext(this.val$fragment), this.val$book, this.callback, "");
         }
