@@ -240,12 +240,12 @@ public class DataLibEditTagSlidingTabAdapter extends BaseAdapter {
         this.container = root;
         if (view == null) {
             view = LayoutInflater.from(root.getContext()).inflate(R.layout.layout_edittag_sliding_tab_item, (ViewGroup) null);
-            TextView textView = (TextView) view.findViewById(R.id.sliding_tabname);
-            // The click listener is attached only when a view is inflated, and it keeps the
-            // position from that moment.
-            TabClickListener clickListener = new TabClickListener(this, position);
-            textView.setOnClickListener(clickListener);
         }
+        TextView textView = (TextView) view.findViewById(R.id.sliding_tabname);
+        // The click listener is set on every call, so a reused view selects the position it now
+        // shows.
+        TabClickListener clickListener = new TabClickListener(this, position);
+        textView.setOnClickListener(clickListener);
         if (this.selectedPosition == position) {
             styleSelectedTab(view, position);
         } else {
