@@ -76,12 +76,12 @@ public class DataLibEditTagSlidingTabView extends HorizontalScrollView{
         public void onChanged() {
             super.onChanged();
 
-            // An empty adapter returns early, so tabs added earlier stay on screen.
+            // The old tabs go first, so an emptied adapter leaves no tab on screen.
+            outer.container.removeAllViews();
             if (outer.getCount() == 0) {
                 return;
             }
 
-            outer.container.removeAllViews();
             //为SlidingTabLayout添加数据
             for (int i = 0; i < outer.getCount(); i++) {
                 // convertView is always null, so each rebuild creates every tab view anew rather
