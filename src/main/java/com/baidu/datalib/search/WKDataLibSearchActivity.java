@@ -137,10 +137,12 @@ public class WKDataLibSearchActivity extends BaseActivity {
         setStatusBarViewHeight(navBar.getStatusBar());
 
         // With no initial query, the editor opens after a 500 ms delay. Otherwise the initial
-        // query goes through the normal debounce.
+        // query is written into the search box, where the results check for it, and goes through
+        // the normal debounce.
         if (TextUtils.isEmpty(initialQuery)) {
             navBar.postDelayed(this::beginSearchEditing, 500);
         } else {
+            navBar.checkSearchTextEditContent(initialQuery);
             searchWithDelay(initialQuery);
         }
     }

@@ -21,8 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.LocalApiServer;
 
-/** The data-library search page, opened from the library with a hint and no query. */
+/** The data-library search page, opened from the library with a hint, with or without a query. */
 @RunWith(RobolectricTestRunner.class)
 public class WKDataLibSearchActivityTest {
     private static WKDataLibSearchActivity open(String query, String hint) {
@@ -86,5 +87,27 @@ public class WKDataLibSearchActivityTest {
         WKSearchItemEntity row = new WKSearchItemEntity(11, doc);
         page.adapter.dispatchEntity(row);
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void anInitialQueryShowsTheDocumentsTheServerFound() throws Exception {
+        try (LocalApiServer server = new LocalApiServer(path -> "/appapi/search/zlksearch".equals(path)
+                ? "{\"status\":{\"code\":0},\"data\":{\"list\":[{\"docId\":\"d1\",\"doctype\":1,\"title\":\"年度报告\","
+                        + "\"content\":\"全年工作总结\",\"updatetime\":1700000000,\"thumbURLList\":[]}]}}"
+                : "{\"status\":{\"code\":1}}")) {
+            WKDataLibSearchActivity page = open("报告", "");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (int i = 0; i < 500 && (page.loadingMore || page.adapter.items.isEmpty()); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(server.asked().toString(), server.asked().get(0).contains("query=%E6%8A%A5%E5%91%8A"));
+            WKSearchItemEntity first = page.adapter.items.get(0);
+            assertEquals(11, first.getItemType());
+            assertEquals("年度报告", ((WKSearchResultEntity.SearchResultItemBean) first.getData()).title);
+            EditText edit = page.findViewById(R.id.wet_search_edit);
+            assertEquals("报告", edit.getText().toString());
+        }
     }
 }
