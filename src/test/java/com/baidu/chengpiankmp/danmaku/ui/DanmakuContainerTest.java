@@ -5,19 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import com.baidu.chengpiankmp.danmaku.manager.DanmakuManager;
 import danmaku2.DanmakuData;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,8 +50,21 @@ public class DanmakuContainerTest {
         return null;
     }
 
+    /**
+     * Robolectric runs many test classes in one sandbox and clears the main looper between tests, so a
+     * Compose screen shown by an earlier class can leave Compose's main dispatcher waiting for a
+     * callback that was cleared; one run of its callback lets it dispatch again.
+     */
+    private static void flushComposeMainDispatcher() throws Exception {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field callback = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+        callback.setAccessible(true);
+        ((Choreographer.FrameCallback) callback.get(dispatcher)).doFrame(System.nanoTime());
+    }
+
     @Test
-    public void theActionPanelShowsTheLikeCountAsANumber() {
+    public void theActionPanelShowsTheLikeCountAsANumber() throws Exception {
+        flushComposeMainDispatcher();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         DanmakuPanelController[] controller = new DanmakuPanelController[1];
         ComposeView view = new ComposeView(activity);
