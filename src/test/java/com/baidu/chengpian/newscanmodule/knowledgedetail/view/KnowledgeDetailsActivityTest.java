@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import com.baidu.chengpian.newscanmodule.bean.EntBinList;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,19 +22,34 @@ import testsupport.LocalApiServer;
 public class KnowledgeDetailsActivityTest {
 
     @Test
-    public void showsTheEntryNameAndStartsWithoutTheEmptyView() {
-        EntBinList.EntBin entry = new EntBinList.EntBin();
-        entry.entUuid = "e1";
-        entry.entName = "光合作用";
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        KnowledgeDetailsActivity.startDetailActivity(host, entry);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertNotNull(next);
-        KnowledgeDetailsActivity activity = Robolectric.buildActivity(KnowledgeDetailsActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("e1", activity.entUuid);
-        assertEquals("光合作用", activity.titleView.getText().toString());
-        assertEquals(View.GONE, activity.emptyView.getVisibility());
+    public void showsTheEntryNameAndStartsWithoutTheEmptyView() throws Exception {
+        // The server holds its answers until the checks are done, so no failed request shows the empty view.
+        CountDownLatch checked = new CountDownLatch(1);
+        try (LocalApiServer server = new LocalApiServer(path -> {
+            try {
+                checked.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
+        })) {
+            try {
+                EntBinList.EntBin entry = new EntBinList.EntBin();
+                entry.entUuid = "e1";
+                entry.entName = "光合作用";
+                Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+                KnowledgeDetailsActivity.startDetailActivity(host, entry);
+                Intent next = shadowOf(host).getNextStartedActivity();
+                assertNotNull(next);
+                KnowledgeDetailsActivity activity = Robolectric.buildActivity(KnowledgeDetailsActivity.class, next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals("e1", activity.entUuid);
+                assertEquals("光合作用", activity.titleView.getText().toString());
+                assertEquals(View.GONE, activity.emptyView.getVisibility());
+            } finally {
+                checked.countDown();
+            }
+        }
     }
 
     @Test
