@@ -38,9 +38,10 @@ public class WKDataLibNotesActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(WKDataLibNotesActivity.class.getName(), started.getComponent().getClassName());
         WKDataLibNotesActivity activity = Robolectric.buildActivity(WKDataLibNotesActivity.class, started).setup().get();
-        // Notes kept on the device are read on a background thread; the page shows its loading
-        // view until the read has ended, which hides it.
-        for (int i = 0; i < 200 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
+        // Notes kept on the device are read on a background thread; the presenter is loading until
+        // the read's result has reached the page. (onResume's quiet refresh already hides the
+        // loading view while the read runs.)
+        for (int i = 0; i < 200 && activity.presenter.loading; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
