@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.baidu.chengpian.base.config.WKConfig;
 
 import imageloader.ImageLoader;
 import stats2.LoginProvider;
@@ -82,7 +83,7 @@ public class CpCommunityTopBar extends FrameLayout {
             return;
         }
         avatarView.setVisibility(VISIBLE);
-        ImageLoader.getInstance().loadImage(getContext(), login.getAvatarUrl(), avatarView);
+        ImageLoader.getInstance().loadImage(getContext(), WKConfig.getInstance().avatarUrl, avatarView);
     }
 
     public void updateSearchHint(String hint) {
