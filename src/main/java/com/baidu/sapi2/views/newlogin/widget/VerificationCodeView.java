@@ -395,11 +395,11 @@ public class VerificationCodeView extends EditText {
             // With a fixed slot width, the view asks for all slots plus gaps plus padding. For
             // example, 6 × 40 + 5 × 8 = 280 px. Without it, the offered spec size is used as is.
             int desiredWidth = (int) (style.width * style.count + style.spacing * (style.count - 1)) + getPaddingLeft() + getPaddingRight();
-            widthSize = widthMode == MeasureSpec.EXACTLY ? widthSize : Math.min(desiredWidth, widthSize);
+            widthSize = widthMode == MeasureSpec.EXACTLY ? widthSize : widthMode == MeasureSpec.UNSPECIFIED ? desiredWidth : Math.min(desiredWidth, widthSize);
         }
         if (style.height > 0) {
             int desiredHeight = (int) style.height + getPaddingTop() + getPaddingBottom();
-            heightSize = heightMode == MeasureSpec.EXACTLY ? heightSize : Math.min(desiredHeight, heightSize);
+            heightSize = heightMode == MeasureSpec.EXACTLY ? heightSize : heightMode == MeasureSpec.UNSPECIFIED ? desiredHeight : Math.min(desiredHeight, heightSize);
         }
 
         setMeasuredDimension(widthSize, heightSize);
