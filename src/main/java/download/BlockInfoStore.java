@@ -49,9 +49,9 @@ public class BlockInfoStore<T extends BlockInfoStore.BlockInfo> {
             if (singleBlock != null && singleBlock.getId() == id) {
                 temp = singleBlock;
             }
-        }
-        if (temp == null) {
-            temp = blockMap.get(id);
+            if (temp == null) {
+                temp = blockMap.get(id);
+            }
         }
         // With alwaysRecover set, a missing entry is created and bound on demand, so get does not
         // return null.
