@@ -1,5 +1,7 @@
 package component.net.request;
 
+import android.net.Uri;
+
 import java.util.Map;
 
 /**
@@ -13,7 +15,7 @@ public class GetRequest extends BaseRequest<GetRequest> {
         if (null == url) {
             throw new RuntimeException("请求路径不能为空");
         }
-        // Keys and values are appended as given, without URL encoding.
+        // Keys are appended as given and values URL-encoded, as in DownLoadRequest.
         StringBuilder builder = new StringBuilder();
         if (null != params) {
             if (url.contains("?") && !url.endsWith("?") && !url.endsWith("&")) {
@@ -23,7 +25,7 @@ public class GetRequest extends BaseRequest<GetRequest> {
             }
 
             for (Map.Entry<String, String> param : params.entrySet()) {
-                builder.append(param.getKey()).append("=").append(param.getValue()).append("&");
+                builder.append(param.getKey()).append("=").append(Uri.encode(param.getValue())).append("&");
             }
         }
 
