@@ -213,7 +213,7 @@ public class PptVideoPlayer {
             return false;
         }
         return player.getPlaybackState() == Player.STATE_READY
-                && !player.getPlayWhenReady();
+                && player.getPlayWhenReady();
     }
 
     public boolean isPaused() {
@@ -221,7 +221,7 @@ public class PptVideoPlayer {
             return false;
         }
         return player.getPlaybackState() == Player.STATE_READY
-                && player.getPlayWhenReady();
+                && !player.getPlayWhenReady();
     }
 
     public boolean isBuffering() {
