@@ -16,11 +16,12 @@ public class FuncIconAnimator implements Runnable {
     @Override
     public void run() {
         // Slides the light 38 dp right from its current offset in 800 ms, restarting endlessly.
-        // Nothing here stops it.
+        // A later run on the same light cancels this one, so only one runs at a time.
         holder.lightView.setVisibility(View.VISIBLE);
         float distance = DensityUtils2.dp2px(38.0f);
         ObjectAnimator animator = ObjectAnimator.ofFloat(holder.lightView, "translationX", distance);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
+        animator.setAutoCancel(true);
 
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setDuration(800);
