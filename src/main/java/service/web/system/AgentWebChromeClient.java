@@ -73,6 +73,8 @@ public class AgentWebChromeClient extends WebChromeClient{
 
         Logger.json("Web", "url=" + url, message);
 
+        // prompt() takes one answer: the first value that a request of the array returns.
+        String confirmValue = null;
         try{
             JSONArray arr = JSON.parseArray(message);
 
@@ -108,10 +110,13 @@ public class AgentWebChromeClient extends WebChromeClient{
                         returnValue = mBasisView.onExtraBridge(handlerNode, actionNode, actionType, callbackId, callbackFunction, extraInfoNode);
                 }
 
-                result.confirm(returnValue);
+                if (confirmValue == null) {
+                    confirmValue = returnValue;
+                }
             }
+            result.confirm(confirmValue);
         } catch (Exception ex) {
-            result.confirm(null);
+            result.confirm(confirmValue);
         }
         return true;
     }
