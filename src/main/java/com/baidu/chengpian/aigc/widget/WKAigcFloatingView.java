@@ -171,8 +171,6 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
             mIvAigcBoll.setVisibility(View.INVISIBLE);
         }
         allFloatView = findViewById(R.id.aigc_all_float_view);
-        // Added once per instance here and removed in onDetachedFromWindow.
-        ServiceRegistry.getInstance().getLoginService().addLoginListener(this);
 
         afxVideo = findViewById(R.id.circle_aigc_guide_float_afx_view);
         guidePopup = new AigcGuidePopup(getContext(), this);
@@ -735,12 +733,14 @@ public class WKAigcFloatingView extends FrameLayout implements View.OnClickListe
     }
 
     /**
-     * Starts the video and listens for two dispatcher events for as long as the view is attached.
+     * Starts the video and listens for logins and two dispatcher events for as long as the view is
+     * attached.
      */
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         LogUtils2.log("---WKAigcFloatingView---onAttachedToWindow---");
+        ServiceRegistry.getInstance().getLoginService().addLoginListener(this);
 
         playAfxVideo(true);
         EventDispatcher.getInstance().addEventHandler(259, eventHandler);
