@@ -89,12 +89,12 @@ public class MessageTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 h.officialLabel.setVisibility(View.GONE);
             }
 
+            // Clear old children first, or a rebound holder would keep the recommend entries of
+            // the row it showed before.
+            h.recommendContainer.removeAllViews();
             if ("recommend".equals(bean.type)) {
                 h.content.setVisibility(View.GONE);
                 if (bean.list != null && !bean.list.isEmpty()) {
-                    // Clear old children before adding, or a rebound holder would show the
-                    // recommend entries twice.
-                    h.recommendContainer.removeAllViews();
                     for (int i = 0; i < bean.list.size(); i++) {
                         WkMessageRecommendView recommendView = new WkMessageRecommendView(h.itemView.getContext());
                         recommendView.bind(bean.list.get(i), i);
