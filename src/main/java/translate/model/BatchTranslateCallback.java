@@ -45,8 +45,8 @@ class BatchTranslateCallback extends StatusCallback {
     public void onSuccess(int statusCode, String content) {
         if (null != callback) {
             try {
-                TranslateDetailModel.setRetryCount(model, 0);
                 callback.onSuccess(statusCode, content);
+                TranslateDetailModel.setRetryCount(model, 0);
             } catch (Exception e) {
                 e.printStackTrace();
 
