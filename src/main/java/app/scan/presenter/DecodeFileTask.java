@@ -24,8 +24,8 @@ public class DecodeFileTask implements Runnable {
     }
 
     /**
-     * Runs on a worker thread. A missing file, a null decode or any throwable ends here silently,
-     * with no view callback.
+     * Runs on a worker thread. A missing file, a null decode or any throwable reports failure to
+     * the view, as an empty path does.
      */
     @Override
     public void run() {
@@ -68,10 +68,12 @@ public class DecodeFileTask implements Runnable {
                     // thread.
                     presenter.recognizeImage(2,
                             probablyBitmap, probablyBitmap.getWidth(), probablyBitmap.getHeight());
+                    return;
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
+        ThreadHelper.postToMainThread(new FailRunnable(presenter));
     }
 }

@@ -12,7 +12,8 @@ public class FailRunnable implements Runnable {
     }
 
     /**
-     * Posted when startRecognize gets an empty path. It ends the animation, then reports failure.
+     * Posted when startRecognize gets an empty path, or when DecodeFileTask cannot load the picture.
+     * It ends the animation, then reports failure.
      */
     @Override
     public void run() {
