@@ -43,10 +43,13 @@ public class FileRecognizeTask implements Runnable {
                     // The recognition bitmap's size, not the preview's, is what later becomes
                     // previewWidth/previewHeight.
                     arRecognizer.recognizeImage(2, recognizeBitmap, recWidth, recHeight);
+                    return;
                 }
             }
         } catch (Throwable t) {
 
         }
+        // A missing or undecodable file ends the animation and reports failure.
+        ThreadHelper.postToMainThread(new RecognitionFailTask(arRecognizer));
     }
 }
