@@ -386,20 +386,18 @@ public class VerificationCodeView extends EditText {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         if (style.width > 0) {
             // With a fixed slot width, the view asks for all slots plus gaps plus padding. For
             // example, 6 × 40 + 5 × 8 = 280 px. Without it, the offered spec size is used as is.
             int desiredWidth = (int) (style.width * style.count + style.spacing * (style.count - 1)) + getPaddingLeft() + getPaddingRight();
-            widthSize = widthMode == MeasureSpec.EXACTLY ? widthSize : widthMode == MeasureSpec.UNSPECIFIED ? desiredWidth : Math.min(desiredWidth, widthSize);
+            widthSize = resolveSize(desiredWidth, widthMeasureSpec);
         }
         if (style.height > 0) {
             int desiredHeight = (int) style.height + getPaddingTop() + getPaddingBottom();
-            heightSize = heightMode == MeasureSpec.EXACTLY ? heightSize : heightMode == MeasureSpec.UNSPECIFIED ? desiredHeight : Math.min(desiredHeight, heightSize);
+            heightSize = resolveSize(desiredHeight, heightMeasureSpec);
         }
 
         setMeasuredDimension(widthSize, heightSize);
