@@ -11,6 +11,8 @@ import android.view.View;
  */
 public class ClickUtils extends ClickUtils3 {
     private static final long FAST_CLICK_INTERVAL = 500L;
+    /** Closer than two taps by hand; the platform takes 40 ms as the shortest gap in a double tap. */
+    private static final long SAME_TAP_SPAN = 40L;
     private static long lastFastClickTime;
     private static long lastDoubleClickTime;
     private static long lastIntervalTime;
@@ -27,9 +29,10 @@ public class ClickUtils extends ClickUtils3 {
 
     public static synchronized boolean isFastDoubleClick() {
         long now = System.currentTimeMillis();
-        // As ClickUtils3.isQuickDoubleTap: a second check of the same tap (a list page and then its
-        // presenter) comes in the same millisecond and is no repeated tap.
-        if (now > lastDoubleClickTime && now - lastDoubleClickTime < FAST_CLICK_INTERVAL) {
+        long gap = now - lastDoubleClickTime;
+        // A second check of the same tap (a list page and then its presenter) follows within a few
+        // milliseconds, sooner than two taps can come, and is no repeated tap.
+        if (gap >= SAME_TAP_SPAN && gap < FAST_CLICK_INTERVAL) {
             return true;
         }
         lastDoubleClickTime = now;
